@@ -1,0 +1,20 @@
+package activity.tracking;
+
+import logging.Logger2;
+
+import com.google.android.gms.tasks.OnCanceledListener;
+
+public final class RegisterActivityTransitionListener implements OnCanceledListener {
+    public static String appendWithSeparator(int value, String text, StringBuilder builder) {
+        // Mutates the caller's builder: text then value are appended, and the returned string
+        // includes everything already in it.
+        builder.append(text);
+        builder.append(value);
+        return builder.toString();
+    }
+
+    @Override
+    public void onCanceled() {
+        Logger2.instance.log("\ud83e\udd38\u200d\u2642\ufe0fACTIVITY RECOGNITION. RegisterActivityTransition OnCanceled");
+    }
+}

@@ -1,0 +1,19 @@
+package activity.tracking
+
+import logging.Logger2
+
+/**
+ * On success, registers the activity updates again.
+ * */
+class RetryRecognitionRegistration(val manager: PhysicalActivityManager):
+  Function1<Void?, Unit> {
+
+  /**
+   * Runs after deregistration succeeds. Re-registers with UNKNOWN source and logs success to
+   * Logger2.
+   */
+  override fun invoke(p1: Void?) {
+    Logger2.instance.log("\uD83E\uDD38\u200D\u2642\uFE0FACTIVITY RECOGNITION. Successfully deregistered activity updates. Now registering again.")
+    manager.registerActivityUpdatesDefault(true)
+  }
+}

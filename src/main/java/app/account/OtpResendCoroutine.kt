@@ -1,0 +1,7 @@
+package app.account
+
+suspend fun resendOtp(vm: PhoneVerificationViewModel) {
+    // Restarts the countdown first, so the whole interval runs again.
+    vm.resendCodeTimerHelper.restart()
+    vm.awaitResendTimer()
+}

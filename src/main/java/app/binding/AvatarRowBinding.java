@@ -1,0 +1,52 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.solrolio.view.customView.employeeAvatarView.EmployeeAvatarView;
+import com.google.android.material.textview.MaterialTextView;
+
+public final class AvatarRowBinding implements BindingContracts.RootViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final MaterialTextView nameText;
+
+  @NonNull
+  public final ImageButton moreButton;
+
+  @NonNull
+  public final TextView roleText;
+
+  @NonNull
+  public final EmployeeAvatarView avatarView;
+
+  @NonNull
+  public final MaterialTextView detailText;
+
+  /**
+   * roleText is typed as plain TextView, so any of the three text views fits that slot. nameText
+   * and detailText also accept each other, and argument order alone keeps them apart.
+   */
+  public AvatarRowBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialTextView nameText,
+      @NonNull ImageButton moreButton, @NonNull TextView roleText,
+      @NonNull EmployeeAvatarView avatarView, @NonNull MaterialTextView detailText) {
+    this.rootView = rootView;
+    this.nameText = nameText;
+    this.moreButton = moreButton;
+    this.roleText = roleText;
+    this.avatarView = avatarView;
+    this.detailText = detailText;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,46 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.button.MaterialButton;
+
+/**
+ * 单按钮布局绑定
+ */
+public final class ButtonBinding implements BindingContracts.LayoutBinding {
+
+    /**
+     * Returned by getRoot. The button is reached through actionButton.
+     */
+    @NonNull
+    public final ConstraintLayout rootLayout;
+
+    @NonNull
+    public final MaterialButton actionButton;
+
+    /**
+     * 构造函数
+     *
+     * @param rootLayout 根布局
+     * @param actionButton 操作按钮
+     */
+    public ButtonBinding(@NonNull ConstraintLayout rootLayout, @NonNull MaterialButton actionButton) {
+        // No null check is made. @NonNull is not enforced at runtime.
+        this.rootLayout = rootLayout;
+        this.actionButton = actionButton;
+    }
+
+    /**
+     * 获取绑定的根布局
+     *
+     * @return 根布局
+     */
+    @NonNull
+    @Override
+    public View getRoot() {
+        return rootLayout;
+    }
+}

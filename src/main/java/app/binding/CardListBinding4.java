@@ -1,0 +1,31 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.card.MaterialCardView;
+
+/**
+ * Wraps one RecyclerView in a MaterialCardView root; c() returns the card, not the list.
+ */
+public final class CardListBinding4 implements R2.a_2 {
+    @NonNull
+    public final MaterialCardView rootView;
+
+    @NonNull
+    public final RecyclerView rvList;
+
+    public CardListBinding4(@NonNull MaterialCardView rootView,
+            @NonNull RecyclerView rvList) {
+        this.rootView = rootView;
+        this.rvList = rvList;
+    }
+
+    @NonNull
+    @Override
+    public View c() {
+        return rootView;
+    }
+}

@@ -1,0 +1,168 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.solrolio.view.customView.FixedIconButton;
+import com.solrolio.view.customView.employeeAvatarView.EmployeeAvatarView;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.textview.MaterialTextView;
+
+/**
+ * 员工卡片布局绑定
+ */
+public final class EmployeeCardBinding implements BindingContracts.LayoutBinding {
+
+    /**
+     * The root is a MaterialCardView, so getRoot returns the card itself rather than a layout.
+     * infoLayout is a separate field.
+     */
+    @NonNull
+    public final MaterialCardView rootCard;
+
+    /**
+     * topDivider, bottomDivider and middleDivider are plain Views. middleDivider comes after
+     * infoLayout in the parameter list, not between the other two.
+     */
+    @NonNull
+    public final View topDivider;
+
+    @NonNull
+    public final View bottomDivider;
+
+    /**
+     * The three EmployeeAvatarView parameters are consecutive. Their order in the call sets which
+     * field is first, second and third.
+     */
+    @NonNull
+    public final EmployeeAvatarView avatarFirst;
+
+    @NonNull
+    public final EmployeeAvatarView avatarSecond;
+
+    @NonNull
+    public final EmployeeAvatarView avatarThird;
+
+    @NonNull
+    public final ConstraintLayout infoLayout;
+
+    @NonNull
+    public final View middleDivider;
+
+    @NonNull
+    public final MaterialTextView nameText;
+
+    /**
+     * primaryButton and secondaryButton are adjacent MaterialButton parameters, so a swap
+     * compiles.
+     */
+    @NonNull
+    public final MaterialButton primaryButton;
+
+    @NonNull
+    public final MaterialButton secondaryButton;
+
+    /**
+     * editButton, deleteButton and moreButton share one type and are adjacent parameters. A
+     * swapped pair compiles and binds the wrong view to each field.
+     */
+    @NonNull
+    public final FixedIconButton editButton;
+
+    @NonNull
+    public final FixedIconButton deleteButton;
+
+    @NonNull
+    public final FixedIconButton moreButton;
+
+    @NonNull
+    public final AppCompatImageView statusIcon;
+
+    @NonNull
+    public final MaterialTextView roleText;
+
+    @NonNull
+    public final MaterialTextView dateText;
+
+    @NonNull
+    public final AppCompatImageView arrowIcon;
+
+    /**
+     * 构造函数
+     *
+     * @param rootCard 根卡片
+     * @param topDivider 顶部分隔线
+     * @param bottomDivider 底部分隔线
+     * @param avatarFirst 第一个头像
+     * @param avatarSecond 第二个头像
+     * @param avatarThird 第三个头像
+     * @param infoLayout 信息区域
+     * @param middleDivider 中间分隔线
+     * @param nameText 姓名文本
+     * @param primaryButton 主按钮
+     * @param secondaryButton 次按钮
+     * @param editButton 编辑按钮
+     * @param deleteButton 删除按钮
+     * @param moreButton 更多按钮
+     * @param statusIcon 状态图标
+     * @param roleText 角色文本
+     * @param dateText 日期文本
+     * @param arrowIcon 箭头图标
+     */
+    public EmployeeCardBinding(
+            @NonNull MaterialCardView rootCard,
+            @NonNull View topDivider,
+            @NonNull View bottomDivider,
+            @NonNull EmployeeAvatarView avatarFirst,
+            @NonNull EmployeeAvatarView avatarSecond,
+            @NonNull EmployeeAvatarView avatarThird,
+            @NonNull ConstraintLayout infoLayout,
+            @NonNull View middleDivider,
+            @NonNull MaterialTextView nameText,
+            @NonNull MaterialButton primaryButton,
+            @NonNull MaterialButton secondaryButton,
+            @NonNull FixedIconButton editButton,
+            @NonNull FixedIconButton deleteButton,
+            @NonNull FixedIconButton moreButton,
+            @NonNull AppCompatImageView statusIcon,
+            @NonNull MaterialTextView roleText,
+            @NonNull MaterialTextView dateText,
+            @NonNull AppCompatImageView arrowIcon
+    ) {
+        // All 18 arguments are stored in parameter order with no null checks.
+        this.rootCard = rootCard;
+        this.topDivider = topDivider;
+        this.bottomDivider = bottomDivider;
+        this.avatarFirst = avatarFirst;
+        this.avatarSecond = avatarSecond;
+        this.avatarThird = avatarThird;
+        this.infoLayout = infoLayout;
+        this.middleDivider = middleDivider;
+        this.nameText = nameText;
+        this.primaryButton = primaryButton;
+        this.secondaryButton = secondaryButton;
+        this.editButton = editButton;
+        this.deleteButton = deleteButton;
+        this.moreButton = moreButton;
+        this.statusIcon = statusIcon;
+        this.roleText = roleText;
+        this.dateText = dateText;
+        this.arrowIcon = arrowIcon;
+    }
+
+    /**
+     * 获取根视图
+     *
+     * @return 根视图
+     */
+    @NonNull
+    @Override
+    public View getRoot() {
+        // Always rootCard, never infoLayout.
+        return rootCard;
+    }
+}

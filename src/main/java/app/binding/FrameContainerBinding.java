@@ -1,0 +1,24 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+
+/**
+ * Exposes only the frame root, which getRoot returns unchanged.
+ */
+public final class FrameContainerBinding implements BindingContracts.RootViewBinding {
+  @NonNull
+  public final FrameLayout rootView;
+
+  public FrameContainerBinding(@NonNull FrameLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+}

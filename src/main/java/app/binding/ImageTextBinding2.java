@@ -1,0 +1,34 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.textview.MaterialTextView;
+
+public final class ImageTextBinding2 implements R2.a_2 {
+    @NonNull public final ConstraintLayout root;
+    @NonNull public final AppCompatImageView icon;
+    @NonNull public final MaterialTextView text;
+
+    /**
+     * Stores root, icon and text exactly as given; nothing here checks that icon or text belongs
+     * to root.
+     */
+    public ImageTextBinding2(
+            @NonNull ConstraintLayout root,
+            @NonNull AppCompatImageView icon,
+            @NonNull MaterialTextView text
+    ) {
+        this.root = root;
+        this.icon = icon;
+        this.text = text;
+    }
+
+    @NonNull @Override
+    public View c() {
+        return root;
+    }
+}

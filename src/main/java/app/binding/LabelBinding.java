@@ -1,0 +1,37 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.textview.MaterialTextView;
+
+/**
+ * This binding holds just a root layout and one label.
+ */
+public final class LabelBinding implements R2.a_2 {
+
+    @NonNull
+    public final ConstraintLayout rootLayout;
+
+    @NonNull
+    public final MaterialTextView labelText;
+
+    public LabelBinding(
+            @NonNull ConstraintLayout rootLayout,
+            @NonNull MaterialTextView labelText
+    ) {
+        this.rootLayout = rootLayout;
+        this.labelText = labelText;
+    }
+
+    /**
+     * Returns the root layout, not the label.
+     */
+    @Override
+    @NonNull
+    public final View c() {
+        return rootLayout;
+    }
+}

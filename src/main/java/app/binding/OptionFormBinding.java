@@ -1,0 +1,45 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.solrolio.view.customView.toolbar.OutlineButtonOptionToolbar;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textview.MaterialTextView;
+
+/**
+ * The toolbar field uses a custom toolbar type rather than a platform view.
+ */
+public final class OptionFormBinding implements BindingContracts.ViewBinding {
+    @NonNull public final ConstraintLayout root;
+    /**
+     * This is held as a plain View, so only View methods are available without a cast.
+     */
+    @NonNull public final View divider;
+    @NonNull public final TextInputEditText input;
+    @NonNull public final OutlineButtonOptionToolbar toolbar;
+    @NonNull public final MaterialTextView label;
+
+    /**
+     * The parameter order matches the field order. Positional callers pass root, divider, input,
+     * toolbar, label.
+     */
+    public OptionFormBinding(
+            @NonNull final ConstraintLayout root,
+            @NonNull final View divider,
+            @NonNull final TextInputEditText input,
+            @NonNull final OutlineButtonOptionToolbar toolbar,
+            @NonNull final MaterialTextView label
+
+    ) {
+        this.root = root;
+        this.divider = divider;
+        this.input = input;
+        this.toolbar = toolbar;
+        this.label = label;
+    }
+    @Override @NonNull public View getRoot() { return root; }
+
+}

@@ -1,0 +1,83 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import binding.BindingContracts.ViewBinding;
+
+import com.solrolio.view.customView.employeeAvatarView.EmployeeAvatarView;
+import com.solrolio.view.customView.punch.PunchTimeView;
+
+/**
+ * Final, non-null references to the views of one punch record layout, each set once in the
+ * constructor.
+ */
+public final class PunchRecordBinding implements ViewBinding {
+    @NonNull
+    public final ConstraintLayout root;
+
+    @NonNull
+    public final AppCompatTextView header;
+
+    @NonNull
+    public final View divider1;
+
+    @NonNull
+    public final AppCompatTextView timeLabel;
+
+    @NonNull
+    public final View divider2;
+
+    @NonNull
+    public final View divider3;
+
+    @NonNull
+    public final AppCompatTextView note;
+
+    @NonNull
+    public final PunchTimeView punchIn;
+
+    @NonNull
+    public final EmployeeAvatarView avatar;
+
+    @NonNull
+    public final AppCompatTextView footer;
+
+    @NonNull
+    public final PunchTimeView punchOut;
+
+    /**
+     * Arguments are positional. punchIn and punchOut share a type, as do the three dividers and
+     * the four AppCompatTextViews, so a swapped pair still compiles but binds the wrong view.
+     */
+    public PunchRecordBinding(@NonNull ConstraintLayout root, @NonNull AppCompatTextView header,
+                              @NonNull View divider1, @NonNull AppCompatTextView timeLabel,
+                              @NonNull View divider2, @NonNull View divider3,
+                              @NonNull AppCompatTextView note, @NonNull PunchTimeView punchIn,
+                              @NonNull EmployeeAvatarView avatar, @NonNull AppCompatTextView footer,
+                              @NonNull PunchTimeView punchOut) {
+        this.root = root;
+        this.header = header;
+        this.divider1 = divider1;
+        this.timeLabel = timeLabel;
+        this.divider2 = divider2;
+        this.divider3 = divider3;
+        this.note = note;
+        this.punchIn = punchIn;
+        this.avatar = avatar;
+        this.footer = footer;
+        this.punchOut = punchOut;
+    }
+
+    /**
+     * Returns the ConstraintLayout passed in as root, the same instance on every call.
+     */
+    @NonNull
+    @Override
+    public View getRoot() {
+        return root;
+    }
+}

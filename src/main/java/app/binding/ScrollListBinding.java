@@ -1,0 +1,39 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+
+public final class ScrollListBinding implements R2.a_2 {
+    @NonNull public final NestedScrollView scrollView;
+    @NonNull public final RecyclerView recycler;
+    @NonNull public final TextView title;
+    @NonNull public final TextView subtitle;
+
+    /**
+     * title and subtitle share a type, so arguments passed in swapped order compile and bind each
+     * field to the other view.
+     */
+    public ScrollListBinding(
+            @NonNull NestedScrollView scrollView,
+            @NonNull RecyclerView recycler,
+            @NonNull TextView title,
+            @NonNull TextView subtitle
+    ) {
+        this.scrollView = scrollView;
+        this.recycler = recycler;
+        this.title = title;
+        this.subtitle = subtitle;
+    }
+
+    /**
+     * Returns scrollView; recycler is reached only through its own field.
+     */
+    @NonNull @Override
+    public View c() {
+        return scrollView;
+    }
+}

@@ -1,0 +1,25 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import com.google.android.material.card.MaterialCardView;
+
+/**
+ * Wraps a single card, and getRoot returns that same card on every call.
+ */
+public final class SingleCardBinding implements BindingContracts.RootViewBinding {
+  @NonNull
+  public final MaterialCardView rootView;
+
+  public SingleCardBinding(@NonNull MaterialCardView rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+}

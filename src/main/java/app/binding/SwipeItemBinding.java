@@ -1,0 +1,55 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+
+import com.solrolio.view.customView.swipeRecycler.SwipeLayout;
+import com.google.android.material.textview.MaterialTextView;
+
+/**
+ * Holds two SwipeLayout views; firstSwipe is the one returned by c().
+ */
+public final class SwipeItemBinding implements R2.a_2 {
+    @NonNull public final SwipeLayout firstSwipe;
+    @NonNull public final MaterialTextView title1;
+    @NonNull public final AppCompatImageView icon1;
+    @NonNull public final View divider;
+    @NonNull public final AppCompatImageView icon2;
+    @NonNull public final MaterialTextView title2;
+    @NonNull public final SwipeLayout secondSwipe;
+    @NonNull public final MaterialTextView title3;
+
+    /**
+     * title1, title2 and title3 share a type, as do icon1 and icon2, so these are matched by
+     * argument position only.
+     */
+    public SwipeItemBinding(
+            @NonNull SwipeLayout firstSwipe,
+            @NonNull MaterialTextView title1,
+            @NonNull AppCompatImageView icon1,
+            @NonNull View divider,
+            @NonNull AppCompatImageView icon2,
+            @NonNull MaterialTextView title2,
+            @NonNull SwipeLayout secondSwipe,
+            @NonNull MaterialTextView title3
+    ) {
+        this.firstSwipe = firstSwipe;
+        this.title1 = title1;
+        this.icon1 = icon1;
+        this.divider = divider;
+        this.icon2 = icon2;
+        this.title2 = title2;
+        this.secondSwipe = secondSwipe;
+        this.title3 = title3;
+    }
+
+    /**
+     * secondSwipe is not returned here and must be reached through its field.
+     */
+    @NonNull @Override
+    public View c() {
+        return firstSwipe;
+    }
+}

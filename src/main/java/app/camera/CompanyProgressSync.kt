@@ -1,0 +1,78 @@
+package app.camera
+
+import app.core.EventBus
+import app.preferences.flow.AppPreferences
+import app.sync2.CompanyProgressChecklistLambda
+import app.sync2.CompanyRepository
+import com.solrolio.datasource.core.DataSourceResult
+import com.solrolio.entity.request.CompanyProgressChecklistRequest
+import com.solrolio.enums.ProgressType
+import javax.inject.Inject
+
+class CompanyProgressSync @Inject constructor(
+    private val appPreferences: AppPreferences,
+    private val companyRepository: CompanyRepository,
+    private val eventBus: EventBus
+) {
+
+    /**
+     * A null callback is skipped; each defaults to a no-op, so callers need to set only the ones
+     * they use.
+     */
+    var onSyncStart: (() -> Unit)? = {}
+    var onComplete: (() -> Unit)? = {}
+    var onError: ((DataSourceResult.Error) -> Unit)? = {}
+
+    suspend fun completeProgressAndSync(type: ProgressType) {
+        val user = appPreferences.user
+        val company = appPreferences.company
+        val isOwnerOrManager = user?.isImOwnerOrManager() == true
+        val isProgressCompleted =
+            company?.companyProgressCheckList?.find { it.type == type }?.isCompleted == true
+
+        // Returns before onSyncStart, with no callbacks, for non-owners and managers, already
+        // completed items or a missing company.
+        if (!isOwnerOrManager || isProgressCompleted || company == null) return
+
+        onSyncStart?.invoke()
+
+        // The flag is set before the request is built, so the uploaded checklist already carries
+        // this item as completed.
+        company.companyProgressCheckList?.find { it.type == type }?.isCompleted = true
+
+        // Returns after onSyncStart with neither onComplete nor onError when the checklist is
+        // null.
+        val progressCheckList = company.companyProgressCheckList ?: return
+
+        when (val result =
+            companyRepository.apiCall(
+                CompanyProgressChecklistLambda(
+                    companyRepository,
+                    CompanyProgressChecklistRequest(progressCheckList),
+                    null
+                )
+            )
+        ) {
+            is DataSourceResult.Error -> {
+                // onComplete is not called after an error.
+                onError?.invoke(result)
+                return
+            }
+
+            is DataSourceResult.Success -> {
+                // A success with no payload leaves the stored company untouched but still reaches
+                // onComplete.
+                val progressChecklist = result.data?.data
+                if (progressChecklist != null) {
+                    appPreferences.company =
+                        appPreferences.company?.copy(companyProgressCheckList = progressChecklist)
+
+                    // Emitted after saving, so listeners read the updated checklist.
+                    eventBus.eventFlow.emit(Unit)
+                }
+            }
+        }
+
+        onComplete?.invoke()
+    }
+}

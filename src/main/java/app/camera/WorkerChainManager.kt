@@ -1,0 +1,173 @@
+package app.camera
+
+import X2.c_2
+import X2.d_2
+import X2.l_2
+import X2.n_2
+import X2.s_2
+import Y2.B_2
+import Y2.O_2
+import android.util.Log
+import com.solrolio.entity.worker.TaggedWorkRequest
+import tk.a_2
+import java.util.Collections
+import java.util.concurrent.CancellationException
+import java.util.concurrent.ExecutionException
+
+class WorkerChainManager(private val workManager: O_2) {
+    fun enqueueUniqueWorker(
+        workerClass: Class<*>,
+    ) {
+        // canonicalName is null for local and anonymous classes, so the !! throws for them.
+        workManager.b(
+            n_2.a_2(workerClass)
+                .a(workerClass.canonicalName!!)
+                .apply {
+                    b.j = createConnectedConstraints()
+                }.b()
+        )
+    }
+
+    /**
+     * Reports whether the unique work is running or enqueued, judged by the state
+     * of the last of its work infos
+     */
+    fun hasUniqueWorkRunningOrEnqueued(uniqueTag: String): Boolean {
+        try {
+            val workInfos = workManager.h(uniqueTag).get()
+            if (workInfos.isNullOrEmpty()) return false
+
+            var isRunningOrEnqueued = false
+            // Each pass overwrites the flag, so only the last work info decides the result.
+            for (workInfo in workInfos) {
+                isRunningOrEnqueued = (workInfo.b == s_2.b_2.RUNNING) or
+                        (workInfo.b == s_2.b_2.ENQUEUED)
+            }
+            return isRunningOrEnqueued
+        } catch (e: CancellationException) {
+            Log.e("WORKER_TAG", e.localizedMessage)
+            return false
+        } catch (e: ExecutionException) {
+            Log.e("WORKER_TAG", e.localizedMessage)
+            return false
+        } catch (e: InterruptedException) {
+            Log.e("WORKER_TAG", e.localizedMessage)
+            return false
+        }
+    }
+
+    /**
+     * Reports whether the tagged work is running or enqueued, judged by the state
+     * of the last of its work infos
+     */
+    fun hasTaggedWorkRunningOrEnqueued(tag: String): Boolean {
+        try {
+            val workInfos = workManager.g(tag).get()
+            if (workInfos.isNullOrEmpty()) return false
+
+            var isRunningOrEnqueued = false
+            for (workInfo in workInfos) {
+                isRunningOrEnqueued = (workInfo.b == s_2.b_2.RUNNING) or
+                        (workInfo.b == s_2.b_2.ENQUEUED)
+            }
+            return isRunningOrEnqueued
+        } catch (e: CancellationException) {
+            Log.e("WORKER_TAG", e.localizedMessage)
+            return false
+        } catch (e: ExecutionException) {
+            Log.e("WORKER_TAG", e.localizedMessage)
+            return false
+        } catch (e: InterruptedException) {
+            Log.e("WORKER_TAG", e.localizedMessage)
+            return false
+        }
+    }
+
+    fun replaceOnlineConstraintWork(
+        firstRequest: TaggedWorkRequest,
+        secondRequest: TaggedWorkRequest
+    ) {
+        val tag = firstRequest.tag
+        try {
+            // One matching enqueued entry is enough. The cancel helper fetches the list again and
+            // cancels every match.
+            for (workInfo in workManager.g(tag).get()) {
+                if (workInfo.b == s_2.b_2.ENQUEUED &&
+                    workInfo.c.contains("online.constraint.worker.tag") && workInfo.c.contains(tag)
+                ) {
+                    cancelEnqueuedOnlineWorkers(firstRequest.tag)
+                    break
+                }
+            }
+        } catch (e: Exception) {
+            a_2.a.d("❗ Error checking workers with online constraint. Error message: ${e.localizedMessage}")
+        }
+
+        // A new chain is started only when neither tag has running or enqueued work. Otherwise the
+        // call just logs and skips.
+        val firstIsRunning = hasUniqueWorkRunningOrEnqueued(firstRequest.tag)
+        val secondIsRunning = hasUniqueWorkRunningOrEnqueued(secondRequest.tag)
+
+        if (!firstIsRunning && !secondIsRunning) {
+            // Both continuations use the first request's tag as the unique name, so the pair forms
+            // one chain.
+            val uniqueWorkName = firstRequest.tag
+            val firstWork = Collections.singletonList(firstRequest.request)
+            if (firstWork.isEmpty()) {
+                throw IllegalArgumentException("beginUniqueWork needs at least one OneTimeWorkRequest.")
+            }
+            val firstContinuation = B_2(workManager, uniqueWorkName, d_2.KEEP, firstWork, null)
+            val secondWork = Collections.singletonList(secondRequest.request)
+            // The second request runs after the first one within the same unique work chain
+            (if (secondWork.isNotEmpty()) {
+                B_2(
+                    workManager,
+                    uniqueWorkName,
+                    d_2.KEEP,
+                    secondWork,
+                    Collections.singletonList(firstContinuation)
+                )
+            } else {
+                firstContinuation
+            }).b()
+        } else {
+            a_2.a.g(
+                "⏭ Skipping new worker enqueue: '%s' is running: %s, '%s' is running: %s ⏭",
+                firstRequest.tag, firstIsRunning, secondRequest.tag, secondIsRunning
+            )
+        }
+    }
+
+    private fun cancelEnqueuedOnlineWorkers(tag: String) {
+        try {
+            val workInfos = workManager.g(tag).get()
+            if (workInfos.isNullOrEmpty()) return
+
+            workInfos.forEach {
+                // An entry needs ENQUEUED state, the online-constraint tag and the given tag;
+                // running work is never cancelled here.
+                if (it.b == s_2.b_2.ENQUEUED &&
+                    it.c.contains("online.constraint.worker.tag") && it.c.contains(tag)
+                ) {
+                    workManager.e(it.a)
+                    a_2.a.b("🔧 Canceled enqueued worker with online constraint. Tags: ${it.c}")
+                }
+            }
+        } catch (e: Exception) {
+            a_2.a.d("❗ Error cancelling punch sync workers: ${e.localizedMessage}")
+        }
+    }
+
+    companion object {
+        fun createConnectedConstraints() = c_2(
+            l_2.CONNECTED,
+            false,
+            false,
+            false,
+            false,
+            -1L,
+            -1L,
+            emptySet()
+        )
+    }
+}

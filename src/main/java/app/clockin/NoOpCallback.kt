@@ -1,0 +1,4 @@
+package app.clockin
+
+/** No-op callback. */
+internal val NoOpCallback: () -> Unit = {}

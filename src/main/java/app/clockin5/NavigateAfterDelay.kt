@@ -1,0 +1,24 @@
+package app.clockin5
+
+import app.navigation4.ResourceMessage
+import app.ui.toNavigationCommand
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+
+// Waits briefly, then posts the navigation command for the add-project action
+class NavigateAfterDelay(
+    private val viewModel: ClockInMainViewModel
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        // Waits 150 ms before posting the navigation command.
+        delay(150L)
+
+        val resourceMessage = ResourceMessage(resId = 2131361923)
+
+        // Setting the value replaces any earlier command held by hasNoProjects.
+        viewModel.hasNoProjects.value = resourceMessage.toNavigationCommand()
+
+        return Unit
+    }
+}

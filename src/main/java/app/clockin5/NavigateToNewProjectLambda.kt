@@ -1,0 +1,11 @@
+package app.clockin5
+
+import app.navigation4.ResourceMessage
+import ui.toNavigationCommand
+
+class NavigateToNewProjectLambda(private val viewModel: ClockInMainViewModel) : Function0<Unit> {
+        override fun invoke() {
+            // Goes to the sign-in destination with no arguments; no project data is passed.
+            viewModel.navigationCommands.value = ResourceMessage(R.id.signInFragment).toNavigationCommand()
+        }
+    }

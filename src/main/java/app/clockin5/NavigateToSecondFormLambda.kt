@@ -1,0 +1,11 @@
+package app.clockin5
+
+import app.navigation4.ResourceMessage
+import ui.toNavigationCommand
+
+class NavigateToSecondFormLambda(private val viewModel: ClockInMainViewModel) : Function0<Unit> {
+        override fun invoke() {
+            // Plain navigation to the second form destination, with no arguments attached.
+            viewModel.navigationCommands.value = ResourceMessage(R.id.secondFormFragment).toNavigationCommand()
+        }
+    }

@@ -1,0 +1,25 @@
+package app.confirm;
+
+import android.content.res.Resources;
+
+import androidx.lifecycle.Z_2;
+
+import analytics.AnalyticsSource;
+import app.clockin.SpanPropertiesFactory;
+import app.confirm.dialog.DeleteTimePolicyViewModel;
+
+public final class ConfirmRemoveEmployeeProviderFactory implements AnalyticsSource {
+    /**
+     * Arguments reach the constructor unchanged; each call gives a separate view model.
+     */
+    public static ConfirmRemoveEmployeeViewModel createConfirmRemoveEmployeeViewModel(SpanPropertiesFactory spanPropertiesFactory, Resources resources, Z_2 lifecycleParam) {
+        return new ConfirmRemoveEmployeeViewModel(spanPropertiesFactory, resources, lifecycleParam);
+    }
+
+    /**
+     * Same inputs as the removal view model, but a different type is built.
+     */
+    public static DeleteTimePolicyViewModel createDeleteTimePolicyViewModel(SpanPropertiesFactory spanPropertiesFactory, Resources resources, Z_2 lifecycleParam) {
+        return new DeleteTimePolicyViewModel(spanPropertiesFactory, resources, lifecycleParam);
+    }
+}

@@ -1,0 +1,48 @@
+package app.confirm
+
+import android.content.res.Resources
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.clockin.NoOpCallback
+import app.clockin.SpanPropertiesBuilder
+import app.event.SingleLiveEvent
+import app.onboarding3.EventViewModel
+import com.solrolio.R
+import com.solrolio.entity.properties.SpanProperties
+import kotlin.Unit
+
+class ConfirmSpanViewModel(
+    spanPropertiesBuilder: SpanPropertiesBuilder,
+    resources: Resources
+) : EventViewModel() {
+
+    /**
+     * Internal, so only this module posts dismissals; observers read dismiss.
+     */
+    internal val mutableDismiss = SingleLiveEvent<Unit>()
+    val dismiss: LiveData<Unit> = mutableDismiss
+
+    val title = MutableLiveData<SpanProperties?>()
+    val button = MutableLiveData<SpanProperties?>()
+
+    /**
+     * Title and button are each set once, at construction, from string resources; nothing here
+     * updates them later.
+     */
+    init {
+        title.k(
+            SpanPropertiesBuilder.createSpanProperties(
+                spanPropertiesBuilder, resources.getString(R.string.clock_in_remote_title)
+            )
+        )
+
+        val buttonText = resources.getString(R.string.clock_in_remote_button)
+        // Built directly with fixed resource ids rather than through SpanPropertiesBuilder, unlike
+        // the title.
+        button.k(
+            SpanProperties(
+                2131296262, 2131099777, buttonText, null, false, action = NoOpCallback
+            )
+        )
+    }
+}

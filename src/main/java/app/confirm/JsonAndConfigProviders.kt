@@ -1,0 +1,78 @@
+package app.confirm
+
+import Wa.D_2
+import android.content.res.Resources
+import androidx.lifecycle.SavedStateHandle
+import app.clockin.SpanPropertiesFactory
+import app.confirm.dialog.DeleteProjectConfirmation
+import app.media.capture.PermissionListItemProvider
+import app.media.capture.ResourcesHolder
+import app.permission.checklist.ProjectPermissionChecklistViewModel
+import app.repeat.days.DayPickerViewModel
+import com.google.firebase.perf.config.RemoteConfigManager
+import kotlinx.serialization.json.Json
+import sh.c_2
+
+object JsonAndConfigProviders : c_2<RemoteConfigManager> {
+
+    @JvmStatic
+    fun createJsonConfiguration(): Json {
+        // Starts from the default settings, then overrides two of them.
+        return Json(Json.Default) {
+            // Properties equal to their default values are left out of the encoded JSON.
+            encodeDefaults = false
+            // Polymorphic values carry their type in a "kind" field instead of "type".
+            classDiscriminator = "kind"
+        }
+    }
+
+    @JvmStatic
+    fun createSavedStateFeatureHelper(
+        resourcesHolder: ResourcesHolder,
+        owner: SavedStateHandle,
+    ): DayPickerViewModel {
+        return DayPickerViewModel(
+            resourcesHolder = resourcesHolder,
+            owner = owner,
+        )
+    }
+
+    @JvmStatic
+    fun createDeleteTaskViewModel(
+        spanPropertiesBuilder: SpanPropertiesFactory,
+        resources: Resources,
+        owner: SavedStateHandle
+    ): DeleteTaskViewModel {
+        return DeleteTaskViewModel(spanPropertiesBuilder, resources, owner)
+    }
+
+    /**
+     * Despite its name, this builds a DeleteProjectConfirmation.
+     */
+    @JvmStatic
+    fun createDeleteTaskTitleHelper(
+        spanPropertiesBuilder: SpanPropertiesFactory,
+        resources: Resources,
+    ) = DeleteProjectConfirmation(spanPropertiesBuilder, resources)
+
+    @JvmStatic
+    fun createSavedStateSpanHelper(
+        owner: SavedStateHandle,
+        permissionListItemProvider: PermissionListItemProvider,
+    ): ProjectPermissionChecklistViewModel {
+        return ProjectPermissionChecklistViewModel(
+            save = owner,
+            permissionListItemProvider = permissionListItemProvider,
+        )
+    }
+
+    /**
+     * Returns the library's shared instance after passing it to D_2.a.
+     */
+    override fun get(): RemoteConfigManager {
+        val instance = RemoteConfigManager.getInstance()
+        D_2.a(instance)
+        return instance
+    }
+
+}

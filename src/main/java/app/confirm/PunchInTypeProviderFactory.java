@@ -1,0 +1,15 @@
+package app.confirm;
+
+import androidx.lifecycle.Z_2;
+
+import analytics.AnalyticsSource;
+import app.clockin.SpanPropertiesFactory;
+
+public final class PunchInTypeProviderFactory implements AnalyticsSource {
+    /**
+     * Forwards both arguments unchanged; each call gives a new view model.
+     */
+    public static PunchInTypeViewModel createPunchInTypeViewModel(SpanPropertiesFactory spanPropertiesFactory, Z_2 lifecycleParam) {
+        return new PunchInTypeViewModel(spanPropertiesFactory, lifecycleParam);
+    }
+}

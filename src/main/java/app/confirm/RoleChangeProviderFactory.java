@@ -1,0 +1,17 @@
+package app.confirm;
+
+import android.content.res.Resources;
+
+import androidx.lifecycle.Z_2;
+
+import analytics.AnalyticsSource;
+import app.clockin.SpanPropertiesFactory;
+
+public final class RoleChangeProviderFactory implements AnalyticsSource {
+    /**
+     * All three arguments are forwarded unchanged; each call gives a new view model.
+     */
+    public static RoleChangeViewModel createRoleChangeViewModel(SpanPropertiesFactory spanPropertiesFactory, Resources resources, Z_2 lifecycleParam) {
+        return new RoleChangeViewModel(spanPropertiesFactory, resources, lifecycleParam);
+    }
+}

@@ -1,0 +1,36 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+
+package app.core
+
+import android.graphics.Bitmap
+import com.bumptech.glide.k_2
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlin.jvm.internal.Ref
+
+class BitmapLoadLambda(
+    @JvmField val bitmapRef: Ref.ObjectRef<k_2<Bitmap>>,
+    completion: Continuation<in BitmapLoadLambda>?
+) : SuspendLambda(2, completion as Continuation<Any?>?),
+    Function2<Any?, Any?, Any?> {
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
+        // Each new instance shares the same bitmapRef, so all copies use one request builder
+        // holder.
+        return BitmapLoadLambda(bitmapRef, completion as Continuation<in BitmapLoadLambda>)
+    }
+
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        // Each call builds a fresh instance and starts it with a successful Unit result.
+        return (create(p1, p2 as Continuation<*>) as BitmapLoadLambda).invokeSuspend(Result.success(Unit))
+    }
+
+    // Loads the bitmap synchronously on the current thread and waits for the result
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        // A failed result is rethrown before any loading starts.
+        result.throwOnFailure()
+        val requestBuilder = bitmapRef.element.d(F3.l_2.a)
+        val target = V3.g_2<Bitmap>()
+        requestBuilder.F(target, target, requestBuilder, Z3.e_2.b)
+        return target.get()
+    }
+}

@@ -1,0 +1,58 @@
+package app.core
+
+import app.preferences.flow.AppPreferences
+import com.solrolio.entity.codeFlowCheck.CodeFlowCheckMeta
+import java.util.concurrent.TimeUnit
+import kotlinx.serialization.builtins.nullable
+import tk.a_2
+
+class CodeFlowCheckLimiter(
+    private val appPreferences: AppPreferences,
+    private val dateTimeUtils: DateTimeHelper,
+) {
+    fun getMeta(): CodeFlowCheckMeta = appPreferences.preferences.getString("code.flow.check.meta", null)
+        ?.let { appPreferences.json.decodeFromString(CodeFlowCheckMeta.serializer().nullable, it) }
+        ?: CodeFlowCheckMeta(System.currentTimeMillis(), 0)
+
+
+    fun isActionAllowed() : Boolean {
+        val startTime = getMeta().lastRequestSessionStartTime
+        val currentTime = System.currentTimeMillis()
+        val betweenDates = TimeUnit.MILLISECONDS.toMinutes(currentTime - startTime)
+
+        return when {
+            betweenDates > 60 -> {
+                a_2.a.g("\uD83D\uDCF3 CodeFlowCheck. Between dates is more 60 min. We don't check a counter and we set it to a zero value. Action was granted.")
+                val meta = getMeta()
+                meta.requestCount = 0
+                appPreferences.setCodeFlowCheckMeta(meta)
+                true
+            }
+
+            else -> {
+                a_2.a.g(
+                    "\uD83D\uDCF3 CodeFlowCheck. Between dates is less 60 min. We should check a counter. " +
+                    "As of now we have requested the code ${getMeta().requestCount} times out of a maximum of 3."
+                )
+                when {
+                    getMeta().requestCount >= 3 -> {
+                        a_2.a.g(
+                            "\uD83D\uDCF3 CodeFlowCheck. The limit has been reached. Action was denied."
+                        )
+                        false
+                    }
+
+                    else -> {
+                        a_2.a.g(
+                            "\uD83D\uDCF3 CodeFlowCheck. The limit hasn't been reached. Increase a counter. Action was granted."
+                        )
+                        val meta = getMeta()
+                        meta.requestCount += 1
+                        appPreferences.setCodeFlowCheckMeta(meta)
+                        true
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,79 @@
+package app.core
+
+import android.util.Log
+import com.solrolio.enums.AppEventSource
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+
+/**
+ * Every flow is created with no replay and no buffer, so emit suspends until current subscribers
+ * take the value, and emissions with no subscribers are lost.
+ */
+class EventBus {
+    val defaultEventFlow = MutableSharedFlow<Any>()
+    val defaultEventFlowCollector = defaultEventFlow.asSharedFlow()
+
+    val eventFlowB = MutableSharedFlow<Any>()
+    val eventFlowBCollector = eventFlowB.asSharedFlow()
+
+    val eventFlowC = MutableSharedFlow<Any>()
+    val eventFlowCCollector = eventFlowC.asSharedFlow()
+
+    val eventFlowD = MutableSharedFlow<Any>()
+    val eventFlowDCollector = eventFlowD.asSharedFlow()
+
+    val eventFlowE = MutableSharedFlow<Any>()
+    val eventFlowECollector = eventFlowE.asSharedFlow()
+
+    val refreshSignal = MutableSharedFlow<Any>()
+    val refreshSignalCollector = refreshSignal.asSharedFlow()
+
+    val projectListFlow = MutableSharedFlow<Any>()
+    val projectListFlowCollector = projectListFlow.asSharedFlow()
+
+    val unusedEventFlowCollector = MutableSharedFlow<Any>().asSharedFlow()
+
+    val eventFlowF = MutableSharedFlow<Any>()
+    val eventFlowFCollector = eventFlowF.asSharedFlow()
+
+    val eventFlowG = MutableSharedFlow<Any>()
+    val eventFlowGCollector = eventFlowG.asSharedFlow()
+
+    val eventFlowH = MutableSharedFlow<Any>()
+    val eventFlowHCollector = eventFlowH.asSharedFlow()
+
+    val eventFlowI = MutableSharedFlow<Any>()
+    val eventFlowICollector = eventFlowI.asSharedFlow()
+
+    val unusedEventFlow = MutableSharedFlow<Any>()
+
+    val eventFlowJ = MutableSharedFlow<Any>()
+    val eventFlowJCollector = eventFlowJ.asSharedFlow()
+
+    val eventFlowK = MutableSharedFlow<Any>()
+    val eventFlowKCollector = eventFlowK.asSharedFlow()
+
+    val eventFlowL = MutableSharedFlow<Any>()
+    val eventFlowLCollector = eventFlowL.asSharedFlow()
+
+    val eventFlowM = MutableSharedFlow<Any>()
+    val eventFlowMCollector = eventFlowM.asSharedFlow()
+
+    val eventFlowN = MutableSharedFlow<Any>()
+    val eventFlowNCollector = eventFlowN.asSharedFlow()
+
+    suspend fun emitDefaultEvent() {
+        eventFlowD.emit(AppEventSource.DEFAULT)
+    }
+
+    suspend fun emitRefreshSignal() {
+        // Emits Unit, so subscribers act on the signal, not on its value.
+        refreshSignal.emit(Unit)
+    }
+
+    suspend fun refreshProjectList(reason: String) {
+        // Logs why a refresh was requested, then signals subscribers of projectListFlowCollector.
+        Log.d("xtgs", "EventBus - refreshProjectList(reason: $reason)")
+        projectListFlow.emit(Unit)
+    }
+}

@@ -1,0 +1,34 @@
+package app.core
+
+import androidx.activity.result.ActivityResultCallback
+import timber.log.Timber
+
+class FineFirstLocationPermissionCallback(
+    private val onFineGranted: () -> Unit,
+    private val onCoarseGranted: () -> Unit,
+    private val onPermissionDenied: () -> Unit
+) :
+    ActivityResultCallback<Map<String, Boolean>> {
+    /**
+     * Fine is checked first, so if both are granted, only onFineGranted runs. A missing key counts
+     * as denied.
+     */
+    override fun onActivityResult(result: Map<String, Boolean>) {
+        when {
+            result.getOrDefault(android.Manifest.permission.ACCESS_FINE_LOCATION, false) -> {
+                Timber.i("ACCESS_FINE_LOCATION - Granted")
+                onFineGranted()
+            }
+
+            result.getOrDefault(android.Manifest.permission.ACCESS_COARSE_LOCATION, false) -> {
+                Timber.i("ACCESS_COARSE_LOCATION - Granted")
+                onCoarseGranted()
+            }
+
+            else -> {
+                Timber.i("Location permissions - Denied")
+                onPermissionDenied()
+            }
+        }
+    }
+}

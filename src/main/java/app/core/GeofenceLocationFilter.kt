@@ -1,0 +1,20 @@
+package app.core
+
+import androidx.lifecycle.L_2
+import com.solrolio.entity.map.markers.ActiveGeofenceLocation
+
+class GeofenceLocationFilter(
+    private val args: Array<*>,
+    private val callback: L_2<ActiveGeofenceLocation?>,
+) : () -> Unit {
+    override fun invoke() {
+        // copyOf(2) pads short args with null, so they emit null rather than throw.
+        callback.j(args.copyOf(2).let {
+            (latestGeofencePair, isCreateEnabled) ->
+            (latestGeofencePair as Triple<ActiveGeofenceLocation?, Int, Long?>?)?.let {
+                (latestLocation, _, _) ->
+                (isCreateEnabled as Boolean?)?.let { if (it) latestLocation else null }
+            }
+        })
+    }
+}

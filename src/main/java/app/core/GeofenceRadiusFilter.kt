@@ -1,0 +1,20 @@
+package app.core
+
+import androidx.lifecycle.L_2
+import com.solrolio.entity.map.markers.ActiveGeofenceRadius
+
+class GeofenceRadiusFilter(
+    private val args: Array<*>,
+    private val callback: L_2<ActiveGeofenceRadius?>,
+) : () -> Unit {
+    override fun invoke() {
+        // args need two elements here; null or disabled input still reaches the callback as null.
+        callback.j(args.copyOf().let {
+            (latestRadius, isCreateEnabled) ->
+            val radius = latestRadius as ActiveGeofenceRadius?
+            (isCreateEnabled as Boolean?)?.let { enabled ->
+                radius?.let { if (enabled) it else null }
+            }
+        })
+    }
+}

@@ -1,0 +1,248 @@
+package app.core
+
+import android.Manifest
+import android.content.pm.PackageManager
+import android.os.Build
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.app.NotificationManagerCompat
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
+import com.solrolio.view.fragment.base.BaseFragment
+import app.di.AppContext
+import logging.Logger2
+import ui.hasPermission
+import app.db.util.BackgroundLocationPermissionCallback
+
+/**
+ * Holds one launcher per permission. Each request method does nothing until the matching register
+ * call has set its launcher. Registration must happen before the fragment is started, as AndroidX
+ * requires for registerForActivityResult.
+ */
+@Suppress("unused")
+class PermissionRequester(private val context: AppContext) {
+    private var locationPermissionLauncher: ActivityResultLauncher<Array<String>>? = null
+    private var backgroundLocationLauncher: ActivityResultLauncher<String>? = null
+    private var foregroundLocationLauncher: ActivityResultLauncher<Array<String>>? = null
+    private var storageLauncher: ActivityResultLauncher<String>? = null
+    private var writeStorageLauncher: ActivityResultLauncher<String>? = null
+    private var notificationLauncher: ActivityResultLauncher<String>? = null
+    private var activityRecognitionLauncher: ActivityResultLauncher<String>? = null
+
+    /**
+     * Background location has no separate runtime permission below Android 10, so it counts as
+     * granted there.
+     */
+    fun isBackgroundLocationGranted(): Boolean {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            context.hasPermission(Manifest.permission.ACCESS_BACKGROUND_LOCATION)
+        } else {
+            true
+        }
+    }
+
+    fun areNotificationsEnabled(): Boolean =
+        NotificationManagerCompat.from(context).areNotificationsEnabled()
+
+    fun isActivityRecognitionGranted(): Boolean {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            // Activity recognition has no runtime permission below Android 10, so it counts as
+            // granted there.
+            context.hasPermission(Manifest.permission.ACTIVITY_RECOGNITION)
+        } else {
+            true
+        }
+    }
+
+    /**
+     * Both permissions must be held, so a coarse-only grant returns false.
+     */
+    fun isLocationGranted(): Boolean {
+        return context.hasPermission(Manifest.permission.ACCESS_FINE_LOCATION) &&
+                context.hasPermission(Manifest.permission.ACCESS_COARSE_LOCATION)
+    }
+
+    /**
+     * Each launcher is nulled after it is unregistered. Later request calls then do nothing
+     * instead of launching a dead launcher.
+     */
+    fun unregisterLaunchers() {
+        locationPermissionLauncher?.unregister()
+        backgroundLocationLauncher?.unregister()
+        foregroundLocationLauncher?.unregister()
+        storageLauncher?.unregister()
+        notificationLauncher?.unregister()
+        activityRecognitionLauncher?.unregister()
+        writeStorageLauncher?.unregister()
+        notificationLauncher = null
+        locationPermissionLauncher = null
+        backgroundLocationLauncher = null
+        foregroundLocationLauncher = null
+        storageLauncher = null
+        activityRecognitionLauncher = null
+        writeStorageLauncher = null
+    }
+
+    /**
+     * Below Android 10 nothing is launched, so no result callback ever fires.
+     */
+    fun requestBackgroundLocation() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            backgroundLocationLauncher?.launch(Manifest.permission.ACCESS_BACKGROUND_LOCATION)
+        }
+    }
+
+    fun requestLocation() {
+        locationPermissionLauncher?.launch(
+            arrayOf(
+                Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION
+            )
+        )
+    }
+
+    /**
+     * This callback is empty, so an existing grant only logs. Without a registered launcher the
+     * call does nothing at all, even below Android 13.
+     */
+    fun requestNotificationPermission() {
+        val callback = fun() {}
+        notificationLauncher?.let { launcher ->
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                if (ContextCompat.checkSelfPermission(
+                        context,
+                        Manifest.permission.POST_NOTIFICATIONS
+                    ) == PackageManager.PERMISSION_GRANTED
+                ) {
+                    callback()
+
+                    Logger2.logInfo("Notification permission was granted previously")
+                } else {
+                    launcher.launch(Manifest.permission.POST_NOTIFICATIONS)
+                }
+            } else {
+                callback()
+            }
+        }
+    }
+
+    fun requestActivityRecognition() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            activityRecognitionLauncher?.launch(Manifest.permission.ACTIVITY_RECOGNITION)
+        }
+
+    }
+
+    fun registerNotification(
+        fragment: BaseFragment,
+        onNotificationGrant: () -> Unit = NoOpNotificationGrant
+    ) {
+        val onNotificationDecline = fun() {}
+        notificationLauncher = fragment.registerForActivityResult(
+            ActivityResultContracts.RequestPermission(),
+            NotificationPermissionCallback(onNotificationGrant, onNotificationDecline)
+        )
+        // On older versions the grant callback runs at registration time, not when the permission
+        // is requested.
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
+            // Android < 13: no runtime permission to request → start immediately
+            onNotificationGrant()
+        }
+    }
+
+    companion object {
+        /**
+         * Only the fine-location outcome reaches the caller. Coarse-only grants and denials go to
+         * no-op handlers.
+         */
+        fun registerLocation(
+            requester: PermissionRequester,
+            fragment: Fragment,
+            onFineLocationGranted: () -> Unit = NoOpFineLocation,
+        ) {
+            val onCoarseLocationGranted = NoOpCoarseLocation
+            val onPermissionDenied = NoOpPermissionDenied
+            requester.locationPermissionLauncher = fragment.registerForActivityResult(
+                ActivityResultContracts.RequestMultiplePermissions(),
+                FineFirstLocationPermissionCallback(
+                    // callback after permission granted
+                    onFineLocationGranted,
+                    onCoarseLocationGranted,
+                    onPermissionDenied,
+                )
+            )
+        }
+
+        /**
+         * The caller handles both grant levels. A denial is silently ignored.
+         */
+        fun registerForegroundLocation(
+            requester: PermissionRequester,
+            fragment: BaseFragment,
+            onCoarseLocationGranted: () -> Unit,
+            onFineLocationGranted: () -> Unit
+        ) {
+            val onPermissionDenied = NoOpDenied
+            requester.foregroundLocationLauncher = fragment.registerForActivityResult(
+                ActivityResultContracts.RequestMultiplePermissions(),
+                CoarseFirstLocationPermissionCallback(
+                    onCoarseLocationGranted = onCoarseLocationGranted,
+                    onFineLocationGranted = onFineLocationGranted,
+                    onPermissionDenied = onPermissionDenied
+                )
+            )
+        }
+
+        /**
+         * Both grant and denial are ignored, so this only makes the system prompt possible.
+         */
+        fun setupBackgroundLocation(requester: PermissionRequester, fragment: BaseFragment) {
+            requester.registerBackgroundLocation(fragment,
+                onBackgroundLocationGranted = NoOpAction,
+                onPermissionDenied = NoOpCallback
+            )
+        }
+
+        /**
+         * Both results are discarded. Callers must re-check isActivityRecognitionGranted to learn
+         * the outcome.
+         */
+        fun registerActivityRecognition(requester: PermissionRequester, fragment: BaseFragment) {
+            requester.activityRecognitionLauncher = fragment.registerForActivityResult(
+                ActivityResultContracts.RequestPermission(),
+                PhysicalActivityPermissionCallback(
+                    onPhysicalActivityPermissionGranted = {},
+                    onPhysicalActivityPermissionDenied = {}
+                )
+            )
+        }
+    }
+
+    fun registerBackgroundLocation(
+        fragment: BaseFragment,
+        onBackgroundLocationGranted: () -> Unit,
+        onPermissionDenied: () -> Unit
+    ) {
+        backgroundLocationLauncher = fragment.registerForActivityResult(
+            ActivityResultContracts.RequestPermission(),
+            BackgroundLocationPermissionCallback(
+                onBackgroundLocationGranted,
+                onPermissionDenied
+            )
+        )
+    }
+
+    fun registerWriteStorage(
+        fragment: BaseFragment,
+        onWriteExternalStoragePermissionGranted: () -> Unit,
+        onWriteExternalStoragePermissionDenied: () -> Unit
+    ) {
+        writeStorageLauncher = fragment.registerForActivityResult(
+            ActivityResultContracts.RequestPermission(),
+            WriteStoragePermissionCallback(
+                onWriteExternalStoragePermissionGranted,
+                onWriteExternalStoragePermissionDenied
+            )
+        )
+    }
+}

@@ -1,0 +1,7 @@
+package app.core
+
+object VoidActionOne : () -> Unit {
+    override fun invoke() {
+        return
+    }
+}

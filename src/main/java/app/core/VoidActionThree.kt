@@ -1,0 +1,7 @@
+package app.core
+
+object VoidActionThree : () -> Unit {
+    override fun invoke() {
+        return
+    }
+}

@@ -1,0 +1,7 @@
+package app.core
+
+object VoidActionTwo : () -> Unit {
+    override fun invoke() {
+        return
+    }
+}

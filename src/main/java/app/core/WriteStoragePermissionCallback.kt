@@ -1,0 +1,20 @@
+package app.core
+
+import androidx.activity.result.ActivityResultCallback
+import timber.log.Timber
+
+class WriteStoragePermissionCallback(private val onGrantCallback: () -> Unit, private val onDenyCallback: () -> Unit) :
+    ActivityResultCallback<Boolean> {
+    /**
+     * Exactly one branch runs. The grant or denial is logged before the matching callback.
+     */
+    override fun onActivityResult(result: Boolean) {
+        if (result) {
+            Timber.i("WRITE_EXTERNAL_STORAGE - Granted")
+            onGrantCallback()
+        } else if (!result) {
+            Timber.i("WRITE_EXTERNAL_STORAGE - Denied")
+            onDenyCallback()
+        }
+    }
+}

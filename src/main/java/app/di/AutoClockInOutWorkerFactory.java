@@ -1,0 +1,31 @@
+package app.di;
+
+import android.content.Context;
+
+import androidx.work.ListenableWorker;
+import androidx.work.WorkerParameters;
+
+import com.solrolio.worker.geofence.AutoClockInOutWorker;
+
+/**
+ * Makes a new worker per call with fifteen dependencies. Their order must match the worker's
+ * constructor exactly.
+ */
+public final class AutoClockInOutWorkerFactory implements d1.b_2 {
+  public final AppComponent.SwitchingProvider component;
+
+  public AutoClockInOutWorkerFactory(AppComponent.SwitchingProvider component) {
+    this.component = component;
+  }
+
+  @Override
+  public final ListenableWorker a(Context appContext, WorkerParameters params) {
+    AppComponent l = component.owner;
+    // The GeoJSON cache comes from a static helper, so it is evaluated per worker rather than held
+    // in a provider.
+    return new AutoClockInOutWorker(appContext, params, l.projectRepository.get(), l.userRepository.get(),
+        l.punchRepository.get(), l.projectDao.get(), l.punchDao.get(), l.offlinePunchDataHelper.get(),
+        l.appPreferences.get(), l.appStateProvider.get(), l.eventBus.get(), l.networkStateProvider.get(),
+        AppComponent.createGeoJsonCache(l), l.json.get(), l.geoAddressUtils.get());
+  }
+}

@@ -1,0 +1,44 @@
+package app.di;
+
+import com.solrolio.module.firebase.messaging.FBMessagingService;
+import com.solrolio.service.LocationService;
+
+/**
+ * One injector serves both services. Every field comes from the app component.
+ */
+public final class ServiceInjector implements
+        messaging.FBMessagingServiceInjector,
+        location.LocationServiceInjector,
+        rh.a_2 {
+
+    public final AppComponent parent;
+
+    public ServiceInjector(AppComponent parent) {
+
+        this.parent = parent;
+
+    }
+
+    @Override
+    public final void injectFBMessagingService(FBMessagingService service) {
+        // Fields are read from the providers at injection time, not later.
+        service.appPreferences = parent.appPreferences.get();
+        service.notificationHelper = parent.notificationHelper.get();
+        service.workerHelper = parent.workerHelper.get();
+    }
+
+    @Override
+    public final void injectLocationService(LocationService service) {
+        // Assigns all eight fields. A new injected field on LocationService needs its own line
+        // here.
+        service.locationProvider = parent.locationProvider.get();
+        service.notificationHelper = parent.notificationHelper.get();
+        service.clockHelper = parent.clockHelper.get();
+        service.workerHelper = parent.workerHelper.get();
+        service.appPreferences = parent.appPreferences.get();
+        service.eventBus = parent.eventBus.get();
+        service.appStateProvider = parent.appStateProvider.get();
+        service.trackingManager = parent.trackingManager.get();
+    }
+
+}

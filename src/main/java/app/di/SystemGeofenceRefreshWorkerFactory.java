@@ -1,0 +1,28 @@
+package app.di;
+
+import android.content.Context;
+
+import androidx.work.ListenableWorker;
+import androidx.work.WorkerParameters;
+
+import com.solrolio.worker.geofence.SystemGeofenceRefreshWorker;
+
+/**
+ * Makes a new refresh worker per call, with four dependencies from the app component.
+ */
+public final class SystemGeofenceRefreshWorkerFactory implements d1.b_2 {
+  public final AppComponent.SwitchingProvider component;
+
+  public SystemGeofenceRefreshWorkerFactory(AppComponent.SwitchingProvider component) {
+    this.component = component;
+  }
+
+  @Override
+  public final ListenableWorker a(Context appContext, WorkerParameters params) {
+    AppComponent l = component.owner;
+    // Argument order must follow the worker's constructor, since several parameters may share
+    // types.
+    return new SystemGeofenceRefreshWorker(appContext, params, l.projectRepository.get(), l.geoRepository.get(),
+        l.geoHelper.get(), l.locationProvider.get());
+  }
+}

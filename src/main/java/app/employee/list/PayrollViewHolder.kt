@@ -1,0 +1,54 @@
+package app.employee.list
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.EmployeeAvatarCardBinding
+import app.delegate.DateTimeUtilsDelegate
+import app.ui.getFormattedString
+import app.ui.unboxLongOrZero
+import com.solrolio.R
+
+class PayrollViewHolder(
+    val binding: EmployeeAvatarCardBinding,
+    private val currencySymbol: String,
+    val onCardClicked: CrewExpandListener
+) : RecyclerView.ViewHolder(binding.rootLayout) {
+
+    private val dateTimeUtils by DateTimeUtilsDelegate(binding.rootLayout.context)
+
+    // The amount is given in cents and shown as "<dollars>.<two-digit cents>".
+    fun setEarnedAmount(earnedCents: Long?) {
+        // The amount row is hidden rather than left blank when no amount is known.
+        binding.earnedLL.visibility = if (earnedCents == null) {
+            View.GONE
+        } else {
+            View.VISIBLE
+        }
+        // Example: 12345 cents gives "123.45" and 5 cents gives "0.05"; a null amount gives null
+        // text.
+        binding.nameText.text = earnedCents
+            ?.let { cents ->
+                "${cents / 100}.${String.format("%02d", cents % 100)}"
+            }
+            ?.let { total ->
+                getFormattedString(R.string.currency_value, currencySymbol, total)
+            }
+    }
+
+    fun setTotalTime(totalTimeInMinutes: Long?) {
+        // Null minutes are split as zero here, but that text is only shown when minutes were
+        // given.
+        val pair = dateTimeUtils.splitHoursMinutes((totalTimeInMinutes.unboxLongOrZero()))
+        val totalText = binding.roleText.context.getString(
+            R.string.value_pair,
+            pair.first,
+            pair.second
+        )
+
+        // Null means no time entry, so the not-available string is shown instead of a zero time.
+        binding.roleText.text = totalTimeInMinutes
+            ?.let { totalText }
+            ?: binding.roleText.context.getString(R.string.time_entry_not_available)
+    }
+
+}

@@ -1,0 +1,4 @@
+package app.employees
+
+/** No-op for [EmployeeListAdapter.onEmployeeCallClicked]. */
+val NoOpStringCallback: (String) -> Unit = {}

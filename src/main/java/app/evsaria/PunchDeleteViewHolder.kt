@@ -1,0 +1,18 @@
+package app.evsaria
+
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.PunchInOutBinding
+import app.util.DateTimeUtilsDelegate
+import com.solrolio.util.DateTimeUtils
+
+/**
+ * Holder whose date utilities come from a delegate built with the root view's context.
+ */
+class PunchDeleteViewHolder(
+  val binding: PunchInOutBinding,
+  val onDeleteClicked: DeleteClickCallback)
+    : RecyclerView.ViewHolder(binding.root) {
+
+  val dateTimeUtils: DateTimeUtils by DateTimeUtilsDelegate(binding.root.context)
+
+}

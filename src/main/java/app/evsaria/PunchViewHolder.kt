@@ -1,0 +1,34 @@
+package app.evsaria
+
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.PunchRecordBinding
+import app.soldatra.ClockInLocationLambda
+import app.soldatra.ClockOutLocationLambda
+import app.soldatra.ProjectSelectLambda
+import app.soldatra.PunchSelectLambda
+import app.util.AppPreferencesDelegate
+import app.util.DateTimeUtilsDelegate
+import com.solrolio.datasource.sharedpreferences.AppPreferences
+import com.solrolio.util.DateTimeUtils
+
+/**
+ * Row holder that keeps the callbacks the click wrappers forward to.
+ */
+class PunchViewHolder(
+  val binding: PunchRecordBinding,
+  val onProjectAddressClicked: ProjectSelectLambda,
+  val onEditTimeClicked: PunchSelectLambda,
+  val onClockInClicked: ClockInLocationLambda,
+  val onClockOutClicked: ClockOutLocationLambda)
+    : RecyclerView.ViewHolder(binding.root) {
+
+  /**
+   * The delegate is created once per holder from the root view's context.
+   */
+  val appPreferences: AppPreferences by AppPreferencesDelegate(binding.root.context)
+
+  /**
+   * Built from the same root context as the preferences delegate.
+   */
+  val dateTimeUtils: DateTimeUtils by DateTimeUtilsDelegate(binding.root.context)
+}

@@ -1,0 +1,10 @@
+package app.fragment
+
+import androidx.fragment.app.Fragment
+
+/**
+ * Hands out a factory rather than a Fragment, so the caller decides when to build one.
+ */
+fun interface FragmentProvider {
+    fun getFragment(): () -> Fragment
+}

@@ -1,0 +1,6 @@
+package app.geofence
+
+/** Ignores a Double event. */
+internal val skipDoubleEvent: (Double) -> Unit
+    get() = { _ ->
+    }

@@ -1,0 +1,190 @@
+package app.home
+
+import activity.tracking.PhysicalActivityManager
+import app.alarm.DozeModeScheduler
+import app.alarm.FetchAppConfigAlarmScheduler
+import app.alarm.FetchUserAlarmScheduler
+import app.alarm.GeoJsonSyncScheduler
+import app.alarm.GeofenceOutsideScheduler
+import app.alarm.LocationTrackingScheduler
+import app.alarm.SystemGeofenceScheduler
+import app.alarm.TimeReminderScheduler
+import analytics.LogRocketHelper
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.analytics.AnalyticsCoordinator
+import app.camera.PunchInPermissionChecker
+import app.camera.WorkerChainManager
+import app.core.CryptoUtils
+import app.core.DateTimeHelper
+import app.core.PermissionRequester
+import app.navigation.actions2.HomeToSoldaTraAction
+import app.navigation.actions2.NavigationActions
+import app.navigation4.ResourceMessage
+import app.onboarding3.BaseViewModel
+import app.preferences.flow.AppPreferences
+import app.sync2.SyncRepository2
+import app.sync2.UserRepository
+import app.tracking.PunchInHandler
+import com.solrolio.entity.punch.Punch
+import com.solrolio.entity.user.User
+import com.solrolio.enums.PunchInType
+import com.google.firebase.analytics.FirebaseAnalytics
+import extension.orFalse
+import kotlinx.coroutines.launch
+import livedata.SingleLiveEvent
+
+class DashboardViewModel(
+    val appPreferences: AppPreferences,
+    val userRepository: UserRepository,
+    val dateTimeUtils: DateTimeHelper,
+    val firebaseAnalytics: FirebaseAnalytics,
+    val analyticsEngine: AnalyticsCoordinator,
+    val syncRepository: SyncRepository2,
+    val locationTrackingAlarmHelper: LocationTrackingScheduler,
+    val timeReminderAlarmHelper: TimeReminderScheduler,
+    val localGeofenceOutsideScheduleAlarmHelper: GeofenceOutsideScheduler,
+    val geoJsonSyncAlarmHelper: GeoJsonSyncScheduler,
+    physicalActivityRecognitionManager: PhysicalActivityManager,
+    val permissionChecker: PermissionRequester,
+    securityUtils: CryptoUtils,
+    val threeWaysPermissionHelper: PunchInPermissionChecker,
+    val systemGeofenceRefreshAlarmHelper: SystemGeofenceScheduler,
+    val dozeModeCheckAlarmHelper: DozeModeScheduler,
+    val fetchAppConfigAlarmHelper: FetchAppConfigAlarmScheduler,
+    val workerHelper: WorkerChainManager,
+    val fetchUserAlarmHelper: FetchUserAlarmScheduler,
+    logRocketHelper: LogRocketHelper,
+    val updateAppPunchInTypeUseCase: PunchInHandler,
+) : BaseViewModel() {
+    val isPunchEnabled: MutableLiveData<Boolean> = MutableLiveData(false)
+    val errorCodeEvents: SingleLiveEvent<Int> = SingleLiveEvent()
+    val refreshEvents: SingleLiveEvent<Unit> = SingleLiveEvent()
+    val offlineEvents: SingleLiveEvent<Boolean> = SingleLiveEvent()
+    val unitEvents: MutableLiveData<Unit> = MutableLiveData()
+    val offlineWarningEvent = SingleLiveEvent<Boolean>()
+    val navigationEvents = SingleLiveEvent<Unit>()
+    val snackbarEvents = SingleLiveEvent<Unit>()
+
+    /**
+     * Collects event-bus signals and opens the same destination as [showContentBlocked] for each one.
+     */
+    override fun onStart() {
+        val contentBlockedFlow = appEventBus.contentBlockedFlow
+        viewModelScope.launch {
+            CollectFlowCoroutine(contentBlockedFlow, this@DashboardViewModel)()
+        }
+    }
+
+    override fun onStop() {
+        val user = threeWaysPermissionHelper.appPreferences.user
+        when (threeWaysPermissionHelper.arePermissionsSatisfied(user?.punchInType)) {
+            true -> isPunchEnabled.value = true
+            false -> isPunchEnabled.value = false
+
+        }
+    }
+
+    /**
+     * Initializes the ViewModel with the necessary preferences, managers, and repositories.
+     * Also sets up time reminders and conditionally registers activity recognition
+     * updates based on permissions and the user's punch-in type.
+     */
+    init {
+        // Reschedule all time reminder notifications.
+        TimeReminderScheduler.rescheduleAll(schedulerHelper = timeReminderAlarmHelper)
+        // Check if activity recognition permission has been granted.
+        if (permissionChecker.isActivityRecognitionGranted()) {
+            // If the user's punch-in type is set to automatic, register for activity updates.
+            if (appPreferences.user?.punchInType == PunchInType.AUTO) {
+                if (permissionChecker.isActivityRecognitionGranted()) {
+                    physicalActivityRecognitionManager.registerActivityTransitionsDefault()
+                    physicalActivityRecognitionManager.registerActivityUpdatesDefault()
+                }
+            } else {
+                // Otherwise, de-register from activity updates.
+                physicalActivityRecognitionManager.deregisterActivityTransitions()
+                physicalActivityRecognitionManager.deregisterActivityUpdates()
+            }
+        }
+        // Log the encrypted access token.
+        val accessToken = appPreferences.preferences.getString("access.token", "") ?: ""
+        tk.a_2.a.g("🎭ACT: ${securityUtils.encryptDes(accessToken)}")
+        // Log the encrypted notification token.
+        tk.a_2.a.g("🎭FBT: ${securityUtils.encryptDes(appPreferences.notificationToken)}")
+        // If the logged-in owner has not been recorded yet and LogRocket is enabled in the configs,
+        // initialize LogRocket and identify the user.
+        if (appPreferences.user?.isOwner.orFalse() &&
+            !appPreferences.preferences.getBoolean("is.user.recorded", false) &&
+            appPreferences.isUserLogged
+        ) {
+            if (appPreferences.configs?.isLogRocketEnabled.orFalse()) {
+                logRocketHelper.initLogRocket()
+                logRocketHelper.identifyUser()
+            }
+        }
+    }
+
+    /**
+     * Show punch editor.
+     *
+     * @param userPunches  list of user punches to be shown
+     * @param punchIndexId index punch id is to be shown
+     * @param listUser     list of users
+     */
+    fun showPunchEditor(userPunches: List<Punch>, punchIndexId: Int, listUser: List<User>) {
+        navigateTo(
+            HomeToSoldaTraAction(
+                userPunches.toTypedArray(),
+                listUser.toTypedArray(),
+                punchIndexId,
+                true
+            )
+        )
+    }
+
+    /**
+     * Shows background location prompt for automatic punch in or not
+     *
+     * @param isAutomaticPunchInOrNot
+     */
+    fun showBackgroundLocationPrompt(isAutomaticPunchInOrNot: Boolean) {
+        if (isAutomaticPunchInOrNot) {
+            if (appPreferences.preferences.getBoolean(
+                    "background.location.permission.was.skipped", false
+                )
+            ) {
+                return
+            }
+            navigateTo(ResourceMessage(2131361944))
+        } else {
+            navigateTo(ResourceMessage(2131361944))
+        }
+    }
+
+    /**
+     * Shows "content blocked" message.
+     */
+    fun showContentBlocked() {
+        navigateTo(ResourceMessage(2131362002))
+    }
+
+
+    fun navigateToProject(projectId: String, isBackClicked: Boolean) {
+        navigateTo(NavigationActions.toProjectDetailAction(
+            projectId = projectId,
+            isBackClicked = isBackClicked
+        ))
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        val provider = networkStateProvider
+        try {
+            provider.connectivityManager.unregisterNetworkCallback(provider.networkCallback)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        provider.isNetworkCallbackRegistered = false
+    }
+}

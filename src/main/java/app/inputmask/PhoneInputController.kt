@@ -1,0 +1,81 @@
+package app.inputmask
+
+import android.content.Context
+import com.google.android.material.textfield.TextInputLayout
+import country.Country
+import format.PhoneNumberFormatter
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import lookup.CandidatesAction
+import app.phone2.PhoneNumberParser
+import app.phone3.CountrySelection
+import java.lang.ref.WeakReference
+import java.util.Locale
+
+class PhoneInputController(
+    private val context: Context,
+    internal val excludedCountries: List<String>,
+    internal val preferredCountries: List<String>
+) {
+    /**
+     * SupervisorJob keeps one failed child from cancelling the scope and its other jobs.
+     */
+    private val scope = CoroutineScope(Dispatchers.Main + SupervisorJob())
+    internal val phoneUtil by lazy { PhoneNumberParser(context) }
+    internal val state = MutableStateFlow<CountrySelection>(CountrySelection.Detached)
+    private var listener: PhoneNumberFormatter? = null
+    /**
+     * Held weakly so the controller does not keep the layout alive.
+     */
+    private var inputLayout = WeakReference<TextInputLayout>(null)
+    internal val candidates = mutableListOf<Country>()
+
+    init {
+        // Started on IO at construction, before any country is attached.
+        scope.launch(Dispatchers.IO, block = FormatListLoader(this))
+    }
+
+    /**
+     * Exclusion wins over preference; an empty preferred list allows every country, then isoCode
+     * must equal the name exactly.
+     */
+    internal fun findCandidate(countries: List<Country>, name: String): Country? =
+        countries
+            .filter { preferredCountries.isEmpty() || it.isoCode in preferredCountries }
+            .filterNot { it.isoCode in excludedCountries }
+            .find { it.isoCode == name }
+
+    internal suspend fun fetchCandidates(): List<Country> = withContext(
+        Dispatchers.IO,
+        CandidatesAction(FallbackFormatsLoader(this))
+    )
+
+    internal fun applyFormatting(country: Country) {
+        val example = try {
+            // Region is uppercased with a fixed locale; any failure leaves no example.
+            phoneUtil.phoneNumberUtil.d(country.isoCode?.uppercase(Locale.ROOT))
+        } catch (e: Exception) {
+            null
+        }
+        // Builds an input mask from the example number: every digit becomes a "0" slot,
+        // digit groups are bracketed and the last group gets four extra slots.
+        val normalized = (try {
+            phoneUtil.phoneNumberUtil.c(example)
+        } catch (e: Exception) {
+            null
+        })
+            .orEmpty()
+            .replace("\\d+".toRegex(), "[$0]")
+            .replace("\\d".toRegex(), "0")
+            .replace("\\[(0+)\\]$".toRegex()) {
+                "[" + "0".repeat(it.value.count { char -> char == '0' } + 4) + "]"
+            }
+        // A failed lookup still attaches the country, with an empty mask. For example "555 123"
+        // becomes "[555] [123]", then "[000] [000]", then "[000] [0000000]".
+        state.value = CountrySelection.Attached(country, normalized)
+    }
+}

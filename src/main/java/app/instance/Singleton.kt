@@ -1,0 +1,6 @@
+package app.instance
+
+/**
+ * Receiver object for [getDefaultInstance].
+ */
+object Singleton

@@ -1,0 +1,13 @@
+package app.invite.contact
+
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.RadioOptionBinding3
+import com.solrolio.view.fragment.employee.inviteEmployee.ContactSelectionHandler
+
+/**
+ * Holds the selection listener so click actions can reach it through the holder.
+ */
+class PhoneContactViewHolder(
+    val binding: RadioOptionBinding3,
+    val selectionListener: ContactSelectionHandler
+) : RecyclerView.ViewHolder(binding.root)

@@ -1,0 +1,20 @@
+package app.leaderboard
+
+import app.analytics.AnalyticsEvent
+import app.sync2.CrewRequestCoroutine
+import com.solrolio.datasource.core.DataSourceResult
+import com.solrolio.entity.crew.NewCrew
+import com.solrolio.entity.request.CrewRequest
+
+suspend fun CrewAssignViewModel.createCrewJob(crew: NewCrew) {
+    // Suspends until the request completes. Only a success tracks the analytics event and then
+    // reloads crews. Errors skip both.
+    when (val response = crewRepository.execute(CrewRequestCoroutine(crewRepository, CrewRequest(crew), null))) {
+        is DataSourceResult.Success -> {
+            analyticsEngine.track(AnalyticsEvent.EMPLOYEES_CREATE_CREW_EXECUTED)
+            loadCrews()
+        }
+
+        is DataSourceResult.Error -> handleError(response.dataSourceError)
+    }
+}

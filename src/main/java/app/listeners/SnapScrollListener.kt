@@ -1,0 +1,25 @@
+package app.listeners
+
+import androidx.recyclerview.widget.B_2
+import androidx.recyclerview.widget.RecyclerView
+
+internal class SnapScrollListener(
+    private val snapHelper: B_2,
+    private val onSnapPositionChanged: (Int) -> Unit
+) : RecyclerView.OnScrollListener() {
+
+    override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+        super.onScrollStateChanged(recyclerView, newState)
+        // Reports only once scrolling settles, not during drag or fling.
+        if (newState == RecyclerView.SCROLL_STATE_IDLE) {
+            val manager = recyclerView.layoutManager ?: return
+
+            val snapView = snapHelper.d(manager)
+            // -1 marks a missing snap view and is never passed on.
+            val snapPosition = snapView?.let { RecyclerView.LayoutManager.U(it) } ?: -1
+            if (snapPosition != -1) {
+                onSnapPositionChanged(snapPosition)
+            }
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.media.capture
+
+import app.di.AppContext
+import app.inputmask.PhoneInputController
+import app.preferences.flow.AppPreferences
+import com.google.i18n.phonenumbers.PhoneNumberUtil
+import java.util.Currency
+import java.util.Locale
+
+class CurrencySymbolProvider(
+    context: AppContext,
+    private val appPreferences: AppPreferences,
+    private val phoneNumberUtil: PhoneNumberUtil
+
+) {
+    private val phoneNumberResolver = PhoneInputController(context, emptyList(), emptyList())
+
+    val currencySymbol: String
+        get() {
+
+            val user = appPreferences.getUser()
+            val phone = user?.phone
+            // With no default region, only numbers written with a leading + parse. Other input
+            // makes parse throw, and nothing here catches it.
+            val phoneNumberInt = phoneNumberResolver.getPhoneUtil().parse(phone, null)?.getCountryCode()
+
+            val allLocales = Locale.getAvailableLocales()
+            // The first locale whose region shares the calling code wins. Regions that share a
+            // code therefore depend on locale order.
+            for (currentLocale in allLocales) {
+                val regionCode = currentLocale.country
+
+                val countryCode = phoneNumberUtil.getCountryCodeForRegion(regionCode)
+
+                if (phoneNumberInt == countryCode  ) {
+                    return Currency.getInstance(currentLocale).getSymbol(currentLocale)
+                }
+            }
+
+
+            // This is the fallback when no region matches.
+            return "$"
+        }
+}

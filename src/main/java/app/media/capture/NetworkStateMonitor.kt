@@ -1,0 +1,217 @@
+package app.media.capture
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.Network
+import android.net.NetworkCapabilities
+import android.net.NetworkRequest
+import android.util.Log
+import app.di.AppContext
+import app.preferences.flow.AppPreferences
+import com.solrolio.entity.appState.AppState
+import com.solrolio.enums.NetworkState
+import hj.E_2
+import hj.p
+import java.util.Timer
+import java.util.TimerTask
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
+import logging.Logger
+
+/**
+ * Tracks connectivity from system network callbacks and a periodic speed test, and publishes each
+ * state to the listener and networkStateFlow.
+ */
+class NetworkStateMonitor(
+    private val context: AppContext,
+    private val networkSpeedProvider: CrewRepository,
+    private val appStateProvider: AppStateTracker,
+    private val appPreferences: AppPreferences
+) {
+
+
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    private var checkTimer: Timer? = null
+    private var timerStarted = false
+    private var speedCheckRunning = false
+
+
+    private var firstSpeedCheck = true
+    private var stateListener: (state: NetworkState) -> Unit = {}
+    private val mutableNetworkState = MutableStateFlow(NetworkState.ONLINE)
+    val networkStateFlow = mutableNetworkState
+
+
+    var networkState = NetworkState.ONLINE
+        /**
+         * Every assignment reaches the listener, even when the value is unchanged. The StateFlow
+         * only emits on a change.
+         */
+        private set(value) {
+            field = value
+            stateListener.invoke(networkState)
+            mutableNetworkState.value = networkState
+        }
+
+    private val connectivityManager by lazy {
+        context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+    }
+    private var currentSpeed = 0
+
+
+    private val networkRequest = NetworkRequest.Builder()
+        .addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        .addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        .addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR)
+        .build()
+
+    private val networkCallback = ConnectivityCallback()
+
+
+    val isOnline: Boolean
+        get() = networkState == NetworkState.ONLINE
+
+
+    /**
+     * The setter reads stateListener and mutableNetworkState, so both must be declared above this
+     * block.
+     */
+    init {
+        networkState =
+            if (getConnectivityManager().activeNetwork != null) NetworkState.ONLINE else NetworkState.OFFLINE
+        Logger.log("Network state changed (init default) to: ${networkState.name}")
+
+        connectivityManager.requestNetwork(networkRequest, networkCallback)
+
+        // Runs when a speed check finishes. With no configs the limit is 30, so 25 kbps becomes
+        // SLOW_CONNECTION. Clearing speedCheckRunning lets the timer start the next check.
+        networkSpeedProvider.resultCallback = { downloadSpeed ->
+            Log.d("Network state", "Current speed is $downloadSpeed kbps")
+            firstSpeedCheck = false
+            currentSpeed = downloadSpeed.toInt()
+            val limit = appPreferences.getConfigs()?.androidInternetSpeedLimit ?: 30
+            val newNetworkState = if (currentSpeed < limit) {
+                NetworkState.SLOW_CONNECTION.also {
+                    if (networkState != NetworkState.SLOW_CONNECTION)
+                        Logger.log("Network state changed to: ${NetworkState.SLOW_CONNECTION.name}")
+                }
+            } else {
+
+                NetworkState.ONLINE.also {
+                    if (networkState != NetworkState.ONLINE)
+                        Logger.log("Network state changed to: ${NetworkState.ONLINE.name}")
+                }
+            }
+
+            networkState = newNetworkState
+            speedCheckRunning = false
+        }
+
+        // Called after resultCallback is assigned, because the first timer run fires immediately.
+        startPeriodicSpeedCheck()
+    }
+
+    fun getConnectivityManager(): ConnectivityManager = connectivityManager
+
+
+    suspend fun collectSpeed(quickMode: Boolean = true) =
+        flow<Pair<NetworkState, Long>> {
+            when (getConnectivityManager().activeNetwork) {
+                // With no active network, OFFLINE and 0 are emitted without running a speed test.
+                null -> {
+
+                    networkState = NetworkState.OFFLINE
+                    currentSpeed = 0
+                    emit(networkState to currentSpeed.toLong())
+                }
+
+                else -> {
+
+                    E_2(
+                        SpeedTestCoroutine(false, networkSpeedProvider).async()
+                            .catch {
+                                Logger.error(it)
+                            }
+                    )
+                        .collect {
+                            val speed = it.toInt()
+                            currentSpeed = speed
+                            val limit = appPreferences.getConfigs()?.androidInternetSpeedLimit ?: 30
+                            networkState =
+                                if (currentSpeed < limit)
+                                    NetworkState.SLOW_CONNECTION
+                                else
+                                    NetworkState.ONLINE
+
+                            // quickMode only controls logging. The state is updated either way.
+                            if (quickMode)
+                                Logger.log("Network state changed to: ${networkState.name} (Immediately check)")
+
+                            // Emits the raw Long speed, not the Int stored in currentSpeed.
+                            emit(networkState to it)
+                        }
+                }
+            }
+        }.p()
+
+
+    private fun startPeriodicSpeedCheck() {
+        // Runs at most once until onLost clears timerStarted.
+        if (timerStarted) return
+        timerStarted = true
+        // Clears the in-flight flag so a check left unfinished before a restart cannot block the
+        // new timer.
+        speedCheckRunning = false
+        // Cancels any timer still running after onLost before a new one is created.
+        checkTimer?.cancel()
+        checkTimer = null
+
+        // Runs every 10 s, starting at once.
+        val interval = TimeUnit.SECONDS.toMillis(10)
+        checkTimer = Timer().apply {
+            schedule(object : TimerTask() {
+                override fun run() {
+                    // Skips a tick while a check is pending, the app is in the background, or the
+                    // network is offline.
+                    if (!speedCheckRunning &&
+                        appStateProvider.appState == AppState.FOREGROUND &&
+                        networkState != NetworkState.OFFLINE
+                    ) {
+                        speedCheckRunning = true
+                        networkSpeedProvider.checkSpeed(scope, firstSpeedCheck)
+                    }
+                }
+            }, 0, interval)
+        }
+    }
+
+
+    inner class ConnectivityCallback : ConnectivityManager.NetworkCallback() {
+
+        override fun onAvailable(network: Network) {
+            super.onAvailable(network)
+            // Logged before the assignment because the comparison needs the old state.
+            if (networkState != NetworkState.ONLINE) Logger.log("Network state changed to: ${NetworkState.ONLINE.name}")
+            startPeriodicSpeedCheck()
+            networkState = NetworkState.ONLINE
+        }
+
+        override fun onLost(network: Network) {
+            super.onLost(network)
+            currentSpeed = 0
+            if (networkState != NetworkState.OFFLINE) Logger.log("Network state changed to: ${NetworkState.OFFLINE.name}")
+            // The timer keeps firing but skips while OFFLINE. Clearing this lets onAvailable
+            // reschedule it.
+            timerStarted = false
+            networkState = NetworkState.OFFLINE
+        }
+
+    }
+
+
+}

@@ -1,0 +1,68 @@
+package app.media.capture
+
+import app.core.DateTimeHelper
+import com.solrolio.entity.workLog.PayPeriodRange
+import java.time.LocalDate
+import java.time.LocalTime
+import javax.inject.Inject
+
+class PayPeriodRangeCalculator @Inject constructor(
+    private val payPeriodProvider: PayPeriodCalculator, private val dateTimeUtils: DateTimeHelper
+) {
+    /**
+     * These dates are fixed when the calculator is created and do not move while the instance
+     * lives.
+     */
+    private val startOfYear: LocalDate = (LocalDate.now().withDayOfYear(1))
+    private val endOfYear: LocalDate =
+        (LocalDate.now().withDayOfYear(startOfYear.lengthOfYear()))
+    private val today: LocalDate = (LocalDate.now())
+
+
+    /**
+     * Builds the pay periods of the given length that cover the current year
+     * and returns the range they span.
+     *
+     * @param weeks The length of each pay period in weeks.
+     * @return The range between the first and the last generated pay period.
+     */
+    fun buildPayPeriodRange(
+        weeks: Long
+    ): PayPeriodRange {
+        // Periods are aligned so that one starts today. With weeks = 2, the first ends today + 13
+        // days. weeks must be positive, or the forward loop never ends.
+        val cycles = buildList {
+            var tempEndDate = today.plusWeeks(weeks).minusDays(1)
+
+            // Steps forward until an end falls after Dec 31. The next line steps back once, so the
+            // latest period ends on or before Dec 31.
+            while (tempEndDate.isBefore(endOfYear.plusDays(1))) tempEndDate =
+                tempEndDate.plusWeeks(weeks)
+            tempEndDate = tempEndDate.minusWeeks(weeks)
+
+            // Walks backwards and adds periods while their end is on or after Jan 1. The earliest
+            // one may start in the previous year. A date that fails to format becomes "".
+            do {
+                add(
+                    PayPeriodRange(
+                        startDate = dateTimeUtils.formatLocalDateTime(
+                            tempEndDate.minusWeeks(weeks).plusDays(1).atStartOfDay()
+                            ) ?: "",
+                        endDate = dateTimeUtils.formatLocalDateTime(
+                            tempEndDate.atTime(
+                                LocalTime.MAX
+                            )
+                        )
+                            ?: "",
+                    )
+                )
+                tempEndDate = tempEndDate.minusWeeks(weeks)
+            } while (startOfYear.isBefore(tempEndDate.plusDays(1)))
+        }
+        // cycles is in descending order, so first() is the latest period and last() the earliest.
+        return PayPeriodRange(
+            startDate = cycles.first().startDate,
+            endDate = cycles.last().endDate
+        )
+    }
+}

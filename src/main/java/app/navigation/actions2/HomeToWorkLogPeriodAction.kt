@@ -1,0 +1,39 @@
+package app.navigation.actions2
+
+import android.os.Bundle
+import app.navigation4.NavDirections
+import com.solrolio.R
+import com.solrolio.entity.workLog.PayPeriodRange
+
+/**
+ * The one required array is written under "payPeriodRanges".
+ */
+class HomeToWorkLogPeriodAction(@JvmField val payPeriodRanges: Array<PayPeriodRange>)
+    : NavDirections {
+    override fun getArguments() = Bundle().apply {
+        putParcelableArray("payPeriodRanges",this@HomeToWorkLogPeriodAction.payPeriodRanges)
+    }
+
+    override fun getActionId(): Int = R.id.action_homeHostFragment_to_workLogPeriodBottomSheetDialog
+
+    override fun equals(other: kotlin.Any?): kotlin.Boolean {
+        if (this === other) return true
+        if (javaClass != other?.javaClass) return false
+
+        other as HomeToWorkLogPeriodAction
+
+        if (payPeriodRanges != other.payPeriodRanges) return false
+
+        return true
+    }
+
+    override fun hashCode(): kotlin.Int {
+        // The hash comes from the contents, and an empty array hashes to 1.
+        return payPeriodRanges.contentHashCode()
+    }
+
+    override fun toString():
+            kotlin.String {
+        return "ActionHomeHostFragmentToWorkLogPeriodBottomSheetDialog(payPeriodRanges=${payPeriodRanges.contentToString()})"
+    }
+}

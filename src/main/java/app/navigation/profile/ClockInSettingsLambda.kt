@@ -1,0 +1,31 @@
+package app.navigation.profile
+
+import androidx.lifecycle.viewModelScope
+import app.privacypolicy.PrivacyPolicyViewModel
+import app.privacypolicy.privacyPolicyCoroutine
+import app.ui.signalAsync
+import com.solrolio.view.fragment.profile.ProfileClockInSettingsFragment
+import ej.g_2
+
+/**
+ * Branch 0 signals alarmSet and returns Unit. Branch 1 returns a message naming the dropped
+ * Runnable. Any other branch launches the privacy policy coroutine.
+ */
+class ClockInSettingsLambda(
+    val branch: Int,
+    val target: Any,
+) : () -> Any {
+    override fun invoke(): Any = when (branch) {
+        0 -> {
+            signalAsync((target as ProfileClockInSettingsFragment).viewModel.alarmSet)
+            Unit
+        }
+
+        1 -> "Dropped scheduled item in LoggingScheduledThreadPoolExecutor queue: ${target as Runnable}"
+        else -> {
+            val viewModel = target as PrivacyPolicyViewModel
+            g_2.b(viewModel.viewModelScope, null, null, privacyPolicyCoroutine(viewModel, null), 3)
+            Unit
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.notes2;
+
+public final class ModuleFlagsR {
+  /**
+   * The only member here, and it is always zero.
+   */
+  public static final int defaultValue = 0;
+}

@@ -1,0 +1,27 @@
+package app.notes2;
+
+import android.content.res.Resources;
+
+import androidx.lifecycle.Z_2;
+
+import app.core.DateTimeHelper;
+import app.camera.NotePinHelper;
+import preferences.AppPreferences;
+import app.sync2.ClockRepository;
+
+public final class NoteListViewModel2Factory implements sh.c_2 {
+  /**
+   * Unlike the NoteListViewModel factory, this one takes AppPreferences and no BaseProjectDao, and
+   * Resources comes last.
+   */
+  public static NoteListViewModel2 create(
+          Z_2 state,
+          AppPreferences appPreferences,
+          ClockRepository clockRepository,
+          NotePinHelper notePinHelper,
+          DateTimeHelper dateTimeHelper,
+          Resources resources
+  ) {
+    return new NoteListViewModel2(state, appPreferences, clockRepository, notePinHelper, dateTimeHelper, resources);
+  }
+}

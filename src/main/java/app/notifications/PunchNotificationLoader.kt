@@ -1,0 +1,75 @@
+package app.notifications
+
+import app.di.ActionGlobalEditTimeFragment
+import app.sync2.UserByIdLambda
+import com.solrolio.R
+import com.solrolio.datasource.core.DataSourceResult
+import com.solrolio.entity.user.User
+import com.solrolio.enums.EditTimeScenario
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.async
+
+class PunchNotificationLoader(
+    private val viewModel: NotificationsViewModel,
+    private val targetUserId: String,
+    private val user: User?,
+    private val punchId: String,
+) {
+
+    /**
+     * The punch fetch starts at once so it runs alongside the optional owner lookup.
+     */
+    suspend fun load(scope: CoroutineScope) {
+        viewModel.showLoading()
+
+        val punchAsync = scope.async {
+            viewModel.punchRepository.apiCall(UserByIdLambda(
+                viewModel.punchRepository,
+                punchId
+            ))
+        }
+
+        // The punch's owner is only fetched when it is not the signed-in user
+        var theNotificationsUser = user
+        // A null signed-in user never matches, so the owner is always fetched then.
+        if (targetUserId != user?.id) {
+            val userAync = scope.async { viewModel.userRepository.loadUserById(targetUserId) }
+
+            when (val result = userAync.await()) {
+                is DataSourceResult.Success -> {
+                    val data = result.data
+                    // A null user payload ends the load with no navigation and no snackbar.
+                    theNotificationsUser = data?.user ?: return
+                }
+
+                is DataSourceResult.Error -> {
+                    viewModel.showInternalErrorSnackbar(R.string.unable_to_find_punch)
+                    return
+                }
+            }
+        }
+
+        // The early returns above leave punchAsync running in the caller's scope without awaiting
+        // it.
+        when (val result = punchAsync.await()) {
+            is DataSourceResult.Success -> {
+                result.data?.punch?.let { punch ->
+                    viewModel.navigateTo(
+                        ActionGlobalEditTimeFragment(
+                            punches = arrayOf(punch),
+                            employees = arrayOf(theNotificationsUser),
+                            notes = emptyArray(),
+                            position = 0,
+                            editTimeScenario = EditTimeScenario.NOTIFICATIONS
+                        )
+                    )
+                    // Loading is hidden only when a punch is present and navigation was issued.
+                    viewModel.hideLoading()
+                }
+            }
+            is DataSourceResult.Error -> {
+                viewModel.showInternalErrorSnackbar(R.string.error_loading_punch)
+            }
+        }
+    }
+}

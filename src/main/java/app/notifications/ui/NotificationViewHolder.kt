@@ -1,0 +1,30 @@
+package app.notifications.ui
+
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.ItemNotificationBinding
+import app.ui.setOnSingleClick
+import com.solrolio.entity.notifications.NotificationListItem
+import com.solrolio.util.DateTimeUtils
+import com.solrolio.view.fragment.notifications.NotificationOpenReference
+import delegates.DateTimeUtilsDelegate
+
+class NotificationViewHolder(
+    val binding: ItemNotificationBinding,
+    val onItemClick:NotificationOpenReference
+) : RecyclerView.ViewHolder(binding.root) {
+
+    private val dateTimeUtils: DateTimeUtils by DateTimeUtilsDelegate(binding.root.context)
+    var notification: NotificationListItem.Notification? = null
+
+    /**
+     * The click reads notification at tap time and does nothing while it is null.
+     * bindingAdapterPosition is passed as is, including RecyclerView.NO_POSITION.
+     */
+    init {
+        binding.root.setOnSingleClick {
+            notification?.let {
+                onItemClick(bindingAdapterPosition, it)
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.onboarding2
+
+import app.navigation4.ResourceMessage
+
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Runs on a coroutine, hiding the loading indicator before showing the message.
+ */
+internal class ShowMessageCoroutine(val owner: CreateCompanyViewModel) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        owner.hideLoading()
+        owner.navigateTo(ResourceMessage(2131361879))
+    }
+}

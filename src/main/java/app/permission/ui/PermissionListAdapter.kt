@@ -1,0 +1,57 @@
+package app.permission.ui
+
+import permission.adapter.PermissionItemClickListener
+import permission.adapter.PermissionViewHolder
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.ListAdapter
+import app.binding.ActionRowBinding2
+import com.solrolio.entity.recyclerView.permissions.PermissionChickListItem
+import permission.diff.PermissionDiffCallback
+import ui.setOnSingleClick
+
+class PermissionListAdapter(
+    private val onPermissionClicked: ReasonSelectionListener
+) : ListAdapter<PermissionChickListItem, PermissionViewHolder>(PermissionDiffCallback()) {
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PermissionViewHolder =
+        PermissionViewHolder(
+            binding = ActionRowBinding2.inflate(
+                /* inflater = */ LayoutInflater.from(parent.context),
+                /* parent = */ parent,
+                /* attachToParent = */ false
+            ),
+            onPermissionClicked = onPermissionClicked
+        )
+
+    /**
+     * The checked state drives three views. When checked, the done icon shows and the error icon
+     * and fix button hide; when unchecked it is the reverse. Every branch sets visibility, so
+     * recycled holders keep no stale state.
+     */
+    override fun onBindViewHolder(holder: PermissionViewHolder, position: Int) {
+        val item = currentList[position]
+        holder.binding.apply {
+            secondaryText.setText(item.title)
+            errorIV.visibility = item.isChecked.let { isChecked ->
+                if (isChecked) View.GONE else View.VISIBLE
+            }
+            primaryText.setText(item.subTitle)
+            doneIV.visibility = item.isChecked.let { isChecked ->
+                if (isChecked) View.VISIBLE else View.GONE
+            }
+            fixBtn.visibility = item.isChecked.let { isChecked ->
+                if (isChecked) View.GONE else View.VISIBLE
+            }
+            // The listener is rebuilt on each bind so that a recycled holder acts on its current
+            // item.
+            fixBtn.setOnSingleClick(
+                PermissionItemClickListener(
+                    holder = holder,
+                    item = item
+                )
+            )
+        }
+    }
+}

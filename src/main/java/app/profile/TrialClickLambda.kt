@@ -1,0 +1,23 @@
+package app.profile
+
+import androidx.lifecycle.viewModelScope
+import app.analytics.event.AnalyticsEvent
+import kotlinx.coroutines.launch
+
+class TrialClickLambda(private val viewModel: SubscriptionViewModel) : () -> Unit {
+
+    override fun invoke() {
+        // Runs in viewModelScope, so it is cancelled when the view model is cleared.
+        viewModel.viewModelScope.launch {
+            val analyticsEngine = viewModel.analyticsEngine
+            // This is read when the coroutine runs, not when the click happens.
+            if (viewModel.canStartTrial) {
+                analyticsEngine.logEvent2(AnalyticsEvent.TRIAL_BTN_START_CLICKED)
+                viewModel.startTrial()
+            } else {
+                analyticsEngine.logEvent2(AnalyticsEvent.TRIAL_BTN_CONTINUE_CLICKED)
+                viewModel.continueSubscription()
+            }
+        }
+    }
+}

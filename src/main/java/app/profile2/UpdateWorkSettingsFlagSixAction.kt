@@ -1,0 +1,22 @@
+package app.profile2
+
+import com.solrolio.entity.request.UpdateWorkSettingsRequest
+
+/**
+ * Sends a work-settings request carrying only the user id and weeklyReset, set to enabled.
+ */
+class UpdateWorkSettingsFlagSixAction(
+    private val viewModel: ProfileViewModel,
+    private val enabled: Boolean
+) : () -> Unit {
+    override fun invoke() {
+        with(viewModel) {
+            updateWorkSettings(
+                UpdateWorkSettingsRequest(
+                    userId = user.id,
+                    weeklyReset = enabled
+                )
+            )
+        }
+    }
+}

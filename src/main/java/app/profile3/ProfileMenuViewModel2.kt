@@ -1,0 +1,302 @@
+package app.profile3
+
+import app.alarm.TimeReminderAlarmHelper
+import app.event.SingleLiveEvent
+import app.onboarding3.BaseViewModel
+import app.preferences.flow.AppPreferences
+import app.profile.ProfileItemsBuilder
+import app.sync2.PunchRepository
+import app.sync2.UserRepository
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.solrolio.datasource.core.DataSourceResult
+import com.solrolio.entity.profile.ProfileMenuItem
+import com.solrolio.enums.PunchInType
+import com.solrolio.enums.UserRole
+import com.solrolio.enums.profile.ProfileMenuType
+import com.ireland.construction.clock.R
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.launch
+
+/**
+ * Builds the profile menu. The entries depend on the user's role, and the list is rebuilt whenever
+ * the punch-in type changes.
+ */
+class ProfileMenuViewModel2(
+    val appPreferences: AppPreferences,
+    val userRepository: UserRepository,
+    val profileItemsBuilder: ProfileItemsBuilder,
+    val timeReminderAlarmHelper: TimeReminderAlarmHelper,
+    val punchRepository: PunchRepository
+) : BaseViewModel() {
+
+    /**
+     * The menu is built only from local preferences.
+     */
+    override fun isNetworkRequired() = false
+
+    val menuItemsLiveData = MutableLiveData<List<ProfileMenuItem>>()
+
+    /**
+     * One-shot click events, one for each tappable menu key.
+     */
+    val personalInfoClickEvent = SingleLiveEvent<Unit>()
+    val clockInSettingsClickEvent = SingleLiveEvent<Unit>()
+    val permissionsClickEvent = SingleLiveEvent<Unit>()
+    val languagesClickEvent = SingleLiveEvent<Unit>()
+    val headerClickEvent = SingleLiveEvent<Unit>()
+    val companyInfoClickEvent = SingleLiveEvent<Unit>()
+    val workScheduleClickEvent = SingleLiveEvent<Unit>()
+    val companyClockInClickEvent = SingleLiveEvent<Unit>()
+    val projectSettingsClickEvent = SingleLiveEvent<Unit>()
+    val connectedSoftwareClickEvent = SingleLiveEvent<Unit>()
+    val manageSubscriptionClickEvent = SingleLiveEvent<Unit>()
+    val helpClickEvent = SingleLiveEvent<Unit>()
+    val deleteClickEvent = SingleLiveEvent<Unit>()
+    val logoutClickEvent = SingleLiveEvent<Unit>()
+    val appInfoClickEvent = SingleLiveEvent<Unit>()
+
+    /**
+     * Builds the menu once at creation, so observers receive a list before onStart runs.
+     */
+    init {
+        loadMenuItems()
+    }
+
+    override fun onStart() {
+        // Every call to onStart launches another collector in viewModelScope. The collector ends
+        // when the scope is cancelled.
+        val punchTypeFlow = appEventBus.onEachPunchTypeChange
+        viewModelScope.launch {
+            // Any failure, including cancellation when the scope ends, is caught and only printed.
+            try {
+                punchTypeFlow.collect(PunchTypeCollector(this@ProfileMenuViewModel2))
+            } catch (e: Throwable) {
+                e.printStackTrace()
+            }
+        }
+    }
+
+    /**
+     * Reloads the profile only while logged in. It updates the stored user and alarms, but does
+     * not rebuild the menu.
+     */
+    override fun onStop() {
+        if (appPreferences.isUserLogged()) {
+            viewModelScope.launch {
+                when (val result = userRepository.loadUserProfile()) {
+                    is DataSourceResult.Success -> {
+                        // The !! throws if a success carries no data. A null user leaves
+                        // preferences and alarms unchanged.
+                        result.data!!.data.user?.let { user ->
+                            appPreferences.user = user.asUser
+                            timeReminderAlarmHelper.rescheduleAll()
+                        }
+                    }
+
+                    is DataSourceResult.Error -> handleError(result.dataSourceError)
+                }
+            }
+        }
+    }
+
+    /**
+     * Menu order is list order. HEADER entries act as section dividers for the items that follow
+     * them.
+     */
+    fun loadMenuItems() {
+        val menuItems = mutableListOf<ProfileMenuItem>()
+
+        // Section divider
+        menuItems.add(
+            ProfileMenuItem(
+                key = ProfileMenuType.HEADER,
+                title = R.string.profile_section_me
+            )
+        )
+
+        // Personal Info
+        menuItems.add(
+            ProfileMenuItem(
+                key = ProfileMenuType.PERSONAL_INFO,
+                title = R.string.personal_information,
+                iconRes = R.drawable.ic_personal_info
+            )
+        )
+
+        // Clock In Settings
+        menuItems.add(
+            ProfileMenuItem(
+                key = ProfileMenuType.CLOCK_IN_SETTINGS,
+                title = R.string.clock_in_settings,
+                iconRes = R.drawable.ic_manage
+            )
+        )
+
+        // Permissions
+        val permissionHelper = profileItemsBuilder.threeWaysPermissionHelper
+        // The dot appears when permissions are not satisfied for the stored punch-in type, which
+        // is null when there is no user.
+        val showPermissionDot =
+            permissionHelper.arePermissionsSatisfied(permissionHelper.appPreferences.user?.punchInType)
+                .not()
+
+        menuItems.add(
+            ProfileMenuItem(
+                key = ProfileMenuType.PERMISSIONS,
+                title = R.string.permissions,
+                iconRes = R.drawable.ic_unlock,
+                showDot = showPermissionDot
+            )
+        )
+
+        // Languages
+        menuItems.add(
+            ProfileMenuItem(
+                key = ProfileMenuType.LANGUAGES,
+                title = R.string.app_language,
+                iconRes = R.drawable.ic_manage_language
+            )
+        )
+
+        // Section divider
+        menuItems.add(
+            ProfileMenuItem(
+                key = ProfileMenuType.HEADER,
+                title = R.string.profile_section_company,
+            )
+        )
+
+        // Company Info
+        menuItems.add(
+            ProfileMenuItem(
+                key = ProfileMenuType.COMPANY_INFO,
+                title = R.string.company_info,
+                iconRes = R.drawable.ic_info
+            )
+        )
+
+        // Work Schedule
+        if (profileItemsBuilder.appPreferences.user?.role == UserRole.OWNER ||
+            profileItemsBuilder.appPreferences.user?.role == UserRole.MANAGER
+        ) {
+            // Work schedule is shown to owners and managers only.
+            menuItems.add(
+                ProfileMenuItem(
+                    key = ProfileMenuType.WORK_SCHEDULE,
+                    title = R.string.my_work_schedule,
+                    iconRes = R.drawable.ic_work_schedule
+                )
+            )
+        }
+
+        // Company Clock-In Settings
+        if (profileItemsBuilder.appPreferences.user?.role == UserRole.OWNER) {
+            // Company clock-in settings are shown to owners only.
+            menuItems.add(
+                ProfileMenuItem(
+                    key = ProfileMenuType.COMPANY_CLOCK_IN_SETTINGS,
+                    title = R.string.company_clock_in_settings,
+                    iconRes = R.drawable.ic_manage
+                )
+            )
+        }
+
+        // Project Settings
+        menuItems.add(
+            ProfileMenuItem(
+                key = ProfileMenuType.PROJECT_SETTINGS,
+                title = R.string.project_settings,
+                iconRes = R.drawable.ic_modify
+            )
+        )
+
+        // Connect Software
+        if (profileItemsBuilder.appPreferences.user?.role == UserRole.OWNER) {
+            // Owners get both the connected-software and subscription entries.
+            menuItems.add(
+                ProfileMenuItem(
+                    key = ProfileMenuType.CONNECTED_SOFTWARE,
+                    title = R.string.connect_software,
+                    iconRes = R.drawable.ic_share
+                )
+            )
+            menuItems.add(
+                ProfileMenuItem(
+                    key = ProfileMenuType.MANAGE_SUBSCRIPTION,
+                    title = R.string.manage_subscription,
+                    iconRes = R.drawable.ic_payment
+                )
+            )
+        }
+
+        // Section divider
+        menuItems.add(
+            ProfileMenuItem(
+                key = ProfileMenuType.HEADER,
+                title = R.string.others
+            )
+        )
+
+        // Help
+        menuItems.add(
+            ProfileMenuItem(
+                key = ProfileMenuType.HELP,
+                title = R.string.help,
+                iconRes = R.drawable.ic_subtitle_fill
+            )
+        )
+
+        // Delete company or account
+        if (profileItemsBuilder.appPreferences.user?.role == UserRole.OWNER) {
+            // Owners delete the company. Every other role, and a missing user, gets the
+            // delete-account entry.
+            menuItems.add(
+                ProfileMenuItem(
+                    key = ProfileMenuType.DELETE_COMPANY,
+                    title = R.string.delete_company,
+                    iconRes = R.drawable.ic_group_remove
+                )
+            )
+        } else {
+            menuItems.add(
+                ProfileMenuItem(
+                    key = ProfileMenuType.DELETE_ACCOUNT,
+                    title = R.string.delete_account,
+                    iconRes = R.drawable.ic_group_remove
+                )
+            )
+        }
+
+        // Logout
+        menuItems.add(
+            ProfileMenuItem(
+                key = ProfileMenuType.LOGOUT,
+                title = R.string.logout,
+                iconRes = R.drawable.ic_sign_out
+            )
+        )
+
+        // App Info
+        menuItems.add(
+            ProfileMenuItem(
+                key = ProfileMenuType.APP_INFO,
+                title = 0
+            )
+        )
+
+        // Publishes a read-only copy, so each rebuild gives observers a new list.
+        menuItemsLiveData.value = menuItems.toList()
+    }
+
+    /**
+     * Ignores the emitted value. loadMenuItems reads the punch-in type from preferences itself.
+     */
+    private class PunchTypeCollector(private val viewModel: ProfileMenuViewModel2) :
+        FlowCollector<PunchInType?> {
+        override suspend fun emit(value: PunchInType?) {
+            viewModel.loadMenuItems()
+        }
+    }
+
+}

@@ -1,0 +1,11 @@
+package app.project.editor
+
+import androidx.fragment.app.o_2
+
+internal suspend fun AddProjectViewModel.applyMapType(
+    mapFragment: o_2?
+) {
+    // Uses map type 4 when no type has been saved.
+    val mapType = appPreferences.sharedPreferences.getInt("project.google.map.type", 4)
+    mapDelegate.initMap(mapFragment, mapType)
+}

@@ -1,0 +1,11 @@
+package app.project.editor
+
+import app.log.Logger2
+
+internal class OnLoadError(private val viewModel: AddProjectViewModel) : (Exception) -> Unit {
+    override fun invoke(it: Exception) {
+        Logger2.instance.log(it)
+        // Exceptions without a message are logged but never shown.
+        it.message?.let { viewModel.showMessage(it) }
+    }
+}

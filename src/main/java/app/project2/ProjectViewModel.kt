@@ -1,0 +1,77 @@
+package app.project2
+
+import android.location.Location
+import android.location.LocationManager
+import android.net.Uri
+import androidx.lifecycle.M_2
+import app.core.DateTimeHelper
+import app.core.ImageFileHelper
+import app.geo.GeoTracker
+import app.onboarding3.BaseViewModel
+import app.preferences.flow.AppPreferences
+import app.sync2.GeoDayInfoRepository
+import app.sync2.ProjectSyncer
+import app.sync2.StatusFilterLambda
+import app.sync2.UserRepository
+import activity.tracking.PhysicalActivityManager
+import com.solrolio.datasource.core.DataSourceResult
+import com.solrolio.datasource.db.AppDatabase
+import com.solrolio.entity.project.Project
+import liveevent.SingleLiveEvent
+import socketio.SocketIoManager
+import logging.Logger2
+
+class ProjectViewModel(
+    val appDatabase: AppDatabase,
+    val geoJsonManager: GeoTracker,
+    val fileUtils: ImageFileHelper,
+    val dateTimeUtils: DateTimeHelper,
+    val geoRepository: GeoDayInfoRepository,
+    val projectRepository: ProjectSyncer,
+    val appPreferences: AppPreferences,
+    val physicalActivityRecognitionManager: PhysicalActivityManager,
+    val socketIoManager: SocketIoManager,
+    val userRepository: UserRepository,
+) : BaseViewModel() {
+
+    val exportUri = SingleLiveEvent<Uri>()
+    val physicalActivityNotificationEnabled = M_2<Boolean>()
+    val networkStateNotificationEnabled = M_2<Boolean>()
+
+    /**
+     * Seeds both toggles from the stored dev-tools config when the view model is created.
+     */
+    init {
+        physicalActivityNotificationEnabled.k(appPreferences.devToolsConfig.isPhysicalActivityNotificationEnabled)
+        networkStateNotificationEnabled.k(appPreferences.devToolsConfig.isNetworkStateNotificationEnabled)
+    }
+
+    /**
+     * Only projects with status "current" are loaded; a failed query is logged and records
+     * nothing.
+     */
+    suspend fun loadProjects() {
+        val getAllProjectsResponse =
+            projectRepository.localQuery(StatusFilterLambda(projectSyncer = projectRepository, "current"))
+        when (getAllProjectsResponse) {
+            is DataSourceResult.Success -> updateProjectLocations(getAllProjectsResponse.data.orEmpty())
+            is DataSourceResult.Error -> Logger2.instance.error(message = "DevTool. Can't get all projects")
+        }
+    }
+
+    /**
+     * Records each project's coordinates as a GPS-provider Location; an empty list records
+     * nothing.
+     */
+    suspend fun updateProjectLocations(projects: List<Project>) {
+        for (project in projects) {
+            // Only latitude and longitude are set; other Location fields keep their defaults.
+            val location = Location(LocationManager.GPS_PROVIDER).apply {
+                latitude = project.location.latitude
+                longitude = project.location.longitude
+            }
+            geoJsonManager.recordProjectLocation(location = location, project = project)
+        }
+    }
+
+}

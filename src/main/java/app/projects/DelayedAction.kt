@@ -1,0 +1,13 @@
+package app.projects
+
+import app.ui.signal
+import kotlinx.coroutines.delay
+
+class DelayedAction(private val host: ProjectsViewModel) {
+
+    suspend operator fun invoke() {
+        // Being a suspend delay, cancelling the caller within this second skips the reload signal.
+        delay(1000)
+        host.reloadEvent.signal()
+    }
+}

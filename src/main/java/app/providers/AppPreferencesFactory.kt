@@ -1,0 +1,13 @@
+package app.providers
+
+import app.camera.NotePinHelper
+import app.preferences.flow.AppPreferences
+
+object AppPreferencesFactory : sh.c_2 {
+
+    /**
+     * Returns a new NotePinHelper wrapping the given preferences; nothing is cached.
+     */
+    @JvmStatic
+    fun create(appPreferences: AppPreferences)= NotePinHelper(appPreferences)
+}

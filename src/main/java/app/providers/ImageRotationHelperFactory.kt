@@ -1,0 +1,13 @@
+package app.providers
+
+import android.content.Context
+import app.camera.PhotoOrientationFixer
+
+object ImageRotationHelperFactory : sh.c_2 {
+
+    /**
+     * Each call constructs a new PhotoOrientationFixer bound to the given context.
+     */
+    @JvmStatic
+    fun create(context: Context)= PhotoOrientationFixer(context)
+}

@@ -1,0 +1,25 @@
+package app.providers
+
+import android.content.Context
+import activity.ActivityProvider
+import app.camera.GalleryPicker
+import app.camera.PhotoOrientationFixer
+import app.contracts.TakeCameraPictureContract
+import app.contracts.TakeGalleryPictureContract
+
+object PictureCaptureFactory: sh.c_2 {
+    /**
+     * Builds a new GalleryPicker on every call and caches nothing, so each caller gets its own
+     * instance with the supplied collaborators.
+     */
+    @JvmStatic
+    fun create(
+
+        context: Context,
+        activityLauncher: ActivityProvider,
+        takeGalleryPictureContract: TakeGalleryPictureContract,
+        takeCameraPictureContract: TakeCameraPictureContract,
+        imageRotationHelper: PhotoOrientationFixer ): GalleryPicker  {
+        return GalleryPicker(context,activityLauncher,takeGalleryPictureContract,takeCameraPictureContract,imageRotationHelper)
+    }
+}

@@ -1,0 +1,13 @@
+package app.punch.adapter2
+
+import app.binding.TitleBodyBinding
+import eu.davidea.flexibleadapter.FlexibleAdapter
+import viewholder.FlexibleViewHolder
+
+/**
+ * Adds nothing beyond exposing binding, and passes false as the third argument.
+ */
+class CompactPunchViewHolder(
+    val binding: TitleBodyBinding,
+    adapter: FlexibleAdapter<*>,
+) : FlexibleViewHolder(binding.root, adapter, false)

@@ -1,0 +1,13 @@
+package app.punch.adapter2
+
+import app.binding.TwoLabelBinding
+import eu.davidea.flexibleadapter.FlexibleAdapter
+import viewholder.FlexibleViewHolder
+
+/**
+ * Passes true as the third argument, where the other punch holders pass false.
+ */
+class PlainPunchViewHolder(
+    val binding: TwoLabelBinding,
+    adapter: FlexibleAdapter<*>,
+) : FlexibleViewHolder(binding.root, adapter, true)

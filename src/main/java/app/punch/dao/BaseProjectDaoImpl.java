@@ -1,0 +1,52 @@
+package app.punch.dao;
+
+import android.os.CancellationSignal;
+
+import androidx.annotation.NonNull;
+
+import com.solrolio.datasource.db.AppDatabase_Impl;
+import converter.ProjectStatusConverter;
+import app.sync2.ProjectsResponseLambda;
+import app.sync2.SaveProjectsLambda;
+
+import java.util.List;
+
+public final class BaseProjectDaoImpl implements ListConverter {
+    public ProjectStatusConverter projectStatusConverter;
+    public final AppDatabase_Impl database;
+    public final BaseProjectUpsertAdapter insertionAdapter;
+
+    public BaseProjectDaoImpl(@NonNull AppDatabase_Impl appDatabase_Impl) {
+        this.database = appDatabase_Impl;
+        this.insertionAdapter = new BaseProjectUpsertAdapter(this, appDatabase_Impl);
+    }
+
+    /**
+     * The converter is fetched from the database once and cached. Locking on the dao makes
+     * concurrent first calls share one instance.
+     */
+    public static ProjectStatusConverter getProjectStatusConverter(BaseProjectDaoImpl baseProjectDaoImpl) {
+        ProjectStatusConverter projectStatusConverter2;
+        synchronized (baseProjectDaoImpl) {
+            if (baseProjectDaoImpl.projectStatusConverter == null) {
+                baseProjectDaoImpl.projectStatusConverter = baseProjectDaoImpl.database.j(ProjectStatusConverter.class);
+            }
+            projectStatusConverter2 = baseProjectDaoImpl.projectStatusConverter;
+        }
+        return projectStatusConverter2;
+    }
+
+    @Override
+    public final Object listToString(ProjectsResponseLambda projectsResponseLambda) {
+        // Reads every row of base_project, with no filter and no ordering.
+        B2.t_2 acquire = B2.t_2.c(0, "SELECT * FROM base_project");
+        // A new signal is created per call, so no two loads share one.
+        CancellationSignal cancellationSignal = new CancellationSignal();
+        return B2.e_2.a(this.database, cancellationSignal, new BaseProjectQuery(this, acquire), projectsResponseLambda);
+    }
+
+    @Override
+    public final Object stringToList(List list, SaveProjectsLambda saveProjectsLambda) {
+        return B2.e_2.b(this.database, new PunchInsertCallable(this, list), saveProjectsLambda);
+    }
+}

@@ -1,0 +1,143 @@
+package app.punch.dao;
+
+import android.os.CancellationSignal;
+
+import androidx.annotation.NonNull;
+
+import com.solrolio.datasource.db.AppDatabase_Impl;
+import com.solrolio.entity.request.clockInOut.ClockInOutRequest;
+
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomSQLiteQuery;
+import app.sync2.ClearLocalSyncAction;
+import app.sync2.ClockInOutCoroutine;
+import app.sync2.ConfirmDeleteLambda;
+import app.sync2.CurrentUserLambda;
+import app.sync2.StringQueryCall;
+import converter.ClockInOutRequestEntityDao;
+import converter.ProjectDao;
+import converter.PunchSyncTypeConverter;
+
+/**
+ * Room DAO for clock_in_out_request. Writes run through per-call Callable objects that share this
+ * DAO's adapter and its precompiled statements.
+ */
+public final class ClockInOutRequestDaoImpl implements ClockInOutRequestDao {
+
+    public final AppDatabase_Impl database;
+
+    public final ClockInOutRequestInsertAdapter insertAdapter;
+
+    public final ClockInOutRequestDeleteByIdQuery deleteByIdStatement;
+
+    public final ClockInOutRequestDeleteAllQuery deleteAllStatement;
+
+    /**
+     * The converter fields start null and are filled on first use by the static getters below.
+     * Read them through those getters.
+     */
+    public PunchSyncTypeConverter punchDao;
+
+    public ClockInOutRequestEntityDao clockInOutRequestEntityDao;
+
+    public ProjectDao projectDao;
+
+    /**
+     * Constructor for ClockInOutRequestDaoImpl.
+     *
+     * @param __db Room database
+     */
+    public ClockInOutRequestDaoImpl(@NonNull AppDatabase_Impl __db) {
+        this.database = __db;
+        // Each statement object is created once per DAO and shared by every callable built from
+        // it.
+        this.insertAdapter = new ClockInOutRequestInsertAdapter(this, __db);
+        this.deleteByIdStatement = new ClockInOutRequestDeleteByIdQuery(__db);
+        this.deleteAllStatement = new ClockInOutRequestDeleteAllQuery(__db);
+    }
+
+    /**
+     * Lazily gets the ClockInOutRequestEntityDao type converter from the database.
+     *
+     * @param instance ClockInOutRequestDao
+     * @return ClockInOutRequestEntityDao
+     */
+    public static ClockInOutRequestEntityDao getClockInOutRequestEntityDao(ClockInOutRequestDaoImpl instance) {
+        // Locks on the DAO instance, the same lock the other converter getters use, so concurrent
+        // first calls look up and store the converter only once.
+        synchronized (instance) {
+            if (instance.clockInOutRequestEntityDao == null) {
+                instance.clockInOutRequestEntityDao = instance.database.getTypeConverter(ClockInOutRequestEntityDao.class);
+            }
+            return instance.clockInOutRequestEntityDao;
+        }
+    }
+
+    /**
+     * Lazily gets the PunchSyncTypeConverter from the database.
+     *
+     * @param instance ClockInOutRequestDao
+     * @return PunchSyncTypeConverter
+     */
+    public static PunchSyncTypeConverter getPunchSyncTypeConverter(ClockInOutRequestDaoImpl instance) {
+        // Same check-then-set under the instance lock as the getter above.
+        synchronized (instance) {
+            if (instance.punchDao == null) {
+                instance.punchDao = instance.database.getTypeConverter(PunchSyncTypeConverter.class);
+            }
+            return instance.punchDao;
+        }
+    }
+
+    /**
+     * Lazily gets the ProjectDao type converter from the database.
+     *
+     * @param instance ClockInOutRequestDao
+     * @return ProjectDao
+     */
+    public static ProjectDao getProjectDao(ClockInOutRequestDaoImpl instance) {
+        synchronized (instance) {
+            if (instance.projectDao == null) {
+                instance.projectDao = instance.database.getTypeConverter(ProjectDao.class);
+            }
+            return instance.projectDao;
+        }
+    }
+
+    @Override
+    public final Object getRequestById(int clockInOutRequestId, @NonNull final ConfirmDeleteLambda confirmDeleteLambda) {
+        return CoroutinesRoom.b(database, new ClockInOutRequestDeleteByIdCallable(this, clockInOutRequestId), confirmDeleteLambda);
+    }
+
+    @Override
+    public final Object insertPunches(@NonNull final CurrentUserLambda clearRunPunchesLambda) {
+        // This statement is built per call, is not shared and has no bindings. Each read gets a
+        // fresh cancellation signal.
+        final var _statement = RoomSQLiteQuery.c(0, "SELECT * FROM clock_in_out_request");
+        final var _cancellationSignal = new CancellationSignal();
+        return CoroutinesRoom.a(database,  _cancellationSignal,  new ClockInOutRequestReader(this,  _statement),  clearRunPunchesLambda);
+    }
+
+    @Override
+    public final Object getPunchesByProjectId(String projectId, @NonNull final StringQueryCall continuation) {
+        final var _statement = RoomSQLiteQuery.c(1, "SELECT * FROM clock_in_out_request WHERE projectId =?");
+        // A null projectId binds SQL NULL, and "projectId = NULL" matches no rows.
+        if (projectId == null) {
+            _statement.bindNull(1);
+        } else {
+            _statement.bindString(1, projectId);
+        }
+        final var _cancellationSignal = new CancellationSignal();
+        return CoroutinesRoom.a(database,  _cancellationSignal,  new ClockInOutRequestReaderAlt(this,  _statement),  continuation);
+    }
+
+    @Override
+    public final Object syncPunches(@NonNull final ClearLocalSyncAction clearLocalSyncAction) {
+        return CoroutinesRoom.b(database, new ClockInOutRequestDeleteAllCallable(this), clearLocalSyncAction);
+    }
+
+    @Override
+    public final Object insertClockInOutRequest(final ClockInOutRequest request, @NonNull final ClockInOutCoroutine clockInOutCoroutine) {
+        return CoroutinesRoom.b(database, new ClockInOutRequestInsertCallable(this, request), clockInOutCoroutine);
+    }
+}

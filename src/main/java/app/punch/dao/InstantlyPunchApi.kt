@@ -1,0 +1,14 @@
+package app.punch.dao
+
+import com.solrolio.entity.request.instantly.InstantlyAddPunchRequest
+
+/**
+ * Every call suspends, so it must be made from a coroutine.
+ */
+public interface InstantlyPunchApi {
+  public suspend fun addPunch(request: InstantlyAddPunchRequest): LinePositionsBoolean
+
+  public suspend fun submitRequest(): LinePositionsBoolean
+
+  public suspend fun submitBatch(): LinePositionsBoolean
+}

@@ -1,0 +1,82 @@
+package app.punch.dao;
+
+import android.os.CancellationSignal;
+
+import androidx.annotation.NonNull;
+
+import app.punch.db.ProjectDao;
+import app.punch.db.PunchDao;
+import app.sync2.ActionFetchLambda;
+import app.sync2.FlushQueueLambda;
+import app.sync2.InstantlyAddPunchCoroutine;
+
+import com.solrolio.datasource.db.AppDatabase_Impl;
+import com.solrolio.entity.request.instantly.InstantlyAddPunchRequest;
+
+/**
+ * punchDao and projectDao start null and are filled on first request through the static getters
+ * below.
+ */
+public final class InstantlyPunchRequestDaoImpl implements InstantlyPunchApi {
+    public final AppDatabase_Impl database;
+    public final DeleteAllPunchRequests clearAllStatement;
+    public final InstantlyAddPunchRequestInsertAdapter insertAdapter;
+    public PunchDao punchDao;
+    public ProjectDao projectDao;
+
+    public InstantlyPunchRequestDaoImpl(@NonNull AppDatabase_Impl database) {
+        this.database = database;
+        insertAdapter = new InstantlyAddPunchRequestInsertAdapter(this, database);
+        new DeletePunchRequestById(database);
+        clearAllStatement = new DeleteAllPunchRequests(database);
+    }
+
+    // Lazily fetched from the database, guarded by the dao instance
+    public static ProjectDao getProjectDao(InstantlyPunchRequestDaoImpl dao) {
+        ProjectDao projectDao;
+        // Check and assignment share one lock on dao, so concurrent callers never both find null
+        // and fetch twice.
+        synchronized (dao) {
+            if (dao.projectDao == null) {
+                dao.projectDao = dao.database.j(ProjectDao.class);
+            }
+            projectDao = dao.projectDao;
+        }
+        return projectDao;
+    }
+
+    // Lazily fetched from the database, guarded by the dao instance
+    public static PunchDao getPunchDao(InstantlyPunchRequestDaoImpl dao) {
+        PunchDao punchDao;
+        // Locks the same dao object as getProjectDao, so the two getters also wait on each other.
+        synchronized (dao) {
+            if (dao.punchDao == null) {
+                dao.punchDao = dao.database.j(PunchDao.class);
+            }
+            punchDao = dao.punchDao;
+        }
+        return punchDao;
+    }
+
+    @Override
+    public final Object addPunch(InstantlyAddPunchRequest instantlyAddPunchRequest, InstantlyAddPunchCoroutine instantlyAddPunchCoroutine) {
+        InsertPunchRequestCall callable = new InsertPunchRequestCall(this, instantlyAddPunchRequest);
+        return B2.e_2.b(this.database, callable, instantlyAddPunchCoroutine);
+    }
+
+    @Override
+    public final Object submitBatch(FlushQueueLambda flushQueueLambda) {
+        // ClearAllPunchRequestsCall deletes every row of instantly_add_punch_request.
+        ClearAllPunchRequestsCall callable = new ClearAllPunchRequestsCall(this);
+        return B2.e_2.b(this.database, callable, flushQueueLambda);
+    }
+
+    @Override
+    public final Object submitRequest(ActionFetchLambda lambda) {
+        B2.t_2 query = B2.t_2.c(0, "SELECT * FROM instantly_add_punch_request");
+        // The signal is handed over with the call; this method keeps no reference to it.
+        CancellationSignal signal = new CancellationSignal();
+        InstantlyAddPunchRequestQueryCallable callable = new InstantlyAddPunchRequestQueryCallable(this, query);
+        return B2.e_2.a(this.database, signal, callable, lambda);
+    }
+}

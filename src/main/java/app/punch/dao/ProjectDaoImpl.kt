@@ -1,0 +1,235 @@
+package app.punch.dao
+
+import android.os.CancellationSignal
+import B2.e_2
+import B2.t_2
+import D2.c_2
+import com.solrolio.datasource.db.AppDatabase_Impl
+import converter.ListBlobConverter
+import converter.ProjectStatusConverter
+
+/**
+ * UNCHECKED_CAST is suppressed for the whole class.
+ */
+@Suppress("UNCHECKED_CAST")
+class ProjectDaoImpl(
+    val database: AppDatabase_Impl
+) : SyncDao {
+    val insertAdapter = ProjectInsertAdapter(this, database)
+    val deleteProjectStatement =
+        DeleteProjectStatement(database)
+    @JvmField
+    var statusConverter: ProjectStatusConverter? = null
+    @JvmField
+    var listConverter: ListBlobConverter? = null
+    val updateAvailableUsersStatement =
+        UpdateAvailableUsersStatement(database)
+    val updateActiveUsersStatement =
+        UpdateActiveUsersStatement(database)
+    val updateFirstPunchDateStatement =
+        UpdateFirstPunchDateStatement(database)
+    val updateLastPunchDateStatement =
+        UpdateLastPunchDateStatement(database)
+    val deleteAllProjectsStatement =
+        DeleteAllProjectsStatement(database)
+
+    /**
+     * Synchronized, so concurrent first reads store a single converter from database.j. Later
+     * reads return the cached field.
+     */
+    val statusConverter_get: ProjectStatusConverter
+        @Synchronized get() {
+            if (statusConverter == null) {
+                statusConverter =
+                    database.j(ProjectStatusConverter::class.java)
+            }
+            return statusConverter as ProjectStatusConverter
+        }
+
+    /**
+     * This caches lazily in the same way as statusConverter_get. The !! throws if database.j
+     * returned null.
+     */
+    @Synchronized
+    fun getListConverter(): ListBlobConverter {
+        if (listConverter == null) {
+            listConverter =
+                database.j(ListBlobConverter::class.java)
+        }
+        return listConverter!!
+    }
+
+    override suspend fun withTransaction(): Any? {
+        val query = t_2.c(0, "SELECT * FROM project")
+        return e_2.a(
+            database,
+            CancellationSignal(),
+            ProjectListLoader(this, query)
+        )
+    }
+
+    override suspend fun insertPunches(projects: ArrayList<Any?>): Any? {
+        return e_2.b(
+            database,
+            ProjectDeleteCallable(this, projects)
+        )
+    }
+
+    override fun deletePunches(projectIds: ArrayList<Any?>) {
+        database.b()
+        val _stmt = updateAvailableUsersStatement.a()
+        // The whole id list becomes one converted string, bound at placeholder 1.
+        val _tmp = getListConverter().listToString(projectIds)
+        _stmt.d0(1, _tmp)
+        // The outer finally always runs updateAvailableUsersStatement.c(_stmt), even if a step
+        // inside throws. The inner finally runs database.k() once database.c() has returned.
+        // database.p() is reached only when B() returns normally.
+        try {
+            database.c()
+            try {
+                _stmt.B()
+                database.p()
+            } finally {
+                database.k()
+            }
+        } finally {
+            updateAvailableUsersStatement.c(_stmt)
+        }
+    }
+
+    override fun updateSyncStatus(date: String?, projectId: String) {
+        database.b()
+        val _stmt = updateFirstPunchDateStatement.a()
+        // A null date is bound through t0 and a non-null one through v. Placeholder 2 always takes
+        // projectId.
+        if (date == null) {
+            _stmt.t0(1)
+        } else {
+            _stmt.v(1, date)
+        }
+        _stmt.v(2, projectId)
+        try {
+            database.c()
+            try {
+                _stmt.B()
+                database.p()
+            } finally {
+                database.k()
+            }
+        } finally {
+            updateFirstPunchDateStatement.c(_stmt)
+        }
+    }
+
+    override suspend fun getPendingPunches(): Any? {
+        return e_2.b(
+            database,
+            ClearProjectsCall(this)
+        )
+    }
+
+    override suspend fun deleteProjects(statuses: List<Any?>): Any? {
+        return e_2.b(
+            database,
+            InsertProjectsTask(this, statuses)
+        )
+    }
+
+    override fun updateProjectIds(date: String, status: List<Any?>) {
+        database.b()
+        val _stmt = updateActiveUsersStatement.a()
+        // Placeholder 1 gets the converted status list and placeholder 2 gets the date, in that
+        // order.
+        val _tmp = getListConverter().listToString(status)
+        _stmt.d0(1, _tmp)
+        _stmt.v(2, date)
+        try {
+            database.c()
+            try {
+                _stmt.B()
+                database.p()
+            } finally {
+                database.k()
+            }
+        } finally {
+            updateActiveUsersStatement.c(_stmt)
+        }
+    }
+
+    override fun updateStatus(date: String?, status: String) {
+        database.b()
+        // Same acquire, bind and finally pattern as updateSyncStatus, but it uses
+        // updateLastPunchDateStatement.
+        val _stmt = updateLastPunchDateStatement.a()
+        if (date == null) {
+            _stmt.t0(1)
+        } else {
+            _stmt.v(1, date)
+        }
+        _stmt.v(2, status)
+        try {
+            database.c()
+            try {
+                _stmt.B()
+                database.p()
+            } finally {
+                database.k()
+            }
+        } finally {
+            updateLastPunchDateStatement.c(_stmt)
+        }
+    }
+
+    override suspend fun getUserById(_id: String?): Any? {
+        val query = t_2.c(
+            1,
+            "SELECT * FROM project WHERE _id =?"
+        )
+        // _id may be null, so placeholder 1 is bound through t0 or v.
+        if (_id == null) {
+            query.t0(1)
+        } else {
+            query.v(1, _id)
+        }
+        return e_2.a(
+            database,
+            CancellationSignal(),
+            ProjectListReader(this, query)
+        )
+    }
+
+    override suspend fun deleteByIds(status: Array<String?>): Any? {
+        val builder = StringBuilder()
+        builder.append("SELECT * FROM project WHERE status IN (")
+        val count = status.size
+        // The same count builds the IN list and sizes the query, so placeholders and bindings
+        // always agree.
+        c_2.a(count, builder)
+        builder.append(")")
+        val _sql = builder.toString()
+        val query = t_2.c(count, _sql)
+        // Placeholders are numbered from 1, one per element, in array order. A null still takes
+        // its slot: ["A", null, "B"] binds 1=A, 2 through t0, 3=B.
+        var _argIndex = 1
+        for (_item in status) {
+            if (_item == null) {
+                query.t0(_argIndex)
+            } else {
+                query.v(_argIndex, _item)
+            }
+            _argIndex++
+        }
+        return e_2.a(
+            database,
+            CancellationSignal(),
+            QueryProjectsCall(this, query)
+        )
+    }
+
+    override suspend fun getPunchesByUser(date: String): Any? {
+        return e_2.b(
+            database,
+            DeleteProjectTask(this, date)
+        )
+    }
+}

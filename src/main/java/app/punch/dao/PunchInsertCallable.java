@@ -1,0 +1,41 @@
+package app.punch.dao;
+
+import androidx.annotation.NonNull;
+
+import B2.r_2;
+
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import kotlin.Unit;
+
+/**
+ * Hands the given punch list to the DAO's insertion adapter in one call between database.c() and
+ * database.k(), and returns Unit.a.
+ */
+public final class PunchInsertCallable implements Callable {
+    public final BaseProjectDaoImpl dao;
+    public final List punches;
+
+    public PunchInsertCallable(BaseProjectDaoImpl baseProjectDaoImpl, List list) {
+        this.dao = baseProjectDaoImpl;
+        this.punches = list;
+    }
+
+    @Override // java.util.concurrent.Callable
+    @NonNull
+    public final Object call() {
+        BaseProjectDaoImpl baseProjectDaoImpl = this.dao;
+        r_2 database = baseProjectDaoImpl.database;
+        database.c();
+        try {
+            baseProjectDaoImpl.insertionAdapter.e(this.punches);
+            // p() is reached only when e() returns without throwing.
+            database.p();
+            return Unit.a;
+        } finally {
+            // k() runs even when e() throws, and the exception still propagates to the caller.
+            database.k();
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package app.punch.detail
+
+import app.sync2.UpdateTaskRequestLambda
+import com.solrolio.datasource.core.DataSourceResult
+import com.solrolio.entity.request.UpdateTaskRequest
+import com.solrolio.entity.task.Task
+
+suspend fun taskUpdateRefreshLambda(
+    viewModel: PunchDetailViewModel,
+    listViewModel: PunchDetailViewModel,
+    taskId: String,
+    request: UpdateTaskRequest,
+    task: Task
+)
+{
+    when (val r = viewModel.taskRepository.apiCall(
+        UpdateTaskRequestLambda(viewModel.taskRepository, taskId, request)
+    ))
+    {
+        is DataSourceResult.Success ->
+        {
+            // If the response has no task, no list changes, but loading is still hidden.
+            val updatedTask = r.data?.task
+            updatedTask?.let {
+                listViewModel.moveTask(
+                    task,
+                    updatedTask,
+                    listViewModel.completedTasks,
+                    listViewModel.todoTasks
+                )
+            }
+            viewModel.hideLoading()
+        }
+        is DataSourceResult.Error ->
+        {
+            viewModel.handleError(r.dataSourceError)
+        }
+    }
+}

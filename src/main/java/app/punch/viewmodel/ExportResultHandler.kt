@@ -1,0 +1,52 @@
+package app.punch.viewmodel
+
+import android.net.Uri
+import androidx.lifecycle.viewModelScope
+import com.solrolio.entity.workLog.PayPeriodRange
+import com.solrolio.enums.ExportFileFormat
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+internal class ExportResultHandler(private val viewModel: EvsaRiaViewModel) : (Pair<PayPeriodRange, List<ExportFileFormat>>) -> Unit {
+    override fun invoke(bundleResult: Pair<PayPeriodRange, List<ExportFileFormat>>) {
+        val (payPeriod, fileFormats) = bundleResult
+        viewModel.showLoading()
+
+        viewModel.viewModelScope.launch(Dispatchers.IO) {
+            val fileTasks = mutableListOf<Deferred<Uri?>>().apply {
+                // Only PDF and XLSX start a task. Other formats add nothing, so a list without
+                // either posts no event.
+                for (format in fileFormats) {
+                    when (format) {
+                        ExportFileFormat.PDF -> async {
+                            withContext(Dispatchers.IO) {
+                                PayPeriodLoadTask(viewModel, payPeriod)()
+                            }
+                        }
+                        ExportFileFormat.XLSX -> async {
+                            withContext(Dispatchers.IO) {
+                                ExportPunchLogTask(viewModel, payPeriod)()
+                            }
+                        }
+                        else -> null
+                    }?.let { add(it) }
+                }
+            }
+            // The tasks run concurrently. Results follow the order of fileFormats and may hold
+            // null Uris, which are still posted.
+            val attachments = fileTasks.awaitAll()
+            // Loading is hidden before posting, whether or not any attachment exists.
+            viewModel.hideLoading()
+
+            if (attachments.isNotEmpty()) {
+                viewModel.attachmentUrisEvent.postValueNotNull(
+                    attachments.toMutableList()
+                )
+            }
+        }
+    }
+}

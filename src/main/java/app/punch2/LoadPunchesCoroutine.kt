@@ -1,0 +1,29 @@
+package app.punch2
+
+import androidx.fragment.app.o_2
+
+import kotlinx.coroutines.CoroutineScope
+
+internal class LoadPunchesCoroutine(val owner: SoldaTraViewModel, val host: o_2) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        var mapDelegate = owner.mapDelegate
+        // Set before initMap, so a map that becomes ready during initialisation still triggers it.
+        mapDelegate.onReadyCallback = {
+            // Draw right away when the map is ready, otherwise wait for it.
+            when {
+                owner.mapDelegate.isMapReady() -> owner.showPunchOnMap()
+                else -> owner.mapDelegate.onReadyCallback = { owner.showPunchOnMap() }
+            }
+
+            owner.indexEvent.k(owner.selectedIndex)
+
+            if (owner.selectedIndex == 0) {
+                owner.selectedIndex = owner.selectedIndex
+                owner.showPunchOnMap()
+            }
+        }
+        // The map type is read from preferences each time the map is initialised.
+        mapDelegate.initMap(host, owner.preferences.mapType())
+    }
+}

@@ -1,0 +1,46 @@
+package app.receiver;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import app.user.register.PermissionChecker;
+import com.solrolio.receiver.FetchAppConfigBroadcastReceiver;
+
+// @formatter:off
+public abstract class FetchAppConfigReceiverBase
+  extends BroadcastReceiver
+{
+    public final Object lock;
+    /**
+     * Volatile so the check outside the lock sees the write made inside it.
+     */
+    public volatile boolean injected;
+
+    public FetchAppConfigReceiverBase() {
+        this.injected = false;
+        this.lock = new Object();
+    }
+
+    @Override
+    public void onReceive(
+      Context context,
+      Intent intent)
+    {
+        if (!injected) {
+            synchronized (lock) {
+                if (!injected) {
+                    FetchAppConfigInjector injector
+                      = (FetchAppConfigInjector) PermissionChecker.getInjector(context);
+                    // Throws ClassCastException unless the subclass is a
+                    // FetchAppConfigBroadcastReceiver.
+                    FetchAppConfigBroadcastReceiver receiver
+                      = (FetchAppConfigBroadcastReceiver) this;
+                    injector.injectFetchAppConfigReceiver((FetchAppConfigBroadcastReceiver) receiver);
+                    // Never set if injection throws; the next broadcast tries again.
+                    injected = true;
+                }
+            }
+        }
+    }
+}

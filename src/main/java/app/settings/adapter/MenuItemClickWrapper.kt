@@ -1,0 +1,17 @@
+package app.settings.adapter
+
+import android.view.View
+import com.solrolio.entity.profile.ProfileMenuItem
+
+/**
+ * On click, passes the menu item's type to the listener; the view is unused.
+ */
+class MenuItemClickWrapper(
+    private val handler: ReasonSelectionListener,
+    private val menuItem: ProfileMenuItem
+) : (View) -> Unit {
+    override fun invoke(view: View) {
+        val menuType = menuItem.type
+        handler.invoke(menuType)
+    }
+}

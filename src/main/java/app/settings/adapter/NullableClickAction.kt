@@ -1,0 +1,13 @@
+package app.settings.adapter
+
+import android.view.View
+
+internal class NullableClickAction(val function: (() -> Unit)?) : (View) -> Unit {
+
+    /**
+     * A null action turns the click into a no-op; the view is ignored.
+     */
+    override fun invoke(v: View) {
+        function?.invoke()
+    }
+}

@@ -1,0 +1,60 @@
+package app.slide
+
+import androidx.lifecycle.M_2
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import app.navigation3.LogInFragmentArgs
+import app.onboarding3.BaseViewModel
+import app.phone.PhoneNumberHelper
+import app.phone.QuariMexPresenter
+import app.region.RegionProvider
+import ej.a0_2
+import kotlinx.coroutines.launch
+
+class PhoneVerifyViewModel(
+    savedStateHandle: SavedStateHandle,
+    phoneNumberRegionRepository: RegionProvider,
+    private val phoneNumberHelper: PhoneNumberHelper
+) : BaseViewModel() {
+
+    /**
+     * The arguments are read from the saved state, so they are still present after process
+     * recreation.
+     */
+    private val args = LogInFragmentArgs.fromSavedStateHandle(savedStateHandle)
+
+    private val _regionResult = M_2<Pair<String, Boolean>>()
+    val regionResult: M_2<Pair<String, Boolean>>
+        get() = _regionResult
+
+    private val _done = M_2<Unit>()
+    val done: M_2<Unit>
+        get() = _done
+
+    private val _close = M_2<Unit>()
+    val close: M_2<Unit>
+        get() = _close
+
+    private val regionLookup = QuariMexPresenter(phoneNumberRegionRepository)
+
+    private suspend fun lookupQuariMex(phoneNumber: String) {
+        // The region hint is derived from the number itself and passed along with it.
+        val hint = phoneNumberHelper.regionCodeOf(phoneNumber)
+
+        regionLookup.resolveRegion(hint, phoneNumber)
+    }
+
+    override fun onStop() {
+        emitDismiss()
+    }
+
+    /**
+     * This block sits below every property because Kotlin runs initializers in declaration order,
+     * so args and regionLookup must already be set here.
+     */
+    init {
+        viewModelScope.launch(a0_2.a) {
+            lookupQuariMex(args.phoneNumber)
+        }
+    }
+}

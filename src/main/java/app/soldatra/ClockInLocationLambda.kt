@@ -1,0 +1,41 @@
+package app.soldatra
+
+import android.view.View
+import app.geofence.MapController
+import com.solrolio.entity.punch.Punch
+import com.solrolio.enums.leaderboard.LeaderboardSortingType
+import com.solrolio.view.customView.leaderboardSortingTypeSelector.LeaderboardSortingTypeSelector
+import com.solrolio.view.fragment.map.SoldaTraFragment
+import com.google.android.gms.maps.model.LatLng
+
+// kind=0 → moves the map camera to the punch's clock-in location
+// else   → selects the DAYS_STREAK sorting type on the selector in `target`
+class ClockInLocationLambda(
+  val target: Any,
+  val kind: Int
+) : (Any?) -> Unit {
+  override fun invoke(p1: Any?) {
+    when (kind) {
+      0 -> {
+        p1 as Punch
+        val vm = (target as SoldaTraFragment).viewModel
+        val clockedInLocation = p1.clockedInLocation
+        // A punch without a clock-in location is a no-op: the camera stays where it is.
+        if (clockedInLocation != null) {
+          // The 6 is passed through to animateCameraTo as given.
+          MapController.animateCameraTo(
+            vm.mapDelegate,
+            LatLng(clockedInLocation.latitude, clockedInLocation.longitude),
+            6
+          )
+        }
+      }
+      else -> {
+        // The View is only type-checked. A non-View argument throws before DAYS_STREAK is
+        // selected.
+        p1 as View
+        (target as LeaderboardSortingTypeSelector).selectSortingType(LeaderboardSortingType.DAYS_STREAK)
+      }
+    }
+  }
+}

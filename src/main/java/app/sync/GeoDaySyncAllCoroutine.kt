@@ -1,0 +1,63 @@
+package app.sync
+
+import com.solrolio.datasource.core.DataSourceResult
+import com.solrolio.entity.geo.GeoDayInfo
+import com.solrolio.enums.GeometryType
+import com.solrolio.worker.GeoJsonSyncWorker
+
+import java.util.Calendar
+
+import ej.I_2
+
+import tk.a_2
+
+import app.sync2.ClearReasonLambda
+import app.sync2.FetchGeoDayInfoResult
+
+class GeoDaySyncAllCoroutine(private val dayInfos: List<GeoDayInfo>, private val worker: GeoJsonSyncWorker) {
+
+    /**
+     * Syncs projects for one day, then fetches day info only when some feature is a multi-point
+     * geometry.
+     */
+    class GeoDaySyncCoroutine(private val worker: GeoJsonSyncWorker, private val info: GeoDayInfo) {
+        suspend fun run() {
+            worker.geoRepository.apply {
+                worker.syncProjectsForGeoDay(info)
+                a_2.a.g("\uD83E\uDD77GEO JSON SYNCING: ${worker.json.b(GeoDayInfo.serializer(), info)}")
+                if (
+                    info.geoJsonObject.featureList.any {
+                        it.geometry.type == GeometryType.MULTI_POINT
+                    }
+                ) {
+                    // Only a successful fetch can lead to the local query; an error is logged and
+                    // nothing else happens.
+                    when (val fetched = apiCall(FetchGeoDayInfoResult(this, info))) {
+                        is DataSourceResult.Success -> {
+                            val date = worker.dateTimeUtils.parseDate(info.date)
+                            val calendar = Calendar.getInstance()
+                            // Only days that are already over get the local follow-up query
+                            if (date.time < calendar.timeInMillis) {
+                                localQuery(ClearReasonLambda(this, info.id))
+                            }
+                        }
+                        is DataSourceResult.Error -> a_2.a.d("\uD83E\uDD77GEO JSON SYNCING: API call error: ${fetched.dataSourceError.message}")
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Each day info gets its own GeoDaySyncCoroutine in the given scope, and the resulting list
+     * goes to ej.d_2.a.
+     */
+    suspend fun run(scope: I_2): Any? {
+        val list = dayInfos.map { info ->
+            ej.g_2.a(scope) {
+                GeoDaySyncCoroutine(worker, info).run()
+            }
+        }
+        return ej.d_2.a(list)
+    }
+}

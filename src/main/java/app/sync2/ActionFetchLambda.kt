@@ -1,0 +1,6 @@
+package app.sync2
+
+/**
+ * Returns the result of submitRequest() directly; no API response is wrapped here.
+ */
+suspend fun PunchRepository.actionFetchLambda() = instantlyPunchRequestDao.submitRequest()

@@ -1,0 +1,9 @@
+package app.sync2
+
+import app.api.AppConfigApi
+import app.datasource.BaseDataSource
+import kotlinx.coroutines.Dispatchers
+
+class AppRepository(private val appConfigs: AppConfigApi) :
+    BaseDataSource(Dispatchers.IO) {
+}

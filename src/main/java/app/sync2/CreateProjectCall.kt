@@ -1,0 +1,12 @@
+package app.sync2
+
+import app.api.toDataSourceResult
+import com.solrolio.entity.request.CreateProjectRequest
+
+/**
+ * Converts the create response to a DataSourceResult; nothing is cached locally.
+ */
+internal suspend fun createProjectCall(
+    repository: ProjectSyncer,
+    request: CreateProjectRequest,
+) = repository.api.createProject(request).toDataSourceResult()

@@ -1,0 +1,16 @@
+package app.sync2
+
+import app.api.toDataSourceResult
+import com.solrolio.entity.request.DeletePhotoRequest
+
+class DeletePhotosLambda(
+    private val repository: ApiRepository2,
+    private val photoIds: ArrayList<String>,
+) {
+    /**
+     * All ids go in one request; an empty list still makes the call.
+     */
+    suspend operator fun invoke() = toDataSourceResult(
+        repository.apiService.deletePhoto(DeletePhotoRequest(photoIds))
+    )
+}

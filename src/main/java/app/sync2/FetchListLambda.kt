@@ -1,0 +1,7 @@
+package app.sync2
+
+class FetchListLambda(
+    private val source: UserRepository,
+) {
+    suspend operator fun invoke() = source.userDao.runInTransaction()
+}

@@ -1,0 +1,9 @@
+package app.sync2
+
+/**
+ * Reads through the local userDao rather than a network API.
+ */
+class FetchStepAction(val service: ProjectSyncer) {
+
+    suspend operator fun invoke() = service.userDao.fetchStep()
+}

@@ -1,0 +1,12 @@
+package app.sync2
+
+import app.api.toDataSourceResult
+
+class LogoutLambda(
+    private val repository: ApiRepository2,
+    private val token: String,
+) {
+    suspend operator fun invoke() = toDataSourceResult(
+        repository.apiService.getCompanyCamPhotos(token)
+    )
+}

@@ -1,0 +1,14 @@
+package app.sync2
+
+import app.api.toDataSourceResult
+import com.solrolio.entity.request.ProgressChecklistRequest
+
+class ProgressChecklistLambda(
+    private val owner: UserRepository,
+    private val request: ProgressChecklistRequest
+) {
+    /**
+     * The request is kept as given and sent again on each invoke.
+     */
+    suspend operator fun invoke() = toDataSourceResult(owner.api.submitProgressChecklist(request))
+}

@@ -1,0 +1,13 @@
+package app.sync2
+
+import app.api.toDataSourceResult
+
+/**
+ * The id is fixed per instance; build a new instance for another id.
+ */
+class ProjectByIdLambda(
+    private val owner: ProjectRepository,
+    private val id: String
+) {
+    suspend operator fun invoke() = toDataSourceResult(owner.api.getProjectV2(id))
+}

@@ -1,0 +1,145 @@
+package app.sync2
+
+import app.api.PunchApi
+import app.datasource.NetworkDataSource
+import app.errors.ErrorMessages
+import app.errors.ErrorPayload
+import app.media.capture.NetworkStateMonitor
+import app.punch.dao.ClockInOutRequestDao
+import app.punch.dao.InstantlyPunchApi
+import app.punch.dao.PunchDao
+import com.solrolio.entity.punch.Punch
+import com.solrolio.entity.request.clockInOut.ClockInOutRequest
+import com.solrolio.enums.DataSourceType
+import com.solrolio.enums.ErrorType
+import kotlinx.coroutines.Dispatchers
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.SerializationException
+import kotlinx.serialization.json.Json
+import retrofit2.Response
+
+/**
+ * Punch calls that pair a network fetch with a local source. The network work runs on
+ * Dispatchers.IO.
+ */
+public class PunchRepository(
+    public val apiService: PunchApi,
+    public val clockInOutRequestDao: ClockInOutRequestDao,
+    public val instantlyPunchRequestDao: InstantlyPunchApi,
+    public val punchDao: PunchDao,
+    networkStateProvider: NetworkStateMonitor,
+    public val json: Json,
+) :
+    NetworkDataSource(Dispatchers.IO, networkStateProvider) {
+    /**
+     * The database side refers to emptyDBDataSuccess, so a clock-in reads no stored punch data.
+     */
+    public suspend fun clockIn(clockInOutRequest: ClockInOutRequest): com.solrolio.datasource.core.DataSourceResult<ClockInOutRequest> {
+        return this.fetch(
+            ClockInOutLambda(this@PunchRepository, clockInOutRequest),
+            ApiRefreshReference(
+                1,
+                this,
+                PunchRepository::class.java,
+                "emptyDBDataSuccess",
+                "emptyDBDataSuccess()Lcom/solrolio/datasource/core/DataSourceResult;",
+                4
+            )
+        )
+    }
+
+    /**
+     * Same pairing as clockIn, but the result type is String rather than the request.
+     */
+    public suspend fun clockOut(clockInOutRequest: ClockInOutRequest): com.solrolio.datasource.core.DataSourceResult<String> {
+        return this.fetch(
+            ClockInOutSyncAlt(
+                this@PunchRepository,
+                clockInOutRequest
+            ), ClockRepositoryRefAlt(
+                1,
+                this,
+                PunchRepository::class.java,
+                "emptyDBDataSuccess",
+                "emptyDBDataSuccess()Lcom/solrolio/datasource/core/DataSourceResult;",
+                4
+            )
+        )
+    }
+
+    public suspend fun loadProjectPunches(projectId: String): com.solrolio.datasource.core.DataSourceResult<List<Punch>> {
+        // Uses apiCall, which has no database side, so this result comes only from the network.
+        return this.apiCall(
+            CheckPhoneNumberLambda(
+                this@PunchRepository,
+                projectId
+            )
+        )
+    }
+
+    /**
+     * The same projectID goes to both the network lookup and the local lookup.
+     */
+    public suspend fun syncPunches(projectID: String): com.solrolio.datasource.core.DataSourceResult<List<Punch>> {
+        return this.fetch(
+            ActivePunchLookup(
+                this@PunchRepository,
+                projectID
+            ), FirstActivePunchLookup(this@PunchRepository, projectID)
+        )
+    }
+
+    /**
+     * Every filter is nullable and is passed through unchanged. Null means the filter is left
+     * unset.
+     */
+    public suspend fun fetchWithFallback(
+        projectId: String?,
+        pageNumber: Int?,
+        start: String?,
+        end: String?
+    ): com.solrolio.datasource.core.DataSourceResult<Map<String, List<Punch>>> {
+        // The local side gets only projectId. Page and date range do not narrow the stored
+        // punches.
+        return this.fetch(FetchPunchesLambda(
+            this@PunchRepository,
+            projectId,
+            pageNumber,
+            start,
+            end,
+            null
+        ), FetchPunchesCoroutine(this@PunchRepository, projectId))
+    }
+
+    // Decodes the error body of a conflict response; falls back to a generic error when it cannot be parsed.
+    public fun <T : ErrorPayload> conflictError(apiResponse: Response<*>, decodingStrategy: KSerializer<T?>): com.solrolio.datasource.core.DataSourceResult.Error {
+        try {
+            val data: T? =
+                this.json.decodeFromString(decodingStrategy, apiResponse.errorBody()?.string() ?: "")
+            val baseResponse: com.solrolio.entity.base.BaseResponse? =
+                if (data is com.solrolio.entity.base.BaseResponse) data as com.solrolio.entity.base.BaseResponse else null
+            return com.solrolio.datasource.core.DataSourceResult.Error(
+                com.solrolio.datasource.core.DataSourceError(
+                    baseResponse?.message ?: ErrorMessages.messageFor(
+                        ErrorType.CONFLICT
+                    ),
+                    com.solrolio.enums.ErrorType.CONFLICT,
+                    data
+                ),
+                DataSourceType.API_SERVICE
+            )
+        } catch (exception: SerializationException) {
+            // A body that cannot be parsed is reported as UNSPECIFIED with no payload. The
+            // parser's message is kept as detail.
+            return com.solrolio.datasource.core.DataSourceResult.Error(
+                com.solrolio.datasource.core.DataSourceError(
+                    ErrorMessages.messageFor(com.solrolio.enums.ErrorType.UNSPECIFIED),
+                    com.solrolio.enums.ErrorType.UNSPECIFIED,
+                    null,
+                    exception.localizedMessage
+                ),
+                DataSourceType.API_SERVICE
+            )
+        }
+    }
+}

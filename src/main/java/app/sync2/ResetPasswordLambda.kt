@@ -1,0 +1,13 @@
+package app.sync2
+
+import app.api.toDataSourceResult
+
+class ResetPasswordLambda(
+    private val source: UserRepository,
+    private val username: String,
+    private val password: String,
+) {
+    suspend operator fun invoke() = toDataSourceResult(
+        source.api.getLeaderboard(username, password)
+    )
+}

@@ -1,0 +1,6 @@
+package app.sync2
+
+/**
+ * Inserts the whole punch list through projectDao as it was passed in.
+ */
+internal suspend fun ProjectSyncer.savePunches(list: ArrayList<Punch>) = projectDao.insertPunches(list)

@@ -1,0 +1,40 @@
+package app.sync2
+
+import app.api.UserApi
+import app.datasource.NetworkDataSource
+import app.media.capture.NetworkStateMonitor
+import app.punch.dao.ClockInOutRequestDao2
+import com.solrolio.datasource.core.DataSourceResult
+import com.solrolio.entity.request.UpdateUserRequest
+import kotlinx.coroutines.Dispatchers
+
+/**
+ * Calls run on Dispatchers.IO; networkStateProvider is only handed to the base class.
+ */
+class UserRepository(
+    val api: UserApi,
+    val userDao: ClockInOutRequestDao2,
+    networkStateProvider: NetworkStateMonitor
+) : NetworkDataSource(Dispatchers.IO, networkStateProvider) {
+
+    /**
+     * The two trailing arguments are always null here; loadUsers handles the saved result.
+     */
+    suspend fun fetchUsers(fetchDeleted: Boolean = false): DataSourceResult<*> =
+        fetch(
+            networkCall = fetchUsersAction(this, fetchDeleted, null, null),
+            saveCallResult = loadUsers(this)
+        )
+
+    /**
+     * These three calls only reach the network and store nothing locally.
+     */
+    suspend fun loadUserById(user: String): DataSourceResult<*> =
+        apiCall(checkUsernameLambda(this, user))
+
+    suspend fun getCurrentUser(): DataSourceResult<*> =
+        apiCall(fetchAllLambda2(this))
+
+    suspend fun updateUser(data: UpdateUserRequest): DataSourceResult<*> =
+        apiCall(updateUserLambda(this, data))
+}

@@ -1,0 +1,13 @@
+package app.task.holder
+
+import app.notes.NoteView
+import com.solrolio.view.customView.swipeRecycler.SwipeLayout
+import eu.davidea.flexibleadapter.FlexibleAdapter
+
+/**
+ * Swipe rows pass false where header rows pass true.
+ */
+class SwipeViewHolder(
+    val binding: NoteView,
+    adapter: FlexibleAdapter<*>
+) : yh.b_2(binding, adapter, false), SwipeLayout.Listener

@@ -1,0 +1,6 @@
+package app.tasks4
+
+import com.solrolio.entity.task.Task
+
+/** No-op [Task] callback. */
+val NoOpTaskCallback: (Task) -> Unit = {}

@@ -1,0 +1,14 @@
+package app.timeclock
+
+import kotlinx.coroutines.CoroutineScope
+import app.navigation4.ResourceMessage
+
+class ShowMessageLambda(
+    private val repository: ClockInOutViewModel
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend operator fun invoke(scope: CoroutineScope) {
+        // Always shows the same string resource message. The scope argument is unused.
+        repository.showMessage(ResourceMessage(2131361856))
+    }
+}

@@ -1,0 +1,47 @@
+package app.timeclock.viewmodel
+
+import androidx.lifecycle.M_2
+import androidx.lifecycle.SavedStateHandle
+import app.core.DateTimeHelper
+import app.core.MinutesFormatter
+import app.logging.BreakTimeUnitMappings
+import app.onboarding3.EventViewModel
+import app.ui.unboxLongOrZero
+import com.solrolio.entity.unpaidBreak.UnpaidBreak
+import com.shawnlin.numberpicker.NumberPicker
+import java.util.concurrent.TimeUnit
+
+class UnpaidBreakViewModel(
+    savedStateHandle: SavedStateHandle,
+    dateTimeUtils: DateTimeHelper
+) : EventViewModel() {
+
+    val maxValue = M_2<Int?>()
+    val minValue = M_2<Int?>()
+    val formatter = M_2<NumberPicker.b_2?>()
+    val unpaidBreak: UnpaidBreak
+    val minutes: IntArray
+    val selectedIndex = M_2<Int?>()
+
+    init {
+        val args = UnpaidBreakFragmentArgs.fromSavedStateHandle(savedStateHandle)
+        unpaidBreak = args.unpaidBreak
+        minutes = BreakTimeUnitMappings.minutes
+        // The picker range 0..7 holds indexes into minutes, so minutes needs at least eight
+        // entries. The loop below also reads indexes 0..7.
+        minValue.k(0)
+        maxValue.k(7)
+        formatter.k(MinutesFormatter(minutes, dateTimeUtils))
+        // Stored seconds are truncated to whole minutes, so 1800 becomes 30 and 90 becomes 1. If
+        // no entry matches, selectedIndex stays unset.
+        for (i in 0 until 8) {
+            if (minutes[i] == TimeUnit.SECONDS
+                .toMinutes(unboxLongOrZero(unpaidBreak.unpaidBreakSec)).toInt()
+            ) {
+                // indexOf returns the first index holding that value, so a duplicated value always
+                // selects its earliest position.
+                selectedIndex.k(minutes.indexOf(minutes[i]))
+            }
+        }
+    }
+}

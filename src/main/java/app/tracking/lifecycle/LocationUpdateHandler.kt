@@ -1,0 +1,61 @@
+package app.tracking.lifecycle
+
+import androidx.work.Data
+import com.solrolio.entity.worker.TaggedWorkRequest
+import com.solrolio.enums.LocationStatus
+import com.solrolio.service.LocationService
+import com.solrolio.worker.PunchSyncWorker
+import com.solrolio.worker.geofence.GeofenceCheckWorker
+import L4.WorkDataFactory
+import X2.n_2
+import app.location.LocationProvider
+import r0.NotificationBuilder
+
+class LocationUpdateHandler(
+    private val service: LocationService,
+    private val notificationBuilder: NotificationBuilder
+) {
+    /**
+     * Runs on every location update: it records the point, reposts the notification and hands both
+     * work requests over each time.
+     */
+    suspend fun handleLocation(wrapper: LocationProvider.LocationWrapper) {
+        val location = wrapper.location
+        // Valid points extend the drawn line; invalid ones are stored as separate features and
+        // stay off the line.
+        if (wrapper.isValid) {
+            service.geoJsonManager.addLocationWithLine(location, LocationStatus.VALID)
+        } else {
+            service.geoJsonManager.addLocationFeature(location, LocationStatus.INVALID)
+        }
+
+        // Create/update notification
+        val notificationHelper = service.notificationHelper
+        val notification = notificationBuilder.build()
+        // Ensures the channel exists before posting; Android 8+ drops notifications posted to a
+        // missing channel.
+        notificationHelper.createChannel()
+        // Fixed ID 2003 replaces the previous notification instead of adding another.
+        notificationHelper.notificationManager.notify(2003, notification)
+
+        // Hand the punch sync and geofence check work requests to the worker helper
+        service.workerHelper.replaceOnlineConstraintWork(
+            TaggedWorkRequest(
+                "punch.sync.worker.tag",
+                n_2.a_2(PunchSyncWorker::class.java)
+                    .e(Data.Builder()
+                        .putString("worker.launch.source", "LOCATION_SERVICE")
+                        .build())
+                    .a("punch.sync.worker.tag")
+                    .b()
+            ),
+            TaggedWorkRequest(
+                "geofence.check.tag",
+                n_2.a_2(GeofenceCheckWorker::class.java)
+                    .e(WorkDataFactory.createData("build(...)", HashMap<String, Any>()))
+                    .a("geofence.check.tag")
+                    .b()
+            )
+        )
+    }
+}

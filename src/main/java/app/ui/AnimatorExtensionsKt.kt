@@ -1,0 +1,13 @@
+package app.ui
+
+import android.view.ViewPropertyAnimator
+import app.camera.AnimationPresets
+
+/**
+ * Returns the same animator for chaining; endAction must be a () -> Unit.
+ */
+fun ViewPropertyAnimator.applySettings(settings: AnimationPresets.AnimationStepBase): ViewPropertyAnimator = this
+    .setStartDelay(settings.delayMillis)
+    .setDuration(settings.durationMillis)
+    .setInterpolator(settings.interpolator)
+    .withEndAction(RunnableTask(settings.endAction, 0))

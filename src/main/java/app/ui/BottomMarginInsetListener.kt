@@ -1,0 +1,20 @@
+package app.ui
+
+import viewcompat.OnApplyWindowInsetsListener
+import viewcompat.WindowInsetsCompat
+import android.view.View
+import android.view.ViewGroup
+
+class BottomMarginInsetListener(val bottomMargin: Int) :
+    OnApplyWindowInsetsListener {
+    override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
+        val barInsets = insets.impl.getInsets(2)
+        val imeInsets = insets.impl.getInsets(8)
+        val margin = v.layoutParams as ViewGroup.MarginLayoutParams
+        // Uses the larger of the two bottoms, not their sum; e.g. bar 48 and IME 300 give base
+        // plus 300.
+        margin.bottomMargin = bottomMargin + maxOf(barInsets.bottom, imeInsets.bottom)
+        v.layoutParams = margin
+        return insets
+    }
+}

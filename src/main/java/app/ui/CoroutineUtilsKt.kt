@@ -1,0 +1,20 @@
+package app.ui
+
+import android.util.Log
+import java.util.concurrent.CancellationException
+
+const val DEFAULT_VALUE = 0
+
+/**
+ * Cancels only a non-null job for which a() holds; a CancellationException is logged, not
+ * rethrown.
+ */
+fun cancelJob(job: ej.M0_2?) {
+    if (job != null && job.a()) {
+        try {
+            job.b(null)
+        } catch (e: CancellationException) {
+            Log.e("JOB CANCEL", "Something went wrong with coroutine Job cancellation.", e)
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.ui
+
+const val defaultIntA = 0
+const val defaultIntB = 0
+const val defaultIntC = 0
+
+/**
+ * Null counts as false.
+ */
+fun Boolean?.unboxBooleanOrFalse() = this ?: false

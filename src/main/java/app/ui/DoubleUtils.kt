@@ -1,0 +1,10 @@
+package app.ui
+
+const val FIRST_DEFAULT = 0
+const val SECOND_DEFAULT = 0
+const val THIRD_DEFAULT = 0
+
+/**
+ * Null becomes 0.0, so callers can do arithmetic without null checks.
+ */
+fun Double?.orZero(): Double = this ?: 0.0

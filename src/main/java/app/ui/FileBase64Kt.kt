@@ -1,0 +1,16 @@
+package app.ui
+
+import android.util.Base64
+import java.io.File
+import java.io.FileInputStream
+
+/**
+ * Reads the whole file into memory and encodes it without line breaks.
+ */
+val File.base64: String
+    get() {
+        val stream = FileInputStream(this)
+        val data = ByteArray(this.length().toInt())
+        stream.read(data)
+        return Base64.encodeToString(data, Base64.NO_WRAP)
+    }

@@ -1,0 +1,28 @@
+package app.ui
+
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.V_2
+import com.solrolio.view.fragment.base.BaseFragment
+import flows.Flow
+
+class FragmentFlowCollector(
+    val fragment: BaseFragment,
+    val flow: Flow<Any?>,
+    val block: suspend (Any?) -> Unit,
+) {
+    suspend fun run() {
+        // Read when run() starts, so collection follows the fragment's view lifecycle.
+        val owner: LifecycleOwner = fragment.viewLifecycleOwner
+        V_2.a(
+            owner
+        ) {
+            try {
+                flow.collect {
+                    block(it)
+                }
+            } catch (e: Throwable) {
+                e.printStackTrace()
+            }
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.ui
+
+import viewcompat.OnApplyWindowInsetsListener
+import viewcompat.WindowInsetsCompat
+import android.view.View
+import graphics.Insets
+
+class PaddingInsetsListener(val basePadding: Insets) :
+    OnApplyWindowInsetsListener {
+    override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
+        val systemInsets = insets.impl.getInsets(2)
+        // Padding is rebuilt from the stored base each time, so repeated dispatches don't
+        // accumulate; e.g. base top 8 plus inset 24 gives 32.
+        v.setPadding(
+            basePadding.left + systemInsets.left,
+            basePadding.top + systemInsets.top,
+            basePadding.right + systemInsets.right,
+            basePadding.bottom + systemInsets.bottom
+        )
+        return insets
+    }
+}

@@ -1,0 +1,54 @@
+package app.ui
+
+import androidx.annotation.StringRes
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.listeners.LoadMoreScrollListener
+import app.listeners.VisibleItemsScrollListener
+
+fun RecyclerView.ViewHolder.getFormattedString(@StringRes res: Int, vararg formatArgs: Any): String {
+    return itemView.context.getString(res, *formatArgs)
+}
+
+fun RecyclerView.ViewHolder.getString2(@StringRes res: Int): String {
+    return itemView.context.getString(res)
+}
+
+/**
+ * An optional helper is attached before the layout manager and adapter are set.
+ */
+fun RecyclerView.setupHorizontalList(
+    adapter: RecyclerView.Adapter<*>,
+    attachHelper: androidx.recyclerview.widget.B_2? = null
+) {
+    attachHelper?.a(this@setupHorizontalList)
+    layoutManager = LinearLayoutManager(this@setupHorizontalList.context, LinearLayoutManager.HORIZONTAL, false).also { it.q1(false) }
+    this.adapter = adapter
+    // False lets adapter changes resize the RecyclerView itself instead of keeping its size.
+    setHasFixedSize(false)
+}
+
+fun RecyclerView.setupVerticalList(
+    adapter: RecyclerView.Adapter<*>,
+    bakedDecoration: RecyclerView.ItemDecoration? = null,
+    loadMoreListener: LoadMoreScrollListener? = null,
+    visibleItemsListener: VisibleItemsScrollListener? = null
+) {
+    layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false).also { it.q1(false) }
+    this@setupVerticalList.adapter = adapter
+    // Each listener gets the layout manager before it is registered; the cast holds because a
+    // LinearLayoutManager was just set above.
+    loadMoreListener?.also { listener ->
+        listener.layoutManager = this.layoutManager as LinearLayoutManager
+        addOnScrollListener(listener)
+    }
+    visibleItemsListener?.also { listener ->
+        listener.layoutManager = this.layoutManager as LinearLayoutManager
+        addOnScrollListener(listener)
+    }
+    bakedDecoration?.also { addItemDecoration(it) }
+}
+
+inline fun RecyclerView.scrollToPosition(position: Int) {
+    this@scrollToPosition.layoutManager?.N0(this@scrollToPosition, position)
+}

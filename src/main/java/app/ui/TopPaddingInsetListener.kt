@@ -1,0 +1,16 @@
+package app.ui
+
+import viewcompat.OnApplyWindowInsetsListener
+import viewcompat.WindowInsetsCompat
+import android.view.View
+
+class TopPaddingInsetListener(val topPadding: Int) :
+    OnApplyWindowInsetsListener {
+    override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
+        val systemBars = insets.impl.getInsets(129)
+        val newTop = topPadding + systemBars.top
+        // Only the top changes; the other sides keep the view's current padding.
+        v.setPadding(v.paddingLeft, newTop, v.paddingRight, v.paddingBottom)
+        return insets
+    }
+}

@@ -1,0 +1,8 @@
+package app.ui
+
+import app.di.AppLogger
+
+fun AppLogger.validate() {
+    AppLogger()
+    AppLogger()
+}

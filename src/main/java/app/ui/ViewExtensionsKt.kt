@@ -1,0 +1,126 @@
+package app.ui
+
+import G0.Q_2
+import O2.n_2
+import O2.o_2
+import O2.x_2
+import O2.z_2
+import android.view.View
+import android.view.ViewGroup
+import android.view.animation.DecelerateInterpolator
+import android.widget.CompoundButton
+import app.listeners.OnSingleClickListener
+import app.core.TransitionHelper
+import v0.e_2
+
+/**
+ * Sets this group's bottom padding to the view's measured height plus its top and bottom margins,
+ * e.g. height 56 with margins 8 and 8 gives 72.
+ */
+fun ViewGroup.setPaddingToViewBottom(view: View) {
+    // Measured height is only read after a finished layout; otherwise the work is deferred to a
+    // layout-change listener.
+    if (view.isLaidOut && !view.isLayoutRequested)
+        (view.layoutParams as? ViewGroup.MarginLayoutParams).let {
+            setPadding(
+                paddingLeft,
+                paddingTop,
+                paddingRight,
+                view.measuredHeight + (if (it != null) it.bottomMargin + it.topMargin else 0)
+            )
+        }
+    else
+        view.addOnLayoutChangeListener(
+            BottomPaddingLayoutListener(this)
+        )
+}
+
+/**
+ * The current padding is captured once, at call time, and handed to the listener.
+ */
+fun View.applyPaddingInsets() =
+    e_2.b(paddingLeft, paddingTop, paddingRight, paddingBottom).run {
+        Q_2.d_2.u(
+            this@applyPaddingInsets, MultiListener(this)
+        )
+    }
+
+fun View.applyMarginInsets() =
+    ((layoutParams as? ViewGroup.MarginLayoutParams)?.run {
+        e_2.b(leftMargin, topMargin, rightMargin, bottomMargin)
+    } ?: e_2.e).run {
+        Q_2.d_2.u(
+            this@applyMarginInsets, MarginInsetsListener(this)
+        )
+    }
+
+fun View.applyBottomMarginInset() =
+    (layoutParams as? ViewGroup.MarginLayoutParams).run {
+        Q_2.d_2.u(
+            this@applyBottomMarginInset, BottomMarginInsetsListener(this?.bottomMargin ?: 0)
+        )
+    }
+
+fun View.applyBottomMarginOffset() =
+    (layoutParams as? ViewGroup.MarginLayoutParams).run {
+        Q_2.d_2.u(
+            this@applyBottomMarginOffset, BottomMarginInsetListener(this?.bottomMargin ?: 0)
+        )
+    }
+
+fun ViewGroup.applyGroupPaddingInsets() =
+    e_2.b(paddingLeft, paddingTop, paddingRight, paddingBottom).run {
+        Q_2.d_2.u(this@applyGroupPaddingInsets, PaddingInsetsListener(this))
+    }
+
+fun View.applyBottomPaddingInsets() = Q_2.d_2.u(
+    this, BottomPaddingInsetsListener(paddingBottom)
+)
+
+fun View.applyTopMarginInsets() =
+    (layoutParams as? ViewGroup.MarginLayoutParams).run {
+        Q_2.d_2.u(
+            this@applyTopMarginInsets, TopMarginInsetListener(this?.topMargin ?: 0)
+        )
+    }
+
+fun View.applyTopPaddingInsets() = Q_2.d_2.u(
+    this, TopPaddingInsetListener(paddingTop)
+)
+
+fun View.hideAfterTransition(
+    hide: Boolean,
+    container: ViewGroup,
+    transitionSet: z_2?,
+    animUtils: TransitionHelper
+) {
+    // With a null transition set, neither the transition nor the visibility change happens.
+    transitionSet?.let {
+        x_2.a(container, it)
+        visibility = if (hide) View.INVISIBLE
+              else View.VISIBLE
+    }
+}
+
+fun View.setVisibleOrGone(visible: Boolean) {
+    visibility = if (visible) View.VISIBLE else View.GONE
+}
+
+fun View.setOnSingleClick(onSingleClick: (View) -> (Unit)) =
+    setOnClickListener(OnSingleClickListener {onSingleClick(it)})
+
+/**
+ * The button itself is passed along with the single-click wrapper.
+ */
+fun CompoundButton.setOnSingleClickButton(onSingleClick: (View) -> (Unit)) = setOnClickListener(
+    CheckableClickListener(this, OnSingleClickListener { onSingleClick(it) })
+)
+
+fun ViewGroup.setVisibilityWithFade(sceneRoot: ViewGroup, visible: Boolean) {
+    // 80 is Gravity.BOTTOM
+    val transition: o_2 = n_2(80)
+    transition.i = 300L
+    transition.n = DecelerateInterpolator()
+    x_2.a(sceneRoot, transition)
+    visibility = if (visible) View.VISIBLE else View.GONE
+}

@@ -1,0 +1,4 @@
+package app.ui.actions
+
+// Click action that does nothing.
+val EmptyAction: () -> Unit = { }

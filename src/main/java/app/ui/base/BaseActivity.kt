@@ -1,0 +1,208 @@
+package app.ui.base
+
+import android.view.LayoutInflater
+import android.widget.Toast
+import androidx.lifecycle.Observer
+import app.db.util.ExitAnimationListener
+import app.onboarding3.BaseViewModel
+import app.permission.PermissionActivity
+import app.ui.navigateDirect
+import app.ui.navigateIfNotCurrent
+import app.ui.navigateSafely
+import e.F_2
+import e.J_2
+import e.K_2
+import e.t_2
+import e.v_2
+import e.w_2
+import e.y_2
+import kotlin.jvm.internal.FunctionAdapter
+
+abstract class BaseActivity<VB : R2.a_2>(
+    private val bindingFactory: (LayoutInflater) -> VB
+) : PermissionActivity() {
+
+    private val enableEdgeToEdge: Boolean = true
+
+    /**
+     * Lazy, so layoutInflater is first read in onCreate, after a base context is attached.
+     */
+    val binding: VB by lazy {
+        bindingFactory.invoke(layoutInflater)
+    }
+
+    abstract val viewModel: BaseViewModel
+
+    override fun attachBaseContext(newBase: android.content.Context) {
+        // Wrapped before anything inflates, so resources resolve in the app language.
+        super.attachBaseContext(app.core.LocaleContextWrapper.wrapWithAppLanguage(newBase))
+    }
+
+    open fun onBindingReady() = Unit
+
+    /**
+     * Observe ViewModel events with lifecycle awareness.
+     * Override to add specific observations.
+     */
+    protected open fun observeViewModel() {
+        // Values must be Strings; any other type throws here.
+        viewModel.toastMessages.e(this, ObserverAdapter { message ->
+            Toast.makeText(this, message as String, Toast.LENGTH_SHORT).show()
+        })
+
+        // The Int overload treats the value as a string resource id.
+        viewModel.messageResId.e(this, ObserverAdapter { messageResId ->
+            Toast.makeText(this, messageResId as Int, Toast.LENGTH_SHORT).show()
+        })
+
+        viewModel.navigationCommands.e(this, ObserverAdapter { command ->
+            val commandContent = command as com.solrolio.entity.navigation.NavigationCommand
+            val navController = q2.b_2.a(this)
+            when (commandContent) {
+                is com.solrolio.entity.navigation.NavigationCommand.To -> navController.navigateIfNotCurrent(commandContent.direction)
+                is com.solrolio.entity.navigation.NavigationCommand.Back -> Unit
+                is com.solrolio.entity.navigation.NavigationCommand.BackTo -> navController.o(
+                    commandContent.destinationId,
+                    false
+                )
+
+                is com.solrolio.entity.navigation.NavigationCommand.ReOpen -> navController.navigateDirect(commandContent.direction)
+                is com.solrolio.entity.navigation.NavigationCommand.UnsafeTo -> navController.navigateSafely(commandContent.direction)
+            }
+        })
+
+        viewModel.closeEvents.e(this, ObserverAdapter {
+            // Dispatch back without routing it through this activity's own callback
+            val onBackPressedRef = OnBackPressedRef(0, onBackPressedDispatcher, F_2::class.java, "onBackPressed", "onBackPressed()V", 0)
+            // The finally block re-enables the callback even if the dispatch throws.
+            backCallback.isEnabled = false
+            try {
+                onBackPressedRef.invoke()
+            } finally {
+                backCallback.isEnabled = true
+            }
+        })
+
+        viewModel.resetEvents.e(this, ObserverAdapter {
+            val imm =
+                getSystemService(INPUT_METHOD_SERVICE) as android.view.inputmethod.InputMethodManager
+            // Uses the content view's window token; 0 passes no flags.
+            imm.hideSoftInputFromWindow(findViewById<android.view.View>(android.R.id.content).windowToken, 0)
+        })
+    }
+
+    override fun onCreate(savedInstanceState: android.os.Bundle?) {
+        super.onCreate(savedInstanceState)
+        // enableEdgeToEdge is always true, so exactly one branch runs: API 31+ uses D0.s_2, older
+        // versions D0.t_2.
+        if (enableEdgeToEdge && android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.S) {
+            D0.s_2(this).apply {
+                a()
+                c(ExitAnimationListener(this@BaseActivity))
+                b(ActivityHook(this@BaseActivity))
+            }
+        } else if (enableEdgeToEdge) {
+            // Pre-Android 12: Handle splash screen directly
+            D0.t_2(this).apply {
+                a()
+                c(ExitAnimationListener(this@BaseActivity))
+                b(ActivityHook(this@BaseActivity))
+            }
+        }
+
+        // Order matters: the binding is created here, and observers exist before onStart so they
+        // see its first events.
+        setContentView(binding.c())
+        applySystemBarStyles()
+        observeViewModel()
+        onBindingReady()
+        viewModel.onStart()
+        onBackPressedDispatcher.a(this, backCallback)
+    }
+
+    /**
+     * Default edge-to-edge system bar setup.
+     */
+    protected open fun applySystemBarStyles() {
+        val detectDarkMode = J_2.d
+        val lightSystemBarStyle = K_2(detectDarkMode)
+        val darkSystemBarStyle = K_2(detectDarkMode)
+
+        val decorView = window.decorView
+        detectDarkMode.invoke(decorView.resources)
+        // Both bars are passed as not dark, whatever detectDarkMode returns.
+        val statusBarIsDark = false
+        detectDarkMode.invoke(decorView.resources)
+        val navigationBarIsDark = false
+
+        val sdkInt = android.os.Build.VERSION.SDK_INT
+        // Chosen by API level: 30+, 29, 28, then anything older.
+        val impl: t_2 = if (sdkInt >= 30) {
+            y_2()
+        } else if (sdkInt >= 29) {
+            w_2()
+        } else if (sdkInt >= 28) {
+            v_2()
+        } else {
+            t_2()
+        }
+
+        impl.b(
+            lightSystemBarStyle,
+            darkSystemBarStyle,
+            window,
+            decorView,
+            statusBarIsDark,
+            navigationBarIsDark
+        )
+
+        impl.a(window)
+    }
+
+    private class ObserverAdapter(
+        private val function: (Any?) -> Unit
+    ) : Observer<Any?>, FunctionAdapter {
+        override fun onChanged(value: Any?) {
+            function(value)
+        }
+
+        override val functionDelegate = function
+
+        /**
+         * Equality follows the wrapped function, so two adapters around one function count as the
+         * same observer.
+         */
+        override fun equals(other: Any?): Boolean {
+            return other is Observer<*> &&
+                    other is FunctionAdapter &&
+                    function == other.functionDelegate
+        }
+
+        override fun hashCode(): Int = function.hashCode()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        viewModel.onStop()
+    }
+
+    override fun onStop() {
+        super.onStop()
+        (viewModel as app.clockin2.MainActivityViewModel).socketIoManager.b()
+    }
+
+    /**
+     * Removes the splash screen view.
+     * Override to customize splash screen dismissal behavior.
+     */
+    protected open fun removeSplashScreen(splashScreenViewProvider: D0.y_2) {
+        splashScreenViewProvider.a.d()
+    }
+
+    /**
+     * Routes back presses to the view model.
+     */
+    @Suppress("UNCHECKED_CAST")
+    val backCallback = BackPressCallback(this as BaseActivity<R2.a_2>)
+
+}

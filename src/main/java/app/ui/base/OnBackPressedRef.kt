@@ -1,0 +1,13 @@
+package app.ui.base
+
+import e.F_2
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+internal class OnBackPressedRef(arity: Int, boundReceiver: Any?, owner: java.lang.Class<*>, name: String, signature: String, flags: Int) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), Function0<Unit> {
+    /**
+     * The bound receiver must be an F_2 or this cast throws.
+     */
+    override fun invoke() {
+        (receiver as F_2).c()
+    }
+}

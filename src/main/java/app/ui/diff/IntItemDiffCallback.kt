@@ -1,0 +1,15 @@
+package app.ui.diff
+
+import androidx.recyclerview.widget.DiffUtil
+
+class IntItemDiffCallback : DiffUtil.ItemCallback<Any>() {
+    override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean {
+        // Items must be Numbers; toInt() truncates, so 2 and 2.9 count as the same item.
+        return (oldItem as Number).toInt() == (newItem as Number).toInt()
+    }
+
+    override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean {
+        // Since the id is the content itself, we only need to check the id.
+        return (oldItem as Number).toInt() == (newItem as Number).toInt()
+    }
+}

@@ -1,0 +1,15 @@
+package app.ui.lambda
+
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
+
+/**
+ * Supplies the ViewModelStore of the lazily resolved owner.
+ */
+class ViewModelStoreLambda(private val lazyOwner: Lazy<ViewModelStoreOwner>) :
+        () -> ViewModelStore {
+    /**
+     * The owner is resolved on the first call and reused afterwards.
+     */
+    override fun invoke() = lazyOwner.value.viewModelStore
+}

@@ -1,0 +1,144 @@
+package app.ui.leaderboard
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.Guideline
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.ProfileCardBinding
+import com.solrolio.R
+import com.solrolio.entity.leaderboard.Leaderboard
+import com.solrolio.enums.leaderboard.LeaderboardSortingType
+import com.solrolio.view.customView.employeeAvatarView.EmployeeAvatarView
+import com.google.android.material.textview.MaterialTextView
+import app.leaderboard.diff.LeaderboardDiffCallback
+import app.employee.list2.EmployeeViewHolder
+import inflater.ViewInflater
+import java.util.concurrent.TimeUnit
+import ui.setOnSingleClick
+import ui.unboxOrZero
+import views.ViewFinder
+
+class LeaderboardAdapter(
+    val onEmployeeClicked: EmployeeClickListener
+) : ListAdapter<Leaderboard, RecyclerView.ViewHolder>(LeaderboardDiffCallback()) {
+
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        // The cast holds because onCreateViewHolder only ever returns an EmployeeViewHolder.
+        val holder = holder as EmployeeViewHolder
+        val item = currentList[position]
+
+        with(holder.binding) {
+            statusText.text = item.place.unboxOrZero().toString()
+
+            employeeAvatarView.bindEmployee(
+                role = item.roleBasedOnStatus,
+                name = item.userName,
+                photoUrl = item.userPhotoURL,
+                isClockedIn = null
+            )
+
+            roleText.text = item.userName
+            daysValueTV.text = daysValueTV.context.getString(
+                R.string.dd_day_streak,
+                item.dayStreak.toString()
+            )
+
+            hoursValueTV.text = hoursValueTV.context.getString(
+                R.string.fund_time,
+                TimeUnit.SECONDS.toHours(item.totalSeconds).toString()
+            )
+
+            when (item.sortingType) {
+                LeaderboardSortingType.DAYS -> {
+                    // At 1f the guideline sits at the right edge, since the hours column is
+                    // hidden.
+                    guideline.setGuidelinePercent(1f)
+                    hoursValueTV.visibility = View.GONE
+                    daysValueTV.visibility = View.VISIBLE
+                }
+
+                LeaderboardSortingType.TIME -> {
+                    // At 0.8f the guideline leaves the right 20% for the hours value.
+                    guideline.setGuidelinePercent(0.8f)
+                    hoursValueTV.visibility = View.VISIBLE
+                    daysValueTV.visibility = View.GONE
+                }
+
+                LeaderboardSortingType.BOTH -> {
+                    guideline.setGuidelinePercent(0.8f)
+                    hoursValueTV.visibility = View.VISIBLE
+                    daysValueTV.visibility = View.VISIBLE
+                }
+            }
+
+            // The click lambda captures this position's item, so it is set on every bind.
+            rootLayer.setOnSingleClick {
+                holder.roleAdapter?.onEmployeeClicked(item)
+            }
+
+        }
+    }
+
+    /**
+     * viewType is ignored because every row uses the same profile card layout.
+     */
+    override fun onCreateViewHolder(
+        parent: ViewGroup,
+        viewType: Int
+    ): RecyclerView.ViewHolder {
+
+        val view = ViewInflater.inflate(parent, R.layout.profile_card, parent, false)
+
+        // Binds the card by hand; the id of the first missing child view ends up in the error
+        var missingId = R.id.daysValueTV
+        val daysValueTV = ViewFinder.findChildViewById(view, R.id.daysValueTV) as MaterialTextView?
+        if (daysValueTV != null) {
+            missingId = R.id.employeeAvatarView
+            val employeeAvatarView = ViewFinder.findChildViewById(view, R.id.employeeAvatarView) as EmployeeAvatarView?
+            if (employeeAvatarView != null) {
+                missingId = R.id.hoursValueTV
+                val hoursValueTV = ViewFinder.findChildViewById(view, R.id.hoursValueTV) as MaterialTextView?
+                if (hoursValueTV != null) {
+                    missingId = R.id.roleText
+                    val roleText = ViewFinder.findChildViewById(view, R.id.roleText) as MaterialTextView?
+                    if (roleText != null) {
+                        missingId = R.id.startGuideline
+                        // startGuideline must exist, but it is not passed into the binding.
+                        if ((ViewFinder.findChildViewById(view, R.id.startGuideline) as Guideline?) != null) {
+                            missingId = R.id.statusText
+                            val statusText = ViewFinder.findChildViewById(view, R.id.statusText) as MaterialTextView?
+                            if (statusText != null) {
+                                // The card's root must be a ConstraintLayout, or this cast throws
+                                // ClassCastException.
+                                val rootLayer = view as ConstraintLayout
+                                missingId = R.id.guideline
+                                val guideline = ViewFinder.findChildViewById(view, R.id.guideline) as Guideline?
+                                if (guideline != null) {
+                                    // rootLayer fills both the root slot and the clickable
+                                    // rootLayer slot.
+                                    val binding = ProfileCardBinding(
+                                        rootLayer,
+                                        daysValueTV,
+                                        employeeAvatarView,
+                                        hoursValueTV,
+                                        roleText,
+                                        statusText,
+                                        rootLayer,
+                                        guideline
+                                    )
+
+                                    return EmployeeViewHolder(binding, onEmployeeClicked)
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null; missingId names the view that was missing.
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
+    }
+}

@@ -1,0 +1,26 @@
+package app.ui.projectedit
+
+import com.solrolio.enums.GeofenceType
+import com.solrolio.view.fragment.addEditProject.AddEditProjectFragment
+import com.google.android.material.slider.Slider
+
+class GeofenceSliderChangeListener(private val fragment: AddEditProjectFragment) : oe.a_2<Slider> {
+	/**
+	 * fromUser is not checked, so changes made in code also redraw the geofence.
+	 */
+	override fun a(slider: Slider, value: Float, fromUser: Boolean) {
+		val viewModel = fragment.viewModel
+		// Stored first, because the radius that is drawn is read back from the view model.
+		viewModel.geofenceRadius = value
+		val isOverlapping = viewModel.isGeofenceOverlapping()
+		val radius = viewModel.geofenceRadius.toDouble()
+		val geofenceType = if (isOverlapping) {
+			GeofenceType.OVERLAP
+		} else {
+			GeofenceType.NORMAL
+		}
+		// An overlapping geofence is drawn as OVERLAP, and the warning follows the same flag.
+		viewModel.mapController.geofenceDrawer.drawGeofence(radius, geofenceType)
+		viewModel.geofenceOverlapWarning.j(isOverlapping)
+	}
+}

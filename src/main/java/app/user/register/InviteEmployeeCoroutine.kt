@@ -1,0 +1,8 @@
+package app.user.register
+
+import com.solrolio.enums.ProgressType
+
+suspend fun InviteLinkViewModel.InviteEmployeeCoroutine() {
+    // Marks the invite-employee progress step complete and syncs it.
+    userCompanyUpdateHelper.completeProgressAndSync(ProgressType.INVITE_EMPLOYEE)
+}

@@ -1,0 +1,21 @@
+package app.worklog2
+
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.StatusRowBinding
+import app.core.DateTimeHelper
+import datetime.DateTimeUtils
+import durationformat.DurationFormatter
+
+/**
+ * onEditClicked is public because TravelTimeSelectHandler invokes it from outside the holder.
+ */
+class EditableEntryViewHolder(
+    private val binding: StatusRowBinding,
+    val onEditClicked: CrewRepository
+) : RecyclerView.ViewHolder(binding.root), DurationFormatter{
+    private val dateTimeUtils by DateTimeUtils(binding.root.context)
+
+    override val timeSource: DateTimeHelper
+        get() = dateTimeUtils
+
+}

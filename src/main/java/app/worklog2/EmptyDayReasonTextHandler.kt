@@ -1,0 +1,27 @@
+package app.worklog2
+
+import app.binding.CardFormBinding
+import app.ui.trimmedString
+import com.solrolio.entity.noPunchInReason.NoPunchInReason
+import com.solrolio.entity.workLog.WorkDayEmptyEntry
+
+class EmptyDayReasonTextHandler(
+    private val holder: EmptyWorkDayViewHolder,
+    private val entry: WorkDayEmptyEntry,
+    private val binding: CardFormBinding,
+) : Function1<String, Unit> {
+    override fun invoke(p1: String) {
+        binding.reasonET.clearFocus()
+        // Without an existing noPunchInReason nothing is sent; the typed string p1 is ignored in
+        // favour of the field's trimmed text.
+        entry.noPunchInReason?.let {
+            holder.onNoPunchInReasonClicked.invoke(
+                it.copy(
+                    date = entry.date,
+                    reason = binding.reasonET.text.trimmedString(),
+                    type = entry.noPunchInReason?.type
+                )
+            )
+        }
+    }
+}

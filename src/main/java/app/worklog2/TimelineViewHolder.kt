@@ -1,0 +1,80 @@
+package app.worklog2
+
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.FormBinding
+import app.camera.TooltipFactory
+import app.core.DateTimeHelper
+import app.preferences.flow.AppPreferences
+import app.preferences.flow.AppPreferencesDelegate
+import app.preferences.flow.DateTimeUtilsDelegate
+import app.timeline.TimelineAdapter
+import app.ui.orFalse
+import app.ui.setupVerticalList
+import com.solrolio.entity.workLog.TimelineEntry
+import com.solrolio.entity.workLog.WorkDayEntry
+import com.solrolio.enums.UserRole
+import com.solrolio.view.fragment.workLog.WorkLogFragment.PunchNoOpLambda
+import com.solrolio.view.fragment.workLog.WorkLogFragment.PunchNoOpLambdaAlt
+import com.solrolio.view.fragment.workLog.WorkLogFragment.UnpaidBreakNoOpLambda
+
+class TimelineViewHolder(
+    val binding: FormBinding,
+    val onExpandedBtnClicked: ExpandedButtonClick,
+    val onDeleteAllTravelTimeClicked: DeleteAllTravelTimeClick,
+    val onTravelTimeEditClicked: TravelTimeEditClick,
+    val onEditBreakClicked: EditBreakClick,
+    onDeleteBreakClicked: UnpaidBreakNoOpLambda,
+    val onDailyCommentClicked: DailyCommentClick,
+    val onDailyCommentOtherResult: DailyCommentOtherResult,
+    val onDeleteDailyCommentClicked: DeleteDailyCommentClick,
+    val onPunchClicked: PunchNoOpLambdaAlt,
+    val onEditPunchInClicked: EditPunchInClick,
+    val onDeletePunchInClicked: PunchNoOpLambda,
+    val balloonHelper: TooltipFactory,
+) : RecyclerView.ViewHolder(binding.root) {
+    val dateTimeUtils: DateTimeHelper by DateTimeUtilsDelegate(binding.root.context)
+
+    val appPreferences: AppPreferences by AppPreferencesDelegate(binding.root.context)
+
+    /**
+     * Evaluated once when the holder is built, so a later role change is not seen; no user means
+     * false.
+     */
+    val isOwnerOrManager =
+        appPreferences.getUser()?.role == UserRole.OWNER || appPreferences.getUser()?.role == UserRole.MANAGER
+
+    /**
+     * First used in init below; the lambdas hold this holder so adapter clicks reach its handlers.
+     */
+    private val adapter: TimelineAdapter by lazy {
+        TimelineAdapter(
+            PunchOrExpandLambda(this, 0),
+            { onEditPunchInClicked(it) },
+            PunchOrNavigateBackLambda(this, 0),
+            TravelTimeEditLambda(this),
+        )
+    }
+
+    init {
+        binding.timelineRV.setupVerticalList(adapter)
+    }
+
+    fun canEditWorkDay(dataSource: WorkDayEntry): Boolean {
+
+        // True if any punch on this day has the current user's id; days without punches fall to
+        // the editAllClockTimes check.
+        val hasUserPunch = dataSource.timelineEntryList
+            .filterIsInstance<TimelineEntry.PunchEntry>()
+            .any { it.punch.userId == appPreferences.getUser()?.id }
+
+        // Owners and managers may always edit; otherwise a missing user, permissions block or flag
+        // counts as false.
+        return if (hasUserPunch) {
+            isOwnerOrManager
+                    || appPreferences.getUser()?.permissions?.punchIn?.editOwnClockTimes.orFalse()
+        } else {
+            isOwnerOrManager
+                    || appPreferences.getUser()?.permissions?.punchIn?.editAllClockTimes.orFalse()
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.wrapper
+
+import app.payload.Defaults
+import app.payload.Payload
+
+abstract class Wrapper(val payload: Payload) {
+
+    class DefaultWrapper(payload: Payload) : Wrapper(payload)
+
+    companion object {
+        @JvmField
+        val DEFAULT: DefaultWrapper = DefaultWrapper(Defaults.payload)
+    }
+}

@@ -1,0 +1,205 @@
+package com.solrolio.view.activity.main
+
+import android.content.Intent
+import android.os.Build
+import android.os.Bundle
+import android.view.View
+import android.view.animation.AnticipateOvershootInterpolator
+import androidx.activity.viewModels
+import app.camera.AnimationPresets
+import app.camera.ViewAnimationHolder
+import app.ui.hilt.DestinationChangedListener
+import app.ui.hilt.HiltBaseActivity
+import app.binding.ProgressOverlayBinding
+import com.solrolio.R
+import D0.y_2
+import dagger.hilt.android.AndroidEntryPoint
+import deeplink.DeepLinkState
+import e1.c_2
+import Jh.e_2
+import Jh.k_2
+import java.util.concurrent.TimeUnit
+import javax.inject.Inject
+import app.navigation4.S_2
+import tk.a_2
+import ui.applySettings
+import ui.navigateToIdSafely
+import ui.startLocationService
+import ui.stopLocationService
+import app.clockin2.MainActivityViewModel
+
+@AndroidEntryPoint
+class MainActivity :
+    HiltBaseActivity<ProgressOverlayBinding>(ProgressOverlayBinding::inflate) {
+    @Inject
+    lateinit var branchIoSessionManager: DeepLinkState
+
+    override val viewModel: MainActivityViewModel by viewModels()
+
+    @Inject
+    lateinit var splashScreenHelper: ViewAnimationHolder
+
+    override fun removeSplashScreen(splashScreenViewProvider: y_2) {
+        try {
+            // The icon waits 250 ms, then fades out over 1000 ms.
+            val iconAnimationStep = AnimationPresets.TimedAnimationStep(
+                durationMillis = TimeUnit.SECONDS.toMillis(1),
+                startDelayMillis = 250,
+                interpolator = c_2(),
+                withEndAction = {} // No action on end for the first step
+            )
+            splashScreenViewProvider.a.c().animate().applySettings(iconAnimationStep)
+                .alpha(0f)
+                .start()
+
+            // The end action that calls d() belongs only to this second animation.
+            val brandingAnimationStep = AnimationPresets.OvershootAnimationStep(
+                interpolator = AnticipateOvershootInterpolator(),
+                endAction = { splashScreenViewProvider.a.d() }
+            )
+            splashScreenViewProvider.a.b().animate()
+                .applySettings(brandingAnimationStep)
+                .alpha(0f)
+                .scaleX(brandingAnimationStep.pivotX)
+                .scaleY(brandingAnimationStep.pivotY)
+                .start()
+        } catch (e: java.lang.Exception) {
+            // A failure is only logged. If it happens before the branding animation starts, that
+            // end action never runs.
+            a_2.a.d(e.localizedMessage)
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Must come before super.onCreate. It applies only on API 29 and lower, and only when the
+        // activity is recreated from saved state.
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q && savedInstanceState != null) {
+            setTheme(R.style.Theme_App_Starting)
+        }
+        super.onCreate(savedInstanceState)
+        viewModel.handleNotificationIntent(this.intent)
+    }
+
+    override fun applySystemBarStyles() {
+        super.applySystemBarStyles()
+        binding.offlineView.useForcingToVisibility = true
+    }
+
+    override fun onNewIntent(
+        intent: Intent,
+    ) {
+        super.onNewIntent(intent)
+        // Later reads of this.intent, including the link data taken in onStart, must see the
+        // newest intent rather than the launch intent.
+        this.intent =
+            intent // use updated intent next time you handle intent
+        viewModel.handleNotificationIntent(intent)
+        val sessionManager = branchIoSessionManager
+        a_2.a.g("\u26d3\ufe0fBranchIO. onNewIntent. Has branch_force_new_session: ${this.intent.hasExtra("branch_force_new_session")}")
+        // The session is re-initialised here only when the extra is present and true; otherwise
+        // onStart handles it.
+        if (this.intent.hasExtra("branch_force_new_session") &&
+            this.intent.getBooleanExtra("branch_force_new_session", false)
+        ) {
+            val builder = e_2.l(this)
+            val initListener = sessionManager.branchReferralInitListener
+            k_2.d("InitSessionBuilder setting BranchReferralInitListener withCallback with $initListener")
+            builder.a = initListener
+            builder.d = true
+            builder.a()
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        val sessionManager = branchIoSessionManager
+        a_2.a.g("\u26d3\ufe0fBranchIO. Service init() started")
+        // The listener is set before builder.a() so callbacks from that initialisation reach this
+        // activity.
+        sessionManager.listener = this
+        val builder = e_2.l(this)
+        val initListener = sessionManager.branchReferralInitListener
+        k_2.d("InitSessionBuilder setting BranchReferralInitListener withCallback with $initListener")
+        builder.a = initListener
+        // Null when the intent carries no data; the builder then gets null.
+        val data = this.intent?.data
+        k_2.d("InitSessionBuilder setting withData with $data")
+        builder.c = data
+        builder.a()
+    }
+
+    override fun onBindingReady() {
+        // The refresh button schedules a speed check on demand instead of waiting for the next
+        // scheduled one.
+        binding.offlineView.onRefreshBtnClicked = {
+            val networkSpeedMonitor = viewModel.networkSpeedMonitor
+            a_2.a.g("Immediately network speed check called")
+            networkSpeedMonitor.scheduler.schedule(networkSpeedMonitor.speedCheck, true)
+        }
+    }
+
+    override fun observeViewModel() {
+        super.observeViewModel()
+        viewModel.apply {
+            loadingState.observe(this@MainActivity) { isLoading: Boolean ->
+                binding.fullScreenProgress.visibility = if (isLoading) View.VISIBLE else View.GONE
+            }
+            launchPointEvent.observe(this@MainActivity) {
+                // Throws if the event carries null.
+                val launchPoint = it!!
+                val navController = q2.b_2.a(this@MainActivity)
+                val navOptions = S_2(false, false, R.id.launchFragment, true, false, -1, -1, -1, -1)
+                navController.k(launchPoint.destinationId, launchPoint.destinationArgs, navOptions)
+                navController.b(DestinationChangedListener(this@MainActivity))
+            }
+            rebootEvent.observe(this@MainActivity) {
+                q2.b_2.a(this@MainActivity).k(R.id.rebootFragment, null, null)
+            }
+            unitEvent.observe(this@MainActivity) {
+                q2.b_2.a(this@MainActivity).k(R.id.unitFragment, null, null)
+            }
+            deprecatedVersionEvent.observe(this@MainActivity) {
+                q2.b_2.a(this@MainActivity).navigateToIdSafely(R.id.fragmentGlobalDeprecatedUpdate)
+            }
+            loadingState4.observe(this@MainActivity) { isVisible ->
+                binding.offlineView.apply {
+                    // Throws if the state carries null.
+                    val visible = isVisible!!
+                    // Cancels any running animation before starting another, so two never overlap.
+                    animator?.cancel()
+
+                    // A true value animates with false and a false value with true.
+                    when {
+                        visible -> animateContentVisibility(false)
+                        !visible -> animateContentVisibility(true)
+                    }
+                }
+            }
+            badgeCountState.observe(this@MainActivity) { badgeCount ->
+                binding.offlineView.apply {
+                    // Throws if the count is null.
+                    title = badgeCount!!
+                }
+            }
+            autoClockInEvent.observe(this@MainActivity) {
+                binding.offlineView.apply {
+                    // A pending visibility change is left to finish. Otherwise the running
+                    // animation is stopped.
+                    if (!visibilityPending) animator?.cancel()
+                }
+            }
+            noAccessEvent.observe(this@MainActivity) {
+                q2.b_2.a(this@MainActivity).navigateToIdSafely(R.id.no_access_fragment)
+            }
+            syncDoneEvent.observe(this@MainActivity) {
+                q2.b_2.a(this@MainActivity).navigateToIdSafely(R.id.clock_in_menu_fragment)
+            }
+            autoClockInStartedEvent.observe(this@MainActivity) {
+                startLocationService(this@MainActivity)
+            }
+            locationStoppedEvent.observe(this@MainActivity) {
+                stopLocationService(this@MainActivity)
+            }
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.solrolio.view.customView.employeeAvatarView
+
+import avatar.AvatarBaseView
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import androidx.annotation.ColorRes
+import com.solrolio.R
+import app.binding.AvatarImageBinding2
+
+class EmployeePodiumAvatarView(
+    context: Context,
+    attributeSet: AttributeSet?
+) : AvatarBaseView(context, attributeSet) {
+
+    private val binding = AvatarImageBinding2.bind(
+        LayoutInflater.from(context).inflate(R.layout.avatar_podium_image, this, false)
+            .also { addView(it) })
+
+    override val initialsTextView = binding.employeeInitialTV
+    /**
+     * Same slots as EmployeeAvatarView, but the bottom-right slot holds the place badge instead of
+     * a role badge.
+     */
+    override val rightBottomImageView = binding.placeBadgeIV
+    override val avatarImageView = binding.avatarFrame
+    override val leftTopImageView = binding.leftTopBadgeIV
+
+    /**
+     * The role colour goes on the frame's stroke, as in EmployeeAvatarView.
+     */
+    override fun setRoleBorderColor(@ColorRes colorRes: Int) {
+        binding.avatarFrame.setStrokeColorResource(colorRes)
+    }
+}

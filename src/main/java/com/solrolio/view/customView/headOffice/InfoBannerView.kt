@@ -1,0 +1,65 @@
+package com.solrolio.view.customView.headOffice
+
+import android.content.Context
+import android.graphics.drawable.Drawable
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import androidx.appcompat.widget.LinearLayoutCompat
+import com.solrolio.R
+import app.binding.ImageTextBinding3
+import extensions.setOnSingleClick
+
+class InfoBannerView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null
+) : LinearLayoutCompat(context, attrs, 0) {
+    private val binding: ImageTextBinding3
+
+    /**
+     * Both callbacks default to no-ops, so clicks before assignment do nothing.
+     */
+    var onActionButtonClick: () -> Unit = {}
+    var onCloseButtonClick: () -> Unit = {}
+
+    /**
+     * title is shown in valueText, not titleText.
+     */
+    var title: CharSequence?
+        get() = binding.valueText.text
+        set(value) {
+            binding.valueText.text = value
+        }
+
+    /**
+     * description is shown in titleText.
+     */
+    var description: CharSequence?
+        get() = binding.titleText.text
+        set(value) {
+            binding.titleText.text = value
+        }
+
+    var icon: Drawable?
+        get() = binding.iconImage.drawable
+        set(value) {
+            binding.iconImage.setImageDrawable(value)
+        }
+
+    init {
+        val layout = LayoutInflater.from(context).inflate(R.layout.image_text_, this, false)
+        addView(layout)
+        binding = ImageTextBinding3.bind(layout)
+        // XML attributes are read only when inflated from a layout; code-built banners start with
+        // no icon or text until the properties are set.
+        if (attrs != null) {
+            val typedArray = context.obtainStyledAttributes(attrs, R.styleable.InfoBannerView, 0, 0)
+            icon = typedArray.getDrawable(R.styleable.InfoBannerView_ibIcon)
+            title = typedArray.getString(R.styleable.InfoBannerView_ibTitle)
+            description = typedArray.getString(R.styleable.InfoBannerView_ibDescription)
+            typedArray.recycle()
+        }
+        // A click anywhere on the banner runs the action; only the close icon has its own handler.
+        layout.setOnSingleClick { onActionButtonClick() }
+        binding.closeIV.setOnSingleClick { onCloseButtonClick() }
+    }
+}

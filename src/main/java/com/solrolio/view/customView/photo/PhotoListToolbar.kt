@@ -1,0 +1,50 @@
+package com.solrolio.view.customView.photo
+
+import ui.setOnSingleClick
+import ui.setVisibleOrGone
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+
+import app.binding.PhotoSelectBinding
+import com.solrolio.view.customView.toolbar.DefaultToolbar
+
+class PhotoListToolbar @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+) : DefaultToolbar(context, attrs, 0) {
+
+    /**
+     * Inflated without attaching; the init block adds the root to optionContainer itself.
+     */
+    private val subBinding by lazy(LazyThreadSafetyMode.NONE) {
+        PhotoSelectBinding.inflate(LayoutInflater.from(context), this, false)
+    }
+
+    /**
+     * Runs after the DefaultToolbar constructor, so binding is ready and subBinding is inflated
+     * here.
+     */
+    init {
+        binding.optionContainer.visibility = View.VISIBLE
+        binding.optionContainer.addView(subBinding.root)
+    }
+
+    fun setOnOptionClickListener(listener : View.() -> Unit) {
+        subBinding.selectModeBTN.setOnSingleClick(listener)
+    }
+
+    fun setSelectButtonSelected(selected : Boolean) {
+        subBinding.selectModeBTN.setSelectedMode(selected)
+    }
+
+    fun setSelectButtonVisible(visible : Boolean) {
+        subBinding.selectModeBTN.setVisibleOrGone(visible)
+    }
+
+    fun setSyncViewVisible(visible : Boolean) {
+        subBinding.syncGroup.setVisibleOrGone(visible)
+    }
+}

@@ -1,0 +1,197 @@
+package com.solrolio.view.dialog.clockInOut
+
+import analytics.AnalyticsEvent
+import android.animation.Animator
+import android.app.Dialog
+import android.os.Bundle
+import android.text.SpannableString
+import android.text.Spanned
+import android.text.style.ForegroundColorSpan
+import android.view.View
+import android.view.WindowManager
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
+import androidx.core.view.WindowInsetsControllerCompat
+import androidx.core.view.updateLayoutParams
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.viewModelScope
+import com.solrolio.R
+import com.solrolio.databinding.DialogClockInOutSplashBinding
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import ej.a0_2
+import kotlinx.coroutines.launch
+import app.clockinout.dialog.ClockInOutDialogViewModel
+import splash.EditTimePunchAction
+import ui.isVisible
+import ui.setOnSingleClick
+import ui.setTextColorRes
+
+/**
+ * Splash bottom sheet that shows the punch result and reacts to its own Lottie animation.
+ */
+class ClockInOutSplashDialog : Hilt_ClockInOutSplashDialog<DialogClockInOutSplashBinding>(
+  DialogClockInOutSplashBinding::inflate
+), Animator.AnimatorListener {
+  
+  private val splashViewModel by viewModels<ClockInOutDialogViewModel>()
+  override val visibleOnStart: Boolean get() = true
+  override val expandedByDefault: Boolean get() = false
+
+  override fun getViewModel() = splashViewModel
+
+  override fun initViews() {
+    val binding = binding!!
+    // Posted so the scroll runs after layout; before that the scroll view has no measured content
+    // to scroll to.
+    binding.root.post {
+      binding.scrollView.fullScroll(View.FOCUS_DOWN)
+    }
+  }
+
+  override fun onViewReady() {
+    binding!!.closeBtn.setOnSingleClick {
+      getViewModel().finishSplash()
+    }
+    
+    binding!!.editTimeBtn.setOnSingleClick {
+      getViewModel().apply {
+        analyticsEngine.track(AnalyticsEvent.SPLASH_SCREEN_EDIT_TAPPED)
+        // With no punch loaded, the tap is only tracked and nothing else happens.
+        punch?.let { dispatchAction(EditTimePunchAction(this, it)) }
+      }
+    }
+    
+    binding!!.addNoteBtn.setOnSingleClick {
+      getViewModel().apply {
+        analyticsEngine.track(AnalyticsEvent.SPLASH_SCREEN_NOTE_TAPPED)
+        // With no project, the tap is only tracked and no note screen opens.
+        project?.also { project ->
+          viewModelScope.launch(a0_2.a) { showAddNote(project) }
+        }
+      }
+    }
+  }
+  
+  override fun observeViewModel() {
+    super.observeViewModel()
+    val binding = binding!!
+    getViewModel().apply {
+      projectName.observe(viewLifecycleOwner) {
+        binding.projectNameTV.text = it
+      }
+      projectAddress.observe(viewLifecycleOwner) {
+        binding.projectAddressTV.text = it
+      }
+      clockInDate.observe(viewLifecycleOwner) {
+        binding.clockInTimeTv.text = it
+      }
+      clockInTime.observe(viewLifecycleOwner) {
+        binding.clockInTimePeriodTv.text = it
+      }
+      clockOutDate.observe(viewLifecycleOwner) {
+        binding.clockOutTimeTv.text = it
+      }
+      clockOutTime.observe(viewLifecycleOwner) {
+        binding.clockOutTimePeriodTv.text = it
+      }
+      roundingEnabled.observe(viewLifecycleOwner) {
+        binding.roundedClockOutMessageTv.isVisible(it)
+      }
+      duration.observe(viewLifecycleOwner) {
+        // Values are shown unpadded, so a duration of (1, 5) reads "1" and "5", not "05".
+        binding.elapsedHoursTv.text = it.first.toString()
+        binding.elapsedMinutesTv.text = it.second.toString()
+      }
+      titleWithColor.observe(viewLifecycleOwner) {
+        val textView = binding.autoClockInOutTitleTV
+        val wholeText = textView.resources.getString(it.second)
+        val coloredSuffix = SpannableString(wholeText).apply {
+          val color = ForegroundColorSpan(textView.context.resources.getColor(it.first, null))
+          // The resource string must contain a space: the colour runs from the first space to the
+          // end, so "Clocked In" colours " In" and the first word keeps the default colour. With
+          // no space, indexOf gives -1 and setSpan rejects it.
+          setSpan(color, wholeText.indexOf(' '), wholeText.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        }
+        textView.text = coloredSuffix
+      }
+      isAuto.observe(viewLifecycleOwner) {
+        binding.run {
+          detailsLL.updateLayoutParams<ConstraintLayout.LayoutParams> {
+            F = if(it) 0f else 0.2f
+          }
+          punchInTypeTitleGroup.isVisible(it)
+        }
+      }
+      canEditPunch.observe(viewLifecycleOwner) {
+        binding.editTimeBtn.isVisible(it)
+      }
+      hasPunch.observe(viewLifecycleOwner) {
+        binding.clockedInGroup.isVisible(it)
+      }
+      hasPunchData.observe(viewLifecycleOwner) {
+        binding.timeGroup.isVisible(it)
+      }
+      accentColor.observe(viewLifecycleOwner) {
+        binding.projectTitleTv.setTextColorRes(it)
+        binding.projectAddressTV.setTextColorRes(it)
+      }
+      isManualClockOut.observe(viewLifecycleOwner) {
+        binding.buttonsGroup.isVisible(it)
+      }
+      punchDetailsVisible.observe(viewLifecycleOwner) {
+        binding.punchDetailsCL.isVisible(it)
+      }
+      animationVisible.observe(viewLifecycleOwner) {
+        binding.lottieView.isVisible(it)
+      }
+      animationHidden.observe(viewLifecycleOwner) {
+        binding.content.isVisible(it)
+      }
+      animationResource.observe(viewLifecycleOwner) {
+        val localResource = it
+        binding.lottieView.apply {
+          if (localResource == null) clearAnimation() else setAnimation(localResource)
+        }
+      }
+    }
+  }
+
+  override fun setupClickListeners() {
+    binding!!.lottieView.addAnimatorListener(this)
+  }
+
+  override fun onAnimationStart(animation: Animator) {}
+  /**
+   * Fires for every animation on lottieView, because this dialog registers itself as the listener.
+   */
+  override fun onAnimationEnd(animation: Animator) {
+    val viewModel = getViewModel()
+    val dialogType = viewModel.dialogType
+    // A manual clock-in closes the splash once its animation has played
+    if (dialogType.isManual && dialogType.isClockIn) {
+      viewModel.finishSplash()
+    }
+    // Cleared on every animation end, whether or not the splash closes.
+    viewModel.animationEvent.value = null
+  }
+
+  override fun onAnimationCancel(animation: Animator) {}
+  override fun onAnimationRepeat(animation: Animator) {}
+  
+  override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+    // The cast assumes the base class builds a BottomSheetDialog; any other type throws here.
+    return (super.onCreateDialog(savedInstanceState) as BottomSheetDialog).apply {
+      window?.run {
+        decorView.setBackgroundColor(ContextCompat.getColor(decorView.context, R.color.black50))
+        // Lets the window draw under the system bars so the black50 backdrop covers them too.
+        addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS)
+        WindowInsetsControllerCompat(this, decorView).apply {
+          // Light bar icons stay readable over the dark backdrop.
+          isAppearanceLightStatusBars = false
+          isAppearanceLightNavigationBars = false
+        }
+      }
+      behavior.u = -1
+    }
+  }
+}

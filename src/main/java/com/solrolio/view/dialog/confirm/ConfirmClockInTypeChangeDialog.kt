@@ -1,0 +1,46 @@
+package com.solrolio.view.dialog.confirm
+
+import androidx.fragment.app.viewModels
+import app.binding.ButtonPanelBinding2
+import com.solrolio.R
+import com.solrolio.entity.properties.SpanProperties
+import app.confirm.PunchInTypeViewModel
+import dagger.hilt.android.AndroidEntryPoint
+import ui.applySpanProperties
+import app.onboarding3.EventViewModel
+import app.onboarding3.SpanPropertiesViewModel
+
+@AndroidEntryPoint
+class ConfirmClockInTypeChangeDialog : BaseConfirmDialog<ButtonPanelBinding2>() {
+
+    private val punchInTypeViewModel: PunchInTypeViewModel by viewModels()
+
+    /**
+     * Both overrides return punchInTypeViewModel, so the base dialog works with a single view
+     * model instance.
+     */
+    override val baseViewModel: EventViewModel
+        get() = punchInTypeViewModel
+    override val viewModel: SpanPropertiesViewModel
+        get() = punchInTypeViewModel
+
+    override val titleResId: Int = R.string.confirm_change_clock_in_type_title
+    override val messageResId: Int = R.string.confirm_change_clock_in_type_message
+
+    override fun observeViewModel() {
+        super.observeViewModel()
+        punchInTypeViewModel.punchIn.observe(this) { punchIn ->
+            binding.subtitleText.run {
+                // The message needs one placeholder for punchIn.spanText. The text is set before
+                // applySpanProperties so the spans style this message.
+                text = getString(messageResId, punchIn.spanText)
+                applySpanProperties(this, punchIn)
+            }
+        }
+    }
+
+    override fun showSpanMessage(spanProperties: SpanProperties) {
+
+    }
+
+}

@@ -1,0 +1,125 @@
+package com.solrolio.view.dialog.confirm;
+
+import app.dialog.args.ClockContinuation;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.di.AppLogger;
+
+import app.onboarding3.EventViewModel;
+
+import com.solrolio.view.dialog.base.BaseConfirmDialogFragment;
+
+import contexts.ContextUtils;
+
+import viewmodels.DefaultViewModelFactories;
+
+import components.ComponentHolder;
+import components.ComponentManager;
+
+import org.jetbrains.annotations.NotNull;
+
+import generated.ComponentProvider;
+
+/**
+ * Base for ConfirmDeleteTaskDialog. onAttach casts this to that class, so any other subclass
+ * throws ClassCastException on its first attach.
+ */
+public abstract class Hilt_ConfirmDeleteTaskDialog extends BaseConfirmDialogFragment implements ComponentProvider {
+    public ComponentHolder.FragmentContextWrapper contextWrapper;
+    public volatile ComponentManager componentManager;
+    public boolean injected = false;
+    public final Object componentManagerLock = new Object();
+    public boolean hasHiltContext = false;
+
+    /**
+     * Built once. The Hilt flag is read from the same host context as the first wrapper and is
+     * never updated afterwards.
+     */
+    public final void ensureContextWrapper() {
+        if (contextWrapper == null) {
+            contextWrapper = new ComponentHolder.FragmentContextWrapper(super.getContext(), this);
+            hasHiltContext = ContextUtils.isHiltContext(super.getContext());
+        }
+    }
+
+    @Override
+    public final Context getContext() {
+        // Returns null only when there is no host context and the first wrapped context was not a
+        // Hilt context.
+        if (super.getContext() == null && !hasHiltContext) {
+            return null;
+        }
+        ensureContextWrapper();
+        return contextWrapper;
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        // Each inflater is cloned around a fresh wrapper, so views inflated here see the
+        // component-aware context.
+        return onGetLayoutInflater.cloneInContext(new ComponentHolder.FragmentContextWrapper(onGetLayoutInflater, this));
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureContextWrapper();
+        // Injection runs only once per instance
+        if (!injected) {
+            // The flag is set before the lookup, so a lookup that throws is not retried on a later
+            // attach.
+            injected = true;
+            ClockContinuation injector = (ClockContinuation) generatedComponent();
+            ConfirmDeleteTaskDialog dialog = (ConfirmDeleteTaskDialog) this;
+            // getClass throws NullPointerException on a null component.
+            injector.getClass();
+        }
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ComponentHolder.FragmentContextWrapper fragmentContextWrapper = contextWrapper;
+        // Read before ensureContextWrapper. The first attach passes with a null wrapper; a repeat
+        // attach must unwrap to this same activity.
+        AppLogger.requireState(fragmentContextWrapper == null || ComponentManager.unwrapActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureContextWrapper();
+        if (!injected) {
+            injected = true;
+            ClockContinuation injector = (ClockContinuation) generatedComponent();
+            ConfirmDeleteTaskDialog dialog = (ConfirmDeleteTaskDialog) this;
+            injector.getClass();
+        }
+    }
+
+    @Override // generated.ComponentProvider
+    public final Object generatedComponent() {
+        if (this.componentManager == null) {
+            // Double-checked locking on a volatile field keeps at most one manager per instance.
+            synchronized (this.componentManagerLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new ComponentManager(this);
+                }
+            }
+        }
+        return this.componentManager.generatedComponent();
+    }
+
+    @Override // com.solrolio.view.dialog.base.BaseConfirmDialogFragment
+    @NotNull
+    public EventViewModel getBaseViewModel() {
+        return super.getViewModel();
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+}

@@ -1,0 +1,111 @@
+package com.solrolio.view.dialog.editTime;
+
+import R2.a_2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.dialog2.EditPunchTimeDialogInjector;
+
+import com.solrolio.view.dialog.base.BaseBottomSheetDialogFragment;
+
+import kotlin.jvm.functions.Function1;
+
+import oh.e_2;
+import oh.h_2;
+
+import rh.b_2;
+
+/**
+ * Abstract base for EditPunchTimeBottomSheetDialog; both attach hooks cast this to it, so any
+ * other subclass fails at injection.
+ */
+public abstract class Hilt_EditPunchTimeBottomSheetDialog<VB extends a_2> extends BaseBottomSheetDialogFragment<VB> implements b_2 {
+   public volatile e_2 componentManager;
+   public final Object componentManagerLock = new Object();
+   public boolean injected = false;
+
+   public Hilt_EditPunchTimeBottomSheetDialog(Function1<? super LayoutInflater, ? extends VB> inflate) {
+      super(inflate);
+   }
+
+   @Override
+   public final Object b() {
+      // The volatile read skips the lock once set; the recheck under the lock stops two racing
+      // threads from each creating an e_2.
+      if (this.componentManager == null) {
+         synchronized (this.componentManagerLock) {
+            if (this.componentManager == null) {
+               this.componentManager = new e_2(this);
+            }
+         }
+      }
+
+      return this.componentManager.b();
+   }
+
+   public h_2.a_2 contextWrapper;
+   public boolean disableGetContextFix;
+
+   @Override
+   public final Context getContext() {
+      // Unattached, this returns null unless disableGetContextFix is set, in which case the
+      // wrapper kept from an earlier attach comes back.
+      if (super.getContext() == null && !this.disableGetContextFix) {
+         return null;
+      } else {
+         this.ensureContextWrapper();
+         return this.contextWrapper;
+      }
+   }
+
+   @Override
+   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+      return nh.a_2.a(this, super.getDefaultViewModelProviderFactory());
+   }
+
+   public final void ensureContextWrapper() {
+      if (this.contextWrapper == null) {
+         this.contextWrapper = new h_2.a_2(super.getContext(), this);
+         this.disableGetContextFix = kh.a_2.a(super.getContext());
+      }
+   }
+
+   @Override
+   public final void onAttach(Context context) {
+      super.onAttach(context);
+      // Built before injection, so getContext() already returns the wrapper while injection runs.
+      this.ensureContextWrapper();
+      // Members are injected only on the first attach.
+      if (!this.injected) {
+         this.injected = true;
+         ((EditPunchTimeDialogInjector)this.b()).injectEditPunchTimeBottomSheetDialog((EditPunchTimeBottomSheetDialog)this);
+      }
+
+   }
+
+   @Override
+   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+      LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+      return inflater.cloneInContext(new h_2.a_2(inflater, this));
+   }
+
+   @Override
+   public final void onAttach(Activity activity) {
+      super.onAttach(activity);
+      h_2.a_2 contextWrapper = this.contextWrapper;
+      c4.a_2.a(contextWrapper == null || e_2.c(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      this.ensureContextWrapper();
+      // Both onAttach overloads can run for one attach; the shared flag keeps injection to a
+      // single call.
+      if (!this.injected) {
+         this.injected = true;
+         ((EditPunchTimeDialogInjector)this.b()).injectEditPunchTimeBottomSheetDialog((EditPunchTimeBottomSheetDialog)this);
+      }
+
+   }
+}

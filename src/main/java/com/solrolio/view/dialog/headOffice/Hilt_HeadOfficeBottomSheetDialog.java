@@ -1,0 +1,112 @@
+package com.solrolio.view.dialog.headOffice;
+
+import R2.a_2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.sheet.HeadOfficeDialogInjector;
+
+import com.solrolio.view.dialog.base.BaseBottomSheetDialogFragment;
+
+import kotlin.jvm.functions.Function1;
+
+import oh.e_2;
+import oh.h_2;
+
+import rh.b_2;
+
+/**
+ * Abstract base for HeadOfficeBottomSheetDialog; both attach paths cast this to it, so it must be
+ * the concrete subclass.
+ */
+public abstract class Hilt_HeadOfficeBottomSheetDialog<VB extends a_2> extends BaseBottomSheetDialogFragment<VB> implements b_2 {
+   public volatile e_2 componentManager;
+   public final Object componentManagerLock = new Object();
+   public boolean injected = false;
+
+   public Hilt_HeadOfficeBottomSheetDialog(Function1<? super LayoutInflater, ? extends VB> inflate) {
+      super(inflate);
+   }
+
+   @Override
+   public final Object b() {
+      // The volatile field lets the unlocked null check see a manager set by another thread; the
+      // locked recheck prevents a second e_2.
+      if (this.componentManager == null) {
+         synchronized (this.componentManagerLock) {
+            if (this.componentManager == null) {
+               this.componentManager = new e_2(this);
+            }
+         }
+      }
+
+      return this.componentManager.b();
+   }
+
+   public h_2.a_2 contextWrapper;
+   public boolean disableGetContextFix;
+
+   @Override
+   public final Context getContext() {
+      if (super.getContext() == null && !this.disableGetContextFix) {
+         return null;
+      } else {
+         this.ensureContextWrapper();
+         return this.contextWrapper;
+      }
+   }
+
+   @Override
+   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+      return nh.a_2.a(this, super.getDefaultViewModelProviderFactory());
+   }
+
+   /**
+    * Called from getContext() as well as attach; it builds the wrapper and reads the flag only the
+    * first time.
+    */
+   public final void ensureContextWrapper() {
+      if (this.contextWrapper == null) {
+         this.contextWrapper = new h_2.a_2(super.getContext(), this);
+         this.disableGetContextFix = kh.a_2.a(super.getContext());
+      }
+   }
+
+   @Override
+   public final void onAttach(Context context) {
+      super.onAttach(context);
+      // Done before injection so getContext() already yields the wrapper during it.
+      this.ensureContextWrapper();
+      // Members are injected only on the first attach.
+      if (!this.injected) {
+         this.injected = true;
+         ((HeadOfficeDialogInjector)this.b()).injectHeadOfficeBottomSheetDialog((HeadOfficeBottomSheetDialog)this);
+      }
+
+   }
+
+   @Override
+   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+      LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+      return inflater.cloneInContext(new h_2.a_2(inflater, this));
+   }
+
+   @Override
+   public final void onAttach(Activity activity) {
+      super.onAttach(activity);
+      h_2.a_2 contextWrapper = this.contextWrapper;
+      c4.a_2.a(contextWrapper == null || e_2.c(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      this.ensureContextWrapper();
+      // Guards against double injection when both onAttach overloads run for the same attach.
+      if (!this.injected) {
+         this.injected = true;
+         ((HeadOfficeDialogInjector)this.b()).injectHeadOfficeBottomSheetDialog((HeadOfficeBottomSheetDialog)this);
+      }
+
+   }
+}

@@ -1,0 +1,55 @@
+package com.solrolio.view.dialog.info
+
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import com.solrolio.R
+import com.solrolio.entity.navigation.NavigationCommand
+import dagger.hilt.android.AndroidEntryPoint
+import app.binding.ActionRowBinding
+import extensions.navigateDirect
+import extensions.navigateIfNotCurrent
+import extensions.unbox
+import app.viewmodel2.OwnerGuardViewModel
+
+/**
+ * Displays an upgrade info dialog to the user.
+ */
+@AndroidEntryPoint
+class UpgradeInfoDialog : ActionInfoDialog() {
+
+    override val viewModel: OwnerGuardViewModel by viewModels()
+
+    override fun getTitleResId(): Int = R.string.upgrade_info_dialog_title
+    override fun getMessageResId(): Int = R.string.owner_action_dialog_subtitle
+
+    override fun bindText() {
+        // Runs before the text below so these overrides are applied last.
+        super.bindText()
+        (binding!! as ActionRowBinding).actionButton.text = getString(R.string.upgrade_info_dialog_button)
+        // Owners and other users get different subtitle texts
+        (binding!! as ActionRowBinding).subtitleText.setText(
+            if (viewModel.appPreferences.currentUser?.isOwner.unbox()) {
+                R.string.owner_action_dialog_subtitle
+            } else R.string.non_owner_action_dialog_subtitle
+        )
+    }
+
+
+    override fun observeViewModel() {
+        super.observeViewModel()
+
+        // Scoped to the view lifecycle, so the observer is removed when the dialog's view is
+        // destroyed and not added twice on recreation.
+        viewModel.navigationCommands.observe(viewLifecycleOwner) { command ->
+            val navController = findNavController()
+            // Back dismisses this dialog directly; BackTo keeps destinationId on the stack because
+            // inclusive is false.
+            when (command) {
+                is NavigationCommand.To -> navController.navigateIfNotCurrent(command.direction)
+                is NavigationCommand.Back -> dismiss()
+                is NavigationCommand.BackTo -> navController.popBackStack(command.destinationId, false)
+                is NavigationCommand.ReOpen -> navController.navigateDirect(command.direction)
+            }
+        }
+    }
+}

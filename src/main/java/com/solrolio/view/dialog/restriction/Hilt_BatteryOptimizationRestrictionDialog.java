@@ -1,0 +1,169 @@
+package com.solrolio.view.dialog.restriction;
+
+import BindingContracts.ViewBinding;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.di.AppLogger;
+
+import com.solrolio.view.dialog.base.BaseBottomSheetDialogFragment;
+
+import components.ComponentProvider;
+
+import contextfix.ContextUtils;
+
+import kotlin.jvm.functions.Function1;
+
+import managers.ComponentHolder;
+import managers.ComponentManager;
+
+import ui.dialog.BatteryOptimizationInjector;
+
+import viewmodels.DefaultViewModelFactories;
+
+/**
+ * Abstract base class for bottom sheet dialogs that integrate Hilt dependency injection.
+ *
+ * This class extends {@link BaseBottomSheetDialogFragment} and adds:
+ * - Type-safe view binding using a generic {@link ViewBinding} type parameter
+ * - Hilt dependency injection support through {@link ComponentProvider}
+ * - Proper Hilt component lifecycle management with context wrappers
+ * - ViewModel factory wrapping for Hilt's fragment integration
+ *
+ * The class handles all the complex Hilt lifecycle requirements, ensuring:
+ * - Proper component initialization and attachment
+ * - Fragment context wrapping for nested injection scopes
+ * - ViewModel factory delegation through Hilt's wrapper
+ * - Lazy component instantiation with thread safety
+ */
+public abstract class Hilt_BatteryOptimizationRestrictionDialog<VB extends ViewBinding>
+        extends BaseBottomSheetDialogFragment<VB> implements ComponentProvider {
+
+    /**
+     * Built once by initComponentContext and returned by getContext afterwards; nothing here
+     * clears it.
+     */
+    public ComponentHolder.FragmentContextWrapper componentContext;
+
+    public boolean disableGetContextFix;
+
+    /**
+     * Volatile so the unlocked null check in generatedComponent only sees a fully constructed
+     * manager.
+     */
+    public volatile ComponentManager componentManager;
+
+    public final Object componentManagerLock = new Object();
+
+    public boolean injected = false;
+
+    /**
+     * @param binding A function that inflates the view binding from a {@link LayoutInflater}
+     */
+    public Hilt_BatteryOptimizationRestrictionDialog(Function1<? super LayoutInflater, ? extends VB> binding) {
+        super(binding);
+    }
+
+    /**
+     * Returns the generated component instance for dependency injection.
+     * Uses lazy initialization with double-check locking for thread safety.
+     */
+    @Override
+    public final Object generatedComponent() {
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                // Checked again under the lock so that threads racing past the first check still
+                // create only one manager.
+                if (componentManager == null) {
+                    componentManager = new ComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    @Override
+    public final Context getContext() {
+        // Returns null while there is no base context, unless disableGetContextFix is set. Then
+        // the stored wrapper is returned, possibly one built during an earlier attach.
+        if (super.getContext() == null && !disableGetContextFix) {
+            return null;
+        }
+        initComponentContext();
+        return componentContext;
+    }
+
+    /**
+     * Provides ViewModel factory that properly handles Hilt dependency injection.
+     * Delegates to {@link DefaultViewModelFactories} to ensure ViewModels created within
+     * this fragment have access to injected dependencies.
+     */
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.wrap(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    /**
+     * Initializes the component context wrapper for proper Hilt injection scoping.
+     */
+    public final void initComponentContext() {
+        if (componentContext == null) {
+            // Only the first call builds the wrapper; the base context captured here and the flag
+            // derived from it stay fixed.
+            componentContext = new ComponentHolder.FragmentContextWrapper(super.getContext(), this);
+            disableGetContextFix = ContextUtils.requiresGetContextFix(super.getContext());
+        }
+    }
+
+    /**
+     * Handles fragment attachment to a context, establishing Hilt component context.
+     */
+    @Override
+    public final void onAttach(Context context) {
+        // Runs first so super.getContext() is non-null when the wrapper is created.
+        super.onAttach(context);
+        initComponentContext();
+        if (!injected) {
+            // Set before the inject call, so injection happens at most once per instance; if
+            // inject throws, it is not retried.
+            injected = true;
+            ((BatteryOptimizationInjector) generatedComponent())
+                    .inject((BatteryOptimizationRestrictionDialog) this);
+        }
+    }
+
+    /**
+     * Provides layout inflater with proper Hilt context wrapper for injection scoping.
+     * Ensures views inflated in this fragment have access to the correct component scope.
+     */
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        return inflater.cloneInContext(new ComponentHolder.FragmentContextWrapper(inflater, this));
+    }
+
+    /**
+     * Handles fragment attachment to an activity, with explicit state validation.
+     * Performs Hilt injection establishment, but only once to avoid duplicate injections.
+     */
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // Read before initComponentContext, so the check sees any wrapper from an earlier attach;
+        // on the first attach it is null and passes.
+        ComponentHolder.FragmentContextWrapper _componentContext = this.componentContext;
+        AppLogger.requireState(_componentContext == null || ComponentManager.unwrap(_componentContext) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initComponentContext();
+        if (!injected) {
+            injected = true;
+            ((BatteryOptimizationInjector) generatedComponent())
+                    .inject((BatteryOptimizationRestrictionDialog) this);
+        }
+    }
+}

@@ -1,0 +1,104 @@
+package com.solrolio.view.dialog.traveltime
+
+import B0.BundleFactory
+import travel.time.adapter.TravelTimeAdapter
+import androidx.fragment.app.viewModels
+import com.solrolio.R
+import com.solrolio.databinding.DialogAssignTravelTimeAllocationTypeBinding
+import dagger.hilt.android.AndroidEntryPoint
+import decoration.SpacingDecoration
+import ui.applyBottomMarginInset
+import ui.setOnSingleClick
+import ui.setupVerticalList
+import app.traveltime.TravelTimeDetailViewModel
+
+@AndroidEntryPoint
+class AssignTravelTimeBottomSheetDialog :
+    BaseStandardBottomSheetDialogAlertFragment<DialogAssignTravelTimeAllocationTypeBinding, TravelTimeDetailViewModel, Nothing>(
+        DialogAssignTravelTimeAllocationTypeBinding::inflate,
+    ) {
+    override val viewModel by viewModels<TravelTimeDetailViewModel>()
+
+    override val titleRes: Int
+        get() = 0
+
+    override val cancelable: Boolean = true
+
+    /**
+     * Lazy without synchronization. It is only used from view setup and LiveData observers, which
+     * run on the main thread.
+     */
+    private val adapter by lazy(LazyThreadSafetyMode.NONE) {
+        TravelTimeAdapter(1, viewModel::onOptionClicked)
+    }
+
+    override fun initViews() {
+        binding.rootConstraint.applyBottomMarginInset()
+    }
+
+    override fun setupClickListeners() {
+        with(binding) {
+            saveChangesBtn.setOnSingleClick {
+                viewModel.run {
+                    // Only an explicit false stops the save. A null value falls through, and then
+                    // a missing allocation type ends it on the next line.
+                    if (allocationChanged.value == false) return@run
+                    val travelTimeType = allocationType.value ?: return@run
+                    // The copy keeps every other field of the entry and of its travel time. Only
+                    // the allocation type is replaced.
+                    val entry =
+                        entryState.entry.copy(
+                            travelTime =
+                                entryState.entry.travelTime
+                                    .copy(allocationType = travelTimeType),
+                        )
+
+                    postResult(
+                        BundleFactory.bundleOf("single.travel.time" to entry),
+                        "result.travel.time.entry.modified",
+                    )
+                    notifyEvent()
+                }
+            }
+            deleteBtn.setOnSingleClick {
+                viewModel.run {
+                    // The unchanged entry goes under the same bundle key as a save. Only the
+                    // result key tells a delete request apart.
+                    postResult(
+                        BundleFactory.bundleOf("single.travel.time" to entryState.entry),
+                        "result.delete.travel.time.request",
+                    )
+                    notifyEvent()
+                }
+            }
+            cancelBtn.setOnSingleClick {
+                viewModel.notifyEvent()
+            }
+        }
+    }
+
+    override fun onViewReady() {
+        with(binding) {
+            travelTimeRv.setupVerticalList(
+                adapter,
+                SpacingDecoration(
+                    verticalSpace = resources.getDimensionPixelSize(R.dimen.dp_8),
+                ),
+            )
+        }
+    }
+
+    override fun observeViewModel() {
+        super.observeViewModel()
+        viewModel.run {
+            entries.observe(viewLifecycleOwner) {
+                adapter.submitList(it)
+            }
+            allocationChanged.observe(viewLifecycleOwner) {
+                // This mirrors the guard in the save click, so Save is enabled only after a
+                // change.
+                binding.saveChangesBtn.isEnabled = it
+            }
+        }
+    }
+}

@@ -1,0 +1,114 @@
+package com.solrolio.view.dialog.traveltime;
+
+import R2.a_2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.solrolio.view.dialog.base.BaseBottomSheetDialogFragment;
+
+import kotlin.jvm.functions.Function1;
+
+import oh.e_2;
+import oh.h_2;
+
+import rh.b_2;
+
+import traveltime.SelectTravelTimeBottomSheetDialog_GeneratedInjector;
+
+public abstract class Hilt_SelectTravelTimeBottomSheetDialog<VB extends a_2> extends BaseBottomSheetDialogFragment<VB> implements b_2 {
+  /**
+   * Volatile is what makes the double-checked locking in b() sound. Without it, another thread
+   * could see a partly built manager.
+   */
+  public volatile e_2 componentManager;
+
+  public final Object componentManagerLock = new Object();
+
+  public boolean componentManagerInjected = false;
+
+  public Hilt_SelectTravelTimeBottomSheetDialog(Function1<? super LayoutInflater, ? extends VB> bindingInflater) {
+    super(bindingInflater);
+  }
+
+  // Creates the component manager once, using double-checked locking.
+  @Override
+  public final Object b() {
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = new e_2(this);;
+        }
+      }
+    }
+    return this.componentManager.b();
+  }
+
+  public h_2.a_2 componentContext;
+
+  public boolean disableGetContextFix;
+
+  @Override
+  public final Context getContext() {
+    // A null host context yields null here unless disableGetContextFix is true. Otherwise the
+    // lazily created componentContext is returned.
+    if (super.getContext() == null && !disableGetContextFix) {
+      return null;
+    }
+    initializeComponentContext();
+    return componentContext;
+  }
+
+  @Override
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return nh.a_2.a(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  /**
+   * Only the first call does work. componentContext and disableGetContextFix are assigned together
+   * and never reset.
+   */
+  public final void initializeComponentContext() {
+    if (componentContext == null) {
+      componentContext = new h_2.a_2(super.getContext(), this);
+      disableGetContextFix = kh.a_2.a(super.getContext());
+    }
+  }
+
+  @Override
+  public final void onAttach(Context context) {
+    super.onAttach(context);
+    initializeComponentContext();
+    // Marked before the injector call, so the two onAttach overloads inject at most once between
+    // them. A failed injection is not repeated.
+    if (!componentManagerInjected) {
+      componentManagerInjected = true;
+      ((SelectTravelTimeBottomSheetDialog_GeneratedInjector) this.b()).injectSelectTravelTimeBottomSheetDialog((SelectTravelTimeBottomSheetDialog) this);
+    }
+  }
+
+  @Override
+  public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // Returns a clone of super's inflater whose context is a new h_2.a_2 wrapping that inflater,
+    // created on every call.
+    return inflater.cloneInContext(new h_2.a_2(inflater, this));
+  }
+
+  @Override
+  public final void onAttach(Activity activity) {
+    super.onAttach(activity);
+    // This holds on the first attach, while componentContext is null, or when attaching again to
+    // the same activity. Keep it ahead of initializeComponentContext, which sets that field.
+    c4.a_2.a(componentContext == null || e_2.c(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    initializeComponentContext();
+    if (!componentManagerInjected) {
+      componentManagerInjected = true;
+      ((SelectTravelTimeBottomSheetDialog_GeneratedInjector) this.b()).injectSelectTravelTimeBottomSheetDialog((SelectTravelTimeBottomSheetDialog) this);
+    }
+  }
+}

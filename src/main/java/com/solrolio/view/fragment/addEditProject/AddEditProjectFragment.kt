@@ -1,0 +1,358 @@
+package com.solrolio.view.fragment.addEditProject
+
+import places.PlaceAdapter
+import app.project.editor.AddProjectViewModel
+import app.project.editor.OnAddressResolved
+import app.project.editor.OnLoadError
+import app.core.TransitionHelper
+import android.view.Gravity
+import android.view.View
+import android.view.animation.LinearInterpolator
+import android.view.inputmethod.EditorInfo
+import android.widget.FrameLayout
+import androidx.core.view.isVisible
+import androidx.fragment.app.setFragmentResultListener
+import androidx.fragment.app.viewModels
+import callbacks.TaskFailureListener
+import com.solrolio.R
+import com.solrolio.databinding.FragmentAddEditProjectBinding
+import com.solrolio.entity.project.NearByProject
+import com.solrolio.view.fragment.base.BaseFragment
+import com.google.android.libraries.places.api.model.Place
+import com.google.android.libraries.places.api.net.FetchPlaceRequest
+import com.google.android.material.snackbar.BaseTransientBottomBar
+import com.google.android.material.snackbar.Snackbar
+import dagger.hilt.android.AndroidEntryPoint
+import decoration.DividerDecoration
+import extensions.applyBottomMarginOffset
+import extensions.applyTopMarginInsets
+import extensions.formatLocation
+import extensions.hideAfterTransition
+import extensions.hideKeyboard
+import extensions.loadMap
+import extensions.onTextChanged
+import extensions.setOnEditorAction
+import extensions.setOnSingleClick
+import extensions.setVisibleOrGone
+import extensions.setupVerticalList
+import extensions.signalAsync
+import imageloading.ImageLoadOptions
+import javax.inject.Inject
+import app.ui.projectedit.EditFocusListener
+import app.ui.projectedit.GeofenceSliderChangeListener
+import app.ui.projectedit.MapTypeCheckedListener
+import logging.AppLogger
+import app.navigation4.ResourceMessage
+import app.onboarding3.LocationPermissionViewModel
+import app.places.PlaceAddressBase
+import app.places.PlaceFetchListener
+import transition.AnimatorSet
+
+@AndroidEntryPoint
+class AddEditProjectFragment :
+    BaseFragment<FragmentAddEditProjectBinding>(FragmentAddEditProjectBinding::inflate) {
+    override val viewModel: AddProjectViewModel by viewModels()
+
+    @Inject
+    lateinit var animUtils: TransitionHelper
+    /**
+     * A tap on a suggestion resolves it in one of two ways, then always clears the list and resets
+     * the search listeners. This happens even when a PlaceAddress has no placeId and nothing is
+     * fetched.
+     */
+    private val addressAdapter: PlaceAdapter = PlaceAdapter { item ->
+        when (item) {
+            is PlaceAddressBase.PlaceAddress -> {
+                item.placeId?.let { placeId ->
+                    val onPlaceFetched = OnAddressResolved(viewModel)
+                    val onPlaceError = OnLoadError(viewModel)
+                    val placeSearchService = viewModel.placeSearchService
+                    try {
+                        // Only these four fields are requested. The Places SDK returns only the
+                        // fields it is asked for, so anything the resolver reads beyond them comes
+                        // back empty.
+                        val request = FetchPlaceRequest.newInstance(
+                            placeId,
+                            listOf(
+                                Place.Field.ID,
+                                Place.Field.LAT_LNG,
+                                Place.Field.ADDRESS,
+                                Place.Field.ADDRESS_COMPONENTS
+                            )
+                        )
+                        // Success and error both go through the completion listener. The failure
+                        // listener also reports to onPlaceError, so one failed fetch can reach it
+                        // more than once.
+                        placeSearchService.placesClient.fetchPlace(request)
+                            .addOnCompleteListener(
+                                PlaceFetchListener(onPlaceError, onPlaceFetched, placeSearchService)
+                            )
+                            .addOnFailureListener(TaskFailureListener(onPlaceError, 1))
+                    } catch (e: Exception) {
+                        // A request that throws while being built or sent is only logged. The tap
+                        // is then dropped without feedback instead of crashing the fragment.
+                        AppLogger.log("Avoid crash catch ignored", e)
+                    }
+                }
+            }
+
+            is PlaceAddressBase.PlaceGeoAddress -> {
+                viewModel.selectGeocodedAddress(item.geoAddress)
+            }
+        }
+
+        // postValue posts to the main thread later, so the list empties after this callback
+        // returns rather than at once.
+        viewModel.placeSuggestionsData.postValue(emptyList())
+        signalAsync(viewModel.explainRationaleData)
+        viewModel.setupListeners()
+    }
+    private var warningAnimator: AnimatorSet? = null
+
+    override val locationViewModel: LocationPermissionViewModel
+        get() = viewModel
+
+    override fun onPostSetup() {
+        // Result from the overlap confirmation dialog. Only an explicit positive answer continues,
+        // and only once the device is online. A dismissal or a missing key reads as false and does
+        // nothing.
+        setFragmentResultListener("key.confirm.overlapping") { _, bundle ->
+            val confirmed = bundle.getBoolean("key.action.confirm.result")
+            if (confirmed) {
+                viewModel.runWhenOnline {
+                    viewModel.onContinueClicked()
+                }
+            }
+        }
+    }
+
+    override fun setupViews() {
+        applyTopMarginInsets(binding.searchTIL)
+        applyBottomMarginOffset(binding.bottomSpace)
+    }
+
+    override fun setupListeners() {
+        super.setupListeners()
+        binding.backBtn.setOnSingleClick { viewModel.onRetryClicked() }
+
+        binding.mapTypeToggleGroup.setOnCheckedChangeListener(
+            MapTypeCheckedListener(
+                this
+            )
+        )
+
+        binding.searchQueryET.onFocusChangeListener =
+            EditFocusListener(
+                this
+            )
+
+        binding.searchQueryET.onTextChanged { query ->
+            viewModel.placeSearchService.searchQuery.value = query
+        }
+
+        // Done on the keyboard performs the same reset as picking a suggestion, but selects no
+        // address.
+        binding.searchQueryET.setOnEditorAction(EditorInfo.IME_ACTION_DONE) {
+            viewModel.run {
+                signalAsync(explainRationaleData)
+                placeSuggestionsData.postValue(emptyList())
+                setupListeners()
+            }
+        }
+
+        binding.confirmProjectLocationButton.setOnSingleClick {
+            viewModel.run {
+                onConfirmLocation()
+                // Inside an existing geofence, saving goes ahead only if the company explicitly
+                // allows overlap. A null company or null settings count as not allowed and show
+                // the message instead.
+                if (isInsideAnyGeofence()) {
+                    val featuresSetting =
+                        companyRepository.getCompany()?.featuresSettings
+                    val allowSolroLioProjectOverlap =
+                        featuresSetting?.isProjectsOverlapAllowed
+                    if (allowSolroLioProjectOverlap == true) {
+                        onContinueClicked()
+                    } else {
+                        navigateTo(
+                            ResourceMessage(
+                                2131361863
+                            )
+                        )
+                    }
+                } else {
+                    onContinueClicked()
+                }
+            }
+        }
+
+        binding.radiusSlider.addOnSliderTouchListener(GeofenceSliderChangeListener(this))
+        binding.warningContainer.setOnCloseClickListener { viewModel.isMapLoadedData.value = false }
+        // Kept in a field because the radius-visibility observer passes it into each transition.
+        warningAnimator = animUtils.createAnimatorSet(
+            animUtils.createSlide(80, binding.warningTV),
+            interpolator = LinearInterpolator()
+        )
+    }
+
+    override fun setupBindings() {
+        val vm = viewModel
+        // findFragmentById returns null when no fragment with this id is attached, and that null
+        // is passed on as-is.
+        val fragment = childFragmentManager.findFragmentById(R.id.map)
+        vm.bindMapType(fragment)
+
+        val dividerItemDecoration = DividerDecoration(
+            resources,
+            12,
+            12,
+            16,
+            12
+        )
+        binding.addressSuggestionsRV.setupVerticalList(
+            addressAdapter,
+            dividerItemDecoration
+        )
+
+        // No item animator, so each submitList swaps rows instantly instead of fading while the
+        // user types.
+        binding.addressSuggestionsRV.itemAnimator = null
+    }
+
+    override fun observeViewModel() {
+        super.observeViewModel()
+
+        val vm = viewModel
+        vm.hasAddressData.observe(viewLifecycleOwner) {
+            binding.projectAddressTextView.isVisible = it
+        }
+        vm.addressTextData.observe(viewLifecycleOwner) { binding.projectAddressTextView.text = it }
+        vm.isHelpTextVisibleData.observe(viewLifecycleOwner) {
+            binding.projectCityStateTextView.isVisible = it
+        }
+        vm.cityTextData.observe(viewLifecycleOwner) { binding.projectCityStateTextView.text = it }
+        vm.placeSuggestionsView.observe(viewLifecycleOwner) { suggestions ->
+            addressAdapter.submitList(suggestions)
+        }
+        vm.isLoadingView.observe(viewLifecycleOwner) {
+            binding.confirmProjectLocationButton.isEnabled = it
+        }
+        vm.isMapBusyView.observe(viewLifecycleOwner) { isRefreshing ->
+            binding.backBtn.isVisible = isRefreshing
+        }
+        vm.isSaveEnabledView.observe(viewLifecycleOwner) {
+            binding.bottomCardView.isVisible = it
+        }
+        vm.navigationEventView.observe(viewLifecycleOwner) {
+            binding.run {
+                searchQueryET.hideKeyboard()
+                searchQueryET.clearFocus()
+            }
+        }
+        vm.isRadiusVisibleData.observe(viewLifecycleOwner) {
+            binding.warningTV.hideAfterTransition(
+                it,
+                binding.cardTopContainer,
+                warningAnimator,
+                animUtils
+            )
+        }
+        vm.errorMessageEvents.observe(viewLifecycleOwner) {
+            binding.errorTV.text = it
+        }
+
+        vm.radiusLabelData.observe(viewLifecycleOwner) {
+            // A Material Slider rejects a value outside valueFrom..valueTo. The min and max events
+            // below must arrive before a value outside the previous range.
+            binding.radiusSlider.value = it.toFloat()
+        }
+
+        vm.radiusValueData.observe(viewLifecycleOwner) {
+            requireActivity().run {
+                val rootView = findViewById<View>(android.R.id.content)
+                // With no content view the message is dropped rather than shown.
+                if (rootView != null) {
+                    val snackbar = Snackbar.make(
+                        rootView,
+                        it,
+                        Snackbar.LENGTH_SHORT
+                    )
+
+                    // The casts hold because the snackbar attaches to the activity's content
+                    // frame, a FrameLayout. Under a CoordinatorLayout the params type would differ
+                    // and the cast would throw.
+                    val snackbarLayout = snackbar.view as Snackbar.SnackbarLayout
+                    val params = snackbarLayout.layoutParams as FrameLayout.LayoutParams
+                    params.gravity = Gravity.TOP
+                    // The snackbar sits a seventh of the way down from the top: a 1400 px tall
+                    // root gives a 200 px margin.
+                    params.topMargin = rootView.height / 7
+                    snackbarLayout.layoutParams = params
+
+                    snackbar.animationMode = BaseTransientBottomBar.ANIMATION_MODE_SLIDE
+                    snackbar.show()
+                }
+            }
+        }
+
+        vm.minRadiusEvents.observe(viewLifecycleOwner) { min ->
+            binding.radiusSlider.valueFrom = min.toFloat()
+        }
+
+        vm.maxRadiusEvents.observe(viewLifecycleOwner) { max ->
+            binding.radiusSlider.valueTo = max.toFloat()
+        }
+
+        vm.nearbyProjectView.observe(viewLifecycleOwner, ::setProject)
+        vm.isMapLoadedData.observe(viewLifecycleOwner) {
+            binding.warningContainer.isVisible = it
+        }
+
+        vm.titleResIdData.observe(viewLifecycleOwner) { titleResId ->
+            binding.confirmProjectLocationButton.setText(titleResId)
+        }
+
+        vm.isCompanyLocationData.observe(viewLifecycleOwner) {
+            binding.warningContainer.setCompactMode(it)
+        }
+
+        vm.isHeadOfficeLocationData.observe(viewLifecycleOwner) { visible ->
+            binding.projectRadiusDescriptionTV.setVisibleOrGone(visible)
+        }
+    }
+
+    /**
+     * A null project hides the card but still clears every field. The map gets a null address, the
+     * name becomes empty and the address text becomes ", ".
+     */
+    private fun setProject(nearbyProject: NearByProject?) {
+        binding.projectView.isVisible = nearbyProject != null
+        val address: String? = nearbyProject?.location?.let {
+            formatLocation(it, requireContext())
+        }
+
+        binding.projectMapImageView.loadMap(address, null, ImageLoadOptions())
+
+        val name = nearbyProject?.name
+
+        binding.nameTextView.text = name ?: ""
+        val street = nearbyProject?.location?.address
+        val city = nearbyProject?.location?.city
+
+        // Missing parts stay as blanks around the comma: a null street with city "Dover" gives ",
+        // Dover".
+        val addr = "${street ?: ""}, ${city ?: ""}"
+
+        binding.projectMapAddressTextView.text = addr
+    }
+
+    override fun navigateBack() {
+        // if focus - reset focus, else - default behavior
+        if (binding.searchQueryET.isFocused) {
+            binding.searchQueryET.clearFocus()
+        } else {
+            super.navigateBack()
+        }
+    }
+
+} // EOC

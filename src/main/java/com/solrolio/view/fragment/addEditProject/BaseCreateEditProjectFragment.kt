@@ -1,0 +1,219 @@
+package com.solrolio.view.fragment.addEditProject
+
+import android.os.Build
+import android.os.Bundle
+import android.os.Parcelable
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
+import androidx.core.content.res.ResourcesCompat
+import androidx.core.view.doOnLayout
+import androidx.core.view.marginEnd
+import androidx.core.view.marginStart
+import androidx.core.view.updatePaddingRelative
+import androidx.fragment.app.setFragmentResultListener
+import androidx.fragment.app.viewModels
+import androidx.viewbinding.ViewBinding
+import com.solrolio.R
+import com.solrolio.databinding.FragmentCreateEditProjectBaseBinding
+import com.solrolio.entity.location.Location
+import com.solrolio.entity.user.BaseUser
+import com.solrolio.view.fragment.base.BaseFragment
+import app.di.ActionGlobalOpenDeleteProjectDialog
+import popup.TooltipHelper
+import app.project.editor.ProjectScreenViewModel
+import app.camera.TooltipFactory
+import ui.applyBottomMarginInset
+import ui.applyTopPaddingInsets
+import ui.enableAdjustResize
+import ui.getExtraIfExist
+import ui.isVisible
+import ui.setEmptyError
+import ui.setOnSingleClick
+import ui.setOnTextChanged
+import ui.setTextResOrHide
+import ui.showStatusSnackbar
+
+/**
+ * Shared create/edit project screen. Each subclass supplies the factory for its own child binding,
+ * which is inflated into the footer's additionalOptionsLL. The suppression covers the unchecked
+ * array cast in the selected-users listener.
+ */
+@Suppress("UNCHECKED_CAST")
+abstract class BaseCreateEditProjectFragment<CB: ViewBinding>(
+    val childBindingFactory: (LayoutInflater, ViewGroup?, Boolean) -> CB,
+) : BaseFragment<FragmentCreateEditProjectBaseBinding>(FragmentCreateEditProjectBaseBinding::inflate) {
+    override val viewModel: ProjectScreenViewModel by viewModels()
+    protected val tooltips = TooltipFactory()
+
+    final override fun onPostSetup() {
+        setFragmentResultListener("result.selected.users") { _, bundle ->
+            if(bundle.containsKey("key.selected.base.users")) {
+                // API 33 added the class-typed getParcelableArray. Older releases only have the
+                // untyped, deprecated overload.
+                val parcelables: Array<out Parcelable>? = if (Build.VERSION.SDK_INT >= 33) {
+                    bundle.getParcelableArray("key.selected.base.users", BaseUser::class.java)
+                } else {
+                    @Suppress("DEPRECATION")
+                    bundle.getParcelableArray("key.selected.base.users")
+                }
+                // The array can be null even when the key is present. A null array skips
+                // processSelectedUsers entirely.
+                val selectedUsers = parcelables as Array<BaseUser>?
+                selectedUsers?. let { listUser ->
+                    viewModel.processSelectedUsers(listUser.toList())
+                }
+            }
+        }
+
+        setFragmentResultListener("delete.project.confirmation") { _, bundle ->
+            val result = bundle.getBoolean("key.delete.confirm.result")
+            if(result) {
+                // Falls back to an empty string when the confirmation carries no project id. The
+                // delete request is still issued in that case.
+                val projectId = bundle.getString("project_id", "")
+                viewModel.deleteProject(projectId)
+            }
+        }
+
+        setFragmentResultListener("result.location") { _, bundle ->
+            bundle.getExtraIfExist<Location?>("location", viewModel::onLocationReceived)
+        }
+    }
+
+    final override fun setupViews() = with(binding) {
+        headerView.applyTopPaddingInsets()
+        contentBinding.root.applyBottomMarginInset()
+    }
+
+    override fun setupWindowInsets() {
+        super.setupWindowInsets()
+        binding.apply {
+            headerView.setOnBackBtnClickListener { viewModel.onBackClicked() }
+            footerBinding.projectNameTIE.setOnTextChanged { viewModel.onNameTextChanged(it) }
+            footerBinding.projectAddressTIE.setOnTextChanged { viewModel.onAddressTextChanged(it) }
+            footerBinding.editClockInLocationTV.setOnSingleClick { viewModel.openLocation() }
+            footerBinding.infoIV.setOnSingleClick {
+                TooltipHelper.show(0, 6, footerBinding.infoIV,
+                    tooltips.createTooltip(requireContext(), viewLifecycleOwner, R.string.tooltip_assign_to_project_permission))
+            }
+            footerBinding.assignEmployeesBtn.setOnSingleClick { viewModel.onAssignEmployeesClick() }
+            footerBinding.assignEmployeesChipGroup.setChipItemClick { viewModel.onCloseChipClick(it) }
+            footerBinding.assignEmployeesChipGroup.setOnManageClick { viewModel.onAssignEmployeesClick() }
+            footerBinding.optionalLabelTV.setOnSingleClick { viewModel.onAutoClockInToggled() }
+            footerBinding.removeAllTV.setOnSingleClick { viewModel.onCancelledEmployeeSelection() }
+            footerBinding.preventAutoClockInToggle.setOnToggleChanged { viewModel.onAutoClockInDisabledToggled() }
+            // prepareSave runs on every click, but saveProject runs only when auto clock-in is
+            // enabled.
+            contentBinding.actionBtn.setOnSingleClick {
+                viewModel.prepareSave()
+                if(viewModel.isAutoClockInEnabled())
+                    viewModel.saveProject()
+            }
+            contentBinding.deleteBtn.setOnSingleClick {
+                // The delete dialog opens only when both the project and its _id are non-null.
+                // Otherwise the click does nothing.
+                viewModel.project?._id?.let { projectId ->
+                    viewModel.navigateTo(ActionGlobalOpenDeleteProjectDialog(projectId))
+                }
+            }
+        }
+    }
+
+    override fun observeViewModel() {
+        super.observeViewModel()
+        viewModel.apply {
+            val toolbar = binding.headerView
+            val layout = binding.footerBinding
+            val contentLayout = binding.contentBinding
+
+            titleResId.observe(viewLifecycleOwner) { resId -> toolbar.setTitleRes(resId) }
+            subtitleResId.observe(viewLifecycleOwner) { resId -> layout.projectNameLabelTV.setText(resId) }
+            actionResId.observe(viewLifecycleOwner) { resId -> layout.projectNameTIE.setHint(resId) }
+            projectName.observe(viewLifecycleOwner) { text ->layout.projectNameTIE.setText(text) }
+            hintResId.observe(viewLifecycleOwner) { resId -> layout.projectAddressLabelTV.setText(resId) }
+            helperResId.observe(viewLifecycleOwner) { resId -> layout.projectAddressTIE.setHint(resId) }
+            addressText.observe(viewLifecycleOwner) { text ->layout.projectAddressTIE.setText(text) }
+            addressErrorResId.observe(viewLifecycleOwner) { resId -> layout.addressErrorText.setTextResOrHide(resId) }
+            addressError.observe(viewLifecycleOwner) { isInvalid -> layout.projectAddressTIL.setEmptyError(isInvalid) }
+            isUpdateScenario.observe(viewLifecycleOwner) { isUpdate -> isEditClockInAreaVisible(isUpdate) }
+            assignedUserChips.observe(viewLifecycleOwner) { users -> layout.assignEmployeesChipGroup.addChipsList(users) }
+            // iconRes may be null, in which case the warning chip is created without an icon.
+            warningRes.observe(viewLifecycleOwner) { (textRes, iconRes) ->
+                val chipGroup = layout.assignEmployeesChipGroup
+                val text = chipGroup.resources.getString(textRes)
+                val icon = iconRes?.let { ResourcesCompat.getDrawable(chipGroup.resources, it, chipGroup.context.theme) }
+                chipGroup.createWarningChips(text, icon)
+            }
+            resetEvent.observe(viewLifecycleOwner) { layout.assignEmployeesChipGroup.removeAllViews() }
+            messageEvent.observe(viewLifecycleOwner) { userId -> layout.assignEmployeesChipGroup.removeChipByUserId(userId) }
+            assignedPresent.observe(viewLifecycleOwner) { visibility -> layout.assignedEmployeesCV.isVisible(visibility) }
+            autoClockInEnabled.observe(viewLifecycleOwner) { visibility -> layout.additionalOptionsLL.isVisible(visibility) }
+            assignedUsersEmpty.observe(viewLifecycleOwner) { visibility -> layout.assignEmployeesBtn.isVisible(visibility) }
+            employeesPresent.observe(viewLifecycleOwner) { visibility -> layout.removeAllTV.isVisible(visibility) }
+            autoClockInIcon.observe(viewLifecycleOwner) { iconRes -> layout.optionalLabelTV.setCompoundDrawablesWithIntrinsicBounds(0,0,iconRes, 0) }
+            autoClockInDisabled.observe(viewLifecycleOwner) { state -> layout.preventAutoClockInToggle.setState(state) }
+            actionButtonText.observe(viewLifecycleOwner) { state -> contentLayout.actionBtn.setText(state) }
+            toolbarResId.observe(viewLifecycleOwner) { state -> contentLayout.deleteBtn.setText(state) }
+            isEditScenario.observe(viewLifecycleOwner) { visibility -> contentLayout.deleteBtn.isVisible(visibility) }
+            headerState.observe(viewLifecycleOwner) { (labelId, titleId, projectName) ->
+                val label = getString(labelId)
+                // titleId must be a format string, because projectName is passed as its argument.
+                val title = getString(titleId, projectName)
+                showStatusSnackbar(label, title, false)
+            }
+        }
+    }
+
+    private var binding2: CB? = null
+    final override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
+    ): View {
+        // super must inflate the base binding first, because the child view is attached into
+        // binding.footerBinding below.
+        super.onCreateView(inflater, container, savedInstanceState)
+        // attachToParent is false because the root is added explicitly on the next line. The
+        // binding2!! there cannot fail, since binding2 was just assigned.
+        binding2 = childBindingFactory(layoutInflater, container, false)
+        binding.footerBinding.additionalOptionsLL.addView(binding2!!.root)
+        return binding.root
+    }
+
+    final override fun onStart() {
+        super.onStart()
+        // Adjust-resize is on only while the fragment is started, so the keyboard resizes the
+        // form.
+        enableAdjustResize()
+    }
+
+    final override fun onStop() {
+        super.onStop()
+        // Resetting to ADJUST_NOTHING on stop keeps the resize mode from carrying over to whatever
+        // the activity shows next.
+        requireActivity().window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING)
+    }
+
+    final override fun onDestroyView() {
+        // The child binding is cleared before super, so it holds no views once the view hierarchy
+        // is gone.
+        binding2 = null
+        super.onDestroyView()
+    }
+
+    /**
+     * When the clock-in location label is shown, the address field reserves end padding so its
+     * text does not run under the label. Otherwise the padding goes back to the
+     * project_address_padding dimension.
+     */
+    private fun isEditClockInAreaVisible(visible: Boolean) = binding.footerBinding.apply {
+        editClockInLocationTV.isVisible(visible)
+        if(visible) {
+            // reserve end padding for the location label once it has been laid out
+            editClockInLocationTV.doOnLayout {
+                projectAddressTIE.updatePaddingRelative(end = it.width + it.marginEnd + it.marginStart)
+            }
+        }
+        else projectAddressTIE.updatePaddingRelative(end = resources.getDimensionPixelSize(R.dimen.project_address_padding))
+    }
+}

@@ -1,0 +1,125 @@
+package com.solrolio.view.fragment.addEditProject;
+
+import R2.a_2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import projectedit.AddEditProjectFragment_GeneratedInjector;
+
+import com.solrolio.view.fragment.base.BaseLocationFragment;
+
+import kotlin.jvm.functions.Function3;
+
+import app.onboarding3.o_2;
+
+import oh.e_2;
+import oh.h_2;
+
+import org.jetbrains.annotations.NotNull;
+
+import rh.b_2;
+
+public abstract class Hilt_AddEditProjectFragment<VB extends a_2> extends BaseLocationFragment<VB> implements b_2 {
+  /**
+   * Volatile is required for the unlocked read in b(). Without it, a thread could see the manager
+   * before its construction finishes.
+   */
+  public volatile e_2 componentManager;
+
+  public final Object componentManagerLock = new Object();
+
+  public boolean componentManagerInjected = false;
+
+  public Hilt_AddEditProjectFragment(Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB> bindingInflater) {
+    super(bindingInflater);
+  }
+
+  // Creates the component manager once, using double-checked locking.
+  @Override
+  public final Object b() {
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = new e_2(this);;
+        }
+      }
+    }
+    return this.componentManager.b();
+  }
+
+  // Delegates to the base fragment.
+  @Override
+  @NotNull
+  public o_2 e() {
+    return super.getLocationProvider();
+  }
+
+  public h_2.a_2 componentContext;
+
+  public boolean disableGetContextFix;
+
+  @Override
+  public final Context getContext() {
+    // While the fragment has no host context this returns null, unless disableGetContextFix was
+    // set when componentContext was first built.
+    if (super.getContext() == null && !disableGetContextFix) {
+      return null;
+    }
+    initializeComponentContext();
+    return componentContext;
+  }
+
+  @Override
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return nh.a_2.a(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  /**
+   * Does its work once. componentContext and disableGetContextFix are set together, and the flag
+   * is derived from the same super.getContext() value.
+   */
+  public final void initializeComponentContext() {
+    if (componentContext == null) {
+      componentContext = new h_2.a_2(super.getContext(), this);
+      disableGetContextFix = kh.a_2.a(super.getContext());
+    }
+  }
+
+  @Override
+  public final void onAttach(Context context) {
+    super.onAttach(context);
+    initializeComponentContext();
+    // The flag is set first, so injection into AddEditProjectFragment happens at most once over
+    // both onAttach overloads. A throw during injection is not retried.
+    if (!componentManagerInjected) {
+      componentManagerInjected = true;
+      ((AddEditProjectFragment_GeneratedInjector) this.b()).injectAddEditProjectFragment((AddEditProjectFragment) this);
+    }
+  }
+
+  @Override
+  public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // Wraps super's inflater in a new h_2.a_2 on every call and returns a clone in that context.
+    return inflater.cloneInContext(new h_2.a_2(inflater, this));
+  }
+
+  @Override
+  public final void onAttach(Activity activity) {
+    super.onAttach(activity);
+    // This passes on the first attach (componentContext still null) or when reattached to the same
+    // activity. It has to come before initializeComponentContext assigns that field.
+    c4.a_2.a(componentContext == null || e_2.c(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    initializeComponentContext();
+    if (!componentManagerInjected) {
+      componentManagerInjected = true;
+      ((AddEditProjectFragment_GeneratedInjector) this.b()).injectAddEditProjectFragment((AddEditProjectFragment) this);
+    }
+  }
+}

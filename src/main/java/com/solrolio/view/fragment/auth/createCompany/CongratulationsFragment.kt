@@ -1,0 +1,59 @@
+package com.solrolio.view.fragment.auth.createCompany
+
+import analytics.AnalyticsEvent
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.viewModelScope
+import app.onboarding3.BaseViewModel
+import com.solrolio.R
+import com.solrolio.databinding.FragmentCongratulationsBinding
+import com.solrolio.entity.company.Company
+import kotlinx.coroutines.launch
+import app.onboarding2.OnboardingViewModel
+import ui.applyMarginInsets
+import ui.applyTopMarginInsets
+import ui.setOnSingleClick
+
+class CongratulationsFragment : Hilt_CongratulationsFragment<FragmentCongratulationsBinding>(FragmentCongratulationsBinding::inflate) {
+    override fun getViewModel(): BaseViewModel {
+        return viewModel
+    }
+
+    val viewModel: OnboardingViewModel by viewModels()
+
+    override fun setupViews() {
+        binding.scrollView.applyTopMarginInsets()
+        binding.startButtonFL.applyMarginInsets()
+    }
+
+    override fun setupWindowInsets() {
+        super.setupWindowInsets()
+        binding.startBtn.setOnSingleClick {
+            // Tracked on every click, whichever branch follows.
+            viewModel.analyticsTracker.track(AnalyticsEvent.TRIAL_SET_UP_CLICKED)
+            // A null company also takes the trial branch, because the safe call yields a null
+            // subscription.
+            val company: Company? = viewModel.companyManager.getCompany()
+            // A company without a subscription goes through trial setup first
+            if (company?.subscription == null) {
+                viewModel.showProgress()
+                // Runs in viewModelScope, so trial setup survives configuration changes and is
+                // cancelled only when the ViewModel is cleared.
+                viewModel.viewModelScope.launch {
+                    viewModel.setUpTrial()
+                }
+            } else {
+                viewModel.navigateToNextStep()
+            }
+        }
+    }
+
+    override fun observeViewModel() {
+        super.observeViewModel()
+
+        // Observing with viewLifecycleOwner keeps a recreated view from stacking observers on the
+        // same ViewModel.
+        viewModel.companyNameLiveData.observe(viewLifecycleOwner) { companyName ->
+            binding.titleText.text = getString(R.string.congratulations_company_created, companyName)
+        }
+    }
+}

@@ -1,0 +1,128 @@
+package com.solrolio.view.fragment.auth.createCompany
+
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import app.onboarding3.BaseViewModel
+import com.solrolio.databinding.FragmentEnterOwnerNameBinding
+import app.onboarding2.CreateCompanyViewModel
+import app.onboarding2.EditScreenViewModel
+import ui.setErrorState
+import ui.setOnEditorAction
+import ui.setOnTextChanged
+import ui.setTextKeepingPrefix
+import ui.showKeyboard
+import ui.signal
+
+internal class EnterOwnerNameFragment : Hilt_EnterOwnerNameFragment<CreateCompanyViewModel, FragmentEnterOwnerNameBinding>(FragmentEnterOwnerNameBinding::inflate) {
+
+    /**
+     * The local view model only relays field edits and error-clearing events. Shared company state
+     * lives in CreateCompanyViewModel, scoped to the parent fragment so sibling steps see the same
+     * instance.
+     */
+    private val viewModel: EditScreenViewModel by viewModels()
+    override val viewModelFactory: (Fragment) -> CreateCompanyViewModel = {
+        viewModels<CreateCompanyViewModel>(ownerProducer = { requireParentFragment() }).value
+    }
+
+    /**
+     * The base class receives the local view model, not the shared one.
+     */
+    override fun provideViewModel(): BaseViewModel = viewModel
+
+    override fun setupWindowInsets() {
+        super.setupWindowInsets()
+        val binding = this.binding
+        binding.ownerNameET.setOnTextChanged { text ->
+            viewModel.apply {
+                // Editing the field clears the error shown for it
+                saveEvent.signal()
+                cancelEvent.signal()
+                title.value = text
+            }
+        }
+        binding.ownerNameET.setOnEditorAction(EditorInfo.IME_ACTION_NEXT) {
+            binding.companyNameET.showKeyboard(viewLifecycleOwner)
+        }
+        // Each signal clears one part of the company name error: deleteEvent hides the text,
+        // backEvent resets the input layout state.
+        binding.companyNameET.setOnTextChanged { text ->
+            viewModel.apply {
+                deleteEvent.signal()
+                backEvent.signal()
+                subtitle.value = text
+            }
+        }
+        binding.companyNameET.setOnEditorAction(EditorInfo.IME_ACTION_DONE) {
+            createCompanyViewModel.onBackNavigation()
+        }
+    }
+
+    override fun observeViewModel() {
+        super.observeViewModel()
+        viewModel.apply {
+            titleUpdates.observe(viewLifecycleOwner) { title ->
+                createCompanyViewModel.apply {
+                    // The request field is assigned before validateInput(), so validation always
+                    // sees the latest text.
+                    companyRequest.ownerName = title
+                    validateInput()
+                }
+            }
+            subtitleUpdates.observe(viewLifecycleOwner) { subtitle ->
+                createCompanyViewModel.apply {
+                    companyRequest.companyName = subtitle
+                    validateInput()
+                }
+            }
+            saveEventUpdates.observe(viewLifecycleOwner) {
+                binding.ownerNameErrorTV.visibility = View.GONE
+            }
+            cancelEventUpdates.observe(viewLifecycleOwner) {
+                binding.ownerNameIL.setErrorState(false)
+            }
+            deleteEventUpdates.observe(viewLifecycleOwner) {
+                binding.companyNameErrorTV.visibility = View.GONE
+            }
+            backEventUpdates.observe(viewLifecycleOwner) {
+                binding.companyNameIL.setErrorState(false)
+            }
+        }
+    }
+
+    override fun observeSharedViewModel() {
+        super.observeSharedViewModel()
+        createCompanyViewModel.apply {
+            // The owner name field's text is filled from mutableStatus.
+            mutableStatus.observe(viewLifecycleOwner) { status ->
+                binding.ownerNameIL.setTextKeepingPrefix(status)
+            }
+            companyName.observe(viewLifecycleOwner) { companyName ->
+                binding.companyNameIL.setTextKeepingPrefix(companyName)
+            }
+            // The error text and the layout's error state come from separate observables, so each
+            // can be shown or cleared on its own.
+            ownerNameError.observe(viewLifecycleOwner) {
+                binding.ownerNameErrorTV.visibility = if (it) View.VISIBLE else View.GONE
+            }
+            ownerNameErrorVisibility.observe(viewLifecycleOwner) {
+                binding.ownerNameIL.setErrorState(it)
+            }
+            companyNameError.observe(viewLifecycleOwner) {
+                binding.companyNameErrorTV.visibility = if (it) View.VISIBLE else View.GONE
+            }
+            companyNameErrorVisibility.observe(viewLifecycleOwner) {
+                binding.companyNameIL.setErrorState(it)
+            }
+        }
+    }
+
+    /**
+     * The keyboard opens on the first field, and IME Next moves it to the company name field.
+     */
+    override fun onScreenReady() {
+        binding.ownerNameET.showKeyboard(viewLifecycleOwner)
+    }
+}

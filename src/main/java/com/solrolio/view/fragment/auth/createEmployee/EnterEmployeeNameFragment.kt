@@ -1,0 +1,90 @@
+package com.solrolio.view.fragment.auth.createEmployee
+
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import androidx.core.view.isVisible
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import com.solrolio.databinding.FragmentEnterEmployeeNameBinding
+import app.onboarding3.BaseViewModel
+import ui.emit
+import ui.setErrorState
+import ui.setOnEditorAction
+import ui.setOnTextChanged
+import ui.setTextKeepingPrefix
+import ui.showKeyboard
+import app.onboarding.employee.EmployeeOnboardingViewModel
+import app.onboarding.employee.NavigationViewModel
+
+/**
+ * Employee onboarding screen where the employee's name is entered.
+ */
+class EnterEmployeeNameFragment :
+    Hilt_EnterEmployeeNameFragment<EmployeeOnboardingViewModel, FragmentEnterEmployeeNameBinding>(
+        FragmentEnterEmployeeNameBinding::inflate
+    ) {
+
+    /**
+     * This view model belongs to this fragment alone, unlike the onboarding view model, which the
+     * parent fragment shares, so its state goes when the fragment does.
+     */
+    private val viewModel: NavigationViewModel by viewModels()
+
+    // The onboarding view model is shared with the parent fragment.
+    override val employeeViewModelProvider: (Fragment) -> EmployeeOnboardingViewModel = {
+        viewModels<EmployeeOnboardingViewModel>({ requireParentFragment() }).value
+    }
+
+    override fun provideViewModel(): BaseViewModel = viewModel
+
+    override fun setupWindowInsets() {
+        super.setupWindowInsets()
+        // Every edit emits the name-changed and error-reset events before storing the new input in
+        // enteredName.
+        binding!!.nameET.setOnTextChanged { input ->
+            viewModel.nameChangedEvent.emit()
+            viewModel.errorResetEvent.emit()
+            viewModel.enteredName.value = input
+        }
+        binding!!.nameET.setOnEditorAction(EditorInfo.IME_ACTION_DONE) {
+            employeeViewModel.onBackNavigation()
+        }
+    }
+
+    override fun observeViewModel() {
+        super.observeViewModel()
+        // Observers are bound to viewLifecycleOwner, so they are removed with the view and never
+        // touch the binding after it is gone.
+        viewModel.toast.observe(viewLifecycleOwner) { text ->
+            employeeViewModel.employee.setName(text)
+            // The name is set first so that refreshState sees the updated employee.
+            employeeViewModel.refreshState()
+        }
+        viewModel.dismiss.observe(viewLifecycleOwner) {
+            binding!!.nameErrorTV.visibility = View.GONE
+        }
+
+        viewModel.finish.observe(viewLifecycleOwner) {
+            binding!!.nameIL.setErrorState(false)
+        }
+    }
+
+    override fun onScreenReady() {
+        binding!!.nameET.showKeyboard(viewLifecycleOwner)
+    }
+
+    override fun observeNameState() {
+        super.observeNameState()
+        employeeViewModel.status.observe(viewLifecycleOwner) { username ->
+            binding!!.nameIL.setTextKeepingPrefix(username)
+        }
+        // The error message visibility and the field's error styling follow two separate state
+        // values and can differ.
+        employeeViewModel.nameErrorVisible.observe(viewLifecycleOwner) { visible ->
+            binding!!.nameErrorTV.isVisible = visible
+        }
+        employeeViewModel.nameInvalidVisible.observe(viewLifecycleOwner) { invalid ->
+            binding!!.nameIL.setErrorState(invalid)
+        }
+    }
+}

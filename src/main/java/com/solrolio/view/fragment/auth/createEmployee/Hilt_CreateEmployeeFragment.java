@@ -1,0 +1,152 @@
+package com.solrolio.view.fragment.auth.createEmployee;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.lifecycle.ViewModelProvider;
+
+import binding.ViewBinding;
+
+import checks.Preconditions;
+
+import com.solrolio.view.fragment.base.BasePagerParentFragment;
+
+import components.ComponentProvider;
+
+import contexts.ContextUtils;
+
+import createemployee.CreateEmployeeFragmentInjector;
+
+import kotlin.jvm.functions.Function3;
+
+import managers.ComponentHolder;
+import managers.ComponentManager;
+
+import org.jetbrains.annotations.NotNull;
+
+import app.onboarding3.BaseViewModel;
+
+import viewmodels.DefaultViewModelFactories;
+
+/**
+ * Base for CreateEmployeeFragment. It creates its component lazily and injects the fragment once,
+ * on whichever onAttach overload runs first.
+ */
+public abstract class Hilt_CreateEmployeeFragment<VB extends ViewBinding>
+    extends BasePagerParentFragment<VB> implements ComponentProvider {
+  @Nullable
+  public ComponentHolder.FragmentContextWrapper componentContext;
+
+  public boolean disableGetContextFallback;
+
+  public volatile ComponentManager componentManager;
+
+  public final Object componentManagerLock = new Object();
+
+  public boolean injected = false;
+
+  public Hilt_CreateEmployeeFragment(Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB> bindingInflater) {
+    super(bindingInflater);
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    // Double-checked locking: the volatile read outside the lock sees null or a complete manager,
+    // so only one is created per fragment.
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = new ComponentManager(this);
+        }
+      }
+    }
+    return componentManager.generatedComponent();
+  }
+
+  /**
+   * Exposes getViewModel under the pager name. This method is not final, so a subclass may replace
+   * it.
+   */
+  @Override
+  @NotNull
+  public BaseViewModel getPagerViewModel() {
+    return super.getViewModel();
+  }
+
+  // Returns null while detached, unless the fallback to the wrapped context is disabled.
+  @Override
+  @Nullable()
+  public final Context getContext() {
+    if (super.getContext() == null && !disableGetContextFallback) {
+      return null;
+    }
+    // The wrapper is kept after detach. With the fallback disabled, a detached fragment returns
+    // the wrapper from its first attach.
+    initComponentContext();
+    return componentContext;
+  }
+
+  @Override
+  @NonNull
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    // ViewModels obtained without an explicit factory go through this factory, which receives the
+    // superclass default.
+    return DefaultViewModelFactories.getFragmentFactory(
+        this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @Override
+  public final void onAttach(@NonNull Context context) {
+    super.onAttach(context);
+    initComponentContext();
+    // Reached from both onAttach overloads. The flag is set before injecting, so injection is
+    // never repeated, even after a failure.
+    if (!injected) {
+      injected = true;
+      ((CreateEmployeeFragmentInjector) generatedComponent()).inject((CreateEmployeeFragment) this);
+    }
+  }
+
+  // Views are inflated with a context wrapper that carries this fragment.
+  @Override
+  @NonNull
+  public final LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
+    LayoutInflater layoutInflaterOfSuper = super.onGetLayoutInflater(savedInstanceState);
+    return layoutInflaterOfSuper.cloneInContext(
+        new ComponentHolder.FragmentContextWrapper(layoutInflaterOfSuper, this));
+  }
+
+  /**
+   * Runs once per instance. The wrapper and the fallback flag are taken from the first attach
+   * context and never refreshed.
+   */
+  public final void initComponentContext() {
+    if (componentContext == null) {
+      componentContext = new ComponentHolder.FragmentContextWrapper(super.getContext(), this);
+      disableGetContextFallback = ContextUtils.isGetContextFallbackDisabled(super.getContext());
+    }
+  }
+
+  @Override
+  public final void onAttach(@NonNull Activity activity) {
+    super.onAttach(activity);
+    // The first attach always passes because componentContext is still null here. Any later attach
+    // to another activity fails.
+    Preconditions.checkState(
+        componentContext == null
+            || ComponentManager.findActivity(componentContext) == activity,
+        "onAttach called multiple times with different Context! "
+            + "Hilt Fragments should not be retained.");
+
+    initComponentContext();
+    if (!injected) {
+      injected = true;
+      ((CreateEmployeeFragmentInjector) generatedComponent()).inject((CreateEmployeeFragment) this);
+    }
+  }
+}

@@ -1,0 +1,211 @@
+package com.solrolio.view.fragment.base
+
+import app.clockin2.MainActivityViewModel
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.setFragmentResult
+import androidx.navigation.fragment.findNavController
+import androidx.viewbinding.ViewBinding
+import com.solrolio.entity.navigation.NavigationCommand
+import extensions.navigateDirect
+import extensions.navigateIfNotCurrent
+import extensions.navigateSafely
+import extensions.showFormattedSnackbar
+import extensions.showSnackbarFromResources
+import extensions.showStatusSnackbar
+import extensions.showToastMessage
+import extensions.showToastResource
+import extensions.signalAsync
+import extensions.startActivityOrElse
+import extensions.tryNavigateUp
+import extensions.vibrateBriefly
+import insets.InsetsListener
+import app.core.IntentFactory
+import app.onboarding3.BaseViewModel
+
+/**
+ * The factory takes the same arguments as a generated binding's inflate (inflater, parent,
+ * attachToParent), so a subclass can pass that method reference directly.
+ */
+abstract class BaseFragment<VB : ViewBinding>(
+    private val bindingFactory: (LayoutInflater, ViewGroup?, Boolean) -> VB
+) : Fragment() {
+
+    private var _binding: VB? = null
+    /**
+     * Valid only between onCreateView and onDestroyView; reading it outside that window throws
+     * NullPointerException.
+     */
+    val binding get() = _binding!!
+    /**
+     * Must be assigned before any observer below fires, or UninitializedPropertyAccessException is
+     * thrown.
+     */
+    lateinit var intentUtils: IntentFactory
+    abstract val viewModel: BaseViewModel
+    /**
+     * Scoped to the host activity, so the loading, reset and finish signals reach state shared by
+     * every fragment of that activity.
+     */
+    private val activityViewModel: MainActivityViewModel by activityViewModels()
+    open fun setupViews() {}
+    open fun setupBindings() {}
+    open fun onPostSetup() {}
+    open fun setupWindowInsets() {
+        requireActivity().window.decorView.setOnApplyWindowInsetsListener(InsetsListener())
+    }
+    /**
+     * Observers are tied to the view lifecycle and are removed when the view is destroyed.
+     * Overrides must call super to keep this routing.
+     */
+    open fun observeViewModel() {
+        viewModel.resultEvents.observe(viewLifecycleOwner) {
+            setFragmentResult(it.first, it.second)
+        }
+        viewModel.toastMessages.observe(viewLifecycleOwner) {
+            showToastMessage(it)
+        }
+        viewModel.messageResId.observe(viewLifecycleOwner) {
+            showToastResource(it)
+        }
+        viewModel.navigationCommands.observe(viewLifecycleOwner) {
+            navigate(it)
+        }
+        viewModel.closeEvents.observe(viewLifecycleOwner) {
+            navigateBack()
+        }
+        viewModel.dismissEvents.observe(viewLifecycleOwner) {
+            onScreenReady()
+        }
+        viewModel.resetEvents.observe(viewLifecycleOwner) {
+            activityViewModel.triggerResetNow()
+        }
+        viewModel.resultCodeEvents.observe(viewLifecycleOwner) { messageResId ->
+            // The URL to open in a custom tab is stored as a string resource
+            val customTabsIntent = intentUtils.createCustomTabsIntent(requireContext())
+            val context = requireContext()
+            val url = context.getString(messageResId)
+            ContextCompat.startActivity(
+                context,
+                customTabsIntent.intent.apply { data = Uri.parse(url) },
+                customTabsIntent.startAnimationBundle
+            )
+        }
+        viewModel.openExternalEvents.observe(viewLifecycleOwner) {
+            intentUtils.openExternal(requireContext(), it)
+        }
+        viewModel.linkEvents.observe(viewLifecycleOwner) { url ->
+            val customTabsIntent = intentUtils.createCustomTabsIntent(requireContext())
+            ContextCompat.startActivity(
+                requireContext(),
+                customTabsIntent.intent.apply { data = Uri.parse(url) },
+                customTabsIntent.startAnimationBundle
+            )
+        }
+        viewModel.alertDialogs.observe(viewLifecycleOwner) { (title, body, buttonLabel) ->
+            val intent = intentUtils.createMailIntent(title, body, buttonLabel)
+            requireContext().startActivity(intent)
+        }
+        // The loading indicator belongs to the activity; this fragment only toggles it.
+        viewModel.loadingState.observe(viewLifecycleOwner) { isLoading ->
+            if (isLoading) {
+                activityViewModel.showLoading()
+            } else {
+                activityViewModel.hideLoading()
+            }
+        }
+        viewModel.openSettingsEvents.observe(viewLifecycleOwner) {
+            vibrateBriefly()
+        }
+        viewModel.errorDialogs.observe(viewLifecycleOwner) { (title, body, isSuccess) ->
+            showStatusSnackbar(title, body, isSuccess)
+        }
+        viewModel.errorSnackbars.observe(viewLifecycleOwner) { (titleResId, bodyResId, isError) ->
+            showSnackbarFromResources(titleResId, bodyResId, isError)
+        }
+        viewModel.snackbarData.observe(viewLifecycleOwner) { data ->
+            showFormattedSnackbar(
+                titleResId = data.titleResId,
+                bodyResId = data.bodyResId,
+                type = data.type,
+                titleArgs = data.titleArgs,
+                bodyArgs = data.bodyArgs,
+            )
+        }
+    }
+    open fun navigateBack() {
+        navigate(NavigationCommand.Back)
+    }
+    open fun finishActivity() {
+        activityViewModel.finishEvents.signalAsync()
+    }
+    open fun navigate(command: NavigationCommand) {
+        val navController = findNavController()
+        when (command) {
+            is NavigationCommand.Back -> {
+                // When there is nothing to navigate up to, the whole activity is finished instead.
+                if (!navController.tryNavigateUp()) {
+                    finishActivity()
+                }
+            }
+            is NavigationCommand.To -> navController.navigateIfNotCurrent(command.direction)
+            is NavigationCommand.BackTo -> navController.popBackStack(command.destinationId, false)
+            is NavigationCommand.UnsafeTo -> navController.navigateSafely(command.direction)
+            is NavigationCommand.ReOpen -> navController.navigateDirect(command.direction)
+        else -> {}
+        }
+    }
+    open fun onScreenReady() {}
+    fun startIntentWithFallback(intent: Intent) {
+        // Shows a message when the intent cannot be started
+        startActivityOrElse(intent) {
+            viewModel.showMessageResId(2132018727)
+        }
+    }
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Runs once per fragment instance, not again when the view is recreated from the back
+        // stack.
+        viewModel.onStart()
+    }
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        // attachToParent is false because the fragment manager adds the returned root to the
+        // container itself.
+        _binding = bindingFactory(layoutInflater, container, false)
+        return binding.root
+    }
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Drops the view references while the fragment itself may live on in the back stack.
+        _binding = null
+    }
+    override fun onResume() {
+        viewModel.onStop()
+        super.onResume()
+    }
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // Views and bindings are configured before observers attach, so no event reaches an
+        // unprepared view; onPostSetup always runs last.
+        setupViews()
+        setupBindings()
+        observeViewModel()
+        // A close signal from the activity leads to the same back navigation as one from this
+        // fragment's view model.
+        activityViewModel.closeEvents.observe(viewLifecycleOwner) {
+            navigateBack()
+        }
+        setupWindowInsets()
+        onPostSetup()
+    }
+}

@@ -1,0 +1,13 @@
+package com.solrolio.view.fragment.clockIn
+
+import app.binding.ShimmerSliderBinding
+import extensions.setVisibleOrGone
+
+class CityStateShimmerVisibilitySetter(
+    val binding: ShimmerSliderBinding
+) : (Boolean) -> Unit {
+    /**
+     * Hides the shimmer placeholder for city and state, or shows it.
+     */
+    override fun invoke(p1: Boolean) = binding.projectCityStateShimmer.setVisibleOrGone(p1)
+}

@@ -1,0 +1,14 @@
+package com.solrolio.view.fragment.clockIn
+
+import app.binding.ShimmerSliderBinding
+import ui.setVisibleOrGone
+
+internal class CityStateVisibilityLambda(
+	private val binding: ShimmerSliderBinding
+) : (Boolean) -> Unit {
+
+	override fun invoke(isVisible: Boolean) {
+		// Toggles only the city/state line, independently of the first address line.
+		binding.projectCityStateTextView.setVisibleOrGone(isVisible)
+	}
+}

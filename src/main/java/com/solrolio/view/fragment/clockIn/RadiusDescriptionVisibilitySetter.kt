@@ -1,0 +1,13 @@
+package com.solrolio.view.fragment.clockIn
+
+import app.binding.ShimmerSliderBinding
+import extensions.setVisibleOrGone
+
+class RadiusDescriptionVisibilitySetter(
+    val binding: ShimmerSliderBinding
+) : (Boolean) -> Unit {
+    /**
+     * Shows or hides the radius description under the slider.
+     */
+    override fun invoke(p1: Boolean) = binding.projectRadiusDescriptionTV.setVisibleOrGone(p1)
+}

@@ -1,0 +1,14 @@
+package com.solrolio.view.fragment.clockIn
+
+import app.binding.ShimmerSliderBinding
+import ui.setVisibleOrGone
+
+internal class ShimmerVisibilityLambda(
+	private val binding: ShimmerSliderBinding
+) : (Boolean) -> Unit {
+
+	override fun invoke(isVisible: Boolean) {
+		// The flag is applied as given, with no animation.
+		binding.shimmerLayout.setVisibleOrGone(isVisible)
+	}
+}

@@ -1,0 +1,132 @@
+package com.solrolio.view.fragment.clockIn.clockInOnClock;
+
+import BindingContracts.ViewBinding;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.di.AppLogger;
+
+import com.solrolio.view.fragment.base.BaseFragment;
+
+import kotlin.jvm.functions.Function3;
+
+import managers.ComponentHolder;
+import managers.ComponentManager;
+
+import clockinonclock.OnClockFragmentComponent;
+
+import providers.ComponentProvider;
+
+import contexts.ContextUtils;
+
+import viewmodels.ViewModelFactories;
+
+/**
+ * Base for OnClockFragment. Any other subclass makes the cast in onAttach throw
+ * ClassCastException.
+ */
+public abstract class Hilt_OnClockFragment<VB extends ViewBinding> extends BaseFragment<VB> implements ComponentProvider {
+
+    public ComponentHolder.FragmentContextWrapper componentContext;
+    /**
+     * Volatile for the double-checked creation in componentManager().
+     */
+    public volatile ComponentManager componentManagerCache;
+
+    public boolean disableGetContext;
+
+    public final Object componentManagerLock = new Object();
+
+    public boolean injected = false;
+
+    public Hilt_OnClockFragment(Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB> inflate) {
+        super(inflate);
+    }
+
+    /**
+     * Lazily creates the component manager and returns its component.
+     */
+    @Override
+    public final Object componentManager() {
+        if (componentManagerCache == null) {
+            synchronized (componentManagerLock) {
+                // Checked again inside the lock, because another thread may have created the
+                // manager while this one waited.
+                if (componentManagerCache == null) {
+                    componentManagerCache = new ComponentManager(this);
+                }
+            }
+        }
+        return componentManagerCache.componentManager();
+    }
+
+    @Override
+    public final Context getContext() {
+        // Without the disable flag, a detached fragment reports no context, matching the framework
+        // default.
+        if (super.getContext() == null && !disableGetContext) {
+            return null;
+        }
+        initComponentContext();
+        return componentContext;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactories.create(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        // Wrapper first, so code run during injection that calls getContext() gets the wrapper.
+        initComponentContext();
+        if (!injected) {
+            // Set before the call, so the other onAttach overload, or a re-entrant call, never
+            // injects a second time.
+            injected = true;
+            ((OnClockFragmentComponent) componentManager()).injectOnClock(
+                    (OnClockFragment) this);
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
+        // A new wrapper per call. It is not the cached componentContext.
+        return layoutInflater.cloneInContext(new ComponentHolder.FragmentContextWrapper(layoutInflater, this));
+    }
+
+    public final void initComponentContext() {
+        if (componentContext == null) {
+            // Calls super.getContext(), not getContext(), which would re-enter this method.
+            componentContext = new ComponentHolder.FragmentContextWrapper(super.getContext(), this);
+            // Decided only once, when the wrapper is first built.
+            disableGetContext = ContextUtils.shouldDisableGetContext(super.getContext());
+        }
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // The fragment must not be re-attached to a different activity.
+        AppLogger.requireState(
+                componentContext == null || ComponentManager.unwrap(componentContext) == activity,
+                "onAttach called multiple times with different Context! "
+                        + "Hilt Fragments should not be retained.");
+        // Must follow the check. Building the wrapper first would make a first attach compare
+        // against itself.
+        initComponentContext();
+        if (!injected) {
+            injected = true;
+            ((OnClockFragmentComponent) componentManager()).injectOnClock(
+                    (OnClockFragment) this);
+        }
+    }
+}

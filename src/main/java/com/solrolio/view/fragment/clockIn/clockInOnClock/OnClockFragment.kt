@@ -1,0 +1,276 @@
+package com.solrolio.view.fragment.clockIn.clockInOnClock
+
+import adapters.TaskAdapter
+
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.viewModelScope
+
+import ch.n_2
+
+import clockin.AddNoteAction
+import clockin.AddTaskAction
+import clockin.ClockInViewModel
+import clockin.EditNoteAction
+import clockin.EditTaskAction
+import clockin.TakePhotosAction
+
+import com.solrolio.R
+import com.solrolio.databinding.FragmentOnClockBinding
+import com.solrolio.entity.request.UpdateTaskRequest
+import com.solrolio.enums.TaskStatus
+import com.solrolio.view.fragment.clockIn.ClockInMainFragment
+
+import dagger.hilt.android.AndroidEntryPoint
+
+import directions.ToPunchOverlaps
+
+import kotlinx.coroutines.launch
+
+import app.clockin6.OnClockRefreshListener
+
+import onclock.EditPunchTimeAction
+import onclock.OnClockViewModel
+
+import app.camera.TooltipFactory
+
+import tracking.AnalyticsEvent
+
+import util.call
+import util.isVisible
+import util.setDrawableStart
+import util.setFormattedText
+import util.setOnClick
+import util.setupWith
+import util.showDateTimePicker
+import util.toNavigationCommand
+
+@AndroidEntryPoint
+class OnClockFragment : Hilt_OnClockFragment<FragmentOnClockBinding>(FragmentOnClockBinding::inflate) {
+
+    override val viewModel: OnClockViewModel by viewModels()
+
+    // Shares the view model of the nearest enclosing ClockInMainFragment
+    val onClockViewModel: ClockInViewModel by viewModels(ownerProducer = {
+        var parent = parentFragment
+        while (parent != null && parent !is ClockInMainFragment) {
+            // Walks up through nested fragments because the owner may sit several levels above
+            // this one. The lookup runs lazily on first access, so a missing owner throws then and
+            // not at construction.
+            parent = parent.parentFragment
+        }
+        parent ?: throw IllegalStateException("No parent fragment of type ClockInMainFragment found")
+    })
+
+    private val tagHelper = TooltipFactory()
+
+    /**
+     * The adapters live as long as the fragment, not its view. setupViews re-attaches them to each
+     * new view.
+     */
+    private val todoAdapter = TaskAdapter(
+        onClickCheck = { task ->
+            viewModel.apply {
+                analytics.logEvent(AnalyticsEvent.COMPLETE_TASK_ONCLOCK_TAPPED)
+                val taskId = task._id
+                val request = UpdateTaskRequest(status = TaskStatus.COMPLETED)
+                // Taps while an update is in flight are dropped, so rapid double taps send one
+                // request. Loading is set before the launch so a second tap in the same frame
+                // already sees it.
+                if (!isLoading()) {
+                    startLoading()
+                    viewModelScope.launch { updateTask(task, taskId, request) }
+                }
+            }
+        },
+        onClickEdit = { task ->
+            onClockViewModel.navigateTo(EditTaskAction(onClockViewModel, task))
+        }
+    )
+
+    /**
+     * Tapping a completed task's check sends it back to INCOMPLETED. Unlike the to-do list, no
+     * analytics event is logged here.
+     */
+    private val completedAdapter = TaskAdapter(
+        onClickCheck = { task ->
+            viewModel.apply {
+                val taskId = task._id
+                val request = UpdateTaskRequest(status = TaskStatus.INCOMPLETED)
+                if (!isLoading()) {
+                    startLoading()
+                    viewModelScope.launch { updateTask(task, taskId, request) }
+                }
+            }
+        },
+        onClickEdit = { task ->
+            onClockViewModel.navigateTo(EditTaskAction(onClockViewModel, task))
+        }
+    )
+
+    override fun setupViews() {
+        binding.todoRV.setupWith(todoAdapter)
+        binding.completedRV.setupWith(completedAdapter)
+        binding.swipeRefreshLayout.setColorSchemeResources(R.color.cta)
+    }
+
+    override fun setupListeners() {
+        super.setupListeners()
+        with(binding) {
+            // Clock-out runs on the shared view model because it changes the punch for the whole
+            // clock-in flow, not just this screen.
+            clockOutBtn.setOnClick {
+                onClockViewModel.apply {
+                    analytics.logEvent(AnalyticsEvent.ON_CLOCK_OUT_TAPPED)
+                    launchAction { clockOut() }
+                }
+            }
+            punchTagCV.setOnClick {
+                viewModel.apply {
+                    // With no tag loaded yet, the tap does nothing.
+                    tagView.value?.let {
+                        punchTooltipText.j(it.tooltipTextRes)
+                    }
+                }
+            }
+            editTimeCV.setOnClick {
+                viewModel.apply {
+                    // Time editing needs a current punch; with none, the tap is ignored.
+                    editTimeAvailable.value?.let {
+                        navigateTo(EditPunchTimeAction(it, this))
+                    }
+                }
+            }
+            addNoteLayout.noteCV.setOnClick {
+                viewModel.apply {
+                    val punch = editTimeAvailable.value
+                    // Notes can only be added to a punch that exists and is online. Otherwise the
+                    // tap is silently ignored.
+                    if (punch != null && punch.isOnline) {
+                        addNoteTapped.call()
+                    }
+                }
+            }
+            noteCardWithInfo.setOnClick {
+                viewModel.apply {
+                    userNote.value?.let { note ->
+                        val punch = editTimeAvailable.value
+                        // A note is opened for editing only under the same online-punch rule as
+                        // adding one.
+                        if (punch != null && punch.isOnline) {
+                            userNoteTapped.k(note)
+                        }
+                    }
+                }
+            }
+            takePhotosCV.setOnClick { viewModel.takePhotoTapped.call() }
+            expandTasksView.setOnClick {
+                viewModel.apply {
+                    // A null state counts as collapsed, so the first tap always expands.
+                    expandedTask.j(expandedTask.value != true)
+                }
+            }
+            addTaskBTN.setOnClick { viewModel.addTaskTapped.call() }
+            // Pull-to-refresh is handed to a listener holding this fragment. The spinner is
+            // cleared only through the refreshing observer below.
+            swipeRefreshLayout.setOnRefreshListener(OnClockRefreshListener(this@OnClockFragment))
+        }
+    }
+
+    override fun setupObservers() {
+        super.setupObservers()
+        // The punch flows from the shared view model into this one. Tracked time and punch updates
+        // flow back the other way. All observers are tied to the view lifecycle, so they stop when
+        // the view is destroyed.
+        onClockViewModel.activePunch.observe(viewLifecycleOwner, viewModel::onPunchChanged)
+        onClockViewModel.minimumHeight.observe(viewLifecycleOwner) {
+            binding.bottomSpace.minimumHeight = it
+        }
+        viewModel.trackedTime.observe(viewLifecycleOwner, onClockViewModel::onPunchTrackedTimeChanged)
+        viewModel.punchUpdated.observe(viewLifecycleOwner, onClockViewModel::onPunchUpdated)
+        viewModel.playTime.observe(viewLifecycleOwner, binding.minutesTV::setText)
+        viewModel.activePunchJob.observe(viewLifecycleOwner, binding.projectNameTV::setText)
+        viewModel.onlinePunchOptionsEndExpanded.observe(viewLifecycleOwner, binding.projectNameTV::setDrawableStart)
+        viewModel.punchTag.observe(viewLifecycleOwner) {
+            binding.punchTagCV.setData(it)
+        }
+        viewModel.showPunchTagTooltip.observe(viewLifecycleOwner) {
+            val tooltipPopup = tagHelper.create(binding.root.context, viewLifecycleOwner, it)
+            n_2.k(tooltipPopup, binding.punchTagCV)
+        }
+        viewModel.editTimeVisible.observe(viewLifecycleOwner, binding.editTimeCV::isVisible)
+        viewModel.showTimePicker.observe(viewLifecycleOwner) { calendar ->
+            showDateTimePicker(calendar, EditTimeCallback(this))
+        }
+        viewModel.clockInTimeText.observe(viewLifecycleOwner, binding.clockInTimeTV::setText)
+        viewModel.tasksVisible.observe(viewLifecycleOwner, binding.tasksExpandableCL::isVisible)
+        viewModel.tasksArrowRotation.observe(viewLifecycleOwner, binding.tasksIMG::setRotation)
+        viewModel.todoListData.observe(viewLifecycleOwner) {
+            todoAdapter.submitList(it)
+        }
+        viewModel.onlinePunchOptionsEndJob.observe(viewLifecycleOwner) {
+            binding.todoTaskAmountTV.setFormattedText(it.first, it.second)
+        }
+        viewModel.completedListData.observe(viewLifecycleOwner) {
+            completedAdapter.submitList(it)
+        }
+        viewModel.showBackIconToggle.observe(viewLifecycleOwner) {
+            binding.emptyTasksTV.isVisible(it)
+        }
+        viewModel.showIncompleteTasksFlagAndTasksHeader.observe(viewLifecycleOwner) {
+            binding.todoGroup.isVisible(it)
+        }
+        viewModel.showCompletedTasksFlagAndTasksHeader.observe(viewLifecycleOwner) {
+            binding.completedGroup.isVisible(it)
+        }
+        viewModel.canAddNote.observe(viewLifecycleOwner) {
+            binding.addNoteLayout.noteCV.isVisible(it)
+        }
+        viewModel.noteCardVisible.observe(viewLifecycleOwner) {
+            binding.noteCardWithInfo.isVisible(it)
+        }
+        viewModel.onUserNoteClicked.observe(viewLifecycleOwner) { note ->
+            onClockViewModel.apply {
+                navigateTo(EditNoteAction(this, note))
+            }
+        }
+        viewModel.onAddNoteClicked.observe(viewLifecycleOwner) {
+            onClockViewModel.apply {
+                analytics.logEvent(AnalyticsEvent.ADD_NOTE_ONCLOCK_TAPPED)
+                navigateTo(AddNoteAction(this))
+            }
+        }
+        viewModel.onTakePhotoClicked.observe(viewLifecycleOwner) {
+            onClockViewModel.apply {
+                analytics.logEvent(AnalyticsEvent.TAKE_PHOTOS_ONCLOCK_TAPPED)
+                navigateTo(TakePhotosAction(this))
+            }
+        }
+        viewModel.onAddTaskClicked.observe(viewLifecycleOwner) {
+            onClockViewModel.apply {
+                analytics.logEvent(AnalyticsEvent.ADD_TASK_ONCLOCK_TAPPED)
+                navigateTo(AddTaskAction(this))
+            }
+        }
+        // Overlap navigation is posted straight to the shared navigation command, so the parent
+        // fragment performs it.
+        viewModel.onPunchOverlap.observe(viewLifecycleOwner) { overlaps ->
+            onClockViewModel.navigationCommand.j(
+                ToPunchOverlaps(punchOverlapArray = overlaps).toNavigationCommand()
+            )
+        }
+        // A null value leaves the card showing its previous data.
+        viewModel.userNoteUI.observe(viewLifecycleOwner) { uiData ->
+            uiData?.let { binding.noteCardWithInfo.setData(it) }
+        }
+        viewModel.refreshing.observe(viewLifecycleOwner) { refreshing ->
+            binding.swipeRefreshLayout.isRefreshing = refreshing
+        }
+        // Results from task and note screens opened through the shared view model come back
+        // through it. They are forwarded here so the lists and note card update.
+        onClockViewModel.onTaskCreated.observe(viewLifecycleOwner, viewModel::onTaskCreated)
+        onClockViewModel.onTaskEdited.observe(viewLifecycleOwner, viewModel::onTaskEdited)
+        onClockViewModel.onNoteEntered.observe(viewLifecycleOwner, viewModel::onNoteEntered)
+        onClockViewModel.punchLoading.observe(viewLifecycleOwner, viewModel::onPunchLoadingStateChanged)
+        onClockViewModel.punchHoursLoading.observe(viewLifecycleOwner, viewModel::onPunchHoursLoadingStateChanged)
+    }
+}

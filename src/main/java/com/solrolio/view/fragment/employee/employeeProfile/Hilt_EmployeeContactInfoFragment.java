@@ -1,0 +1,116 @@
+package com.solrolio.view.fragment.employee.employeeProfile;
+
+import R2.a_2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.solrolio.view.fragment.base.BaseFragment;
+
+import employeeinjectors.EmployeeContactInfoFragment_GeneratedInjector;
+
+import kotlin.jvm.functions.Function3;
+
+import oh.e_2;
+import oh.h_2;
+
+import rh.b_2;
+
+/**
+ * Injects EmployeeContactInfoFragment once, on first attach; both onAttach overloads cast this to
+ * it.
+ */
+public abstract class Hilt_EmployeeContactInfoFragment<VB extends a_2> extends BaseFragment<VB> implements b_2 {
+  public h_2.a_2 componentContext;
+
+  public boolean contextChecked;
+
+  public volatile e_2 componentManager;
+
+  public final Object componentLock = new Object();
+
+  public boolean injected = false;
+
+  public Hilt_EmployeeContactInfoFragment(
+      Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB> bindingFactory) {
+    super(bindingFactory);
+  }
+
+  @Override
+  public final Object b() {
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        // The volatile field and this second check under the lock make b() build at most one
+        // manager.
+        if (componentManager == null) {
+          componentManager = new e_2(this);
+        }
+      }
+    }
+    return componentManager.b();
+  }
+
+  @Override
+  public final Context getContext() {
+    // If not attached and contextChecked is false, returns null rather than wrapping a null
+    // context.
+    if (super.getContext() == null && !contextChecked) {
+      return null;
+    }
+    ensureComponentContext();
+    return componentContext;
+  }
+
+  @Override
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return nh.a_2.a(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @Override
+  public final void onAttach(Context context) {
+    super.onAttach(context);
+    ensureComponentContext();
+    // The flag is set before injecting, so a second attach or a throwing injector never injects
+    // again.
+    if (!injected) {
+      injected = true;
+      ((EmployeeContactInfoFragment_GeneratedInjector) b()).injectEmployeeContactInfoFragment((EmployeeContactInfoFragment) this);
+    }
+  }
+
+  @Override
+  public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    return inflater.cloneInContext(new h_2.a_2(inflater, this));
+  }
+
+  public final void ensureComponentContext() {
+    // Built only once; host contexts seen by later attaches are not rewrapped.
+    if (componentContext == null) {
+      final Context context = super.getContext();
+      componentContext = new h_2.a_2(context, this);
+      contextChecked = kh.a_2.a(super.getContext());
+    }
+  }
+
+  @Override
+  public final void onAttach(Activity activity) {
+    super.onAttach(activity);
+    // A retained fragment must not be attached again to a different activity
+    c4.a_2.a(componentContext == null
+            || e_2.c(componentContext) == activity,
+        "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    // Must follow the check above, which needs componentContext still null or from the earlier
+    // attach.
+    ensureComponentContext();
+    if (!injected) {
+      injected = true;
+      ((EmployeeContactInfoFragment_GeneratedInjector) b()).injectEmployeeContactInfoFragment((EmployeeContactInfoFragment) this);
+    }
+  }
+}

@@ -1,0 +1,121 @@
+package com.solrolio.view.fragment.employee.inviteEmployee;
+
+import app.invite.InviteManuallyListener;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.solrolio.view.fragment.base.BaseFragment;
+
+import kotlin.jvm.functions.Function3;
+
+import oh.e_2;
+import oh.h_2;
+
+import rh.b_2;
+
+/**
+ * Base for InviteManuallyFragment: componentContext, a lazily built component, and injection once
+ * on first attach.
+ */
+public abstract class Hilt_InviteManuallyFragment<VB extends R2.a_2> extends BaseFragment<VB>
+    implements b_2 {
+  public h_2.a_2 componentContext;
+
+  public boolean disableGetContextFix;
+
+  @Override
+  public final Context getContext() {
+    if (super.getContext() == null && !disableGetContextFix) {
+      return null;
+    }
+    initComponentContext();
+    return componentContext;
+  }
+
+  public final void initComponentContext() {
+    if (componentContext == null) {
+      componentContext = new h_2.a_2(super.getContext(), this);
+      disableGetContextFix = kh.a_2.a(super.getContext());
+    }
+  }
+
+  @Override
+  public final void onAttach(Activity activity) {
+    super.onAttach(activity);
+    // Taken before initComponentContext so the check compares with the previous attach; on first
+    // attach it is null.
+    h_2.a_2 wrappedContext = componentContext;
+    c4.a_2.a(wrappedContext == null || e_2.c(wrappedContext) == activity,
+        "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    initComponentContext();
+
+    if (!injected) {
+      injected = true;
+      InviteManuallyListener inviteManuallyFragment_GeneratedInjector =
+          ((InviteManuallyListener) (b()));
+      // Throws ClassCastException unless b() implements InviteManuallyListener and this is an
+      // InviteManuallyFragment.
+      inviteManuallyFragment_GeneratedInjector.injectInviteManuallyFragment((InviteManuallyFragment) this);
+    }
+  }
+
+  @Override
+  public final void onAttach(Context context) {
+    super.onAttach(context);
+    initComponentContext();
+    // injected is never reset, so injection happens at most once per instance.
+    if (!injected) {
+      injected = true;
+      InviteManuallyListener inviteManuallyFragment_GeneratedInjector =
+          ((InviteManuallyListener) (b()));
+      inviteManuallyFragment_GeneratedInjector.injectInviteManuallyFragment((InviteManuallyFragment) this);
+    }
+  }
+
+  // Returns the generated component; the component manager is created once under the lock.
+  @Override
+  public final Object b() {
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = new e_2(this);
+        }
+      }
+    }
+    return componentManager.b();
+  }
+
+  @Override
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return nh.a_2.a(
+        this, super.getDefaultViewModelProviderFactory());
+  }
+
+  /**
+   * Volatile so another thread passing b()'s unlocked check sees a fully built manager.
+   */
+  public volatile e_2 componentManager;
+
+  public final Object componentManagerLock = new Object();
+
+  public boolean injected = false;
+
+  public Hilt_InviteManuallyFragment(
+      InviteManuallyFragment.InviteManuallyBindingInflater bindingInflater) {
+    // InviteManuallyBindingInflater must implement Function3 at runtime or this cast throws
+    // ClassCastException; VB is not checked.
+    super((Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB>) (Function3) bindingInflater);
+  }
+
+  @Override
+  public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    return inflater.cloneInContext(new h_2.a_2(inflater, this));
+  }
+}

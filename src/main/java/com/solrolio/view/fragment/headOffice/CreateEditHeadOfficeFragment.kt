@@ -1,0 +1,84 @@
+package com.solrolio.view.fragment.headOffice
+
+import analytics.HeadOfficeEvent
+import androidx.fragment.app.viewModels
+import app.onboarding3.BaseViewModel
+import com.solrolio.databinding.FragmentCreateEditHeadOfficeBinding
+import createedit.CreateEditViewModel
+import dagger.hilt.android.AndroidEntryPoint
+import project.headoffice.HeadOfficeViewModel
+import tooltip.showTooltip
+
+@AndroidEntryPoint
+class CreateEditHeadOfficeFragment :
+    Hilt_CreateEditHeadOfficeFragment<FragmentCreateEditHeadOfficeBinding>(
+        FragmentCreateEditHeadOfficeBinding::inflate,
+    ) {
+
+    /**
+     * One instance serves both getViewModel and getCreateEditViewModel, so the base class sees the
+     * same state through either accessor.
+     */
+    private val viewModel: HeadOfficeViewModel by viewModels()
+
+    override fun getViewModel(): BaseViewModel = viewModel
+
+    override fun setupWindowInsets() {
+        super.setupWindowInsets()
+        // The first toggle drives startDayClockInEnabled. Each change logs its on or off event
+        // before the value is stored.
+        binding.firstToggle.onToggleChanged = { isPermissionGranted ->
+            viewModel.apply {
+                when (isPermissionGranted) {
+                    true -> {
+                        analyticsEngine.logEvent(HeadOfficeEvent.BEG_OF_DAY_TOGGLE_TURNED_ON)
+                    }
+
+                    false -> {
+                        analyticsEngine.logEvent(HeadOfficeEvent.BEG_OF_DAY_TOGGLE_TURNED_OFF)
+                    }
+                }
+                // Storing the value also reaches the observer in observeViewModel, which sets the
+                // toggle state from it again.
+                startDayClockInEnabled.value = isPermissionGranted
+            }
+        }
+        binding.secondToggle.onToggleChanged = { isPermissionGranted ->
+            viewModel.apply {
+                when (isPermissionGranted) {
+                    true -> {
+                        analyticsEngine.logEvent(HeadOfficeEvent.END_OF_DAY_TOGGLE_TURNED_ON)
+                    }
+
+                    false -> {
+                        analyticsEngine.logEvent(HeadOfficeEvent.END_OF_DAY_TOGGLE_TURNED_OFF)
+                    }
+                }
+                endDayClockOutEnabled.value = isPermissionGranted
+            }
+        }
+        // Only the second toggle has an info tooltip. The number is passed as given.
+        binding.secondToggle.onInfoIconClicked = {
+            showTooltip(
+                anchorView = it,
+                tooltip = tooltipFactory.createTooltip(requireContext(), viewLifecycleOwner, 2132017240)
+            )
+        }
+    }
+
+    override fun observeViewModel() {
+        super.observeViewModel()
+        viewModel.apply {
+            // Toggles are set from the view model, so they show its values whenever the view is
+            // created.
+            startDayClockInEnabled.observe(viewLifecycleOwner) { enabled ->
+                binding.firstToggle.setState(enabled)
+            }
+            endDayClockOutEnabled.observe(viewLifecycleOwner) { enabled ->
+                binding.secondToggle.setState(enabled)
+            }
+        }
+    }
+
+    override fun getCreateEditViewModel(): CreateEditViewModel = viewModel
+}

@@ -1,0 +1,25 @@
+package com.solrolio.view.fragment.launchPoint
+
+import androidx.fragment.app.viewModels
+import com.solrolio.databinding.FragmentLaunchPointBinding
+import dagger.hilt.android.AndroidEntryPoint
+import launchpoint.LaunchPointViewModel
+
+@AndroidEntryPoint
+class LaunchPointFragment : BaseFragment<FragmentLaunchPointBinding>(
+    FragmentLaunchPointBinding::inflate
+) {
+    override val viewModel: LaunchPointViewModel by viewModels()
+
+    override fun observeViewModel() {
+        super.observeViewModel()
+
+        with(viewModel) {
+            // Observed with viewLifecycleOwner, so forwarding stops when the view is destroyed;
+            // each event is re-emitted through the activity's ViewModel.
+            event.observe(viewLifecycleOwner) {
+                activityViewModel.launchPointEvent.emit(it)
+            }
+        }
+    }
+}

@@ -1,0 +1,163 @@
+package com.solrolio.view.fragment.note
+
+import app.notes.ui.NoteAdapter
+import android.os.Build
+import android.os.Parcelable
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.fragment.app.setFragmentResultListener
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.viewModelScope
+import androidx.recyclerview.widget.RecyclerView
+import com.solrolio.databinding.FragmentSearchNoteBinding
+import com.solrolio.entity.note.Note
+import dagger.hilt.android.AndroidEntryPoint
+import decoration.RoundedBorderDecoration
+import kotlinx.coroutines.launch
+import app.note.nav.SearchNoteClickListener
+import app.notes2.AddNoteCoroutine
+import app.notes2.DeleteSearchNoteCoroutine
+import app.notes2.NoteListViewModel
+import app.notes2.RefreshNotesCoroutine
+import notes.SearchNotesCoroutine
+import ui.applyBottomMarginOffset
+import ui.applyTopMarginInsets
+import ui.bindSearch
+import ui.clearText
+import ui.scrollToItem
+import ui.setupVerticalList
+import ui.showKeyboard
+
+@AndroidEntryPoint
+class SearchNoteFragment : BaseFragment<FragmentSearchNoteBinding>(SearchNoteBindingInflater.instance) {
+
+    override val viewModel: NoteListViewModel by viewModels()
+    /**
+     * Lazy because the click handlers read viewModel, which is only usable once the fragment is
+     * attached; first use is in setupBindings or observeViewModel.
+     */
+    private val adapter by lazy {
+        NoteAdapter(
+            onPinClick = PinNoteClickHandler(viewModel),
+            onActionClick = EditNoteClickHandler(viewModel),
+            onDeleteClick = DeleteNoteClickHandler(this),
+            onItemClick = viewModel::onNoteClicked
+        )
+    }
+
+
+    /**
+     * Resets the view model only once scrolling has come to rest, not on every scroll frame.
+     */
+    private val scrollListener = object : RecyclerView.OnScrollListener() {
+        override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+            super.onScrollStateChanged(recyclerView, newState)
+            if (newState == RecyclerView.SCROLL_STATE_IDLE) {
+                viewModel.triggerReset()
+            }
+        }
+    }
+
+    override fun onPostSetup() {
+        setFragmentResultListener("note_edited") { _, bundle ->
+            val note = if (Build.VERSION.SDK_INT >= 33) {
+                bundle.getParcelable("edited_note", Note::class.java)
+            } else {
+                @Suppress("DEPRECATION")
+                bundle.getParcelable<Parcelable>("edited_note") as? Note
+            }
+            // A missing or wrongly typed "edited_note" is ignored rather than added.
+            if (note != null) {
+                viewModel.viewModelScope.launch(block = AddNoteCoroutine(note, null, viewModel))
+            }
+        }
+
+        setFragmentResultListener("note_deleted") { _, bundle ->
+            val deleted = bundle.getBoolean("deleted_note")
+            if (deleted) {
+                viewModel.viewModelScope.launch(block = RefreshNotesCoroutine(viewModel, null))
+            }
+        }
+
+        setFragmentResultListener("confirm.delete.note") { _, result ->
+            if (result.getBoolean("key.action.confirm.result")) {
+                // Deletes only when the dialog was confirmed and "note.id" is present; otherwise
+                // loading is never shown.
+                result.getString("note.id")?.let {
+                    viewModel.showLoading()
+                    viewModel.viewModelScope.launch(block = DeleteSearchNoteCoroutine(viewModel, it, null))
+                }
+            }
+        }
+    }
+
+    override fun setupViews() {
+        applyTopMarginInsets(binding.searchIL)
+        applyBottomMarginOffset(binding.swipeRecyclerView)
+    }
+
+    override fun observeViewModel() {
+        super.observeViewModel()
+        // Observers use viewLifecycleOwner so they stop when the view is destroyed and are not
+        // doubled when it is recreated.
+        viewModel.notes.observe(viewLifecycleOwner) { adapter.updateDataSet(it) }
+
+        viewModel.messageEvent.observe(viewLifecycleOwner) {
+            binding.swipeRecyclerView.scrollToItem(it)
+        }
+
+        viewModel.refreshEvent.observe(viewLifecycleOwner) {
+            binding.searchET.clearText()
+            binding.searchET.clearFocus()
+        }
+    }
+
+    override fun setupBindings() {
+        binding.swipeRecyclerView.setupVerticalList(adapter, RoundedBorderDecoration(requireContext()))
+
+        // Each search text launches in viewModelScope, so a running search outlives the fragment's
+        // view.
+        binding.searchET.bindSearch(viewLifecycleOwner) {
+            viewModel.viewModelScope.launch(block = SearchNotesCoroutine(viewModel, it, null))
+        }
+
+        binding.searchET.showKeyboard(this)
+
+        binding.swipeRecyclerView.addOnScrollListener(scrollListener)
+
+        binding.searchIL.setEndIconOnClickListener(
+            SearchNoteClickListener(this)
+        )
+    }
+
+    override fun onScreenReady() {
+        binding.searchET.showKeyboard(viewLifecycleOwner)
+    }
+
+    /**
+     * scrollListener is a fragment field that outlives each view, so detach it from the
+     * RecyclerView that is going away.
+     */
+    override fun onDestroyView() {
+        binding.swipeRecyclerView.removeOnScrollListener(scrollListener)
+        super.onDestroyView()
+    }
+
+    /**
+     * Stateless, so a single shared instance is passed to BaseFragment.
+     */
+    class SearchNoteBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> FragmentSearchNoteBinding {
+
+        companion object {
+            val instance = SearchNoteBindingInflater()
+        }
+
+        override fun invoke(
+            inflater: LayoutInflater,
+            container: ViewGroup?,
+            attachToRoot: Boolean
+        ): FragmentSearchNoteBinding {
+            return FragmentSearchNoteBinding.inflate(inflater, container, attachToRoot)
+        }
+    }
+}

@@ -1,0 +1,158 @@
+package com.solrolio.view.fragment.onboarding.secondStep
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.setFragmentResultListener
+import androidx.fragment.app.viewModels
+import base.BaseViewModel
+import com.solrolio.R
+import com.solrolio.databinding.FragmentOnboardingCompanySettingsBinding
+import com.solrolio.entity.request.UpdateCompanyRequest
+import com.solrolio.viewModel.onboarding.OwnerOnboardingContainerViewModel
+import com.solrolio.viewModel.onboarding.secondStep.OnboardingCompanySettingsViewModel
+import commands.NumberPickerAction
+import commands.PickTimeAction
+import commands.UnpaidBreaksAction
+import commands.WorkingDaysDialogAction
+import dagger.hilt.android.AndroidEntryPoint
+import extensions.setOnSafeClickListener
+import extensions.showSaveError
+import extensions.showSaveSuccess
+import extensions.showTimePicker
+
+@AndroidEntryPoint
+class OnboardingCompanySettingsFragment :
+    Hilt_OnboardingCompanySettingsFragment<OwnerOnboardingContainerViewModel, FragmentOnboardingCompanySettingsBinding>(
+        FragmentOnboardingCompanySettingsBinding::inflate
+    ) {
+    override val viewModel: OnboardingCompanySettingsViewModel by viewModels()
+    /**
+     * Scoped to the parent fragment, so this fragment shares the container's view model instance
+     * with its sibling steps.
+     */
+    override val parentViewModelProvider: (Fragment) -> OwnerOnboardingContainerViewModel = {
+        viewModels<OwnerOnboardingContainerViewModel>(ownerProducer = { requireParentFragment() }).value
+    }
+
+    override fun registerFragmentResultListeners() {
+        // Both listeners are registered through the parent fragment, so a dialog must post its
+        // result to the FragmentManager that hosts the parent, using the same string as the
+        // request key and the bundle key.
+        requireParentFragment()
+                .setFragmentResultListener("repeat_days_time"){ _, bundle ->
+                    bundle.getIntArray("repeat_days_time")?.let {
+                        // A result without the int array is ignored, so no update request is sent.
+                        viewModel.makeUpdateCompanyApiCall(UpdateCompanyRequest(repeatDays = it.toList()), true)
+                    }
+                }
+
+            requireParentFragment()
+                .setFragmentResultListener("number_picker_key") { _, bundle ->
+                viewModel.acceptCommand(NumberPickerAction(viewModel, bundle.getInt("number_picker_key")))
+            }
+    }
+
+    override fun bindViews() {
+        super.bindViews()
+        with(binding) {
+            workingDaysTV.setOnSafeClickListener {
+               viewModel.acceptCommand(WorkingDaysDialogAction(viewModel))
+            }
+
+            clockInSelectedText.setOnSafeClickListener {
+                // The boolean is false for clock-in and true for clock-out.
+                viewModel.acceptCommandWithErrorHandler(
+                    PickTimeAction(viewModel, false),
+                    BaseViewModel.DefaultErrorHandler(viewModel)
+                )
+            }
+
+            clockOutSelectedText.setOnSafeClickListener {
+                viewModel.acceptCommandWithErrorHandler(
+                    PickTimeAction(viewModel, true),
+                    BaseViewModel.DefaultErrorHandler(viewModel)
+                )
+            }
+
+            // CompoundButton also calls this listener when isChecked is set in code and the value
+            // changes, so the observers below that set the switches send these actions back to the
+            // view model.
+            earlyBirdSwitch.setOnCheckedChangeListener { _, isChecked ->
+                viewModel.acceptCommand(EarlyBirdAction(viewModel, isChecked))
+            }
+
+            afterHourSwitch.setOnCheckedChangeListener { _, isChecked ->
+                viewModel.acceptCommand(AfterHoursAction(viewModel, isChecked))
+            }
+
+            travelTimeSwitch.setOnCheckedChangeListener { _, isChecked ->
+                viewModel.acceptCommand(TravelTimeAction(viewModel, isChecked))
+            }
+
+            unpaidBreakSwitch.setOnCheckedChangeListener { _, isChecked ->
+                viewModel.acceptCommand(UnpaidBreaksReminderAction(viewModel, isChecked))
+            }
+
+            unpaidBreaksSelectedText.setOnSafeClickListener {
+                viewModel.acceptCommand(UnpaidBreaksAction(viewModel))
+            }
+        }
+    }
+
+    override fun observeViewModel() {
+        super.observeViewModel()
+
+        with(viewModel) {
+            workingDaysText.observe(viewLifecycleOwner) {
+                binding.workingDaysTV.text = it
+            }
+
+            workingHoursStartText.observe(viewLifecycleOwner) {
+                binding.clockInSelectedText.text = it
+            }
+
+            workingHoursEndText.observe(viewLifecycleOwner) {
+                binding.clockOutSelectedText.text = it
+            }
+
+            // Setting isChecked here can trigger the switch listener registered in bindViews.
+            earlyBirdModeEnabled.observe(viewLifecycleOwner) {
+                binding.earlyBirdSwitch.isChecked = it
+            }
+
+            afterHoursModeEnabled.observe(viewLifecycleOwner) {
+                binding.afterHourSwitch.isChecked = it
+            }
+
+            startTimePickerEvent.observe(viewLifecycleOwner) {
+                this@OnboardingCompanySettingsFragment.showTimePicker(it, StartTimePickedListener(this@OnboardingCompanySettingsFragment))
+            }
+
+            endTimePickerEvent.observe(viewLifecycleOwner) {
+                this@OnboardingCompanySettingsFragment.showTimePicker(it, EndTimePickedListener(this@OnboardingCompanySettingsFragment))
+            }
+
+            travelTimeEnabled.observe(viewLifecycleOwner) {
+                binding.travelTimeSwitch.isChecked = it
+            }
+
+            unpaidBreaksEnabled.observe(viewLifecycleOwner) {
+                binding.unpaidBreakSwitch.isChecked = it
+            }
+
+            unpaidBreakMinutesText.observe(viewLifecycleOwner) {
+                // The observed value is inserted into the formatted string resource rather than
+                // shown as it is.
+                binding.unpaidBreaksSelectedText.text = getString(R.string.fr_set_up_clock_in_break_value, it)
+            }
+
+            saveSuccessEvent.observe(viewLifecycleOwner) {
+                requireContext().showSaveSuccess()
+            }
+
+            // Every message event is shown as a save error, whatever its payload.
+            showMessageEvent.observe(viewLifecycleOwner) {
+                requireContext().showSaveError()
+            }
+        }
+    }
+}

@@ -1,0 +1,129 @@
+package com.solrolio.view.fragment.onboarding.thirdStep;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import contextutil.ContextUtils;
+
+import injector.OnboardingCreateFirstProjectFragment_GeneratedInjector;
+
+import com.solrolio.view.fragment.base.BaseLocationFragment;
+import com.google.protobuf.Preconditions;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+import functions.Function3;
+
+import viewmodel.BaseViewModel;
+
+import factory.HiltViewModelFactory;
+
+import component.GeneratedComponentManager;
+
+import binding.ViewBinding;
+
+/**
+ * Base for OnboardingCreateFirstProjectFragment on BaseLocationFragment: lazy component, wrapped
+ * context, single injection on attach.
+ */
+public abstract class Hilt_OnboardingCreateFirstProjectFragment<VB extends ViewBinding> extends BaseLocationFragment<VB> implements GeneratedComponentManager {
+  public ViewComponentManager.FragmentContextWrapper contextWrapper;
+
+  public boolean contextBaseAvailable;
+
+  public volatile FragmentComponentManager componentManager;
+
+  public final Object componentLock = new Object();
+
+  public boolean injected = false;
+
+  public Hilt_OnboardingCreateFirstProjectFragment() {
+    // Raw Function3 cast adapts the fixed binding inflater to the subclass's VB.
+    super((Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB>) (Function3) OnboardingCreateFirstProjectFragment.BindingInflater.INSTANCE);
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    // Double-checked locking; the volatile field makes the new manager visible to other threads
+    // only once fully built.
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager.generatedComponent();
+  }
+
+  @Override
+  public BaseViewModel getLocationHelper() {
+    // Hands back the same model as getModelInterface.
+    return super.getModelInterface();
+  }
+
+  @Override
+  public final Context getContext() {
+    // Returns null only if there is no context and no base context was recorded; otherwise the
+    // wrapper.
+    if (super.getContext() == null && !contextBaseAvailable) {
+      return null;
+    }
+    initContextWrapper();
+    return contextWrapper;
+  }
+
+  @Override
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    // Injection-aware view model factory, falling back to the default.
+    return HiltViewModelFactory.create(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @Override
+  public final void onAttach(Context context) {
+    // Must precede initContextWrapper, which reads the context set by the superclass.
+    super.onAttach(context);
+    initContextWrapper();
+    // One injection per instance, though both onAttach overloads may run.
+    if (!injected) {
+      injected = true;
+      ((OnboardingCreateFirstProjectFragment_GeneratedInjector) generatedComponent()).injectOnboardingCreateFirstProjectFragment((OnboardingCreateFirstProjectFragment) this);
+    }
+  }
+
+  @Override
+  public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
+    // The wrapped inflater lets views reach this fragment's component.
+    return layoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+  }
+
+  public final void initContextWrapper() {
+    // Built once; contextBaseAvailable is fixed from that first context.
+    if (contextWrapper == null) {
+      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextBaseAvailable = ContextUtils.hasBaseContext(super.getContext());
+    }
+  }
+
+  @Override
+  public final void onAttach(Activity activity) {
+    super.onAttach(activity);
+    // Read before init so the check compares only against an earlier attach.
+    ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
+    // Throws if reattached to a different activity; a retained fragment would keep the old
+    // wrapper.
+    Preconditions.checkArgument(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    initContextWrapper();
+    if (!injected) {
+      injected = true;
+      ((OnboardingCreateFirstProjectFragment_GeneratedInjector) generatedComponent()).injectOnboardingCreateFirstProjectFragment((OnboardingCreateFirstProjectFragment) this);
+    }
+  }
+}

@@ -1,0 +1,48 @@
+package com.solrolio.view.fragment.onboarding.vegas
+
+import androidx.fragment.app.Fragment as SupportFragment
+import androidx.fragment.app.viewModels
+import app.onboarding3.BaseOnboardingViewModel
+import app.onboarding3.BaseViewModel
+import com.solrolio.R
+import com.solrolio.databinding.FragmentOnboardingAllSetBinding
+import dagger.hilt.android.AndroidEntryPoint
+import extensions.setOnSingleClick
+import viewmodel.FirstNameViewModel
+import viewmodel.VegasOnboardingViewModel
+
+@AndroidEntryPoint
+class OnboardingAllSetFragment :
+    BaseOnboardingFragment<BaseOnboardingViewModel, FragmentOnboardingAllSetBinding>(FragmentOnboardingAllSetBinding::inflate) {
+
+    /**
+     * Held as the typed Lazy so firstName stays reachable, while viewModel exposes it only as
+     * BaseViewModel. It is scoped to this fragment and created on first read.
+     */
+    private val viewModelDelegate: Lazy<FirstNameViewModel> = viewModels<FirstNameViewModel>()
+    override val viewModel: BaseViewModel get() = viewModelDelegate.value
+
+    // The presenter is shared with the parent container fragment.
+    override val presenterFactory: (SupportFragment) -> BaseOnboardingViewModel = {
+        val parent = requireParentFragment()
+        check(parent is VegasOnboardingContainerFragment) { "Parent fragment issue" }
+        val presenter: VegasOnboardingViewModel by viewModels(ownerProducer = { parent })
+        presenter
+    }
+
+    override fun setupWindowInsets() {
+        super.setupWindowInsets()
+        // Done goes to the presenter scoped to the container fragment, not to this fragment's own
+        // view model.
+        binding.doneBtn.setOnSingleClick { presenter.onClockInStateChanged() }
+    }
+
+    override fun observeViewModel() {
+        super.observeViewModel()
+        // viewLifecycleOwner stops updates when the view is destroyed, so binding is written only
+        // while it exists. Each new firstName re-formats the title.
+        viewModelDelegate.value.firstName.observe(viewLifecycleOwner) { firstName ->
+            binding.label.text = getString(R.string.getting_started_title, firstName)
+        }
+    }
+}

@@ -1,0 +1,99 @@
+package com.solrolio.view.fragment.onboarding.vegas
+
+import app.permission.ui.ProjectPermissionAdapter
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import app.onboarding3.BaseOnboardingViewModel
+import app.onboarding3.BaseViewModel
+import com.solrolio.databinding.FragmentOnboardingAutoClockInPermissionBinding
+import dagger.hilt.android.AndroidEntryPoint
+import extensions.setupVerticalList
+import extensions.signalAsync
+import javax.inject.Inject
+import app.navigation4.ResourceMessage
+import app.core.PermissionRequester
+import viewmodel.ProjectPermissionViewModel
+import viewmodel.VegasOnboardingViewModel
+
+@AndroidEntryPoint
+class OnboardingAutoClockInPermissionFragment : Hilt_OnboardingAutoClockInPermissionFragment<BaseOnboardingViewModel, FragmentOnboardingAutoClockInPermissionBinding>(
+  FragmentOnboardingAutoClockInPermissionBinding::inflate
+) {
+
+  // Resolves the onboarding view model scoped to the Vegas container parent
+  private val presenterFactory: (Fragment) -> BaseOnboardingViewModel = {
+    val parent = requireParentFragment()
+    if (parent !is VegasOnboardingContainerFragment) {
+      // This fragment only works inside VegasOnboardingContainerFragment, whose scoped onboarding
+      // view model it shares.
+      throw IllegalStateException("Parent fragment issue")
+    }
+    viewModels<VegasOnboardingViewModel>(ownerProducer = { parent }).value
+  }
+
+  @Inject
+  lateinit var permissionChecker: PermissionRequester
+
+  private val viewModel by viewModels<ProjectPermissionViewModel>()
+
+  /**
+   * Lazy, because the bound reference reads viewModel, which needs the fragment attached.
+   */
+  private val permissionAdapter by lazy {
+    ProjectPermissionAdapter(viewModel::onPermissionClicked)
+  }
+
+  override fun getViewModelFactory(): (Fragment) -> BaseOnboardingViewModel = presenterFactory
+
+  override fun getViewModel(): BaseViewModel = viewModel
+
+  /**
+   * Observers use viewLifecycleOwner, so they stop when the view is destroyed and are added again
+   * with a new view.
+   */
+  override fun observeViewModel() {
+    super.observeViewModel()
+
+    viewModel.run {
+      permissionItems.observe(viewLifecycleOwner) {
+        permissionAdapter.submitList(it)
+      }
+
+      refreshEvent.observe(viewLifecycleOwner) {
+        permissionChecker.requestLocation()
+      }
+
+      saveEvent.observe(viewLifecycleOwner) {
+        permissionChecker.requestActivityRecognition()
+      }
+
+      retryEvent.observe(viewLifecycleOwner) {
+        // navigation action id
+        getParentViewModel().navigateTo(ResourceMessage(2131361912))
+      }
+
+      doneEvent.observe(viewLifecycleOwner) {
+        getParentViewModel().clockInEvent.signalAsync()
+      }
+    }
+  }
+
+  override fun setupBindings() {
+    // Throws if called while no view binding exists.
+    binding!!.permissionRV.setupVerticalList(permissionAdapter)
+  }
+
+  override fun onCreate(savedInstanceState: Bundle?) {
+    permissionChecker.registerLocation(this)
+    permissionChecker.registerActivityRecognition(this)
+    // Launchers are registered before super.onCreate so they exist before the fragment is created
+    // and can restore results; onDestroy releases them.
+    super.onCreate(savedInstanceState)
+  }
+
+  override fun onDestroy() {
+    permissionChecker.unregisterLaunchers()
+    super.onDestroy()
+  }
+}

@@ -1,0 +1,73 @@
+package com.solrolio.view.fragment.payPeriod
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
+import com.solrolio.R
+import dagger.hilt.android.AndroidEntryPoint
+import app.binding.CalendarBinding
+import app.viewmodel3.CalendarDateChangeListener
+import payperiod.PayPeriodViewModel
+import payperiod.TimestampViewModel
+import java.util.Calendar
+import java.util.TimeZone
+
+@AndroidEntryPoint
+class ChoosePayPeriodStartDateFragment :
+    BaseCustomViewBindingDialogFragment<PayPeriodViewModel, CalendarBinding>(CalendarBinding::inflate) {
+
+    private val timestampViewModel: TimestampViewModel by viewModels()
+
+    override fun getViewModel() = timestampViewModel
+
+    override fun setupWindowInsets() {
+        super.setupWindowInsets()
+        binding.calendarView.setOnDateChangeListener(CalendarDateChangeListener(this))
+    }
+
+    override fun observeViewModel() {
+        super.observeViewModel()
+        timestampViewModel.timestamp.observe(viewLifecycleOwner, Observer { timestamp ->
+            val payPeriodViewModel = viewModel3
+            val company = payPeriodViewModel.companyRepository.getCurrentCompany()
+            // Fall back to the device time zone when the company has none
+            val timezone = company?.timezone ?: TimeZone.getDefault().id
+            payPeriodViewModel.startDate =
+                payPeriodViewModel.dateTimeHelper.convertToTimezone(timezone, timestamp)
+            // Runs after startDate is assigned, so the change handler sees the new value.
+            payPeriodViewModel.onStartDateChanged()
+        })
+    }
+
+    override fun setupBindings() {
+        val calendar = Calendar.getInstance() // Get the current date
+        // Capping at the current moment keeps future days from being picked as a start date.
+        binding.calendarView.maxDate = calendar.timeInMillis
+        val day = calendar.get(Calendar.DAY_OF_MONTH)
+        val month = calendar.get(Calendar.MONTH)
+        val year = calendar.get(Calendar.YEAR)
+        val startDate = Calendar.getInstance()
+        startDate.set(year, month, day)
+        // Seeding the timestamp makes today the start date even if the user never taps a day.
+        timestampViewModel.timestamp.value = startDate.timeInMillis
+        binding.calendarView.setUnfocusedMonthDateColor(
+            requireContext().getColor(R.color.delete_button_color)
+        )
+    }
+
+    /**
+     * The pay period view model is scoped to the parent fragment, so the start date written here
+     * is the one the parent reads. requireParentFragment throws if this dialog is not shown as a
+     * child fragment.
+     */
+    override val viewModelFactory: (Fragment) -> PayPeriodViewModel =
+        { viewModels<PayPeriodViewModel>(ownerProducer = { requireParentFragment() }).value }
+
+    override fun observeViewModel2() {
+        super.observeViewModel2()
+
+        viewModel3.startDateMillis.observe(viewLifecycleOwner, Observer { startDateMillis ->
+            binding.calendarView.setDate(startDateMillis, true, false)
+        })
+    }
+}

@@ -1,0 +1,142 @@
+package com.solrolio.view.fragment.payPeriod;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.annotation.CallSuper;
+import androidx.lifecycle.ViewModelProvider;
+
+import binding.LayoutBinding;
+
+import com.solrolio.view.fragment.base.BasePagerChildFragment;
+
+import component.ComponentManager;
+import component.ViewComponents.FragmentContextWrapper;
+
+import app.di.AppLogger;
+
+import factory.ViewModelFactories;
+
+import generated.ComponentProvider;
+
+import kotlin.jvm.functions.Function3;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import app.viewmodel3.ChoosePayPeriodFragmentInjector;
+
+import util.ContextUtils;
+
+import app.onboarding3.SlidePagerViewModel;
+
+/**
+ * Base for ChoosePayPeriodFragment that provides its component, a wrapped context and one-time
+ * field injection. Any concrete subclass must be a ChoosePayPeriodFragment, or the casts in
+ * onAttach throw ClassCastException.
+ */
+public abstract class Hilt_ChoosePayPeriodFragment<PVM extends SlidePagerViewModel, VB extends LayoutBinding> extends BasePagerChildFragment<PVM, VB> implements ComponentProvider {
+  public FragmentContextWrapper componentContext;
+
+  /**
+   * Volatile so that the unlocked first check in generatedComponent never sees a partly built
+   * manager.
+   */
+  public volatile ComponentManager componentManager;
+
+  public final Object componentLock = new Object();
+
+  public boolean disableGetContextFix;
+
+  public boolean injected = false;
+
+  public Hilt_ChoosePayPeriodFragment(
+      @NotNull Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB> inflate) {
+    super(inflate);
+  }
+
+  @Override
+  @NotNull
+  public final Object generatedComponent() {
+    // Lazily creates the component manager with double-checked locking.
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = new ComponentManager(this);
+        }
+      }
+    }
+    return componentManager.generatedComponent();
+  }
+
+  @Override
+  @Nullable
+  public final Context getContext() {
+    // While detached, the base context is null and null is returned. If disableGetContextFix is
+    // set, the cached wrapper is returned even after detach.
+    if (super.getContext() == null && !disableGetContextFix) {
+      return null;
+    }
+    ensureComponentContext();
+    return componentContext;
+  }
+
+  @Nullable
+  @Override
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    // The base factory is wrapped, not replaced, so view model creation passes through
+    // ViewModelFactories first.
+    return ViewModelFactories.wrap(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @Override
+  @Nullable
+  public final LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
+    // Calling super gives us the inflater without the Hilt ContextWrapper.
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // Replace the context with the LayoutInflater's wrapped context so the inflated Views can properly access the Hilt Component if needed.
+    return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+  }
+
+  public final void ensureComponentContext() {
+    if (componentContext == null) {
+      Context baseContext = super.getContext();
+      componentContext = new FragmentContextWrapper(baseContext, this);
+      // Worked out only once, alongside the wrapper. Later calls leave both unchanged.
+      disableGetContextFix = ContextUtils.isHiltWrapped(super.getContext());
+    }
+  }
+
+  @Override
+  @CallSuper
+  public final void onAttach(@NotNull Activity activity) {
+    super.onAttach(activity);
+    // componentContext is never cleared, so a second attach must come from the same activity the
+    // wrapper was built on.
+    AppLogger.requireState(componentContext == null || ComponentManager.getActivity(
+        componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    ensureComponentContext();
+    if (!injected) {
+      // The flag is set before injecting. When both onAttach overloads run, the fields are
+      // injected only once.
+      injected = true;
+      ChoosePayPeriodFragmentInjector injector = (ChoosePayPeriodFragmentInjector) generatedComponent();
+      injector.injectChoosePayPeriodFragment((ChoosePayPeriodFragment) Hilt_ChoosePayPeriodFragment.this);
+    }
+  }
+
+  @Override
+  @CallSuper
+  public final void onAttach(@NotNull Context context) {
+    super.onAttach(context);
+    ensureComponentContext();
+    if (!injected) {
+      injected = true;
+      ChoosePayPeriodFragmentInjector injector = (ChoosePayPeriodFragmentInjector) generatedComponent();
+      injector.injectChoosePayPeriodFragment((ChoosePayPeriodFragment) Hilt_ChoosePayPeriodFragment.this);
+    }
+  }
+}

@@ -1,0 +1,66 @@
+package com.solrolio.view.fragment.payPeriod
+
+import androidx.fragment.app.viewModels
+import dagger.hilt.android.AndroidEntryPoint
+import databinding.FragmentSetupPayPeriodBinding
+import extensions.applyBottomMarginOffset
+import extensions.applyTopMarginInsets
+import extensions.goToNext
+import extensions.goToPrevious
+import extensions.setOnSingleClick
+import extensions.setup
+import payperiod.PayPeriodViewModel
+
+@AndroidEntryPoint
+class SetupPayPeriodFragment :
+    ClockLoadingPagerFragment<FragmentSetupPayPeriodBinding, PayPeriodViewModel>(FragmentSetupPayPeriodBinding::inflate) {
+
+    /**
+     * Scoped to this fragment: created lazily on first access and kept across configuration
+     * changes.
+     */
+    override val viewModel: PayPeriodViewModel by viewModels()
+
+    override fun setupViews() = with(binding) {
+        applyTopMarginInsets(backBtnCard)
+        applyBottomMarginOffset(nextBtnCard)
+    }
+
+    override fun setupWindowInsets() {
+        super.setupWindowInsets()
+        with(binding) {
+            backBtn.setOnSingleClick { viewModel.emitCloseEvent() }
+            nextBtn.setOnSingleClick { viewModel.onBackNavigation() }
+        }
+    }
+
+    override fun setupBindings() {
+        // The callback passes each reported pager position on to the view model.
+        binding.flowSlideVP.setup(slidePageAdapter, false) { pos -> viewModel.showSlide(pos) }
+    }
+
+    override fun finishActivity() {
+        // Closing goes through the view model instead of finishing the activity here.
+        viewModel.navigateBack()
+    }
+
+    override fun onSlidePageChanged(position: Int, smoothScroll: Boolean) {
+        binding.flowSlideVP.setCurrentItem(position, smoothScroll)
+    }
+
+    override fun onSlideOffsetChanged(offset: Float) {
+    }
+
+    override fun onSlideCompleted() {
+        binding.flowSlideVP.goToNext()
+    }
+
+    override fun onLastPageReached() {
+        // When the pager cannot step back, the view model's retry runs instead.
+        if (!binding.flowSlideVP.goToPrevious()) viewModel.onRetryClicked()
+    }
+
+    override fun onLoadingStateChanged(isLoading: Boolean) {
+        binding.nextBtn.isEnabled = isLoading
+    }
+}

@@ -1,0 +1,52 @@
+package com.solrolio.view.fragment.permissions
+
+import com.solrolio.entity.permission.ProjectPermissionListItem
+import com.solrolio.enums.project.ProjectPermissionType
+import extensions.signalAsync
+import app.navigation4.ResourceMessage
+import app.permission.checklist.ProjectPermissionChecklistViewModel
+
+/**
+ * Maps a tapped checklist row to a view-model event. Rows already granted do nothing, so taps
+ * after granting are ignored.
+ */
+class PermissionClickHandler(
+    private val receiver: ProjectPermissionChecklistViewModel
+) : (ProjectPermissionListItem) -> Unit {
+    override fun invoke(item: ProjectPermissionListItem) {
+        when (item.projectPermissionType) {
+            ProjectPermissionType.FOREGROUND_LOCATION -> {
+                if (item.isGranted.not()) {
+                    receiver.openSettingsEvent.signalAsync()
+                }
+            }
+
+            // Both location rows send the same event, which the fragment answers with a foreground
+            // location request.
+            ProjectPermissionType.BACKGROUND_LOCATION -> {
+                if (item.isGranted.not()) {
+                    receiver.openSettingsEvent.signalAsync()
+                }
+            }
+
+            ProjectPermissionType.LOCATION_ENABLED -> {
+                if (item.isGranted.not()) {
+                    receiver.navigateTo(ResourceMessage(2131362045))
+                }
+            }
+
+            ProjectPermissionType.ACTIVITY_RECOGNITION -> {
+                if (item.isGranted.not()) {
+                    receiver.grantedEvent.signalAsync()
+                }
+            }
+
+            // Finishing is signalled only while this row is not yet granted.
+            ProjectPermissionType.READY_TO_USE -> {
+                if (item.isGranted.not()) {
+                    receiver.finishEvent.signalAsync()
+                }
+            }
+        }
+    }
+}

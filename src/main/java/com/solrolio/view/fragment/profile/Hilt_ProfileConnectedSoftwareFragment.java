@@ -1,0 +1,119 @@
+package com.solrolio.view.fragment.profile;
+
+import app.navigation.profile.ProfileConnectedSoftwareFragmentInjector;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import app.di.AppLogger;
+
+import BindingContracts.LayoutBinding;
+
+import com.solrolio.view.fragment.base.BaseFragment;
+
+import contexts.ContextUtils;
+
+import kotlin.jvm.functions.Function3;
+
+import viewmodels.ViewModelFactories;
+
+import components.ComponentHolder;
+import components.ComponentManager;
+
+import providers.ComponentProvider;
+
+/**
+ * Abstract base that casts itself to ProfileConnectedSoftwareFragment when injecting, so any other
+ * subclass fails with a ClassCastException on attach.
+ */
+public abstract class Hilt_ProfileConnectedSoftwareFragment<VB extends LayoutBinding> extends BaseFragment<VB> implements ComponentProvider {
+    public ComponentHolder.FragmentContext componentContext;
+
+    public boolean hiltContextChecked;
+
+    /**
+     * Volatile so a thread that skips the lock still sees a fully built manager; it is created at
+     * most once per fragment.
+     */
+    public volatile ComponentManager componentManager;
+
+    public final Object componentLock = new Object();
+
+    public boolean injected = false;
+
+    @Override
+    public final java.lang.Object generatedComponent() {
+        // Double-checked creation of the component manager
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new ComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    @Override
+    public final android.content.Context getContext() {
+        // Null only while the host context is null and the flag is still false; once the flag is
+        // true, the wrapper is returned even after the host context goes null.
+        if (super.getContext() == null && !hiltContextChecked) {
+            return null;
+        } else {
+            ensureContextWrapper();
+            return componentContext;
+        }
+    }
+
+    @Override
+    public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactories.wrap(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final void onAttach(android.content.Context context) {
+        super.onAttach(context);
+        ensureContextWrapper();
+        if (!injected) {
+            // Set before injecting, so a second attach through either overload never injects
+            // twice.
+            injected = true;
+            ((ProfileConnectedSoftwareFragmentInjector) this.generatedComponent()).inject((ProfileConnectedSoftwareFragment) this);
+        }
+    }
+
+    @Override
+    public final android.view.LayoutInflater onGetLayoutInflater(android.os.Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // A fresh wrapper on every call, so views inflated here get the FragmentContext rather
+        // than the host's context.
+        return inflater.cloneInContext(new ComponentHolder.FragmentContext(inflater, this));
+    }
+
+    public final void ensureContextWrapper() {
+        if (componentContext == null) {
+            componentContext = new ComponentHolder.FragmentContext(super.getContext(), this);
+            // Computed once, together with the wrapper; later calls leave both unchanged.
+            hiltContextChecked = ContextUtils.isHiltContext(super.getContext());
+        }
+    }
+
+    @Override
+    public final void onAttach(android.app.Activity activity) {
+        super.onAttach(activity);
+        ComponentHolder.FragmentContext wrapper = componentContext;
+        // Has to run before ensureContextWrapper: a wrapper left from an earlier attach must
+        // unwrap to this same activity.
+        AppLogger.requireState(wrapper == null || ComponentManager.unwrap(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureContextWrapper();
+        if (!injected) {
+            injected = true;
+            ((ProfileConnectedSoftwareFragmentInjector) this.generatedComponent()).inject((ProfileConnectedSoftwareFragment) this);
+        }
+    }
+
+    public Hilt_ProfileConnectedSoftwareFragment(Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB> function) {
+        super(function);
+    }
+}

@@ -1,0 +1,125 @@
+package com.solrolio.view.fragment.profile
+
+import android.Manifest
+import android.os.Bundle
+import androidx.fragment.app.setFragmentResultListener
+import androidx.fragment.app.viewModels
+import app.di.AppLogger
+import app.image.CircleTransform
+import app.logging3.CrashlyticsSessionHandler
+import app.navigation4.ResourceMessage
+import app.profile3.CompanyBlockedAlternateAction
+import app.profile3.CompanyBlockedMessageAction
+import app.profile3.CompanyBlockedNotifyAction
+import app.profile3.FirstFileUploadCallback
+import app.profile3.ProfileViewModel
+import app.profile3.ShowStringResourceCallback
+import app.ui.applyBottomPaddingInsets
+import app.ui.applyTopPaddingInsets
+import app.ui.setupVerticalList
+import app.ui.validate
+import com.bumptech.glide.Glide
+import com.solrolio.R
+import com.solrolio.databinding.FragmentProfilePersonalInfoBinding
+import profile.adapter.ProfileAdapter
+
+class ProfilePersonalInfoFragment :
+    Hilt_ProfilePersonalInfoFragment<FragmentProfilePersonalInfoBinding>(FragmentProfilePersonalInfoBinding::inflate) {
+
+    override val viewModel: ProfileViewModel by viewModels()
+
+    // RecyclerView adapter; its callbacks run the company-blocked actions when online
+    private val adapter = ProfileAdapter(
+        onCompanyAlternateToggled = { viewModel.runWhenOnline(CompanyBlockedAlternateAction(viewModel)) },
+        onCompanyNotify = { viewModel.runWhenOnline(CompanyBlockedNotifyAction(viewModel)) },
+        onCompanyBlockedMessage = { viewModel.runWhenOnline(CompanyBlockedMessageAction(viewModel)) }
+    )
+
+    override fun setupBindings() = with(binding) {
+        // RecyclerView setup
+        val divider = androidx.recyclerview.widget.m_2(requireContext())
+        // If the drawable lookup returns null, the divider is used as constructed.
+        k.a_2.a(requireContext(), R.drawable.divider_line)
+            ?.let { divider.a = it }
+
+        recyclerView.setupVerticalList(adapter, divider)
+        // With no item animator, submitList updates are applied without change animations.
+        recyclerView.itemAnimator = null
+    }
+
+    override fun setupViews() = with(binding) {
+
+        // Apply top inset padding to toolbar
+        toolbar.applyTopPaddingInsets()
+
+        // Apply bottom inset padding to the recycler view
+        recyclerView.applyBottomPaddingInsets()
+    }
+
+    override fun setupWindowInsets() {
+        super.setupWindowInsets()
+        with(binding) {
+            toolbar.setOnBackBtnClickListener { viewModel.onRetryClicked() }
+            toolbar.setOnAvatarClickListener { viewModel.navigateTo(ResourceMessage(R.id.action_profileFragment_to_profilePhotoBottomSheet)) }
+            toolbar.setOnAvatarLongClickListener {
+                validate(AppLogger())
+            }
+        }
+    }
+
+    override fun observeViewModel() {
+        super.observeViewModel()
+        with(viewModel) {
+            // Observers are bound to viewLifecycleOwner, so they stop when the view is destroyed
+            // and never touch a stale binding.
+            items.observe(viewLifecycleOwner) { adapter.submitList(it) }
+            avatar.observe(viewLifecycleOwner) { (url, placeHolder) ->
+                with(binding) {
+                    // Load the avatar into the toolbar image with a circular transformation
+                    val avatarView = toolbar.avatarView
+                    val request = Glide.with(avatarView.context).load(url).d(F3.l_2.a)
+                    request.a(V3.i_2().w(CircleTransform(), true))
+                    request.n(placeHolder)
+                    request.g(placeHolder)
+                    request.into(avatarView)
+                }
+            }
+        }
+    }
+
+    override fun onPostSetup() {
+        // The media callbacks are reassigned on every "media_source_key" result, before any
+        // permission request. If both keys are present only the gallery path runs. If neither is
+        // present, the callbacks are just rewired.
+        setFragmentResultListener("media_source_key") { _, bundle ->
+            with(viewModel) {
+                mediaProvider.apply {
+                    // Callbacks for picked images and denied permissions
+                    this.onImagesReady = FirstFileUploadCallback(viewModel)
+                    onStoragePermissionDenied = CrashlyticsSessionHandler(viewModel, 1)
+                    onCameraPermissionDenied = ShowStringResourceCallback(viewModel)
+
+                    // Check for gallery choice
+                    if (bundle.containsKey("gallery_choose")) {
+                        requestStoragePermissions()
+                    }
+                    // Check for camera choice
+                    else if (bundle.containsKey("camera_choose")) {
+                        // If the camera launcher is null, the camera choice does nothing.
+                        cameraPermissionLauncher?.launch(Manifest.permission.CAMERA)
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        with(viewModel) {
+            mediaProvider.registerLaunchers(this@ProfilePersonalInfoFragment)
+        }
+        // Launchers are registered before super.onCreate, since result launchers must be
+        // registered before the fragment reaches STARTED, and later registration throws.
+        // onPostSetup's listener relies on them.
+        super.onCreate(savedInstanceState)
+    }
+}

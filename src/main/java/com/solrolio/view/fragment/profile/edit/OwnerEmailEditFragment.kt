@@ -1,0 +1,60 @@
+package com.solrolio.view.fragment.profile.edit
+
+import app.account.CompanyViewModel
+import android.view.inputmethod.EditorInfo
+import androidx.fragment.app.viewModels
+import com.solrolio.databinding.FragmentEditOwnerEmailBinding
+import dagger.hilt.android.AndroidEntryPoint
+import ui.applyBottomMarginOffset
+import ui.applyTopMarginInsets
+import ui.isValidEmail
+import ui.setOnEditorAction
+import ui.setOnSingleClick
+import ui.setOnTextChanged
+import ui.showKeyboard
+
+@AndroidEntryPoint
+class OwnerEmailEditFragment() :
+    Hilt_OwnerEmailEditFragment<FragmentEditOwnerEmailBinding>(FragmentEditOwnerEmailBinding::inflate) {
+    override val viewModel: CompanyViewModel by viewModels()
+
+    override fun setupViews() {
+        binding!!.backBtnCard.applyTopMarginInsets()
+        binding!!.nextBtnCard.applyBottomMarginOffset()
+    }
+
+    override fun setupWindowInsets() {
+        super.setupWindowInsets()
+        val views = binding!!
+        views.ownerEmailET.apply {
+            setOnTextChanged {
+                viewModel.mutableEmail.value = it
+                // Every edit stores the text and recomputes validity, which drives the Next
+                // button's enabled state.
+                viewModel.mutableEditable.value = it.isValidEmail()
+            }
+            setOnEditorAction(EditorInfo.IME_ACTION_DONE) { viewModel.updateCompany() }
+        }
+        views.backBtnCard.setOnSingleClick { viewModel.onRetryClicked() }
+        views.nextBtnCard.setOnSingleClick { viewModel.updateCompany() }
+        // Next stays disabled until the mutableEditable observer reports a valid email.
+        views.nextBtnCard.isEnabled = false
+    }
+
+    override fun observeViewModel() {
+        super.observeViewModel()
+        viewModel.apply {
+            email.observe(viewLifecycleOwner) { }
+            // Any event from the view model returns focus to the email field.
+            event.observe(viewLifecycleOwner) { binding!!.ownerEmailET.requestFocus() }
+            mutableEditable.observe(viewLifecycleOwner) { binding!!.nextBtnCard.isEnabled = it }
+            // append adds to the text already in the field instead of replacing it, so each
+            // company email emission is added after whatever the field holds.
+            mutableCompanyEmail.observe(viewLifecycleOwner) { binding!!.ownerEmailET.append(it) }
+        }
+    }
+
+    override fun onScreenReady() {
+        binding!!.ownerEmailET.showKeyboard(viewLifecycleOwner)
+    }
+}

@@ -1,0 +1,120 @@
+package com.solrolio.view.fragment.project;
+
+import R2.a_2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import ui.project.SelectAssignedProjectFragmentInjector;
+
+import com.solrolio.view.fragment.base.BaseFragment;
+
+import kotlin.jvm.functions.Function3;
+
+import oh.e_2;
+import oh.h_2;
+
+import rh.b_2;
+
+public abstract class Hilt_SelectAssignedProjectFragment<VB extends a_2> extends BaseFragment<VB> implements b_2 {
+  // Created lazily under componentManagerLock.
+  public volatile e_2 componentManager;
+
+  public final Object componentManagerLock = new Object();
+
+  public h_2.a_2 componentContext;
+
+  public boolean disableGetContextFix;
+
+  public boolean injected = false;
+
+  public Hilt_SelectAssignedProjectFragment(Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB> bindingInflater) {
+    super(bindingInflater);
+  }
+
+  /**
+   * Lazily creates the component manager for this fragment and returns its component.
+   */
+  @Override
+  public final Object b() {
+    // Double-checked creation: the manager is built once under the lock. Every call then asks that
+    // same manager for its component.
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = new e_2(this);
+        }
+      }
+    }
+    return componentManager.b();
+  }
+
+  @Override
+  public final void onAttach(Context context) {
+    super.onAttach(context);
+
+    initComponentContext();
+
+    if (!injected) {
+      // The flag is marked before the injector call. A second onAttach, or a repeat after an
+      // exception, does not inject again.
+      injected = true;
+      ((SelectAssignedProjectFragmentInjector) b()).injectSelectAssignedProjectFragment((SelectAssignedProjectFragment) this);
+    }
+  }
+
+  @Override
+  public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // Each call wraps a fresh clone, so the base inflater is never modified.
+    return inflater.cloneInContext(new h_2.a_2(inflater, this));
+  }
+
+  @Override
+  public final Context getContext() {
+    // A detached fragment returns null unless disableGetContextFix was set when the wrapper was
+    // first built.
+    if (super.getContext() == null && !disableGetContextFix) {
+      return null;
+    }
+    initComponentContext();
+    return componentContext;
+  }
+
+  @Override
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return nh.a_2.a(
+        this, super.getDefaultViewModelProviderFactory());
+  }
+
+  // Lazy in case getContext is called before onAttach.
+  public final void initComponentContext() {
+    if (componentContext == null) {
+      componentContext =
+          new h_2.a_2(super.getContext(), this);
+      // The flag is fixed at the first build. It is not refreshed on later attaches because this
+      // block runs only while componentContext is null.
+      disableGetContextFix = kh.a_2.a(super.getContext());
+    }
+  }
+
+  @Override
+  public final void onAttach(Activity activity) {
+    super.onAttach(activity);
+    h_2.a_2 wrapper = componentContext;
+    c4.a_2.a(wrapper == null
+            || e_2.c(wrapper) == activity,
+            "onAttach called multiple times with different Context! "
+            + "Hilt Fragments should not be retained.");
+    initComponentContext();
+    if (!injected) {
+      injected = true;
+      ((SelectAssignedProjectFragmentInjector) b()).injectSelectAssignedProjectFragment((SelectAssignedProjectFragment) this);
+    }
+  }
+}

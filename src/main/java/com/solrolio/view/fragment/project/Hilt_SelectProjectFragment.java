@@ -1,0 +1,120 @@
+package com.solrolio.view.fragment.project;
+
+import R2.a_2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import ui.project.SelectProjectFragmentInjector;
+
+import com.solrolio.view.fragment.base.BaseFragment;
+
+import kotlin.jvm.functions.Function3;
+
+import oh.e_2;
+import oh.h_2;
+
+import rh.b_2;
+
+public abstract class Hilt_SelectProjectFragment<VB extends a_2> extends BaseFragment<VB> implements b_2 {
+  // Created lazily under componentManagerLock.
+  public volatile e_2 componentManager;
+
+  public final Object componentManagerLock = new Object();
+
+  public h_2.a_2 componentContext;
+
+  public boolean disableGetContextFix;
+
+  public boolean injected = false;
+
+  public Hilt_SelectProjectFragment(Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB> bindingInflater) {
+    super(bindingInflater);
+  }
+
+  /**
+   * Lazily creates the component manager for this fragment and returns its component.
+   */
+  @Override
+  public final Object b() {
+    // The volatile field plus the recheck inside the lock make sure concurrent callers share a
+    // single e_2 instance.
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = new e_2(this);
+        }
+      }
+    }
+    return componentManager.b();
+  }
+
+  @Override
+  public final void onAttach(Context context) {
+    super.onAttach(context);
+
+    initComponentContext();
+
+    // The flag is set before injection, so the two onAttach overloads together inject only once. A
+    // failed injection is not retried.
+    if (!injected) {
+      injected = true;
+      ((SelectProjectFragmentInjector) b()).injectSelectProjectFragment((SelectProjectFragment) this);
+    }
+  }
+
+  @Override
+  public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    return inflater.cloneInContext(new h_2.a_2(inflater, this));
+  }
+
+  @Override
+  public final Context getContext() {
+    // Before any wrapper is built the flag is false, so this returns null whenever the base
+    // context is null.
+    if (super.getContext() == null && !disableGetContextFix) {
+      return null;
+    }
+    initComponentContext();
+    return componentContext;
+  }
+
+  @Override
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return nh.a_2.a(
+        this, super.getDefaultViewModelProviderFactory());
+  }
+
+  // Lazy in case getContext is called before onAttach.
+  public final void initComponentContext() {
+    if (componentContext == null) {
+      componentContext =
+          new h_2.a_2(super.getContext(), this);
+      // The flag is computed once, from the same base context the wrapper was created with.
+      disableGetContextFix = kh.a_2.a(super.getContext());
+    }
+  }
+
+  @Override
+  public final void onAttach(Activity activity) {
+    super.onAttach(activity);
+    h_2.a_2 wrapper = componentContext;
+    // This passes on first attach, or when e_2.c of the stored wrapper equals this activity.
+    // Reattaching to another activity trips it.
+    c4.a_2.a(wrapper == null
+            || e_2.c(wrapper) == activity,
+            "onAttach called multiple times with different Context! "
+            + "Hilt Fragments should not be retained.");
+    initComponentContext();
+    if (!injected) {
+      injected = true;
+      ((SelectProjectFragmentInjector) b()).injectSelectProjectFragment((SelectProjectFragment) this);
+    }
+  }
+}

@@ -1,0 +1,155 @@
+package com.solrolio.view.fragment.project
+
+import androidx.core.os.bundleOf
+import androidx.core.view.isVisible
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.viewModelScope
+import androidx.recyclerview.widget.ConcatAdapter
+import androidx.recyclerview.widget.RecyclerView
+
+import app.projects.AddProjectClick
+import app.projects.FilterProjects
+import app.projects.ProjectsViewModel
+
+import ui.applyBottomMarginInset
+import ui.applyTopPaddingInsets
+import ui.bindSearch
+import ui.clearText
+import ui.scrollToItem
+import ui.setOnSingleClick
+import ui.setupVerticalList
+
+import com.solrolio.databinding.FragmentSelectProjectBinding
+import com.solrolio.view.recyclerView.adapter.project.SelectProjectsAdapter
+
+import dagger.hilt.android.AndroidEntryPoint
+
+import kotlinx.coroutines.launch
+
+@AndroidEntryPoint
+class SelectAssignedProjectFragment : Hilt_SelectAssignedProjectFragment<FragmentSelectProjectBinding>(
+    FragmentSelectProjectBinding::inflate
+) {
+
+    override val viewModel: ProjectsViewModel by viewModels()
+
+    /**
+     * The adapters are fields, so they outlive each view and keep their lists when the view is
+     * recreated.
+     */
+    private val projectsAdapter: SelectProjectsAdapter =
+        SelectProjectsAdapter(isAllowed = true) { project ->
+            viewModel.setResult(bundleOf("key.select.project" to project), "key.select.project")
+            viewModel.navigateBack()
+        }
+    private val selectedProjectsAdapter: SelectProjectsAdapter =
+        SelectProjectsAdapter(isAllowed = false) { project ->
+            viewModel.setResult(bundleOf("key.select.project" to project), "key.select.project")
+            viewModel.navigateBack()
+        }
+
+    /**
+     * Allowed projects come first and restricted ones are listed below them in the same list.
+     */
+    private val concatAdapter: ConcatAdapter = ConcatAdapter(projectsAdapter, selectedProjectsAdapter)
+
+    override fun setupViews() {
+        applyTopPaddingInsets(binding.toolbar)
+        applyBottomMarginInset(binding.recyclerView)
+        applyBottomMarginInset(binding.addProjectBtn)
+    }
+
+    override fun setupWindowInsets() {
+        super.setupWindowInsets()
+        binding.searchET.bindSearch(viewLifecycleOwner) {
+            viewModel.viewModelScope.launch(block = FilterProjects(viewModel, it, null))
+        }
+        binding.toolbar.onBackBtnClickListener = {
+            viewModel.onRetryClicked()
+        }
+        binding.emptyView.onActionButtonClick = {
+            viewModel.prepareAddProject()
+            viewModel.runAction(AddProjectClick(viewModel, true))
+        }
+        binding.addProjectBtn.setOnSingleClick {
+            viewModel.prepareAddProject()
+            viewModel.runAction(AddProjectClick(viewModel, false))
+        }
+    }
+
+    override fun observeViewModel() {
+        super.observeViewModel()
+        with(viewModel) {
+            allowedProjects.observe(viewLifecycleOwner) { projects ->
+                projectsAdapter.submitList(projects)
+            }
+
+            restrictedProjects.observe(viewLifecycleOwner) { projects ->
+                selectedProjectsAdapter.setData(projects)
+            }
+
+            messageEvent.observe(viewLifecycleOwner) { pair ->
+                binding.emptyView.bringToFront()
+                binding.emptyView.viewBinding.titleText.text = pair.second
+                binding.emptyView.setActionButtonVisible(pair.first)
+                binding.emptyView.isVisible = true
+            }
+            loadingDoneEvent.observe(viewLifecycleOwner) {
+                binding.emptyView.isVisible = false
+                // The action button is hidden too, so the next message sets its visibility afresh.
+                binding.emptyView.setActionButtonVisible(false)
+            }
+
+            refreshEvent.observe(viewLifecycleOwner) {
+                binding.shimmerLayout.isVisible = true
+                binding.shimmerLayout.startShimmer()
+            }
+            dataLoadedEvent.observe(viewLifecycleOwner) {
+                binding.shimmerLayout.stopShimmer()
+                binding.shimmerLayout.isVisible = false
+            }
+            blockedEvent.observe(viewLifecycleOwner) {
+                binding.searchET.clearText()
+                binding.searchET.clearFocus()
+            }
+            resetEvent.observe(viewLifecycleOwner) {
+                binding.recyclerView.scrollToItem(it)
+            }
+            dismissEvent.observe(viewLifecycleOwner) {
+                binding.addProjectBtn.isVisible = it
+            }
+            reloadEvent.observe(viewLifecycleOwner) {
+                binding.addProjectBtn.collapse()
+            }
+            isLoading.observe(viewLifecycleOwner) {
+                binding.recyclerView.isVisible = it
+            }
+
+        }
+    }
+
+    override fun setupBindings() = with(binding) {
+        recyclerView.setupVerticalList(
+            adapter = concatAdapter,
+        )
+        recyclerView.addOnScrollListener(scrollListener)
+    }
+
+    override fun onDestroyView() {
+        // The listener is removed before super.onDestroyView(), while the binding is still in use,
+        // so idle events stop with the view.
+        binding.recyclerView.removeOnScrollListener(scrollListener)
+        super.onDestroyView()
+    }
+
+    // Notifies the view model once the list has stopped scrolling
+    private val scrollListener: RecyclerView.OnScrollListener = object : RecyclerView.OnScrollListener() {
+        override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+            super.onScrollStateChanged(recyclerView, newState)
+            // The view model is called only when scrolling stops, not while dragging or settling.
+            if (newState == RecyclerView.SCROLL_STATE_IDLE) {
+                viewModel.onScrollIdle()
+            }
+        }
+    }
+}

@@ -1,0 +1,125 @@
+package com.solrolio.view.fragment.subscription;
+
+import R2.a_2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.di.AppLogger;
+
+import com.solrolio.view.fragment.base.BaseFragment;
+
+import components.ComponentManager;
+
+import contextfix.ContextUtils;
+import kotlin.jvm.functions.Function3;
+
+import oh.h_2;
+
+import providers.ComponentProvider;
+
+import subscription.ManageAccountComponent;
+
+/**
+ * Only ManageAccountFragment may extend this class. The inject casts throw ClassCastException for
+ * any other subclass.
+ */
+public abstract
+class Hilt_ManageAccountFragment<VB extends a_2> extends BaseFragment<VB> implements ComponentProvider {
+    public h_2.a_2 contextWrapper;
+    public boolean disableGetContextFix;
+    /**
+     * Volatile so that the unlocked null check sees a fully built manager.
+     */
+    public volatile ComponentManager componentManager;
+    public final Object componentManagerLock = new Object();
+    public boolean injected = false;
+
+    public Hilt_ManageAccountFragment(Function3<? super LayoutInflater,
+            ? super ViewGroup, ? super Boolean, ? extends VB> bindingFactory) {
+        super(bindingFactory);
+    }
+
+    // Lazily creates the component manager and returns its generated component.
+    @Override
+    public final Object componentManager() {
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                // Checked again under the lock so that racing threads create only one manager.
+                if (componentManager == null) {
+                    componentManager = new ComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    @Override
+    public final Context getContext() {
+        // The flag stays false until initContextWrapper runs. Once it is true, the wrapper is
+        // returned even when the superclass context is null.
+        if (super.getContext() != null || disableGetContextFix) {
+            initContextWrapper();
+            return contextWrapper;
+        }
+        return null;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return nh.a_2.a(this,
+                super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initContextWrapper();
+        // Both onAttach overloads reach this block. The flag limits injection to once per
+        // instance.
+        if (!injected) {
+            injected = true;
+
+            ((ManageAccountComponent) (componentManager())).inject((ManageAccountFragment) this);
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        return inflater.cloneInContext(new h_2.a_2(inflater, this));
+    }
+
+    // Creates the wrapped context once and reads whether the getContext() fix is disabled.
+    public final void initContextWrapper() {
+        if (contextWrapper == null) {
+            // Uses super.getContext(), because this class's getContext() calls back into this
+            // method.
+            contextWrapper = new h_2.a_2(super.getContext(), this);
+            disableGetContextFix = ContextUtils.isDisableGetContextFix(super.getContext());
+        }
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        h_2.a_2 wrapper = contextWrapper;
+        // This check runs before initContextWrapper, which never replaces an existing wrapper.
+        // Reattaching to another activity fails here.
+        AppLogger.requireState(
+                wrapper == null || ComponentManager.unwrapActivity(wrapper) == activity,
+                "onAttach called multiple times with different Context! "
+                        + "Hilt Fragments should not be retained.");
+        initContextWrapper();
+        if (!injected) {
+            injected = true;
+
+            ((ManageAccountComponent) (componentManager())).inject((ManageAccountFragment) this);
+        }
+    }
+}

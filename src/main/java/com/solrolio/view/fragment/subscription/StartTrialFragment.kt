@@ -1,0 +1,114 @@
+package com.solrolio.view.fragment.subscription
+
+import android.view.animation.LinearInterpolator
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import animation.AnimatorSet
+import app.core.TransitionHelper
+import dagger.hilt.android.AndroidEntryPoint
+import app.binding.DetailCardBinding
+import javax.inject.Inject
+import app.clockin2.MainActivityViewModel
+import app.profile.SubscriptionViewModel
+import app.profile.TrialClickLambda
+import ui.applyBottomMarginInset
+import ui.applyTopMarginInsets
+import ui.loadUrl
+import ui.setOnSingleClick
+
+@AndroidEntryPoint
+class StartTrialFragment : BaseTransitionFragment<DetailCardBinding>(
+    BindingInflater) {
+
+    /**
+     * Scoped to this fragment, while sharedViewModel is shared with the host activity.
+     */
+    override val viewModel by viewModels<SubscriptionViewModel>()
+    private val sharedViewModel: MainActivityViewModel by activityViewModels()
+
+    @Inject
+    lateinit var animUtils: TransitionHelper
+
+    override fun setupBindings() {
+        // 48 slides in from the top, 80 from the bottom
+        val objectAnimators = arrayOf(
+            animUtils.createDefaultFadeTransition(
+                48,
+                binding!!.screenTitleTV,
+                1000L
+            ),
+            animUtils.createDefaultFadeTransition(
+                80,
+                binding!!.actionButton,
+                1000L
+            ),
+            animUtils.createDefaultFadeTransition(
+                80,
+                binding!!.logoutTV,
+                1000L
+            ),
+            animUtils.createDefaultFadeTransition(
+                80,
+                binding!!.noCardTV,
+                1000L
+            ),
+            animUtils.createFadeTransition(
+                80,
+                binding!!.demoIV,
+                1000L,
+                1000L
+            )
+        )
+
+        // All five transitions run together as one set under a linear interpolator.
+        animator = animUtils.createTransitionSet(
+            objectAnimators,
+            LinearInterpolator()
+        )
+    }
+
+    /**
+     * Stays null until setupBindings runs, so the start in onStart is skipped before then.
+     */
+    private var animator: AnimatorSet? = null
+
+    /**
+     * Runs on every start, so the animation is queued again each time the fragment becomes
+     * started.
+     */
+    override fun onStart() {
+        super.onStart()
+        // Start the entry animation once the layout has been laid out
+        binding!!.root.post {
+            animator?.start()
+        }
+    }
+
+    override fun setupViews() {
+        binding!!.screenTitleTV.applyTopMarginInsets()
+        binding!!.noCardContainer.applyBottomMarginInset()
+    }
+
+    override fun observeViewModel() {
+        super.observeViewModel()
+        // Tied to the view lifecycle so updates stop once the view is destroyed and binding is no
+        // longer read.
+        viewModel.trialTextData.observe(viewLifecycleOwner) { trialText ->
+            binding!!.actionButton.text = trialText
+        }
+        viewModel.handsFreeGifUrlData.observe(viewLifecycleOwner) { url ->
+            binding!!.demoIV.loadUrl(url)
+        }
+    }
+
+    override fun setupWindowInsets() {
+        super.setupWindowInsets()
+        binding!!.actionButton.setOnSingleClick {
+            viewModel.launch(TrialClickLambda(viewModel))
+        }
+        // Refreshes data on the activity-scoped model, so the host activity sees the result.
+        binding!!.logoutTV.setOnSingleClick {
+            sharedViewModel.refreshCompanyData()
+        }
+    }
+}

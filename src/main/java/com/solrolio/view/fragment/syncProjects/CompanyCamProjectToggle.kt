@@ -1,0 +1,18 @@
+package com.solrolio.view.fragment.syncProjects
+
+import com.solrolio.entity.project.IntegrationProject
+import holder.SelectionHolder
+
+class CompanyCamProjectToggle(
+    private val fragment: SyncCompanyCamProjectListFragment
+) : (IntegrationProject) -> Unit {
+    override fun invoke(p1: IntegrationProject) {
+        with(fragment.viewModel) {
+            // Stores the project's current checked flag under its id; a later toggle overwrites
+            // it.
+            selection.selectedProjects[p1.id] = p1.isChecked
+            pagingState.value = SelectionHolder(this.selection)
+        }
+    }
+
+}

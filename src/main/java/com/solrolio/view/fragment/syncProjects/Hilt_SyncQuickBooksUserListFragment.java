@@ -1,0 +1,116 @@
+package com.solrolio.view.fragment.syncProjects;
+
+import BindingContracts.ViewBinding;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.solrolio.view.fragment.base.BaseFragment;
+
+import components.ComponentProvider;
+
+import contexts.ContextUtils;
+
+import app.di.AppLogger;
+
+import kotlin.jvm.functions.Function3;
+
+import managers.ComponentHolder;
+import managers.ComponentManager;
+
+import ui.sync.SyncQuickBooksUserListFragment_GeneratedInjector;
+
+import viewmodels.DefaultViewModelFactories;
+
+/**
+ * Fragment base that passes the binding inflater up and injects the subclass on first attach.
+ */
+public abstract class Hilt_SyncQuickBooksUserListFragment<VB extends ViewBinding> extends BaseFragment<VB> implements ComponentProvider {
+    public ComponentHolder.FragmentContextWrapper componentContext;
+    public boolean contextAvailable;
+    /**
+     * Volatile so the unlocked null check never sees a half-built manager.
+     */
+    public volatile ComponentManager componentManager;
+    public final Object componentManagerLock = new Object();
+    public boolean injected = false;
+
+    public Hilt_SyncQuickBooksUserListFragment(Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB> inflater) {
+        super(inflater);
+    }
+
+    // Creates the component manager lazily with double-checked locking.
+    @Override
+    public final Object generatedComponent() {
+        if (this.componentManager == null) {
+            synchronized (this.componentManagerLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new ComponentManager(this);
+                }
+            }
+        }
+        return this.componentManager.generatedComponent();
+    }
+
+    @Override
+    public final Context getContext() {
+        // With no parent context and the flag unset, callers get null instead of an empty wrapper.
+        if (super.getContext() == null && !this.contextAvailable) {
+            return null;
+        }
+        initializeContext();
+        return this.componentContext;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        // The parent attaches first so super.getContext() is set before wrapping.
+        super.onAttach(context);
+        initializeContext();
+        // Both onAttach overloads may run for one attach; the flag keeps injection to one pass.
+        if (!this.injected) {
+            this.injected = true;
+            ((SyncQuickBooksUserListFragment_GeneratedInjector) generatedComponent()).inject((SyncQuickBooksUserListFragment) this);
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater cloneInContext = super.onGetLayoutInflater(savedInstanceState);
+        // Views inflated here receive the fragment wrapper as their context.
+        return cloneInContext.cloneInContext(new ComponentHolder.FragmentContextWrapper(cloneInContext, this));
+    }
+
+    public final void initializeContext() {
+        // Built once and kept, even if the parent's context changes later.
+        if (this.componentContext == null) {
+            Context wrappedContext = super.getContext();
+            this.componentContext = new ComponentHolder.FragmentContextWrapper(wrappedContext, this);
+            this.contextAvailable = ContextUtils.isHiltContext(super.getContext());
+        }
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ComponentHolder.FragmentContextWrapper contextWrapper = this.componentContext;
+        // Checked before initializeContext, so a first attach passes; re-attaching to another
+        // activity fails.
+        AppLogger.requireState(contextWrapper == null || ComponentManager.unwrapActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initializeContext();
+        if (!this.injected) {
+            this.injected = true;
+            ((SyncQuickBooksUserListFragment_GeneratedInjector) generatedComponent()).inject((SyncQuickBooksUserListFragment) this);
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.solrolio.view.fragment.workLog
+
+import app.home.DashboardViewModel
+import navigation.ActionHomeHostFragmentToReasonsDialog
+
+import com.solrolio.entity.args.ReasonArgs
+
+class ReasonArgsForwarder(
+    private val viewModel: DashboardViewModel
+) : (ReasonArgs) -> Unit {
+    /**
+     * Opens the reasons dialog through the view model, copying the reason list into the array the
+     * action takes.
+     */
+    override fun invoke(args: ReasonArgs) {
+        viewModel.navigateTo(
+            ActionHomeHostFragmentToReasonsDialog(
+                args.mode,
+                args.date,
+                args.reasonList.toTypedArray()
+            )
+        )
+    }
+}

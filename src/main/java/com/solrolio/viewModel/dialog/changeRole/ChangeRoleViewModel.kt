@@ -1,0 +1,8 @@
+package com.solrolio.viewModel.dialog.changeRole
+
+import qh.DialogViewModel
+
+/**
+ * Adds nothing to DialogViewModel and inherits all of its behaviour unchanged.
+ */
+class ChangeRoleViewModel : DialogViewModel()

@@ -1,0 +1,23 @@
+package com.solrolio.viewModel.dialog.confirm
+
+import android.content.res.Resources
+import ba.SpanPropertiesBuilder
+import com.solrolio.R
+import qh.SpanDialogViewModel
+
+class ConfirmDeletePhotoCompanyCamViewModel(
+    spanPropertiesBuilder: SpanPropertiesBuilder,
+    private val resources: Resources,
+) : SpanDialogViewModel(spanPropertiesBuilder) {
+
+    /**
+     * Read from resources once, on first access, and cached.
+     */
+    override val bodyText: String by lazy {
+        resources.getString(R.string.empty)
+    }
+
+    override fun getDialogTag(): String {
+        return "confirm.delete.company.cam.photo"
+    }
+}

@@ -1,0 +1,22 @@
+package com.solrolio.viewModel.dialog.contactUs
+
+import android.content.Intent
+import android.content.res.Resources
+import base.DialogViewModel
+import livedata.SingleLiveEvent
+import preferences.AppPreferences
+import utils.IntentUtils
+
+class ChooseContactUsWayViewModel(
+    private val intentUtils: IntentUtils,
+    private val resources: Resources,
+    private val appPreferences: AppPreferences
+) : DialogViewModel() {
+
+    /**
+     * These are single-shot events, so an intent already delivered is not replayed to a later
+     * observer.
+     */
+    val emailIntentEvents = SingleLiveEvent<Intent>()
+    val phoneIntentEvents = SingleLiveEvent<Intent>()
+}

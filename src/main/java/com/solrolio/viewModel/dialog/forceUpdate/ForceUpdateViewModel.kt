@@ -1,0 +1,15 @@
+package com.solrolio.viewModel.dialog.forceUpdate
+
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import qh.DialogViewModel
+import sh.SingleLiveEvent
+
+/**
+ * Holds no state besides a one-shot update event.
+ */
+@HiltViewModel
+class ForceUpdateViewModel @Inject constructor() : DialogViewModel() {
+    val updateEvents = SingleLiveEvent<Unit>()
+
+}

@@ -1,0 +1,33 @@
+package com.solrolio.viewModel.dialog.info
+
+import android.content.res.Resources
+import android.telephony.PhoneNumberUtils
+
+import androidx.lifecycle.MutableLiveData
+
+import com.solrolio.R
+
+import preferences.AppPreferences
+
+import java.util.Locale
+
+import base.DialogViewModel
+
+class DialogInfoViewModel(
+    appPreferences: AppPreferences,
+    resources: Resources
+): DialogViewModel() {
+
+    init {
+        val message = MutableLiveData<String>()
+        // Nothing is posted when no configuration is stored.
+        appPreferences.getConfiguration()?.let {
+            val networkMessage = String.format(
+                resources.getString(R.string.dialog_message_no_network),
+                PhoneNumberUtils.formatNumber(it.customerSupportNumber, Locale.getDefault().country)
+            )
+            message.postValue(networkMessage)
+        }
+    }
+
+}

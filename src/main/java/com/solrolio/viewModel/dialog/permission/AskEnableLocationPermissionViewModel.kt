@@ -1,0 +1,14 @@
+package com.solrolio.viewModel.dialog.permission
+
+import android.content.Intent
+import qh.DialogViewModel
+import sh.SingleLiveEvent
+import z9.IntentUtils
+
+/**
+ * Carries Intents from this dialog to whatever observes it.
+ */
+class AskEnableLocationPermissionViewModel(private val intentUtils: IntentUtils) : DialogViewModel() {
+
+    val intentEvent = SingleLiveEvent<Intent>()
+}

@@ -1,0 +1,16 @@
+package com.solrolio.viewModel.dialog.permission
+
+import qh.DialogViewModel
+import sh.SingleLiveEvent
+import v7.AppPreferences
+
+class BackgroundLocationPermissionViewModel(
+    private val appPreferences: AppPreferences
+) : DialogViewModel() {
+
+    private val resultEvent = SingleLiveEvent<Unit>()
+    /**
+     * Public view of the same event object as the private field above.
+     */
+    val resultEvents: SingleLiveEvent<Unit> = resultEvent
+}

@@ -1,0 +1,35 @@
+package com.solrolio.viewModel.dialog.project
+
+import androidx.lifecycle.MutableLiveData
+import java.util.Date
+import qh.DialogViewModel
+import sh.SingleLiveEvent
+import z9.DateTimeUtils
+
+class ProjectDateRangeFilterViewModel(
+    private val dateTimeUtils: DateTimeUtils
+) : DialogViewModel() {
+
+    /**
+     * Both stay 0 until a date is picked, while the texts below already show today's date.
+     */
+    var selectedStartDate: Long = 0
+    var selectedEndDate: Long = 0
+
+    val startDateText = MutableLiveData<String>()
+    val endDateText = MutableLiveData<String>()
+
+    val startDateEvent = SingleLiveEvent<Long>()
+    val endDateEvent = SingleLiveEvent<Long>()
+
+    val startDateEnabled = MutableLiveData<Boolean>()
+    val endDateEnabled = MutableLiveData<Boolean>()
+
+    init {
+        startDateText.k(dateTimeUtils.formatDate(Date()))
+        endDateText.k(dateTimeUtils.formatDate(Date()))
+        // Both pickers start disabled.
+        endDateEnabled.k(false)
+        startDateEnabled.k(false)
+    }
+}

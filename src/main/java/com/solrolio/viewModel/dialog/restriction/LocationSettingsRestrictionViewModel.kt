@@ -1,0 +1,20 @@
+package com.solrolio.viewModel.dialog.restriction
+
+import android.content.Intent
+import da.NotificationHelper
+import qh.DialogViewModel
+import sh.SingleLiveEvent
+import z9.IntentUtils
+
+class LocationSettingsRestrictionViewModel(
+    private val intentUtils: IntentUtils,
+    notificationHelper: NotificationHelper,
+) : DialogViewModel() {
+
+    val intentEvent = SingleLiveEvent<Intent>()
+
+    init {
+        // Marked as shown as soon as the view model is created, before any user action.
+        notificationHelper.setLocationSettingsRestrictionShown(true)
+    }
+}

@@ -1,0 +1,53 @@
+package com.solrolio.viewModel.dialog.selectEmployee
+
+import android.os.Parcelable
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import com.solrolio.R
+import com.solrolio.entity.user.User
+import ja.EmployeesSorter
+import qh.DialogViewModel
+
+class SelectEmployeesForExportWorkLogViewModel(
+    savedStateHandle: SavedStateHandle,
+    private val employeeSorter: EmployeesSorter
+) : DialogViewModel() {
+
+    val employees = MutableLiveData<List<User>>()
+
+    val selectAllLabelRes = MutableLiveData<Int>()
+
+    private var selectAll: Boolean = false
+
+    val hasSelection = MutableLiveData<Boolean>()
+
+    private var selectedEmployees = listOf<User>()
+
+    init {
+        // A missing or null argument gives an empty list.
+        val employeesArgument = if (savedStateHandle.a.containsKey("employees")) {
+            (savedStateHandle.a["employees"] as Array<Parcelable?>?)
+                ?.map { it as User }
+                ?.toTypedArray()
+        } else {
+            null
+        }
+        // Every employee starts unselected, whatever flag was passed in, and the list is sorted
+        // once here.
+        selectedEmployees = employeeSorter.sort(
+            (employeesArgument ?: emptyArray()).asList().map { it.copy(isSelected = false) }
+        )
+
+        updateHasSelection()
+        selectAllLabelRes.j(R.string.work_log_select_all)
+
+        employees.j(selectedEmployees)
+    }
+
+    /**
+     * False when the list is unset or nothing in it is selected.
+     */
+    fun updateHasSelection() {
+        hasSelection.j(employees.value?.filter { it.isSelected }?.isNotEmpty() == true)
+    }
+}

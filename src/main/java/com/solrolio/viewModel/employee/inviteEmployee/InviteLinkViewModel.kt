@@ -1,0 +1,27 @@
+package com.solrolio.viewModel.employee.inviteEmployee
+
+import android.content.Intent
+import da.UpdateUserCompanyHelper
+import dagger.hilt.android.lifecycle.HiltViewModel
+import qh.BaseViewModel
+import sh.SingleLiveEvent
+import v7.AppPreferences
+import z9.IntentUtils
+import javax.inject.Inject
+
+@HiltViewModel
+class InviteLinkViewModel @Inject constructor(
+    appPreferences: AppPreferences,
+    private val intentUtils: IntentUtils,
+    private val userCompanyUpdateHelper: UpdateUserCompanyHelper
+) : BaseViewModel() {
+
+    /**
+     * Read once at construction and never refreshed. It is null when there is no current company
+     * or it has no link.
+     */
+    val invitationLink = appPreferences.currentCompany()?.invitationLink
+    val shareIntentEvent = SingleLiveEvent<Intent>()
+    val copyResultEvent = SingleLiveEvent<Pair<Int, String>>()
+
+}

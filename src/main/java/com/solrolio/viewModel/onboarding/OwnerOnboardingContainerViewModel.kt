@@ -1,0 +1,263 @@
+package com.solrolio.viewModel.onboarding
+
+import alarm.DozeModeCheckAlarmHelper
+import alarm.FetchAppConfigAlarmHelper
+import alarm.FetchUserAlarmHelper
+import alarm.LocalGeofenceOutsideScheduleAlarmHelper
+import alarm.LocationTrackingAlarmHelper
+import alarm.SystemGeofenceRefreshAlarmHelper
+import analytics.AnalyticsTracker
+import android.location.LocationManager
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import base.BaseOnboardingViewModel
+import base.moveToPage
+import com.solrolio.entity.launch.LaunchPoint
+import com.solrolio.entity.slide.SlidePage
+import com.solrolio.enums.OnboardingScreen
+import com.solrolio.enums.ProgressType
+import com.solrolio.enums.PunchInType
+import com.solrolio.enums.project.ProjectPermissionType
+import common.orZero
+import data.LocationRepository
+import data.PermissionRepository
+import extensions.indexOfFirstOrNull
+import helper.WorkingScheduleHelper
+import kotlinx.coroutines.launch
+import livedata.SingleLiveEvent
+import navigation.HomeDestination
+import preferences.AppPreferences
+import repository.CompanyHelper
+import repository.HeadOfficeRepository
+import tracking.AnalyticsEvent
+import utils.CameraSession
+
+class OwnerOnboardingContainerViewModel(
+    appPreferences: AppPreferences,
+    headOfficeRepository: HeadOfficeRepository,
+    locationRepository: LocationRepository,
+    locationManager: LocationManager,
+    cameraSession: CameraSession,
+    workingScheduleHelper: WorkingScheduleHelper,
+    locationTrackingAlarmHelper: LocationTrackingAlarmHelper,
+    localGeofenceOutsideScheduleAlarmHelper: LocalGeofenceOutsideScheduleAlarmHelper,
+    systemGeofenceRefreshAlarmHelper: SystemGeofenceRefreshAlarmHelper,
+    dozeModeCheckAlarmHelper: DozeModeCheckAlarmHelper,
+    fetchAppConfigAlarmHelper: FetchAppConfigAlarmHelper,
+    fetchUserAlarmHelper: FetchUserAlarmHelper,
+    private val permissionHelper: PermissionRepository,
+    private val companyHelper: CompanyHelper,
+    private val analyticsTracker: AnalyticsTracker
+) : BaseOnboardingViewModel(
+    appPreferences,
+    headOfficeRepository,
+    locationManager,
+    cameraSession,
+    workingScheduleHelper,
+    locationTrackingAlarmHelper,
+    localGeofenceOutsideScheduleAlarmHelper,
+    systemGeofenceRefreshAlarmHelper,
+    dozeModeCheckAlarmHelper,
+    fetchAppConfigAlarmHelper,
+    fetchUserAlarmHelper
+) {
+
+    /**
+     * One entry per section (company setup, first project, all set), each 0 or 100.
+     */
+    private val _progress: MutableLiveData<Triple<Int, Int, Int>> =
+        MutableLiveData(Triple(0, 0, 0))
+    val progress: LiveData<Triple<Int, Int, Int>> = _progress
+
+    val pageChangedEvent = SingleLiveEvent<Unit>()
+    val skipEvent = SingleLiveEvent<Unit>()
+    val finishEvent = SingleLiveEvent<Unit>()
+    val startEvent = SingleLiveEvent<Unit>()
+    val closeEvent = SingleLiveEvent<Unit>()
+
+    /**
+     * Page positions and saved launch points are indices into this list, and onPageSelected
+     * compares them to OnboardingScreen page numbers, so the order must match those numbers.
+     */
+    private val slidePages = listOf(
+        SlidePage.ZenmeBexSlidePage(),
+        SlidePage.AutoClockInPermissionSlidePage(),
+        SlidePage.ManualClockInPermissionSlidePage(),
+        SlidePage.SetupCompanySlidePage(),
+        SlidePage.CompanySettingsSlidePage(),
+        SlidePage.CreateFirstProjectInfoSlidePage(),
+        SlidePage.OnboardingCreateFirstProjectSlidePage(),
+        SlidePage.OnboardingAllSetSlidePage(),
+    )
+
+    init {
+        setupPages()
+        (appPreferences.getLaunchPoint() as? LaunchPoint.OwnerOnboardingStart)?.let {
+            moveToPage(it.pageNumber)
+        }
+    }
+
+    override fun getSlidePages(): List<SlidePage> = slidePages
+
+    /**
+     * No page in this flow can be skipped.
+     */
+    override fun canSkip(slidePage: SlidePage): Boolean = false
+
+    override fun isSlideComplete(slidePage: SlidePage): Boolean {
+        return when (slidePage) {
+            is SlidePage.ZenmeBexSlidePage -> punchInType != null
+
+            is SlidePage.AutoClockInPermissionSlidePage -> {
+                val permissions = permissionHelper.getPermissions()
+                // An empty permission list counts as complete.
+                permissions.isEmpty() || permissions.all { it.isGranted }
+            }
+
+            is SlidePage.ManualClockInPermissionSlidePage -> {
+                // The manual page requires only the simple location permissions, not the full set.
+                val permissions = permissionHelper.getPermissions().filter {
+                    it.projectPermissionType in ProjectPermissionType.SIMPLE_LOCATION_PERMISSIONS
+                }
+                permissions.isEmpty() || permissions.all { it.isGranted }
+            }
+
+            is SlidePage.SetupCompanySlidePage,
+            is SlidePage.CompanySettingsSlidePage,
+            is SlidePage.CreateFirstProjectInfoSlidePage -> true
+
+            else -> false
+        }
+    }
+
+    override fun onPageSelected(position: Int) {
+        currentPage = position
+        showUpArrow.postValue(position in upArrowPages)
+        showSkip.postValue(position in skipPages)
+        showNext.postValue(position in nextPages)
+        // Both company pages show the first section full, both first-project pages the first two,
+        // and the all-set page all three; other positions reset to zero.
+        _progress.value =
+            if (position in OnboardingScreen.SETUP_COMPANY.pageNumber..OnboardingScreen.COMPANY_SETTINGS.pageNumber) {
+                Triple(100, 0, 0)
+            } else if (position in OnboardingScreen.CREATE_FIRST_PROJECT_INFO.pageNumber..OnboardingScreen.ONBOARDING_CREATE_FIRST_PROJECT.pageNumber) {
+                Triple(100, 100, 0)
+            } else if (position == OnboardingScreen.ONBOARDING_ALL_SET.pageNumber) {
+                Triple(100, 100, 100)
+            } else {
+                Triple(0, 0, 0)
+            }
+        // Throws if position is outside slidePages.
+        instructionStatus.value = isSlideComplete(slidePages[position])
+        saveLaunchPoint(slidePages[position])
+    }
+
+    override fun saveLaunchPoint(slidePage: SlidePage) {
+        // A page not in slidePages is saved as position 0, so onboarding would resume at the first
+        // page.
+        val position = slidePages.indexOfFirstOrNull { it == slidePage }.orZero()
+        val launchPoint = LaunchPoint.OwnerOnboardingStart(position)
+        appPreferences.setLaunchPoint(launchPoint)
+    }
+
+    override fun onNext() {
+        val currentSlidePage = slidePages[currentPage]
+        when {
+            currentSlidePage is SlidePage.ZenmeBexSlidePage -> {
+                analyticsTracker.track(AnalyticsEvent.THREE_WAY_SELECTED_NEXT_BUTTON_CLICKED)
+                // Choosing NO_GPS saves the punch-in type instead of advancing; the auto and
+                // manual permission pages also save their type rather than calling super.onNext.
+                if (punchInType == PunchInType.NO_GPS) {
+                    savePunchInType(PunchInType.NO_GPS)
+                } else {
+                    super.onNext()
+                }
+            }
+
+            currentSlidePage is SlidePage.AutoClockInPermissionSlidePage -> {
+                savePunchInType(PunchInType.AUTO)
+            }
+
+            currentSlidePage is SlidePage.ManualClockInPermissionSlidePage -> {
+                savePunchInType(PunchInType.MANUAL)
+            }
+
+            currentSlidePage is SlidePage.CompanySettingsSlidePage -> {
+                analyticsTracker.track(AnalyticsEvent.SET_COMPANY_SETTINGS_NEXT_BUTTON_CLICKED)
+
+                val progressType = ProgressType.SETUP_COMPANY
+                // Save and advance happen only when a company is stored, and super.onNext waits
+                // for saveCompany.
+                appPreferences.getCompany()?.let { company ->
+                    viewModelScope.launch {
+                        saveCompany(company, progressType)
+                        super.onNext()
+                    }
+                }
+                clearError()
+                // finishOnboardingStep runs in its own coroutine, so it is not ordered after the
+                // company save.
+                viewModelScope.launch {
+                    finishOnboardingStep()
+                }
+            }
+
+            currentSlidePage is SlidePage.OnboardingCreateFirstProjectSlidePage -> {
+                val progressType = ProgressType.ADD_FIRST_PROJECT
+                // Without a stored company this page neither saves nor advances.
+                appPreferences.getCompany()?.let { company ->
+                    viewModelScope.launch {
+                        saveCompany(company, progressType)
+                        super.onNext()
+                    }
+                }
+            }
+
+            else -> super.onNext()
+        }
+    }
+
+    override fun trackHowItWorks(punchInType: PunchInType) {
+        analyticsTracker.track(
+            when (punchInType) {
+                PunchInType.MANUAL -> AnalyticsEvent.HOW_GPS_WORKS_TAPPED
+                PunchInType.AUTO -> AnalyticsEvent.HOW_AUTO_WORKS_TAPPED
+                PunchInType.NO_GPS -> AnalyticsEvent.HOW_NOGPS_WORKS_TAPPED
+            }
+        )
+    }
+
+    override fun onAllSetDone() {
+        analyticsTracker.track(AnalyticsEvent.ALL_SET_DONE_BUTTON_TAPPED)
+        // Replaces the saved onboarding position with Home before navigating.
+        val launchPoint = LaunchPoint.Home
+        appPreferences.setLaunchPoint(launchPoint)
+        navigate(HomeDestination(false))
+    }
+
+    fun trackWaySelected() {
+        analyticsTracker.track(
+            when (punchInType) {
+                PunchInType.MANUAL -> AnalyticsEvent.GPS_WAY_SELECTED
+                PunchInType.AUTO -> AnalyticsEvent.AUTO_WAY_SELECTED
+                PunchInType.NO_GPS -> AnalyticsEvent.NOGPS_WAY_SELECTED
+                // With no punch-in type chosen, nothing is tracked.
+                null -> return
+            }
+        )
+    }
+
+    override fun loadOnboardingData() {
+        super.loadOnboardingData()
+        loadPermissions()
+        // The user's company is loaded only when both a user and a company are stored.
+        appPreferences.getUser()?.let { user ->
+            appPreferences.getCompany()?.let { company ->
+                viewModelScope.launch {
+                    loadUserCompany(user, company)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package com.solrolio.viewModel.onboarding.firstStep
+
+import androidx.lifecycle.z_2
+
+import com.solrolio.R
+import com.solrolio.entity.recyclerView.profile.zenmeBex.ZenmeBexItem
+import com.solrolio.enums.PunchInType
+
+import options.OptionsSource
+
+import tracker.AnalyticsTracker
+
+import viewmodel.BaseViewModel
+
+class OnboardingPrivaLiaViewModel(
+    optionsSource: OptionsSource,
+    analyticsTracker: AnalyticsTracker
+) : BaseViewModel() {
+
+
+    val privaLia = z_2<List<ZenmeBexItem>>()
+
+    /**
+     * Same object as privaLia, not a copy; both names refer to one holder.
+     */
+    val publicPrivaLia = privaLia
+
+    val selectedPunchInType = z_2<PunchInType?>()
+
+    val publicSelectedPunchInType = selectedPunchInType
+
+    init {
+        // Display order is AUTO, MANUAL, NO_GPS.
+        val options = buildList {
+            // Every option starts unselected, so the user must pick one before the first slide
+            // counts as satisfied.
+            add(
+                ZenmeBexItem(
+                    type = PunchInType.AUTO,
+                    isSelected = false,
+                    imageId = R.drawable.ic_option_auto,
+                    titleId = R.string.option_auto_title,
+                    subTitleId = R.string.option_auto_sub_title
+                )
+            )
+            add(
+                ZenmeBexItem(
+                    type = PunchInType.MANUAL,
+                    isSelected = false,
+                    imageId = R.drawable.ic_option_manual,
+                    titleId = R.string.option_manual_title,
+                    subTitleId = R.string.option_manual_sub_title
+                )
+            )
+            add(
+                ZenmeBexItem(
+                    type = PunchInType.NO_GPS,
+                    isSelected = false,
+                    imageId = R.drawable.ic_option_no_gps,
+                    titleId = R.string.option_no_gps_title,
+                    subTitleId = R.string.option_no_gps_sub_title
+                )
+            )
+        }
+        // Published once, at construction.
+        publicPrivaLia.j(options)
+    }
+}

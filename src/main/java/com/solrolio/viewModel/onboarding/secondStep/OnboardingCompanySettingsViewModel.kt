@@ -1,0 +1,156 @@
+package com.solrolio.viewModel.onboarding.secondStep
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import aa.DozeModeCheckAlarmHelper
+import aa.FetchAppConfigAlarmHelper
+import aa.FetchUserAlarmHelper
+import aa.GeoJsonSyncAlarmHelper
+import aa.LocalGeofenceOutsideScheduleAlarmHelper
+import aa.LocationTrackingAlarmHelper
+import aa.SystemGeofenceRefreshAlarmHelper
+import aa.TimeReminderAlarmHelper
+import ca.LiveDataUtils
+import com.solrolio.datasource.core.DataSourceResult
+import com.solrolio.entity.company.Company
+import com.solrolio.entity.request.UpdateCompanyRequest
+import da.WorkingScheduleHelper
+import kotlinx.coroutines.launch
+import qh.BaseViewModel
+import sh.SingleLiveEvent
+import v7.AppPreferences
+import w9.CompanyRepository
+import w9.HeadOfficeRepository
+import z9.DateTimeUtils
+import java.util.Calendar
+import java.util.concurrent.TimeUnit
+
+class OnboardingCompanySettingsViewModel(
+    private val appPreferences: AppPreferences,
+    private val dateTimeUtils: DateTimeUtils,
+    private val companyRepository: CompanyRepository,
+    private val timeReminderAlarmHelper: TimeReminderAlarmHelper,
+    private val locationTrackingAlarmHelper: LocationTrackingAlarmHelper,
+    private val geoJsonSyncAlarmHelper: GeoJsonSyncAlarmHelper,
+    private val localGeofenceOutsideScheduleAlarmHelper: LocalGeofenceOutsideScheduleAlarmHelper,
+    private val systemGeofenceRefreshAlarmHelper: SystemGeofenceRefreshAlarmHelper,
+    private val dozeModeCheckAlarmHelper: DozeModeCheckAlarmHelper,
+    private val fetchAppConfigAlarmHelper: FetchAppConfigAlarmHelper,
+    private val fetchUserAlarmHelper: FetchUserAlarmHelper,
+    private val workingScheduleHelper: WorkingScheduleHelper,
+    private val headOfficeRepository: HeadOfficeRepository,
+) : BaseViewModel() {
+
+    val workingDaysText = MutableLiveData<String>()
+    val workingHoursStartText = MutableLiveData<String>()
+    val workingHoursEndText = MutableLiveData<String>()
+    val startTimePickerEvent = SingleLiveEvent<Calendar>()
+    val endTimePickerEvent = SingleLiveEvent<Calendar>()
+
+    // Company settings
+    val earlyBirdModeEnabled = MutableLiveData<Boolean>()
+    val afterHoursModeEnabled = MutableLiveData<Boolean>()
+    val travelTimeEnabled = MutableLiveData<Boolean>()
+    val unpaidBreaksEnabled = MutableLiveData<Boolean>()
+    val unpaidBreakMinutesText = MutableLiveData<String>()
+    val refreshEvent = SingleLiveEvent<Unit>()
+
+    val showMessageEvent = SingleLiveEvent<Unit>()
+    /**
+     * Read once at construction. It must be declared above the init block so it is set before
+     * populateFields runs.
+     */
+    var company: Company? = appPreferences.getCompany()
+
+    init {
+        populateFields()
+    }
+
+    fun makeUpdateCompanyAPICall(updateCompanyRequest: UpdateCompanyRequest, triggerUserFetch: Boolean) {
+        showLoading()
+        viewModelScope.launch {
+            when (val result = companyRepository.updateCompany(updateCompanyRequest)) {
+                is DataSourceResult.Success -> {
+                    // A success with no body hides loading but leaves the company and fields
+                    // unchanged.
+                    val companyResponse = result.data?.data
+                    hideLoading()
+                    companyResponse?.let {
+                        // The server's copy is saved and shown, so the fields show the saved
+                        // values rather than the picked ones.
+                        appPreferences.saveCompany(it.company)
+                        company = it.company
+                        populateFields()
+                        // A second loading phase starts only when a stored user id exists.
+                        // Otherwise loading stays hidden.
+                        if (triggerUserFetch) {
+                            appPreferences.getUser()?.id?.let {
+                                showLoading()
+                                viewModelScope.launch { updateUserSettings(it) }
+                            }
+                        }
+                    }
+                }
+                is DataSourceResult.Error -> {
+                    showError(result.dataSourceError)
+                }
+            }
+        }
+    }
+
+
+    /**
+     * Only the picked hour and minute are replaced; the rest of the stored time is kept. Example:
+     * end 17:00, pick 18:30, and the request carries only workingHoursEnd for 18:30. Nothing
+     * happens while company is null.
+     */
+    fun updateWorkingHours(hour: Int, minute: Int, isEndTime: Boolean) {
+        company?.let { com ->
+            val oldTime =
+                if (isEndTime) com.workingHoursEnd else com.workingHoursStart
+            val date = dateTimeUtils.parseTime(oldTime)
+            // Uses the device's default time zone and locale.
+            val calendarDate = Calendar.getInstance().apply {
+                time = date
+                set(Calendar.HOUR_OF_DAY, hour)
+                set(Calendar.MINUTE, minute)
+            }
+
+            val newTime = dateTimeUtils.formatTimeMillis(calendarDate.timeInMillis)
+            // Only the changed field is sent, and the user refetch is always requested after a
+            // time change.
+            makeUpdateCompanyAPICall(
+                if (isEndTime) {
+                    UpdateCompanyRequest(
+                        workingHoursEnd = newTime
+                    )
+                } else {
+                    UpdateCompanyRequest(
+                        workingHoursStart = newTime
+                    )
+                }, true
+            )
+        }
+
+    }
+
+    private fun populateFields() {
+        company?.let { com ->
+
+            workingDaysText.value = dateTimeUtils.formatWorkingDays(com.workingDays)
+            workingHoursStartText.value = dateTimeUtils.formatTime(com.workingHoursStart)
+            workingHoursEndText.value = dateTimeUtils.formatTime(com.workingHoursEnd)
+
+            // A missing flag counts as enabled.
+            earlyBirdModeEnabled.value = com.isEarlyBirdModeEnabled ?: true
+
+            afterHoursModeEnabled.value = com.isAfterHoursModeEnabled ?: true
+
+            travelTimeEnabled.value = LiveDataUtils.toBoolean(com.isTravelTimeEnabled)
+            unpaidBreaksEnabled.value = LiveDataUtils.toBoolean(com.isUnpaidBreaksEnabled)
+            // Minute conversion truncates: 1800 seconds shows "30", 90 seconds shows "1".
+            unpaidBreakMinutesText.value =
+                TimeUnit.SECONDS.toMinutes(com.unpaidBreakSeconds).toString()
+        }
+    }
+}

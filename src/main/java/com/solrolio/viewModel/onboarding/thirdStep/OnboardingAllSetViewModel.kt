@@ -1,0 +1,17 @@
+package com.solrolio.viewModel.onboarding.thirdStep
+
+import androidx.lifecycle.MutableLiveData
+import qh.BaseViewModel
+import v7.AppPreferences
+
+class OnboardingAllSetViewModel(appPreferences: AppPreferences) : BaseViewModel() {
+
+    val fullName = MutableLiveData<String>()
+
+    init {
+        // Keeps only the text before the first space. A missing user or name gives an empty
+        // string.
+        val firstName = appPreferences.getUser()?.name?.substringBefore(" ")
+        fullName.value = firstName ?: ""
+    }
+}

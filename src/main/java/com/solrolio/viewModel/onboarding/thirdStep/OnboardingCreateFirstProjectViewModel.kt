@@ -1,0 +1,285 @@
+package com.solrolio.viewModel.onboarding.thirdStep
+
+import android.content.res.Resources
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import aj.CameraIdleListener
+import aj.LocationErrorListener
+import aj.LocationUpdateListener
+import aj.MapClickListener
+import aj.MapDragListener
+import aj.MapLongPressListener
+import aj.MapReadyListener
+import aj.loadInitialLocation
+import ca.triggerUpdate
+import com.solrolio.R
+import com.solrolio.entity.location.Location
+import com.solrolio.entity.project.NewProject
+import com.solrolio.enums.PunchInType
+import com.google.android.gms.maps.model.LatLng
+import d9.LocationProvider
+import da.WorkerHelper
+import da.WorkingScheduleHelper
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import qh.BaseViewModel
+import r9.LocationTracker
+import r9.ProjectSummary
+import sh.SingleLiveEvent
+import t8.GeocodingConverter
+import v7.AppPreferences
+import v8.GoogleMapDelegate
+import w9.ProjectRepository
+import x8.MapPadding
+import z9.GeoAddressUtils
+
+class OnboardingCreateFirstProjectViewModel(
+    val googleMapDelegate: GoogleMapDelegate,
+    val locationProvider: LocationProvider,
+    val locationTracker: LocationTracker,
+    val appPreferences: AppPreferences,
+    val geoAddressUtils: GeoAddressUtils,
+    val geocodingConverter: GeocodingConverter,
+    val resources: Resources,
+    val projectRepository: ProjectRepository?,
+    val workerHelper: WorkerHelper,
+    val workingScheduleHelper: WorkingScheduleHelper
+) : BaseViewModel() {
+
+    private val mutableProjects = MutableLiveData<List<ProjectSummary>>()
+    val projects: LiveData<List<ProjectSummary>> get() = mutableProjects
+
+    private val mutableLoading = MutableLiveData<Boolean>()
+    val loading: LiveData<Boolean> get() = mutableLoading
+
+    private val mutableSaveEnabled = MutableLiveData<Boolean>()
+    val saveEnabled: LiveData<Boolean> get() = mutableSaveEnabled
+
+    private val mutableAddressRefresh = MutableLiveData<Unit>()
+    val addressRefresh: LiveData<Unit> get() = mutableAddressRefresh
+
+    val primaryAddress = MutableLiveData<String?>()
+    val hasPrimaryAddress = MutableLiveData<Boolean>()
+    val secondaryAddress = MutableLiveData<String?>()
+    val isSearching = MutableLiveData<Boolean>()
+    val helpText = SingleLiveEvent<String>()
+    val distanceLabel = MutableLiveData<String?>()
+    val radiusValue = MutableLiveData<Double?>()
+
+    val maxRadiusEvent = SingleLiveEvent<Double>()
+
+    val minRadiusEvent = SingleLiveEvent<Double>()
+
+    internal var radius = 100.0
+    var selectionPending = false
+    private var isCurrentLocation = false
+    private var hasSelectedLocation = false
+    var isWaitingForAppEvent = false
+    private val appEventSignal = SingleLiveEvent<Unit>()
+
+    val newProject = NewProject()
+
+    init {
+        // Set map padding specific to this screen
+        googleMapDelegate.mapPadding = MapPadding(0, 0, 0, 240)
+
+        googleMapDelegate.onCameraIdle =
+            CameraIdleListener(this, googleMapDelegate)
+        googleMapDelegate.onMapClick =
+            MapClickListener(this)
+        googleMapDelegate.onMapLongPress =
+            MapLongPressListener (this)
+        googleMapDelegate.onMapDrag =
+            MapDragListener(this)
+
+        locationTracker.onLocationUpdate = LocationUpdateListener(this)
+        locationTracker.onLocationError = LocationErrorListener(this)
+
+        // init max radius
+        val maxRadius = appPreferences.company?.geofenceMaxRadius?.toDouble() ?: 1000.0
+        // Only a radius below 50 m is pushed as the map's minimum, so the default of 100 leaves
+        // the map's minimum unchanged.
+        if (radius < 50.0) {
+            minRadiusEvent.value = radius
+            googleMapDelegate.options.minRadius = radius
+        }
+        // The maximum is published only while the starting radius fits under it; 1000 m is used
+        // when the company or its limit is absent.
+        if (radius <= maxRadius) {
+            maxRadiusEvent.value = maxRadius
+            googleMapDelegate.options.maxRadius = maxRadius
+        }
+        updateDistanceLabel(radius)
+
+        // The first word of the user's name is used, or an empty string when there is no user.
+        val firstName = appPreferences.user?.name?.substringBefore(" ") ?: ""
+        newProject.name = resources.getString(R.string.fr_create_first_project_name, firstName)
+
+        // Prefill address
+        when (appPreferences.user?.punchInType ?: PunchInType.NO_GPS) {
+            PunchInType.AUTO, PunchInType.MANUAL -> {
+                refreshEvent.triggerUpdate()
+            }
+
+            PunchInType.NO_GPS -> {
+                if (googleMapDelegate.isReady()) {
+                    val location = LatLng(
+                        37.4219983,
+                        -122.084
+                    )
+                    selectLocation(location.latitude, location.longitude)
+                } else {
+                    // If the map is not ready yet, selection is deferred until it is.
+                    googleMapDelegate.onMapReadyCallback =
+                        MapReadyListener(this)
+                }
+            }
+
+            else -> {}
+        }
+    }
+
+    /**
+     * Only the first call has any effect. The flag is private and is never reset here, so later
+     * taps or location fixes are ignored for this view model's lifetime.
+     */
+    fun selectLocation(latitude: Double, longitude: Double) {
+        if (hasSelectedLocation) {
+            return
+        }
+        hasSelectedLocation = true
+        val latLng = LatLng(latitude, longitude)
+        googleMapDelegate.moveCamera(latLng)
+        selectAddressLocation(latitude, longitude)
+
+        googleMapDelegate.drawCircle(LatLng(latitude, longitude), radius, true)
+    }
+
+    /**
+     * Select new address for the currently selected location
+     */
+    fun selectAddressLocation(
+        latitude: Double,
+        longitude: Double
+    ) {
+        // Get address and mark whether a primary address is available
+        viewModelScope.launch {
+            // Get address from location
+            val address = geocodingConverter.convert(latitude, longitude)
+            // The coordinates must be written onto the address before toLocation, because the
+            // project location is built from this object.
+            address.address = geoAddressUtils.buildAddress(address)
+            address.latitude = latitude
+            address.longitude = longitude
+
+            updateLocation(geoAddressUtils.toLocation(address))
+
+            val primaryText = geoAddressUtils.primaryText(address)
+            val secondaryText = geoAddressUtils.secondaryText(address)
+
+            // Primary address
+            primaryText?.let { value ->
+                primaryAddress.value = value.trim()
+            }
+            // When no primary text exists, the flag turns false but primaryAddress keeps its
+            // previous value.
+            hasPrimaryAddress.value = primaryText != null
+
+            // Secondary address
+            secondaryAddress.value = secondaryText.trim()
+        }
+    }
+
+
+    /**
+     * Updates the project location and optionally moves the map camera to it.
+     *
+     * @param location      The location to be updated, so it can be geofenced.
+     */
+    private fun updateLocation(
+        location: Location,
+        updateMap: Boolean = false,
+        isCurrentLocation: Boolean = false
+    ) {
+        val project = newProject
+        project.location = location
+        // The radius is copied as a Float on every update, so a later change to radius reaches the
+        // project only on the next location update.
+        project.location?.radius = radius.toFloat()
+        // Qualified because the parameter of the same name shadows the property.
+        this@OnboardingCreateFirstProjectViewModel.isCurrentLocation = isCurrentLocation
+
+        // Move the map camera to the location
+        if (updateMap) {
+            // Only the non-current path reverse-geocodes. That call comes back here with updateMap
+            // false, so it does not loop.
+            if (isCurrentLocation) {
+                googleMapDelegate.moveCamera(LatLng(location.latitude, location.longitude))
+            } else {
+                val latitude = location.latitude
+                val longitude = location.longitude
+                googleMapDelegate.moveCamera(LatLng(latitude, longitude))
+                selectAddressLocation(latitude, longitude)
+            }
+        }
+
+        // If a selection is pending
+        if (selectionPending) {
+            mutableAddressRefresh.triggerUpdate()
+            mutableProjects.value = emptyList()
+            clearSelection()
+        }
+    }
+
+    fun updateDistanceLabel(radius: Double) {
+        // toInt truncates, so 99.9 shows as "99 m", and radiusValue holds 99.0, not 99.9.
+        val radiusValueInt = radius.toInt()
+        distanceLabel.value = "$radiusValueInt m"
+        radiusValue.value = radiusValueInt.toDouble()
+    }
+
+    override fun onFirstLoad() {
+        if (googleMapDelegate.isReady()) {
+            viewModelScope.launch {
+                loadInitialLocation()
+            }
+        } else {
+            // Wait for the map before loading the initial location
+            googleMapDelegate.onMapReadyCallback = {
+                viewModelScope.launch {
+                    loadInitialLocation()
+                }
+            }
+        }
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        googleMapDelegate.release()
+    }
+
+    override fun subscribeAppEvents() {
+        val subscription = eventHub().events
+        viewModelScope.launch {
+            try {
+                subscription.collect {
+                    // Each event waits 6 ms before the flag is checked. collect handles events one
+                    // at a time, so a burst is spaced out by these delays.
+                    delay(6)
+                    if (isWaitingForAppEvent) {
+                        appEventSignal.triggerUpdate()
+                    }
+                }
+            } catch (throwable: Throwable) {
+                throwable.printStackTrace()
+            }
+        }
+    }
+
+    override fun showMapHelpText() {
+        helpText.value = resources.getString(R.string.map_add_project_help_text)
+    }
+
+
+}

@@ -1,0 +1,20 @@
+package com.solrolio.viewModel.privacyPolicy
+
+import androidx.lifecycle.MutableLiveData
+import base.BaseViewModel
+import preferences.AppPreferences
+import repository.HeadOfficeRepository
+
+class PrivacyPolicyViewModel(
+    private val repository: HeadOfficeRepository,
+    private val appPreferences: AppPreferences
+) : BaseViewModel() {
+
+    val gifUrl = MutableLiveData<String>()
+
+    init {
+        // postValue allows the call from any thread. With no configs, null is posted.
+        gifUrl.postValue(appPreferences.configs?.androidPrivacyPolicyGifUrl)
+    }
+
+}

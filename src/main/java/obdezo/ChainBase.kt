@@ -1,0 +1,6 @@
+package obdezo
+
+/**
+ * Root of the Chain classes; has no members and is open.
+ */
+open class ChainBase

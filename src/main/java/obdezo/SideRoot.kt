@@ -1,0 +1,6 @@
+package obdezo
+
+/**
+ * Unrelated to SideBase; root of SideLevel2 only.
+ */
+open class SideRoot

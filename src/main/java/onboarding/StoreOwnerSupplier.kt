@@ -1,0 +1,15 @@
+package onboarding
+
+import androidx.lifecycle.ViewModelStoreOwner
+
+import com.solrolio.view.fragment.onboarding.permission.OwnerFragmentHolder
+
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.internal.Lambda
+
+class StoreOwnerSupplier(@JvmField val owner: OwnerFragmentHolder) : Lambda<Any>(0), Function0<Any> {
+    /**
+     * Throws ClassCastException if the holder returns something that is not a ViewModelStoreOwner.
+     */
+    override fun invoke(): Any = owner.invoke() as ViewModelStoreOwner
+}

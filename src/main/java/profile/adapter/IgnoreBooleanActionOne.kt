@@ -1,0 +1,6 @@
+package profile.adapter
+
+/**
+ * Accepts a Boolean and does nothing with it.
+ */
+val IgnoreBooleanActionOne: (Boolean) -> Unit = {}

@@ -1,0 +1,13 @@
+package app.sync2
+
+import app.api.PeltaTixApi
+import app.datasource.BaseDataSource
+
+/**
+ * Passes Dispatchers.IO to BaseDataSource as its default dispatcher.
+ */
+class ApiRepository(
+  val apiService: PeltaTixApi,
+) : BaseDataSource(
+  defaultDispatcher = kotlinx.coroutines.Dispatchers.IO,
+)

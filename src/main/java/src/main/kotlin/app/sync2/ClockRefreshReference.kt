@@ -1,0 +1,15 @@
+package app.sync2
+
+import app.datasource.DataSourceResult
+import app.datasource.NetworkDataSource
+
+/**
+ * Makes no network call; invoking always yields the empty success result.
+ */
+internal class ClockRefreshReference(
+  private val receiver: ClockRepository,
+) {
+  suspend operator fun invoke(): DataSourceResult {
+    return NetworkDataSource.emptySuccess()
+  }
+}

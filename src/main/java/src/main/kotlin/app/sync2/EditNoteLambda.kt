@@ -1,0 +1,18 @@
+package app.sync2
+
+import app.api.toDataSourceResult
+import app.datasource.DataSourceResult
+import com.solrolio.entity.request.EditNoteRequest
+
+internal class EditNoteLambda(
+  private val noteRepository: ClockRepository,
+  private val noteId: String,
+  private val request: EditNoteRequest,
+) {
+  /**
+   * Edits the note with noteId using request; no local state changes here.
+   */
+  suspend operator fun invoke(): DataSourceResult {
+    return noteRepository.apiService.editNote(noteId, request).toDataSourceResult()
+  }
+}

@@ -1,0 +1,16 @@
+package app.sync2
+
+import app.api.toDataSourceResult
+import app.datasource.DataSourceResult
+
+/**
+ * Invoking deletes the time-off policy identified by key.
+ */
+internal class FetchItemLambda(
+  private val repository: ApiRepository,
+  private val key: String,
+) {
+  suspend operator fun invoke(): DataSourceResult {
+    return repository.apiService.deletePeltaTix(key).toDataSourceResult()
+  }
+}

@@ -1,0 +1,16 @@
+package app.sync2
+
+import app.api.toDataSourceResult
+import app.datasource.DataSourceResult
+
+internal class LookupLambda(
+  private val noteRepository: ClockRepository,
+  private val first: String,
+  private val second: String,
+  private val third: String,
+) {
+  suspend operator fun invoke(): DataSourceResult {
+    // Forwards first, second and third to getProjectNotes in that order.
+    return noteRepository.apiService.getProjectNotes(first, second, third).toDataSourceResult()
+  }
+}

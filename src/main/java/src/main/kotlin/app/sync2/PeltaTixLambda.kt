@@ -1,0 +1,15 @@
+package app.sync2
+
+import app.api.toDataSourceResult
+import app.datasource.DataSourceResult
+import com.solrolio.entity.request.PeltaTixRequest
+
+internal class PeltaTixLambda(
+  private val repository: ApiRepository,
+  private val request: PeltaTixRequest,
+) {
+  suspend operator fun invoke(): DataSourceResult {
+    // Sends the policy request as an update; the response maps directly to a result.
+    return repository.apiService.updatePeltaTix(request).toDataSourceResult()
+  }
+}

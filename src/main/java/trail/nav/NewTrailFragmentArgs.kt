@@ -1,0 +1,44 @@
+package trail.nav
+
+import android.os.Bundle
+import android.os.Parcelable
+import app.navargs.BundleArgs
+import com.solrolio.enums.NewTrailFlowType
+import app.navigation4.h_2
+import java.io.Serializable
+
+data class NewTrailFragmentArgs(
+    val navigationFlow: NewTrailFlowType = NewTrailFlowType.DEFAULT,
+) : h_2 {
+
+    companion object {
+        @JvmStatic
+        @JvmName("fromBundle")
+        fun fromBundle(bundle: Bundle): NewTrailFragmentArgs {
+            val navigationFlow: NewTrailFlowType
+            // A missing key falls back to DEFAULT, matching the constructor default.
+            if (BundleArgs.hasArgument(bundle, "bundle", NewTrailFragmentArgs::class.java, "navigationFlow")) {
+                // Reading from the bundle needs a Parcelable or Serializable type; otherwise this
+                // throws UnsupportedOperationException.
+                if (Parcelable::class.java.isAssignableFrom(NewTrailFlowType::class.java) ||
+                    Serializable::class.java.isAssignableFrom(NewTrailFlowType::class.java)
+                ) {
+                    // A key that is present but holds null throws instead of falling back to
+                    // DEFAULT.
+                    navigationFlow = bundle.get("navigationFlow") as NewTrailFlowType?
+                        ?: throw IllegalArgumentException(
+                            "Argument \"navigationFlow\" is marked as non-null but was passed a null value.",
+                        )
+                } else {
+                    throw UnsupportedOperationException(
+                        NewTrailFlowType::class.java.name +
+                                " must implement Parcelable or Serializable or must be an Enum.",
+                    )
+                }
+            } else {
+                navigationFlow = NewTrailFlowType.DEFAULT
+            }
+            return NewTrailFragmentArgs(navigationFlow)
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package ui.evsaria.actions
+
+import android.os.Bundle
+import com.solrolio.R
+import app.navigation4.L_2
+
+internal data class EvsaRiaToDateRangeFilterAction(val startDate: String, val endDate: String) : L_2 {
+	override fun a(): Int {
+		return R.id.action_evsaRiaFragment_to_dateRangeFilterBottomSheetDialog
+	}
+
+	/**
+	 * These keys must match the argument names the destination reads back. Both dates are stored
+	 * as given, with no format check.
+	 */
+	override fun getArguments(): Bundle {
+		val result = Bundle()
+		result.putString("startDate", this.startDate)
+		result.putString("endDate", this.endDate)
+		return result
+	}
+
+	override fun toString(): String {
+		return "ActionEvsaRiaFragmentToDateRangeFilterBottomSheetDialog(startDate=" + startDate + ", endDate=" + endDate + ")"
+	}
+
+}

@@ -1,0 +1,23 @@
+package ui.map2
+
+import app.ui.hasFineLocation
+import com.solrolio.entity.map.CameraAnimationRequest
+import com.google.android.gms.maps.model.LatLng
+
+class FetchUserLocation(private val viewModel: MapViewModel) {
+
+    /**
+     * Does nothing without fine-location permission or when no last location is known.
+     * withLocation is true only while no project is selected.
+     */
+    suspend operator fun invoke() {
+        if (!viewModel.permissionChecker.hasFineLocation()) return
+        val destLocation = viewModel.locationProvider.awaitLastLocation(false)
+        if (destLocation != null) {
+            viewModel.cameraAnimationRequests.value = CameraAnimationRequest.UserLocation(
+                coordinate = LatLng(destLocation.latitude, destLocation.longitude),
+                withLocation = viewModel.selectedProject.value == null,
+            )
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package ui.sync
+
+import android.os.Bundle
+import com.solrolio.R
+import app.navigation4.NavDirections
+
+data class ActionSyncQuickBooksUserListFragmentToSyncUserInfoDialog(
+    val matchCount: Int = 0,
+    val totalSelectedCount: Int = 0
+) : NavDirections {
+    override val actionId: Int = R.id.action_syncQuickBooksUserListFragment_to_syncUserInfoDialog
+
+    /**
+     * This builds a new Bundle on each read. The keys must match the argument names the
+     * destination reads.
+     */
+    override val arguments: Bundle
+        get() {
+            val result = Bundle()
+            result.putInt("matchCount", this.matchCount)
+            result.putInt("totalSelectedCount", this.totalSelectedCount)
+            return result
+        }
+}
