@@ -1,0 +1,184 @@
+#!/usr/bin/env python3
+"""The Android part of the Maven build, run in generate-sources.
+
+1. Copies src/main/java, less the files that left-out.txt lists, to <build>/app-sources.
+2. Takes each AAR that Maven copied to <build>/aars apart: its classes.jar (and libs/*.jar)
+   into <build>/classes, so they are on the compile and test class path, and its res.
+3. Links the app's res with the libraries' res through Debian's aapt against the Android 10
+   framework-res.apk: com.solrolio.R and each library's R into <build>/generated-sources/r,
+   and the resource package Robolectric loads, <build>/resources.ap_.
+Debian's aapt knows the attributes of Android 10 only: library res folders for API 30 and up
+are left out, and lines that name a framework attribute it does not know are dropped.
+"""
+import os, re, shutil, subprocess, sys, zipfile
+
+ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
+BUILD = os.path.abspath(sys.argv[1]) if len(sys.argv) > 1 else os.path.join(ROOT, "target")
+FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
+
+
+def copy_sources():
+    left_out = set()
+    with open(os.path.join(ROOT, "left-out.txt")) as f:
+        for line in f:
+            line = line.split("#", 1)[0].strip()
+            if line:
+                left_out.add(line)
+    src = os.path.join(ROOT, "src/main/java")
+    dest = os.path.join(BUILD, "app-sources")
+    shutil.rmtree(dest, ignore_errors=True)
+    for folder, _, files in os.walk(src):
+        for name in files:
+            path = os.path.join(folder, name)
+            rel = os.path.relpath(path, ROOT)
+            if rel in left_out or not name.endswith((".kt", ".java")):
+                continue
+            target = os.path.join(dest, os.path.relpath(path, src))
+            os.makedirs(os.path.dirname(target), exist_ok=True)
+            shutil.copy2(path, target)
+
+
+def unpack_aars():
+    aars = os.path.join(BUILD, "aars")
+    classes = os.path.join(BUILD, "classes")
+    res_root = os.path.join(BUILD, "aar-res")
+    os.makedirs(classes, exist_ok=True)
+    libraries = []
+    for name in sorted(os.listdir(aars)) if os.path.isdir(aars) else []:
+        if not name.endswith(".aar"):
+            continue
+        base = name[:-4]
+        res_dir = os.path.join(res_root, base, "res")
+        marker = os.path.join(res_root, base, ".done")
+        with zipfile.ZipFile(os.path.join(aars, name)) as aar:
+            manifest = aar.read("AndroidManifest.xml").decode("utf-8")
+            package = re.search(r'package="([^"]+)"', manifest).group(1)
+            if not os.path.exists(marker):
+                shutil.rmtree(os.path.join(res_root, base), ignore_errors=True)
+                os.makedirs(res_dir)
+                for entry in aar.namelist():
+                    if entry == "classes.jar" or (entry.startswith("libs/") and entry.endswith(".jar")):
+                        with zipfile.ZipFile(aar.open(entry)) as jar:
+                            for member in jar.namelist():
+                                if (member.endswith(".class") and not member.startswith("META-INF/versions")) or member.endswith(".kotlin_module"):
+                                    jar.extract(member, classes)
+                    elif entry.startswith("res/") and not entry.endswith("/"):
+                        qualifiers = entry.split("/")[1].split("-")
+                        if any(re.fullmatch(r"v(\d+)", q) and int(q[1:]) > 29 for q in qualifiers):
+                            continue
+                        aar.extract(entry, os.path.join(res_root, base))
+                aapt1_values([res_dir])
+                open(marker, "w").close()
+        if os.listdir(res_dir):
+            libraries.append((package, res_dir))
+        else:
+            libraries.append((package, None))
+    return libraries
+
+
+def aapt1_values(res_dirs):
+    """Rewrites what only aapt2 reads in the libraries' values: <id> tags, <macro>s (inlined
+    where they are used) and attributes named twice in one declare-styleable."""
+    files = []
+    for res in res_dirs:
+        for folder, _, names in os.walk(res):
+            files += [os.path.join(folder, n) for n in names if n.endswith(".xml")]
+    macros = {}
+    texts = {}
+    for path in files:
+        with open(path, encoding="utf-8") as f:
+            texts[path] = f.read()
+        for name, value in re.findall(r'<macro name="([^"]+)">([^<]*)</macro>', texts[path]):
+            macros[name] = value.strip()
+    for path, text in texts.items():
+        new = re.sub(r'<id name="([^"]+)"\s*(/>|>\s*</id>)', r'<item type="id" name="\1"/>', text)
+        new = re.sub(r'\s*<macro name="[^"]+">[^<]*</macro>', "", new)
+        new = re.sub(r"@macro/([\w.]+)", lambda m: macros.get(m.group(1), m.group(0)), new)
+        if not os.path.basename(os.path.dirname(path)).startswith("values"):
+            new = new.replace('"@id/', '"@+id/')
+            if new != text:
+                with open(path, "w", encoding="utf-8") as f:
+                    f.write(new)
+            continue
+        new = re.sub(r'<dimen name="([^"]+)">([\d.]+%)</dimen>',
+                     r'<item name="\1" type="dimen" format="fraction">\2</item>', new)
+        new = re.sub(r'(<attr) format="[^"]*" (name="android:[^"]+")', r"\1 \2", new)
+        out, seen = [], None
+        for line in new.split("\n"):
+            if "<declare-styleable" in line:
+                seen = set()
+            elif "</declare-styleable>" in line:
+                seen = None
+            elif seen is not None:
+                m = re.search(r'<attr\b[^>]*\bname="([^"]+)"', line)
+                if m:
+                    if m.group(1) in seen:
+                        # skips a repeated attr, with its body when it has one
+                        if not line.rstrip().endswith("/>"):
+                            seen.add("\0skip")
+                        continue
+                    seen.add(m.group(1))
+                if "\0skip" in seen:
+                    if "</attr>" in line:
+                        seen.discard("\0skip")
+                    continue
+            out.append(line)
+        new = "\n".join(out)
+        if new != text:
+            with open(path, "w", encoding="utf-8") as f:
+                f.write(new)
+
+
+def drop_attribute(res_dirs, attribute):
+    pattern = re.compile(r"android:%s\b" % re.escape(attribute))
+    for res in res_dirs:
+        for folder, _, files in os.walk(res):
+            for name in files:
+                if not name.endswith(".xml"):
+                    continue
+                path = os.path.join(folder, name)
+                with open(path, encoding="utf-8") as f:
+                    lines = f.readlines()
+                kept = [l for l in lines if not pattern.search(l)]
+                if len(kept) != len(lines):
+                    with open(path, "w", encoding="utf-8") as f:
+                        f.writelines(kept)
+
+
+def link(libraries):
+    r_dir = os.path.join(BUILD, "generated-sources/r")
+    shutil.rmtree(r_dir, ignore_errors=True)
+    os.makedirs(r_dir)
+    lib_res = [res for _, res in libraries if res]
+    packages = sorted({p for p, _ in libraries} - {"com.solrolio"})
+    command = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "--no-version-vectors",
+               "-M", os.path.join(ROOT, "src/main/AndroidManifest.xml"),
+               "-S", os.path.join(ROOT, "src/main/res")]
+    for res in lib_res:
+        command += ["-S", res]
+    command += ["-I", FRAMEWORK, "-J", r_dir, "--extra-packages", ":".join(packages),
+                "-F", os.path.join(BUILD, "resources.ap_")]
+    assets = os.path.join(ROOT, "src/main/assets")
+    if os.path.isdir(assets):
+        command += ["-A", assets]
+    for _ in range(50):
+        result = subprocess.run(command, capture_output=True, text=True)
+        if result.returncode == 0:
+            return
+        unknown = set(re.findall(r"No resource found that matches the given name: attr 'android:(\w+)'",
+                                 result.stderr))
+        unknown |= set(re.findall(r"No resource identifier found for attribute '(\w+)' in package 'android'",
+                                  result.stderr))
+        unknown |= set(re.findall(r"unable to find attribute android:(\w+)", result.stderr))
+        if not unknown:
+            sys.stderr.write(result.stderr)
+            sys.exit(1)
+        for attribute in unknown:
+            drop_attribute(lib_res, attribute)
+    sys.stderr.write(result.stderr)
+    sys.exit(1)
+
+
+if __name__ == "__main__":
+    copy_sources()
+    link(unpack_aars())
