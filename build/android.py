@@ -19,7 +19,7 @@ FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
 
 def copy_sources():
     left_out = set()
-    with open(os.path.join(ROOT, "left-out.txt")) as f:
+    with open(os.environ.get("LEFT_OUT", os.path.join(ROOT, "left-out.txt"))) as f:
         for line in f:
             line = line.split("#", 1)[0].strip()
             if line:

@@ -7,7 +7,7 @@ import android.text.style.AbsoluteSizeSpan
 import com.solrolio.R
 
 import compat.AlarmHelper
-import ui.dpToPx
+import app.ui.dpToPx
 
 import java.util.concurrent.TimeUnit
 

@@ -27,13 +27,13 @@ import app.manualtime.ManualTimeEntryToSelectEmployeeAction
 import app.manualtime.ManualTimeEntryToSelectProjectAction
 import app.manualtime.ManuallyEnterTimeFragmentArgs
 import app.manualtime.SelectAssignedProjectAction
-import preferences.AppPreferences
+import app.preferences.flow.AppPreferences
 import app.media.capture.DatePickerConstraints
 import app.media.capture.BrimeVexBuilder
 import app.project.sorting.PunchOverlapGrouper
-import sync.PunchRepository
-import ui.isNotEmptyOrNull
-import ui.signalAsync
+import app.sync2.PunchRepository
+import app.ui.isNotEmptyOrNull
+import app.ui.signalAsync
 
 class ManualTimeEntryViewModel(
     savedStateHandle: SavedStateHandle,

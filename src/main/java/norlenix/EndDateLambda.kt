@@ -1,6 +1,6 @@
 package norlenix
 
-import app.photos3.PhotoListViewModel
+import com.solrolio.viewModel.photos.PhotoListViewModel
 import com.solrolio.view.dialog.project.DateRangeFilterDialog
 import java.time.ZoneId
 import java.util.Calendar

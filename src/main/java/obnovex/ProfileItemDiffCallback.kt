@@ -2,7 +2,7 @@ package obnovex
 
 import androidx.recyclerview.widget.DiffUtil
 import com.solrolio.entity.recyclerView.profile.ProfileRecyclerItem
-import extensions.containsSameElements
+import app.ui.containsSameElements
 
 class ProfileItemDiffCallback : DiffUtil.ItemCallback<ProfileRecyclerItem>() {
     /**

@@ -12,7 +12,7 @@ import app.core.DateTimeHelper
 import java.io.Serializable
 import java.util.Date
 import liveevent.SingleLiveEvent
-import preferences.AppPreferences
+import app.preferences.flow.AppPreferences
 import app.sync2.CompanyRepository
 
 class PayPeriodSetupViewModel(

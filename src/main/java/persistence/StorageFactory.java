@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import storage.FileEventStorage;
 import storage.FileStore;
-import util.ExecutorFactory;
+import app.worklog.ExecutorFactory;
 import util.FileUtils;
 import util.TrashCleaner;
 

@@ -14,7 +14,7 @@ import com.solrolio.enums.NavigateTo
 import java.io.Serializable
 import liveevent.SingleLiveEvent
 import app.navargs2.CompanyClockInMethodFragmentArgs
-import preferences.AppPreferences
+import app.preferences.flow.AppPreferences
 import app.sync2.CompanyRepository
 
 class PrivaLiaViewModel(

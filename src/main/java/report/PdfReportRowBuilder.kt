@@ -10,7 +10,7 @@ import pdf.PdfEmployeeRow
 import pdf.ProjectPdfReport
 import util.formatFloat
 import util.toFloatOrZero
-import util.unboxLongOrZero
+import app.ui.unboxLongOrZero
 import java.util.concurrent.TimeUnit
 
 class PdfReportRowBuilder(

@@ -4,7 +4,7 @@ import android.view.View
 import com.solrolio.R
 import com.solrolio.entity.recyclerView.selectEmployee.SelectEmployeeItem
 import com.solrolio.view.dialog.selectEmployee.SelectEmployeesClockInOutDialog
-import ui.signalAsync
+import app.ui.signalAsync
 
 // Toggles the selection flag of every assigned employee, then refreshes the
 // select-all label and the selection state.

@@ -2,7 +2,7 @@ package viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import app.onboarding3.BaseViewModel
-import preferences.AppPreferences
+import app.preferences.flow.AppPreferences
 
 /**
  * ViewModel for onboarding: Name

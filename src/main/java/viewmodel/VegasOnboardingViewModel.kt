@@ -17,17 +17,17 @@ import com.solrolio.entity.slide.SlidePage
 import com.solrolio.enums.PunchInType
 import com.solrolio.enums.VegasOnboardingScreen
 import event.AnalyticsEvent
-import extensions.indexOfFirstOrNull
-import extensions.unboxOrZero
+import app.ui.indexOfFirstOrNull
+import app.ui.unboxOrZero
 import app.camera.WorkerChainManager
 import app.camera.WorkingHoursChecker
 import kotlinx.coroutines.launch
 import ui.viewmodel.ActionVegasOnboardingToHome
 import app.core.PermissionRequester
-import preferences.AppPreferences
+import app.preferences.flow.AppPreferences
 import app.media.capture.PermissionListItemProvider
 import app.media.capture.SlidePageProvider
-import repository.UserRepository
+import app.sync2.UserRepository
 
 class VegasOnboardingViewModel(
 	appPreferences: AppPreferences,

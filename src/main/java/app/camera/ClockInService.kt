@@ -7,7 +7,7 @@ import com.solrolio.entity.request.clockInOut.ClockInOutRequest
 import com.solrolio.entity.response.ClockResponse
 import com.solrolio.entity.response.ProjectsResponse
 import com.solrolio.entity.user.User
-import extensions.replaceAll
+import app.ui.replaceAll
 import app.clockin.OfflinePunchDataBuilder
 import app.sync2.ProjectSyncer
 import app.sync2.RemoveEntryLambda

@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBindings
 
 import zenmebex.adapter.ZenmeBexClickHandler
 import zenmebex.adapter.ZenmeBexViewHolder
-import zenmebex.diff.ZenmeBexDiffCallback
+import app.diff.ZenmeBexDiffCallback
 
 import com.solrolio.R
 import com.solrolio.entity.recyclerView.profile.zenmeBex.ZenmeBexItem

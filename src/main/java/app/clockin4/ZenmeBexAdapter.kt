@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.viewbinding.ViewBindings
 import app.binding.RadioOptionBinding2
 import app.zenmebex.ZenmeBexOrGeofenceAction
-import app.zenmebex.ZenmeBexViewHolder
+import zenmebex.adapter.ZenmeBexViewHolder
 import app.zenmebex.HowItWorksClickAction
 import app.zenmebex.OptionSelectClickAction
 import app.diff.ZenmeBexDiffCallback

@@ -1,8 +1,8 @@
 package app.clockin5
 
 import com.solrolio.enums.NoteFlowType
-import ui.toNavigationCommand
-import viewmodel.createNoteFlow
+import app.ui.toNavigationCommand
+import app.viewmodel2.createNoteFlow
 import java.util.Date
 
 /**

@@ -2,7 +2,7 @@ package app.clockin5
 
 import com.solrolio.enums.TaskScreenType
 import app.di.TaskFragmentAction
-import ui.toNavigationCommand
+import app.ui.toNavigationCommand
 
 class CreateTaskLambda(private val viewModel: ClockInMainViewModel) : Function0<Unit> {
         /**

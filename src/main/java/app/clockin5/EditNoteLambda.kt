@@ -3,7 +3,7 @@ package app.clockin5
 import com.solrolio.entity.note.Note
 import com.solrolio.enums.NoteFlowType
 import app.di.ActionGlobalEditNoteFragment
-import ui.toNavigationCommand
+import app.ui.toNavigationCommand
 
 class EditNoteLambda(private val viewModel: ClockInMainViewModel, private val note: Note) : Function0<Unit> {
         /**

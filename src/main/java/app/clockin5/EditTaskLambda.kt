@@ -3,7 +3,7 @@ package app.clockin5
 import com.solrolio.entity.task.Task
 import com.solrolio.enums.TaskScreenType
 import app.di.TaskFragmentAction
-import ui.toNavigationCommand
+import app.ui.toNavigationCommand
 
 class EditTaskLambda(private val viewModel: ClockInMainViewModel, private val task: Task) : Function0<Unit> {
         /**

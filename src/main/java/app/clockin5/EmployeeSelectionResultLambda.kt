@@ -1,7 +1,7 @@
 package app.clockin5
 
 import android.os.Bundle
-import ui.getExtraIfExist
+import app.ui.getExtraIfExist
 
 /**
      * Gets the selected employees

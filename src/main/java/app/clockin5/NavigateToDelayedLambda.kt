@@ -3,7 +3,7 @@ package app.clockin5
 import com.solrolio.enums.NavigateTo
 import app.di.ActionGlobalCompanyClockInMethodFragment
 import kotlinx.coroutines.delay
-import ui.toNavigationCommand
+import app.ui.toNavigationCommand
 
 class NavigateToDelayedLambda(val viewModel: ClockInMainViewModel, val navigateTo: NavigateTo) {
 

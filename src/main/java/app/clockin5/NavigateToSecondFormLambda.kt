@@ -1,7 +1,7 @@
 package app.clockin5
 
 import app.navigation4.ResourceMessage
-import ui.toNavigationCommand
+import app.ui.toNavigationCommand
 
 class NavigateToSecondFormLambda(private val viewModel: ClockInMainViewModel) : Function0<Unit> {
         override fun invoke() {

@@ -8,7 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.project.sorting.DistanceComparator
 import app.project.sorting.ProjectListSorter
-import ui.signal
+import app.ui.signal
 
 /**
  * Sorts the given projects (by distance when the user location is known), restores the

@@ -2,7 +2,7 @@ package app.constraints
 
 import android.content.Context
 
-import network.NetworkState
+import com.solrolio.enums.NetworkState
 
 import taskexecutor.TaskExecutor
 

@@ -7,7 +7,7 @@ import connectivity.NetworkCapabilitiesHelper
 
 import logging.LogHelper
 
-import network.NetworkState
+import com.solrolio.enums.NetworkState
 
 internal val TAG = LogHelper.tagWithPrefix("NetworkStateTracker")
 

@@ -1,6 +1,6 @@
 package app.contract
 
-import core.AppPreferences
+import app.preferences.flow.AppPreferences
 import app.core.DateTimeHelper
 
 /**

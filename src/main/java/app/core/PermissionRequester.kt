@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import com.solrolio.view.fragment.base.BaseFragment
 import app.di.AppContext
 import logging.Logger2
-import ui.hasPermission
+import app.ui.hasPermission
 import app.db.util.BackgroundLocationPermissionCallback
 
 /**

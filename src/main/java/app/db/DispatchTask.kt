@@ -1,7 +1,7 @@
 package app.db
 
 import android.hardware.camera2.TotalCaptureResult
-import collectors.FlowCollectorCoroutine
+import app.punch.FlowCollectorCoroutine
 import subscribers.FlowSubscriber
 import camera.CaptureRegistry.CaptureListener
 import camera.CaptureRegistry.PendingCaptures

@@ -8,7 +8,7 @@ import app.soldatra.ProjectSelectLambda
 import app.soldatra.PunchSelectLambda
 import app.util.AppPreferencesDelegate
 import app.util.DateTimeUtilsDelegate
-import com.solrolio.datasource.sharedpreferences.AppPreferences
+import app.preferences.flow.AppPreferences
 import com.solrolio.util.DateTimeUtils
 
 /**

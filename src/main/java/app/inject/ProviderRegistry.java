@@ -3,7 +3,7 @@ package app.inject;
 import android.view.LayoutInflater;
 
 import binding.CardBinding;
-import binding.HeaderBinding;
+import app.binding.HeaderBinding;
 import binding.ImageBinding;
 import binding.ViewBinding;
 

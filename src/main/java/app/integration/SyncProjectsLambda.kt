@@ -5,7 +5,7 @@ import com.solrolio.datasource.core.DataSourceResult
 import com.solrolio.entity.request.SyncRequest
 import app.navigation4.ResourceMessage
 import app.sync2.PushSyncLambda
-import ui.sync.SyncProjectsInfoDialogArgs
+import ui.syncprojects.SyncProjectsInfoDialogArgs
 import kotlinx.coroutines.CoroutineScope
 
 class SyncProjectsLambda(

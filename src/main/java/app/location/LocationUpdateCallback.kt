@@ -8,7 +8,7 @@ import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.launch
 import app.location.LocationProvider.LocationWrapper
 import app.activity.PhysicalActivity
-import utils.orZero
+import app.ui.orZero
 import java.util.concurrent.TimeUnit
 
 /**

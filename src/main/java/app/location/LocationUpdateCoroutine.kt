@@ -10,9 +10,9 @@ import com.solrolio.worker.UpdateUserWorker
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
 import app.location.LocationProvider.LocationWrapper
-import utils.isGpsEnabled
-import utils.isNetworkEnabled
-import utils.stopLocationService
+import app.ui.isGpsEnabled
+import app.ui.isNetworkEnabled
+import app.ui.stopLocationService
 
 /**
  * Feeds location fixes into the producer and suspends until it closes. Any precondition failure

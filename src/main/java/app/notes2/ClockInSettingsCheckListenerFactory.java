@@ -5,7 +5,7 @@ import androidx.lifecycle.Z_2;
 import app.analytics.AnalyticsCoordinator;
 import app.media.capture.DatePickerConstraints;
 import app.core.DateTimeHelper;
-import preferences.AppPreferences;
+import app.preferences.flow.AppPreferences;
 import app.sync2.ClockRepository;
 
 /**

@@ -6,7 +6,7 @@ import androidx.lifecycle.Z_2;
 
 import app.core.DateTimeHelper;
 import app.camera.NotePinHelper;
-import preferences.AppPreferences;
+import app.preferences.flow.AppPreferences;
 import app.sync2.ClockRepository;
 
 public final class NoteListViewModel2Factory implements sh.c_2 {

@@ -9,7 +9,7 @@ import dao.BaseProjectDao;
 import app.core.DateTimeHelper;
 import app.account.IndustrySelectionViewModel;
 import app.camera.NotePinHelper;
-import preferences.AppPreferences;
+import app.preferences.flow.AppPreferences;
 import app.clockin.ServiceDependencies;
 import app.sync2.ClockRepository;
 import app.sync2.CompanyRepository;

@@ -8,7 +8,7 @@ import app.auth.navigation.ActionToOnboardingContainer
 import app.auth.navigation.ActionToVegasOnboardingContainer
 import app.onboarding3.BaseViewModel
 import extensions.orFalse
-import preferences.AppPreferences
+import app.preferences.flow.AppPreferences
 import app.sync2.CompanyRepository
 import app.sync2.SimpleLoadLambda
 import app.sync2.SubscriptionRepository

@@ -12,7 +12,7 @@ import app.alarm.LocationTrackingScheduler
 import app.alarm.SystemGeofenceScheduler
 import app.camera.WorkerChainManager
 import app.camera.WorkingHoursChecker
-import app.core.PermissionChecker
+import app.core.PermissionRequester
 import app.event.SingleLiveEvent
 import app.preferences.flow.AppPreferences
 import app.sync2.UserRepository
@@ -34,7 +34,7 @@ abstract class BaseOnboardingViewModel(
     val appPreferences: AppPreferences,
     val userRepository: UserRepository,
     val locationManager: LocationManager,
-    val permissionCheckerr: PermissionChecker,
+    val permissionCheckerr: PermissionRequester,
     val workingScheduleHelper: WorkingHoursChecker,
     val locationTrackingAlarmHelper: LocationTrackingScheduler,
     val localGeofenceOutsideScheduleAlarmHelper: GeofenceOutsideScheduler,

@@ -13,7 +13,7 @@ import com.solrolio.R
 import com.solrolio.module.pdf.enums.SpaceDividerType
 import app.media.capture.CurrencySymbolProvider
 import extensions.formatAmount
-import extensions.isNonEmpty
+import app.ui.isNonEmpty
 import extensions.toFloatOrZero
 import app.pdf.EmployeeReportDocument
 import app.pdf.ItemComparator
@@ -27,7 +27,7 @@ import pdfmapper.PunchComparator
 import pdfmodel.PdfDateSection
 import pdfmodel.ProjectPdfReport
 import pdfmodel.WorkLogPdfReport
-import preferences.AppPreferences
+import app.preferences.flow.AppPreferences
 import app.core.DateTimeHelper
 import app.core.ImageFileHelper
 import java.text.SimpleDateFormat

@@ -14,7 +14,7 @@ import app.core.BitmapLoader
 import app.core.DateTimeHelper
 import app.core.ImageFileHelper
 import app.core.IntentFactory
-import app.core.PermissionChecker
+import app.core.PermissionRequester
 import app.livedata.SingleLiveEvent
 import app.media.capture.ImagePickerController
 import app.onboarding3.MediaViewModel
@@ -46,7 +46,7 @@ class PhotoListViewModel2(
     private val fileUtils: ImageFileHelper,
     private val bitmapUtils: BitmapLoader,
     private val downloadHelper: ImageDownloader,
-    private val permissionChecker: PermissionChecker,
+    private val permissionChecker: PermissionRequester,
     internal val photoMapper: CompanyCamPhotoMapper,
     private val intentUtils: IntentFactory,
     private val linkBuilder: CompanyCamLinks,

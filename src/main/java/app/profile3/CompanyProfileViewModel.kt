@@ -1,6 +1,6 @@
 package app.profile3
 
-import app.alarm.TimeReminderAlarmHelper
+import app.alarm.TimeReminderScheduler
 import app.analytics.AnalyticsEngine
 import app.camera.CompanyProgressHelper
 import app.camera.UserCompanyUpdateHelper
@@ -39,7 +39,7 @@ class CompanyProfileViewModel(
     val appPreferences: AppPreferences,
     val companyRepository: CompanyRepository,
     val projectRepository: ProjectRepository,
-    val timeReminderAlarmHelper: TimeReminderAlarmHelper,
+    val timeReminderAlarmHelper: TimeReminderScheduler,
     val dateTimeUtils: DateTimeUtils,
     val dateContainsProvider: DateContainsProvider,
     val userCompanyUpdateHelper: UserCompanyUpdateHelper,

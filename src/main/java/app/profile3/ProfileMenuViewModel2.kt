@@ -1,6 +1,6 @@
 package app.profile3
 
-import app.alarm.TimeReminderAlarmHelper
+import app.alarm.TimeReminderScheduler
 import app.event.SingleLiveEvent
 import app.onboarding3.BaseViewModel
 import app.preferences.flow.AppPreferences
@@ -26,7 +26,7 @@ class ProfileMenuViewModel2(
     val appPreferences: AppPreferences,
     val userRepository: UserRepository,
     val profileItemsBuilder: ProfileItemsBuilder,
-    val timeReminderAlarmHelper: TimeReminderAlarmHelper,
+    val timeReminderAlarmHelper: TimeReminderScheduler,
     val punchRepository: PunchRepository
 ) : BaseViewModel() {
 

@@ -3,7 +3,7 @@ package app.profile3
 import androidx.core.content.edit
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.alarm.TimeReminderAlarmHelper
+import app.alarm.TimeReminderScheduler
 import app.company.CompanyProgressHelper
 import app.di.ActionGlobalCompanyClockInMethodFragment
 import app.navigation4.ResourceMessage
@@ -27,7 +27,7 @@ class ProfileViewModel3(
     val appPreferences: AppPreferences,
     val syncRepository: SyncRepository,
     val userRepository: UserRepository,
-    val timeReminderAlarmHelper: TimeReminderAlarmHelper,
+    val timeReminderAlarmHelper: TimeReminderScheduler,
     val companyProgressHelper: CompanyProgressHelper,
 ) : BaseViewModel() {
 
@@ -70,7 +70,7 @@ class ProfileViewModel3(
                         }
                     }
                     // Runs on every successful load, after user and company are stored.
-                    TimeReminderAlarmHelper.rescheduleAllTimeRemindersAlarmService(timeReminderAlarmHelper)
+                    TimeReminderScheduler.rescheduleAllTimeRemindersAlarmService(timeReminderAlarmHelper)
 
                     // navigate after company cam connected
                     if (appPreferences.company?.isCompanyCamConnected == true &&

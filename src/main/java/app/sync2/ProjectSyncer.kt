@@ -2,16 +2,16 @@ package app.sync2
 
 import android.util.Log
 import app.api.ProjectApi
-import remote.isSuccessWithData
-import remote.toDataSourceResult
+import app.api.isSuccessWithData
+import app.api.toDataSourceResult
 import app.camera.LastFetchTimestampStore
 import app.datasource.NetworkDataSource
 import app.media.capture.NetworkStateMonitor
 import app.punch.dao.ClockInOutRequestDao2
 import app.punch.dao.ListConverter
 import app.punch.dao.SyncDao
-import util.replaceAll
-import util.unboxOrZero
+import app.ui.replaceAll
+import app.ui.unboxOrZero
 import com.solrolio.datasource.core.DataSourceResult
 import com.solrolio.entity.project.Project
 import com.solrolio.entity.request.UpdateProjectRequest

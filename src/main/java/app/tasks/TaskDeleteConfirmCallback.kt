@@ -1,7 +1,7 @@
 package app.tasks
 
 import android.os.Bundle
-import ui.getExtraIfExist
+import app.ui.getExtraIfExist
 
 class TaskDeleteConfirmCallback(
     private val viewModel: TaskListViewModel,

@@ -5,7 +5,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.navigation2.TaskFragmentArgs
 import app.onboarding3.BaseViewModel
-import preferences.AppPreferences
+import app.preferences.flow.AppPreferences
 import com.solrolio.entity.task.Task
 import com.solrolio.enums.TaskScreenType
 import kotlinx.coroutines.launch

@@ -1,6 +1,6 @@
 package app.timeclock
 
-import events.EventDispatcher
+import jalrinia.EventDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 

@@ -4,9 +4,9 @@ import androidx.lifecycle.viewModelScope
 import com.solrolio.enums.AdjustPayPeriodScreenViewType
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import app.socket.events.ConnectEvent
-import app.socket.events.DisconnectEvent
-import app.socket.events.ErrorEvent
+import app.socket.events.SocketEvent.ConnectEvent
+import app.socket.events.SocketEvent.DisconnectEvent
+import app.socket.events.SocketEvent.ErrorEvent
 import app.socket.events.SocketEventBinder
 import socketio.ProjectUpdatesListener
 import socketio.PunchUpdatesListener

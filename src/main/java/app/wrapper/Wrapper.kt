@@ -1,6 +1,6 @@
 package app.wrapper
 
-import app.payload.Defaults
+import durationformat.DurationFormatter.Defaults
 import app.payload.Payload
 
 abstract class Wrapper(val payload: Payload) {

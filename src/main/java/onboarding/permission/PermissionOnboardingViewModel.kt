@@ -6,7 +6,7 @@ import android.os.Parcelable
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
-import ui.hasFineLocation
+import app.ui.hasFineLocation
 import app.onboarding3.BaseViewModel
 import app.media.capture.BatteryOptimizationChecker
 import app.permission.PermissionRequester

@@ -1,8 +1,8 @@
 package onboarding.permission
 
 import android.Manifest
-import ui.requestActivityRecognition
-import ui.requestBackgroundLocation
+import app.ui.requestActivityRecognition
+import app.ui.requestBackgroundLocation
 import com.solrolio.R
 import com.solrolio.entity.onboarding.OnboardingScreen.PermissionScreen
 import com.solrolio.enums.SnackbarType

@@ -21,7 +21,7 @@ import app.camera.CompanyProgressSync
 import app.camera.PinnedProjectsStore
 import app.camera.WorkerChainManager
 import app.project.args.CreateEditHeadOfficeFragmentArgs
-import preferences.AppPreferences
+import app.preferences.flow.AppPreferences
 import app.project.editor.ProjectScreenViewModel
 import app.sync2.CacheInvalidationCall
 import app.sync2.CreateProjectCall

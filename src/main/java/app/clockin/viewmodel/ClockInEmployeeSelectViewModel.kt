@@ -9,7 +9,7 @@ import com.solrolio.entity.project.Project
 import com.solrolio.entity.recyclerView.selectEmployee.SelectEmployeeItem
 import com.solrolio.entity.user.User
 import event.SingleLiveEvent
-import preferences.AppPreferences
+import app.preferences.flow.AppPreferences
 import selectemployee.SelectEmployeesClockInOutDialogArgs
 import app.project.sorting.UserListSorter
 import app.onboarding3.EventViewModel

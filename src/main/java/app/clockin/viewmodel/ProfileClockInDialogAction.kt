@@ -2,7 +2,7 @@ package app.clockin.viewmodel
 
 import androidx.core.os.bundleOf
 import com.solrolio.view.fragment.profile.ProfileClockInSettingsFragment
-import signals.signalAsync
+import app.ui.signalAsync
 
 /**
  * Type 0 posts the add-employee result to a [ClockInEmployeeSelectViewModel];

@@ -2,7 +2,7 @@ package app.crew.click
 
 import android.view.View
 import com.solrolio.view.fragment.crew.CrewListFragment
-import utils.signalAsync
+import app.ui.signalAsync
 
 /**
  * Listener for handling click events on the crew list fragment.

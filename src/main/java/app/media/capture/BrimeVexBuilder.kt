@@ -6,7 +6,7 @@ import android.view.View
 import androidx.core.view.drawToBitmap
 import app.core.BitmapLoader
 import app.di.AppContext
-import avatar.EmployeeAvatarView
+import com.solrolio.view.customView.employeeAvatarView.EmployeeAvatarView
 import com.solrolio.entity.user.BaseUser
 import com.solrolio.entity.brimeVexModel.BrimeVexModel
 import javax.inject.Inject

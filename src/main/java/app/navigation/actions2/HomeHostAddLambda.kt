@@ -8,7 +8,7 @@ import app.di.ActionGlobalCompanyClockInMethodFragment
 import kotlin.jvm.internal.Lambda
 import app.notifications.NotificationsViewModel
 import app.profile3.CompanySettingsViewModel2
-import ui.signalAsync
+import app.ui.signalAsync
 
 // Shared body of several no-argument callbacks, picked by switchId.
 internal class HomeHostAddLambda(

@@ -8,9 +8,9 @@ import app.di.ActionGlobalOpenEmployeeProfileFragment
 import kotlin.jvm.internal.Lambda
 import logging.Logger2
 import app.notifications.NotificationsViewModel
-import ui.getExtraIfExist
+import app.ui.getExtraIfExist
 import app.worklog.ReasonOrPickerDismissCallback
-import worklog.WorkLogViewModel
+import app.worklog.WorkLogViewModel
 
 // Shared body of several no-argument callbacks, picked by switchId.
 internal class HomeHostPermissionLambda(

@@ -8,8 +8,8 @@ import app.home.LinkLoadCoroutine
 import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.launch
 import app.notifications.NotificationsViewModel
-import ui.signalAsync
-import viewmodel.createPunchNavArgs
+import app.ui.signalAsync
+import app.viewmodel2.createPunchNavArgs
 
 // Shared body of several no-argument callbacks, picked by switchId.
 internal class HomeHostProjectLambda(

@@ -1,7 +1,7 @@
 package app.navigation.profile
 
 import androidx.lifecycle.viewModelScope
-import app.privacypolicy.PrivacyPolicyViewModel
+import com.solrolio.viewModel.privacyPolicy.PrivacyPolicyViewModel
 import app.privacypolicy.privacyPolicyCoroutine
 import app.ui.signalAsync
 import com.solrolio.view.fragment.profile.ProfileClockInSettingsFragment

@@ -2,7 +2,7 @@ package app.note.nav
 
 import android.view.View
 import com.solrolio.view.fragment.note.SearchNoteFragment
-import ui.signalAsync
+import app.ui.signalAsync
 
 class SearchNoteClickListener(
   private val searchFragment: SearchNoteFragment) : View.OnClickListener {

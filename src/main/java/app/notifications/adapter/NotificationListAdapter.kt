@@ -24,10 +24,10 @@ import ui.notification.NotificationListItemDiffCallback
 import app.notifications.ui.NotificationPlainViewHolder
 import app.notifications.ui.NotificationViewHolder
 import app.onboarding.holder.OnboardingProgressViewHolder
-import utils.getFormattedString
+import app.ui.getFormattedString
 import utils.getString
-import utils.isNonEmpty
-import utils.setSpannedTextOrHide
+import app.ui.isNonEmpty
+import app.ui.setSpannedTextOrHide
 
 /**
  * Adapter for the notification list

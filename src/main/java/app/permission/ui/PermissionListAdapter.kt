@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.ListAdapter
 import app.binding.ActionRowBinding2
 import com.solrolio.entity.recyclerView.permissions.PermissionChickListItem
 import permission.diff.PermissionDiffCallback
-import ui.setOnSingleClick
+import app.ui.setOnSingleClick
 
 class PermissionListAdapter(
     private val onPermissionClicked: ReasonSelectionListener

@@ -9,7 +9,7 @@ import app.binding.AvatarCardBinding
 import com.solrolio.R
 import com.solrolio.entity.permission.ProjectPermissionListItem
 import permission.diff.ProjectPermissionDiffCallback
-import ui.setOnSingleClick
+import app.ui.setOnSingleClick
 
 class ProjectPermissionAdapter(
     private val onProjectPermissionClicked: (projectPermissionItem: ProjectPermissionListItem) -> Unit

@@ -12,7 +12,7 @@ import app.core.BitmapUtils
 import app.core.DateTimeUtils
 import app.core.FileUtils
 import app.core.IntentUtils
-import app.core.PermissionChecker
+import app.core.PermissionRequester
 import app.gallery.args.PhotoViewerFragmentArgs
 import app.media.MediaProvider
 import app.onboarding3.MediaViewModel
@@ -36,7 +36,7 @@ class PhotoViewerViewModel(
   private val fileUtils: FileUtils,
   private val dateTimeUtils: DateTimeUtils,
   private val photoRepository: PhotoRepository,
-  private val permissionChecker: PermissionChecker,
+  private val permissionChecker: PermissionRequester,
   private val downloadHelper: DownloadHelper,
   private val intentUtils: IntentUtils,
   private val linkBuilder: LinkBuilder,

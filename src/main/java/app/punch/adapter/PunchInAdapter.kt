@@ -17,7 +17,7 @@ import com.solrolio.enums.ProjectStatus
 import com.solrolio.view.customView.swipeRecycler.SwipeLayout
 import com.solrolio.view.fragment.project.details.ClockInClick
 import com.solrolio.view.fragment.project.details.ClockOutClick
-import com.solrolio.view.fragment.project.details.DeletePunchClick
+import app.punch.adapter2.DeletePunchClick
 import com.solrolio.view.fragment.project.details.ItemClick
 import com.google.android.material.textview.MaterialTextView
 import binding.ScheduledProjectsSwipeItemBinding
@@ -29,11 +29,11 @@ import app.evsaria.ProjectClockOutClick
 import app.evsaria.ProjectDeletePunchClick
 import app.evsaria.ProjectItemClick
 import app.evsaria.ProjectPunchesViewHolder
-import ui.orZero
-import ui.setOnSingleClick
-import ui.setSpannedTextOrHide
-import ui.setTextOrHide
-import ui.withImageSuffix
+import app.ui.orZero
+import app.ui.setOnSingleClick
+import app.ui.setSpannedTextOrHide
+import app.ui.setTextOrHide
+import app.ui.withImageSuffix
 import punch.diff.PunchInDataDiffCallback
 import java.util.concurrent.TimeUnit
 

@@ -19,9 +19,9 @@ import app.evsaria.ItemClickHandler
 import app.evsaria.MapPreviewLargeViewHolder
 import app.evsaria.MapPreviewViewHolder
 import app.evsaria.SoldaTraClick
-import ui.getFormattedString
-import ui.setOnSingleClick
-import ui.setStartDrawableRes
+import app.ui.getFormattedString
+import app.ui.setOnSingleClick
+import app.ui.setStartDrawableRes
 import util.ViewInflater
 import punch.diff.PunchUserDiffCallback
 

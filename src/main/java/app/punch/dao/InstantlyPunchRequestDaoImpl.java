@@ -5,7 +5,7 @@ import android.os.CancellationSignal;
 import androidx.annotation.NonNull;
 
 import app.punch.db.ProjectDao;
-import app.punch.db.PunchDao;
+import app.punch.dao.PunchDao;
 import app.sync2.ActionFetchLambda;
 import app.sync2.FlushQueueLambda;
 import app.sync2.InstantlyAddPunchCoroutine;

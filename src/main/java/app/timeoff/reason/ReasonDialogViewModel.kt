@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import app.onboarding3.EventViewModel
-import preferences.AppPreferences
+import app.preferences.flow.AppPreferences
 import com.solrolio.entity.timeOffReason.TimeOffReason
 import com.solrolio.enums.ReasonDialogMode
 import ui.dialogs.TimeOffReasonDialogArgs

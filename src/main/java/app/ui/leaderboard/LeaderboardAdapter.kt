@@ -16,8 +16,8 @@ import app.leaderboard.diff.LeaderboardDiffCallback
 import app.employee.list2.EmployeeViewHolder
 import inflater.ViewInflater
 import java.util.concurrent.TimeUnit
-import ui.setOnSingleClick
-import ui.unboxOrZero
+import app.ui.setOnSingleClick
+import app.ui.unboxOrZero
 import views.ViewFinder
 
 class LeaderboardAdapter(

@@ -4,7 +4,7 @@ import android.view.KeyEvent
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import com.solrolio.view.fragment.addEditProject.CreateEditProjectFragment
-import events.signalAsync
+import app.ui.signalAsync
 
 class CreateEditProjectEditorActionListener(
 	private val fragment: CreateEditProjectFragment

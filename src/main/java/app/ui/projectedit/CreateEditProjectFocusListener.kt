@@ -2,7 +2,7 @@ package app.ui.projectedit
 
 import android.view.View
 import com.solrolio.view.fragment.addEditProject.CreateEditProjectFragment
-import events.signal
+import app.ui.signal
 
 class CreateEditProjectFocusListener(
 	private val fragment: CreateEditProjectFragment

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.util.Log
 import androidx.core.content.edit
 import javax.inject.Inject
-import preferences.AppPreferences
+import app.preferences.flow.AppPreferences
 import app.receiver.AppUpdateReceiverBase
 
 class AppUpdateReceiver : AppUpdateReceiverBase() {

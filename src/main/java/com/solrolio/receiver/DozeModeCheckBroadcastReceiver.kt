@@ -1,6 +1,6 @@
 package com.solrolio.receiver
 
-import alarm.AlarmHelper
+import app.alarm.AlarmScheduler
 import android.content.Context
 import android.content.Intent
 import androidx.work.OneTimeWorkRequestBuilder
@@ -10,15 +10,15 @@ import com.solrolio.worker.geofence.GeofenceCheckWorker
 import app.camera.WorkerChainManager
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
-import preferences.AppPreferences
+import app.preferences.flow.AppPreferences
 import app.media.capture.ContextHolder
 import app.receiver.DozeModeCheckReceiverBase
 import tk.a_2
-import util.isDeviceIdle
+import app.ui.isDeviceIdle
 
 class DozeModeCheckBroadcastReceiver : DozeModeCheckReceiverBase() {
 
-    @Inject lateinit var alarmHelper: AlarmHelper
+    @Inject lateinit var alarmHelper: AlarmScheduler
     @Inject lateinit var workerHelper: WorkerChainManager
     @Inject lateinit var appPreferences: AppPreferences
     @Inject lateinit var dozeModeStateProvider: ContextHolder

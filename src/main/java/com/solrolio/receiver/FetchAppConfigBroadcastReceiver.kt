@@ -6,7 +6,7 @@ import android.content.Intent
 import com.solrolio.worker.FetchAppConfigsWorker
 import app.camera.WorkerChainManager
 import javax.inject.Inject
-import preferences.AppPreferences
+import app.preferences.flow.AppPreferences
 import app.receiver.FetchAppConfigReceiverBase
 import tk.a_2
 

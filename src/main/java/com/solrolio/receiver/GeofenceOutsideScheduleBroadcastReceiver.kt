@@ -2,7 +2,7 @@ package com.solrolio.receiver
 
 import androidx.work.Data
 import androidx.work.OneTimeWorkRequest
-import app.alarm.AlarmHelper
+import app.alarm.AlarmScheduler
 import app.camera.WorkerChainManager
 import app.preferences.flow.AppPreferences
 import app.receiver.GeofenceOutsideScheduleReceiverBase
@@ -22,7 +22,7 @@ import javax.inject.Inject
 class GeofenceOutsideScheduleBroadcastReceiver : GeofenceOutsideScheduleReceiverBase() {
 
     @Inject
-    lateinit var alarmHelper: AlarmHelper
+    lateinit var alarmHelper: AlarmScheduler
 
     @Inject
     lateinit var appPreferences: AppPreferences

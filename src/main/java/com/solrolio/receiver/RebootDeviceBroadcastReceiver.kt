@@ -1,12 +1,12 @@
 package com.solrolio.receiver
 
 import activityrecognition.PhysicalActivityRecognitionManager
-import alarm.DozeModeCheckAlarmHelper
-import alarm.GeoJsonSyncAlarmHelper
-import alarm.LocalGeofenceOutsideScheduleAlarmHelper
-import alarm.LocationTrackingAlarmHelper
-import alarm.SystemGeofenceRefreshAlarmHelper
-import alarm.TimeReminderAlarmHelper
+import app.alarm.DozeModeScheduler
+import app.alarm.GeoJsonSyncScheduler
+import app.alarm.GeofenceOutsideScheduler
+import app.alarm.LocationTrackingScheduler
+import app.alarm.SystemGeofenceScheduler
+import app.alarm.TimeReminderScheduler
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
@@ -16,16 +16,16 @@ import android.os.PowerManager
 import app.media.capture.BatteryOptimizationChecker
 import com.solrolio.R
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.isGpsEnabled
-import extensions.isNetworkEnabled
-import extensions.registerReceiverCompat
-import extensions.startLocationService
+import app.ui.isGpsEnabled
+import app.ui.isNetworkEnabled
+import app.ui.registerReceiverCompat
+import app.ui.startLocationService
 import app.camera.NotificationHelper
 import helper.WorkingScheduleHelper
 import javax.inject.Inject
 import logging.Logger
-import permission.PermissionChecker
-import preferences.AppPreferences
+import app.core.PermissionRequester
+import app.preferences.flow.AppPreferences
 import app.receiver.AlarmReceiver
 import app.receiver.ComponentReceiver
 import app.receiver.DeviceBootReceiver
@@ -43,10 +43,10 @@ import shipbook.LogSeverity
 class RebootDeviceBroadcastReceiver : RebootDeviceReceiverBase() {
 
     @Inject
-    lateinit var timeReminderAlarmHelper: TimeReminderAlarmHelper
+    lateinit var timeReminderAlarmHelper: TimeReminderScheduler
 
     @Inject
-    lateinit var locationTrackingAlarmHelper: LocationTrackingAlarmHelper
+    lateinit var locationTrackingAlarmHelper: LocationTrackingScheduler
 
     @Inject
     lateinit var appPreferences: AppPreferences
@@ -64,19 +64,19 @@ class RebootDeviceBroadcastReceiver : RebootDeviceReceiverBase() {
     lateinit var workingScheduleHelper: WorkingScheduleHelper
 
     @Inject
-    lateinit var geoJsonSyncAlarmHelper: GeoJsonSyncAlarmHelper
+    lateinit var geoJsonSyncAlarmHelper: GeoJsonSyncScheduler
 
     @Inject
-    lateinit var localGeofenceOutsideScheduleAlarmHelper: LocalGeofenceOutsideScheduleAlarmHelper
+    lateinit var localGeofenceOutsideScheduleAlarmHelper: GeofenceOutsideScheduler
 
     @Inject
-    lateinit var systemGeofenceRefreshAlarmHelper: SystemGeofenceRefreshAlarmHelper
+    lateinit var systemGeofenceRefreshAlarmHelper: SystemGeofenceScheduler
 
     @Inject
-    lateinit var dozeModeCheckAlarmHelper: DozeModeCheckAlarmHelper
+    lateinit var dozeModeCheckAlarmHelper: DozeModeScheduler
 
     @Inject
-    lateinit var permissionChecker: PermissionChecker
+    lateinit var permissionChecker: PermissionRequester
 
     @Inject
     lateinit var physicalActivityRecognitionManager: PhysicalActivityRecognitionManager

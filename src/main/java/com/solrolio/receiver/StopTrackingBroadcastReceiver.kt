@@ -1,21 +1,21 @@
 package com.solrolio.receiver
 
 import activityrecognition.PhysicalActivityRecognitionManager
-import alarm.DozeModeCheckAlarmHelper
-import alarm.FetchAppConfigAlarmHelper
-import alarm.FetchUserAlarmHelper
-import alarm.GeoJsonSyncAlarmHelper
-import alarm.LocalGeofenceOutsideScheduleAlarmHelper
-import alarm.LocationTrackingAlarmHelper
-import alarm.SystemGeofenceRefreshAlarmHelper
-import alarm.TimeReminderAlarmHelper
+import app.alarm.DozeModeScheduler
+import app.alarm.FetchAppConfigAlarmScheduler
+import app.alarm.FetchUserAlarmScheduler
+import app.alarm.GeoJsonSyncScheduler
+import app.alarm.GeofenceOutsideScheduler
+import app.alarm.LocationTrackingScheduler
+import app.alarm.SystemGeofenceScheduler
+import app.alarm.TimeReminderScheduler
 import android.content.Context
 import android.content.Intent
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.stopLocationService
+import app.ui.stopLocationService
 import javax.inject.Inject
 import logging.Logger
-import permission.PermissionChecker
+import app.core.PermissionRequester
 import app.receiver.StopTrackingReceiverBase
 
 /**
@@ -24,34 +24,34 @@ import app.receiver.StopTrackingReceiverBase
 @AndroidEntryPoint
 class StopTrackingBroadcastReceiver : StopTrackingReceiverBase() {
     @Inject
-    lateinit var locationTrackingAlarmHelper: LocationTrackingAlarmHelper
+    lateinit var locationTrackingAlarmHelper: LocationTrackingScheduler
 
     @Inject
-    lateinit var localGeofenceOutsideScheduleAlarmHelper: LocalGeofenceOutsideScheduleAlarmHelper
+    lateinit var localGeofenceOutsideScheduleAlarmHelper: GeofenceOutsideScheduler
 
     @Inject
-    lateinit var systemGeofenceRefreshAlarmHelper: SystemGeofenceRefreshAlarmHelper
+    lateinit var systemGeofenceRefreshAlarmHelper: SystemGeofenceScheduler
 
     @Inject
-    lateinit var geoJsonSyncAlarmHelper: GeoJsonSyncAlarmHelper
+    lateinit var geoJsonSyncAlarmHelper: GeoJsonSyncScheduler
 
     @Inject
-    lateinit var dozeModeCheckAlarmHelper: DozeModeCheckAlarmHelper
+    lateinit var dozeModeCheckAlarmHelper: DozeModeScheduler
 
     @Inject
-    lateinit var fetchAppConfigAlarmHelper: FetchAppConfigAlarmHelper
+    lateinit var fetchAppConfigAlarmHelper: FetchAppConfigAlarmScheduler
 
     @Inject
-    lateinit var fetchUserAlarmHelper: FetchUserAlarmHelper
+    lateinit var fetchUserAlarmHelper: FetchUserAlarmScheduler
 
     @Inject
-    lateinit var timeReminderAlarmHelper: TimeReminderAlarmHelper
+    lateinit var timeReminderAlarmHelper: TimeReminderScheduler
 
     @Inject
     lateinit var physicalActivityRecognitionManager: PhysicalActivityRecognitionManager
 
     @Inject
-    lateinit var permissionChecker: PermissionChecker
+    lateinit var permissionChecker: PermissionRequester
 
     override fun onReceive(context: Context, intent: Intent) {
         super.onReceive(context, intent)

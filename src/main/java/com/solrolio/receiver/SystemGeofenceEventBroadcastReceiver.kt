@@ -9,11 +9,11 @@ import com.google.android.gms.location.GeofenceStatusCodes
 import com.google.android.gms.location.GeofencingEvent
 import dagger.hilt.android.AndroidEntryPoint
 import extensions.orFalse
-import extensions.orZero
+import app.ui.orZero
 import helper.WorkerHelper
 import javax.inject.Inject
 import logging.Logger
-import preferences.AppPreferences
+import app.preferences.flow.AppPreferences
 import app.receiver.SystemGeofenceEventReceiverBase
 import work.ExistingWorkPolicy
 import work.GeofenceWorkRequest

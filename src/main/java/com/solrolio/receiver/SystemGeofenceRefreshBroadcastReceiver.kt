@@ -1,6 +1,6 @@
 package com.solrolio.receiver
 
-import alarm.AlarmHelper
+import app.alarm.AlarmScheduler
 import android.content.Context
 import android.content.Intent
 import androidx.work.Data
@@ -22,7 +22,7 @@ import work.GeofenceWorkRequest
 @AndroidEntryPoint
 class SystemGeofenceRefreshBroadcastReceiver : SystemGeofenceRefreshReceiverBase() {
     @Inject
-    lateinit var alarmHelper: AlarmHelper
+    lateinit var alarmHelper: AlarmScheduler
 
     @Inject
     lateinit var workerHelper: WorkerHelper

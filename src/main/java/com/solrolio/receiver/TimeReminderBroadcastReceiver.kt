@@ -4,7 +4,7 @@ import app.alarm.TimeReminderScheduler
 import app.di.AppContext
 import app.camera.NotificationHelper
 import logging.Logger
-import preferences.AppPreferences
+import app.preferences.flow.AppPreferences
 import app.receiver.TimeReminderReceiverBase
 import app.core.DateTimeHelper
 import com.solrolio.R

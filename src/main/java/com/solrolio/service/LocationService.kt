@@ -7,7 +7,7 @@ import app.camera.WorkerChainManager
 import app.location.LocationProvider
 import locationservice.LifecycleServiceBase
 import logging.Logger
-import preferences.AppPreferences
+import app.preferences.flow.AppPreferences
 import app.core.EventBus
 import app.core.IntentFactory
 import workrequest.GeofenceWorkRequest

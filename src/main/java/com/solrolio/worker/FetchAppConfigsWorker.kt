@@ -15,7 +15,7 @@ import dagger.assisted.AssistedInject
 import app.core.EventBus
 import kotlinx.serialization.builtins.nullable
 import app.media.capture.NetworkStateMonitor
-import preferences.AppPreferences
+import app.preferences.flow.AppPreferences
 import app.sync2.AppRepository
 import app.sync2.FetchCurrentUserAction
 

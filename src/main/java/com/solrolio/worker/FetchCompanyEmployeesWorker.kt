@@ -8,7 +8,7 @@ import androidx.work.WorkerParameters
 import com.solrolio.datasource.core.DataSourceResult
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
-import repository.UserRepository
+import app.sync2.UserRepository
 
 @HiltWorker
 class FetchCompanyEmployeesWorker @AssistedInject constructor(

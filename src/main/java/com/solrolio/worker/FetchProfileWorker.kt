@@ -13,8 +13,8 @@ import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
 import app.core.EventBus
 import logging.Logger2
-import preferences.AppPreferences
-import repository.UserRepository
+import app.preferences.flow.AppPreferences
+import app.sync2.UserRepository
 import app.camera.WorkerChainManager
 
 @HiltWorker

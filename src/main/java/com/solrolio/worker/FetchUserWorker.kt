@@ -16,8 +16,8 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkerParameters
 import com.solrolio.datasource.core.DataSourceResult
 import logging.Logger2
-import preferences.AppPreferences
-import repository.UserRepository
+import app.preferences.flow.AppPreferences
+import app.sync2.UserRepository
 import app.camera.WorkerChainManager
 
 /**

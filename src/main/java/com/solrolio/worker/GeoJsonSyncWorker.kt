@@ -16,7 +16,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.Json
 import logging.Logger2
 import app.media.capture.NetworkStateMonitor
-import preferences.AppPreferences
+import app.preferences.flow.AppPreferences
 import app.sync2.GeoDayInfoRepository
 import app.sync2.ProjectSyncer
 

@@ -26,7 +26,7 @@ import repository.ClearPunchesAction
 import app.sync2.CurrentUserLambda
 import app.sync2.FlushQueueLambda
 import app.sync2.ProjectSyncer
-import repository.PunchRepository
+import app.sync2.PunchRepository
 
 /**
  * Uploads locally queued clock-outs, instant punches and clock-ins in that order, then clears the

@@ -30,7 +30,7 @@ import app.punch.room.ProjectConverter
 import app.punch.room.ProjectDao
 import app.punch.room.ProjectStatusConverter
 import app.punch.room.PunchConverter
-import app.punch.room.PunchDao as PunchEntityDao
+import app.punch.dao.PunchDao as PunchEntityDao
 import app.punch.room.PunchSyncTypeConverter
 import app.punch.room.SyncConverter
 import app.punch.room.UserCrewListConverter

@@ -1,6 +1,6 @@
 package com.solrolio.entity.company
 
-import extensions.isNonEmpty
+import app.ui.isNonEmpty
 import app.serializers.TravelTimeAllocationTypeSerializer
 import com.solrolio.entity.connectedIntegrations.ConnectedIntegration
 import com.solrolio.entity.features.FeaturesSettings

@@ -8,7 +8,7 @@ import com.solrolio.entity.punch.PunchMetaData
 import com.solrolio.entity.user.BaseUser
 import com.solrolio.enums.ProjectStatus
 import kotlinx.serialization.Serializable
-import util.isNonEmpty
+import app.ui.isNonEmpty
 
 @Serializable
 data class HeadOffice (

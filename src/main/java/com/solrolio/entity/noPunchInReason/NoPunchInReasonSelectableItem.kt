@@ -3,7 +3,7 @@ package com.solrolio.entity.noPunchInReason
 import android.content.Context
 import android.os.Parcelable
 import com.solrolio.enums.NoPunchInReasonType
-import extensions.orZero
+import app.ui.orZero
 import kotlinx.parcelize.Parcelize
 import kotlinx.serialization.Serializable
 

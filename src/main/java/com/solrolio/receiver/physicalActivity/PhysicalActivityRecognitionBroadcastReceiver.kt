@@ -6,7 +6,7 @@ import events.EventPublisher
 import logging.Logger
 import activity.tracking.ActivityRepository
 import activity.tracking.PhysicalActivityType
-import preferences.AppPreferences
+import app.preferences.flow.AppPreferences
 
 import android.content.Context
 import android.content.Intent

@@ -26,7 +26,7 @@ import da.PinProjectHelper
 import da.UpdateUserCompanyHelper
 import da.WorkerHelper
 
-import ga.CurrencySymbolProvider
+import app.media.capture.CurrencySymbolProvider
 import ga.BrimeVexMapper
 
 import m8.AnalyticsTracker
@@ -34,11 +34,11 @@ import m8.AnalyticsTracker
 import n5.StringUtils
 import n8.AnalyticsEvent
 
-import qh.BaseViewModel
+import app.onboarding3.BaseViewModel
 
 import sh.SingleLiveEvent
 
-import v7.AppPreferences
+import app.preferences.flow.AppPreferences
 
 import w9.CreateProjectCoroutine
 import w9.HeadOfficeRepository

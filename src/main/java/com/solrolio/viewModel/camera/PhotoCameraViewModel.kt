@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import da.CameraHelper
 import ed.PhotoLimit
-import qh.BaseViewModel
+import app.onboarding3.BaseViewModel
 import sh.SingleLiveEvent
 import z9.CameraSession
 

@@ -7,7 +7,7 @@ import com.solrolio.R
 import java.util.Date
 import kotlinx.coroutines.launch
 import lv.p0_2
-import qh.BaseViewModel
+import app.onboarding3.BaseViewModel
 import uh.ClockStatusSyncJob
 import z9.DateTimeUtils
 

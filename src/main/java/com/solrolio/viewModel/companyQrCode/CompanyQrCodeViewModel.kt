@@ -10,9 +10,9 @@ import kotlinx.coroutines.launch
 import lv.p0_2
 import m8.AnalyticsTracker
 import n8.AnalyticsEvent
-import qh.BaseViewModel
+import app.onboarding3.BaseViewModel
 import sh.SingleLiveEvent
-import v7.AppPreferences
+import app.preferences.flow.AppPreferences
 import vh.QrCodeGenerationJob
 import z9.IntentUtils
 

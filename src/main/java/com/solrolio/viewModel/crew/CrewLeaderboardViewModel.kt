@@ -8,14 +8,14 @@ import com.solrolio.entity.leaderboard.Leaderboard
 import com.solrolio.enums.UserRole
 import com.solrolio.enums.leaderboard.LeaderboardPeriodType
 import com.solrolio.enums.leaderboard.LeaderboardSortingType
-import extensions.orZero
+import app.ui.orZero
 import date.DateRangeCalculator
-import base.BaseViewModel
+import app.onboarding3.BaseViewModel
 import event.SingleLiveEvent
-import preferences.AppPreferences
+import app.preferences.flow.AppPreferences
 import repository.HeadOfficeRepository
 import repository.LeaderboardFetchRequest
-import util.cancelJob
+import app.ui.cancelJob
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 

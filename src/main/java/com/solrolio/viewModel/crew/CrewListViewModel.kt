@@ -8,7 +8,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import base.BaseViewModel
+import app.onboarding3.BaseViewModel
 import com.solrolio.R
 import com.solrolio.datasource.core.DataSourceResult
 import com.solrolio.entity.base.BaseDataResponse
@@ -26,10 +26,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import livedata.SingleLiveEvent
-import preferences.AppPreferences
+import app.preferences.flow.AppPreferences
 import repository.EmployeeRepository
 import repository.HeadOfficeRepository
-import repository.PunchRepository
+import app.sync2.PunchRepository
 import sorting.CrewSorter
 import sorting.EmployeesSorter
 import util.IntentUtils

@@ -9,9 +9,9 @@ import com.solrolio.entity.user.User
 import com.solrolio.enums.ActionCrewDialogType
 import com.solrolio.enums.UserRole
 import com.solrolio.enums.tabs.CrewTab
-import base.BaseViewModel
+import app.onboarding3.BaseViewModel
 import event.SingleLiveEvent
-import preferences.AppPreferences
+import app.preferences.flow.AppPreferences
 import tasks.PermissionRefreshJob
 import kotlinx.coroutines.launch
 

@@ -1,6 +1,6 @@
 package com.solrolio.viewModel.devTool
 
-import aa.SystemGeofenceRefreshAlarmHelper
+import app.alarm.SystemGeofenceScheduler
 import android.location.Location
 import android.location.LocationManager
 import android.net.Uri
@@ -9,10 +9,10 @@ import com.solrolio.datasource.core.DataSourceResult
 import com.solrolio.datasource.db.AppDatabase
 import com.solrolio.entity.project.Project
 import gx.a_2
-import qh.BaseViewModel
+import app.onboarding3.BaseViewModel
 import s8.GeoJsonManager
 import sh.SingleLiveEvent
-import v7.AppPreferences
+import app.preferences.flow.AppPreferences
 import w9.GeoRepository
 import w9.ProjectQueryBlock
 import w9.ProjectRepository
@@ -27,7 +27,7 @@ class DevToolViewModel(
     val geoRepository: GeoRepository,
     private val projectRepository: ProjectRepository,
     private val appPreferences: AppPreferences,
-    systemGeofenceRefreshAlarmHelper: SystemGeofenceRefreshAlarmHelper,
+    systemGeofenceRefreshAlarmHelper: SystemGeofenceScheduler,
 ) : BaseViewModel() {
 
     val uriEvent = SingleLiveEvent<Uri>()

@@ -3,7 +3,7 @@ package com.solrolio.viewModel.discount
 import android.text.SpannableString
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import base.BaseViewModel
+import app.onboarding3.BaseViewModel
 import com.solrolio.R
 import com.solrolio.datasource.core.DataSourceResult
 import com.solrolio.entity.launch.LaunchPoint
@@ -14,8 +14,8 @@ import datetime.DateTimeUtils
 import event.LoadingEvent
 import kotlinx.coroutines.launch
 import migration.DiscountBuilder
-import preferences.AppPreferences
-import repository.CompanyRepository
+import app.preferences.flow.AppPreferences
+import app.sync2.CompanyRepository
 import spans.setFont
 import spans.setTextSize
 

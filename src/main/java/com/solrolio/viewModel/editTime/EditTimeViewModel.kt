@@ -31,13 +31,13 @@ import kd.EditTimeArgs
 
 import kotlinx.coroutines.launch
 
-import qh.BaseViewModel
+import app.onboarding3.BaseViewModel
 
 import sh.SingleLiveEvent
 
 import v8.GoogleMapDelegate
 
-import vd.EditTimeFragmentArgs
+import app.edittime.nav.EditTimeFragmentArgs
 
 import w9.PunchDataRepository
 
@@ -45,7 +45,7 @@ import ys.PunchMarkerFactory
 
 import z9.DateTimeUtils
 
-import v7.AppPreferences
+import app.preferences.flow.AppPreferences
 
 import ba.ProjectFieldsHelper
 

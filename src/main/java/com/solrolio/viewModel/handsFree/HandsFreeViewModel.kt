@@ -1,8 +1,8 @@
 package com.solrolio.viewModel.handsFree
 
 import androidx.lifecycle.MutableLiveData
-import base.BaseViewModel
-import preferences.AppPreferences
+import app.onboarding3.BaseViewModel
+import app.preferences.flow.AppPreferences
 
 class HandsFreeViewModel(
     appPreferences: AppPreferences

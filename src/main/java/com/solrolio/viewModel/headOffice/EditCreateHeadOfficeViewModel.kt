@@ -27,12 +27,12 @@ import java.io.Serializable
 import mapper.UserChipMapper
 import kotlinx.coroutines.launch
 import analytics.AnalyticsTracker
-import utils.replaceAll
+import app.ui.replaceAll
 import events.AnalyticsEvent
 import navigation.HeadOfficeArgs
-import base.BaseViewModel
+import app.onboarding3.BaseViewModel
 import livedata.SingleLiveEvent
-import preferences.AppPreferences
+import app.preferences.flow.AppPreferences
 import repository.HeadOfficeRepository
 import repository.ProjectRepository
 import extensions.orFalse

@@ -1,20 +1,20 @@
 package com.solrolio.viewModel.homeHost
 
 import activityrecognition.PhysicalActivityRecognitionManager
-import alarm.DozeModeCheckAlarmHelper
-import alarm.FetchAppConfigAlarmHelper
-import alarm.FetchUserAlarmHelper
-import alarm.GeoJsonSyncAlarmHelper
-import alarm.LocalGeofenceOutsideScheduleAlarmHelper
-import alarm.LocationTrackingAlarmHelper
-import alarm.SystemGeofenceRefreshAlarmHelper
-import alarm.TimeReminderAlarmHelper
+import app.alarm.DozeModeScheduler
+import app.alarm.FetchAppConfigAlarmScheduler
+import app.alarm.FetchUserAlarmScheduler
+import app.alarm.GeoJsonSyncScheduler
+import app.alarm.GeofenceOutsideScheduler
+import app.alarm.LocationTrackingScheduler
+import app.alarm.SystemGeofenceScheduler
+import app.alarm.TimeReminderScheduler
 import analytics.AnalyticsTracker
 import android.graphics.Bitmap
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.ActionOnlyNavDirections
-import base.BaseViewModel
+import app.onboarding3.BaseViewModel
 import com.solrolio.R
 import com.solrolio.entity.punch.Punch
 import com.solrolio.entity.user.User
@@ -29,9 +29,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import livedata.SingleLiveEvent
 import network.NetworkStateProvider
-import preferences.AppPreferences
+import app.preferences.flow.AppPreferences
 import repository.HeadOfficeRepository
-import repository.UserRepository
+import app.sync2.UserRepository
 import tasks.initializeHomeHost
 import tasks.loadProfileImages
 import utils.DateTimeUtils
@@ -47,18 +47,18 @@ class HomeHostViewModel(
     val analytics: FirebaseAnalytics,
     val remoteConfig: AnalyticsTracker,
     val userRepository: UserRepository,
-    val locationTrackingAlarmHelper: LocationTrackingAlarmHelper,
-    val timeReminderAlarmHelper: TimeReminderAlarmHelper,
-    val localGeofenceOutsideScheduleAlarmHelper: LocalGeofenceOutsideScheduleAlarmHelper,
-    val geoJsonSyncAlarmHelper: GeoJsonSyncAlarmHelper,
+    val locationTrackingAlarmHelper: LocationTrackingScheduler,
+    val timeReminderAlarmHelper: TimeReminderScheduler,
+    val localGeofenceOutsideScheduleAlarmHelper: GeofenceOutsideScheduler,
+    val geoJsonSyncAlarmHelper: GeoJsonSyncScheduler,
     physicalActivityRecognitionManager: PhysicalActivityRecognitionManager,
     val permissionChecker: SinglePermissionHelper,
     securityUtils: SecurityUtils,
     val networkStateProvider: NetworkStateProvider,
-    val systemGeofenceRefreshAlarmHelper: SystemGeofenceRefreshAlarmHelper,
-    val dozeModeCheckAlarmHelper: DozeModeCheckAlarmHelper,
-    val fetchAppConfigAlarmHelper: FetchAppConfigAlarmHelper,
-    val fetchUserAlarmHelper: FetchUserAlarmHelper
+    val systemGeofenceRefreshAlarmHelper: SystemGeofenceScheduler,
+    val dozeModeCheckAlarmHelper: DozeModeScheduler,
+    val fetchAppConfigAlarmHelper: FetchAppConfigAlarmScheduler,
+    val fetchUserAlarmHelper: FetchUserAlarmScheduler
 ) : BaseViewModel() {
 
     val logoBitmaps = MutableLiveData<Pair<Bitmap, Bitmap>>()
@@ -76,7 +76,7 @@ class HomeHostViewModel(
     val resetEvents = SingleLiveEvent<Unit>()
 
     init {
-        TimeReminderAlarmHelper.schedule(timeReminderAlarmHelper)
+        TimeReminderScheduler.schedule(timeReminderAlarmHelper)
         // This runs asynchronously, so setup may still be pending when init returns.
         viewModelScope.launch { initializeHomeHost(this@HomeHostViewModel) }
         // Without the permission, activity updates are neither requested nor removed, so any

@@ -15,7 +15,7 @@ import extensions.deviceLanguage
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-import base.BaseViewModel
+import app.onboarding3.BaseViewModel
 
 import livedata.SingleLiveEvent
 
@@ -27,7 +27,7 @@ import events.AnalyticsEvent
 
 import onboarding.EnterInvitationCodeArgs
 
-import preferences.AppPreferences
+import app.preferences.flow.AppPreferences
 
 class IntroVideoViewModel(
     context: ContextProvider,

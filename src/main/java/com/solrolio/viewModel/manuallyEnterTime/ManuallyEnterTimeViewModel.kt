@@ -28,18 +28,18 @@ import java.util.Calendar
 
 import kotlinx.coroutines.launch
 
-import base.BaseViewModel
+import app.onboarding3.BaseViewModel
 
 import livedata.SingleLiveEvent
 
 import destinations.ManualTimeReviewDestination
-import destinations.ManuallyEnterTimeFragmentArgs
+import app.manualtime.ManuallyEnterTimeFragmentArgs
 
-import repository.PunchRepository
+import app.sync2.PunchRepository
 
 import utils.DateTimeUtils
 
-import preferences.AppPreferences
+import app.preferences.flow.AppPreferences
 
 import analytics.AnalyticsTracker
 

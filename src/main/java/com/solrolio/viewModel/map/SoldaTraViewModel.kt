@@ -7,9 +7,9 @@ import androidx.lifecycle.viewModelScope
 import com.solrolio.entity.punch.PunchUserModel
 import com.google.android.gms.maps.model.LatLng
 import kotlinx.coroutines.launch
-import qh.BaseViewModel
+import app.onboarding3.BaseViewModel
 import sh.SingleLiveEvent
-import v7.AppPreferences
+import app.preferences.flow.AppPreferences
 import v8.GoogleMapDelegate
 import vd.SoldaTraArgs
 import ys.PunchMarkerBuilder

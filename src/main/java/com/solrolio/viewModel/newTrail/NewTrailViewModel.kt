@@ -11,8 +11,8 @@ import kotlinx.coroutines.delay
 import m8.AnalyticsTracker
 import n8.AnalyticsEvent
 import q7.HostNavigation
-import qh.BaseViewModel
-import v7.AppPreferences
+import app.onboarding3.BaseViewModel
+import app.preferences.flow.AppPreferences
 import w9.HeadOfficeRepository
 import w9.TrailRepository
 import wd.FlowState

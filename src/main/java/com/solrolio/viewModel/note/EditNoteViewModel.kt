@@ -9,7 +9,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import java.io.Serializable
 import ui.NoteBaseViewModel
-import v7.AppPreferences
+import app.preferences.flow.AppPreferences
 import z9.DateTimeUtils
 
 class EditNoteViewModel(

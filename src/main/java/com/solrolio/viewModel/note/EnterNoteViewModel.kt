@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 import m8.AnalyticsTracker
 import n8.AnalyticsEvent
 import ui.NoteBaseViewModel
-import v7.AppPreferences
+import app.preferences.flow.AppPreferences
 import z9.DateTimeUtils
 
 class EnterNoteViewModel(

@@ -14,8 +14,8 @@ import kotlinx.coroutines.launch
 import ls.ListItem
 import m8.AnalyticsTracker
 import mg.HeaderItem
-import mg.NoteItem
-import qh.BaseViewModel
+import app.item.NoteItem
+import app.onboarding3.BaseViewModel
 import w9.NotesRepository
 import xd.ProjectParams
 import z9.DateTimeUtils

@@ -6,7 +6,7 @@ import com.solrolio.entity.note.Note
 import ga.DispatcherProvider
 import java.io.Serializable
 import ui.NoteBaseViewModel
-import v7.AppPreferences
+import app.preferences.flow.AppPreferences
 import z9.DateTimeUtils
 
 class NoteViewModel(

@@ -9,7 +9,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import base.BaseViewModel
+import app.onboarding3.BaseViewModel
 import com.solrolio.R
 import com.solrolio.datasource.core.DataSourceResult
 import com.solrolio.entity.note.Note
@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 import livedata.SingleLiveEvent
 import noteargs.SearchNoteArgs
 import noteitem.HeaderItem
-import noteitem.NoteItem
+import app.item.NoteItem
 import repository.NotesRepository
 import search.NotesSearcher
 import utils.DateTimeUtils

@@ -1,17 +1,17 @@
 package com.solrolio.viewModel.onboarding
 
-import alarm.DozeModeCheckAlarmHelper
-import alarm.FetchAppConfigAlarmHelper
-import alarm.FetchUserAlarmHelper
-import alarm.LocalGeofenceOutsideScheduleAlarmHelper
-import alarm.LocationTrackingAlarmHelper
-import alarm.SystemGeofenceRefreshAlarmHelper
+import app.alarm.DozeModeScheduler
+import app.alarm.FetchAppConfigAlarmScheduler
+import app.alarm.FetchUserAlarmScheduler
+import app.alarm.GeofenceOutsideScheduler
+import app.alarm.LocationTrackingScheduler
+import app.alarm.SystemGeofenceScheduler
 import analytics.AnalyticsTracker
 import android.location.LocationManager
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import base.BaseOnboardingViewModel
+import app.onboarding3.BaseOnboardingViewModel
 import base.moveToPage
 import com.solrolio.entity.launch.LaunchPoint
 import com.solrolio.entity.slide.SlidePage
@@ -19,15 +19,15 @@ import com.solrolio.enums.OnboardingScreen
 import com.solrolio.enums.ProgressType
 import com.solrolio.enums.PunchInType
 import com.solrolio.enums.project.ProjectPermissionType
-import common.orZero
+import app.ui.orZero
 import data.LocationRepository
 import data.PermissionRepository
-import extensions.indexOfFirstOrNull
+import app.ui.indexOfFirstOrNull
 import helper.WorkingScheduleHelper
 import kotlinx.coroutines.launch
 import livedata.SingleLiveEvent
 import navigation.HomeDestination
-import preferences.AppPreferences
+import app.preferences.flow.AppPreferences
 import repository.CompanyHelper
 import repository.HeadOfficeRepository
 import tracking.AnalyticsEvent
@@ -40,12 +40,12 @@ class OwnerOnboardingContainerViewModel(
     locationManager: LocationManager,
     cameraSession: CameraSession,
     workingScheduleHelper: WorkingScheduleHelper,
-    locationTrackingAlarmHelper: LocationTrackingAlarmHelper,
-    localGeofenceOutsideScheduleAlarmHelper: LocalGeofenceOutsideScheduleAlarmHelper,
-    systemGeofenceRefreshAlarmHelper: SystemGeofenceRefreshAlarmHelper,
-    dozeModeCheckAlarmHelper: DozeModeCheckAlarmHelper,
-    fetchAppConfigAlarmHelper: FetchAppConfigAlarmHelper,
-    fetchUserAlarmHelper: FetchUserAlarmHelper,
+    locationTrackingAlarmHelper: LocationTrackingScheduler,
+    localGeofenceOutsideScheduleAlarmHelper: GeofenceOutsideScheduler,
+    systemGeofenceRefreshAlarmHelper: SystemGeofenceScheduler,
+    dozeModeCheckAlarmHelper: DozeModeScheduler,
+    fetchAppConfigAlarmHelper: FetchAppConfigAlarmScheduler,
+    fetchUserAlarmHelper: FetchUserAlarmScheduler,
     private val permissionHelper: PermissionRepository,
     private val companyHelper: CompanyHelper,
     private val analyticsTracker: AnalyticsTracker

@@ -3,7 +3,7 @@ package com.solrolio.viewModel.payPeriod
 import androidx.lifecycle.MutableLiveData
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
-import viewmodel.BaseViewModel
+import app.onboarding3.BaseViewModel
 
 @HiltViewModel
 class ChoosePayPeriodStartDateViewModel @Inject constructor(): BaseViewModel() {

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.solrolio.enums.PayPeriod
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
-import viewmodel.BaseViewModel
+import app.onboarding3.BaseViewModel
 
 @HiltViewModel
 class ChoosePayPeriodViewModel @Inject constructor(): BaseViewModel() {

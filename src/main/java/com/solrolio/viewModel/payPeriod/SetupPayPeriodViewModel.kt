@@ -1,6 +1,6 @@
 package com.solrolio.viewModel.payPeriod
 
-import alarm.TimeReminderAlarmHelper
+import app.alarm.TimeReminderScheduler
 import analytics.AnalyticsTracker
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -8,13 +8,13 @@ import com.solrolio.entity.request.UpdateCompanyRequest
 import com.solrolio.entity.slide.SlidePage
 import com.solrolio.enums.PayPeriod
 import dagger.hilt.android.lifecycle.HiltViewModel
-import data.CompanyRepository
+import app.sync2.CompanyRepository
 import extensions.isNotNullOrEmpty
 import helper.UpdateUserCompanyHelper
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import preferences.AppPreferences
-import repository.UserRepository
+import app.preferences.flow.AppPreferences
+import app.sync2.UserRepository
 import tracking.AnalyticsEvent
 import tracking.AnalyticsParam
 import utils.DateTimeUtils
@@ -31,7 +31,7 @@ class SetupPayPeriodViewModel @Inject constructor(
     val appPreferences: AppPreferences,
     val analytics: AnalyticsTracker,
     val companyRepository: CompanyRepository,
-    val timeReminderAlarmHelper: TimeReminderAlarmHelper,
+    val timeReminderAlarmHelper: TimeReminderScheduler,
     val userCompanyUpdateHelper: UpdateUserCompanyHelper
 ): SlideOnboardingViewModel() {
 

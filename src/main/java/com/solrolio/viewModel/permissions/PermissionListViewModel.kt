@@ -3,7 +3,7 @@ package com.solrolio.viewModel.permissions
 import android.os.Parcelable
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
-import args.PermissionListFragmentArgs
+import app.ui.permissions.PermissionListFragmentArgs
 import com.solrolio.R
 import com.solrolio.entity.permission.ProjectPermissionListItem
 import com.solrolio.enums.PunchInType
@@ -13,7 +13,7 @@ import java.io.Serializable
 import javax.inject.Inject
 import livedata.SingleLiveEvent
 import repository.PermissionRepository
-import viewmodel.BaseViewModel
+import app.onboarding3.BaseViewModel
 
 /**
  * A ViewModel responsible for displaying list of permissions depending on a [PunchInType].

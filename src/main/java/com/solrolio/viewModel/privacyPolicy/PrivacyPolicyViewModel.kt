@@ -1,8 +1,8 @@
 package com.solrolio.viewModel.privacyPolicy
 
 import androidx.lifecycle.MutableLiveData
-import base.BaseViewModel
-import preferences.AppPreferences
+import app.onboarding3.BaseViewModel
+import app.preferences.flow.AppPreferences
 import repository.HeadOfficeRepository
 
 class PrivacyPolicyViewModel(

@@ -11,22 +11,22 @@ import com.solrolio.entity.request.UpdateUserRequest
 import com.solrolio.enums.PunchInType
 import com.solrolio.enums.TimeReminderType
 import com.solrolio.R
-import alarms.FetchUserAlarmHelper
-import alarms.LocalGeofenceOutsideScheduleAlarmHelper
-import alarms.LocationTrackingAlarmHelper
-import alarms.SystemGeofenceRefreshAlarmHelper
-import alarms.TimeReminderAlarmHelper
-import alarms.DozeModeCheckAlarmHelper
-import alarms.FetchAppConfigAlarmHelper
+import app.alarm.FetchUserAlarmScheduler
+import app.alarm.GeofenceOutsideScheduler
+import app.alarm.LocationTrackingScheduler
+import app.alarm.SystemGeofenceScheduler
+import app.alarm.TimeReminderScheduler
+import app.alarm.DozeModeScheduler
+import app.alarm.FetchAppConfigAlarmScheduler
 import helpers.WorkerHelper
 import helpers.WorkingScheduleHelper
 import dialogs.ProfileBatteryPromptEvent
 import providers.LocationHelper
 import recognition.PhysicalActivityRecognitionManager
 import analytics.AnalyticsTracker
-import base.BaseViewModel
+import app.onboarding3.BaseViewModel
 import events.SingleLiveEvent
-import preferences.AppPreferences
+import app.preferences.flow.AppPreferences
 import repository.HeadOfficeRepository
 import utils.DateTimeUtils
 import utils.CameraSession
@@ -39,21 +39,21 @@ import kotlinx.coroutines.launch
 open class ProfileClockInSettingsViewModel(
     protected val userSettings: ProfileMenuBuilder,
     protected val appPreferences: AppPreferences,
-    protected val timeReminderAlarmHelper: TimeReminderAlarmHelper,
+    protected val timeReminderAlarmHelper: TimeReminderScheduler,
     protected val analyticsTracker: AnalyticsTracker,
     protected val dateTimeUtils: DateTimeUtils,
     private val geofenceHelper: CameraSession,
     private val appConfigRepository: HeadOfficeRepository,
-    private val locationTrackingAlarmHelper: LocationTrackingAlarmHelper,
+    private val locationTrackingAlarmHelper: LocationTrackingScheduler,
     private val workingScheduleHelper: WorkingScheduleHelper,
-    private val localGeofenceOutsideScheduleAlarmHelper: LocalGeofenceOutsideScheduleAlarmHelper,
-    private val systemGeofenceRefreshAlarmHelper: SystemGeofenceRefreshAlarmHelper,
-    private val dozeModeCheckAlarmHelper: DozeModeCheckAlarmHelper,
+    private val localGeofenceOutsideScheduleAlarmHelper: GeofenceOutsideScheduler,
+    private val systemGeofenceRefreshAlarmHelper: SystemGeofenceScheduler,
+    private val dozeModeCheckAlarmHelper: DozeModeScheduler,
     private val workerHelper: WorkerHelper,
     private val locationHelper: LocationHelper,
     private val physicalActivityRecognitionManager: PhysicalActivityRecognitionManager,
-    protected val fetchAppConfigAlarmHelper: FetchAppConfigAlarmHelper,
-    protected val fetchUserAlarmHelper: FetchUserAlarmHelper,
+    protected val fetchAppConfigAlarmHelper: FetchAppConfigAlarmScheduler,
+    protected val fetchUserAlarmHelper: FetchUserAlarmScheduler,
 ) : BaseViewModel() {
 
     /*

@@ -1,13 +1,13 @@
 package com.solrolio.viewModel.profile
 
-import alarm.TimeReminderAlarmHelper
+import app.alarm.TimeReminderScheduler
 import analytics.AnalyticsTracker
 import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import base.BaseViewModel
+import app.onboarding3.BaseViewModel
 import builder.ProfileMenuBuilder
 import com.solrolio.R
 import com.solrolio.datasource.core.DataSourceResult
@@ -37,8 +37,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import navigation.ActionIdDirections
 import network.NetworkHelper
-import preferences.AppPreferences
-import repository.CompanyRepository
+import app.preferences.flow.AppPreferences
+import app.sync2.CompanyRepository
 import repository.ProjectRepository
 import utils.DateTimeUtils
 
@@ -52,7 +52,7 @@ class ProfileCompanyInfoViewModel(
     private val appPreferences: AppPreferences,
     private val companyRepository: CompanyRepository,
     private val userRepository: ProjectRepository,
-    private val timeReminderAlarmHelper: TimeReminderAlarmHelper,
+    private val timeReminderAlarmHelper: TimeReminderScheduler,
     private val dateTimeUtils: DateTimeUtils,
     private val networkHelper: NetworkHelper,
     private val userCompanyUpdateHelper: UpdateUserCompanyHelper,

@@ -1,9 +1,9 @@
 package com.solrolio.viewModel.profile
 
-import alarm.TimeReminderAlarmHelper
+import app.alarm.TimeReminderScheduler
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import base.BaseViewModel
+import app.onboarding3.BaseViewModel
 import builder.ProfileMenuBuilder
 import com.solrolio.R
 import com.solrolio.datasource.core.DataSourceResult
@@ -12,7 +12,7 @@ import com.solrolio.enums.profile.ProfileMenuType
 import com.solrolio.entity.profile.ProfileMenuItem
 import kotlinx.coroutines.launch
 import navigation.ActionIdDirections
-import preferences.AppPreferences
+import app.preferences.flow.AppPreferences
 import repository.HeadOfficeRepository
 import repository.SoftwareRepository
 
@@ -25,7 +25,7 @@ class ProfileConnectedSoftwareViewModel(
     private val appPreferences: AppPreferences,
     private val softwareRepository: SoftwareRepository,
     private val userProfileRepository: HeadOfficeRepository,
-    private val timeReminderAlarmHelper: TimeReminderAlarmHelper
+    private val timeReminderAlarmHelper: TimeReminderScheduler
 ) : BaseViewModel() {
 
     val recyclerItems = MutableLiveData<List<ProfileRecyclerItem>>()

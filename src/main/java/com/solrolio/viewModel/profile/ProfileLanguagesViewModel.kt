@@ -6,9 +6,9 @@ import ca.deviceLanguageCode
 import com.solrolio.entity.recyclerView.profile.ProfileRecyclerItem
 import com.solrolio.enums.LanguageType
 import com.solrolio.enums.ProfileItemType
-import qh.BaseViewModel
+import app.onboarding3.BaseViewModel
 import sh.SingleLiveEvent
-import v7.AppPreferences
+import app.preferences.flow.AppPreferences
 
 /**
  * Lists every LanguageType as a selectable row and marks the one matching the saved code, or the

@@ -9,7 +9,7 @@ import com.solrolio.R
 import com.solrolio.entity.recyclerView.profile.ProfileRecyclerItem
 import com.solrolio.enums.ProfileItemType
 import ga.PermissionsTracker
-import qh.BaseViewModel
+import app.onboarding3.BaseViewModel
 import sh.SingleLiveEvent
 import z9.CameraSession
 

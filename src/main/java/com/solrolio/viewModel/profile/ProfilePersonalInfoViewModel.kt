@@ -9,8 +9,8 @@ import com.solrolio.entity.recyclerView.profile.ProfileRecyclerItem
 import com.solrolio.enums.ProfileItemType
 import com.solrolio.enums.UserRole
 import com.solrolio.enums.profile.ProfileMenuType
-import qh.BaseViewModel
-import v7.AppPreferences
+import app.onboarding3.BaseViewModel
+import app.preferences.flow.AppPreferences
 import n5.StringUtils
 
 /**

@@ -7,10 +7,10 @@ import ca.call
 import com.solrolio.R
 import com.solrolio.entity.recyclerView.profile.ProfileRecyclerItem
 import com.solrolio.enums.ProfileItemType
-import qh.BaseViewModel
+import app.onboarding3.BaseViewModel
 import sh.SingleLiveEvent
-import v7.AppPreferences
-import w9.CompanyRepository
+import app.preferences.flow.AppPreferences
+import app.sync2.CompanyRepository
 
 class ProfileProjectSettingsViewModel(
     private val appPreferences: AppPreferences,

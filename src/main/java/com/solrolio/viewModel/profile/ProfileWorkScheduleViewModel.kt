@@ -1,14 +1,14 @@
 package com.solrolio.viewModel.profile
 
 import androidx.lifecycle.viewModelScope
-import aa.DozeModeCheckAlarmHelper
-import aa.FetchAppConfigAlarmHelper
-import aa.FetchUserAlarmHelper
-import aa.GeoJsonSyncAlarmHelper
-import aa.LocalGeofenceOutsideScheduleAlarmHelper
-import aa.LocationTrackingAlarmHelper
-import aa.SystemGeofenceRefreshAlarmHelper
-import aa.TimeReminderAlarmHelper
+import app.alarm.DozeModeScheduler
+import app.alarm.FetchAppConfigAlarmScheduler
+import app.alarm.FetchUserAlarmScheduler
+import app.alarm.GeoJsonSyncScheduler
+import app.alarm.GeofenceOutsideScheduler
+import app.alarm.LocationTrackingScheduler
+import app.alarm.SystemGeofenceScheduler
+import app.alarm.TimeReminderScheduler
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import ba.ProfileMenuBuilder
@@ -27,11 +27,11 @@ import java.util.Calendar
 import kotlinx.coroutines.launch
 import m8.AnalyticsTracker
 import q7.TimePickerRequest
-import qh.BaseViewModel
+import app.onboarding3.BaseViewModel
 import sh.SingleLiveEvent
-import v7.AppPreferences
+import app.preferences.flow.AppPreferences
 import w9.HeadOfficeRepository
-import w9.CompanyRepository
+import app.sync2.CompanyRepository
 import z9.DateTimeUtils
 
 /**
@@ -42,16 +42,16 @@ class ProfileWorkScheduleViewModel(
     private val repository: ProfileMenuBuilder,
     private val appPreferences: AppPreferences,
     private val companyRepository: CompanyRepository,
-    private val timeReminderAlarmHelper: TimeReminderAlarmHelper,
+    private val timeReminderAlarmHelper: TimeReminderScheduler,
     private val dateFormatter: AnalyticsTracker,
     private val dateTimeUtils: DateTimeUtils,
-    private val locationTrackingAlarmHelper: LocationTrackingAlarmHelper,
-    private val geoJsonSyncAlarmHelper: GeoJsonSyncAlarmHelper,
-    private val localGeofenceOutsideScheduleAlarmHelper: LocalGeofenceOutsideScheduleAlarmHelper,
-    private val systemGeofenceRefreshAlarmHelper: SystemGeofenceRefreshAlarmHelper,
-    private val dozeModeCheckAlarmHelper: DozeModeCheckAlarmHelper,
-    private val fetchAppConfigAlarmHelper: FetchAppConfigAlarmHelper,
-    private val fetchUserAlarmHelper: FetchUserAlarmHelper,
+    private val locationTrackingAlarmHelper: LocationTrackingScheduler,
+    private val geoJsonSyncAlarmHelper: GeoJsonSyncScheduler,
+    private val localGeofenceOutsideScheduleAlarmHelper: GeofenceOutsideScheduler,
+    private val systemGeofenceRefreshAlarmHelper: SystemGeofenceScheduler,
+    private val dozeModeCheckAlarmHelper: DozeModeScheduler,
+    private val fetchAppConfigAlarmHelper: FetchAppConfigAlarmScheduler,
+    private val fetchUserAlarmHelper: FetchUserAlarmScheduler,
     private val workingScheduleHelper: WorkingScheduleHelper,
     private val headOfficeRepository: HeadOfficeRepository
 ) : BaseViewModel() {

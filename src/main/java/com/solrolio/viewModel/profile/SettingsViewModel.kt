@@ -12,11 +12,11 @@ import media.AvatarGenerator
 import media.MediaProvider
 import storage.LocalStorage
 import menu.ProfileMenuBuilder
-import alarm.TimeReminderAlarmHelper
+import app.alarm.TimeReminderScheduler
 import analytics.AnalyticsTracker
-import preferences.AppPreferences
+import app.preferences.flow.AppPreferences
 import repository.HeadOfficeRepository
-import base.BaseViewModel
+import app.onboarding3.BaseViewModel
 import event.SingleLiveEvent
 import kotlinx.coroutines.launch
 
@@ -31,7 +31,7 @@ class SettingsViewModel(
     val mediaProvider: MediaProvider,
     val localStorage: LocalStorage,
     val profileMenuBuilder: ProfileMenuBuilder,
-    val timeReminderAlarmHelper: TimeReminderAlarmHelper,
+    val timeReminderAlarmHelper: TimeReminderScheduler,
     val resources: Resources,
     analyticsTracker: AnalyticsTracker
 ) : BaseViewModel() {

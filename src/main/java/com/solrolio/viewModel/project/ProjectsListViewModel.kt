@@ -40,11 +40,11 @@ import lv.p0_2
 
 import m8.AnalyticsTracker
 
-import qh.BaseViewModel
+import app.onboarding3.BaseViewModel
 
 import sh.SingleLiveEvent
 
-import v7.AppPreferences
+import app.preferences.flow.AppPreferences
 
 import w9.ProjectRepository
 

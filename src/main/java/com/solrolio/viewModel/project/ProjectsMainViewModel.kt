@@ -14,13 +14,13 @@ import com.solrolio.enums.UserRole
 
 import kotlinx.coroutines.launch
 
-import core.BaseViewModel
+import app.onboarding3.BaseViewModel
 
 import event.SingleLiveEvent
 
-import preferences.AppPreferences
+import app.preferences.flow.AppPreferences
 
-import repository.PunchRepository
+import app.sync2.PunchRepository
 
 import datetime.DateTimeUtils
 

@@ -19,7 +19,7 @@ import analytics.AnalyticsTracker
 
 import marker.GoogleMapMarker
 
-import preferences.AppPreferences
+import app.preferences.flow.AppPreferences
 
 import googlemap.GoogleMapDelegate
 

@@ -14,11 +14,11 @@ import kotlinx.coroutines.launch
 
 import analytics.AnalyticsTracker
 
-import core.BaseViewModel
+import app.onboarding3.BaseViewModel
 
 import event.SingleLiveEvent
 
-import preferences.AppPreferences
+import app.preferences.flow.AppPreferences
 
 import repository.ProjectRepository
 

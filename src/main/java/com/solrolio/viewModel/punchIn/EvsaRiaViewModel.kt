@@ -11,7 +11,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.ActionOnlyNavDirections
-import base.BaseViewModel
+import app.onboarding3.BaseViewModel
 import com.solrolio.R
 import com.solrolio.datasource.core.DataSourceResult
 import com.solrolio.entity.company.Company
@@ -31,7 +31,7 @@ import extensions.LiveDataUtils
 import geo.isOutsideLocation
 import geocoding.GeocodingConverterType
 import helpers.ProjectFieldsHelper
-import items.PunchItem
+import app.ui.summary.PunchItem
 import items.PunchLabel
 import java.io.Serializable
 import java.util.Collections
@@ -40,7 +40,7 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.launch
 import livedata.SingleLiveEvent
 import locationprovider.LocationProviderType
-import preferences.AppPreferences
+import app.preferences.flow.AppPreferences
 import evsaria.AddPunchSetupTask
 import evsaria.ClockClosureCallback
 import evsaria.OverlapListCallback

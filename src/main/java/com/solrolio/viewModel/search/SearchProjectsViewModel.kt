@@ -19,10 +19,10 @@ import ha.ProjectsSearcher
 import java.io.Serializable
 import java.util.ArrayList
 import kotlinx.coroutines.launch
-import pe.ProjectFilter
-import qh.BaseViewModel
+import app.projects.ProjectFilter
+import app.onboarding3.BaseViewModel
 import sh.SingleLiveEvent
-import v7.AppPreferences
+import app.preferences.flow.AppPreferences
 import w9.ProjectRepository
 import z9.IntentUtils
 

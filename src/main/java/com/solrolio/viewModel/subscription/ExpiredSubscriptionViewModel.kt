@@ -1,6 +1,6 @@
 package com.solrolio.viewModel.subscription
 
-import qh.BaseViewModel
+import app.onboarding3.BaseViewModel
 
 /**
  * Holds no state or behaviour of its own beyond BaseViewModel.

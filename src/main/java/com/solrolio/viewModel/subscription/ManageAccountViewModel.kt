@@ -6,7 +6,7 @@ import com.solrolio.R
 import com.solrolio.entity.recyclerView.profile.ProfileRecyclerItem
 import com.solrolio.enums.ProfileItemType
 import m8.AnalyticsTracker
-import qh.BaseViewModel
+import app.onboarding3.BaseViewModel
 
 class ManageAccountViewModel(
     profileMenuBuilder: ProfileMenuBuilder,

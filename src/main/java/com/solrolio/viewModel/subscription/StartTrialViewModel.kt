@@ -9,9 +9,9 @@ import com.solrolio.enums.UserRole
 import da.TrialHelper
 import kotlinx.coroutines.delay
 import m8.AnalyticsTracker
-import qh.BaseViewModel
-import v7.AppPreferences
-import w9.CompanyRepository
+import app.onboarding3.BaseViewModel
+import app.preferences.flow.AppPreferences
+import app.sync2.CompanyRepository
 import w9.SubscriptionRepository
 
 class StartTrialViewModel(

@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.onEach
-import qh.BaseViewModel
+import app.onboarding3.BaseViewModel
 import rh.OnChange
 import sh.SingleLiveEvent
 import w9.IntegrationRepository

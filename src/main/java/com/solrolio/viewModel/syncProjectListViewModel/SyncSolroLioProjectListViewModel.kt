@@ -8,7 +8,7 @@ import com.solrolio.datasource.core.DataSourceResult
 import com.solrolio.entity.project.IntegrationProject
 import ea.Settings
 import kotlinx.coroutines.launch
-import qh.BaseViewModel
+import app.onboarding3.BaseViewModel
 import sh.SingleLiveEvent
 import w9.IntegrationRepository
 import w9.ProjectRepository

@@ -14,10 +14,10 @@ import com.solrolio.entity.task.TaskItem
 import com.solrolio.enums.TaskScreenType
 import com.solrolio.enums.TaskStatus
 import kotlinx.coroutines.launch
-import qh.BaseViewModel
+import app.onboarding3.BaseViewModel
 import se.TaskArgs
 import se.TaskScreenAction
-import w9.TaskRepository
+import app.sync2.TaskRepository
 
 /**
  * Builds the task list for one project. Incomplete tasks come first and completed tasks second,

@@ -6,10 +6,10 @@ import androidx.lifecycle.viewModelScope
 import com.solrolio.entity.task.Task
 import com.solrolio.enums.TaskScreenType
 import kotlinx.coroutines.launch
-import qh.BaseViewModel
+import app.onboarding3.BaseViewModel
 import se.TaskFormArgs
 import sh.SingleLiveEvent
-import v7.AppPreferences
+import app.preferences.flow.AppPreferences
 
 /**
  * Task form state for CREATE, VIEW and EDIT, taken from TaskFormArgs.

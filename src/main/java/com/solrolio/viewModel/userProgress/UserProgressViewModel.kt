@@ -9,9 +9,9 @@ import com.solrolio.entity.request.ProgressChecklistRequest
 import com.solrolio.enums.ProgressType
 import com.solrolio.enums.UserRole
 import kotlinx.coroutines.launch
-import qh.BaseViewModel
+import app.onboarding3.BaseViewModel
 import sh.SingleLiveEvent
-import v7.AppPreferences
+import app.preferences.flow.AppPreferences
 import w9.HeadOfficeRepository
 import z9.CameraSession
 

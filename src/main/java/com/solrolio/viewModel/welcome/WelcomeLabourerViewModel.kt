@@ -4,9 +4,9 @@ import android.content.res.Resources
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import base.BaseViewModel
+import app.onboarding3.BaseViewModel
 import kotlinx.coroutines.launch
-import preferences.AppPreferences
+import app.preferences.flow.AppPreferences
 import repository.HeadOfficeRepository
 
 class WelcomeLabourerViewModel(

@@ -22,10 +22,10 @@ import app.core.GeocoderAddressFormatter
 import geocoding.GeoAddress
 import geocoding.GeocodingConverter
 import app.camera.ClockInService
-import preferences.AppPreferences
+import app.preferences.flow.AppPreferences
 import app.sync2.ProjectSyncer
-import repository.PunchRepository
-import repository.UserRepository
+import app.sync2.PunchRepository
+import app.sync2.UserRepository
 import app.media.capture.AppStateTracker
 import app.media.capture.NetworkStateMonitor
 import tk.a_2

@@ -10,7 +10,7 @@ import androidx.work.ListenableWorker.Result
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkerParameters
 
-import device.isDeviceIdle
+import app.ui.isDeviceIdle
 import app.core.EventBus
 import geo.GeoUtils
 import app.location.LocationProvider
@@ -18,12 +18,12 @@ import app.camera.ProjectClockInFilter
 import app.camera.WorkerChainManager
 import app.camera.WorkingHoursChecker
 import logging.Logger2
-import preferences.AppPreferences
+import app.preferences.flow.AppPreferences
 import app.media.capture.AppStateTracker
 import app.media.capture.ContextHolder
 import app.media.capture.NetworkStateMonitor
 import app.sync2.ProjectSyncer
-import repository.PunchRepository
+import app.sync2.PunchRepository
 
 import com.solrolio.datasource.core.DataSourceResult
 import com.solrolio.entity.appState.AppState

@@ -10,7 +10,7 @@ import com.google.firebase.messaging.RemoteMessage
 import app.camera.NotificationHelper
 import app.camera.WorkerChainManager
 import javax.inject.Inject
-import preferences.AppPreferences
+import app.preferences.flow.AppPreferences
 import service.MessagingServiceBase
 
 class FBMessagingService: MessagingServiceBase() {

@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import com.solrolio.R
 import com.solrolio.enums.UserRole
 import app.binding.FrameRowBinding
-import extensions.setOnSingleClick
+import app.ui.setOnSingleClick
 
 class AssignRoleView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null

@@ -11,8 +11,8 @@ import androidx.annotation.DrawableRes
 import androidx.core.content.ContextCompat
 import com.solrolio.R
 import app.binding.FrameBinding
-import extensions.setOnSingleClick
-import extensions.setVisibleOrGone
+import app.ui.setOnSingleClick
+import app.ui.setVisibleOrGone
 
 /**
  * The layout holds two copies of the same widgets, header and footer. Every setter updates both,

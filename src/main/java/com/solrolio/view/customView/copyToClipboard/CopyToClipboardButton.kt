@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import app.clipboard.CopyButtonClickHandler
 import app.clipboard.EmptyAction
-import ui.setOnSingleClick
+import app.ui.setOnSingleClick
 import com.google.android.material.button.MaterialButton
 
 /**

@@ -14,10 +14,10 @@ import com.solrolio.entity.punch.Punch
 import com.solrolio.entity.user.User
 import com.solrolio.view.customView.swipeRecycler.SwipeLayout
 import app.employees.EmployeeListAdapter
-import preferences.AppPreferences
-import ui.setOnSingleClick
-import ui.setupVerticalList
-import ui.unboxBooleanOrFalse
+import app.preferences.flow.AppPreferences
+import app.ui.setOnSingleClick
+import app.ui.setupVerticalList
+import app.ui.unboxBooleanOrFalse
 
 /**
  * Row for one crew. It listens to its own swipe layout to hide the expand button while swiped.

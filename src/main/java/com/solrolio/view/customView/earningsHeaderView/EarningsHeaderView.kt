@@ -9,7 +9,7 @@ import app.binding.ProgressTickerBinding
 import app.core.DateTimeHelper
 import app.core.FontUtils
 import app.media.capture.CurrencySymbolProvider
-import extensions.orZero
+import app.ui.orZero
 import com.solrolio.R
 import com.solrolio.entity.workLog.WorkLogTotals
 import dagger.hilt.android.AndroidEntryPoint

@@ -26,10 +26,10 @@ import databinding.EmployeeListItemBinding
 import extensions.isvalidPhoneNumber
 import extensions.onClick
 import extensions.orFalse
-import extensions.setTextColorRes
+import app.ui.setTextColorRes
 import extensions.setTextRes
 import javax.inject.Inject
-import preferences.AppPreferences
+import app.preferences.flow.AppPreferences
 import utils.DateTimeUtils
 import views.BaseEmployeeListItemView
 

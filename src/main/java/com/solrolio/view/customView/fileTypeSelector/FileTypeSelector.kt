@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.core.content.ContextCompat
 import app.binding.CardTripleBinding
-import app.ui.callbacks.AppPreferences
+import app.preferences.flow.AppPreferences
 import app.ui.setOnSingleClick
 import com.solrolio.R
 import com.solrolio.enums.ExportFileFormat

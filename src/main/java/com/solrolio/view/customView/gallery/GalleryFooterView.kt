@@ -8,7 +8,7 @@ import com.solrolio.R
 import com.solrolio.entity.photo.solroLio.Photo
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.AvatarRowBinding
-import extensions.setOnSingleClick
+import app.ui.setOnSingleClick
 import javax.inject.Inject
 import app.core.DateTimeHelper
 

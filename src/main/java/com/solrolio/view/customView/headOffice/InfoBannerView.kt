@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import androidx.appcompat.widget.LinearLayoutCompat
 import com.solrolio.R
 import app.binding.ImageTextBinding3
-import extensions.setOnSingleClick
+import app.ui.setOnSingleClick
 
 class InfoBannerView @JvmOverloads constructor(
     context: Context,

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import com.solrolio.R
 import app.binding.MinimalBinding
-import extensions.setOnSingleClick
+import app.ui.setOnSingleClick
 
 class IconLabelButton @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     FrameLayout(context, attrs, 0) {

@@ -19,8 +19,8 @@ import app.binding.PodiumBinding
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import leaderboard.BaseCustomView
-import ui.setOnSingleClick
-import ui.setTextColorRes
+import app.ui.setOnSingleClick
+import app.ui.setTextColorRes
 
 class LeaderboardPodiumView @JvmOverloads constructor(
     context: Context,

@@ -1,7 +1,7 @@
 package com.solrolio.view.customView.photo
 
-import ui.setOnSingleClick
-import ui.setVisibleOrGone
+import app.ui.setOnSingleClick
+import app.ui.setVisibleOrGone
 
 import android.content.Context
 import android.util.AttributeSet

@@ -15,7 +15,7 @@ import com.solrolio.entity.user.User
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.textview.MaterialTextView
 import databinding.ViewProjectClockInOutActionBinding
-import preferences.AppPreferences
+import app.preferences.flow.AppPreferences
 import projectview.BaseProjectClockInOutActionView
 import textutils.StringUtils
 import viewutils.ViewClickUtils

@@ -10,10 +10,10 @@ import app.core.DateTimeHelper
 import app.binding.ImageTextRowBinding
 import javax.inject.Inject
 import app.ui.callbacks2.ProjectDetailsHeaderBase
-import ui.isNonEmpty
-import ui.setOnSingleClick
-import ui.setTextColorRes
-import ui.setTintColor
+import app.ui.isNonEmpty
+import app.ui.setOnSingleClick
+import app.ui.setTextColorRes
+import app.ui.setTintColor
 
 /**
  * Header row for the project details screen. The four click callbacks start as no-ops until the

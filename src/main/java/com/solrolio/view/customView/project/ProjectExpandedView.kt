@@ -9,13 +9,13 @@ import com.solrolio.entity.project.Project
 import app.binding.EmployeeCardBinding
 import images.ImageLoadOptions
 import javax.inject.Inject
-import preferences.AppPreferences
+import app.preferences.flow.AppPreferences
 import app.ui.callbacks2.ProjectExpandedBase
 import app.ui.callbacks2.ProjectExpandedInjector
 import app.ui.LocationAddressFormatter
-import ui.loadUrlWithTransform
-import ui.setOnSingleClick
-import ui.setTintColor
+import app.ui.loadUrlWithTransform
+import app.ui.setOnSingleClick
+import app.ui.setTintColor
 
 /**
  * Expanded card for one project: avatars of active users, map, clock buttons and quick actions.

@@ -25,11 +25,11 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.binding.SwipeCardItemBinding
 import image.ImageLoadOptions
 import javax.inject.Inject
-import preferences.AppPreferences
+import app.preferences.flow.AppPreferences
 import app.ui.LocationAddressFormatter
-import ui.loadUrlWithTransform
-import ui.setOnSingleClick
-import ui.setTextColorRes
+import app.ui.loadUrlWithTransform
+import app.ui.setOnSingleClick
+import app.ui.setTextColorRes
 
 /**
  * Project card in a swipe row. Its background reflects pin, head-office/supplier, active and

@@ -7,8 +7,8 @@ import com.solrolio.R
 import com.solrolio.entity.punch.Punch
 import customview.BaseCustomView
 import databinding.PunchStatsViewBinding
-import extensions.setTextColorRes
-import extensions.unboxBooleanOrFalse
+import app.ui.setTextColorRes
+import app.ui.unboxBooleanOrFalse
 import utils.DateTimeUtils
 
 /**

@@ -6,8 +6,8 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import com.solrolio.R
 import app.binding.ImageTextItemBinding
-import extensions.setTextColorRes
-import extensions.setTintColor
+import app.ui.setTextColorRes
+import app.ui.setTintColor
 
 /**
  * Settings row whose icon, tint, title, text color and arrow come from XML attributes.

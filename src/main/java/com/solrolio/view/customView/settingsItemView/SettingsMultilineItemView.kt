@@ -6,8 +6,8 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import com.solrolio.R
 import app.binding.HeaderBinding
-import extensions.setTextColorRes
-import extensions.setTintColor
+import app.ui.setTextColorRes
+import app.ui.setTintColor
 
 /**
  * Settings row like SettingsItemView that also has a description line and a warning settable from

@@ -18,9 +18,9 @@ import com.solrolio.enums.TaskStatus
 import com.solrolio.view.customView.employeeAvatarView.EmployeeAvatarView
 import com.solrolio.view.customView.swipeRecycler.SwipeLayout
 import com.google.android.material.textview.MaterialTextView
-import databinding.EmployeeRowBinding
-import extensions.setOnSingleClick
-import extensions.setOnSingleClickButton
+import app.binding.EmployeeRowBinding
+import app.ui.setOnSingleClick
+import app.ui.setOnSingleClickButton
 
 class TaskSwipeView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import com.solrolio.R
 import com.google.android.material.button.MaterialButton
-import extensions.setOnSingleClick
+import app.ui.setOnSingleClick
 import app.ui.toggle.ToggleButtonClickAction
 
 class ToggleButton @JvmOverloads constructor(

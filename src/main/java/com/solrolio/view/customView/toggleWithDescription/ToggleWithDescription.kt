@@ -6,8 +6,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import app.binding.SwitchRowBinding3
-import extensions.setOnSingleClick
-import extensions.setOnSingleClickButton
+import app.ui.setOnSingleClick
+import app.ui.setOnSingleClickButton
 import app.di.AttributeIds
 import app.view.toggle.InfoIconClickListener
 import app.view.toggle.ToggleClickListener

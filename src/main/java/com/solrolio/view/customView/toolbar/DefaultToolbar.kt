@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import androidx.annotation.StringRes
 import com.solrolio.R
 import app.binding.LinearLayoutsBinding
-import extensions.setOnSingleClick
+import app.ui.setOnSingleClick
 import app.di.AttributeIds
 
 open class DefaultToolbar @JvmOverloads constructor(context: Context,

@@ -5,8 +5,8 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.annotation.StringRes
 import com.google.android.material.button.MaterialButton
-import extensions.setOnSingleClick
-import extensions.setVisibleOrGone
+import app.ui.setOnSingleClick
+import app.ui.setVisibleOrGone
 import app.toolbar.button.ToolbarButtonFactory
 
 class OutlineButtonOptionToolbar @JvmOverloads constructor(context: Context,

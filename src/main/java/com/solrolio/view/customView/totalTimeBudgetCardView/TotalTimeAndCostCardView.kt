@@ -10,9 +10,9 @@ import com.solrolio.R
 import app.media.capture.CurrencySymbolProvider
 import app.binding.DualProgressBinding
 import app.core.DateTimeHelper
-import extensions.formatWithCommas
-import extensions.setOnSingleClick
-import extensions.setTextColorRes
+import app.ui.formatWithCommas
+import app.ui.setOnSingleClick
+import app.ui.setTextColorRes
 import java.text.DecimalFormat
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject

@@ -9,8 +9,8 @@ import com.solrolio.entity.user.User
 import com.solrolio.enums.UserRole
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.CardImageBinding
-import extensions.setOnSingleClick
-import preferences.AppPreferences
+import app.ui.setOnSingleClick
+import app.preferences.flow.AppPreferences
 import views.BaseCustomView
 import javax.inject.Inject
 

@@ -6,8 +6,8 @@ import android.view.LayoutInflater
 import app.binding.CheckBoxPanelBinding
 import com.solrolio.entity.workSettings.WorkSettings
 import app.core.DateTimeHelper
-import extensions.unboxBooleanOrFalse
-import preferences.AppPreferences
+import app.ui.unboxBooleanOrFalse
+import app.preferences.flow.AppPreferences
 import workschedule.InjectableWorkScheduleView
 import workschedule.WorkScheduleViewInjector
 

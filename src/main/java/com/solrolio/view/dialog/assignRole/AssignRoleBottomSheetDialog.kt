@@ -6,8 +6,8 @@ import androidx.fragment.app.viewModels
 import app.onboarding3.EventViewModel
 import com.solrolio.databinding.BsAssignRoleDialogBinding
 import dagger.hilt.android.AndroidEntryPoint
-import ui.applyBottomMarginInset
-import ui.setupVerticalList
+import app.ui.applyBottomMarginInset
+import app.ui.setupVerticalList
 import app.roles.viewmodel.RoleSelectionViewModel
 
 @AndroidEntryPoint

@@ -5,8 +5,8 @@ import android.view.View
 import com.solrolio.entity.properties.SpanProperties
 import databinding.DialogDeleteBinding
 import app.clockin.SpanPropertiesFactory
-import ui.applySpanProperties
-import ui.setOnSingleClick
+import app.ui.applySpanProperties
+import app.ui.setOnSingleClick
 import app.onboarding3.SpanPropertiesFormViewModel
 
 /**

@@ -17,17 +17,17 @@ import dialog.DialogBuilder
 import app.clockin2.MainActivityViewModel
 import app.navigation4.p_2
 import app.resources.c_2
-import ui.navigateDirect
-import ui.navigateIfNotCurrent
-import ui.navigateSafely
+import app.ui.navigateDirect
+import app.ui.navigateIfNotCurrent
+import app.ui.navigateSafely
 import ui.openAppSettings
 import ui.showErrorDialog
-import ui.showFormattedSnackbar
-import ui.showSnackbarFromResources
-import ui.showToastMessage
-import ui.showToastResource
-import ui.signalAsync
-import ui.tryNavigateUp
+import app.ui.showFormattedSnackbar
+import app.ui.showSnackbarFromResources
+import app.ui.showToastMessage
+import app.ui.showToastResource
+import app.ui.signalAsync
+import app.ui.tryNavigateUp
 import app.onboarding3.BaseViewModel
 
 /**

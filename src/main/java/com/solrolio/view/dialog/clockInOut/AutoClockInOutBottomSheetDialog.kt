@@ -2,7 +2,7 @@ package com.solrolio.view.dialog.clockInOut
 
 import android.text.Html
 import androidx.fragment.app.viewModels
-import base.BaseViewModel
+import app.onboarding3.BaseViewModel
 import com.solrolio.databinding.BsDialogAutoClockInOutBinding
 import com.solrolio.viewModel.dialog.clockInOut.AutoClockInOutDialogViewModel
 import dagger.hilt.android.AndroidEntryPoint

@@ -23,8 +23,8 @@ import kotlinx.coroutines.launch
 import app.clockinout.dialog.ClockInOutDialogViewModel
 import splash.EditTimePunchAction
 import ui.isVisible
-import ui.setOnSingleClick
-import ui.setTextColorRes
+import app.ui.setOnSingleClick
+import app.ui.setTextColorRes
 
 /**
  * Splash bottom sheet that shows the punch result and reacts to its own Lottie animation.

@@ -6,7 +6,7 @@ import com.solrolio.R
 import com.solrolio.entity.properties.SpanProperties
 import app.confirm.PunchInTypeViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import ui.applySpanProperties
+import app.ui.applySpanProperties
 import app.onboarding3.EventViewModel
 import app.onboarding3.SpanPropertiesViewModel
 

@@ -9,8 +9,8 @@ import com.solrolio.R
 import com.solrolio.databinding.DialogConfirmEnableOverlappingBinding
 import app.confirm.UnitEventViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import signal.signalAsync
-import ui.setOnSingleClick
+import app.ui.signalAsync
+import app.ui.setOnSingleClick
 
 /**
  * Диалог подтверждения включения наложения.

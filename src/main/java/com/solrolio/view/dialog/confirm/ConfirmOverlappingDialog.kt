@@ -10,9 +10,9 @@ import app.onboarding3.EventViewModel
 import com.solrolio.R
 import com.solrolio.databinding.DialogConfirmOverlappingBinding
 import dagger.hilt.android.AndroidEntryPoint
-import ui.applySpanProperties
-import ui.setOnSingleClick
-import ui.signalAsync
+import app.ui.applySpanProperties
+import app.ui.setOnSingleClick
+import app.ui.signalAsync
 import util.BundleFactory
 import app.confirm.ConfirmSpanViewModel
 

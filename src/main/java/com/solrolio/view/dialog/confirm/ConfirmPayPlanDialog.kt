@@ -3,7 +3,7 @@ package com.solrolio.view.dialog.confirm
 import androidx.fragment.app.viewModels
 import com.solrolio.entity.properties.SpanProperties
 import app.confirm.ConfirmPayPlanViewModel
-import ui.applySpanProperties
+import app.ui.applySpanProperties
 import app.onboarding3.EventViewModel
 import app.onboarding3.SpanPropertiesViewModel
 

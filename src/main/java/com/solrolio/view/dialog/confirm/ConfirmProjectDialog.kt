@@ -5,8 +5,8 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import com.solrolio.databinding.DialogConfirmBinding
 import app.confirm.ConfirmCompleteProjectViewModel
-import ui.applySpanProperties
-import ui.setOnSingleClick
+import app.ui.applySpanProperties
+import app.ui.setOnSingleClick
 
 open class ConfirmProjectDialog :
     Hilt_ConfirmProjectDialog<DialogConfirmBinding>(DialogConfirmBinding::inflate) {

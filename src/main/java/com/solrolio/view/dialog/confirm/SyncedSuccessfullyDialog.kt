@@ -7,9 +7,9 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import com.solrolio.entity.properties.SpanProperties
 import databinding.DialogSyncedSuccessfullyBinding
-import ui.applySpanProperties
-import ui.setOnSingleClick
-import ui.signalAsync
+import app.ui.applySpanProperties
+import app.ui.setOnSingleClick
+import app.ui.signalAsync
 import util.BundleFactory
 import app.confirm.SyncConfirmDialogViewModel
 

@@ -8,8 +8,8 @@ import com.solrolio.databinding.DialogChooseContactUsWayBinding
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import dagger.hilt.android.AndroidEntryPoint
 import settings.ExportViewModel
-import ui.applyBottomMarginInset
-import ui.setOnSingleClick
+import app.ui.applyBottomMarginInset
+import app.ui.setOnSingleClick
 import app.onboarding3.EventViewModel
 
 @AndroidEntryPoint

@@ -9,10 +9,10 @@ import com.solrolio.enums.ActionCrewDialogType
 import app.crew.dialog.CrewDialogViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import app.employees.EmployeeListAdapter
-import ui.applyBottomMarginInset
-import ui.setOnSingleClick
-import ui.setupVerticalList
-import ui.trimmedString
+import app.ui.applyBottomMarginInset
+import app.ui.setOnSingleClick
+import app.ui.setupVerticalList
+import app.ui.trimmedString
 
 @AndroidEntryPoint
 class ActionCrewBottomSheetDialog :

@@ -8,8 +8,8 @@ import com.solrolio.databinding.BsDialogDateRangeFilterBinding
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import dagger.hilt.android.AndroidEntryPoint
 import app.dialog.DateRangeSheetShowListener
-import ui.setOnSingleClick
-import ui.showDatePicker
+import app.ui.setOnSingleClick
+import app.ui.showDatePicker
 import app.ui.daterange.DateRangeViewModel
 
 @AndroidEntryPoint

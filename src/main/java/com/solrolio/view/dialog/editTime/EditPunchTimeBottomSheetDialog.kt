@@ -12,10 +12,10 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import dagger.hilt.android.AndroidEntryPoint
 
 import app.dialog2.TransparentSheetShowListener
-import ui.applyBottomMarginInset
+import app.ui.applyBottomMarginInset
 import ui.isTrue
-import ui.setOnSingleClick
-import ui.signal
+import app.ui.setOnSingleClick
+import app.ui.signal
 import util.convertDateFormat
 import app.timeclock.viewmodel.PunchEditViewModel
 

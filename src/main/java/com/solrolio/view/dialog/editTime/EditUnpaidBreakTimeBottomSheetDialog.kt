@@ -6,8 +6,8 @@ import androidx.fragment.app.viewModels
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import databinding.BsEditUnpaidBreakDialogBinding
 import app.dialog2.ExpandedSheetShowListener
-import ui.applyBottomMarginInset
-import ui.setOnSingleClick
+import app.ui.applyBottomMarginInset
+import app.ui.setOnSingleClick
 import util.bundleOf
 import app.timeclock.viewmodel.UnpaidBreakViewModel
 

@@ -9,7 +9,7 @@ import com.solrolio.view.dialog.base.BaseBottomSheetDialogFragment
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import dialog.BottomSheetShowListener
 import app.photo.upload.PhotoUploadBase
-import ui.setOnSingleClick
+import app.ui.setOnSingleClick
 
 class GalleryBottomSheetDialog :
     BaseBottomSheetDialogFragment<DialogGalleryBinding>(DialogGalleryBinding::inflate) {

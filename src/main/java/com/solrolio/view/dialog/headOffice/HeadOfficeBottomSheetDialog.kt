@@ -3,10 +3,10 @@ package com.solrolio.view.dialog.headOffice
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import headofficesheet.HeadOfficeShowListener
-import headoffice.HeadOfficeViewModel
+import project.headoffice.HeadOfficeViewModel
 import com.solrolio.databinding.BsHeadOfficeDialogBinding
 import app.onboarding3.EventViewModel
-import ui.setOnSingleClick
+import app.ui.setOnSingleClick
 import com.solrolio.enums.HeadOfficeSetupType
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import dagger.hilt.android.AndroidEntryPoint

@@ -5,7 +5,7 @@ import androidx.fragment.app.viewModels
 import mediasourcesheet.MediaSourceShowListener
 import com.solrolio.databinding.DialogMediaSourceBinding
 import app.onboarding3.EventViewModel
-import ui.setOnSingleClick
+import app.ui.setOnSingleClick
 import com.solrolio.view.dialog.base.BaseBottomSheetDialogFragment
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import mediasource.MediaSourceViewModel

@@ -9,8 +9,8 @@ import app.onboarding3.EventViewModel
 import com.solrolio.R
 import com.solrolio.databinding.DialogClockInTypeInfoBinding
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.setOnSingleClick
-import extensions.signalAsync
+import app.ui.setOnSingleClick
+import app.ui.signalAsync
 import app.viewmodel2.ClockInTypeViewModel
 
 @AndroidEntryPoint

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 import com.solrolio.R
 import dagger.hilt.android.AndroidEntryPoint
-import ui.applySpanProperties
+import app.ui.applySpanProperties
 import app.viewmodel2.SyncUserViewModel
 
 @AndroidEntryPoint

@@ -6,8 +6,8 @@ import com.solrolio.R
 import com.solrolio.entity.navigation.NavigationCommand
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.ActionRowBinding
-import extensions.navigateDirect
-import extensions.navigateIfNotCurrent
+import app.ui.navigateDirect
+import app.ui.navigateIfNotCurrent
 import extensions.unbox
 import app.viewmodel2.OwnerGuardViewModel
 

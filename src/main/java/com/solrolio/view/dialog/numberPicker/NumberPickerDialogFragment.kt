@@ -8,9 +8,9 @@ import androidx.fragment.app.viewModels
 import com.solrolio.databinding.DialogNumberPickerBinding
 import com.solrolio.view.dialog.base.BaseDialogFragment
 import dagger.hilt.android.AndroidEntryPoint
-import ui.setOnSingleClick
-import ui.signalAsync
-import viewmodel.NumberPickerViewModel
+import app.ui.setOnSingleClick
+import app.ui.signalAsync
+import com.solrolio.viewModel.numberPicker.NumberPickerViewModel
 
 @AndroidEntryPoint
 class NumberPickerDialogFragment :

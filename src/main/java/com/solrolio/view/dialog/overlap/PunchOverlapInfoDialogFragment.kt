@@ -19,8 +19,8 @@ import valnelia.PunchOverlapDeleteArgs
 import app.punch.adapter.OverlapEvsaRiaAdapter
 import punchoverlap.PunchOverlapBundleCompat
 import punch.overlap.PunchOverlapViewModel
-import ui.setOnSingleClick
-import ui.setupVerticalList
+import app.ui.setOnSingleClick
+import app.ui.setupVerticalList
 import app.onboarding3.EventViewModel
 
 @AndroidEntryPoint

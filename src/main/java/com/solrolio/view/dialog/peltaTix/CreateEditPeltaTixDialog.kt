@@ -13,9 +13,9 @@ import androidx.fragment.app.viewModels
 
 import com.solrolio.databinding.DialogCreateEditPeltaTixBinding
 import app.dialogs.BottomSheetShowListener
-import ui.applyBottomMarginInset
-import ui.setOnSingleClick
-import ui.setOnTextChanged
+import app.ui.applyBottomMarginInset
+import app.ui.setOnSingleClick
+import app.ui.setOnTextChanged
 
 import com.google.android.material.bottomsheet.BottomSheetDialog
 

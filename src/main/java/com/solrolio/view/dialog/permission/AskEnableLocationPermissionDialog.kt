@@ -7,7 +7,7 @@ import clockin.ClockInUseCase
 import com.solrolio.R
 import com.solrolio.databinding.DialogAskEnableLocationPermissionBinding
 import dagger.hilt.android.AndroidEntryPoint
-import ui.setOnSingleClick
+import app.ui.setOnSingleClick
 import app.onboarding3.EventViewModel
 
 @AndroidEntryPoint

@@ -7,7 +7,7 @@ import app.onboarding3.EventViewModel
 import com.solrolio.databinding.DialogPermissionMissingBinding
 import com.solrolio.view.dialog.base.BaseCustomDialogFragment
 import ui.setHtmlTextOrHide
-import ui.setOnSingleClick
+import app.ui.setOnSingleClick
 import viewmodel.AuthViewModel
 
 class PermissionMissingDialog : BaseCustomDialogFragment<DialogPermissionMissingBinding>(DialogPermissionMissingBinding::inflate) {

@@ -14,10 +14,10 @@ import com.solrolio.databinding.DialogPhoneNumberLocationPickerBinding
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.bindSearch
-import extensions.runWhenStarted
-import extensions.setOnSingleClick
-import extensions.setupVerticalList
+import app.ui.bindSearch
+import app.ui.runWhenStarted
+import app.ui.setOnSingleClick
+import app.ui.setupVerticalList
 import kotlinx.coroutines.flow.filter
 import app.ui.dialog2.ClearSearchClickListener
 import app.ui.dialog2.SearchFocusListener

@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import com.solrolio.databinding.DialogProgressLoadingLayoutBinding
 import loading.DialogKeyListener
-import ui.dpToPx
+import app.ui.dpToPx
 
 class ProgressLoadingDialog : DialogFragment() {
 

@@ -12,7 +12,7 @@ import com.google.android.material.datepicker.MaterialDatePicker
 import dagger.hilt.android.AndroidEntryPoint
 import app.daterange.DateRangeViewModel
 import norlenix.BottomSheetShowListener
-import ui.setOnSingleClick
+import app.ui.setOnSingleClick
 
 @AndroidEntryPoint
 class DateRangeFilterDialog : VBBottomSheetDialog<DialogProjectDateRangeFilterBinding>(

@@ -6,11 +6,11 @@ import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import B0.BundleFactory
-import B4.setOnSingleClick
+import app.ui.setOnSingleClick
 import com.solrolio.R
 import com.solrolio.databinding.DialogRepeatDaysBinding
 import dagger.hilt.android.AndroidEntryPoint
-import Eb.DayPickerViewModel
+import app.repeat.days.DayPickerViewModel
 import app.onboarding3.EventViewModel
 
 @AndroidEntryPoint

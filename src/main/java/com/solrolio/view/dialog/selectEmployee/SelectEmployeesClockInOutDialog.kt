@@ -15,9 +15,9 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.employees.SelectEmployeeAdapter
 import selectemployee.BottomSheetShowListener
 import selectemployee.SelectAllClickListener
-import ui.applyBottomMarginInset
-import ui.setOnSingleClick
-import ui.setupVerticalList
+import app.ui.applyBottomMarginInset
+import app.ui.setOnSingleClick
+import app.ui.setupVerticalList
 
 @AndroidEntryPoint
 class SelectEmployeesClockInOutDialog : Hilt_SelectEmployeesClockInOutDialog<DialogSelectEmployeeClockInOutDialogBinding>(

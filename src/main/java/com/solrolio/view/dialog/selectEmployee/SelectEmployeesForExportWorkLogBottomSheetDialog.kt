@@ -14,7 +14,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import dagger.hilt.android.AndroidEntryPoint
 import extensions.applyRoundedBackground
 import extensions.setSafeClickListener
-import extensions.setup
+import app.ui.setup
 
 @AndroidEntryPoint
 class SelectEmployeesForExportWorkLogBottomSheetDialog : BaseBindingBottomSheetDialog<BsSelectEmployeesForExportWorkLogDialogBinding>(

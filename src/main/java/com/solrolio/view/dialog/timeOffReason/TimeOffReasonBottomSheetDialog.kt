@@ -6,10 +6,10 @@ import com.solrolio.enums.ReasonDialogMode
 import app.onboarding3.EventViewModel
 import app.timeoff.ReasonAdapter
 import app.timeoff.reason.ReasonDialogViewModel
-import views.applyBottomMarginInset
+import app.ui.applyBottomMarginInset
 import views.isVisible
-import views.setOnSingleClick
-import views.setupVerticalList
+import app.ui.setOnSingleClick
+import app.ui.setupVerticalList
 import android.app.Dialog
 import android.os.Bundle
 import androidx.fragment.app.viewModels

@@ -10,8 +10,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import dagger.hilt.android.AndroidEntryPoint
 import reminder.TimeReminderViewModel
 import app.reminder.TimeReminderShowListener
-import ui.setOnSingleClick
-import ui.setupVerticalList
+import app.ui.setOnSingleClick
+import app.ui.setupVerticalList
 import app.onboarding3.EventViewModel
 
 @AndroidEntryPoint

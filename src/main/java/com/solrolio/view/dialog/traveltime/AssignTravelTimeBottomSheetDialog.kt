@@ -7,9 +7,9 @@ import com.solrolio.R
 import com.solrolio.databinding.DialogAssignTravelTimeAllocationTypeBinding
 import dagger.hilt.android.AndroidEntryPoint
 import decoration.SpacingDecoration
-import ui.applyBottomMarginInset
-import ui.setOnSingleClick
-import ui.setupVerticalList
+import app.ui.applyBottomMarginInset
+import app.ui.setOnSingleClick
+import app.ui.setupVerticalList
 import app.traveltime.TravelTimeDetailViewModel
 
 @AndroidEntryPoint

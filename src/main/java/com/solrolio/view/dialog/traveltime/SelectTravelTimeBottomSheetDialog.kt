@@ -2,8 +2,8 @@ package com.solrolio.view.dialog.traveltime
 
 import app.onboarding3.EventViewModel
 import app.traveltime.TravelTimeListViewModel
-import ui.applyBottomMarginInset
-import ui.setupVerticalList
+import app.ui.applyBottomMarginInset
+import app.ui.setupVerticalList
 import androidx.fragment.app.viewModels
 import com.solrolio.R
 import com.solrolio.databinding.DialogSelectTravelTimeAllocationTypeBinding

@@ -3,9 +3,9 @@ package com.solrolio.view.dialog.workLog
 import bundle.bundleOf
 import com.solrolio.databinding.BsDialogWorkLogPeriodFilterBinding
 import app.ui.adapter.PayPeriodAdapter
-import ui.applyBottomMarginInset
-import ui.setOnSingleClick
-import ui.setupVerticalList
+import app.ui.applyBottomMarginInset
+import app.ui.setOnSingleClick
+import app.ui.setupVerticalList
 import app.worklog.PayPeriodViewModel
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels

@@ -24,16 +24,16 @@ import app.di.ActionGlobalOpenDeleteProjectDialog
 import popup.TooltipHelper
 import app.project.editor.ProjectScreenViewModel
 import app.camera.TooltipFactory
-import ui.applyBottomMarginInset
-import ui.applyTopPaddingInsets
-import ui.enableAdjustResize
-import ui.getExtraIfExist
+import app.ui.applyBottomMarginInset
+import app.ui.applyTopPaddingInsets
+import app.ui.enableAdjustResize
+import app.ui.getExtraIfExist
 import ui.isVisible
 import ui.setEmptyError
-import ui.setOnSingleClick
-import ui.setOnTextChanged
+import app.ui.setOnSingleClick
+import app.ui.setOnTextChanged
 import ui.setTextResOrHide
-import ui.showStatusSnackbar
+import app.ui.showStatusSnackbar
 
 /**
  * Shared create/edit project screen. Each subclass supplies the factory for its own child binding,

@@ -7,9 +7,9 @@ import androidx.fragment.app.viewModels
 import com.solrolio.R
 import com.solrolio.databinding.FragmentCreateEditProjectBinding
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.setOnTextChanged
-import extensions.setTextIfChanged
-import extensions.setTextWithMaxLength
+import app.ui.setOnTextChanged
+import app.ui.setTextIfChanged
+import app.ui.setTextWithMaxLength
 import app.ui.projectedit.BudgetedCostPaddingListener
 import app.ui.projectedit.CreateEditProjectEditorActionListener
 import app.ui.projectedit.CreateEditProjectFocusListener

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.onboarding3.SlidePagerViewModel
 import app.pager.SlidePagerAdapter
-import util.replaceAll
+import app.ui.replaceAll
 
 abstract class BasePagerParentFragment<VB : BindingContracts.LayoutBinding>(
     inflateFactory: (LayoutInflater, ViewGroup?, Boolean) -> VB

@@ -13,9 +13,9 @@ import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import app.camera.ImageSaveCallback
 import com.solrolio.databinding.FragmentPhotoCameraBinding
-import extensions.applyBottomMarginInset
-import extensions.hasPermission
-import extensions.setOnSingleClick
+import app.ui.applyBottomMarginInset
+import app.ui.hasPermission
+import app.ui.setOnSingleClick
 import java.io.File
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

@@ -1,7 +1,7 @@
 package com.solrolio.view.fragment.clockIn
 
 import app.binding.ShimmerSliderBinding
-import extensions.setVisibleOrGone
+import app.ui.setVisibleOrGone
 
 class CityStateShimmerVisibilitySetter(
     val binding: ShimmerSliderBinding

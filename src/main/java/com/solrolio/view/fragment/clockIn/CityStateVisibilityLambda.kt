@@ -1,7 +1,7 @@
 package com.solrolio.view.fragment.clockIn
 
 import app.binding.ShimmerSliderBinding
-import ui.setVisibleOrGone
+import app.ui.setVisibleOrGone
 
 internal class CityStateVisibilityLambda(
 	private val binding: ShimmerSliderBinding

@@ -4,10 +4,10 @@ import transition.AnimationItem
 import transition.AnimatorItem
 import transition.AnimatorSet
 import transition.FadeItem
-import transition.TransitionHelper
+import app.core.TransitionHelper
 
 import app.binding.ClockInScreenBinding
-import ui.setVisibleOrGone
+import app.ui.setVisibleOrGone
 
 import com.solrolio.entity.clockIn.ClockInUiStateHolder
 

@@ -1,6 +1,6 @@
 package com.solrolio.view.fragment.clockIn
 
-import ui.navigateIfNotCurrent
+import app.ui.navigateIfNotCurrent
 
 import com.solrolio.entity.navigation.NavigationCommand
 

@@ -1,7 +1,7 @@
 package com.solrolio.view.fragment.clockIn
 
 import com.solrolio.view.customView.clockIn.WorkDayTracker
-import extensions.setVisibleOrGone
+import app.ui.setVisibleOrGone
 
 class WorkDayTrackerVisibilityUpdater(
     private val receiver: WorkDayTracker

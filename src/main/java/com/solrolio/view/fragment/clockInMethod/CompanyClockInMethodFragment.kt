@@ -2,10 +2,10 @@ package com.solrolio.view.fragment.clockInMethod
 
 import app.clockin4.ZenmeBexAdapter
 import app.di.ActionGlobalClockInTypeInfoDialog
-import ui.applyBottomMarginInset
-import ui.applyTopMarginInsets
-import ui.setOnSingleClick
-import ui.setupVerticalList
+import app.ui.applyBottomMarginInset
+import app.ui.applyTopMarginInsets
+import app.ui.setOnSingleClick
+import app.ui.setupVerticalList
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope

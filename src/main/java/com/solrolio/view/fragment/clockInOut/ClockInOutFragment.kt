@@ -1,10 +1,10 @@
 package com.solrolio.view.fragment.clockInOut
 
-import actions.AddNoteAction
+import com.solrolio.view.fragment.clockIn.AddNoteAction
 import android.text.Html
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
-import base.BaseViewModel
+import app.onboarding3.BaseViewModel
 import com.solrolio.databinding.FragmentClockInOutBinding
 import com.solrolio.viewModel.clockInOut.ClockInOutViewModel
 import dagger.hilt.android.AndroidEntryPoint

@@ -5,9 +5,9 @@ import androidx.fragment.app.viewModels
 import com.solrolio.databinding.FragmentCompanyQrCodeBinding
 import app.invite2.InviteQrViewModel
 import app.onboarding3.BaseViewModel
-import ui.applyBottomMarginInset
-import ui.applyTopMarginInsets
-import ui.setOnSingleClick
+import app.ui.applyBottomMarginInset
+import app.ui.applyTopMarginInsets
+import app.ui.setOnSingleClick
 
 class CompanyQrCodeFragment : Hilt_CompanyQrCodeFragment<FragmentCompanyQrCodeBinding>(
     inflater = CompanyQrCodeFragmentInflater.inflater

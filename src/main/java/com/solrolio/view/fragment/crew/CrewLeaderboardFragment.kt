@@ -7,8 +7,8 @@ import app.ui.leaderboard.LeaderboardAdapter
 import com.solrolio.databinding.FragmentCrewLeaderbordBinding
 import com.solrolio.enums.leaderboard.LeaderboardPeriodType
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.setShimmerVisible
-import extensions.setupVerticalList
+import app.ui.setShimmerVisible
+import app.ui.setupVerticalList
 import app.leaderboard.CrewListViewModel
 import app.leaderboard.LeaderboardViewModel
 

@@ -11,10 +11,10 @@ import app.navigation.actions2.ActionHomeHostFragmentToConfirmRemoveEmployeeFrom
 import app.navigation.actions2.ActionHomeHostFragmentToEditEmployeeFragment
 import app.pager.ScreenPagerAdapter
 import app.ui.NoOpNumberConsumer
-import ui.applyTopPaddingInsets
-import ui.forwardChildFragmentResults
-import ui.setOnSingleClick
-import ui.setup
+import app.ui.applyTopPaddingInsets
+import app.ui.forwardChildFragmentResults
+import app.ui.setOnSingleClick
+import app.ui.setup
 import app.onboarding3.BaseViewModel
 
 import androidx.core.view.isVisible

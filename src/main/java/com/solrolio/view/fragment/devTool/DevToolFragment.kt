@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import com.solrolio.databinding.FragmentDevToolBinding
 import dagger.hilt.android.AndroidEntryPoint
 import extensions.orFalse
-import extensions.setOnSingleClick
+import app.ui.setOnSingleClick
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.devtool.listeners.NetworkStateToggleListener
@@ -15,7 +15,7 @@ import app.devtool.listeners.PhysicalActivityToggleListener
 import app.project2.ProjectViewModel
 import tk.a_2
 import activity.tracking.DeregisterTransitionsErrorListener
-import tracking.DeregisterTransitionsSuccessListener
+import activity.tracking.DeregisterTransitionsSuccessListener
 import activity.tracking.DeregisterUpdatesErrorListener
 import activity.tracking.DeregisterUpdatesSuccessListener
 import activity.tracking.RetryRecognitionRegistration

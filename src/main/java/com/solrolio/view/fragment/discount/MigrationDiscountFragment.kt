@@ -5,7 +5,7 @@ import androidx.fragment.app.viewModels
 import app.onboarding3.BaseViewModel
 import com.solrolio.databinding.FragmentMigrationDiscountBinding
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.setOnSingleClick
+import app.ui.setOnSingleClick
 import app.ui.migration.MigrationDiscountViewModel
 
 @AndroidEntryPoint

@@ -10,12 +10,12 @@ import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.viewpager2.widget.ViewPager2
-import app.pager.PhotoAdapter
+import photos.adapter.PhotoAdapter
 import app.photo.PhotoDiffCallback
 import app.photo.upload.PhotoViewerViewModel
 import app.photo.upload.RefreshGalleryLambda
 import app.photo.upload.ShowErrorMessageLambda
-import app.photos.PhotoListViewModel
+import com.solrolio.viewModel.photos.PhotoListViewModel
 import app.ui.getExtraIfExist
 import app.ui.hasPermission
 import app.ui.setOnSingleClick

@@ -13,7 +13,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavHostController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.setupWithNavController
-import actions.toProjectDetailAction
+import app.navigation.actions2.toProjectDetailAction
 import analytics.AnalyticsEvent
 import com.solrolio.R
 import com.solrolio.databinding.FragmentHomeHostBinding
@@ -22,18 +22,18 @@ import com.solrolio.view.customView.navigationBar.ConstructionNavigationBar
 import dagger.hilt.android.AndroidEntryPoint
 import app.home.DashboardViewModel
 import app.di.ActionGlobalEditEmployee
-import extensions.applyGroupPaddingInsets
-import extensions.forwardChildFragmentResults
-import extensions.getExtraIfExist
-import extensions.signalAsync
-import extensions.stopLocationService
+import app.ui.applyGroupPaddingInsets
+import app.ui.forwardChildFragmentResults
+import app.ui.getExtraIfExist
+import app.ui.signalAsync
+import app.ui.stopLocationService
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.clockin2.MainActivityViewModel
 import app.navigation.BadgePositioner
 import app.navigation.NavigationItemListener
-import permissions.PermissionChecker
-import preferences.AppPreferences
+import app.core.PermissionRequester
+import app.preferences.flow.AppPreferences
 
 @AndroidEntryPoint
 class HomeHostFragment :
@@ -51,7 +51,7 @@ class HomeHostFragment :
     lateinit var navController: NavHostController
 
     @Inject
-    lateinit var permissionChecker: PermissionChecker
+    lateinit var permissionChecker: PermissionRequester
 
     override val viewModel: DashboardViewModel
         get() = homeViewModel

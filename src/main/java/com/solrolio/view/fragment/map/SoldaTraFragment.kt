@@ -20,12 +20,12 @@ import app.soldatra.ClockOutLocationLambda
 import app.soldatra.ProjectSelectLambda
 import app.soldatra.PunchSelectLambda
 import app.soldatra.ToggleCheckListener
-import ui.applyBottomMarginOffset
-import ui.applyTopMarginInsets
-import ui.getExtraIfExist
+import app.ui.applyBottomMarginOffset
+import app.ui.applyTopMarginInsets
+import app.ui.getExtraIfExist
 import ui.scrollToItem
-import ui.setOnSingleClick
-import ui.setupHorizontalList
+import app.ui.setOnSingleClick
+import app.ui.setupHorizontalList
 
 @AndroidEntryPoint
 class SoldaTraFragment : BaseFragment<FragmentSoldaTraBinding>(

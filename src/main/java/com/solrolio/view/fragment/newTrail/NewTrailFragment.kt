@@ -5,9 +5,9 @@ import com.solrolio.R
 import com.solrolio.databinding.FragmentNewTrailBinding
 import app.trial.LaunchTrialAction
 import app.trial.TrialViewModel
-import ui.applyBottomMarginInset
-import ui.applyTopMarginInsets
-import ui.setOnSingleClick
+import app.ui.applyBottomMarginInset
+import app.ui.applyTopMarginInsets
+import app.ui.setOnSingleClick
 import androidx.fragment.app.viewModels
 import dagger.hilt.android.AndroidEntryPoint
 

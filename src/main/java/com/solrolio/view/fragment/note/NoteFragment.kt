@@ -3,8 +3,8 @@ package com.solrolio.view.fragment.note
 import app.onboarding3.BaseViewModel
 import com.solrolio.databinding.FragmentNoteBinding
 import app.notes2.NoteViewModel
-import ui.applyTopMarginInsets
-import ui.setOnSingleClick
+import app.ui.applyTopMarginInsets
+import app.ui.setOnSingleClick
 import androidx.fragment.app.viewModels
 import dagger.hilt.android.AndroidEntryPoint
 

@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import com.solrolio.databinding.FragmentNoteListBinding
 import com.solrolio.entity.note.Note
 import com.solrolio.enums.NoteFlowType
-import com.solrolio.view.base.BaseFragment
+import com.solrolio.view.fragment.base.BaseFragment
 import dagger.hilt.android.AndroidEntryPoint
 import app.notes.ui.NoteAdapter
 import decoration.RoundedBorderDecoration
@@ -15,13 +15,13 @@ import kotlinx.coroutines.launch
 import app.note.nav.ActionNotesListFragmentToConfirmDeleteNoteDialog
 import app.note.nav.ActionNotesListFragmentToEditNoteFragment
 import app.note.nav.ActionNotesListFragmentToSearchNoteFragment
-import ui.applyBottomMarginInset
-import ui.applyBottomPaddingInsets
-import ui.applyTopPaddingInsets
-import ui.setOnSingleClick
-import ui.setPaddingToViewBottom
-import ui.setShimmerVisible
-import ui.setupVerticalList
+import app.ui.applyBottomMarginInset
+import app.ui.applyBottomPaddingInsets
+import app.ui.applyTopPaddingInsets
+import app.ui.setOnSingleClick
+import app.ui.setPaddingToViewBottom
+import app.ui.setShimmerVisible
+import app.ui.setupVerticalList
 import app.notes2.NoteListViewModel2
 
 @AndroidEntryPoint

@@ -20,13 +20,13 @@ import app.notes2.DeleteSearchNoteCoroutine
 import app.notes2.NoteListViewModel
 import app.notes2.RefreshNotesCoroutine
 import notes.SearchNotesCoroutine
-import ui.applyBottomMarginOffset
-import ui.applyTopMarginInsets
-import ui.bindSearch
-import ui.clearText
+import app.ui.applyBottomMarginOffset
+import app.ui.applyTopMarginInsets
+import app.ui.bindSearch
+import app.ui.clearText
 import ui.scrollToItem
-import ui.setupVerticalList
-import ui.showKeyboard
+import app.ui.setupVerticalList
+import app.ui.showKeyboard
 
 @AndroidEntryPoint
 class SearchNoteFragment : BaseFragment<FragmentSearchNoteBinding>(SearchNoteBindingInflater.instance) {

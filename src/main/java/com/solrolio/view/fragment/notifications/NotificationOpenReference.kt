@@ -5,7 +5,7 @@ import com.solrolio.entity.notifications.NotificationListItem
 import com.solrolio.enums.notifications.NotificationCategory
 import com.solrolio.enums.notifications.NotificationType
 import coroutines.CoroutineLauncher
-import coroutines.DispatcherHolder
+import app.dispatch.DispatcherHolder
 import app.navigation.actions2.HomeHostAddLambda
 import app.navigation.actions2.HomeHostPermissionLambda
 import app.navigation.actions2.HomeHostProjectLambda

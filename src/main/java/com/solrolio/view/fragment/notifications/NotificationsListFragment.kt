@@ -14,10 +14,10 @@ import kotlinx.coroutines.launch
 import app.listeners.LoadMoreScrollListener
 import app.listeners.VisibleItemsScrollListener
 import app.notifications.NotificationsViewModel
-import ui.applyGroupPaddingInsets
-import ui.applyTopPaddingInsets
-import ui.setVisibleOrGone
-import ui.setupVerticalList
+import app.ui.applyGroupPaddingInsets
+import app.ui.applyTopPaddingInsets
+import app.ui.setVisibleOrGone
+import app.ui.setupVerticalList
 
 @AndroidEntryPoint
 class NotificationsListFragment : Hilt_NotificationsListFragment<FragmentNotificationsListBinding>(FragmentNotificationsListBinding::inflate) {

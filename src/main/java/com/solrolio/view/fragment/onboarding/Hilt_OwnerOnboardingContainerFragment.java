@@ -22,7 +22,7 @@ import fs.b_2;
 
 import i5.a_2;
 
-import viewmodel.BaseViewModel;
+import app.onboarding3.BaseViewModel;
 
 import ownersetup.OwnerOnboardingContainerFragmentComponent;
 

@@ -7,8 +7,8 @@ import com.solrolio.databinding.FragmentAdjustPayPeriodBinding
 import com.solrolio.entity.request.UpdateCompanyRequest
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
-import ui.applyBottomMarginInset
-import ui.applyTopPaddingInsets
+import app.ui.applyBottomMarginInset
+import app.ui.applyTopPaddingInsets
 import payperiod.PayPeriodSetupViewModel
 
 @AndroidEntryPoint

@@ -7,7 +7,7 @@ import com.solrolio.enums.PayPeriod
 import com.solrolio.view.fragment.base.BaseChildFragment
 import dagger.hilt.android.AndroidEntryPoint
 import payperiod.PayPeriodOptionsViewModel
-import payperiod.PayPeriodViewModel
+import app.worklog.PayPeriodViewModel
 import java.util.Calendar
 import java.util.TimeZone
 

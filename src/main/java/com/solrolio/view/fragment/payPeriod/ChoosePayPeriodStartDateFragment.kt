@@ -7,7 +7,7 @@ import com.solrolio.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.CalendarBinding
 import app.viewmodel3.CalendarDateChangeListener
-import payperiod.PayPeriodViewModel
+import app.worklog.PayPeriodViewModel
 import payperiod.TimestampViewModel
 import java.util.Calendar
 import java.util.TimeZone

@@ -3,13 +3,13 @@ package com.solrolio.view.fragment.payPeriod
 import androidx.fragment.app.viewModels
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentSetupPayPeriodBinding
-import extensions.applyBottomMarginOffset
-import extensions.applyTopMarginInsets
-import extensions.goToNext
-import extensions.goToPrevious
-import extensions.setOnSingleClick
-import extensions.setup
-import payperiod.PayPeriodViewModel
+import app.ui.applyBottomMarginOffset
+import app.ui.applyTopMarginInsets
+import app.ui.goToNext
+import app.ui.goToPrevious
+import app.ui.setOnSingleClick
+import app.ui.setup
+import app.worklog.PayPeriodViewModel
 
 @AndroidEntryPoint
 class SetupPayPeriodFragment :

@@ -2,7 +2,7 @@ package com.solrolio.view.fragment.permissions
 
 import com.solrolio.entity.permission.ProjectPermissionListItem
 import com.solrolio.enums.project.ProjectPermissionType
-import extensions.signalAsync
+import app.ui.signalAsync
 import app.navigation4.ResourceMessage
 import app.permission.checklist.ProjectPermissionChecklistViewModel
 

@@ -10,13 +10,13 @@ import app.permission.ui.ProjectPermissionAdapter
 import bundles.bundleOf
 import com.solrolio.databinding.FragmentPermissionListBinding
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.applyBottomMarginInset
-import extensions.applyTopMarginInsets
-import extensions.setOnSingleClick
-import extensions.setupVerticalList
-import extensions.signalAsync
+import app.ui.applyBottomMarginInset
+import app.ui.applyTopMarginInsets
+import app.ui.setOnSingleClick
+import app.ui.setupVerticalList
+import app.ui.signalAsync
 import javax.inject.Inject
-import permission.PermissionChecker
+import app.core.PermissionRequester
 import app.permission.checklist.ProjectPermissionChecklistViewModel
 
 @AndroidEntryPoint
@@ -33,7 +33,7 @@ class PermissionListFragment :
     }
 
     @Inject
-    lateinit var permissionChecker: PermissionChecker
+    lateinit var permissionChecker: PermissionRequester
     override fun initViews() {
         binding.apply {
             logoIV.applyTopMarginInsets()

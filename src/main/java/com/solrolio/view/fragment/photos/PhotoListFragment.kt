@@ -24,22 +24,22 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
 import photos.adapter.PhotoAdapter
-import extensions.applyBottomMarginInset
-import extensions.applyTopPaddingInsets
-import extensions.getExtraIfExist
-import extensions.hasPermission
-import extensions.setOnSingleClick
-import extensions.setPaddingToViewBottom
-import extensions.setShimmerVisible
-import extensions.setVisibilityWithFade
-import extensions.startActivityOrElse
+import app.ui.applyBottomMarginInset
+import app.ui.applyTopPaddingInsets
+import app.ui.getExtraIfExist
+import app.ui.hasPermission
+import app.ui.setOnSingleClick
+import app.ui.setPaddingToViewBottom
+import app.ui.setShimmerVisible
+import app.ui.setVisibilityWithFade
+import app.ui.startActivityOrElse
 import media.normalizeUri
 import app.photos.paging.OnScrollLoadMoreListener
 import paging.PhotoGridPaging
 import app.photos.paging.PhotoSpanSizeLookup
 import app.photos3.DownloadPhotosTask
 import app.photos3.FetchMorePhotos
-import photolist.PhotoListViewModel
+import com.solrolio.viewModel.photos.PhotoListViewModel
 import photolist.SharePhotosTask
 
 @AndroidEntryPoint

@@ -6,11 +6,11 @@ import anim.AnimatorSet
 import com.solrolio.databinding.FragmentPrivacyPolicyBinding
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import privacy.PrivacyPolicyViewModel
+import com.solrolio.viewModel.privacyPolicy.PrivacyPolicyViewModel
 import app.ui.privacy.PrivacyViewsAnimator
-import ui.applyTopMarginInsets
-import ui.loadUrl
-import ui.setOnSingleClick
+import app.ui.applyTopMarginInsets
+import app.ui.loadUrl
+import app.ui.setOnSingleClick
 import app.core.TransitionHelper
 
 @AndroidEntryPoint

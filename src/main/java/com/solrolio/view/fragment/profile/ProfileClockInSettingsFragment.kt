@@ -8,7 +8,7 @@ import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import app.profile3.LocationReminderToggle
-import clockinsettings.ProfileClockInSettingsViewModel
+import com.solrolio.viewModel.profile.ProfileClockInSettingsViewModel
 import app.profile3.PunchInTypeClickHandler
 import app.profile3.PunchInTypeSelected
 import app.profile3.ReminderPermissionLauncher
@@ -22,13 +22,13 @@ import kotlinx.serialization.encodeToString
 import app.di.ActionGlobalClockInTypeInfoDialog
 import app.core.PermissionRequester
 import app.navigation.profile.ToPermissionCheckListDirections
-import ui.applyBottomPaddingInsets
-import ui.applyTopPaddingInsets
-import ui.getExtraIfExist
-import ui.setupVerticalList
-import ui.signalAsync
-import ui.startLocationService
-import ui.stopLocationService
+import app.ui.applyBottomPaddingInsets
+import app.ui.applyTopPaddingInsets
+import app.ui.getExtraIfExist
+import app.ui.setupVerticalList
+import app.ui.signalAsync
+import app.ui.startLocationService
+import app.ui.stopLocationService
 
 @AndroidEntryPoint
 class ProfileClockInSettingsFragment : Hilt_ProfileClockInSettingsFragment<FragmentProfileClockInSettingsBinding>(FragmentProfileClockInSettingsBinding::inflate) {

@@ -8,10 +8,10 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.navigation.profile.ToClockInMethodDialogDirections
 import profile.adapter.ProfileAdapter
 import app.profile3.ClockInMethodViewModel
-import ui.applyBottomPaddingInsets
-import ui.applyTopPaddingInsets
-import ui.getExtraIfExist
-import ui.setupVerticalList
+import app.ui.applyBottomPaddingInsets
+import app.ui.applyTopPaddingInsets
+import app.ui.getExtraIfExist
+import app.ui.setupVerticalList
 
 @AndroidEntryPoint
 class ProfileCompanyClockInFragment :

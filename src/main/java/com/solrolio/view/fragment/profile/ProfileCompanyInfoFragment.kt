@@ -33,10 +33,10 @@ import app.navigation.profile.ActionProfileCompanyInfoFragmentToSetupPayPeriodFr
 import app.navigation.profile.DateSelectionListener
 import app.navigation.profile.PayPeriodStartLambda
 import app.camera.TooltipFactory
-import ui.applyBottomPaddingInsets
-import ui.applyTopPaddingInsets
-import ui.setupVerticalList
-import ui.signal
+import app.ui.applyBottomPaddingInsets
+import app.ui.applyTopPaddingInsets
+import app.ui.setupVerticalList
+import app.ui.signal
 import app.settings.adapter.ProfileRowViewHolder
 
 /** Edit company details. */

@@ -15,17 +15,17 @@ import app.profile3.ProfileDeleteAction
 import app.profile3.ProfileExportAction
 import app.profile3.ProfileLoadAction
 import app.profile3.ProfileRefreshAction
-import profile.ProfileViewModel
+import app.profile3.ProfileViewModel3
 import resources.ResourceLoader
-import ui.applyBottomPaddingInsets
-import ui.applyTopPaddingInsets
-import ui.setupVerticalList
+import app.ui.applyBottomPaddingInsets
+import app.ui.applyTopPaddingInsets
+import app.ui.setupVerticalList
 
 @AndroidEntryPoint
 class ProfileConnectedSoftwareFragment :
     Hilt_ProfileConnectedSoftwareFragment<FragmentProfileConnectedSoftwareBinding>(FragmentProfileConnectedSoftwareBinding::inflate) {
 
-    override val viewModel: ProfileViewModel by viewModels()
+    override val viewModel: ProfileViewModel3 by viewModels()
 
     /**
      * Built once per fragment instance, so the same adapter is reused if the view is recreated.

@@ -8,10 +8,10 @@ import com.solrolio.databinding.FragmentProfileLanguagesBinding
 import dagger.hilt.android.AndroidEntryPoint
 import k.a_2
 import app.profile3.LanguageProfileViewModel
-import ui.applyBottomPaddingInsets
-import ui.applyTopPaddingInsets
-import ui.setupVerticalList
-import ui.signal
+import app.ui.applyBottomPaddingInsets
+import app.ui.applyTopPaddingInsets
+import app.ui.setupVerticalList
+import app.ui.signal
 import profile.adapter.ProfileAdapter
 
 /**

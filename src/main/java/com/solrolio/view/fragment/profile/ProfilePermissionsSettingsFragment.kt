@@ -21,19 +21,19 @@ import com.solrolio.enums.ProfileItemType.PERMISSIONS_LOCATION_PERMISSION_LEVEL
 import com.solrolio.enums.ProfileItemType.PERMISSIONS_NOTIFICATION
 import com.solrolio.view.fragment.base.BaseFragment
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.applyBottomPaddingInsets
-import extensions.applyTopPaddingInsets
-import extensions.setupVerticalList
-import extensions.signal
-import extensions.startActivityOrElse
+import app.ui.applyBottomPaddingInsets
+import app.ui.applyTopPaddingInsets
+import app.ui.setupVerticalList
+import app.ui.signal
+import app.ui.startActivityOrElse
 import javax.inject.Inject
-import permission.PermissionChecker
+import app.core.PermissionRequester
 import app.profile3.PermissionsProfileViewModel
 
 @AndroidEntryPoint
 class ProfilePermissionsSettingsFragment : BaseFragment<FragmentProfilePermissionSettingsBinding>(FragmentProfilePermissionSettingsBinding::inflate) {
 
-    @Inject lateinit var permissionChecker: PermissionChecker
+    @Inject lateinit var permissionChecker: PermissionRequester
 
     override val viewModel: PermissionsProfileViewModel by viewModels()
 

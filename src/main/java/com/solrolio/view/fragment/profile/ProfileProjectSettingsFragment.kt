@@ -8,9 +8,9 @@ import app.onboarding3.BaseViewModel
 import com.solrolio.databinding.FragmentProfileProjectSettingsBinding
 import compat.ColorCompat
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.applyBottomPaddingInsets
-import extensions.applyTopPaddingInsets
-import extensions.setupVerticalList
+import app.ui.applyBottomPaddingInsets
+import app.ui.applyTopPaddingInsets
+import app.ui.setupVerticalList
 import app.profile3.CompanySettingsViewModel
 import app.profile3.OverlapToggleLambda
 

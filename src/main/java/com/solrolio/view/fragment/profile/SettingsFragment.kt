@@ -21,9 +21,9 @@ import kotlinx.coroutines.launch
 import app.clockin2.MainActivityViewModel
 import app.navigation4.ResourceMessage
 import app.profile3.ProfileMenuViewModel2
-import ui.applyTopPaddingInsets
-import ui.setupVerticalList
-import ui.signalAsync
+import app.ui.applyTopPaddingInsets
+import app.ui.setupVerticalList
+import app.ui.signalAsync
 
 /**
  * Settings screen. Menu taps become events on the fragment-scoped settings view model, and the

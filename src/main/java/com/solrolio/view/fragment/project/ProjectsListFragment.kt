@@ -30,13 +30,13 @@ import navigation.ProgressStepDirections
 import app.progress.ProgressChecklistViewModel
 import app.projects.ProjectListViewModel
 import app.projects.ProjectMainViewModel
-import ui.bindSearch
-import ui.clearText
-import ui.collectFlow
+import app.ui.bindSearch
+import app.ui.clearText
+import app.ui.collectFlow
 import ui.hideShimmer
 import ui.scrollToItem
-import ui.setOnSingleClick
-import ui.setupVerticalList
+import app.ui.setOnSingleClick
+import app.ui.setupVerticalList
 import ui.showShimmer
 
 @AndroidEntryPoint

@@ -14,11 +14,11 @@ import ui.project.ProjectsMainTabClickListener
 import app.pager.ProjectStylePagerAdapter
 import app.projects.ProjectListViewModel
 import app.projects.ProjectMainViewModel
-import utils.applyTopPaddingInsets
-import utils.forwardFragmentResults
+import app.ui.applyTopPaddingInsets
+import app.ui.forwardFragmentResults
 import utils.setHtmlTextOrHide
-import utils.setOnSingleClick
-import utils.setup
+import app.ui.setOnSingleClick
+import app.ui.setup
 
 class ProjectsMainFragment : Hilt_ProjectsMainFragment<FragmentProjectsMainBinding>(FragmentProjectsMainBinding::inflate) {
 

@@ -22,9 +22,9 @@ import app.projects.ProjectListViewModel
 import app.projects.ProjectMainViewModel
 import app.projects.ProjectMapViewModel
 import app.projects.ProjectStatusUpdate
-import ui.replaceAll
-import ui.setOnSingleClick
-import ui.setOnSingleClickButton
+import app.ui.replaceAll
+import app.ui.setOnSingleClick
+import app.ui.setOnSingleClickButton
 
 class ProjectsMapFragment : Hilt_ProjectsMapFragment<FragmentProjectsMapBinding>(FragmentProjectsMapBinding::inflate) {
 

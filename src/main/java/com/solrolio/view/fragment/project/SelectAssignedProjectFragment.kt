@@ -11,13 +11,13 @@ import app.projects.AddProjectClick
 import app.projects.FilterProjects
 import app.projects.ProjectsViewModel
 
-import ui.applyBottomMarginInset
-import ui.applyTopPaddingInsets
-import ui.bindSearch
-import ui.clearText
+import app.ui.applyBottomMarginInset
+import app.ui.applyTopPaddingInsets
+import app.ui.bindSearch
+import app.ui.clearText
 import ui.scrollToItem
-import ui.setOnSingleClick
-import ui.setupVerticalList
+import app.ui.setOnSingleClick
+import app.ui.setupVerticalList
 
 import com.solrolio.databinding.FragmentSelectProjectBinding
 import com.solrolio.view.recyclerView.adapter.project.SelectProjectsAdapter

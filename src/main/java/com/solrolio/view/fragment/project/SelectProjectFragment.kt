@@ -14,13 +14,13 @@ import app.home.DashboardViewModel
 import app.projects.AddProjectOrBlock
 import app.projects.ProjectListViewModel2
 import projects.searchCoroutine
-import ui.applyBottomMarginInset
-import ui.applyTopPaddingInsets
-import ui.bindSearch
-import ui.clearText
+import app.ui.applyBottomMarginInset
+import app.ui.applyTopPaddingInsets
+import app.ui.bindSearch
+import app.ui.clearText
 import ui.scrollToItem
-import ui.setOnSingleClick
-import ui.setupVerticalList
+import app.ui.setOnSingleClick
+import app.ui.setupVerticalList
 
 /**
  * Lists projects for picking one. A pick is posted as a result under "key.select.project", then

@@ -15,11 +15,11 @@ import com.solrolio.view.recyclerView.adapter.project.ProjectsAdapter
 import dagger.hilt.android.AndroidEntryPoint
 import extensions.applyBottomInsets
 import extensions.applyTopInsets
-import extensions.bindSearch
-import extensions.hideKeyboard
+import app.ui.bindSearch
+import app.ui.hideKeyboard
 import extensions.scrollToItem
 import extensions.setPhoneNumber
-import extensions.setupVerticalList
+import app.ui.setupVerticalList
 import extensions.trigger
 import kotlinx.coroutines.launch
 import projectsearch.nav.ActionSearchProjectsFragmentToConfirmProjectDialog

@@ -7,8 +7,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.navigation4.ResourceMessage
 import app.onboarding3.BaseViewModel
 import app.profile.ProfilePlaceholderViewModel
-import ui.applyTopMarginInsets
-import ui.setOnSingleClick
+import app.ui.applyTopMarginInsets
+import app.ui.setOnSingleClick
 
 @AndroidEntryPoint
 class ExpiredSubscriptionFragment : BaseBindingFragment<FragmentExpiredSubscriptionBinding>(

@@ -4,9 +4,9 @@ import com.solrolio.databinding.FragmentManageAccountBinding
 import app.onboarding3.BaseViewModel
 import app.profile.ProfileActionLambda
 import app.profile.ProfileViewModel
-import ui.applyBottomPaddingInsets
-import ui.applyTopPaddingInsets
-import ui.setupVerticalList
+import app.ui.applyBottomPaddingInsets
+import app.ui.applyTopPaddingInsets
+import app.ui.setupVerticalList
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.m
 import profile.adapter.ProfileAdapter

@@ -11,10 +11,10 @@ import javax.inject.Inject
 import app.clockin2.MainActivityViewModel
 import app.profile.SubscriptionViewModel
 import app.profile.TrialClickLambda
-import ui.applyBottomMarginInset
-import ui.applyTopMarginInsets
-import ui.loadUrl
-import ui.setOnSingleClick
+import app.ui.applyBottomMarginInset
+import app.ui.applyTopMarginInsets
+import app.ui.loadUrl
+import app.ui.setOnSingleClick
 
 @AndroidEntryPoint
 class StartTrialFragment : BaseTransitionFragment<DetailCardBinding>(

@@ -11,15 +11,15 @@ import com.solrolio.R
 import com.solrolio.databinding.FragmentSyncQuickBooksUserListBinding
 import decoration.SpacingDecoration
 import app.integration.QuickBooksUserViewModel
-import integration.delayedRefresh
+import app.integration.delayedRefresh
 import integration.filterUsers
 import integration.syncRequest
 import kotlinx.coroutines.launch
-import ui.applyBottomMarginInset
-import ui.applyTopMarginInsets
-import ui.bindSearch
-import ui.setOnSingleClick
-import ui.setupVerticalList
+import app.ui.applyBottomMarginInset
+import app.ui.applyTopMarginInsets
+import app.ui.bindSearch
+import app.ui.setOnSingleClick
+import app.ui.setupVerticalList
 
 class SyncQuickBooksUserListFragment :
     Hilt_SyncQuickBooksUserListFragment<FragmentSyncQuickBooksUserListBinding>(

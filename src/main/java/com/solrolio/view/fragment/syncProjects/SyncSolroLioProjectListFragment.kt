@@ -13,10 +13,10 @@ import app.integration.IntegrationViewModel2
 import app.integration.SyncSelectedProjectsLambda
 import kotlinx.coroutines.launch
 import ui.sync.SolroLioProjectItemClickListener
-import ui.applyBottomMarginInset
-import ui.applyTopMarginInsets
-import ui.setOnSingleClick
-import ui.setupVerticalList
+import app.ui.applyBottomMarginInset
+import app.ui.applyTopMarginInsets
+import app.ui.setOnSingleClick
+import app.ui.setupVerticalList
 import widget.TimePickerSelectionAdapter
 
 @AndroidEntryPoint

@@ -10,9 +10,9 @@ import com.solrolio.enums.TaskScreenType
 import dagger.hilt.android.AndroidEntryPoint
 import app.navigation2.ActionToEditTask
 import app.tasks.TaskFormViewModel
-import ui.applyTopPaddingInsets
-import ui.showKeyboard
-import ui.trimmedString
+import app.ui.applyTopPaddingInsets
+import app.ui.showKeyboard
+import app.ui.trimmedString
 
 @AndroidEntryPoint
 class TaskFragment : Hilt_TaskFragment<OptionFormBinding>(FragmentTaskBindingInflater) {

@@ -17,12 +17,12 @@ import decoration.RoundedBackgroundDecoration
 import app.navigation2.ActionToConfirmDeleteTask
 import app.navigation2.ActionToTaskFragment
 import app.tasks.TaskListViewModel
-import ui.applyBottomMarginInset
-import ui.applyTopPaddingInsets
-import ui.getExtraIfExist
-import ui.setOnSingleClick
-import ui.setPaddingToViewBottom
-import ui.setupVerticalList
+import app.ui.applyBottomMarginInset
+import app.ui.applyTopPaddingInsets
+import app.ui.getExtraIfExist
+import app.ui.setOnSingleClick
+import app.ui.setPaddingToViewBottom
+import app.ui.setupVerticalList
 
 @AndroidEntryPoint
 class TaskListFragment :

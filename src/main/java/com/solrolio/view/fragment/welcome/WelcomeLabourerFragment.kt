@@ -6,9 +6,9 @@ import com.solrolio.R
 import com.solrolio.databinding.FragmentLabourerWelcomeBinding
 import dagger.hilt.android.AndroidEntryPoint
 import app.navigation4.ResourceMessage
-import ui.applyBottomMarginInset
-import ui.applyTopMarginInsets
-import ui.setOnSingleClick
+import app.ui.applyBottomMarginInset
+import app.ui.applyTopMarginInsets
+import app.ui.setOnSingleClick
 import viewmodel.LabourerWelcomeViewModel
 
 @AndroidEntryPoint

@@ -30,12 +30,12 @@ import extensions.FragmentRefreshListener
 import extensions.applyBottomPadding
 import extensions.applySystemBarsPadding
 import extensions.cancelSafely
-import extensions.indexOfFirstOrNull
-import extensions.orZero
+import app.ui.indexOfFirstOrNull
+import app.ui.orZero
 import extensions.readValue
 import extensions.scrollToPositionSafely
 import extensions.setSafeOnClickListener
-import extensions.setShimmerVisible
+import app.ui.setShimmerVisible
 import extensions.setupHorizontal
 import extensions.setupVertical
 import extensions.trigger

@@ -16,12 +16,12 @@ import kotlinx.coroutines.launch
 
 import analytics.AnalyticsTracker
 import events.AnalyticsEvent
-import base.BaseViewModel
-import preferences.AppPreferences
-import repositories.CompanyRepository
+import app.onboarding3.BaseViewModel
+import app.preferences.flow.AppPreferences
+import app.sync2.CompanyRepository
 import repositories.GetCompanyCall
 import repositories.SessionStore
-import repositories.UserRepository
+import app.sync2.UserRepository
 
 class CongratulationsViewModel(
     private val userRepository: UserRepository,

@@ -1,6 +1,6 @@
 package com.solrolio.viewModel.auth.createCompany
 
-import ad.CreateCompanyArgs
+import app.auth.navigation.CreateCompanyArgs
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.work.OneTimeWorkRequest
 import androidx.work.workDataOf
 import ba.ProjectFieldsHelper
-import ca.orZero
+import app.ui.orZero
 import com.solrolio.R
 import com.solrolio.datasource.core.DataSourceResult
 import com.solrolio.entity.launch.LaunchPoint
@@ -18,20 +18,20 @@ import com.solrolio.entity.request.email.CheckEmailAddressRequest
 import com.solrolio.entity.request.phoneNumber.CheckPhoneNumberRequest
 import com.solrolio.entity.slide.SlidePage
 import com.solrolio.worker.FetchCompanyEmployeesWorker
-import da.ResendCodeTimer
+import app.camera.ResendCodeTimer
 import da.WorkerHelper
 import f9.Logger
 import ga.ApiClientFactory
 import m8.AnalyticsTracker
 import n5.indexOfFirstMatch
 import n5.isNotNullOrBlank
-import n5.isValidEmail
+import app.ui.isValidEmail
 import n8.AnalyticsEvent
 import qh.SlideWizardViewModel
 import qh.moveToPage
 import sh.SingleLiveEvent
-import v7.AppPreferences
-import w9.CompanyRepository
+import app.preferences.flow.AppPreferences
+import app.sync2.CompanyRepository
 import z9.RequestCodeFlowChecker
 import z9.SecurityUtils
 import java.time.ZoneId

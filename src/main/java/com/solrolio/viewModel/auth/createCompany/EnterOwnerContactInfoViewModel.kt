@@ -2,7 +2,7 @@ package com.solrolio.viewModel.auth.createCompany
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import qh.BaseViewModel
+import app.onboarding3.BaseViewModel
 
 /**
  * Holds the phone input for the contact slide and its next and resend events. onNext only forwards

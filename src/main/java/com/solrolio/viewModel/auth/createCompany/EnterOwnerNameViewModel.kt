@@ -2,7 +2,7 @@ package com.solrolio.viewModel.auth.createCompany
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import qh.BaseViewModel
+import app.onboarding3.BaseViewModel
 
 /**
  * Holds the owner and company name input for the first slide and its events. onNext only calls

@@ -34,9 +34,9 @@ import livedata.SingleLiveEvent
 
 import navigation.CreateEmployeeFragmentArgs
 
-import preferences.AppPreferences
+import app.preferences.flow.AppPreferences
 
-import repository.AuthRepository
+import app.sync2.AuthRepository
 import repository.HeadOfficeRepository
 
 import security.RequestCodeFlowChecker

@@ -2,7 +2,7 @@ package com.solrolio.viewModel.auth.createEmployee
 
 import androidx.lifecycle.z_2
 
-import base.BaseViewModel
+import app.onboarding3.BaseViewModel
 
 import javax.inject.Inject
 

@@ -2,7 +2,7 @@ package com.solrolio.viewModel.auth.login
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import base.BaseViewModel
+import app.onboarding3.BaseViewModel
 
 /**
  * Exposes read-only LiveData over private mutable holders, so only this class can post values.

@@ -3,7 +3,7 @@ package com.solrolio.viewModel.auth.login
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import base.BaseViewModel
+import app.onboarding3.BaseViewModel
 import helper.ResendCodeTimerHelper
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

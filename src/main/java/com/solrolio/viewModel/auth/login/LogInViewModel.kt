@@ -1,11 +1,11 @@
 package com.solrolio.viewModel.auth.login
 
-import alarm.DozeModeCheckAlarmHelper
-import alarm.FetchAppConfigAlarmHelper
-import alarm.FetchUserAlarmHelper
-import alarm.LocalGeofenceOutsideScheduleAlarmHelper
-import alarm.LocationTrackingAlarmHelper
-import alarm.SystemGeofenceRefreshAlarmHelper
+import app.alarm.DozeModeScheduler
+import app.alarm.FetchAppConfigAlarmScheduler
+import app.alarm.FetchUserAlarmScheduler
+import app.alarm.GeofenceOutsideScheduler
+import app.alarm.LocationTrackingScheduler
+import app.alarm.SystemGeofenceScheduler
 import analytics.AnalyticsTracker
 import android.location.LocationManager
 import androidx.lifecycle.SavedStateHandle
@@ -27,7 +27,7 @@ import com.solrolio.worker.FetchCompanyEmployeesWorker
 import com.solrolio.worker.UpdateUserWorker
 import directions.NavigateAction
 import event.SingleLiveEvent
-import extensions.orZero
+import app.ui.orZero
 import extensions.trigger
 import helper.ResendCodeTimerHelper
 import helper.WorkerHelper
@@ -35,18 +35,18 @@ import helper.WorkingScheduleHelper
 import kotlinx.coroutines.launch
 import location.isGpsProviderEnabled
 import location.isNetworkProviderEnabled
-import logging.ShipBookLogger
+import app.logging3.ShipBookLogger
 import navigation.LogInArgs
 import navigation.NavigateToHomeAction
-import preferences.AppPreferences
-import repository.AuthRepository
+import app.preferences.flow.AppPreferences
+import app.sync2.AuthRepository
 import security.CameraSession
 import security.RequestCodeFlowChecker
 import security.SecurityUtils
 import slides.SlideProvider
 import timber.log.Timber
 import tracking.AnalyticsEvent
-import utils.indexOfFirstOrNull
+import app.ui.indexOfFirstOrNull
 import utils.isValidPhoneNumber
 
 internal class LogInViewModel(
@@ -64,14 +64,14 @@ internal class LogInViewModel(
 
     // For auto clock-in
     private val workingScheduleHelper: WorkingScheduleHelper,
-    private val localGeofenceOutsideScheduleAlarmHelper: LocalGeofenceOutsideScheduleAlarmHelper,
-    private val systemGeofenceRefreshAlarmHelper: SystemGeofenceRefreshAlarmHelper,
-    private val dozeModeCheckAlarmHelper: DozeModeCheckAlarmHelper,
+    private val localGeofenceOutsideScheduleAlarmHelper: GeofenceOutsideScheduler,
+    private val systemGeofenceRefreshAlarmHelper: SystemGeofenceScheduler,
+    private val dozeModeCheckAlarmHelper: DozeModeScheduler,
     private val cameraSession: CameraSession,
     private val locationManager: LocationManager,
-    private val locationTrackingAlarmHelper: LocationTrackingAlarmHelper,
-    private val fetchAppConfigAlarmHelper: FetchAppConfigAlarmHelper,
-    private val fetchUserAlarmHelper: FetchUserAlarmHelper
+    private val locationTrackingAlarmHelper: LocationTrackingScheduler,
+    private val fetchAppConfigAlarmHelper: FetchAppConfigAlarmScheduler,
+    private val fetchUserAlarmHelper: FetchUserAlarmScheduler
 ) : BaseSlidesViewModel() {
 
     var isSignUpFlow: Boolean = false

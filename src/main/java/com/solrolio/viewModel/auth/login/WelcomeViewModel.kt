@@ -3,8 +3,8 @@ package com.solrolio.viewModel.auth.login
 import androidx.lifecycle.MutableLiveData
 import m8.AnalyticsTracker
 import n8.AnalyticsEvent
-import qh.BaseViewModel
-import v7.AppPreferences
+import app.onboarding3.BaseViewModel
+import app.preferences.flow.AppPreferences
 
 class WelcomeViewModel (
     appPreferences: AppPreferences,

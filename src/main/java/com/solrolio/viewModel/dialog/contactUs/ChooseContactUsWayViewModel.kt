@@ -4,7 +4,7 @@ import android.content.Intent
 import android.content.res.Resources
 import base.DialogViewModel
 import livedata.SingleLiveEvent
-import preferences.AppPreferences
+import app.preferences.flow.AppPreferences
 import utils.IntentUtils
 
 class ChooseContactUsWayViewModel(

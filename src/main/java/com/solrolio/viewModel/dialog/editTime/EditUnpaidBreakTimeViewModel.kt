@@ -10,7 +10,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import java.io.Serializable
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
-import n5.orZero
+import app.ui.orZero
 import qh.DialogViewModel
 import z9.DateTimeUtils
 import z9.MinutePickerAdapter

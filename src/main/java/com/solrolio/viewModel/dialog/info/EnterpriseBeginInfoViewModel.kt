@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 
 import com.solrolio.R
 
-import preferences.AppPreferences
+import app.preferences.flow.AppPreferences
 
 import base.DialogViewModel
 

@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 
 import base.DialogViewModel
 
-import preferences.AppPreferences
+import app.preferences.flow.AppPreferences
 
 class UpgradeInfoViewModel(
     val appPreferences: AppPreferences

@@ -2,7 +2,7 @@ package com.solrolio.viewModel.dialog.permission
 
 import qh.DialogViewModel
 import sh.SingleLiveEvent
-import v7.AppPreferences
+import app.preferences.flow.AppPreferences
 
 class BackgroundLocationPermissionViewModel(
     private val appPreferences: AppPreferences

@@ -1,7 +1,7 @@
 package com.solrolio.viewModel.dialog.restriction
 
 import android.content.Intent
-import da.NotificationHelper
+import app.camera.NotificationHelper
 import qh.DialogViewModel
 import sh.SingleLiveEvent
 import z9.IntentUtils

@@ -9,7 +9,7 @@ import com.solrolio.entity.user.User
 import ja.EmployeesSorter
 import qh.DialogViewModel
 import sh.SingleLiveEvent
-import v7.AppPreferences
+import app.preferences.flow.AppPreferences
 
 class AssignEmployeesViewModel(
     savedStateHandle: SavedStateHandle,

@@ -13,7 +13,7 @@ import java.io.Serializable
 import qh.DialogViewModel
 import sh.SingleLiveEvent
 import uc.ClockInOutData
-import v7.AppPreferences
+import app.preferences.flow.AppPreferences
 
 class SelectEmployeesClockInOutViewModel(
     savedStateHandle: SavedStateHandle,

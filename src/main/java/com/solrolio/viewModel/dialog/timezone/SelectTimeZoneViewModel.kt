@@ -6,7 +6,7 @@ import base.DialogViewModel
 import com.solrolio.entity.timezone.TimeZone
 import kotlinx.coroutines.launch
 import livedata.LiveDataUtils
-import repository.CompanyRepository
+import app.sync2.CompanyRepository
 import search.TimeZoneSearcher
 import timezones.loadTimeZones
 

@@ -12,7 +12,7 @@ import com.solrolio.entity.user.User
 import ga.UserSession
 import kotlinx.coroutines.launch
 import n5.StringUtils
-import qh.BaseViewModel
+import app.onboarding3.BaseViewModel
 import sh.SingleLiveEvent
 import w9.HeadOfficeRepository
 import z9.IntentUtils

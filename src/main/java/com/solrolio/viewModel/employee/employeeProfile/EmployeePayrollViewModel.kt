@@ -9,13 +9,13 @@ import com.solrolio.R
 import com.solrolio.entity.request.UpdateUserRequest
 import com.solrolio.entity.user.User
 import com.solrolio.enums.UserRole
-import ga.CurrencySymbolProvider
+import app.media.capture.CurrencySymbolProvider
 import ga.PermissionProvider
 import ga.UserSession
 import kotlinx.coroutines.launch
-import qh.BaseViewModel
+import app.onboarding3.BaseViewModel
 import sh.SingleLiveEvent
-import v7.AppPreferences
+import app.preferences.flow.AppPreferences
 import w9.HeadOfficeRepository
 import w9.PayrollRepository
 import z9.DateTimeUtils

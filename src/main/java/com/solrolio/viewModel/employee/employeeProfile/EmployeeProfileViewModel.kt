@@ -27,9 +27,9 @@ import ga.PermissionsRepository
 import kotlinx.coroutines.launch
 import ld.ConfirmDeleteEmployeeDirections
 import n5.formatDuration
-import qh.BaseViewModel
+import app.onboarding3.BaseViewModel
 import sh.SingleLiveEvent
-import v7.AppPreferences
+import app.preferences.flow.AppPreferences
 import w9.ClockInOutRepository
 import w9.EmployeeRepository
 import z9.DateTimeUtils

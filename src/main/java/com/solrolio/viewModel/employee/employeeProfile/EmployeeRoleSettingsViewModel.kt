@@ -5,7 +5,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.z_2
 
-import base.BaseViewModel
+import app.onboarding3.BaseViewModel
 
 import com.solrolio.datasource.core.DataSourceResult
 import com.solrolio.entity.base.BaseDataResponse

@@ -1,13 +1,13 @@
 package com.solrolio.viewModel.employee.employeeProfile
 
-import aa.DozeModeCheckAlarmHelper
-import aa.FetchAppConfigAlarmHelper
-import aa.FetchUserAlarmHelper
-import aa.GeoJsonSyncAlarmHelper
-import aa.LocalGeofenceOutsideScheduleAlarmHelper
-import aa.LocationTrackingAlarmHelper
-import aa.SystemGeofenceRefreshAlarmHelper
-import aa.TimeReminderAlarmHelper
+import app.alarm.DozeModeScheduler
+import app.alarm.FetchAppConfigAlarmScheduler
+import app.alarm.FetchUserAlarmScheduler
+import app.alarm.GeoJsonSyncScheduler
+import app.alarm.GeofenceOutsideScheduler
+import app.alarm.LocationTrackingScheduler
+import app.alarm.SystemGeofenceScheduler
+import app.alarm.TimeReminderScheduler
 import android.os.Parcelable
 import androidx.core.os.bundleOf
 import androidx.lifecycle.MutableLiveData
@@ -26,9 +26,9 @@ import da.WorkingScheduleHelper
 import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.launch
 import q7.ClockTime
-import qh.BaseViewModel
+import app.onboarding3.BaseViewModel
 import sh.SingleLiveEvent
-import v7.AppPreferences
+import app.preferences.flow.AppPreferences
 import w9.HeadOfficeRepository
 import z9.DateTimeUtils
 import java.io.Serializable
@@ -45,15 +45,15 @@ class EmployeeWorkScheduleViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val profileDataProvider: ProfileMenuBuilder,
     private val appPreferences: AppPreferences,
-    private val timeReminderAlarmHelper: TimeReminderAlarmHelper,
+    private val timeReminderAlarmHelper: TimeReminderScheduler,
     private val dateTimeUtils: DateTimeUtils,
-    private val locationTrackingAlarmHelper: LocationTrackingAlarmHelper,
-    private val geoJsonSyncAlarmHelper: GeoJsonSyncAlarmHelper,
-    private val localGeofenceOutsideScheduleAlarmHelper: LocalGeofenceOutsideScheduleAlarmHelper,
-    private val systemGeofenceRefreshAlarmHelper: SystemGeofenceRefreshAlarmHelper,
-    private val dozeModeCheckAlarmHelper: DozeModeCheckAlarmHelper,
-    private val fetchAppConfigAlarmHelper: FetchAppConfigAlarmHelper,
-    private val fetchUserAlarmHelper: FetchUserAlarmHelper,
+    private val locationTrackingAlarmHelper: LocationTrackingScheduler,
+    private val geoJsonSyncAlarmHelper: GeoJsonSyncScheduler,
+    private val localGeofenceOutsideScheduleAlarmHelper: GeofenceOutsideScheduler,
+    private val systemGeofenceRefreshAlarmHelper: SystemGeofenceScheduler,
+    private val dozeModeCheckAlarmHelper: DozeModeScheduler,
+    private val fetchAppConfigAlarmHelper: FetchAppConfigAlarmScheduler,
+    private val fetchUserAlarmHelper: FetchUserAlarmScheduler,
     private val settingsHelper: HeadOfficeRepository,
     private val workingScheduleHelper: WorkingScheduleHelper
 

@@ -9,7 +9,7 @@ import da.UpdateUserCompanyHelper
 import dagger.hilt.android.lifecycle.HiltViewModel
 import ga.ContactsHelper
 import kotlinx.coroutines.cancel
-import qh.BaseViewModel
+import app.onboarding3.BaseViewModel
 import sh.SingleLiveEvent
 import w9.HeadOfficeRepository
 import javax.inject.Inject

@@ -3,7 +3,7 @@ package com.solrolio.viewModel.employee.inviteEmployee
 import androidx.lifecycle.MutableLiveData
 import com.solrolio.enums.tabs.InviteEmployeeTab
 import dagger.hilt.android.lifecycle.HiltViewModel
-import qh.BaseViewModel
+import app.onboarding3.BaseViewModel
 import javax.inject.Inject
 
 @HiltViewModel

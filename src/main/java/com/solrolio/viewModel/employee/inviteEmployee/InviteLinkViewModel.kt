@@ -3,9 +3,9 @@ package com.solrolio.viewModel.employee.inviteEmployee
 import android.content.Intent
 import da.UpdateUserCompanyHelper
 import dagger.hilt.android.lifecycle.HiltViewModel
-import qh.BaseViewModel
+import app.onboarding3.BaseViewModel
 import sh.SingleLiveEvent
-import v7.AppPreferences
+import app.preferences.flow.AppPreferences
 import z9.IntentUtils
 import javax.inject.Inject
 

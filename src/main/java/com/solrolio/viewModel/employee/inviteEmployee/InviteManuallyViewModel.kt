@@ -9,7 +9,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import ga.RegistrationHelper
 import m9.InviteHelper
 import n5.hasText
-import qh.BaseViewModel
+import app.onboarding3.BaseViewModel
 import sh.SingleLiveEvent
 import w9.HeadOfficeRepository
 import javax.inject.Inject

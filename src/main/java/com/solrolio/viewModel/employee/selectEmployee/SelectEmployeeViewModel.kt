@@ -5,7 +5,7 @@ import androidx.hilt.lifecycle.ViewModelInject
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import base.BaseViewModel
+import app.onboarding3.BaseViewModel
 import collections.assignAll
 import com.solrolio.R
 import com.solrolio.entity.project.Project

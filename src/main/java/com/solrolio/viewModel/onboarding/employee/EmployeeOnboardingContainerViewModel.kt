@@ -1,11 +1,11 @@
 package com.solrolio.viewModel.onboarding.employee
 
-import alarm.DozeModeCheckAlarmHelper
-import alarm.FetchAppConfigAlarmHelper
-import alarm.FetchUserAlarmHelper
-import alarm.LocalGeofenceOutsideScheduleAlarmHelper
-import alarm.LocationTrackingAlarmHelper
-import alarm.SystemGeofenceRefreshAlarmHelper
+import app.alarm.DozeModeScheduler
+import app.alarm.FetchAppConfigAlarmScheduler
+import app.alarm.FetchUserAlarmScheduler
+import app.alarm.GeofenceOutsideScheduler
+import app.alarm.LocationTrackingScheduler
+import app.alarm.SystemGeofenceScheduler
 
 import analytics.AnalyticsEvent
 
@@ -22,11 +22,11 @@ import com.solrolio.enums.project.ProjectPermissionType
 
 import event.OnboardingFinishedEvent
 
-import extensions.orZero
+import app.ui.orZero
 
 import headoffice.HeadOfficeRepository
 
-import preferences.AppPreferences
+import app.preferences.flow.AppPreferences
 
 import repository.PermissionRepository
 import repository.ProjectRepository
@@ -35,7 +35,7 @@ import schedule.WorkingScheduleHelper
 
 import tracker.AnalyticsTracker
 
-import util.indexOfFirstOrNull
+import app.ui.indexOfFirstOrNull
 
 import viewmodel.OnboardingContainerViewModel
 import viewmodel.goTo
@@ -50,12 +50,12 @@ class EmployeeOnboardingContainerViewModel(
     locationManager: LocationManager,
     cameraSession: CameraSession,
     workingScheduleHelper: WorkingScheduleHelper,
-    locationTrackingAlarmHelper: LocationTrackingAlarmHelper,
-    localGeofenceOutsideScheduleAlarmHelper: LocalGeofenceOutsideScheduleAlarmHelper,
-    systemGeofenceRefreshAlarmHelper: SystemGeofenceRefreshAlarmHelper,
-    dozeModeCheckAlarmHelper: DozeModeCheckAlarmHelper,
-    fetchAppConfigAlarmHelper: FetchAppConfigAlarmHelper,
-    fetchUserAlarmHelper: FetchUserAlarmHelper,
+    locationTrackingAlarmHelper: LocationTrackingScheduler,
+    localGeofenceOutsideScheduleAlarmHelper: GeofenceOutsideScheduler,
+    systemGeofenceRefreshAlarmHelper: SystemGeofenceScheduler,
+    dozeModeCheckAlarmHelper: DozeModeScheduler,
+    fetchAppConfigAlarmHelper: FetchAppConfigAlarmScheduler,
+    fetchUserAlarmHelper: FetchUserAlarmScheduler,
     private val permissionRepository: PermissionRepository,
     private val analyticsTracker: AnalyticsTracker
 ) :

@@ -8,7 +8,7 @@ import livedata.SingleLiveEvent
 
 import repository.PermissionRepository
 
-import viewmodel.BaseViewModel
+import app.onboarding3.BaseViewModel
 
 class OnboardingAutoClockInPermissionViewModel(private val permissionRepository: PermissionRepository) : BaseViewModel() {
 

@@ -9,7 +9,7 @@ import livedata.SingleLiveEvent
 
 import repository.PermissionRepository
 
-import viewmodel.BaseViewModel
+import app.onboarding3.BaseViewModel
 
 class OnboardingManualClockInPermissionViewModel(
     private val permissionRepository: PermissionRepository

@@ -10,7 +10,7 @@ import options.OptionsSource
 
 import tracker.AnalyticsTracker
 
-import viewmodel.BaseViewModel
+import app.onboarding3.BaseViewModel
 
 class OnboardingPrivaLiaViewModel(
     optionsSource: OptionsSource,

@@ -1,6 +1,6 @@
 package com.solrolio.viewModel.onboarding.firstStep
 
-import viewmodel.BaseViewModel
+import app.onboarding3.BaseViewModel
 
 /**
  * Adds nothing to BaseViewModel; all behaviour is inherited.

@@ -2,24 +2,24 @@ package com.solrolio.viewModel.onboarding.secondStep
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import aa.DozeModeCheckAlarmHelper
-import aa.FetchAppConfigAlarmHelper
-import aa.FetchUserAlarmHelper
-import aa.GeoJsonSyncAlarmHelper
-import aa.LocalGeofenceOutsideScheduleAlarmHelper
-import aa.LocationTrackingAlarmHelper
-import aa.SystemGeofenceRefreshAlarmHelper
-import aa.TimeReminderAlarmHelper
+import app.alarm.DozeModeScheduler
+import app.alarm.FetchAppConfigAlarmScheduler
+import app.alarm.FetchUserAlarmScheduler
+import app.alarm.GeoJsonSyncScheduler
+import app.alarm.GeofenceOutsideScheduler
+import app.alarm.LocationTrackingScheduler
+import app.alarm.SystemGeofenceScheduler
+import app.alarm.TimeReminderScheduler
 import ca.LiveDataUtils
 import com.solrolio.datasource.core.DataSourceResult
 import com.solrolio.entity.company.Company
 import com.solrolio.entity.request.UpdateCompanyRequest
 import da.WorkingScheduleHelper
 import kotlinx.coroutines.launch
-import qh.BaseViewModel
+import app.onboarding3.BaseViewModel
 import sh.SingleLiveEvent
-import v7.AppPreferences
-import w9.CompanyRepository
+import app.preferences.flow.AppPreferences
+import app.sync2.CompanyRepository
 import w9.HeadOfficeRepository
 import z9.DateTimeUtils
 import java.util.Calendar
@@ -29,14 +29,14 @@ class OnboardingCompanySettingsViewModel(
     private val appPreferences: AppPreferences,
     private val dateTimeUtils: DateTimeUtils,
     private val companyRepository: CompanyRepository,
-    private val timeReminderAlarmHelper: TimeReminderAlarmHelper,
-    private val locationTrackingAlarmHelper: LocationTrackingAlarmHelper,
-    private val geoJsonSyncAlarmHelper: GeoJsonSyncAlarmHelper,
-    private val localGeofenceOutsideScheduleAlarmHelper: LocalGeofenceOutsideScheduleAlarmHelper,
-    private val systemGeofenceRefreshAlarmHelper: SystemGeofenceRefreshAlarmHelper,
-    private val dozeModeCheckAlarmHelper: DozeModeCheckAlarmHelper,
-    private val fetchAppConfigAlarmHelper: FetchAppConfigAlarmHelper,
-    private val fetchUserAlarmHelper: FetchUserAlarmHelper,
+    private val timeReminderAlarmHelper: TimeReminderScheduler,
+    private val locationTrackingAlarmHelper: LocationTrackingScheduler,
+    private val geoJsonSyncAlarmHelper: GeoJsonSyncScheduler,
+    private val localGeofenceOutsideScheduleAlarmHelper: GeofenceOutsideScheduler,
+    private val systemGeofenceRefreshAlarmHelper: SystemGeofenceScheduler,
+    private val dozeModeCheckAlarmHelper: DozeModeScheduler,
+    private val fetchAppConfigAlarmHelper: FetchAppConfigAlarmScheduler,
+    private val fetchUserAlarmHelper: FetchUserAlarmScheduler,
     private val workingScheduleHelper: WorkingScheduleHelper,
     private val headOfficeRepository: HeadOfficeRepository,
 ) : BaseViewModel() {

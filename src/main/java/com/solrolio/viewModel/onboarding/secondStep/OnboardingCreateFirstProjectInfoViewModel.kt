@@ -1,6 +1,6 @@
 package com.solrolio.viewModel.onboarding.secondStep
 
-import qh.BaseViewModel
+import app.onboarding3.BaseViewModel
 
 /**
  * Holds no state of its own and relies only on BaseViewModel.

@@ -1,8 +1,8 @@
 package com.solrolio.viewModel.onboarding.thirdStep
 
 import androidx.lifecycle.MutableLiveData
-import qh.BaseViewModel
-import v7.AppPreferences
+import app.onboarding3.BaseViewModel
+import app.preferences.flow.AppPreferences
 
 class OnboardingAllSetViewModel(appPreferences: AppPreferences) : BaseViewModel() {
 

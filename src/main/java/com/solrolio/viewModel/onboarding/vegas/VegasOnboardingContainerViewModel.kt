@@ -1,11 +1,11 @@
 package com.solrolio.viewModel.onboarding.vegas
 
-import alarm.DozeModeCheckAlarmHelper
-import alarm.FetchAppConfigAlarmHelper
-import alarm.FetchUserAlarmHelper
-import alarm.LocalGeofenceOutsideScheduleAlarmHelper
-import alarm.LocationTrackingAlarmHelper
-import alarm.SystemGeofenceRefreshAlarmHelper
+import app.alarm.DozeModeScheduler
+import app.alarm.FetchAppConfigAlarmScheduler
+import app.alarm.FetchUserAlarmScheduler
+import app.alarm.GeofenceOutsideScheduler
+import app.alarm.LocationTrackingScheduler
+import app.alarm.SystemGeofenceScheduler
 import analytics.AnalyticsTracker
 import android.location.LocationManager
 import androidx.lifecycle.MutableLiveData
@@ -13,19 +13,19 @@ import com.solrolio.entity.launch.LaunchPoint
 import com.solrolio.entity.slide.SlidePage
 import com.solrolio.enums.PunchInType
 import com.solrolio.enums.VegasOnboardingScreen
-import common.orZero
+import app.ui.orZero
 import dagger.hilt.android.lifecycle.HiltViewModel
 import data.HeadOfficeRepository
-import extensions.indexOfFirstOrNull
+import app.ui.indexOfFirstOrNull
 import helper.WorkingScheduleHelper
 import javax.inject.Inject
 import navigation.OpenHomeEvent
-import preferences.AppPreferences
+import app.preferences.flow.AppPreferences
 import repository.PermissionRepository
-import repository.UserRepository
+import app.sync2.UserRepository
 import tracking.AnalyticsEvent
 import utils.CameraSession
-import viewmodel.OnboardingViewModel
+import app.onboarding2.OnboardingViewModel
 
 /**
  * Three-page onboarding: clock-in option, auto clock-in permission, then all set. The current page
@@ -39,12 +39,12 @@ class VegasOnboardingContainerViewModel @Inject constructor(
     locationManager: LocationManager,
     cameraSession: CameraSession,
     workingScheduleHelper: WorkingScheduleHelper,
-    locationTrackingAlarmHelper: LocationTrackingAlarmHelper,
-    localGeofenceOutsideScheduleAlarmHelper: LocalGeofenceOutsideScheduleAlarmHelper,
-    systemGeofenceRefreshAlarmHelper: SystemGeofenceRefreshAlarmHelper,
-    dozeModeCheckAlarmHelper: DozeModeCheckAlarmHelper,
-    fetchAppConfigAlarmHelper: FetchAppConfigAlarmHelper,
-    fetchUserAlarmHelper: FetchUserAlarmHelper,
+    locationTrackingAlarmHelper: LocationTrackingScheduler,
+    localGeofenceOutsideScheduleAlarmHelper: GeofenceOutsideScheduler,
+    systemGeofenceRefreshAlarmHelper: SystemGeofenceScheduler,
+    dozeModeCheckAlarmHelper: DozeModeScheduler,
+    fetchAppConfigAlarmHelper: FetchAppConfigAlarmScheduler,
+    fetchUserAlarmHelper: FetchUserAlarmScheduler,
     val permissionRepository: PermissionRepository,
     val analytics: AnalyticsTracker
 ): OnboardingViewModel(

@@ -5,10 +5,10 @@ import androidx.lifecycle.MutableLiveData
 import com.solrolio.R
 import com.solrolio.enums.UserRole
 import analytics.AnalyticsTracker
-import preferences.AppPreferences
-import repository.CompanyRepository
+import app.preferences.flow.AppPreferences
+import app.sync2.CompanyRepository
 import repository.HeadOfficeRepository
-import base.BaseViewModel
+import app.onboarding3.BaseViewModel
 import event.SingleLiveEvent
 
 /**

@@ -7,10 +7,10 @@ import com.solrolio.entity.request.UpdateCompanyRequest
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import qh.BaseViewModel
+import app.onboarding3.BaseViewModel
 import sh.SingleLiveEvent
-import v7.AppPreferences
-import w9.CompanyRepository
+import app.preferences.flow.AppPreferences
+import app.sync2.CompanyRepository
 
 @HiltViewModel
 class CompanyNameEditViewModel @Inject constructor (

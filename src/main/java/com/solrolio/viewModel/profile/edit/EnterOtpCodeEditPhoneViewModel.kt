@@ -8,9 +8,9 @@ import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import ke.PhoneArgs
-import qh.BaseViewModel
+import app.onboarding3.BaseViewModel
 import sh.SingleLiveEvent
-import v7.AppPreferences
+import app.preferences.flow.AppPreferences
 import w9.HeadOfficeRepository
 import w9.OtpRepository
 import da.ResendCodeTimerHelper

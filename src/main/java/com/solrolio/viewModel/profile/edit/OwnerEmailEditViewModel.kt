@@ -8,10 +8,10 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import n5.StringUtils
-import qh.BaseViewModel
+import app.onboarding3.BaseViewModel
 import sh.SingleLiveEvent
-import v7.AppPreferences
-import w9.CompanyRepository
+import app.preferences.flow.AppPreferences
+import app.sync2.CompanyRepository
 
 @HiltViewModel
 class OwnerEmailEditViewModel @Inject constructor(

@@ -4,9 +4,9 @@ import androidx.lifecycle.MutableLiveData
 import com.solrolio.entity.permission.ProjectPermissionListItem
 import ga.PermissionRepository
 import m8.AnalyticsTracker
-import qh.BaseViewModel
+import app.onboarding3.BaseViewModel
 import sh.SingleLiveEvent
-import v7.AppPreferences
+import app.preferences.flow.AppPreferences
 
 class ProjectPermissionViewModel(
     private val appPreferences: AppPreferences,

@@ -25,7 +25,7 @@ import com.solrolio.enums.DataSourceType
 import com.solrolio.enums.PunchInType
 
 import analytics.AnalyticsTracker
-import base.BaseViewModel
+import app.onboarding3.BaseViewModel
 import clockinout.ClockInOutDataSource
 import clockinout.ProjectFieldsHelper
 import data.ProjectDataStore
@@ -36,17 +36,17 @@ import geocoding.GeocodingConverter
 import helper.DownloadHelper
 import helper.OfflinePunchDataHelper
 import helper.PinProjectHelper
-import location.LocationProvider
+import app.location.LocationProvider
 import maps.GoogleMapDelegate
 import navigation.ActionToClockInOutSuccessDialog
 import navigation.ActionToPunchOverlapDialog
 import navigation.ActionToSelectUsersDialog
-import navigation.ProjectDetailsFragmentArgs
-import preferences.AppPreferences
+import app.navigation.project.ProjectDetailsFragmentArgs
+import app.preferences.flow.AppPreferences
 import punches.PunchDataSource
 import repository.HeadOfficeRepository
 import repository.ProjectRepository
-import repository.UserRepository
+import app.sync2.UserRepository
 import sorting.PunchOverlapSorter
 import sync.UserIdSyncer
 import util.CameraSession

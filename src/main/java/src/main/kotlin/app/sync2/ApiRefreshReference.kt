@@ -1,6 +1,6 @@
 package app.sync2
 
-import app.datasource.DataSourceResult
+import com.solrolio.datasource.core.DataSourceResult
 import app.datasource.NetworkDataSource
 
 internal class ApiRefreshReference(

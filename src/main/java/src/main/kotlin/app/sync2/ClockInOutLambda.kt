@@ -2,7 +2,7 @@ package app.sync2
 
 import app.api.isSuccessWithData
 import app.api.toDataSourceResult
-import app.datasource.DataSourceResult
+import com.solrolio.datasource.core.DataSourceResult
 import com.solrolio.entity.request.clockInOut.ClockInOutRequest
 import com.solrolio.entity.response.ClockResponse
 

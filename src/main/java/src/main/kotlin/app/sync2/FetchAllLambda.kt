@@ -1,7 +1,7 @@
 package app.sync2
 
 import app.api.toDataSourceResult
-import app.datasource.DataSourceResult
+import com.solrolio.datasource.core.DataSourceResult
 
 /**
  * Fetches time-off policy settings; the response maps straight to a result.

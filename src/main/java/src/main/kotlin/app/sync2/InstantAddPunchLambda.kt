@@ -1,7 +1,7 @@
 package app.sync2
 
 import app.api.toDataSourceResult
-import app.datasource.DataSourceResult
+import com.solrolio.datasource.core.DataSourceResult
 import com.solrolio.entity.request.instantly.InstantlyAddPunchRequest
 
 /**

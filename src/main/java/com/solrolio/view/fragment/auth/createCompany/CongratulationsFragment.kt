@@ -9,9 +9,9 @@ import com.solrolio.databinding.FragmentCongratulationsBinding
 import com.solrolio.entity.company.Company
 import kotlinx.coroutines.launch
 import app.onboarding2.OnboardingViewModel
-import ui.applyMarginInsets
-import ui.applyTopMarginInsets
-import ui.setOnSingleClick
+import app.ui.applyMarginInsets
+import app.ui.applyTopMarginInsets
+import app.ui.setOnSingleClick
 
 class CongratulationsFragment : Hilt_CongratulationsFragment<FragmentCongratulationsBinding>(FragmentCongratulationsBinding::inflate) {
     override fun getViewModel(): BaseViewModel {

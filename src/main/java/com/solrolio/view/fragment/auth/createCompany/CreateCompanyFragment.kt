@@ -4,16 +4,16 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import com.solrolio.databinding.FragmentCreateCompanyBinding
-import app.onboarding2.CreateCompanyViewModel
+import com.solrolio.viewModel.auth.createCompany.CreateCompanyViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import app.onboarding3.SlidePagerViewModel
-import ui.applyBottomMarginOffset
-import ui.applyTopMarginInsets
-import ui.forwardChildFragmentResults
-import ui.goToNext
-import ui.goToPrevious
-import ui.setOnSingleClick
-import ui.setup
+import app.ui.applyBottomMarginOffset
+import app.ui.applyTopMarginInsets
+import app.ui.forwardChildFragmentResults
+import app.ui.goToNext
+import app.ui.goToPrevious
+import app.ui.setOnSingleClick
+import app.ui.setup
 
 @AndroidEntryPoint
 class CreateCompanyFragment : SlideManualPagerFragment<FragmentCreateCompanyBinding>(FragmentCreateCompanyBinding::inflate) {

@@ -12,16 +12,16 @@ import com.solrolio.databinding.FragmentEnterOwnerContactInfoBinding
 import com.solrolio.entity.phoneNumberRegion.PhoneNumberRegion
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import app.onboarding2.CreateCompanyViewModel
+import com.solrolio.viewModel.auth.createCompany.CreateCompanyViewModel
 import app.onboarding2.ParcelableCompat
 import app.onboarding2.PhoneNumberViewModel
 import app.phone.PhoneNumberHelper
 import app.ui.PhoneInputBinder
-import ui.setErrorState
-import ui.setOnEditorAction
-import ui.setOnTextChanged
-import ui.showKeyboard
-import ui.signalAsync
+import app.ui.setErrorState
+import app.ui.setOnEditorAction
+import app.ui.setOnTextChanged
+import app.ui.showKeyboard
+import app.ui.signalAsync
 
 /**
  * A [Fragment] subclass that allows the company owner to provide both

@@ -6,14 +6,14 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import app.onboarding3.BaseViewModel
 import com.solrolio.databinding.FragmentEnterOwnerNameBinding
-import app.onboarding2.CreateCompanyViewModel
+import com.solrolio.viewModel.auth.createCompany.CreateCompanyViewModel
 import app.onboarding2.EditScreenViewModel
-import ui.setErrorState
-import ui.setOnEditorAction
-import ui.setOnTextChanged
-import ui.setTextKeepingPrefix
-import ui.showKeyboard
-import ui.signal
+import app.ui.setErrorState
+import app.ui.setOnEditorAction
+import app.ui.setOnTextChanged
+import app.ui.setTextKeepingPrefix
+import app.ui.showKeyboard
+import app.ui.signal
 
 internal class EnterOwnerNameFragment : Hilt_EnterOwnerNameFragment<CreateCompanyViewModel, FragmentEnterOwnerNameBinding>(FragmentEnterOwnerNameBinding::inflate) {
 

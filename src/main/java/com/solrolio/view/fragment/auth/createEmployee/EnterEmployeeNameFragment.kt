@@ -8,11 +8,11 @@ import androidx.fragment.app.viewModels
 import com.solrolio.databinding.FragmentEnterEmployeeNameBinding
 import app.onboarding3.BaseViewModel
 import ui.emit
-import ui.setErrorState
-import ui.setOnEditorAction
-import ui.setOnTextChanged
-import ui.setTextKeepingPrefix
-import ui.showKeyboard
+import app.ui.setErrorState
+import app.ui.setOnEditorAction
+import app.ui.setOnTextChanged
+import app.ui.setTextKeepingPrefix
+import app.ui.showKeyboard
 import app.onboarding.employee.EmployeeOnboardingViewModel
 import app.onboarding.employee.NavigationViewModel
 

@@ -21,9 +21,9 @@ import app.phone.PhoneNumberHelper
 import app.slide.LoginSlidesViewModel
 import app.slide.PhoneVerifyViewModel
 import app.ui.PhoneInputBinder
-import ui.setErrorState
-import ui.showKeyboard
-import ui.signalAsync
+import app.ui.setErrorState
+import app.ui.showKeyboard
+import app.ui.signalAsync
 
 @AndroidEntryPoint
 class EnterPhoneNumberFragment :

@@ -10,17 +10,17 @@ import app.onboarding3.BaseViewModel
 import com.solrolio.databinding.FragmentEnterVerificationCodeBinding
 import com.solrolio.view.fragment.auth.createCompany.CreateCompanyFragment
 import com.solrolio.view.fragment.auth.createEmployee.CreateEmployeeFragment
-import app.onboarding2.CreateCompanyViewModel
+import com.solrolio.viewModel.auth.createCompany.CreateCompanyViewModel
 import app.onboarding.employee.EmployeeOnboardingViewModel
 import kotlinx.coroutines.launch
 import app.slide.LoginSlidesViewModel
 import app.slide.ResendCodeViewModel
 import ui.call
-import ui.setOnEditorAction
-import ui.setOnSingleClick
-import ui.setOnTextChanged
-import ui.setPhoneNumberText
-import ui.showKeyboard
+import app.ui.setOnEditorAction
+import app.ui.setOnSingleClick
+import app.ui.setOnTextChanged
+import app.ui.setPhoneNumberText
+import app.ui.showKeyboard
 
 /**
  * Fragment for entering a verification code.

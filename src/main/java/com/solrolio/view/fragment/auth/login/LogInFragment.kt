@@ -9,15 +9,15 @@ import com.solrolio.databinding.FragmentLogInBinding
 import dagger.hilt.android.AndroidEntryPoint
 import app.onboarding3.SlidePagerViewModel
 import app.slide.LoginSlidesViewModel
-import ui.applyBottomMarginOffset
-import ui.applyTopMarginInsets
-import ui.forwardChildFragmentResults
-import ui.goToNext
-import ui.goToPrevious
-import ui.setOnSingleClick
-import ui.setup
-import ui.startLocationService
-import ui.stopLocationService
+import app.ui.applyBottomMarginOffset
+import app.ui.applyTopMarginInsets
+import app.ui.forwardChildFragmentResults
+import app.ui.goToNext
+import app.ui.goToPrevious
+import app.ui.setOnSingleClick
+import app.ui.setup
+import app.ui.startLocationService
+import app.ui.stopLocationService
 
 @AndroidEntryPoint
 class LogInFragment :

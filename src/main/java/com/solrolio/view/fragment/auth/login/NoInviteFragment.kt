@@ -7,8 +7,8 @@ import com.solrolio.databinding.FragmentNoInviteBinding
 import com.solrolio.view.fragment.base.BaseFragment
 import app.manual.entry.ManualTimeEntryScreen
 import app.navigation4.ResourceMessage
-import ui.applyTopMarginInsets
-import ui.setOnSingleClick
+import app.ui.applyTopMarginInsets
+import app.ui.setOnSingleClick
 
 class NoInviteFragment : BaseFragment<FragmentNoInviteBinding>(FragmentNoInviteBinding::inflate) {
 

@@ -8,11 +8,11 @@ import com.solrolio.entity.signup.SignUpOption
 import dagger.hilt.android.AndroidEntryPoint
 import decoration.SpacingDecoration
 import events.AnalyticsEvent
-import extensions.applyBottomMarginInset
-import extensions.applyTopMarginInsets
-import extensions.setOnSingleClick
-import extensions.setPaddingToViewBottom
-import extensions.setupVerticalList
+import app.ui.applyBottomMarginInset
+import app.ui.applyTopMarginInsets
+import app.ui.setOnSingleClick
+import app.ui.setPaddingToViewBottom
+import app.ui.setupVerticalList
 import app.ui.signup2.SignUpToCreateCompanyDirections
 import app.ui.signup2.SignUpToLogInDirections
 import app.signup.SignUpViewModel

@@ -7,10 +7,10 @@ import androidx.lifecycle.viewModelScope
 
 import ch.n_2
 
-import clockin.AddNoteAction
-import clockin.AddTaskAction
+import com.solrolio.view.fragment.clockIn.AddNoteAction
+import com.solrolio.view.fragment.clockIn.AddTaskAction
 import clockin.ClockInViewModel
-import clockin.EditNoteAction
+import app.manualtime.EditNoteAction
 import clockin.EditTaskAction
 import clockin.TakePhotosAction
 
@@ -42,7 +42,7 @@ import util.setFormattedText
 import util.setOnClick
 import util.setupWith
 import util.showDateTimePicker
-import util.toNavigationCommand
+import app.ui.toNavigationCommand
 
 @AndroidEntryPoint
 class OnClockFragment : Hilt_OnClockFragment<FragmentOnClockBinding>(FragmentOnClockBinding::inflate) {

@@ -13,9 +13,9 @@ import app.profile2.PunchInTypeSelectedLambda
 import app.employees.EmployeePermissionAdapter
 import app.navigation.actions.ClockInMethodDialogAction
 import profile.adapter.ProfileAdapter
-import ui.applyTopPaddingInsets
-import ui.getExtraIfExist
-import ui.setupVerticalList
+import app.ui.applyTopPaddingInsets
+import app.ui.getExtraIfExist
+import app.ui.setupVerticalList
 
 @AndroidEntryPoint
 class EmployeeClockInSettingsFragment :

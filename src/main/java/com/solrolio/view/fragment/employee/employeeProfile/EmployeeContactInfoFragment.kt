@@ -14,15 +14,15 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.inputmask.PhoneInputController
 import app.profile2.EmployeeProfileViewModel3
 import app.ui.TorchCaptureCompleter
-import ui.applyBottomMarginInset
-import ui.applyTopPaddingInsets
-import ui.isNonEmpty
-import ui.setOnEditorAction
-import ui.setOnSingleClick
-import ui.setPhoneNumberText
-import ui.showKeyboard
-import ui.signal
-import ui.trimmedString
+import app.ui.applyBottomMarginInset
+import app.ui.applyTopPaddingInsets
+import app.ui.isNonEmpty
+import app.ui.setOnEditorAction
+import app.ui.setOnSingleClick
+import app.ui.setPhoneNumberText
+import app.ui.showKeyboard
+import app.ui.signal
+import app.ui.trimmedString
 import java.util.Locale
 
 @AndroidEntryPoint

@@ -31,15 +31,15 @@ import profile.OpenContactAction
 import profile.OpenRoleAction
 import app.profile2.UserLoader
 import app.profile2.UserUpdateSuspend
-import ui.applyBottomMarginInset
-import ui.applyTopPaddingInsets
-import ui.getExtraIfExist
-import ui.setOnEditorAction
-import ui.setOnSingleClick
-import ui.setShimmerVisible
-import ui.setTextColorRes
-import ui.showKeyboard
-import ui.trimmedString
+import app.ui.applyBottomMarginInset
+import app.ui.applyTopPaddingInsets
+import app.ui.getExtraIfExist
+import app.ui.setOnEditorAction
+import app.ui.setOnSingleClick
+import app.ui.setShimmerVisible
+import app.ui.setTextColorRes
+import app.ui.showKeyboard
+import app.ui.trimmedString
 
 @AndroidEntryPoint
 class EmployeeProfileFragment :

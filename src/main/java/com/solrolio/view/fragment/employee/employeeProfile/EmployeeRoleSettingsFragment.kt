@@ -9,11 +9,11 @@ import androidx.fragment.app.viewModels
 import com.solrolio.databinding.FragmentEmployeeRoleSettingsBinding
 import com.google.android.material.materialswitch.MaterialSwitch
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.applyTopPaddingInsets
+import app.ui.applyTopPaddingInsets
 import extensions.getExtra
 import extensions.setDrawable
-import extensions.setOnSingleClick
-import extensions.setTextColorRes
+import app.ui.setOnSingleClick
+import app.ui.setTextColorRes
 import app.userrole.config.UserRoleConfigSwitchListener
 import app.navigation.actions.AssignRoleBottomSheetAction
 import app.ui.status.StatusIconTextView

@@ -24,11 +24,11 @@ import app.profile2.UpdateWorkSettingsClockValuesAction
 import app.profile2.WorkSettingsLambda
 import app.profile2.WorkSettingsSizeLambda
 import resources.DrawableLoader
-import ui.applyBottomPaddingInsets
-import ui.applyTopPaddingInsets
-import ui.setupVerticalList
-import ui.startLocationService
-import ui.stopLocationService
+import app.ui.applyBottomPaddingInsets
+import app.ui.applyTopPaddingInsets
+import app.ui.setupVerticalList
+import app.ui.startLocationService
+import app.ui.stopLocationService
 
 @AndroidEntryPoint
 class EmployeeWorkScheduleFragment : Hilt_EmployeeWorkScheduleFragment<FragmentEmployeeWorkScheduleBinding>(FragmentEmployeeWorkScheduleBinding::inflate) {

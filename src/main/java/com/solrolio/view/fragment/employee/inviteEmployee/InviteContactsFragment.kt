@@ -11,15 +11,15 @@ import kotlinx.coroutines.launch
 import app.listeners.LoadMoreScrollListener
 import app.user.register.ContactInviteViewModel
 import app.user.register.InviteTabsViewModel
-import ui.applyBottomMarginInset
-import ui.applyBottomMarginOffset
-import ui.applyTopPaddingInsets
-import ui.bindSearch
-import ui.indexOfFirstOrNull
-import ui.replaceAll
-import ui.setOnSingleClick
-import ui.setShimmerVisible
-import ui.setupVerticalList
+import app.ui.applyBottomMarginInset
+import app.ui.applyBottomMarginOffset
+import app.ui.applyTopPaddingInsets
+import app.ui.bindSearch
+import app.ui.indexOfFirstOrNull
+import app.ui.replaceAll
+import app.ui.setOnSingleClick
+import app.ui.setShimmerVisible
+import app.ui.setupVerticalList
 import java.util.Locale
 
 @AndroidEntryPoint

@@ -1,7 +1,7 @@
 package com.solrolio.view.fragment.employee.inviteEmployee
 
 import androidx.fragment.app.viewModels
-import base.BaseFragment
+import com.solrolio.view.fragment.base.BaseFragment
 import app.onboarding3.BaseViewModel
 import com.solrolio.databinding.FragmentInviteEmployeeBinding
 import com.solrolio.enums.tabs.InviteEmployeeTab
@@ -11,8 +11,8 @@ import app.user.register.InviteTabsViewModel
 import app.pager.ScreenPagerAdapter
 import app.invite.InviteEmployeeTabsState
 import app.ui.PageSelectedListener
-import ui.applyTopPaddingInsets
-import ui.forwardChildFragmentResults
+import app.ui.applyTopPaddingInsets
+import app.ui.forwardChildFragmentResults
 
 @AndroidEntryPoint
 class InviteEmployeeFragment :

@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import com.solrolio.databinding.FragmentInviteLinkBinding
 import app.user.register.InviteLinkViewModel
 import kotlinx.coroutines.launch
-import ui.setOnSingleClick
+import app.ui.setOnSingleClick
 
 class InviteLinkFragment : Hilt_InviteLinkFragment<FragmentInviteLinkBinding>(FragmentInviteLinkBinding::inflate) {
     override val viewModel by viewModels<InviteLinkViewModel>()

@@ -21,17 +21,17 @@ import app.user.register.InviteUserSubmitter
 import app.user.register.RegisterUserSubmitter
 import app.user.register.RoleSelectedHandler
 import app.user.register.UserInviteViewModel
-import app.ui.EmptyUnitAction
-import ui.applyPaddingInsets
-import ui.clearText
-import ui.getExtraIfExist
-import ui.isNonEmpty
-import ui.setOnSingleClick
-import ui.setupPhoneInput
-import ui.showKeyboard
-import ui.signal
-import ui.signalAsync
-import ui.trimmedString
+import app.camera.EmptyUnitAction
+import app.ui.applyPaddingInsets
+import app.ui.clearText
+import app.ui.getExtraIfExist
+import app.ui.isNonEmpty
+import app.ui.setOnSingleClick
+import app.ui.setupPhoneInput
+import app.ui.showKeyboard
+import app.ui.signal
+import app.ui.signalAsync
+import app.ui.trimmedString
 
 @AndroidEntryPoint
 class InviteManuallyFragment : Hilt_InviteManuallyFragment<FragmentInviteManuallyBinding>(

@@ -14,13 +14,13 @@ import app.employees.EmployeeClickAdapter
 import app.employees.IntTextAdapter
 import kotlinx.coroutines.launch
 import app.selection.SelectEmployeeWithCrewViewModel
-import ui.applyBottomMarginOffset
-import ui.applyBottomPaddingInsets
-import ui.applyTopPaddingInsets
-import ui.bindSearch
-import ui.setOnSingleClick
-import ui.setTextIfChanged
-import ui.setupVerticalList
+import app.ui.applyBottomMarginOffset
+import app.ui.applyBottomPaddingInsets
+import app.ui.applyTopPaddingInsets
+import app.ui.bindSearch
+import app.ui.setOnSingleClick
+import app.ui.setTextIfChanged
+import app.ui.setupVerticalList
 
 @AndroidEntryPoint
 class SelectEmployeesWithCrewFragment :

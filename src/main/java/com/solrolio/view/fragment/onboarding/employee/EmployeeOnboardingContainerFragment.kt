@@ -1,12 +1,12 @@
 package com.solrolio.view.fragment.onboarding.employee
 
 import androidx.fragment.app.viewModels
-import com.solrolio.view.fragment.onboarding.BaseOnboardingContainerFragment
+import com.solrolio.view.fragment.base.BaseOnboardingContainerFragment
 import dagger.hilt.android.AndroidEntryPoint
-import employeedirections.OnboardingToHomeAction
+import navigation.OnboardingToHomeAction
 import employeeonboarding.BackgroundTaskManager
 import navhost.findNavController
-import navigation.navigateIfNotCurrent
+import app.ui.navigateIfNotCurrent
 import onboarding.OnboardingFlow
 
 @AndroidEntryPoint

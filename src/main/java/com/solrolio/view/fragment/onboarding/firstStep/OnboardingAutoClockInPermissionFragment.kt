@@ -8,7 +8,7 @@ import androidx.navigation.ActionOnlyNavDirections
 import base.OnboardingContainerViewModel
 import com.solrolio.R
 import com.solrolio.databinding.FragmentOnboardingAutoClockInPermissionBinding
-import com.solrolio.view.fragment.BaseFragment
+import com.solrolio.view.fragment.base.BaseFragment
 import com.solrolio.view.fragment.onboarding.OwnerOnboardingContainerFragment
 import com.solrolio.view.fragment.onboarding.employee.EmployeeOnboardingContainerFragment
 import com.solrolio.view.fragment.onboarding.vegas.VegasOnboardingContainerFragment
@@ -17,8 +17,8 @@ import com.solrolio.viewModel.onboarding.employee.EmployeeOnboardingContainerVie
 import com.solrolio.viewModel.onboarding.firstStep.OnboardingAutoClockInPermissionViewModel
 import com.solrolio.viewModel.onboarding.vegas.VegasOnboardingContainerViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.setup
-import permission.PermissionChecker
+import app.ui.setup
+import app.core.PermissionRequester
 import utils.postEvent
 import javax.inject.Inject
 
@@ -58,7 +58,7 @@ class OnboardingAutoClockInPermissionFragment :
     }
 
     @Inject
-    lateinit var permissionChecker: PermissionChecker
+    lateinit var permissionChecker: PermissionRequester
     /**
      * Lazy, so the view model is first touched when the adapter is first used.
      */

@@ -12,7 +12,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import gf.PermissionAdapter
 import j8.setupRecycler
 import javax.inject.Inject
-import qh.BaseViewModel
+import app.onboarding3.BaseViewModel
 import qh.OnboardingContainerViewModel
 import s7.FragmentOnboardingManualClockInPermissionBinding
 import z9.CameraSession

@@ -10,9 +10,9 @@ import com.solrolio.viewModel.onboarding.OwnerOnboardingContainerViewModel
 import com.solrolio.viewModel.onboarding.employee.EmployeeOnboardingContainerViewModel
 import com.solrolio.viewModel.onboarding.firstStep.OnboardingPrivaLiaViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.setup
+import app.ui.setup
 import navigation.HowItWorksDestination
-import viewmodel.BaseViewModel
+import app.onboarding3.BaseViewModel
 import viewmodel.OnboardingContainerViewModel
 
 @AndroidEntryPoint

@@ -8,7 +8,7 @@ import com.solrolio.viewModel.onboarding.firstStep.OnboardingSetupCompanyViewMod
 import dagger.hilt.android.AndroidEntryPoint
 import j8.setOnSingleClickListener
 import n8.AnalyticsEvent
-import qh.BaseViewModel
+import app.onboarding3.BaseViewModel
 import s7.FragmentOnboardingSetupCompanyBinding
 
 @AndroidEntryPoint

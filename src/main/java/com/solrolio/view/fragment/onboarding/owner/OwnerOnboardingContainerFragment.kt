@@ -1,12 +1,12 @@
 package com.solrolio.view.fragment.onboarding.owner
 
 import androidx.fragment.app.viewModels
-import com.solrolio.view.fragment.onboarding.BaseOnboardingContainerFragment
+import com.solrolio.view.fragment.base.BaseOnboardingContainerFragment
 import dagger.hilt.android.AndroidEntryPoint
 import navhost.findNavController
-import navigation.navigateIfNotCurrent
+import app.ui.navigateIfNotCurrent
 import onboarding.OnboardingFlow
-import ownerdirections.OnboardingToHomeAction
+import app.onboarding.OnboardingToHomeAction
 import owneronboarding.OwnerOnboardingViewModel
 
 @AndroidEntryPoint

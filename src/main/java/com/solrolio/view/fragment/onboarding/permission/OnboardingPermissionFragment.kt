@@ -3,16 +3,16 @@ package com.solrolio.view.fragment.onboarding.permission
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.NavHostFragment
-import base.BaseOnboardingViewModel
+import app.onboarding3.BaseOnboardingViewModel
 import app.onboarding3.BaseViewModel
 import com.solrolio.databinding.FragmentOnboardingPermissionBinding
 import com.solrolio.view.fragment.onboarding.employee.EmployeeOnboardingContainerFragment
 import com.solrolio.view.fragment.onboarding.owner.OwnerOnboardingContainerFragment
-import employee.EmployeeOnboardingViewModel
+import app.onboarding.employee.EmployeeOnboardingViewModel
 import owner.OwnerOnboardingViewModel
 import onboarding.permission.PermissionOnboardingViewModel
-import ui.applyMarginInsets
-import ui.setOnSingleClick
+import app.ui.applyMarginInsets
+import app.ui.setOnSingleClick
 
 class OnboardingPermissionFragment():
     Hilt_OnboardingPermissionFragment<FragmentOnboardingPermissionBinding>(FragmentOnboardingPermissionBinding::inflate) {

@@ -3,7 +3,7 @@ package com.solrolio.view.fragment.onboarding.secondStep
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
-import base.BaseViewModel
+import app.onboarding3.BaseViewModel
 import com.solrolio.R
 import com.solrolio.databinding.FragmentOnboardingCompanySettingsBinding
 import com.solrolio.entity.request.UpdateCompanyRequest
@@ -17,7 +17,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import extensions.setOnSafeClickListener
 import extensions.showSaveError
 import extensions.showSaveSuccess
-import extensions.showTimePicker
+import app.ui.showTimePicker
 
 @AndroidEntryPoint
 class OnboardingCompanySettingsFragment :

@@ -20,7 +20,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import functions.Function3;
 
-import viewmodel.BaseViewModel;
+import app.onboarding3.BaseViewModel;
 
 import factory.HiltViewModelFactory;
 

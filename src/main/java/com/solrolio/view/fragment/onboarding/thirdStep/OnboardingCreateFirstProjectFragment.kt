@@ -14,7 +14,7 @@ import com.solrolio.viewModel.onboarding.OwnerOnboardingContainerViewModel
 import com.solrolio.viewModel.onboarding.thirdStep.OnboardingCreateFirstProjectViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import decoration.ItemSpacingDecoration
-import extensions.EditorActionListener
+import app.ui.EditorActionListener
 import extensions.FocusListener
 import extensions.KeyboardUtils
 import extensions.RecyclerViewUtils

@@ -7,7 +7,7 @@ import app.onboarding3.BaseViewModel
 import com.solrolio.R
 import com.solrolio.databinding.FragmentOnboardingAllSetBinding
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.setOnSingleClick
+import app.ui.setOnSingleClick
 import viewmodel.FirstNameViewModel
 import viewmodel.VegasOnboardingViewModel
 

@@ -8,8 +8,8 @@ import app.onboarding3.BaseOnboardingViewModel
 import app.onboarding3.BaseViewModel
 import com.solrolio.databinding.FragmentOnboardingAutoClockInPermissionBinding
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.setupVerticalList
-import extensions.signalAsync
+import app.ui.setupVerticalList
+import app.ui.signalAsync
 import javax.inject.Inject
 import app.navigation4.ResourceMessage
 import app.core.PermissionRequester

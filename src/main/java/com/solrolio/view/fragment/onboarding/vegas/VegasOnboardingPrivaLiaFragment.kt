@@ -7,7 +7,7 @@ import app.onboarding3.BaseViewModel
 import app.binding.SimpleLinearTextBinding
 import com.solrolio.enums.PunchInType
 import dagger.hilt.android.AndroidEntryPoint
-import util.setOnSingleClick
+import app.ui.setOnSingleClick
 import viewmodel.SimpleViewModel
 import viewmodel.VegasOnboardingViewModel
 

@@ -12,9 +12,9 @@ import com.solrolio.view.fragment.onboarding.employee.EmployeeOnboardingContaine
 import com.solrolio.view.fragment.onboarding.owner.OwnerOnboardingContainerFragment
 import dagger.hilt.android.AndroidEntryPoint
 import employeeonboarding.BackgroundTaskManager
-import extensions.setFormattedArgsText
-import extensions.setHtmlText
-import extensions.setupVerticalList
+import app.ui.setFormattedArgsText
+import app.ui.setHtmlText
+import app.ui.setupVerticalList
 import app.di.ClockInTypeInfoAction
 import owneronboarding.OwnerOnboardingViewModel
 import app.onboarding3.BaseViewModel

@@ -14,9 +14,9 @@ import app.profile.viewmodel.UserDeleteAction
 import app.profile.viewmodel.UserRoleViewModel
 import kotlinx.coroutines.launch
 import app.navigation4.ResourceMessage
-import ui.applyBottomPaddingInsets
-import ui.applyTopPaddingInsets
-import ui.setOnSingleClick
+import app.ui.applyBottomPaddingInsets
+import app.ui.applyTopPaddingInsets
+import app.ui.setOnSingleClick
 
 /**
  * Fragment for deleting the user's profile.

@@ -4,12 +4,12 @@ import android.view.inputmethod.EditorInfo
 import androidx.fragment.app.viewModels
 import com.solrolio.databinding.FragmentEditCompanyNameBinding
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.applyBottomMarginOffset
-import extensions.applyTopMarginInsets
-import extensions.setOnEditorAction
-import extensions.setOnSingleClick
-import extensions.setOnTextChanged
-import extensions.showKeyboard
+import app.ui.applyBottomMarginOffset
+import app.ui.applyTopMarginInsets
+import app.ui.setOnEditorAction
+import app.ui.setOnSingleClick
+import app.ui.setOnTextChanged
+import app.ui.showKeyboard
 import app.account.CompanyInfoViewModel
 
 @AndroidEntryPoint

@@ -11,13 +11,13 @@ import com.solrolio.R
 import com.solrolio.databinding.FragmentEnterOtpCodeEditPhoneBinding
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
-import ui.applyBottomMarginOffset
-import ui.applyTopMarginInsets
-import ui.setOnEditorAction
-import ui.setOnSingleClick
-import ui.setOnTextChanged
-import ui.showKeyboard
-import ui.signalAsync
+import app.ui.applyBottomMarginOffset
+import app.ui.applyTopMarginInsets
+import app.ui.setOnEditorAction
+import app.ui.setOnSingleClick
+import app.ui.setOnTextChanged
+import app.ui.showKeyboard
+import app.ui.signalAsync
 
 @AndroidEntryPoint
 class EnterOtpCodeEditPhoneFragment : Hilt_EnterOtpCodeEditPhoneFragment<FragmentEnterOtpCodeEditPhoneBinding>(FragmentEnterOtpCodeEditPhoneBinding::inflate) {

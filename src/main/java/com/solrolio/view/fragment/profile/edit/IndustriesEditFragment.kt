@@ -9,11 +9,11 @@ import com.solrolio.databinding.FragmentEditIndustryBinding
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import app.profile.edit.IndustriesEditClickListener
-import ui.applyBottomMarginOffset
-import ui.applyTopMarginInsets
-import ui.setOnSingleClick
-import ui.setOnTextChanged
-import ui.showKeyboard
+import app.ui.applyBottomMarginOffset
+import app.ui.applyTopMarginInsets
+import app.ui.setOnSingleClick
+import app.ui.setOnTextChanged
+import app.ui.showKeyboard
 import app.account.IndustrySelectionViewModel
 
 @AndroidEntryPoint

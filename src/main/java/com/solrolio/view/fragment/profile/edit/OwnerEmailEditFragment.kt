@@ -5,13 +5,13 @@ import android.view.inputmethod.EditorInfo
 import androidx.fragment.app.viewModels
 import com.solrolio.databinding.FragmentEditOwnerEmailBinding
 import dagger.hilt.android.AndroidEntryPoint
-import ui.applyBottomMarginOffset
-import ui.applyTopMarginInsets
-import ui.isValidEmail
-import ui.setOnEditorAction
-import ui.setOnSingleClick
-import ui.setOnTextChanged
-import ui.showKeyboard
+import app.ui.applyBottomMarginOffset
+import app.ui.applyTopMarginInsets
+import app.ui.isValidEmail
+import app.ui.setOnEditorAction
+import app.ui.setOnSingleClick
+import app.ui.setOnTextChanged
+import app.ui.showKeyboard
 
 @AndroidEntryPoint
 class OwnerEmailEditFragment() :

@@ -15,13 +15,13 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.navigation4.ResourceMessage
 import app.phone.PhoneNumberHelper
-import ui.applyBottomMarginOffset
-import ui.applyTopMarginInsets
-import ui.bindPhoneInput
-import ui.setErrorState
-import ui.setOnSingleClick
-import ui.setStringResOrHide
-import ui.showKeyboard
+import app.ui.applyBottomMarginOffset
+import app.ui.applyTopMarginInsets
+import app.ui.bindPhoneInput
+import app.ui.setErrorState
+import app.ui.setOnSingleClick
+import app.ui.setStringResOrHide
+import app.ui.showKeyboard
 
 @AndroidEntryPoint
 class PhoneNumberEditFragment :

@@ -5,12 +5,12 @@ import android.view.inputmethod.EditorInfo
 import androidx.fragment.app.viewModels
 import com.solrolio.databinding.FragmentEditOwnerNameBinding
 import dagger.hilt.android.AndroidEntryPoint
-import ui.applyBottomMarginOffset
-import ui.applyTopMarginInsets
-import ui.setOnEditorAction
-import ui.setOnSingleClick
-import ui.setOnTextChanged
-import ui.showKeyboard
+import app.ui.applyBottomMarginOffset
+import app.ui.applyTopMarginInsets
+import app.ui.setOnEditorAction
+import app.ui.setOnSingleClick
+import app.ui.setOnTextChanged
+import app.ui.showKeyboard
 
 @AndroidEntryPoint
 class UserNameEditFragment :

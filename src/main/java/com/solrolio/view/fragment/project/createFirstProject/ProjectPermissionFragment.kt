@@ -12,12 +12,12 @@ import permission.ActionProjectPermissionFragmentToHomeHostFragment
 import javax.inject.Inject
 import navigation.ActionIdDirections
 import app.permission.ui.ProjectPermissionAdapter
-import permissions.PermissionChecker
-import ui.applyBottomMarginInset
-import ui.applyTopMarginInsets
-import ui.setOnSingleClick
-import ui.setupVerticalList
-import ui.signalAsync
+import app.core.PermissionRequester
+import app.ui.applyBottomMarginInset
+import app.ui.applyTopMarginInsets
+import app.ui.setOnSingleClick
+import app.ui.setupVerticalList
+import app.ui.signalAsync
 import viewmodel.ProjectPermissionViewModel
 
 @Deprecated("")
@@ -29,7 +29,7 @@ class ProjectPermissionFragment :
     override val viewModel: ProjectPermissionViewModel by viewModels()
 
     @Inject
-    lateinit var permissionChecker: PermissionChecker
+    lateinit var permissionChecker: PermissionRequester
 
     /**
      * The lambda only reads viewModel on click, so building the adapter at construction does not
