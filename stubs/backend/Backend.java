@@ -48,6 +48,7 @@ public final class Backend {
 
     /** A failed request: the status and the message sent back in {"success":false,"message":...}. */
     static final class Fail extends RuntimeException {
+        private static final long serialVersionUID = 1L;
         final int status;
 
         Fail(int status, String message) {
@@ -143,6 +144,7 @@ public final class Backend {
         http.createContext("/", this::serve);
         http.start();
         System.out.println("[backend stand-in] HTTP on " + baseUrl() + ", socket.io on " + socketUrl());
+        System.out.println("[backend stand-in] RSA public key for phone numbers: " + rsaPublicKey());
     }
 
     /** Starts the stand-in on 127.0.0.1:port, socket.io on port+1 (both free ports when port is 0). */
@@ -166,6 +168,14 @@ public final class Backend {
 
     public String socketUrl() {
         return "http://127.0.0.1:" + socketPort;
+    }
+
+    /**
+     * The X.509 RSA public key (Base64) whose OAEP ciphertexts this stand-in decrypts, for the
+     * phone numbers the app encrypts with CryptoUtils.encryptRsa.
+     */
+    public String rsaPublicKey() {
+        return model.publicKey();
     }
 
     public static void main(String[] args) throws IOException {
@@ -267,8 +277,7 @@ public final class Backend {
                 if (route.endsWith("/") && key.startsWith(route) && key.length() > route.length()) {
                     key = route;
                     handler = e.getValue();
-                    req.param = req.method.length() + 1 + req.path.length() > route.length()
-                            ? decode(req.path.substring(route.length() - req.method.length() - 1)) : "";
+                    req.param = decode(req.path.substring(route.length() - req.method.length() - 1));
                     break;
                 }
             }

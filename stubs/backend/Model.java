@@ -829,7 +829,7 @@ final class Model {
                     }
                 }
                 projectList.add(o("project", e.getKey(), "punches", e.getValue(), "projectTotal", totals.get(e.getKey()),
-                        "projectNotes", projectNotes, "date", dayIso(d)));
+                        "projectNotes", projectNotes));
             }
             List<JsonObject> travel = travelTimes(user, dayStart, dayEnd);
             long travelMs = 0;

@@ -23,11 +23,18 @@ final class SocketEvents {
         config.setHostname("127.0.0.1");
         config.setPort(port);
         server = new SocketIOServer(config);
+        // A client that sends auth data ({"token": ...}) is checked here and refused with
+        // connect_error when the token is not a logged-in user's ...
         server.getNamespace(Namespace.DEFAULT_NAME).addAuthTokenListener((auth, client) -> {
             String company = companyOfToken.apply(token(auth, client.getHandshakeData()));
             if (company == null) return new AuthTokenResult(false, Map.of("message", "Not logged in"));
             client.joinRoom(company);
             return AuthTokenResult.AuthTokenResultSuccess;
+        });
+        // ... and one that sends the token as a query parameter or cookie joins when it connects.
+        server.addConnectListener(client -> {
+            String company = companyOfToken.apply(token(null, client.getHandshakeData()));
+            if (company != null) client.joinRoom(company);
         });
         server.start();
     }

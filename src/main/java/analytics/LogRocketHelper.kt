@@ -11,7 +11,7 @@ import com.logrocket.core.LogRocketCore
 import com.logrocket.core.i_2
 import java.util.Objects
 import java.util.concurrent.ExecutorService
-import logging.AppLogger
+import app.di.AppLogger
 import persistence.PersistenceException
 
 class LogRocketHelper(val context: AppContext, val appPreferences: AppPreferences) {

@@ -16,6 +16,12 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestManager
 import com.solrolio.entity.user.User
 import com.solrolio.enums.UserRole
+import androidx.core.content.ContextCompat
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory
 
 /**
  * Subclasses supply the four child views and the border drawing; this class decides what each view
@@ -31,7 +37,7 @@ abstract class AvatarBaseView : FrameLayout {
      */
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         attributes = getContext().obtainStyledAttributes(attrs, AttributeIds.avatarViewAttrs)
-        setBackgroundColor(s0.a_2.getColor(getContext(), android.R.color.transparent))
+        setBackgroundColor(ContextCompat.getColor(getContext(), android.R.color.transparent))
     }
 
     constructor(context: Context) : super(context)
@@ -105,16 +111,16 @@ abstract class AvatarBaseView : FrameLayout {
             if (imageUrl.isNonEmpty()) {
                 val url = imageUrl ?: ""
                 val requestManager = Glide.with(this)
-                val crossFade = O3.k_2()
-                crossFade.d = X3.a_2(350)
+                val crossFade = DrawableTransitionOptions()
+                crossFade.d = DrawableCrossFadeFactory(350)
                 val target = requestManager
                     .load(url)
                     .apply(
-                        V3.i_2()
-                            .w(M3.o_2(), true)
+                        RequestOptions()
+                            .w(CircleCrop(), true)
                     )
                     .transition(crossFade)
-                    .d(F3.l_2.a)
+                    .d(DiskCacheStrategy.ALL)
                     .into(this)
                 // Set up the target's listener only if none is registered yet
                 if (target.i == null) {
@@ -123,7 +129,7 @@ abstract class AvatarBaseView : FrameLayout {
                 }
             } else {
                 Glide.with(this)
-                    .clear(RequestManager.b_2(this))
+                    .clear(this)
             }
         }
     }

@@ -12,6 +12,8 @@ import app.binding.PhotoOverlayBinding
 import app.di.AppContext
 import app.di.AttributeIds
 import com.solrolio.R
+import androidx.core.content.ContextCompat
+import androidx.viewbinding.ViewBindings
 
 /**
  * Employee Avatar
@@ -31,7 +33,7 @@ class EmployeeAvatarView2 : AvatarBaseView {
      */
     constructor(context: AppContext) : super(context) {
         attributes = getContext().obtainStyledAttributes(null, AttributeIds.avatarViewAttrs)
-        setBackgroundColor(s0.a_2.getColor(getContext(), android.R.color.transparent))
+        setBackgroundColor(ContextCompat.getColor(getContext(), android.R.color.transparent))
 
         // The layout is inflated without attaching, then added by hand. Its root must be a
         // ConstraintLayout or the binding cast fails.
@@ -68,7 +70,7 @@ class EmployeeAvatarView2 : AvatarBaseView {
      */
     private fun <T : View> View.findRequired(resId: Int): T {
         @Suppress("UNCHECKED_CAST")
-        return R2.b_2.a(this, resId) as T? ?: throw NullPointerException(
+        return ViewBindings.findChildViewById(this, resId) as T? ?: throw NullPointerException(
             "Missing required view with ID: ${resources.getResourceName(resId)}"
         )
     }
@@ -81,7 +83,7 @@ class EmployeeAvatarView2 : AvatarBaseView {
     }
 
     override fun setRoleBorderColor(roleBorderColor: Int) {
-        val color = s0.a_2.getColor(context, roleBorderColor)
+        val color = ContextCompat.getColor(context, roleBorderColor)
         val foreground = binding.avatarFrame.foreground
 
         // The stroke applies only to a GradientDrawable foreground; otherwise the role colour is

@@ -7,7 +7,7 @@ import app.camera.CameraState
 import app.api.ProjectApi
 import app.punch.AnalyticsHelper
 import app.network.ApplicationComponent
-import app.analytics.AnalyticsSource
+import analytics.AnalyticsSource
 
 object ClockInModule : AnalyticsSource {
 

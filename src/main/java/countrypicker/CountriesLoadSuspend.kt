@@ -2,11 +2,11 @@ package countrypicker
 
 import countryassets.CountryAssetReader
 import countrydata.CountryParser
-import ej.a0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import me.ibrahimsn.lib.internal.ui.CountryPickerBottomSheet
 
-suspend fun CountriesLoadSuspend(sheet: CountryPickerBottomSheet) = withContext(a0_2.a) {
+suspend fun CountriesLoadSuspend(sheet: CountryPickerBottomSheet) = withContext(Dispatchers.Default) {
     CountryParser.parse(CountryAssetReader.read(sheet.requireContext()))
         .filter {
             // An empty admitted list admits every country; exclusion runs afterwards, so an

@@ -1,6 +1,6 @@
 package countrypicker
 
-import ej.I_2
+import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 import me.ibrahimsn.lib.internal.ui.CountryPickerBottomSheet
 
@@ -11,9 +11,9 @@ import me.ibrahimsn.lib.internal.ui.CountryPickerBottomSheet
 class CountryFilterCoroutine(
     private val query: String?,
     private val sheet: CountryPickerBottomSheet
-) : (I_2, Continuation<Unit>) -> Any? {
+) : (CoroutineScope, Continuation<Unit>) -> Any? {
 
-    override fun invoke(scope: I_2, continuation: Continuation<Unit>): Any? {
+    override fun invoke(scope: CoroutineScope, continuation: Continuation<Unit>): Any? {
         query?.let { query ->
             val filtered =
                 sheet.i.value.countries.filter {

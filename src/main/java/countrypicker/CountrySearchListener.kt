@@ -6,7 +6,7 @@ import me.ibrahimsn.lib.internal.ui.CountryPickerBottomSheet
 
 class CountrySearchListener(
     private val sheet: CountryPickerBottomSheet
-) : SearchView.k_2 {
+) : SearchView.OnQueryTextListener {
 
     /**
      * A null query is passed through as is; the filter body then leaves the list untouched.

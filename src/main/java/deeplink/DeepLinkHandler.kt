@@ -2,7 +2,7 @@ package deeplink
 
 import androidx.core.os.bundleOf
 import app.compat.PurchaseFlowEvent
-import app.navigation4.NavigationUtils
+import androidx.navigation.Navigation
 import app.ui.isNonEmpty
 import com.solrolio.R
 import com.solrolio.module.branch.DeepLinkFlow
@@ -57,7 +57,7 @@ public class DeepLinkHandler(owner: DeepLinkState) {
                                 deepLinkPayload.paramsMap["companyName"],
                             ),
                         )
-                        val navController = NavigationUtils.findNavController(activity)
+                        val navController = Navigation.findNavController(activity, R.id.nav_host_fragment)
                         val bundle = bundleOf(*pairs)
                         navController.navigate(R.id.employeeLoginFragment, bundle, null)
                     }
@@ -66,7 +66,7 @@ public class DeepLinkHandler(owner: DeepLinkState) {
                         // Navigation happens only when ~campaign holds a value isNonEmpty accepts.
                         val checkSetupValue = isNonEmpty(deepLinkPayload.paramsMap["~campaign"] as String?)
                         if (checkSetupValue) {
-                            val navController = NavigationUtils.findNavController(activity)
+                            val navController = Navigation.findNavController(activity, R.id.nav_host_fragment)
                             val las_vegas = arrayOf(Pair(
                                 "las_vegas",
                                 true,
@@ -92,7 +92,7 @@ public class DeepLinkHandler(owner: DeepLinkState) {
                                 true,
                             ),
                         )
-                        val navController = NavigationUtils.findNavController(activity)
+                        val navController = Navigation.findNavController(activity, R.id.nav_host_fragment)
                         val bundle = bundleOf(*pairs)
                         navController.navigate(R.id.homeFragment, bundle, null)
                     }

@@ -1,6 +1,6 @@
 package jalrinia
 
-import common.Logger
+import logging.Logger
 import requestbatch.LoggingBehavior
 
 object JalriNia {

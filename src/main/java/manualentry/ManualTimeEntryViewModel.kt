@@ -18,11 +18,11 @@ import com.solrolio.entity.brimeVexModel.BrimeVexModel
 import com.solrolio.enums.ProjectStatus
 import com.solrolio.enums.UserRole
 import app.core.DateTimeHelper
-import events.AnalyticsEvent
+import analytics.AnalyticsEvent
 import java.io.Serializable
 import java.util.Calendar
 import kotlinx.coroutines.launch
-import livedata.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 import app.manualtime.ManualTimeEntryToSelectEmployeeAction
 import app.manualtime.ManualTimeEntryToSelectProjectAction
 import app.manualtime.ManuallyEnterTimeFragmentArgs

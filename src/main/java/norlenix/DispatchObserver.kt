@@ -1,14 +1,14 @@
 package norlenix
 
-import com.google.android.material.datepicker.x_2
+import com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClickListener
 
 class DispatchObserver(
     val callback: DispatchLambda
-) : x_2 {
+) : MaterialPickerOnPositiveButtonClickListener<Any?> {
     /**
      * Passes the value through unchanged; DispatchLambda casts it according to its kind.
      */
-    override fun a(value: Any?) {
+    override fun onPositiveButtonClick(value: Any?) {
         callback(value)
     }
 }

@@ -1,14 +1,14 @@
 package norlenix
 
-import com.google.android.material.datepicker.x_2
+import com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClickListener
 
 class EndDateObserver(
     val callback: EndDateLambda
-) : x_2 {
+) : MaterialPickerOnPositiveButtonClickListener<Any?> {
     /**
      * Passes the value through unchanged; EndDateLambda casts it according to its kind.
      */
-    override fun a(value: Any?) {
+    override fun onPositiveButtonClick(value: Any?) {
         callback(value)
     }
 }

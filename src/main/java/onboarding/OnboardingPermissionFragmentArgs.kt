@@ -8,12 +8,12 @@ import com.solrolio.enums.PunchInType
 
 import java.io.Serializable
 
-import app.navigation4.h_2
+import androidx.navigation.NavArgs
 
 /**
  * Both arguments are required and non-null; no default is ever supplied.
  */
-data class OnboardingPermissionFragmentArgs(@JvmField val punchInType: PunchInType, @JvmField val screenType: OnboardingScreen.PermissionScreen) : h_2 {
+data class OnboardingPermissionFragmentArgs(@JvmField val punchInType: PunchInType, @JvmField val screenType: OnboardingScreen.PermissionScreen) : NavArgs {
 
     companion object {
 

@@ -4,14 +4,14 @@ import android.os.Parcelable
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import app.onboarding3.BaseViewModel
-import bundle.BundleFactory
+import app.bundle.BundleFactory
 import com.solrolio.entity.response.CompanyResponse
 import com.solrolio.enums.AdjustPayPeriodScreenViewType
 import com.solrolio.enums.PayPeriod
 import app.core.DateTimeHelper
 import java.io.Serializable
 import java.util.Date
-import liveevent.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 import app.preferences.flow.AppPreferences
 import app.sync2.CompanyRepository
 

@@ -2,17 +2,17 @@ package permission
 
 import android.os.Bundle
 import com.solrolio.R
-import app.navigation4.L_2
+import androidx.navigation.NavDirections
 
 // Navigation action from the project permission screen to the home host,
 // carrying the `firstRunLogic` flag.
 data class ActionProjectPermissionFragmentToHomeHostFragment(
     val firstRunLogic: Boolean = false,
-) : L_2 {
+) : NavDirections {
 
     val destinationId: Int = R.id.actionProjectPermissionFragmentToHomeHostFragment
 
-    override fun a(): Int = destinationId
+    override val actionId: Int get() = destinationId
 
     /**
      * Builds a new Bundle on each read, and always writes the flag, false by default.

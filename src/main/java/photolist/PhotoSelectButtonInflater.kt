@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import app.binding.PhotoSelectBinding
-import R2.b_2
+import androidx.viewbinding.ViewBindings
 import com.solrolio.R
 import com.solrolio.view.customView.photo.PhotoListToolbar
 import com.solrolio.view.customView.photoSelectButton.PhotoSelectButton
@@ -26,17 +26,17 @@ class PhotoSelectButtonInflater(
 
         // id of the view being looked up, reported if it is missing
         var id = R.id.appBar
-        val appBar: PhotoSelectButton? = b_2.a(rootView, id)
+        val appBar: PhotoSelectButton? = ViewBindings.findChildViewById(rootView, id)
         if (appBar != null) {
             id = R.id.select_icon_group
-            val selectIconGroup: Group? = b_2.a(rootView, id)
+            val selectIconGroup: Group? = ViewBindings.findChildViewById(rootView, id)
             if (selectIconGroup != null) {
                 id = R.id.list_item_iv_select_icon
                 // The image and text views are not kept in the binding, but a null result for
                 // either still aborts the inflation.
-                if (b_2.a<AppCompatImageView>(rootView, id) != null) {
+                if (ViewBindings.findChildViewById<AppCompatImageView>(rootView, id) != null) {
                     id = R.id.tv_select_icon
-                    if (b_2.a<AppCompatTextView>(rootView, id) != null) {
+                    if (ViewBindings.findChildViewById<AppCompatTextView>(rootView, id) != null) {
                         // The cast throws ClassCastException if the layout's root is not a
                         // ConstraintLayout.
                         return PhotoSelectBinding(

@@ -12,7 +12,7 @@ import com.solrolio.entity.request.UpdateCompanyRequest
 import com.solrolio.entity.response.CompanyResponse
 import com.solrolio.enums.NavigateTo
 import java.io.Serializable
-import liveevent.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 import app.navargs2.CompanyClockInMethodFragmentArgs
 import app.preferences.flow.AppPreferences
 import app.sync2.CompanyRepository

@@ -5,14 +5,14 @@ import android.os.Parcelable
 import com.solrolio.entity.project.Project
 import com.solrolio.entity.user.User
 import java.io.Serializable
-import app.navigation4.h_2
+import androidx.navigation.NavArgs
 
 // Navigation arguments of SelectEmployeesClockInOutDialog.
 data class SelectEmployeesClockInOutDialogArgs(
     val isClockIn: Boolean,
     val usersList: Array<User>,
     val project: Project? = null,
-) : h_2 {
+) : NavArgs {
 
     companion object {
         @JvmStatic

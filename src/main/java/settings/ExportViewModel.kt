@@ -5,7 +5,7 @@ import android.content.res.Resources
 import app.core.IntentFactory
 import app.onboarding3.EventViewModel
 import app.preferences.flow.AppPreferences
-import app.event.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 
 class ExportViewModel(
     private val intentUtils: IntentFactory,

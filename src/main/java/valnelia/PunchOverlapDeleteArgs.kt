@@ -4,18 +4,18 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.solrolio.entity.punch.Punch
 import com.solrolio.entity.punch.PunchOverlap
-import app.navigation4.L_2
+import androidx.navigation.NavDirections
 import java.io.Serializable
 
 data class PunchOverlapDeleteArgs(
     val punch: Punch,
     val punchOverlap: PunchOverlap?
-) : L_2 {
+) : NavDirections {
     // Navigation action id
-    override fun a(): Int =
+    override val actionId: Int get() =
         2131362123
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         return Bundle().apply {
             when {
                 // Parcelable is tested first, so a type that implements both interfaces is stored

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import app.onboarding3.BaseViewModel
 import com.solrolio.entity.permission.ProjectPermissionListItem
 import com.solrolio.enums.project.ProjectPermissionType
-import livedata.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 import app.media.capture.PermissionListItemProvider
 
 class ProjectPermissionViewModel(val projectPermissionListItemProvider: PermissionListItemProvider) : BaseViewModel() {

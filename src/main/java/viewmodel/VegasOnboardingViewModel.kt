@@ -16,7 +16,7 @@ import com.solrolio.entity.request.UpdateUserRequest
 import com.solrolio.entity.slide.SlidePage
 import com.solrolio.enums.PunchInType
 import com.solrolio.enums.VegasOnboardingScreen
-import event.AnalyticsEvent
+import analytics.AnalyticsEvent
 import app.ui.indexOfFirstOrNull
 import app.ui.unboxOrZero
 import app.camera.WorkerChainManager

@@ -2,11 +2,11 @@ package worklog
 
 import android.os.Bundle
 import com.solrolio.entity.workLog.PayPeriodRange
-import app.navigation4.h_2
+import androidx.navigation.NavArgs
 
 data class WorkLogPeriodBottomSheetDialogArgs(
   val payPeriodRanges: Array<out PayPeriodRange>
-) : h_2 {
+) : NavArgs {
   public companion object {
     @JvmStatic
     public fun fromBundle(bundle: Bundle): WorkLogPeriodBottomSheetDialogArgs {

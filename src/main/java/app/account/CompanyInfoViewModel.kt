@@ -2,7 +2,7 @@ package app.account
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.event.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 import app.onboarding3.BaseViewModel
 import app.preferences.flow.AppPreferences
 import app.sync2.CompanyRepository

@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.camera.ResendCodeTimer
 import app.core.CodeFlowCheckLimiter
 import app.core.CryptoUtils
-import app.event.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 import app.onboarding3.BaseViewModel
 import app.preferences.flow.AppPreferences
 import app.profile.edit.PhoneNumberEditArgs

@@ -17,6 +17,7 @@ import com.google.android.material.card.MaterialCardView
 import com.google.android.material.textview.MaterialTextView
 import mimeren.UserDiffCallback
 import o8.ViewInflater
+import androidx.viewbinding.ViewBindings
 
 /**
  * Adapter class for managing the display of users in a RecyclerView.
@@ -75,12 +76,12 @@ class UserListAdapter(private val onUserClicked: QuickBooksUserClick) : ListAdap
         // Id of the child view being looked up, reported if it is missing
         var missingId = 2131362489
         // The image view is only checked for presence and is not kept in the binding.
-        if ((R2.b_2.a(view, 2131362489) as AppCompatImageView?) != null) {
+        if ((ViewBindings.findChildViewById(view, 2131362489) as AppCompatImageView?) != null) {
             missingId = 2131363824
-            val checkBox = R2.b_2.a(view, 2131363824) as CheckBox?
+            val checkBox = ViewBindings.findChildViewById(view, 2131363824) as CheckBox?
             if (checkBox != null) {
                 missingId = 2131364168
-                val textView = R2.b_2.a(view, 2131364168) as MaterialTextView?
+                val textView = ViewBindings.findChildViewById(view, 2131364168) as MaterialTextView?
                 if (textView != null) {
                     val binding = CheckCardBinding(cardView, checkBox, textView)
                     return UserViewHolder(binding,onUserClicked)

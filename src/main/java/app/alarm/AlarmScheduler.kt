@@ -9,7 +9,7 @@ import android.os.Build
 import android.os.Bundle
 import app.core.DateTimeHelper
 import app.di.AppContext
-import app.logging.Logger2
+import logging.Logger2
 
 class AlarmScheduler(
     private val context: AppContext,

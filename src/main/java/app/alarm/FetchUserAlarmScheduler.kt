@@ -1,7 +1,7 @@
 package app.alarm
 
 import app.core.DateTimeHelper
-import app.logging.Logger2
+import logging.Logger2
 import app.preferences.flow.AppPreferences
 import com.solrolio.receiver.FetchUserBroadcastReceiver
 

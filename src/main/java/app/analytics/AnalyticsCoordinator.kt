@@ -11,7 +11,7 @@ import branch.RequestQueue
 import com.solrolio.entity.user.User
 import formatting.EventFormatter
 import org.json.JSONObject
-import tracking.AnalyticsEvent
+import analytics.AnalyticsEvent
 import tracking.AnalyticsKey
 import java.util.ArrayList
 import java.util.HashMap

@@ -3,9 +3,9 @@ package app.analytics
 import app.analytics.events.FacebookAnalyticsWrapper
 import app.analytics.events.FacebookFlush
 import app.analytics.events.FlushBehavior
-import bundles.BundleFactory
+import app.bundle.BundleFactory
 import safety.CrashGuard
-import tracking.AnalyticsEvent
+import analytics.AnalyticsEvent
 import tracking.AnalyticsKey
 
 class FacebookAnalyticsLogger(private val facebookAnalytics: FacebookAnalyticsWrapper) {

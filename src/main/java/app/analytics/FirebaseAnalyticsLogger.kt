@@ -2,7 +2,7 @@ package app.analytics
 
 import android.os.Bundle
 import com.google.firebase.analytics.FirebaseAnalytics
-import tracking.AnalyticsEvent
+import analytics.AnalyticsEvent
 import tracking.AnalyticsKey
 
 class FirebaseAnalyticsLogger(val firebaseAnalytics: FirebaseAnalytics) {

@@ -10,7 +10,7 @@ import com.solrolio.enums.DataSourceType
 import com.solrolio.enums.ErrorType
 import org.json.JSONObject
 import retrofit2.Response
-import tk.Logger2
+import logging.Logger2
 import uj.JsonCodec
 
 private const val TAG: String = "NETWORKING"

@@ -1,12 +1,12 @@
 package app.args
 
 import android.os.Bundle
-import app.navigation4.h_2
+import androidx.navigation.NavArgs
 
 class NumberPickerDialogFragmentArgs(
     val values: IntArray,
     val selectedItem: Int = 0
-) : h_2 {
+) : NavArgs {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is NumberPickerDialogFragmentArgs) return false

@@ -1,6 +1,6 @@
 package app.attribution
 
-import app.logging.Logger2
+import logging.Logger2
 import com.appsflyer.deeplink.DeepLinkListener
 import com.appsflyer.deeplink.DeepLinkResult
 import com.appsflyer.deeplink.DeepLinkResult.Status

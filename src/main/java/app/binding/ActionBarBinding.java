@@ -7,12 +7,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a checklist button, a total-tasks value, two subtitles and an expand button under a
  * ConstraintLayout root.
  */
-public final class ActionBarBinding implements R2.a_2 {
+public final class ActionBarBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
     @NonNull

@@ -9,11 +9,12 @@ import com.solrolio.view.customView.floatingExpandableActionButton.FloatingExpan
 import com.solrolio.view.customView.swipeRecycler.SwipeMenuRecyclerView;
 import com.solrolio.view.customView.toolbar.DefaultToolbar;
 import com.google.android.material.button.MaterialButton;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of one layout. Every field is final and assigned from the constructor.
  */
-public final class ActionListBinding implements BindingContracts.ViewBinding {
+public final class ActionListBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout root;

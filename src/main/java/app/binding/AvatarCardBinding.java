@@ -7,8 +7,9 @@ import androidx.annotation.NonNull;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
+import androidx.viewbinding.ViewBinding;
 
-public final class AvatarCardBinding implements R2.a_2 {
+public final class AvatarCardBinding implements ViewBinding {
     @NonNull public final MaterialCardView card1;
     @NonNull public final ShapeableImageView avatar;
     @NonNull public final MaterialTextView title;

@@ -8,11 +8,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Exposes only two views: the ConstraintLayout root and shapeImageView.
  */
-public final class AvatarImageBinding2 implements R2.a_2 {
+public final class AvatarImageBinding2 implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

@@ -9,8 +9,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.solrolio.view.customView.employeeAvatarView.EmployeeAvatarView;
 import com.google.android.material.textview.MaterialTextView;
+import androidx.viewbinding.ViewBinding;
 
-public final class AvatarRowBinding implements BindingContracts.RootViewBinding {
+public final class AvatarRowBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -6,11 +6,12 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.google.android.material.button.MaterialButton;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root is a LinearLayoutCompat, and c() hands it back as a plain View.
  */
-public final class ButtonBarBinding implements R2.a_2 {
+public final class ButtonBarBinding implements ViewBinding {
 
     @NonNull
     public final LinearLayoutCompat rootLayout;

@@ -6,11 +6,12 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.button.MaterialButton;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * 单按钮布局绑定
  */
-public final class ButtonBinding implements BindingContracts.LayoutBinding {
+public final class ButtonBinding implements ViewBinding {
 
     /**
      * Returned by getRoot. The button is reached through actionButton.

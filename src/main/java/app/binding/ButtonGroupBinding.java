@@ -7,8 +7,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 
 import com.google.android.material.button.MaterialButton;
+import androidx.viewbinding.ViewBinding;
 
-public final class ButtonGroupBinding implements BindingContracts.ViewBinding {
+public final class ButtonGroupBinding implements ViewBinding {
     @NonNull public final ConstraintLayout root;
     @NonNull
     public final MaterialButton buttonA;

@@ -7,12 +7,13 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Pairs one MaterialButton with one MaterialTextView under a LinearLayoutCompat. No two fields
  * share a type, so a misordered call fails to compile.
  */
-public final class ButtonLabelBinding implements R2.a_2 {
+public final class ButtonLabelBinding implements ViewBinding {
     @NonNull
     public final LinearLayoutCompat rootView;
 

@@ -11,12 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.solrolio.R;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the action_row layout. It can inflate itself and checks that every required view is
  * present.
  */
-public final class ButtonPanelBinding2 implements R2.a_2 {
+public final class ButtonPanelBinding2 implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
     @NonNull
@@ -62,13 +64,13 @@ public final class ButtonPanelBinding2 implements R2.a_2 {
         // Required views are looked up one by one. The first missing one throws a
         // NullPointerException naming its resource, so views after it are never checked.
         final int id_btnAction = R.id.btnAction;
-        final MaterialButton btnAction = (MaterialButton) R2.b_2.a(root, id_btnAction);
+        final MaterialButton btnAction = (MaterialButton) ViewBindings.findChildViewById(root, id_btnAction);
         if (btnAction == null) {
             String nameResource = root.getResources().getResourceName(id_btnAction);
             throw new NullPointerException("Missing required view with ID: ".concat(nameResource));
         }
         final int id_txtRole = R.id.txtRole;
-        final MaterialTextView txtRole = (MaterialTextView) R2.b_2.a(root, id_txtRole);
+        final MaterialTextView txtRole = (MaterialTextView) ViewBindings.findChildViewById(root, id_txtRole);
         if (txtRole == null) {
             String nameResource = root.getResources().getResourceName(id_txtRole);
             throw new NullPointerException("Missing required view with ID: ".concat(nameResource));
@@ -76,19 +78,19 @@ public final class ButtonPanelBinding2 implements R2.a_2 {
         final int id_actionUserID = R.id.actionUserID;
         // actionUserID is kept as a plain View with no cast, so any view type under this ID is
         // accepted.
-        final View actionUserID = R2.b_2.a(root, id_actionUserID);
+        final View actionUserID = ViewBindings.findChildViewById(root, id_actionUserID);
         if (actionUserID == null) {
             String nameResource = root.getResources().getResourceName(id_actionUserID);
             throw new NullPointerException("Missing required view with ID: ".concat(nameResource));
         }
         final int id_txtDisplayName = R.id.txtDisplayName;
-        final MaterialTextView txtDisplayName = (MaterialTextView) R2.b_2.a(root, id_txtDisplayName);
+        final MaterialTextView txtDisplayName = (MaterialTextView) ViewBindings.findChildViewById(root, id_txtDisplayName);
         if (txtDisplayName == null) {
             String nameResource = root.getResources().getResourceName(id_txtDisplayName);
             throw new NullPointerException("Missing required view with ID: ".concat(nameResource));
         }
         final int id_btnEdit = R.id.btnEdit;
-        final MaterialButton btnEdit = (MaterialButton) R2.b_2.a(root, id_btnEdit);
+        final MaterialButton btnEdit = (MaterialButton) ViewBindings.findChildViewById(root, id_btnEdit);
         if (btnEdit == null) {
             String nameResource = root.getResources().getResourceName(id_btnEdit);
             throw new NullPointerException("Missing required view with ID: ".concat(nameResource));

@@ -8,11 +8,12 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of a row with a checklist button, task texts and a hint icon.
  */
-public final class ButtonRowBinding2 implements R2.a_2 {
+public final class ButtonRowBinding2 implements ViewBinding {
     @NonNull
     public final LinearLayoutCompat rootView;
     @NonNull

@@ -8,8 +8,9 @@ import androidx.annotation.NonNull;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
+import androidx.viewbinding.ViewBinding;
 
-public final class ButtonTextBinding implements R2.a_2 {
+public final class ButtonTextBinding implements ViewBinding {
     @NonNull public final LinearLayout root;
     @NonNull public final MaterialButton button1;
     @NonNull public final MaterialTextView text1;

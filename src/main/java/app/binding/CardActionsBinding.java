@@ -6,8 +6,9 @@ import androidx.annotation.NonNull;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
+import androidx.viewbinding.ViewBinding;
 
-public final class CardActionsBinding implements BindingContracts.RootViewBinding {
+public final class CardActionsBinding implements ViewBinding {
   @NonNull
   public final MaterialCardView rootView;
 

@@ -8,8 +8,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textfield.TextInputEditText;
+import androidx.viewbinding.ViewBinding;
 
-public final class CardButtonsBinding implements R2.a_2 {
+public final class CardButtonsBinding implements ViewBinding {
     @NonNull public final MaterialCardView card;
     @NonNull public final MaterialButton button1;
     @NonNull public final MaterialButton button2;

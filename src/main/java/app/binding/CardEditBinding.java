@@ -7,11 +7,13 @@ import androidx.annotation.NonNull;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * When built by inflate, rootView and cardView are the same card instance.
  */
-public final class CardEditBinding implements R2.a_2 {
+public final class CardEditBinding implements ViewBinding {
 
     @NonNull
     public final MaterialCardView rootView;
@@ -46,18 +48,18 @@ public final class CardEditBinding implements R2.a_2 {
 
         id = 2131363789;
 
-        View divider = R2.b_2.a(root, id);
+        View divider = ViewBindings.findChildViewById(root, id);
 
         if (divider != null) {
             id = 2131363790;
 
             // The input field and its layout must exist, although the binding keeps no reference to them
-            TextInputEditText editText = (TextInputEditText) R2.b_2.a(root, id);
+            TextInputEditText editText = (TextInputEditText) ViewBindings.findChildViewById(root, id);
 
             if (editText != null) {
                 id = 2131363791;
 
-                TextInputLayout inputLayout = (TextInputLayout) R2.b_2.a(root, id);
+                TextInputLayout inputLayout = (TextInputLayout) ViewBindings.findChildViewById(root, id);
 
                 if (inputLayout != null) {
                     // The same card is passed as both rootView and cardView.

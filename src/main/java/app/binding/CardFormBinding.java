@@ -9,11 +9,12 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.card.MaterialCardView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * 卡片式输入布局绑定
  */
-public final class CardFormBinding implements BindingContracts.LayoutBinding {
+public final class CardFormBinding implements ViewBinding {
 
     /**
      * The root is a ConstraintLayout even though cardView is also a field. getRoot returns the

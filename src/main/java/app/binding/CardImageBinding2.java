@@ -8,12 +8,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root is a ConstraintLayout and cardView is a separate reference. Code that needs the card
  * must use cardView, since c() returns the outer layout.
  */
-public final class CardImageBinding2 implements R2.a_2 {
+public final class CardImageBinding2 implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

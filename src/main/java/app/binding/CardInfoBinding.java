@@ -7,12 +7,13 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * titleText and valueText share a type and can be swapped unnoticed. The icon and root differ in
  * type, so mixing those two fails to compile.
  */
-public final class CardInfoBinding implements BindingContracts.RootViewBinding {
+public final class CardInfoBinding implements ViewBinding {
   @NonNull
   public final MaterialCardView rootView;
 

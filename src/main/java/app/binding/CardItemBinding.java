@@ -7,12 +7,13 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Only the root card and the divider are fields. The icon, badge and text arguments are not kept,
  * so look them up from the root when needed.
  */
-public final class CardItemBinding implements R2.a_2 {
+public final class CardItemBinding implements ViewBinding {
 
     @NonNull
     public final MaterialCardView rootView;

@@ -9,12 +9,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a row's root, a cutout button, a divider, an icon with its iconBg frame, and a
  * titleContainer with title and subtitle.
  */
-public final class CardItemBinding2 implements R2.a_2 {
+public final class CardItemBinding2 implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

@@ -7,11 +7,12 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.card.MaterialCardView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * This binding has no separate root field.
  */
-public final class CardListBinding2 implements BindingContracts.ViewBinding {
+public final class CardListBinding2 implements ViewBinding {
 
     @NonNull
 

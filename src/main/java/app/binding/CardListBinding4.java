@@ -6,11 +6,12 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.card.MaterialCardView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Wraps one RecyclerView in a MaterialCardView root; c() returns the card, not the list.
  */
-public final class CardListBinding4 implements R2.a_2 {
+public final class CardListBinding4 implements ViewBinding {
     @NonNull
     public final MaterialCardView rootView;
 

@@ -7,8 +7,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
+import androidx.viewbinding.ViewBinding;
 
-public final class CardListBinding6 implements BindingContracts.RootViewBinding {
+public final class CardListBinding6 implements ViewBinding {
   @NonNull
   public final MaterialCardView rootView;
 

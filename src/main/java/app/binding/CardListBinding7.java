@@ -9,12 +9,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds an add icon, an actions card, a RecyclerView and an empty-state title under a
  * ConstraintLayout root.
  */
-public final class CardListBinding7 implements R2.a_2 {
+public final class CardListBinding7 implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
     @NonNull

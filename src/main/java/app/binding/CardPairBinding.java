@@ -2,7 +2,10 @@ package app.binding;
 
 import android.view.View;
 
+import android.view.ViewGroup;
+
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -11,22 +14,24 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.card.MaterialCardView;
 
 /**
- * Holds two cards, a back button and an icon under one ConstraintLayout root.
+ * Binds one of two layouts: two cards, a back button and an icon under a ConstraintLayout root
+ * (five-view constructor), or a MaterialCardView root holding only the first card (two-view
+ * constructor), where backButton, iconView and secondCard are null.
  */
 public final class CardPairBinding implements ViewBinding {
     @NonNull
-    public final ConstraintLayout root;
+    public final ViewGroup root;
 
-    @NonNull
+    @Nullable
     public final AppCompatImageButton backButton;
 
     @NonNull
     public final MaterialCardView firstCard;
 
-    @NonNull
+    @Nullable
     public final AppCompatImageView iconView;
 
-    @NonNull
+    @Nullable
     public final MaterialCardView secondCard;
 
     /**
@@ -42,6 +47,18 @@ public final class CardPairBinding implements ViewBinding {
         this.firstCard = firstCard;
         this.iconView = iconView;
         this.secondCard = secondCard;
+    }
+
+    /**
+     * Both root and firstCard are MaterialCardView; the binding only stores them and performs no
+     * lookup.
+     */
+    public CardPairBinding(@NonNull MaterialCardView root, @NonNull MaterialCardView firstCard) {
+        this.root = root;
+        this.backButton = null;
+        this.firstCard = firstCard;
+        this.iconView = null;
+        this.secondCard = null;
     }
 
     @Override

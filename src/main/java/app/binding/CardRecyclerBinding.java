@@ -8,8 +8,9 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.card.MaterialCardView;
+import androidx.viewbinding.ViewBinding;
 
-public final class CardRecyclerBinding implements R2.a_2 {
+public final class CardRecyclerBinding implements ViewBinding {
     @NonNull public final MaterialCardView card;
     @NonNull public final RecyclerView recycler;
     @NonNull public final LinearLayout container;

@@ -7,11 +7,12 @@ import androidx.annotation.NonNull;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * A LinearLayout holding three cards and three texts, in first, second and third order.
  */
-public final class CardRowBinding implements BindingContracts.RootBinding {
+public final class CardRowBinding implements ViewBinding {
     @NonNull
     public final LinearLayout root;
 

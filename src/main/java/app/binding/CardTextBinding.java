@@ -7,11 +7,12 @@ import androidx.annotation.NonNull;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * 卡片式文本的布局绑定
  */
-public final class CardTextBinding implements BindingContracts.LayoutBinding {
+public final class CardTextBinding implements ViewBinding {
 
     /**
      * The root is a MaterialCardView and getRoot returns it directly.

@@ -7,8 +7,9 @@ import androidx.annotation.NonNull;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
+import androidx.viewbinding.ViewBinding;
 
-public final class CardTextButtonBinding implements R2.a_2 {
+public final class CardTextButtonBinding implements ViewBinding {
     @NonNull public final MaterialCardView card;
     @NonNull public final MaterialTextView text1;
     @NonNull public final MaterialTextView text2;

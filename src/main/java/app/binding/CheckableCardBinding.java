@@ -7,8 +7,9 @@ import androidx.annotation.NonNull;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.checkbox.MaterialCheckBox;
+import androidx.viewbinding.ViewBinding;
 
-public final class CheckableCardBinding implements BindingContracts.RootViewBinding {
+public final class CheckableCardBinding implements ViewBinding {
   @NonNull
   public final MaterialCardView rootView;
 

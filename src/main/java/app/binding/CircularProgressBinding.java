@@ -6,12 +6,13 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.progressindicator.CircularProgressIndicator;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds root and one CircularProgressIndicator; both references are final and set only in the
  * constructor.
  */
-public final class CircularProgressBinding implements R2.a_2 {
+public final class CircularProgressBinding implements ViewBinding {
     @NonNull public final ConstraintLayout root;
     @NonNull public final CircularProgressIndicator indicator;
 

@@ -15,12 +15,13 @@ import com.solrolio.view.customView.clockIn.ClockInButton;
 import com.solrolio.view.customView.clockIn.WorkDayTracker;
 import com.solrolio.view.customView.project.OverlapWarningCard;
 import com.solrolio.view.customView.project.ProjectExpandedView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the clock-in screen views so callers skip repeated lookups. Every field is final and is
  * set once, in the constructor.
  */
-public final class ClockInScreenBinding implements R2.a_2 {
+public final class ClockInScreenBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout rootLayout;

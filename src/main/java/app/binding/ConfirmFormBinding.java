@@ -12,12 +12,13 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.android.material.textview.MaterialTextView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Views of a confirmation card: a message, a text input, two check boxes, two option layouts, a
  * divider, a group and four buttons. Here the root field is named card.
  */
-public final class ConfirmFormBinding implements BindingContracts.RootBinding {
+public final class ConfirmFormBinding implements ViewBinding {
     @NonNull
     public final MaterialCardView card;
 

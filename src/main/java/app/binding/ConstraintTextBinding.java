@@ -5,8 +5,9 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
-public final class ConstraintTextBinding implements R2.a_2 {
+public final class ConstraintTextBinding implements ViewBinding {
     @NonNull public final ConstraintLayout root;
     @NonNull public final AppCompatTextView text1;
     @NonNull public final AppCompatTextView text2;

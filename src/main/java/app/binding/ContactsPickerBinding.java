@@ -13,11 +13,12 @@ import com.solrolio.view.customView.toolbar.DefaultToolbar;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * 联系人选择界面布局绑定
  */
-public final class ContactsPickerBinding implements BindingContracts.LayoutBinding {
+public final class ContactsPickerBinding implements ViewBinding {
 
     /**
      * Returned by getRoot. toolbar is passed last in the constructor, after every other view.

@@ -7,12 +7,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.solrolio.view.customView.toolbar.DefaultToolbar;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the ConstraintLayout root, a RecyclerView and a DefaultToolbar. The constructor only
  * stores them, and c() returns the root.
  */
-public final class DefaultToolbarListBinding implements R2.a_2 {
+public final class DefaultToolbarListBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
     @NonNull

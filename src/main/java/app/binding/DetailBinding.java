@@ -7,11 +7,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of one layout. Fields are final and are assigned once in the constructor.
  */
-public final class DetailBinding implements BindingContracts.ViewBinding {
+public final class DetailBinding implements ViewBinding {
     @NonNull public final ConstraintLayout root;
 
     @NonNull public final MaterialButton button;

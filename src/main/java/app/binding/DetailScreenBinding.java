@@ -9,12 +9,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a back button, a title, two action buttons, an icon and two dividers under a
  * ConstraintLayout root.
  */
-public final class DetailScreenBinding implements R2.a_2 {
+public final class DetailScreenBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout rootLayout;

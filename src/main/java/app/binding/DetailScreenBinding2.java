@@ -11,12 +11,13 @@ import androidx.constraintlayout.widget.Group;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.button.MaterialButton;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds twenty-four views of the detail screen, five of them Groups. Setting visibility on a
  * ConstraintLayout Group applies to every view it references together.
  */
-public final class DetailScreenBinding2 implements BindingContracts.RootViewBinding {
+public final class DetailScreenBinding2 implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -7,12 +7,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Views of a dialog: title, subtitle and body texts, a divider, and a primary and a secondary
  * button.
  */
-public final class DialogActionsBinding2 implements BindingContracts.RootBinding {
+public final class DialogActionsBinding2 implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 

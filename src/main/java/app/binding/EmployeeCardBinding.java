@@ -11,11 +11,12 @@ import com.solrolio.view.customView.employeeAvatarView.EmployeeAvatarView;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * 员工卡片布局绑定
  */
-public final class EmployeeCardBinding implements BindingContracts.LayoutBinding {
+public final class EmployeeCardBinding implements ViewBinding {
 
     /**
      * The root is a MaterialCardView, so getRoot returns the card itself rather than a layout.

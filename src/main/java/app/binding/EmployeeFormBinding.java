@@ -10,12 +10,13 @@ import com.solrolio.view.customView.toolbar.DefaultToolbar;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textview.MaterialTextView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Views of an employee form: toolbar, avatar, name input, title, label and status texts, and a
  * save button. All fields are final and non-null.
  */
-public final class EmployeeFormBinding implements BindingContracts.RootBinding {
+public final class EmployeeFormBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 

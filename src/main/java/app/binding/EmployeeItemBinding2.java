@@ -8,12 +8,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.solrolio.view.customView.employeeAvatarView.EmployeeAvatarView;
 import com.google.android.material.checkbox.MaterialCheckBox;
 import com.google.android.material.textview.MaterialTextView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of one employee row. Every field is final and set only by the constructor, so
  * showing a different row needs a new instance.
  */
-public final class EmployeeItemBinding2 implements BindingContracts.RootViewBinding {
+public final class EmployeeItemBinding2 implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -10,11 +10,13 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.solrolio.view.customView.employeeAvatarView.EmployeeAvatarView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of one employee row. inflate throws instead of returning a binding that lacks a view.
  */
-public final class EmployeeItemBinding3 implements BindingContracts.RootBinding {
+public final class EmployeeItemBinding3 implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 
@@ -68,19 +70,19 @@ public final class EmployeeItemBinding3 implements BindingContracts.RootBinding 
         int id = R.id.select_box;
         // If the layout puts a view of another type under this id, the cast throws
         // ClassCastException.
-        CheckBox selectBox = (CheckBox) BindingContracts.ChildViews.findById(root, R.id.select_box);
+        CheckBox selectBox = (CheckBox) ViewBindings.findChildViewById(root, R.id.select_box);
         if (selectBox != null) {
             id = R.id.start_icon;
-            AppCompatImageView iconStart = (AppCompatImageView) BindingContracts.ChildViews.findById(root, R.id.start_icon);
+            AppCompatImageView iconStart = (AppCompatImageView) ViewBindings.findChildViewById(root, R.id.start_icon);
             if (iconStart != null) {
                 id = R.id.end_icon;
-                AppCompatImageView iconEnd = (AppCompatImageView) BindingContracts.ChildViews.findById(root, R.id.end_icon);
+                AppCompatImageView iconEnd = (AppCompatImageView) ViewBindings.findChildViewById(root, R.id.end_icon);
                 if (iconEnd != null) {
                     id = R.id.line_view;
-                    View divider = BindingContracts.ChildViews.findById(root, R.id.line_view);
+                    View divider = ViewBindings.findChildViewById(root, R.id.line_view);
                     if (divider != null) {
                         id = R.id.employee_image;
-                        EmployeeAvatarView avatar = (EmployeeAvatarView) BindingContracts.ChildViews.findById(root, R.id.employee_image);
+                        EmployeeAvatarView avatar = (EmployeeAvatarView) ViewBindings.findChildViewById(root, R.id.employee_image);
                         if (avatar != null) {
                             // The layout's top view must be a ConstraintLayout, or this cast
                             // throws.

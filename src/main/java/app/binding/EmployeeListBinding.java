@@ -9,8 +9,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.solrolio.view.customView.employeeAvatarView.EmployeeAvatarGroup;
 import com.solrolio.view.customView.swipeRecycler.SwipeLayout;
 import com.google.android.material.textview.MaterialTextView;
+import androidx.viewbinding.ViewBinding;
 
-public final class EmployeeListBinding implements R2.a_2 {
+public final class EmployeeListBinding implements ViewBinding {
     @NonNull public final LinearLayoutCompat root;
     @NonNull public final View divider;
     @NonNull public final MaterialTextView title;

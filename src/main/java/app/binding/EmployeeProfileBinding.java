@@ -18,13 +18,14 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textview.MaterialTextView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds direct references to every view of the employee profile screen so callers reach them as
  * fields instead of looking each one up by ID. All fields are final and are set once, in the
  * constructor.
  */
-public final class EmployeeProfileBinding implements R2.a_2 {
+public final class EmployeeProfileBinding implements ViewBinding {
     /**
      * rootView is the view that c() returns. Every other field is a reference handed in by whoever
      * built this binding.

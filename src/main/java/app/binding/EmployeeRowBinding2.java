@@ -10,12 +10,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.solrolio.view.customView.employeeAvatarView.EmployeeAvatarView;
 import com.solrolio.view.customView.swipeRecycler.SwipeLayout;
 import com.google.android.material.textview.MaterialTextView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The field named root is not the view returned by getRoot. The swipe layout comes first in the
  * constructor and is the binding's root.
  */
-public final class EmployeeRowBinding2 implements BindingContracts.ViewBinding {
+public final class EmployeeRowBinding2 implements ViewBinding {
 
     @NonNull
     public final SwipeLayout swipeLayout;

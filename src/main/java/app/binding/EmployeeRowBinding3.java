@@ -10,12 +10,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.solrolio.R;
 import com.solrolio.view.customView.employeeAvatarView.EmployeeAvatarView;
 import com.google.android.material.textview.MaterialTextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the employee_row layout. Unlike most bindings here, it can build itself through
  * inflate.
  */
-public final class EmployeeRowBinding3 implements R2.a_2 {
+public final class EmployeeRowBinding3 implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -60,16 +62,16 @@ public final class EmployeeRowBinding3 implements R2.a_2 {
         // id always holds the ID currently being looked up, so the exception names the first view
         // that came back null.
         int id = R.id.ivThumbnail;
-        EmployeeAvatarView ivThumbnail = (EmployeeAvatarView) R2.b_2.a(view, R.id.ivThumbnail);
+        EmployeeAvatarView ivThumbnail = (EmployeeAvatarView) ViewBindings.findChildViewById(view, R.id.ivThumbnail);
         if (ivThumbnail != null) {
             id = R.id.tvName;
-            MaterialTextView tvName = (MaterialTextView) R2.b_2.a(view, R.id.tvName);
+            MaterialTextView tvName = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.tvName);
             if (tvName != null) {
                 id = R.id.tvDescription;
-                MaterialTextView tvDescription = (MaterialTextView) R2.b_2.a(view, R.id.tvDescription);
+                MaterialTextView tvDescription = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.tvDescription);
                 if (tvDescription != null) {
                     id = R.id.tvTime;
-                    MaterialTextView tvTime = (MaterialTextView) R2.b_2.a(view, R.id.tvTime);
+                    MaterialTextView tvTime = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.tvTime);
                     if (tvTime != null) {
                         // The root of employee_row must be a ConstraintLayout, or this cast throws
                         // ClassCastException.

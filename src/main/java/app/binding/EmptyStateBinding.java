@@ -7,11 +7,12 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Icon, message layout and message text are kept as separate fields beside the root.
  */
-public final class EmptyStateBinding implements R2.a_2 {
+public final class EmptyStateBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout rootLayout;

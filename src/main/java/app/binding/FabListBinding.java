@@ -8,11 +8,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.solrolio.view.customView.toolbar.DefaultToolbar;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a layout with a floating action button, a list and a toolbar.
  */
-public final class FabListBinding implements BindingContracts.ViewBinding {
+public final class FabListBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 

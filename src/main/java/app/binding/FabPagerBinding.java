@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
-import binding.BindingContracts.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.solrolio.view.customView.floatingExpandableActionButton.FloatingExpandableActionButton;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;

@@ -9,11 +9,12 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * 表单页布局绑定
  */
-public final class FormBinding implements BindingContracts.LayoutBinding {
+public final class FormBinding implements ViewBinding {
 
     /**
      * Returned by getRoot. Seven parameters share the ConstraintLayout type, so the first argument

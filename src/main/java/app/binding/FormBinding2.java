@@ -12,13 +12,14 @@ import com.solrolio.view.customView.toolbar.DefaultToolbar;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textview.MaterialTextView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Form binding with a toolbar, back, cutout and confirm buttons, a text field, a content list, an
  * avatar and info texts. groupSetting is a ConstraintLayout Group, so changing its visibility
  * affects the views it references rather than a container.
  */
-public final class FormBinding2 implements R2.a_2 {
+public final class FormBinding2 implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

@@ -8,12 +8,13 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.textfield.TextInputEditText;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of one form input layout. Every field is public and final, so it is set once in
  * the constructor and never points at another view.
  */
-public final class FormInputBinding implements R2.a_2 {
+public final class FormInputBinding implements ViewBinding {
     @NonNull public final ConstraintLayout root;
     @NonNull public final TextInputEditText input;
     @NonNull public final ConstraintLayout container;

@@ -12,12 +12,13 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.android.material.textview.MaterialTextView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds sixteen views of the form screen. Each field is final, so binding another layout needs a
  * new instance.
  */
-public final class FormScreenBinding implements BindingContracts.RootViewBinding {
+public final class FormScreenBinding implements ViewBinding {
   @NonNull
   public final LinearLayoutCompat rootView;
 

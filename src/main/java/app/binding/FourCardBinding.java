@@ -5,8 +5,9 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import com.google.android.material.card.MaterialCardView;
+import androidx.viewbinding.ViewBinding;
 
-public final class FourCardBinding implements BindingContracts.RootViewBinding {
+public final class FourCardBinding implements ViewBinding {
   @NonNull
   public final MaterialCardView rootView;
 

@@ -4,11 +4,12 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * A FrameLayout root plus two nested bindings of different types, for header and footer.
  */
-public final class FrameBinding implements R2.a_2 {
+public final class FrameBinding implements ViewBinding {
 
     @NonNull
     public final FrameLayout rootFrame;

@@ -4,11 +4,12 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Exposes only the frame root, which getRoot returns unchanged.
  */
-public final class FrameContainerBinding implements BindingContracts.RootViewBinding {
+public final class FrameContainerBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 

@@ -7,11 +7,12 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * 按钮与列表布局绑定
  */
-public final class FrameListBinding implements BindingContracts.LayoutBinding {
+public final class FrameListBinding implements ViewBinding {
 
     /**
      * Named rootFrame, not rootLayout. Use getRoot for the root view.

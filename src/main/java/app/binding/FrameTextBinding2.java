@@ -5,11 +5,12 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a FrameLayout and one text view; c() returns the frame.
  */
-public final class FrameTextBinding2 implements R2.a_2 {
+public final class FrameTextBinding2 implements ViewBinding {
     @NonNull public final FrameLayout frame;
     @NonNull public final AppCompatTextView text;
 

@@ -8,12 +8,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 
 import com.google.android.material.textfield.TextInputEditText;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * group1 and group2 are ConstraintLayout Group helpers; setting a Group's visibility applies to
  * every view it references, not just the Group itself.
  */
-public final class GroupedFormBinding implements R2.a_2 {
+public final class GroupedFormBinding implements ViewBinding {
     @NonNull public final ConstraintLayout root;
     @NonNull public final Group group1;
     @NonNull public final Group group2;

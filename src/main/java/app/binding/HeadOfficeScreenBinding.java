@@ -12,12 +12,13 @@ import com.solrolio.view.customView.toolbar.DefaultToolbar;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputLayout;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * rootLayout and contentLayout share the ConstraintLayout type. Only rootLayout is returned by
  * c().
  */
-public final class HeadOfficeScreenBinding implements R2.a_2 {
+public final class HeadOfficeScreenBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout rootLayout;

@@ -7,11 +7,12 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.textview.MaterialTextView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The parameter is named rootLayout but is stored as root.
  */
-public final class HeaderBinding implements BindingContracts.ViewBinding {
+public final class HeaderBinding implements ViewBinding {
     @NonNull public final ConstraintLayout root;
     // Only the root is kept; the other views are not stored.
     public HeaderBinding(@NonNull final ConstraintLayout rootLayout,

@@ -7,12 +7,13 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import com.google.android.material.textview.MaterialTextView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * An icon, a badge frame and a label. root and badgeFrame are both FrameLayout, so swapping those
  * two arguments compiles. getRoot returns the outer frame.
  */
-public final class IconBadgeItemBinding implements BindingContracts.RootBinding {
+public final class IconBadgeItemBinding implements ViewBinding {
     @NonNull
     public final FrameLayout root;
 

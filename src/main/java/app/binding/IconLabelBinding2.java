@@ -6,11 +6,12 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * label here is an AppCompatTextView, unlike the MaterialTextView in IconTextBinding2.
  */
-public final class IconLabelBinding2 implements BindingContracts.ViewBinding {
+public final class IconLabelBinding2 implements ViewBinding {
     @NonNull public final ConstraintLayout root;
     @NonNull public final AppCompatImageView icon;
 

@@ -7,11 +7,12 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.textview.MaterialTextView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a layout with one image and one text view.
  */
-public final class IconTextBinding2 implements BindingContracts.ViewBinding {
+public final class IconTextBinding2 implements ViewBinding {
 
     @NonNull
 

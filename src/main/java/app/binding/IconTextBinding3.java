@@ -6,12 +6,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds two TextViews and an ImageView under a LinearLayout root. btnLogin is typed ImageView, not
  * a button.
  */
-public final class IconTextBinding3 implements R2.a_2 {
+public final class IconTextBinding3 implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
     @NonNull

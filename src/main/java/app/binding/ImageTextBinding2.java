@@ -7,8 +7,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.textview.MaterialTextView;
+import androidx.viewbinding.ViewBinding;
 
-public final class ImageTextBinding2 implements R2.a_2 {
+public final class ImageTextBinding2 implements ViewBinding {
     @NonNull public final ConstraintLayout root;
     @NonNull public final AppCompatImageView icon;
     @NonNull public final MaterialTextView text;

@@ -7,12 +7,13 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.textview.MaterialTextView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Exposes the root, a title, a divider image and a subtitle. txtTitle and txtSubtitle share a
  * type, so their arguments must stay in order.
  */
-public final class ImageTextBinding3 implements R2.a_2 {
+public final class ImageTextBinding3 implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
     @NonNull

@@ -7,12 +7,13 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.textview.MaterialTextView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Only root and image are kept. Note that root is the fourth parameter, after the three image
  * views.
  */
-public final class ImageTextItemBinding implements BindingContracts.ViewBinding {
+public final class ImageTextItemBinding implements ViewBinding {
     @NonNull public final ConstraintLayout root;
 
     @NonNull

@@ -3,49 +3,67 @@ package app.binding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.textview.MaterialTextView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * 三列文本行的布局绑定
+ *
+ * Binds one of two row layouts: the three-text row (ten-view constructor), or a row with two image
+ * views and one text view (four-view constructor). The fields of the other layout are null.
  */
-public final class ImageTextRowBinding implements BindingContracts.LayoutBinding {
+public final class ImageTextRowBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout rootLayout;
+
+    /** The same view as rootLayout, under the name the two-image row gives it. */
+    @NonNull
+    public final ConstraintLayout rootView;
+
+    @Nullable
+    public final AppCompatImageView iconView;
+
+    @Nullable
+    public final AppCompatImageView secondIconView;
+
+    @Nullable
+    public final MaterialTextView textView;
 
     /**
      * avatarIcon, badgeIcon, leadIcon and trailIcon are all AppCompatImageView. Only their
      * constructor positions decide which view each field receives.
      */
-    @NonNull
+    @Nullable
     public final AppCompatImageView avatarIcon;
 
-    @NonNull
+    @Nullable
     public final AppCompatImageView badgeIcon;
 
     /**
      * titleText, subtitleText and detailText are adjacent MaterialTextView parameters. Passing
      * them out of order compiles without complaint.
      */
-    @NonNull
+    @Nullable
     public final MaterialTextView titleText;
 
-    @NonNull
+    @Nullable
     public final MaterialTextView subtitleText;
 
-    @NonNull
+    @Nullable
     public final MaterialTextView detailText;
 
-    @NonNull
+    @Nullable
     public final AppCompatImageView leadIcon;
 
-    @NonNull
+    @Nullable
     public final AppCompatImageView trailIcon;
 
-    @NonNull
+    @Nullable
     public final MaterialTextView valueText;
 
     /**
@@ -77,6 +95,10 @@ public final class ImageTextRowBinding implements BindingContracts.LayoutBinding
         // Fields are assigned by parameter name, so each argument must line up with its named
         // parameter. No null checks are made.
         this.rootLayout = rootLayout;
+        this.rootView = rootLayout;
+        this.iconView = null;
+        this.secondIconView = null;
+        this.textView = null;
         this.avatarIcon = avatarIcon;
         this.badgeIcon = badgeIcon;
         this.titleText = titleText;
@@ -85,6 +107,31 @@ public final class ImageTextRowBinding implements BindingContracts.LayoutBinding
         this.leadIcon = leadIcon;
         this.trailIcon = trailIcon;
         this.valueText = valueText;
+    }
+
+    /**
+     * iconView and secondIconView share a type. Swapping them compiles but binds each field to the
+     * other image.
+     */
+    public ImageTextRowBinding(
+            @NonNull ConstraintLayout rootView,
+            @NonNull AppCompatImageView iconView,
+            @NonNull AppCompatImageView secondIconView,
+            @NonNull MaterialTextView textView
+    ) {
+        this.rootLayout = rootView;
+        this.rootView = rootView;
+        this.iconView = iconView;
+        this.secondIconView = secondIconView;
+        this.textView = textView;
+        this.avatarIcon = null;
+        this.badgeIcon = null;
+        this.titleText = null;
+        this.subtitleText = null;
+        this.detailText = null;
+        this.leadIcon = null;
+        this.trailIcon = null;
+        this.valueText = null;
     }
 
     /**

@@ -7,11 +7,12 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.textview.MaterialTextView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * An icon and a label under a ConstraintLayout root.
  */
-public final class ImageTextRowBinding3 implements R2.a_2 {
+public final class ImageTextRowBinding3 implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout rootLayout;

@@ -8,11 +8,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * 输入与列表布局绑定
  */
-public final class InputListBinding implements BindingContracts.LayoutBinding {
+public final class InputListBinding implements ViewBinding {
 
     /**
      * The root is a LinearLayout here, unlike the ConstraintLayout roots of most sibling bindings.

@@ -6,11 +6,12 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.textview.MaterialTextView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * This binding holds just a root layout and one label.
  */
-public final class LabelBinding implements R2.a_2 {
+public final class LabelBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout rootLayout;

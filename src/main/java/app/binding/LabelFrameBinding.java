@@ -6,12 +6,13 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 
 import com.google.android.material.textview.MaterialTextView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a FrameLayout root with a single MaterialTextView item label. c() returns the frame,
  * not the label.
  */
-public final class LabelFrameBinding implements R2.a_2 {
+public final class LabelFrameBinding implements ViewBinding {
     @NonNull
     public final FrameLayout rootView;
     @NonNull

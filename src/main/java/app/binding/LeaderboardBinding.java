@@ -11,12 +11,13 @@ import com.solrolio.view.customView.leaderboardPodium.LeaderboardPodiumView;
 import com.solrolio.view.customView.leaderboardSortingTypeSelector.LeaderboardSortingTypeSelector;
 import com.solrolio.view.customView.tabLayout.OptionalCallbackTabLayout;
 import com.facebook.shimmer.ShimmerFrameLayout;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Seven final view references; only root is returned by c(), and the rest, including shimmer and
  * the tab, podium and sorting views, are read through fields.
  */
-public final class LeaderboardBinding implements R2.a_2 {
+public final class LeaderboardBinding implements ViewBinding {
     @NonNull public final ConstraintLayout root;
     @NonNull public final LinearLayoutCompat container;
     @NonNull public final RecyclerView recycler;

@@ -6,8 +6,9 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.google.android.material.textview.MaterialTextView;
+import androidx.viewbinding.ViewBinding;
 
-public final class LinearLayoutTextBinding implements R2.a_2 {
+public final class LinearLayoutTextBinding implements ViewBinding {
     @NonNull public final LinearLayoutCompat root;
     @NonNull public final View divider;
     @NonNull public final MaterialTextView label;

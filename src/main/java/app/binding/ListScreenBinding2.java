@@ -6,11 +6,12 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Back and menu buttons sit beside a RecyclerView under one ConstraintLayout root.
  */
-public final class ListScreenBinding2 implements R2.a_2 {
+public final class ListScreenBinding2 implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout rootLayout;

@@ -7,8 +7,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.solrolio.view.customView.toolbar.DefaultToolbar;
+import androidx.viewbinding.ViewBinding;
 
-public final class ListScreenBinding4 implements BindingContracts.RootViewBinding {
+public final class ListScreenBinding4 implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -7,12 +7,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.solrolio.view.customView.toolbar.DefaultToolbar;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a RecyclerView and a DefaultToolbar under a ConstraintLayout root; c() returns the root
  * rather than either child.
  */
-public final class ListToolbarBinding implements R2.a_2 {
+public final class ListToolbarBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

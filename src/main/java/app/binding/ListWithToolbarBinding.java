@@ -8,12 +8,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.solrolio.view.customView.toolbar.DefaultToolbar;
 import com.google.android.material.textview.MaterialTextView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a toolbar, a title, a separator view and the profiles RecyclerView under a
  * ConstraintLayout root.
  */
-public final class ListWithToolbarBinding implements R2.a_2 {
+public final class ListWithToolbarBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
     @NonNull

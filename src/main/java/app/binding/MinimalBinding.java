@@ -6,8 +6,9 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
-public final class MinimalBinding implements BindingContracts.RootViewBinding {
+public final class MinimalBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

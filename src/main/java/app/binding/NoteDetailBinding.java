@@ -15,12 +15,13 @@ import com.solrolio.view.customView.brimeVex.BrimeVexGroup;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of one large layout. Every field is final and is assigned once from the matching
  * constructor argument.
  */
-public final class NoteDetailBinding implements BindingContracts.ViewBinding {
+public final class NoteDetailBinding implements ViewBinding {
 
     /**
      * This has the same type as container. Only this one is returned from getRoot.

@@ -17,12 +17,13 @@ import com.solrolio.view.customView.punch.PunchTagView;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root is a LinearLayout. contentLayout is a separate ConstraintLayout and is not what c()
  * returns.
  */
-public final class NoteDetailBinding2 implements R2.a_2 {
+public final class NoteDetailBinding2 implements ViewBinding {
 
     @NonNull
     public final LinearLayout rootLayout;

@@ -9,11 +9,12 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.solrolio.view.customView.notifications.NotificationCategoriesTabLayout;
 import com.solrolio.view.customView.toolbar.DefaultToolbar;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root here is tabsRoot. contentLayout is a second LinearLayoutCompat and is not the root.
  */
-public final class NotificationsScreenBinding implements R2.a_2 {
+public final class NotificationsScreenBinding implements ViewBinding {
 
     @NonNull
     public final LinearLayoutCompat tabsRoot;

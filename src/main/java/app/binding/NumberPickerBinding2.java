@@ -5,11 +5,12 @@ import android.widget.NumberPicker;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a layout with three number pickers and a divider.
  */
-public final class NumberPickerBinding2 implements BindingContracts.ViewBinding{
+public final class NumberPickerBinding2 implements ViewBinding{
     @NonNull public final ConstraintLayout root;
     @NonNull public final NumberPicker pickerA;
     @NonNull public final NumberPicker pickerB;

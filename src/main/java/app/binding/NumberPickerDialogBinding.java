@@ -7,12 +7,13 @@ import androidx.annotation.NonNull;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.shawnlin.numberpicker.NumberPicker;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Card-rooted dialog binding with a NumberPicker, decrement and increment buttons, and a confirm
  * button.
  */
-public final class NumberPickerDialogBinding implements R2.a_2 {
+public final class NumberPickerDialogBinding implements ViewBinding {
     @NonNull
     public final MaterialCardView rootView;
 

@@ -8,11 +8,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.solrolio.view.customView.toolbar.OutlineButtonOptionToolbar;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textview.MaterialTextView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The toolbar field uses a custom toolbar type rather than a platform view.
  */
-public final class OptionFormBinding implements BindingContracts.ViewBinding {
+public final class OptionFormBinding implements ViewBinding {
     @NonNull public final ConstraintLayout root;
     /**
      * This is held as a plain View, so only View methods are available without a cast.

@@ -9,12 +9,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.solrolio.view.customView.employeeAvatarView.EmployeeAvatarView;
 import com.solrolio.view.customView.punch.OverlapPunchTimeView;
 import com.google.android.material.textview.MaterialTextView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds an icon, an EmployeeAvatarView, name and date text views, and an OverlapPunchTimeView
  * under a ConstraintLayout root.
  */
-public final class OverlapPunchBinding implements R2.a_2 {
+public final class OverlapPunchBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

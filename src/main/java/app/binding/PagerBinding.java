@@ -8,11 +8,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.card.MaterialCardView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * 分页视图布局绑定
  */
-public final class PagerBinding implements BindingContracts.LayoutBinding {
+public final class PagerBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout rootLayout;

@@ -9,12 +9,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.progressindicator.LinearProgressIndicator;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of one layout. Fields are final and are assigned straight from the constructor
  * arguments.
  */
-public final class PagerProgressBinding implements BindingContracts.ViewBinding {
+public final class PagerProgressBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout root;

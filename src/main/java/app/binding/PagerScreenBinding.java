@@ -9,11 +9,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.progressindicator.LinearProgressIndicator;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Back and next buttons, a progress indicator, an image and a ViewPager2 under one root.
  */
-public final class PagerScreenBinding implements R2.a_2 {
+public final class PagerScreenBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout rootLayout;

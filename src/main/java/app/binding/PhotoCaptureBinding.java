@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.camera.view.PreviewView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.BindingContracts.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.solrolio.view.customView.photeStackView.PhotoStackView;
 

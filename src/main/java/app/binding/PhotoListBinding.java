@@ -13,12 +13,13 @@ import com.solrolio.view.customView.photo.PhotoListToolbar;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a main page and an instruction page at the same time. This class never toggles their
  * visibility, so showing one and hiding the other is up to the caller.
  */
-public final class PhotoListBinding implements R2.a_2 {
+public final class PhotoListBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

@@ -6,11 +6,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Exposes the ConstraintLayout root and the photo thumbnail image view.
  */
-public final class PhotoOverlayBinding implements R2.a_2 {
+public final class PhotoOverlayBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
     @NonNull

@@ -5,12 +5,13 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import com.github.chrisbanes.photoview.PhotoView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Both fields are PhotoView. The constructor stores each as given and does not require them to
  * differ.
  */
-public final class PhotoPagerBinding implements R2.a_2 {
+public final class PhotoPagerBinding implements ViewBinding {
     @NonNull
     public final PhotoView rootView;
 

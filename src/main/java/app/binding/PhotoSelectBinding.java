@@ -7,11 +7,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 
 import com.solrolio.view.customView.photoSelectButton.PhotoSelectButton;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a layout with a photo-select button and a constraint Group.
  */
-public final class PhotoSelectBinding implements BindingContracts.ViewBinding {
+public final class PhotoSelectBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 

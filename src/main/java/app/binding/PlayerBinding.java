@@ -10,11 +10,12 @@ import androidx.media3.ui.PlayerView;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * 播放器布局绑定
  */
-public final class PlayerBinding implements BindingContracts.LayoutBinding {
+public final class PlayerBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout rootLayout;

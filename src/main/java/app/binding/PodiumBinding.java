@@ -8,12 +8,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.solrolio.view.customView.employeeAvatarView.EmployeePodiumAvatarView;
 import com.google.android.material.textview.MaterialTextView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Views of a three-place podium. Each place has an avatar plus name, score and rank texts. Of the
  * places' Layer views, only secondLayer and thirdLayer are reachable from this binding.
  */
-public final class PodiumBinding implements BindingContracts.RootBinding {
+public final class PodiumBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 

@@ -7,8 +7,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.solrolio.view.customView.profile.ProfilePersonalInfoToolbar;
+import androidx.viewbinding.ViewBinding;
 
-public final class ProfileScreenBinding implements BindingContracts.RootViewBinding {
+public final class ProfileScreenBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -7,12 +7,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.google.android.material.textview.MaterialTextView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Pairs a LinearProgressIndicator with tvPercent. Nothing here keeps the text in step with the
  * bar, so callers must update both.
  */
-public final class ProgressBinding implements R2.a_2 {
+public final class ProgressBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

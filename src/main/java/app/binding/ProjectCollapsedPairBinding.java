@@ -5,11 +5,12 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import com.solrolio.view.customView.project.ProjectCollapsedView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds two ProjectCollapsedView instances of the same type, assigned by argument position.
  */
-public final class ProjectCollapsedPairBinding implements R2.a_2 {
+public final class ProjectCollapsedPairBinding implements ViewBinding {
     @NonNull public final ProjectCollapsedView first;
     @NonNull public final ProjectCollapsedView second;
 

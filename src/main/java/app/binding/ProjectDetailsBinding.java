@@ -15,11 +15,12 @@ import com.solrolio.view.customView.totalTimeBudgetCardView.TotalTimeAndCostCard
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the project details screen under a FrameLayout root.
  */
-public final class ProjectDetailsBinding implements R2.a_2 {
+public final class ProjectDetailsBinding implements ViewBinding {
     @NonNull
     public final FrameLayout rootView;
     @NonNull

@@ -7,12 +7,13 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.google.android.material.textview.MaterialTextView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Keeps the root, divider, content layout and title. The image view gets no field, so nothing here
  * can reach it afterwards.
  */
-public final class ProjectItemBinding implements BindingContracts.RootViewBinding {
+public final class ProjectItemBinding implements ViewBinding {
   @NonNull
   public final LinearLayoutCompat rootView;
 

@@ -14,13 +14,14 @@ import com.solrolio.view.customView.swipeRecycler.SwipeMenuRecyclerView;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Views of a project list: search field, filter icon, info banner, project card, pull-to-refresh,
  * shimmer placeholder, empty state and swipe recycler. It has several of the same view types as
  * SwipeListBinding, but the two classes share only RootBinding.
  */
-public final class ProjectListBinding2 implements BindingContracts.RootBinding {
+public final class ProjectListBinding2 implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 

@@ -8,12 +8,13 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.solrolio.view.customView.punch.PunchInOutTimeView;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds an icon, two text views and a PunchInOutTimeView. The root is a MaterialCardView, so c()
  * returns the card itself.
  */
-public final class PunchInOutBinding implements R2.a_2 {
+public final class PunchInOutBinding implements ViewBinding {
     @NonNull
     public final MaterialCardView rootView;
 

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import binding.BindingContracts.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.solrolio.view.customView.punch.PunchInOutTimeView;
 import com.google.android.material.card.MaterialCardView;

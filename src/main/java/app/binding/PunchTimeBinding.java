@@ -7,11 +7,12 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.solrolio.view.customView.punch.PunchInOutTimeView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * 打卡时间布局绑定
  */
-public final class PunchTimeBinding implements BindingContracts.LayoutBinding {
+public final class PunchTimeBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout rootLayout;

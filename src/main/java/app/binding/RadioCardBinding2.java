@@ -7,8 +7,9 @@ import androidx.annotation.NonNull;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.radiobutton.MaterialRadioButton;
 import com.google.android.material.textview.MaterialTextView;
+import androidx.viewbinding.ViewBinding;
 
-public final class RadioCardBinding2 implements R2.a_2 {
+public final class RadioCardBinding2 implements ViewBinding {
     @NonNull public final MaterialCardView card;
     @NonNull public final MaterialTextView title;
     @NonNull public final MaterialTextView subtitle;

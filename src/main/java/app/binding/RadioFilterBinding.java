@@ -10,12 +10,13 @@ import androidx.constraintlayout.widget.Group;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.radiobutton.MaterialRadioButton;
 import com.google.android.material.textview.MaterialTextView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Every argument is stored as given. Nothing here checks that the option buttons belong to
  * radioGroup or that group refers to them.
  */
-public final class RadioFilterBinding implements BindingContracts.ViewBinding {
+public final class RadioFilterBinding implements ViewBinding {
     @NonNull public final ConstraintLayout root;
     @NonNull public final Group group;
     @NonNull public final MaterialRadioButton optionA;

@@ -6,12 +6,13 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 
 import com.google.android.material.radiobutton.MaterialRadioButton;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a single radio button inside a FrameLayout. getRoot returns the frame, not the
  * button.
  */
-public final class RadioItemBinding implements BindingContracts.RootBinding {
+public final class RadioItemBinding implements ViewBinding {
     @NonNull
     public final FrameLayout root;
 

@@ -8,12 +8,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.radiobutton.MaterialRadioButton;
 import com.google.android.material.textview.MaterialTextView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The fields are declared in a different order from the constructor parameters. Follow the
  * constructor when building one.
  */
-public final class RadioOptionBinding implements BindingContracts.ViewBinding {
+public final class RadioOptionBinding implements ViewBinding {
     @NonNull public final ConstraintLayout root;
 
     @NonNull public final MaterialRadioButton radio;

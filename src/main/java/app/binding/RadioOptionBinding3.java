@@ -8,12 +8,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.radiobutton.MaterialRadioButton;
 import com.google.android.material.textview.MaterialTextView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of a radio option row. tvError and idEditNote are both MaterialTextView, so
  * passing them in swapped order compiles but binds them wrongly.
  */
-public final class RadioOptionBinding3 implements R2.a_2 {
+public final class RadioOptionBinding3 implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
     @NonNull

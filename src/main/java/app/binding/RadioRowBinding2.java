@@ -8,8 +8,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.radiobutton.MaterialRadioButton;
 import com.google.android.material.textview.MaterialTextView;
+import androidx.viewbinding.ViewBinding;
 
-public final class RadioRowBinding2 implements BindingContracts.RootViewBinding {
+public final class RadioRowBinding2 implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

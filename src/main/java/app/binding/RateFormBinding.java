@@ -8,8 +8,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.solrolio.view.customView.rateEditText.RateEditText;
 import com.solrolio.view.customView.toolbar.DefaultToolbar;
 import com.google.android.material.textview.MaterialTextView;
+import androidx.viewbinding.ViewBinding;
 
-public final class RateFormBinding implements BindingContracts.RootViewBinding {
+public final class RateFormBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -9,12 +9,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of one inflated layout. Every field is final, so a binding keeps the views it
  * was built with for its whole life.
  */
-public final class RecordListBinding implements BindingContracts.ViewBinding {
+public final class RecordListBinding implements ViewBinding {
     @NonNull public final ConstraintLayout root;
     @NonNull public final AppCompatImageButton backButton;
     @NonNull public final MaterialButton actionButton;

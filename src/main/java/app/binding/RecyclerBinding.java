@@ -5,11 +5,12 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * 仅包含 RecyclerView 的布局绑定
  */
-public final class RecyclerBinding implements BindingContracts.LayoutBinding {
+public final class RecyclerBinding implements ViewBinding {
 
     /**
      * Returned by getRoot as the binding's root view. The recyclerView is reached through its own

@@ -7,8 +7,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.solrolio.view.customView.toolbar.DefaultToolbar;
+import androidx.viewbinding.ViewBinding;
 
-public final class RecyclerToolbarBinding implements BindingContracts.RootViewBinding {
+public final class RecyclerToolbarBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

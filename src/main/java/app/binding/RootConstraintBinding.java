@@ -4,11 +4,12 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a single view; c() returns the same ConstraintLayout stored in root.
  */
-public final class RootConstraintBinding implements R2.a_2 {
+public final class RootConstraintBinding implements ViewBinding {
     @NonNull public final ConstraintLayout root;
 
     public RootConstraintBinding(@NonNull ConstraintLayout root) {

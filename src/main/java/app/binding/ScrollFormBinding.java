@@ -9,11 +9,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Title, scroll view, action button and content frame, with a ConstraintLayout root.
  */
-public final class ScrollFormBinding implements R2.a_2 {
+public final class ScrollFormBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout rootLayout;

@@ -6,8 +6,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
-public final class ScrollListBinding implements R2.a_2 {
+public final class ScrollListBinding implements ViewBinding {
     @NonNull public final NestedScrollView scrollView;
     @NonNull public final RecyclerView recycler;
     @NonNull public final TextView title;

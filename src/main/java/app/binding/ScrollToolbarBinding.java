@@ -8,12 +8,13 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.solrolio.view.customView.toolbar.DefaultToolbar;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a DefaultToolbar, a NestedScrollView svInner and a RecyclerView rvList under a
  * ConstraintLayout root; c() returns that root.
  */
-public final class ScrollToolbarBinding implements R2.a_2 {
+public final class ScrollToolbarBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

@@ -7,8 +7,9 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.textfield.TextInputEditText;
+import androidx.viewbinding.ViewBinding;
 
-public final class SearchBarBinding implements R2.a_2 {
+public final class SearchBarBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

@@ -10,12 +10,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Search screen binding: back and clear image buttons, an add button, etSearch with its
  * TextInputLayout tilSearch, and the result list.
  */
-public final class SearchListBinding2 implements R2.a_2 {
+public final class SearchListBinding2 implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

@@ -10,11 +10,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.materialswitch.MaterialSwitch;
 import com.google.android.material.textview.MaterialTextView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * 设置页面布局绑定
  */
-public final class SettingsBinding implements BindingContracts.LayoutBinding {
+public final class SettingsBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout rootLayout;

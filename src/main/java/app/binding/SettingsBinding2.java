@@ -8,12 +8,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.materialswitch.MaterialSwitch;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of one settings screen as final, non-null references; c() hands back the root so
  * a host can attach it.
  */
-public final class SettingsBinding2 implements R2.a_2 {
+public final class SettingsBinding2 implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

@@ -9,12 +9,13 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.slider.Slider;
 import com.google.android.material.textview.MaterialTextView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Fields are public and final: callers read the views directly, and a binding never points at a
  * different view after construction.
  */
-public final class ShimmerSliderBinding implements R2.a_2 {
+public final class ShimmerSliderBinding implements ViewBinding {
     @NonNull public final LinearLayout root;
     @NonNull public final MaterialButton button;
     @NonNull public final MaterialTextView label1;

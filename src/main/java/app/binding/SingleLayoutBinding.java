@@ -5,11 +5,12 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Exposes only the LinearLayoutCompat root. c() returns that root.
  */
-public final class SingleLayoutBinding implements R2.a_2 {
+public final class SingleLayoutBinding implements ViewBinding {
     @NonNull
     public final LinearLayoutCompat rootView;
 

@@ -5,11 +5,12 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Four texts of one type whose meaning comes only from position, first to fourth.
  */
-public final class StatsBinding implements R2.a_2 {
+public final class StatsBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout rootLayout;

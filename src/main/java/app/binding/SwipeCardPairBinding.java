@@ -5,8 +5,9 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import com.solrolio.view.customView.projectSwipeCardView.ProjectSwipeCardView;
+import androidx.viewbinding.ViewBinding;
 
-public final class SwipeCardPairBinding implements BindingContracts.RootViewBinding {
+public final class SwipeCardPairBinding implements ViewBinding {
   @NonNull
   public final ProjectSwipeCardView rootView;
 

@@ -7,11 +7,12 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.solrolio.view.customView.swipeRecycler.SwipeLayout;
 import com.google.android.material.textview.MaterialTextView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds two SwipeLayout views; firstSwipe is the one returned by c().
  */
-public final class SwipeItemBinding implements R2.a_2 {
+public final class SwipeItemBinding implements ViewBinding {
     @NonNull public final SwipeLayout firstSwipe;
     @NonNull public final MaterialTextView title1;
     @NonNull public final AppCompatImageView icon1;

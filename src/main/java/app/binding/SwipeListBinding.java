@@ -11,12 +11,13 @@ import com.solrolio.view.customView.swipeRecycler.SwipeMenuRecyclerView;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of a searchable swipe list with a loading shimmer and an empty state. Every
  * field is final and non-null, so a binding never changes which views it points to.
  */
-public final class SwipeListBinding implements BindingContracts.RootBinding {
+public final class SwipeListBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 

@@ -8,12 +8,13 @@ import androidx.constraintlayout.widget.Group;
 
 import com.google.android.material.materialswitch.MaterialSwitch;
 import com.google.android.material.textview.MaterialTextView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * groupTwoFactor is a ConstraintLayout Group. It sets the visibility of the views it references
  * instead of containing them as children.
  */
-public final class SwitchGroupBinding implements R2.a_2 {
+public final class SwitchGroupBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
     @NonNull

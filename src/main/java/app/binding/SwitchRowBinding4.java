@@ -7,8 +7,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.materialswitch.MaterialSwitch;
 import com.google.android.material.textview.MaterialTextView;
+import androidx.viewbinding.ViewBinding;
 
-public final class SwitchRowBinding4 implements R2.a_2 {
+public final class SwitchRowBinding4 implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout rootLayout;

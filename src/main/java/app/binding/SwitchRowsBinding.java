@@ -7,11 +7,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.materialswitch.MaterialSwitch;
 import com.google.android.material.textview.MaterialTextView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * 开关与文本条目的布局绑定
  */
-public final class SwitchRowsBinding implements BindingContracts.LayoutBinding {
+public final class SwitchRowsBinding implements ViewBinding {
 
     /**
      * Returned by getRoot as the root view. No other field is ever returned by it.

@@ -10,12 +10,13 @@ import com.solrolio.view.customView.employeeAvatarView.EmployeeAvatarGroup;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.checkbox.MaterialCheckBox;
 import com.google.android.material.textview.MaterialTextView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Card-rooted row with an icon background, a checkbox, a name, a nested phaseScheduleList, a
  * worker avatar group and three dividers.
  */
-public final class TaskRowBinding implements R2.a_2 {
+public final class TaskRowBinding implements ViewBinding {
     @NonNull
     public final MaterialCardView rootView;
 

@@ -10,12 +10,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.solrolio.R;
 import com.solrolio.view.customView.task.TaskSwipeView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding whose only child reference is the TaskSwipeView. Unlike most bindings here, it can
  * inflate its own layout.
  */
-public final class TaskSwipeBinding implements R2.a_2 {
+public final class TaskSwipeBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
     @NonNull
@@ -46,7 +48,7 @@ public final class TaskSwipeBinding implements R2.a_2 {
         final int id = R.id.taskViewItem;
         // If the layout has no view with this ID, the method fails at once with a
         // NullPointerException naming the resource. It never returns a binding with a null field.
-        TaskSwipeView view = (TaskSwipeView) R2.b_2.a(root, id);
+        TaskSwipeView view = (TaskSwipeView) ViewBindings.findChildViewById(root, id);
         if (view == null) {
             final String nameResource = root.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(nameResource));

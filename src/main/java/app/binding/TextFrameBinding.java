@@ -6,11 +6,12 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 
 import com.google.android.material.textview.MaterialTextView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a FrameLayout root holding one MaterialTextView. c() returns the frame, not txtName.
  */
-public final class TextFrameBinding implements R2.a_2 {
+public final class TextFrameBinding implements ViewBinding {
     @NonNull
     public final FrameLayout rootView;
     @NonNull

@@ -8,11 +8,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.android.material.textview.MaterialTextView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a label, a TextInputLayout and its TextInputEditText under a ConstraintLayout root.
  */
-public final class TextInputBinding implements R2.a_2 {
+public final class TextInputBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
     @NonNull

@@ -4,11 +4,12 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The only view held.
  */
-public final class TextOnlyBinding implements BindingContracts.ViewBinding {
+public final class TextOnlyBinding implements ViewBinding {
     @NonNull public final TextView text;
     public TextOnlyBinding(@NonNull TextView t){text=t;}
     /**

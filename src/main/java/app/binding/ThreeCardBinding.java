@@ -5,12 +5,13 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import com.google.android.material.card.MaterialCardView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Exposes the root card and two inner cards. All three are MaterialCardView, so argument order
  * alone keeps them apart.
  */
-public final class ThreeCardBinding implements R2.a_2 {
+public final class ThreeCardBinding implements ViewBinding {
     @NonNull
     public final MaterialCardView rootView;
 

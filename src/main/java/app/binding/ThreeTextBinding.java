@@ -6,11 +6,12 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.textview.MaterialTextView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * 三个文本的布局绑定
  */
-public final class ThreeTextBinding implements BindingContracts.LayoutBinding {
+public final class ThreeTextBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout rootLayout;

@@ -7,8 +7,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.solrolio.view.customView.timeSelector.TimeSelectorView;
 import com.google.android.material.button.MaterialButton;
+import androidx.viewbinding.ViewBinding;
 
-public final class TimeSelectorBinding implements R2.a_2 {
+public final class TimeSelectorBinding implements ViewBinding {
     @NonNull public final ConstraintLayout root;
     @NonNull public final MaterialButton button1;
     @NonNull public final TimeSelectorView selector1;

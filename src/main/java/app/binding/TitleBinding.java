@@ -6,11 +6,12 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.textview.MaterialTextView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Same shape as LabelBinding, with the text field named titleText.
  */
-public final class TitleBinding implements R2.a_2 {
+public final class TitleBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout rootLayout;

@@ -6,11 +6,12 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.textview.MaterialTextView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * A ConstraintLayout holding a title text and a subtitle text.
  */
-public final class TitleSubtitleBinding implements BindingContracts.RootBinding {
+public final class TitleSubtitleBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 

@@ -8,11 +8,12 @@ import androidx.constraintlayout.widget.Group;
 
 import com.solrolio.view.customView.toggleWithDescription.ToggleWithDescription;
 import com.google.android.material.textview.MaterialTextView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * 切换组件布局绑定
  */
-public final class ToggleGroupBinding implements BindingContracts.LayoutBinding {
+public final class ToggleGroupBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout rootLayout;

@@ -7,11 +7,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.materialswitch.MaterialSwitch;
 import com.google.android.material.textview.MaterialTextView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Unlike SwitchRowBinding4, this constructor takes the label before the switch.
  */
-public final class ToggleRowBinding implements R2.a_2 {
+public final class ToggleRowBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout rootLayout;

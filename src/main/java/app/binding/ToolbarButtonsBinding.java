@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.core.widget.NestedScrollView;
 
-import binding.BindingContracts.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.solrolio.view.customView.toolbar.DefaultToolbar;
 import com.google.android.material.button.MaterialButton;

@@ -7,11 +7,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.solrolio.view.customView.toolbar.DefaultToolbar;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a layout with one list and one toolbar.
  */
-public final class ToolbarListBinding implements BindingContracts.ViewBinding {
+public final class ToolbarListBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout root;

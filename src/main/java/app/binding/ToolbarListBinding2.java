@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.BindingContracts.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.solrolio.view.customView.toolbar.DefaultToolbar;
 import com.google.android.material.textview.MaterialTextView;

@@ -6,12 +6,13 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.google.android.material.textview.MaterialTextView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Two MaterialTextView labels under a LinearLayoutCompat root. tvLabel1 and tvLabel2 share a type,
  * so their argument order must match the layout.
  */
-public final class TwoLabelBinding implements R2.a_2 {
+public final class TwoLabelBinding implements ViewBinding {
     @NonNull
     public final LinearLayoutCompat rootView;
 

@@ -15,12 +15,13 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.android.material.textview.MaterialTextView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * A form with sixteen final view fields. Several share a type: five MaterialTextViews and two
  * TextInputEditTexts. Constructor order is the only thing that keeps them apart.
  */
-public final class UserFormBinding implements R2.a_2 {
+public final class UserFormBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout rootLayout;

@@ -10,12 +10,13 @@ import com.solrolio.view.customView.updateRole.UpdateRoleView;
 import com.solrolio.view.customView.userRoleConfigSwitchGroupView.UserRoleConfigSwitchGroupView;
 import com.solrolio.view.customView.userRoleDescriptionView.UserRoleDescriptionView;
 import com.google.android.material.card.MaterialCardView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the user role screen: toolbar, edit and delete cards, and three custom role
  * views.
  */
-public final class UserRoleBinding implements R2.a_2 {
+public final class UserRoleBinding implements ViewBinding {
     @NonNull
     public final LinearLayoutCompat rootView;
     @NonNull

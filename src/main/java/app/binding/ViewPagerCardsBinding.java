@@ -9,8 +9,9 @@ import androidx.constraintlayout.widget.Group;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.card.MaterialCardView;
+import androidx.viewbinding.ViewBinding;
 
-public final class ViewPagerCardsBinding implements R2.a_2 {
+public final class ViewPagerCardsBinding implements ViewBinding {
     @NonNull public final ConstraintLayout root;
     @NonNull public final AppCompatImageButton button1;
     @NonNull public final MaterialCardView card1;

@@ -8,6 +8,7 @@ import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.camera.view.PreviewView
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import com.google.common.util.concurrent.ListenableFuture
+import timber.log.Timber
 
 class CameraBindTask(
     private val state: CameraState,
@@ -37,7 +38,7 @@ class CameraBindTask(
         } else if (state.cameraProvider?.hasCamera(CameraSelector.DEFAULT_FRONT_CAMERA) == true) {
             state.lensFacing = CameraSelector.LENS_FACING_FRONT
         } else {
-            tk.a_2.a.d("Back and front camera are unavailable")
+            Timber.e("Back and front camera are unavailable")
         }
 
         state.cameraSelector = CameraSelector.Builder()
@@ -79,7 +80,7 @@ class CameraBindTask(
                 state.preview?.setSurfaceProvider(previewView.surfaceProvider)
             }
         } catch (exc: Exception) {
-            tk.a_2.a.d("Use case binding failed", exc)
+            Timber.e("Use case binding failed", exc)
         }
     }
 }

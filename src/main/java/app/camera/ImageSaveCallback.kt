@@ -4,6 +4,7 @@ import android.net.Uri
 import androidx.camera.core.ImageCapture
 import androidx.camera.core.ImageCaptureException
 import java.io.File
+import timber.log.Timber
 
 class ImageSaveCallback(
     private val cameraState: CameraState,
@@ -19,7 +20,7 @@ class ImageSaveCallback(
     }
 
     override fun onError(e: ImageCaptureException) {
-        tk.a_2.a.d("Photo capture failed: ${e.message}", e)
+        Timber.e("Photo capture failed: ${e.message}", e)
         // onError is always invoked. A null message becomes an empty string.
         cameraState.onError(e.localizedMessage ?: "")
     }

@@ -1,26 +1,26 @@
 package app.camera
 
-import X2.c_2
-import X2.d_2
-import X2.l_2
-import X2.n_2
-import X2.s_2
-import Y2.B_2
-import Y2.O_2
+import androidx.work.Constraints
+import androidx.work.ExistingWorkPolicy
+import androidx.work.NetworkType
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkInfo
+import androidx.work.impl.WorkContinuationImpl
+import androidx.work.impl.WorkManagerImpl
 import android.util.Log
 import com.solrolio.entity.worker.TaggedWorkRequest
-import tk.a_2
+import timber.log.Timber
 import java.util.Collections
 import java.util.concurrent.CancellationException
 import java.util.concurrent.ExecutionException
 
-class WorkerChainManager(private val workManager: O_2) {
+class WorkerChainManager(private val workManager: WorkManagerImpl) {
     fun enqueueUniqueWorker(
         workerClass: Class<*>,
     ) {
         // canonicalName is null for local and anonymous classes, so the !! throws for them.
         workManager.b(
-            n_2.a_2(workerClass)
+            OneTimeWorkRequest.Builder(workerClass)
                 .a(workerClass.canonicalName!!)
                 .apply {
                     b.j = createConnectedConstraints()
@@ -40,8 +40,8 @@ class WorkerChainManager(private val workManager: O_2) {
             var isRunningOrEnqueued = false
             // Each pass overwrites the flag, so only the last work info decides the result.
             for (workInfo in workInfos) {
-                isRunningOrEnqueued = (workInfo.b == s_2.b_2.RUNNING) or
-                        (workInfo.b == s_2.b_2.ENQUEUED)
+                isRunningOrEnqueued = (workInfo.b == WorkInfo.State.RUNNING) or
+                        (workInfo.b == WorkInfo.State.ENQUEUED)
             }
             return isRunningOrEnqueued
         } catch (e: CancellationException) {
@@ -67,8 +67,8 @@ class WorkerChainManager(private val workManager: O_2) {
 
             var isRunningOrEnqueued = false
             for (workInfo in workInfos) {
-                isRunningOrEnqueued = (workInfo.b == s_2.b_2.RUNNING) or
-                        (workInfo.b == s_2.b_2.ENQUEUED)
+                isRunningOrEnqueued = (workInfo.b == WorkInfo.State.RUNNING) or
+                        (workInfo.b == WorkInfo.State.ENQUEUED)
             }
             return isRunningOrEnqueued
         } catch (e: CancellationException) {
@@ -92,7 +92,7 @@ class WorkerChainManager(private val workManager: O_2) {
             // One matching enqueued entry is enough. The cancel helper fetches the list again and
             // cancels every match.
             for (workInfo in workManager.g(tag).get()) {
-                if (workInfo.b == s_2.b_2.ENQUEUED &&
+                if (workInfo.b == WorkInfo.State.ENQUEUED &&
                     workInfo.c.contains("online.constraint.worker.tag") && workInfo.c.contains(tag)
                 ) {
                     cancelEnqueuedOnlineWorkers(firstRequest.tag)
@@ -100,7 +100,7 @@ class WorkerChainManager(private val workManager: O_2) {
                 }
             }
         } catch (e: Exception) {
-            a_2.a.d("❗ Error checking workers with online constraint. Error message: ${e.localizedMessage}")
+            Timber.e("❗ Error checking workers with online constraint. Error message: ${e.localizedMessage}")
         }
 
         // A new chain is started only when neither tag has running or enqueued work. Otherwise the
@@ -116,14 +116,14 @@ class WorkerChainManager(private val workManager: O_2) {
             if (firstWork.isEmpty()) {
                 throw IllegalArgumentException("beginUniqueWork needs at least one OneTimeWorkRequest.")
             }
-            val firstContinuation = B_2(workManager, uniqueWorkName, d_2.KEEP, firstWork, null)
+            val firstContinuation = WorkContinuationImpl(workManager, uniqueWorkName, ExistingWorkPolicy.KEEP, firstWork, null)
             val secondWork = Collections.singletonList(secondRequest.request)
             // The second request runs after the first one within the same unique work chain
             (if (secondWork.isNotEmpty()) {
-                B_2(
+                WorkContinuationImpl(
                     workManager,
                     uniqueWorkName,
-                    d_2.KEEP,
+                    ExistingWorkPolicy.KEEP,
                     secondWork,
                     Collections.singletonList(firstContinuation)
                 )
@@ -131,7 +131,7 @@ class WorkerChainManager(private val workManager: O_2) {
                 firstContinuation
             }).b()
         } else {
-            a_2.a.g(
+            Timber.d(
                 "⏭ Skipping new worker enqueue: '%s' is running: %s, '%s' is running: %s ⏭",
                 firstRequest.tag, firstIsRunning, secondRequest.tag, secondIsRunning
             )
@@ -146,21 +146,21 @@ class WorkerChainManager(private val workManager: O_2) {
             workInfos.forEach {
                 // An entry needs ENQUEUED state, the online-constraint tag and the given tag;
                 // running work is never cancelled here.
-                if (it.b == s_2.b_2.ENQUEUED &&
+                if (it.b == WorkInfo.State.ENQUEUED &&
                     it.c.contains("online.constraint.worker.tag") && it.c.contains(tag)
                 ) {
                     workManager.e(it.a)
-                    a_2.a.b("🔧 Canceled enqueued worker with online constraint. Tags: ${it.c}")
+                    Timber.i("🔧 Canceled enqueued worker with online constraint. Tags: ${it.c}")
                 }
             }
         } catch (e: Exception) {
-            a_2.a.d("❗ Error cancelling punch sync workers: ${e.localizedMessage}")
+            Timber.e("❗ Error cancelling punch sync workers: ${e.localizedMessage}")
         }
     }
 
     companion object {
-        fun createConnectedConstraints() = c_2(
-            l_2.CONNECTED,
+        fun createConnectedConstraints() = Constraints(
+            NetworkType.CONNECTED,
             false,
             false,
             false,

@@ -2,7 +2,7 @@ package app.camera
 
 import app.core.DateTimeHelper
 import app.preferences.flow.AppPreferences
-import tk.a_2
+import timber.log.Timber
 import java.time.Duration
 import java.time.LocalTime
 import java.util.Calendar
@@ -57,7 +57,7 @@ class WorkingHoursChecker @Inject constructor(
         }
 
         if (showLogs) {
-            a_2.a.g(
+            Timber.d(
                 "Detecting if now user is in working schedule with offset. " +
                         "workingHoursStartWithOffset: ${Date(workingHoursStartWithOffset)}, " +
                         "workingHoursEndWithOffset: ${Date(workingHoursEndWithOffset)}, " +

@@ -1,5 +1,10 @@
 package app.clockin
 
+import android.graphics.Typeface
+import android.text.Spannable
+import android.text.SpannableStringBuilder
+import android.text.Spanned
+import android.text.style.StyleSpan
 import com.solrolio.R
 import com.solrolio.entity.properties.SpanProperties
 
@@ -17,5 +22,29 @@ object SpanPropertiesFactory {
                         null,
                         null,
                         NoOpAction)
+        }
+
+        fun build(text: String): SpanProperties = createSpanProperties(this, text)
+
+        /**
+         * Joins [parts] back with the commas they were split at and makes every second part
+         * bold, so "Matched 3, of 5 projects" shows its second part highlighted.
+         */
+        fun build(parts: List<String>): Spanned {
+                val builder = SpannableStringBuilder()
+                parts.forEachIndexed { index, part ->
+                        if (index > 0) builder.append(",")
+                        val start = builder.length
+                        builder.append(part)
+                        if (index % 2 == 1) {
+                                builder.setSpan(
+                                        StyleSpan(Typeface.BOLD),
+                                        start,
+                                        builder.length,
+                                        Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+                                )
+                        }
+                }
+                return builder
         }
 }

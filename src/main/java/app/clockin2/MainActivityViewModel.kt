@@ -65,6 +65,7 @@ import analytics.LogRocketHelper
 import app.sync2.AuthRepository
 import socketio.SocketIoManager
 import app.media.capture.BatteryOptimizationChecker
+import timber.log.Timber
 
 class MainActivityViewModel(
     private val workerHelper: WorkerChainManager,
@@ -254,7 +255,7 @@ class MainActivityViewModel(
                         val autoClockInEnabled = appPreferences.getUser()?.isAutoClockInEnabled == true
                         val inWorkingSchedule = workingScheduleHelper.isInWorkingScheduleWithOffset()
                         val backgroundLocationGranted = permissionChecker.isBackgroundLocationGranted()
-                        tk.a_2.a.g(
+                        Timber.d(
                             "MainViewModel wasn't able to start Location service, current flags: " +
                                 "GPS available: $gpsAvailable; " +
                                 "Network available: $networkAvailable; " +
@@ -291,10 +292,10 @@ class MainActivityViewModel(
                                             .build()
                                     )
                                 } else {
-                                    tk.a_2.a.g("Can't FORCE CLOCK-IN, not enough permissions.")
+                                    Timber.d("Can't FORCE CLOCK-IN, not enough permissions.")
                                 }
                             } else {
-                                tk.a_2.a.g("Can't FORCE CLOCK-IN, not enough permissions.")
+                                Timber.d("Can't FORCE CLOCK-IN, not enough permissions.")
                             }
                         } else {
                             // Any type other than AUTO, null included, cancels these alarms. Time
@@ -412,7 +413,7 @@ class MainActivityViewModel(
         // With no active network at registration the callback has no loss to report, so the state
         // is forced to OFFLINE here and the reconnect counter starts again from 0.
         if (provider.connectivityManager.activeNetwork == null) {
-            tk.a_2.a.b("Network state changed (after startReceiving) to: ${provider.networkState.name}")
+            Timber.i("Network state changed (after startReceiving) to: ${provider.networkState.name}")
             provider.networkState = NetworkState.OFFLINE
             provider.reconnectAttempts = 0
         }
@@ -425,7 +426,7 @@ class MainActivityViewModel(
 
     private suspend fun syncOfflinePunches() {
         delay(5_000L)
-        tk.a_2.a.b("Called syncOfflinePunches in MainActivityVM. We schedule SyncWorker with network constraint")
+        Timber.i("Called syncOfflinePunches in MainActivityVM. We schedule SyncWorker with network constraint")
         val hasSyncWorkerEnqueued =
             workerHelper.hasUniqueWorkRunningOrEnqueued("punch.sync.worker.tag")
 
@@ -508,7 +509,7 @@ class MainActivityViewModel(
                 null
             )
 
-            tk.a_2.a.g("\ud83d\udeaa Logout Action: User session closed.")
+            Timber.d("\ud83d\udeaa Logout Action: User session closed.")
 
             // Only these keys are removed. Other keys, such as cached.punch.in.type and
             // is.user.recorded, stay into the next session.

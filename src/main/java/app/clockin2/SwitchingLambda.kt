@@ -1,7 +1,7 @@
 package app.clockin2
 
-import app.navigation4.NavController
-import app.navigation4.NavDestination
+import androidx.navigation.NavController
+import androidx.navigation.NavDestination
 import app.ui.signalAsync
 
 // Shared Function1: kind 0 fires the auto clock-in signal, any other kind checks that a destination id is not yet in the controller's map.

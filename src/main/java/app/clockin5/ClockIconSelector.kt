@@ -1,6 +1,6 @@
 package app.clockin5
 
-import androidx.lifecycle.M_2
+import androidx.lifecycle.MutableLiveData
 
 /**
  * Maps a clocked-in boolean to the correct clock icon drawable resource and stores it in
@@ -9,11 +9,11 @@ import androidx.lifecycle.M_2
  * Stores the "clocked in" icon when true; the "clocked out" icon when false or null.
  */
 class ClockIconSelector(
-    private val liveData: M_2<Int>
+    private val liveData: MutableLiveData<Int>
 ) : (Boolean?) -> Unit {
     override fun invoke(isClockedIn: Boolean?) {
         // Only true selects the clocked-in icon; null is treated the same as false.
         val resId = if (isClockedIn == true) R.drawable.ic_clock_in else R.drawable.ic_clock_out
-        liveData.j(resId)
+        liveData.postValue(resId)
     }
 }

@@ -1,35 +1,819 @@
 package app.clockin5
 
-import androidx.lifecycle.L_2
-import androidx.lifecycle.M_2
-import app.di.ActionGlobalClockInOutSplashDialog
+import android.content.Intent
+import android.content.res.Resources
+import android.location.Location
+import android.text.format.DateUtils
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.distinctUntilChanged
+import androidx.lifecycle.map
+import androidx.lifecycle.viewModelScope
+import app.analytics.AnalyticsEngine
+import app.onboarding3.BaseViewModel
+import app.cache.NetworkCacheCleaner
+import app.directions.ActionOnlyDirections
+import app.ext.combineLatest
+import app.ext.hasLocationPermission
+import app.ui.isLargeFontScale
+import app.ext.isOutside
+import app.ext.observeMapped
+import app.ui.orZero
+import app.ext.setAll
+import app.ext.startOfDay
+import app.ui.toMutableLiveData
 import app.ui.toNavigationCommand
-import com.solrolio.entity.clockIn.ClockInOutDialogType
+import app.ui.workedMillis
+import app.geocoding.GeocodingConverter
+import app.helper.ActivityLauncherHelper
+import app.helper.ClockInOutDialogHelper
+import app.helper.ImageCompressionHelper
+import app.helper.OfflinePunchDataHelper
+import app.location.LocationProvider
+import app.navigation.ActionToCreateEditProject
+import app.navigation.ActionToPunchOverlap
+import app.navigation.ActionToUserSelect
+import app.permission.PermissionChecker
+import app.photo.PhotoMultipartRequestBuilder
+import app.preferences.flow.AppPreferences
+import app.project.ProjectSorter
+import app.sync2.CompanyRepository
+import app.repository.NotificationsRepository
+import app.repository.PhotoRepository
+import app.repository.ProjectRepository
+import app.sync2.PunchRepository
+import app.sync2.TaskRepository
+import app.sync2.UserRepository
+import app.clockin.ClockInOutRequestBuilder
+import socketio.SocketIoManager
+import app.livedata.SingleLiveEvent
+import app.util.DateTimeUtils
+import app.util.GeoAddressUtils
+import app.util.IntentUtils
+import app.util.SelectProjectLocationHelper
+import com.solrolio.datasource.core.DataSourceResult
 import com.solrolio.entity.clockIn.ClockInUiState
 import com.solrolio.entity.clockIn.ClockInUiStateHolder
 import com.solrolio.entity.clockIn.ProjectSelection
 import com.solrolio.entity.company.Company
+import com.solrolio.entity.navigation.NavigationCommand
+import com.solrolio.entity.note.Note
+import com.solrolio.entity.project.ExpandedProjectState
 import com.solrolio.entity.project.Project
 import com.solrolio.entity.punch.Punch
+import com.solrolio.entity.punch.PunchHours
+import com.solrolio.entity.request.clockInOut.ClockInOutRequest
+import com.solrolio.entity.response.ClockResponse
+import com.solrolio.entity.task.Task
+import com.solrolio.entity.user.BaseUser
 import com.solrolio.entity.user.User
+import com.solrolio.enums.DataSourceType
+import com.solrolio.enums.ErrorType
+import com.solrolio.enums.NavigateTo
+import com.solrolio.enums.PunchInType
+import com.solrolio.enums.SnackbarType
+import com.solrolio.enums.onclock.KeepCurrentProjectReason
+import com.solrolio.enums.onclock.KeepCurrentUiStateReason
+import com.solrolio.enums.project.ProjectScreenScenario
+import com.solrolio.entity.location.Location as AppLocation
+import java.io.File
+import java.util.Calendar
+import java.util.Date
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+import app.di.ActionGlobalClockInOutSplashDialog
+import com.solrolio.entity.clockIn.ClockInOutDialogType
 import com.solrolio.enums.AppEventSource
 import hj.i0_2
 import kotlinx.coroutines.flow.FlowCollector
-import java.util.concurrent.TimeUnit
 
-class ClockInMainViewModel {
+class ClockInMainViewModel(
+    val resources: Resources,
+    val projectRepository: ProjectRepository,
+    val punchRepository: PunchRepository,
+    val userRepository: UserRepository,
+    val requestBuilder: ClockInOutRequestBuilder,
+    val appPreferences: AppPreferences,
+    val photoRepository: PhotoRepository,
+    val imageCompressionHelper: ImageCompressionHelper,
+    val photoMultipartRequestBuilder: PhotoMultipartRequestBuilder,
+    val permissionChecker: PermissionChecker,
+    val activityLauncherHelper: ActivityLauncherHelper,
+    val taskRepository: TaskRepository,
+    val dateTimeUtils: DateTimeUtils,
+    val intentUtils: IntentUtils,
+    val offlinePunchDataHelper: OfflinePunchDataHelper,
+    val networkCacheCleaner: NetworkCacheCleaner,
+    val geocodingConverter: GeocodingConverter,
+    val locationProvider: LocationProvider,
+    val geoAddressUtils: GeoAddressUtils,
+    val projectSorter: ProjectSorter,
+    val analyticsEngine: AnalyticsEngine,
+    val notificationsRepository: NotificationsRepository,
+    val companyRepository: CompanyRepository,
+    val socketIoManager: SocketIoManager,
+    val selectProjectLocationHelper: SelectProjectLocationHelper
+) : BaseViewModel() {
 
-    class ElapsedTimeSplitter(private val allHoursAndMinutes: M_2<Pair<Long, Long>>) : (Long) -> Unit {
+    /**
+     * Becomes true after the first project load, whether it succeeded or failed. From then on,
+     * reloads no longer show the loading indicator.
+     */
+    @Volatile
+    private var readyFlag = false
+
+    @Volatile
+    private var keepProjectReason: KeepCurrentProjectReason? = null
+
+    /**
+     * Read and cleared only in setActivePunch.
+     */
+    @Volatile
+    private var keepUiStateReason: KeepCurrentUiStateReason? = null
+
+    @Volatile
+    var clockInJob: Job? = null
+
+    @Volatile
+    private var locationJob: Job? = null
+
+    val notificationsCount by lazy { sharedState.notificationsCount }
+
+    val clockInEvents = SingleLiveEvent<NavigationCommand>()
+    val childNavigationEvents = SingleLiveEvent<NavigationCommand>()
+
+    val userLiveData = MutableLiveData<User?>(appPreferences.user)
+    val companyLiveData = MutableLiveData<Company?>(appPreferences.company)
+
+    val clockStateFlow = MutableLiveData(ClockInUiStateHolder(ClockInUiState.Idle))
+    val projectsLiveData = MutableLiveData<List<Project>>(emptyList())
+    val projectSelectionLiveData = MutableLiveData<ProjectSelection?>(null)
+    val expandedProjectState = MutableLiveData<ExpandedProjectState>()
+    val showDialogEvents = SingleLiveEvent<Unit>()
+    val messageEvents = SingleLiveEvent<Int>()
+    val refreshEvents = SingleLiveEvent<Unit>()
+    val zoomLiveData = MutableLiveData(16f)
+    val intentEvents = SingleLiveEvent<Intent>()
+
+    /**
+     * The project list source only triggers re-evaluation. Clock-in needs a user and a selected
+     * project.
+     */
+    val isClockInEnabled: LiveData<Boolean> =
+        combineLatest(userLiveData, projectsLiveData, projectSelectionLiveData) { values ->
+            values[0] != null && (values[2] as ProjectSelection?)?.project != null
+        }.distinctUntilChanged()
+
+    val scrollToProjectEvents = SingleLiveEvent<Int>()
+
+    /**
+     * The user, project list, selection and state sources only trigger re-evaluation. Visibility
+     * itself is read through hasNoProjects and isSelectingLocation.
+     */
+    val isProjectListVisible: LiveData<Boolean> =
+        combineLatest(
+            userLiveData,
+            projectsLiveData,
+            projectSelectionLiveData,
+            clockStateFlow.distinctUntilChanged()
+        ) { values ->
+            values[0] != null && !hasNoProjects() && !isSelectingLocation()
+        }.distinctUntilChanged()
+
+    /**
+     * Collection starts with the first observer, and the value reads false until then.
+     */
+    val isLoggedIn: LiveData<Boolean> = appPreferences.userFlow
+        .map { it != null }
+        .stateIn(viewModelScope, SharingStarted.Lazily, false)
+        .asLiveData()
+
+    val isActivePunchLoading = MutableLiveData(false)
+    val isPunchHoursLoading = MutableLiveData(false)
+    val isMapExpanded = MutableLiveData(false)
+
+    val isListVisible: MutableLiveData<Boolean> = isMapExpanded.observeMapped { expanded -> !expanded }
+
+    val isAccountReady: MutableLiveData<Boolean> = companyLiveData.observeMapped { company ->
+        company != null && appPreferences.user != null
+    }
+
+    val isUserDataLoaded: LiveData<Boolean> =
+        combineLatest(companyLiveData, userLiveData) { values -> values.all { it != null } }
+
+    val isSyncingLiveData = MutableLiveData(false)
+
+    val isNotSyncing: MutableLiveData<Boolean> = isSyncingLiveData.observeMapped { syncing -> !syncing }
+
+    val isLargeFontLiveData = MutableLiveData(resources.isLargeFontScale())
+
+    private val activePunchLiveData = MutableLiveData<Punch?>()
+    val activePunch: LiveData<Punch?> = activePunchLiveData
+
+    // Project id of the active punch; null values are not forwarded
+    val projectIdLiveData: MutableLiveData<String?> = activePunch
+        .map { punch -> punch?.project?._id }
+        .distinctUntilChanged()
+        .toMutableLiveData()
+
+    val punchHoursLiveData = MutableLiveData(PunchHours.EMPTY)
+    val elapsedSecondsLiveData = MutableLiveData(0L)
+
+    /**
+     * Connectivity is read only when userLiveData emits. Going online or offline alone does not
+     * update this value.
+     */
+    val canCreateProject: MutableLiveData<Boolean> = userLiveData.observeMapped { user ->
+        user?.canCreateProject() == true && connectivityMonitor.isOnline()
+    }
+
+    /**
+     * True only when the user has a punch-in type other than NO_GPS and a company is loaded.
+     */
+    val isLocationTrackingEnabled: LiveData<Boolean> =
+        combineLatest(
+            userLiveData.map { user -> user?.punchInType },
+            companyLiveData.map { company -> company != null }
+        ) { values ->
+            values[0] != null && values[0] != PunchInType.NO_GPS && values[1] == true
+        }
+
+    /**
+     * The permission is re-checked only when userLiveData emits, not when the permission itself
+     * changes.
+     */
+    val isLocationPermissionGranted: MutableLiveData<Boolean> = userLiveData.observeMapped {
+        permissionChecker.hasLocationPermission()
+    }
+
+    val isLocationPermissionMissing: MutableLiveData<Boolean> =
+        isLocationPermissionGranted.observeMapped { granted -> !granted }
+
+    val showLocationPermissionWarning: LiveData<Boolean> =
+        combineLatest(isLocationTrackingEnabled, isLocationPermissionMissing) { values ->
+            values[0] == true && values[1] == true
+        }
+
+    val hasWorkedToday: MutableLiveData<Boolean> = elapsedSecondsLiveData.observeMapped { seconds -> seconds > 0 }
+
+    val workSummary: LiveData<Pair<Long?, PunchHours?>> =
+        combineLatest(elapsedSecondsLiveData, punchHoursLiveData) { values ->
+            Pair(values[0] as Long?, values[1] as PunchHours?)
+        }
+
+    /**
+     * A null second count is treated as 0. distinctUntilChanged skips reformatting when only the
+     * punch hours change. For example, 3725 seconds shows as "1:02:05".
+     */
+    val workedTimeText: MutableLiveData<String> = workSummary
+        .map { summary -> summary.first.orZero() }
+        .distinctUntilChanged()
+        .observeMapped { seconds -> DateUtils.formatElapsedTime(seconds) }
+
+    val taskClickEvents = SingleLiveEvent<Task>()
+    val taskLongClickEvents = SingleLiveEvent<Task>()
+    val noteClickEvents = SingleLiveEvent<Note>()
+    val showProjectListEvents = SingleLiveEvent<Unit>()
+    val selectedPageLiveData = MutableLiveData<Int>()
+
+    /**
+     * The title given by the dialog helper is ignored, and a fixed string resource is used
+     * instead.
+     */
+    val clockInOutDialogHelper = ClockInOutDialogHelper(
+        { _, body, type: SnackbarType, titleArgs: Array<Any>, bodyArgs: Array<Any> ->
+            showSnackbar(2132018690, body, type, titleArgs, bodyArgs)
+        },
+        ::navigateClockInOutSplash
+    )
+
+    val selectedUsers = ArrayList<User>()
+    val activeUsersList = ArrayList<BaseUser>()
+    val availableUsersList = ArrayList<BaseUser>()
+
+    /**
+     * Seeds the active punch from the first entry of the user's punch list. A failed request
+     * clears it, and an empty list leaves it unchanged.
+     */
+    init {
+        viewModelScope.launch {
+            loadLatestPunch(appPreferences.user?.id ?: "")
+        }
+    }
+
+    private suspend fun buildClockInRequest(
+        projectId: String,
+        users: List<User>,
+        deviceLocation: Location?,
+        projectLocation: AppLocation?
+    ): ClockInOutRequest {
+        val location = toAddressLocation(deviceLocation)
+        val request = requestBuilder.buildClockInRequest(
+            projectId,
+            users.toMutableList(),
+            location,
+            appPreferences.user?.punchInType?.toClockInOutType()
+        )
+        request.punch.location?.let { punchLocation ->
+            var isOutside: Boolean? = null
+            // isOutside stays null unless both the device and project locations are known. Unknown
+            // position is reported as unknown, not as inside. A project without a radius is
+            // checked against 100f.
+            if (deviceLocation != null && projectLocation != null) {
+                isOutside = deviceLocation.isOutside(projectLocation.latLng, projectLocation.radius ?: 100f)
+            }
+            punchLocation.isOutside = isOutside
+        }
+        return request
+    }
+
+    private suspend fun buildClockOutRequest(
+        projectId: String,
+        users: List<User>,
+        deviceLocation: Location?,
+        projectLocation: AppLocation?
+    ): ClockInOutRequest {
+        val location = toAddressLocation(deviceLocation)
+        val request = requestBuilder.buildClockOutRequest(
+            projectId,
+            users.toMutableList(),
+            location,
+            appPreferences.user?.punchInType?.toClockInOutType()
+        )
+        request.punch.location?.let { punchLocation ->
+            var isOutside: Boolean? = null
+            // Same rule as clock-in: null when either location is missing, with a radius of 100f
+            // when the project has none.
+            if (deviceLocation != null && projectLocation != null) {
+                isOutside = deviceLocation.isOutside(projectLocation.latLng, projectLocation.radius ?: 100f)
+            }
+            punchLocation.isOutside = isOutside
+        }
+        return request
+    }
+
+    /**
+     * Runs in its own coroutine, so the location callback that calls this returns straight away.
+     */
+    private fun launchClockInOut(isClockIn: Boolean, request: ClockInOutRequest, project: Project?) {
+        viewModelScope.launch {
+            if (isClockIn) {
+                clockIn(request, project)
+            } else {
+                clockOut(request, project)
+            }
+        }
+    }
+
+    private suspend fun loadLatestPunch(userId: String) {
+        when (val result = punchRepository.getUserPunches(userId)) {
+            is DataSourceResult.Success -> {
+                result.data?.firstOrNull()?.let { setActivePunch(it) }
+            }
+
+            is DataSourceResult.Error -> setActivePunch(null)
+        }
+    }
+
+    private suspend fun clockIn(request: ClockInOutRequest, project: Project?) {
+        showLoading()
+        when (val result = punchRepository.clockIn(request)) {
+            is DataSourceResult.Success -> onClockInSuccess(request, result, project)
+            is DataSourceResult.Error -> {
+                val error = result.dataSourceError
+                // A CONFLICT reply opens the overlap screen only when the body lists overlapped
+                // punches. Loading is hidden in both cases, so a conflict never leaves the spinner
+                // up.
+                if (error.errorType == ErrorType.CONFLICT) {
+                    val response = error.errorBody as? ClockResponse
+                    response?.overlappedPunches?.let { overlappedPunches ->
+                        clockInEvents.value =
+                            ActionToPunchOverlap(overlappedPunches.toTypedArray()).toNavigationCommand()
+                    }
+                    hideLoading()
+                } else {
+                    showErrorMessage(error.message)
+                }
+            }
+        }
+    }
+
+    private suspend fun clockOut(request: ClockInOutRequest, project: Project?) {
+        showLoading()
+        when (val result = punchRepository.clockOut(request)) {
+            is DataSourceResult.Success -> onClockOutSuccess(request, true, result, project)
+            is DataSourceResult.Error -> handleError(result.dataSourceError)
+        }
+    }
+
+    private fun navigateToCreateProject(location: AppLocation?) {
+        clockInEvents.value = ActionToCreateEditProject(
+            ProjectScreenScenario.CREATE_PROJECT,
+            NavigateTo.DEFAULT,
+            null,
+            location
+        ).toNavigationCommand()
+    }
+
+    override fun observeSharedEvents() {
+        val clockInRequests = sharedState.clockInRequests
+        viewModelScope.launch {
+            // The request uses the selectedUsers as they are once the location resolves, not as
+            // they were when the project was emitted.
+            clockInRequests.collect { project ->
+                withCurrentLocation { location ->
+                    val request = buildClockInRequest(project._id, selectedUsers, location, project.location)
+                    launchClockInOut(true, request, project)
+                }
+            }
+        }
+        val clockOutRequests = sharedState.clockOutRequests
+        viewModelScope.launch {
+            clockOutRequests.collect { project ->
+                withCurrentLocation { location ->
+                    val request = buildClockOutRequest(project._id, selectedUsers, location, project.location)
+                    launchClockInOut(false, request, project)
+                }
+            }
+        }
+    }
+
+    override fun onStart() {
+        val preferences = appPreferences
+        // Stored values are pushed only when present, so a missing preference does not blank out
+        // data already shown.
+        preferences.user?.let {
+            userLiveData.value = it
+        }
+        preferences.company?.let {
+            companyLiveData.value = it
+        }
+        viewModelScope.launch {
+            val result = companyRepository.getCompany()
+            if (result is DataSourceResult.Success) {
+                result.data?.let { companyLiveData.postValue(it) }
+            }
+        }
+
+        // Fetch the active punch state
+        refreshActivePunch()
+        loadProjects()
+        loadPunchHours()
+
+        // Any earlier ticker is cancelled first. Otherwise each onStart would add another loop,
+        // and the counter would gain several seconds per second.
+        clockInJob?.cancel()
+        clockInJob = viewModelScope.launch {
+            // Advances the worked time once a second while a punch is active
+            while (true) {
+                delay(1000)
+                if (activePunchLiveData.value?.isActive == true) {
+                    elapsedSecondsLiveData.value = (elapsedSecondsLiveData.value ?: 0L) + 1
+                }
+            }
+        }
+
+        socketIoManager.connect("ClockInMainViewModel")
+    }
+
+    /**
+     * Runs [block] with the device location when the user's punch-in type uses GPS
+     * and the permission is granted, otherwise with null.
+     */
+    fun withCurrentLocation(block: suspend (Location?) -> Unit) {
+        viewModelScope.launch {
+            // A user with no punch-in type is treated as NO_GPS. Any other type never runs the
+            // block.
+            when (appPreferences.user?.punchInType ?: PunchInType.NO_GPS) {
+                PunchInType.AUTO, PunchInType.MANUAL -> {
+                    if (permissionChecker.hasLocationPermission()) {
+                        val location = locationProvider.getCurrentLocation(false)
+                        block(location)
+                    } else {
+                        block(null)
+                    }
+                }
+
+                PunchInType.NO_GPS -> block(null)
+                else -> Unit
+            }
+        }
+    }
+
+    fun findProjectIndex(projectId: String?): Int? {
+        val projects = projectsLiveData.value
+        val index = projects?.indexOfFirst { project -> project._id == projectId }
+        // Returns null both when no list is loaded and when the id is absent, since indexOfFirst
+        // gives -1.
+        return if (index != null && index >= 0) index else null
+    }
+
+    suspend fun toAddressLocation(location: Location?): AppLocation? {
+        if (location == null) return null
+        val utils = geoAddressUtils
+        val address = geocodingConverter.geocode(location.latitude, location.longitude)
+        return utils.toLocation(address)
+    }
+
+    fun getSelectedProject(): Project? = projectSelectionLiveData.value?.project
+
+    suspend fun onClockInSuccess(
+        request: ClockInOutRequest,
+        success: DataSourceResult.Success<ClockResponse>,
+        project: Project?
+    ) {
+        var response = success.data
+        // A LOCAL_DB source means the punch was only stored on the device. The response is rebuilt
+        // from the request, with false marking a clock-in.
+        if (success.source == DataSourceType.LOCAL_DB) {
+            // Saved offline: build the response locally
+            response = offlinePunchDataHelper.createOfflineResponse(
+                request,
+                project,
+                request.punch.location,
+                selectedUsers,
+                false
+            )
+        }
+        hideLoading()
+        keepProjectReason = KeepCurrentProjectReason.CLOCK_IN
+        clockInOutDialogHelper.onClockedIn(appPreferences.user, project, response?.punch)
+        loadProjects()
+        refreshActivePunch()
+        loadPunchHours()
+    }
+
+    suspend fun onClockOutSuccess(
+        request: ClockInOutRequest,
+        isClockOut: Boolean,
+        success: DataSourceResult.Success<ClockResponse>,
+        project: Project?
+    ) {
+        // Cached data for every user in the punch is cleared before the reloads below, so they
+        // fetch fresh state.
+        if (isClockOut) {
+            networkCacheCleaner.clearUserCache(request.punch.users.map { it.id })
+        }
+        var response = success.data
+        if (success.source == DataSourceType.LOCAL_DB) {
+            // Saved offline: build the response locally
+            response = offlinePunchDataHelper.createOfflineResponse(
+                request,
+                project,
+                request.punch.location,
+                selectedUsers,
+                isClockOut
+            )
+        }
+        hideLoading()
+        keepProjectReason = KeepCurrentProjectReason.CLOCK_OUT
+        clockInOutDialogHelper.onClockedOut(
+            appPreferences.user,
+            response?.punch?.firstOrNull()?.project?.toProject(),
+            selectedUsers,
+            response?.punch
+        )
+        // The value is posted directly rather than through setActivePunch. So the Idle navigation
+        // and state are set explicitly on the next lines.
+        activePunchLiveData.postValue(null)
+        childNavigationEvents.value = ActionOnlyDirections(2131361874).toNavigationCommand()
+        setUiState(ClockInUiState.Idle)
+        loadProjects()
+        refreshActivePunch()
+        loadPunchHours()
+    }
+
+    fun addPhotos(files: List<File>) {
+        // The reason is set even when files is empty.
+        keepProjectReason = KeepCurrentProjectReason.ADD_PHOTO
+        if (files.isEmpty()) return
+
+        // Photos go to the active punch's project, or to the selected project if there is none.
+        // With neither, nothing is uploaded.
+        val targetProjectId = projectIdLiveData.value ?: getSelectedProject()?._id ?: return
+        val photos = files.take(10)
+
+        // At most 10 photos are uploaded. For example, from 13 files the first 10 go up and a
+        // message is shown.
+        if (files.size > 10) {
+            showMessage(2132018732)
+        }
+
+        viewModelScope.launch {
+            val parts = photoMultipartRequestBuilder.build(photos.map { imageCompressionHelper.compress(it) })
+            photoRepository.uploadPhotos(targetProjectId, parts)
+        }
+    }
+
+    fun isSelectingLocation(): Boolean {
+        return clockStateFlow.value?.current is ClockInUiState.SelectProjectLocation
+    }
+
+    /**
+     * A list that was never loaded counts as empty.
+     */
+    fun hasNoProjects(): Boolean = projectsLiveData.value?.isEmpty() ?: true
+
+    fun refreshActivePunch() {
+        val user = appPreferences.user ?: return
+        viewModelScope.launch {
+            isActivePunchLoading.postValue(true)
+            when (val result = punchRepository.getActivePunch(user.id)) {
+                is DataSourceResult.Success -> {
+                    // A success without data leaves the current active punch unchanged.
+                    result.data?.let { setActivePunch(it.punch) }
+                }
+
+                is DataSourceResult.Error -> setActivePunch(null)
+            }
+            isActivePunchLoading.postValue(false)
+        }
+    }
+
+    fun loadProjects() {
+        viewModelScope.launch {
+            // The blocking loader appears only on the first load, and only when no active punch is
+            // known yet.
+            if (!readyFlag && activePunchLiveData.value == null) {
+                showLoading()
+            }
+            when (val result = projectRepository.getProjects(arrayOf("current"))) {
+                is DataSourceResult.Success -> {
+                    val fetched = result.data?.projects ?: emptyList()
+                    showProjects(fetched)
+                }
+
+                is DataSourceResult.Error -> {
+                    // An empty list is shown before the error, so stale projects do not stay
+                    // visible after a failed load.
+                    showProjects(ArrayList())
+                    handleError(result.dataSourceError)
+                }
+            }
+            readyFlag = true
+        }
+    }
+
+    private fun showProjects(projects: List<Project>) {
+        // Projects are sorted by distance from the current location. The location is null when GPS
+        // is not used. Loading is hidden only after the list is set.
+        withCurrentLocation { location ->
+            projectsLiveData.value = projectSorter.sortByDistance(projects, location)
+            hideLoading()
+        }
+    }
+
+    fun loadPunchHours() {
+        val user = appPreferences.user ?: return
+        // This runs on Dispatchers.Default, so every LiveData update here must use postValue.
+        viewModelScope.launch(Dispatchers.Default) {
+            isPunchHoursLoading.postValue(true)
+            // The window is today in local time, from the start of the day to 23:59:59.999.
+            val from = dateTimeUtils.formatDateTime(Date().startOfDay().time)
+            val endOfDay = Calendar.getInstance().apply {
+                time = Date()
+                set(Calendar.HOUR_OF_DAY, 23)
+                set(Calendar.MINUTE, 59)
+                set(Calendar.SECOND, 59)
+                set(Calendar.MILLISECOND, 999)
+            }.time
+            val to = dateTimeUtils.formatDateTime(endOfDay.time)
+            when (val result = punchRepository.getPunchHours(user.id, from, to)) {
+                is DataSourceResult.Success -> {
+                    result.data?.let { punchHoursResponse ->
+                        val hours = PunchHours(
+                            punchHoursResponse.workingHours,
+                            punchHoursResponse.travelTime,
+                            punchHoursResponse.unpaidHours,
+                            punchHoursResponse.totalAmountPaid,
+                            punchHoursResponse.scheduledHours
+                        )
+                        val runningPunch = activePunch.value?.takeIf { it.isActive }
+                        val workedMillis = runningPunch?.workedMillis(dateTimeUtils)
+                        // The total is today's closed hours plus the running punch so far. For
+                        // example, 7200 seconds of hours and a punch running for 900000 ms gives
+                        // 7200 + 900 = 8100 seconds. The once-a-second ticker then counts on from
+                        // that value.
+                        elapsedSecondsLiveData.postValue(
+                            TimeUnit.MILLISECONDS.toSeconds(workedMillis.orZero()) + hours.totalSeconds
+                        )
+                        punchHoursLiveData.postValue(hours)
+                    }
+                }
+
+                is DataSourceResult.Error -> handleError(result.dataSourceError)
+            }
+            isPunchHoursLoading.postValue(false)
+        }
+    }
+
+    fun navigateToProjectUsers(users: ArrayList<User>, isClockIn: Boolean) {
+        getSelectedProject()?.let {
+            clockInEvents.value = ActionToUserSelect(isClockIn, users.toTypedArray(), it).toNavigationCommand()
+        }
+    }
+
+    fun updateGeofenceRadius(radius: Float) {
+        val helper = selectProjectLocationHelper
+        val geofence = helper.activeGeofence
+        val data = geofence.value
+        // With no active geofence the value stays null. Otherwise the circle is rebuilt around the
+        // same center with the new radius.
+        geofence.value = data?.copy(
+            radius = radius,
+            circlePoints = helper.buildCirclePoints(data.lat, data.lon, radius)
+        )
+    }
+
+    fun selectProject(index: Int) {
+        // index must be within the loaded list, since List.get throws for an out-of-range index.
+        // The selection's second flag is false while a project location is being picked.
+        val project = projectsLiveData.value?.get(index)
+        projectSelectionLiveData.value = ProjectSelection(project, !isSelectingLocation())
+        updateActiveUsers(project)
+    }
+
+    fun setActivePunch(punch: Punch?) {
+        activePunchLiveData.value = punch
+        // A pending keepUiStateReason suppresses the UI switch for one cleared punch only. A
+        // non-null punch always switches to OnClock, and the reason is reset on every call.
+        if (keepUiStateReason == null || punch != null) {
+            if (activePunchLiveData.value == null) {
+                childNavigationEvents.value = ActionOnlyDirections(2131361874).toNavigationCommand()
+                setUiState(ClockInUiState.Idle)
+            } else {
+                setUiState(ClockInUiState.OnClock)
+                childNavigationEvents.value = ActionOnlyDirections(2131362043).toNavigationCommand()
+            }
+        }
+        keepUiStateReason = null
+    }
+
+    fun updateActiveUsers(project: Project?) {
+        if (project == null) return
+        val punchMetaData = project.punchMetaData ?: return
+
+        // Deleted users are dropped. A null project or null punch metadata leaves both lists as
+        // they were.
+        activeUsersList.setAll(punchMetaData.activeUsers.filter { !it.deleted })
+        availableUsersList.setAll(punchMetaData.availableUsers.filter { !it.deleted })
+    }
+
+    fun updateProjectLocation(latitude: Double, longitude: Double) {
+        // The previous nearby search is cancelled even when a new one is not allowed to start.
+        locationJob?.cancel()
+        val user = appPreferences.user
+        if (user != null && user.canCreateProject() && connectivityMonitor.isOnline()) {
+            val helper = selectProjectLocationHelper
+            val projects: List<Project> = projectsLiveData.value ?: emptyList()
+            locationJob = helper.searchNearby(viewModelScope, projects, latitude, longitude)
+            setUiState(ClockInUiState.SelectProjectLocation)
+        }
+    }
+
+    fun setUiState(state: ClockInUiState) {
+        // Launching on viewModelScope moves the assignment to the main thread, which setting
+        // MutableLiveData.value requires.
+        viewModelScope.launch {
+            clockStateFlow.value = ClockInUiStateHolder(state)
+        }
+    }
+
+    override fun onBack() {
+        val holder = clockStateFlow.distinctUntilChanged().value
+        // Leaving location selection cancels the nearby search. It then returns to OnClock or
+        // Idle, depending on whether a punch is active.
+        if (holder?.current == ClockInUiState.SelectProjectLocation) {
+            locationJob?.cancel()
+            withCurrentLocation {
+                setUiState(
+                    if (activePunchLiveData.value == null) ClockInUiState.Idle else ClockInUiState.OnClock
+                )
+            }
+        } else {
+            super.onBack()
+        }
+    }
+
+
+    class ElapsedTimeSplitter(private val allHoursAndMinutes: MutableLiveData<Pair<Long, Long>>) : (Long) -> Unit {
         override fun invoke(v: Long) {
             val hours = TimeUnit.SECONDS.toHours(v)
             // Minutes are what remains after whole hours, so 3725 s gives (1, 2): 62 total minutes
             // minus 60. Leftover seconds are dropped.
             val minutes = TimeUnit.SECONDS.toMinutes(v) - TimeUnit.HOURS.toMinutes(hours)
-            allHoursAndMinutes.j(Pair(hours, minutes))
+            allHoursAndMinutes.postValue(Pair(hours, minutes))
         }
     }
 
-    class StatusIconMapper(  private val statusIconId: M_2<Int>) : (Boolean) -> Unit {
+    class StatusIconMapper(  private val statusIconId: MutableLiveData<Int>) : (Boolean) -> Unit {
         override fun invoke(v: Boolean){
             statusIconId.j(if (v) {
                 R.drawable.ic_photo_green
@@ -100,7 +884,7 @@ class ClockInMainViewModel {
      */
     class DialogTypeNavigator(private val viewModel: ClockInMainViewModel):(ClockInOutDialogType)->Unit{
         override fun invoke(v:ClockInOutDialogType) {
-            viewModel.hasNoProjectsDialogType.j(ActionGlobalClockInOutSplashDialog(v).toNavigationCommand())
+            viewModel.hasNoProjectsDialogType.postValue(ActionGlobalClockInOutSplashDialog(v).toNavigationCommand())
         }
     }
 
@@ -136,14 +920,14 @@ class ClockInMainViewModel {
             val holder = viewModel.navigateToProjectUsers.d()
             // The new state goes first and the previous current second. With no holder yet, null
             // is posted.
-            viewModel.navigateToProjectUsers.j(holder?.copy(v, holder.current))
+            viewModel.navigateToProjectUsers.postValue(holder?.copy(v, holder.current))
         }
     }
 
     /**
      * Update ENABLED state for clock in buttons.
      */
-    class ClockInEnabledComputer(private val values: Array<Any?>, private val clockInEnabled: L_2<Boolean>) : () -> Unit {
+    class ClockInEnabledComputer(private val values: Array<Any?>, private val clockInEnabled: LiveData<Boolean>) : () -> Unit {
         /**
          * copyOf(3) pads a shorter array with nulls so the destructuring cannot go out of bounds;
          * extra elements are ignored.
@@ -170,7 +954,7 @@ class ClockInMainViewModel {
     /**
      * Update text for Clock In buttons.
      */
-    class ClockInButtonTextComputer(private val values: Array<Any?>, private val clockInButtonText: L_2<Int>, private val viewModel: ClockInMainViewModel) : () -> Unit {
+    class ClockInButtonTextComputer(private val values: Array<Any?>, private val clockInButtonText: LiveData<Int>, private val viewModel: ClockInMainViewModel) : () -> Unit {
         override operator fun invoke() {
             values.copyOf(4).let { (v1, v2, v3, v4) ->
                 val currentUser = v1 as User?
@@ -189,7 +973,7 @@ class ClockInMainViewModel {
                         it.id == currentUser?.id
                     }
 
-                clockInButtonText.j(
+                clockInButtonText.postValue(
                     if (viewModel.projectsLoaded && isClockInBtnVisible && !canCreateProjects && projectsEmpty) {
                         R.string.text_clock_in_not_created_project
                     } else if (viewModel.projectsLoaded && isClockInBtnVisible && currentUserAssigned) {
@@ -205,7 +989,7 @@ class ClockInMainViewModel {
     /**
      * Update state for the trial owner message.
      */
-    class TrialOwnerComputer(private val values: Array<Any?>, private val showTrialOwnerMessage: L_2<Boolean>) : () -> Unit {
+    class TrialOwnerComputer(private val values: Array<Any?>, private val showTrialOwnerMessage: LiveData<Boolean>) : () -> Unit {
         override operator fun invoke() {
             // No copyOf here, so values must hold at least two elements or the destructuring
             // throws.
@@ -214,7 +998,7 @@ class ClockInMainViewModel {
                 val company = v1 as Company? ?: return@let
                 val currentUser = v2 as User?
 
-                showTrialOwnerMessage.j(
+                showTrialOwnerMessage.postValue(
                     company.subscription?.isTrial == true && currentUser?.isOwner == true)
             }
         }
@@ -223,13 +1007,13 @@ class ClockInMainViewModel {
     /**
      * Posts true when the first value is true and the second is false.
      */
-    class BoolAndNotComputer(private val v1: Array<Any?>, private val showAddAiClockInReason: L_2<Boolean>) : () -> Unit {
+    class BoolAndNotComputer(private val v1: Array<Any?>, private val showAddAiClockInReason: LiveData<Boolean>) : () -> Unit {
         override operator fun invoke() {
             (v1).let { (v1, v2) ->
                     val company = v1 as Boolean? ?: return@let
                     // Nothing is posted while either value is null.
                     val checkSub = v2 as Boolean? ?: return@let
-                    showAddAiClockInReason.j(company && !checkSub)
+                    showAddAiClockInReason.postValue(company && !checkSub)
                 }
         }
     }

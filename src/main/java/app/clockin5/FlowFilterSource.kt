@@ -1,8 +1,8 @@
 package app.clockin5
 
 import hj.f0_2
-import hj.f_2
-import hj.g_2
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * A flow that maps each value of [source] to a Boolean:
@@ -11,8 +11,8 @@ import hj.g_2
  */
 class FlowFilterSource(
     private val source: f0_2<Int>
-) : f_2<Boolean> {
-    override suspend fun f(collector: g_2<Boolean>) {
+) : Flow<Boolean> {
+    override suspend fun collect(collector: FlowCollector<Boolean>) {
         // Wraps the collector so every upstream Int reaches it as a Boolean.
         source.d.f(FilteredCollector(collector))
     }

@@ -1,6 +1,6 @@
 package app.clockin5
 
-import androidx.lifecycle.M_2
+import androidx.lifecycle.MutableLiveData
 import com.solrolio.entity.user.User
 
 /**
@@ -8,7 +8,7 @@ import com.solrolio.entity.user.User
  * stores the result in [liveData].
  */
 class NonWorkingDayChecker(
-    private val liveData: M_2<Boolean>,
+    private val liveData: MutableLiveData<Boolean>,
     private val viewModel: ClockInMainViewModel
 ) : (User?) -> Unit {
     override fun invoke(user: User?) {
@@ -16,6 +16,6 @@ class NonWorkingDayChecker(
         // A missing user or schedule becomes an empty list; the stored value is the negation of
         // isWorkingDay.
         val workingDays = user?.workSettings?.workingDays ?: emptyList()
-        liveData.j(!viewModel.dateTimeHelper.isWorkingDay(workingDays, now))
+        liveData.postValue(!viewModel.dateTimeHelper.isWorkingDay(workingDays, now))
     }
 }

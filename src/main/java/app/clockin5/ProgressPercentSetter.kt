@@ -1,6 +1,6 @@
 package app.clockin5
 
-import androidx.lifecycle.L_2
+import androidx.lifecycle.LiveData
 import com.solrolio.entity.punch.PunchHours
 
 /**
@@ -9,7 +9,7 @@ import com.solrolio.entity.punch.PunchHours
  */
 class ProgressPercentSetter(
     private val values: Array<Any?>,
-    private val liveData: L_2<Int>
+    private val liveData: LiveData<Int>
 ) : () -> Unit {
     override fun invoke() {
         val elapsed   = values[0] as Long?
@@ -27,6 +27,6 @@ class ProgressPercentSetter(
             }
             else -> null
         }
-        percent?.let { liveData.j(it) }
+        percent?.let { liveData.postValue(it) }
     }
 }

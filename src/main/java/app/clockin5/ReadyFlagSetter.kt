@@ -1,6 +1,6 @@
 package app.clockin5
 
-import androidx.lifecycle.L_2
+import androidx.lifecycle.LiveData
 
 /**
  * Sets [liveData] to true when the first value is false and the second value is true, false otherwise.
@@ -8,7 +8,7 @@ import androidx.lifecycle.L_2
  */
 class ReadyFlagSetter(
     private val values: Array<Any?>,
-    private val liveData: L_2<Boolean>
+    private val liveData: LiveData<Boolean>
 ) : () -> Unit {
     override fun invoke() {
         val locationAvailable    = values[0] as Boolean?
@@ -21,6 +21,6 @@ class ReadyFlagSetter(
         }
         // A null result leaves the current value untouched, so the flag changes only once both
         // inputs are known.
-        ready?.let { liveData.j(it) }
+        ready?.let { liveData.postValue(it) }
     }
 }

@@ -1,6 +1,6 @@
 package app.clockin5
 
-import androidx.lifecycle.M_2
+import androidx.lifecycle.MutableLiveData
 
 /**
  * Maps a clocked-in boolean to the correct status indicator drawable resource and stores it in
@@ -9,11 +9,11 @@ import androidx.lifecycle.M_2
  * Stores the "on" indicator resource when true and "off" resource when false or null.
  */
 class StatusIconSelector(
-    private val liveData: M_2<Int>
+    private val liveData: MutableLiveData<Int>
 ) : (Boolean?) -> Unit {
     override fun invoke(isClockedIn: Boolean?) {
         // Only true selects the green indicator; false and null both fall through to red.
         val resId = if (isClockedIn == true) R.drawable.rounded_green_status else R.drawable.rounded_red_status
-        liveData.j(resId)
+        liveData.postValue(resId)
     }
 }

@@ -1,6 +1,6 @@
 package app.clockin5
 
-import androidx.lifecycle.M_2
+import androidx.lifecycle.MutableLiveData
 import com.solrolio.entity.company.Company
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
@@ -12,7 +12,7 @@ import java.util.concurrent.TimeUnit
  * Defaults the trial end to an empty string when the company or its subscription is absent.
  */
 class TrialDaysCalculator(
-    private val liveData: M_2<Long>,
+    private val liveData: MutableLiveData<Long>,
     private val viewModel: ClockInMainViewModel
 ) : (Company?) -> Unit {
     override fun invoke(company: Company?) {
@@ -24,6 +24,6 @@ class TrialDaysCalculator(
         // toDays truncates toward zero: 1.9 days left stores 1, and a trial ended less than a day
         // ago stores 0, later ones negative.
         val days     = TimeUnit.MILLISECONDS.toDays(diffInMs)
-        liveData.j(days)
+        liveData.postValue(days)
     }
 }

@@ -1,6 +1,6 @@
 package app.clockin5
 
-import androidx.lifecycle.M_2
+import androidx.lifecycle.MutableLiveData
 import com.solrolio.entity.user.User
 import com.solrolio.entity.workSettings.WorkingHours
 
@@ -11,7 +11,7 @@ import com.solrolio.entity.workSettings.WorkingHours
  * Defaults missing start/end values to empty strings so callers never receive null.
  */
 class WorkingHoursMapper(
-    private val liveData: M_2<WorkingHours>,
+    private val liveData: MutableLiveData<WorkingHours>,
     private val viewModel: ClockInMainViewModel
 ) : (User?) -> Unit {
     override fun invoke(user: User?) {
@@ -20,6 +20,6 @@ class WorkingHoursMapper(
         // label and an empty end.
         val start = user?.workSettings?.workingHours?.start?.let {  dateTimeHelper.toDateLabel(it) } ?: ""
         val end   = user?.workSettings?.workingHours?.end?.let { dateTimeHelper.toDateLabel(it) } ?: ""
-        liveData.j(WorkingHours(start, end))
+        liveData.postValue(WorkingHours(start, end))
     }
 }

@@ -3,7 +3,7 @@ package app.confirm
 import android.content.res.Resources
 import androidx.lifecycle.SavedStateHandle
 import app.camera.CompanyInviteChecker
-import app.clockin.SpanPropertiesBuilder
+import app.clockin.SpanPropertiesFactory
 import app.confirm.dialog.DeleteProjectByIdConfirmation
 import app.core.IntentFactory
 import app.di.DependencyFactory
@@ -18,7 +18,7 @@ object ClockInConfirmModule : DependencyFactory {
 
     @JvmStatic
     fun provideClockInSpanViewModel(
-        spanPropertiesBuilder: SpanPropertiesBuilder,
+        spanPropertiesBuilder: SpanPropertiesFactory,
         resources: Resources
     ) = ConfirmSpanViewModel(spanPropertiesBuilder, resources)
 
@@ -27,7 +27,7 @@ object ClockInConfirmModule : DependencyFactory {
      */
     @JvmStatic
     fun provideClockInController(
-        spanPropertiesBuilder: SpanPropertiesBuilder,
+        spanPropertiesBuilder: SpanPropertiesFactory,
         resources: Resources,
         savedStateHandle: SavedStateHandle
     ) = DeleteProjectByIdConfirmation(spanPropertiesBuilder, resources, savedStateHandle)

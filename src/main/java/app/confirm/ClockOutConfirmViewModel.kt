@@ -1,12 +1,12 @@
 package app.confirm
 
 import android.content.res.Resources
-import app.clockin.SpanPropertiesBuilder
+import app.clockin.SpanPropertiesFactory
 import app.onboarding3.SpanPropertiesViewModel
 import com.solrolio.R
 
 class ClockOutConfirmViewModel(
-    spanPropertiesBuilder: SpanPropertiesBuilder,
+    spanPropertiesBuilder: SpanPropertiesFactory,
     private val resources: Resources
 ) : SpanPropertiesViewModel(spanPropertiesBuilder) {
 

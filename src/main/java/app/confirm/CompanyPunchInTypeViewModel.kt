@@ -5,16 +5,16 @@ import android.os.Parcelable
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
-import app.clockin.SpanPropertiesBuilder
+import app.clockin.SpanPropertiesFactory
 import app.dialog.args.ConfirmCompanyClockInMethodChangeDialogArgs
 import app.onboarding3.SpanPropertiesViewModel
-import app.util.BundleFactory
+import app.bundle.BundleFactory
 import com.solrolio.R
 import com.solrolio.enums.PunchInType
 import java.io.Serializable
 
 class CompanyPunchInTypeViewModel(
-    spanPropertiesBuilder: SpanPropertiesBuilder,
+    spanPropertiesBuilder: SpanPropertiesFactory,
     savedStateHandle: SavedStateHandle
 ) : SpanPropertiesViewModel(spanPropertiesBuilder) {
 
@@ -67,6 +67,6 @@ class CompanyPunchInTypeViewModel(
     }
 
     override fun loadSpanProperties() {
-        mutableVisibility.k(R.string.confirm_change_company_clock_in_method_text)
+        mutableVisibility.setValue(R.string.confirm_change_company_clock_in_method_text)
     }
 }

@@ -2,7 +2,7 @@ package app.confirm;
 
 import android.content.res.Resources;
 
-import androidx.lifecycle.Z_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import analytics.AnalyticsSource;
 import app.analytics.AnalyticsCoordinator;
@@ -37,7 +37,7 @@ public final class ConfirmDeleteNoteProviderFactory implements AnalyticsSource {
     /**
      * Forwards all three arguments unchanged; each call gives a new view model.
      */
-    public static ConfirmDeleteNoteViewModel createConfirmDeleteNoteViewModel(SpanPropertiesFactory spanPropertiesFactory, Resources resources, Z_2 lifecycleParam) {
+    public static ConfirmDeleteNoteViewModel createConfirmDeleteNoteViewModel(SpanPropertiesFactory spanPropertiesFactory, Resources resources, SavedStateHandle lifecycleParam) {
         return new ConfirmDeleteNoteViewModel(spanPropertiesFactory, resources, lifecycleParam);
     }
 

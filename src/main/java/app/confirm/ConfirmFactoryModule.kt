@@ -2,7 +2,7 @@ package app.confirm
 
 import android.content.res.Resources
 import androidx.lifecycle.SavedStateHandle
-import app.analytics.AnalyticsSource
+import analytics.AnalyticsSource
 import app.camera.ResendCodeTimer
 import app.clockin.SpanPropertiesFactory
 import app.confirm.dialog.DeleteTravelTimeViewModel

@@ -2,7 +2,7 @@ package app.confirm;
 
 import android.content.res.Resources;
 
-import androidx.lifecycle.Z_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import analytics.AnalyticsSource;
 import app.clockin.SpanPropertiesFactory;
@@ -12,14 +12,14 @@ public final class ConfirmRemoveEmployeeProviderFactory implements AnalyticsSour
     /**
      * Arguments reach the constructor unchanged; each call gives a separate view model.
      */
-    public static ConfirmRemoveEmployeeViewModel createConfirmRemoveEmployeeViewModel(SpanPropertiesFactory spanPropertiesFactory, Resources resources, Z_2 lifecycleParam) {
+    public static ConfirmRemoveEmployeeViewModel createConfirmRemoveEmployeeViewModel(SpanPropertiesFactory spanPropertiesFactory, Resources resources, SavedStateHandle lifecycleParam) {
         return new ConfirmRemoveEmployeeViewModel(spanPropertiesFactory, resources, lifecycleParam);
     }
 
     /**
      * Same inputs as the removal view model, but a different type is built.
      */
-    public static DeleteTimePolicyViewModel createDeleteTimePolicyViewModel(SpanPropertiesFactory spanPropertiesFactory, Resources resources, Z_2 lifecycleParam) {
+    public static DeleteTimePolicyViewModel createDeleteTimePolicyViewModel(SpanPropertiesFactory spanPropertiesFactory, Resources resources, SavedStateHandle lifecycleParam) {
         return new DeleteTimePolicyViewModel(spanPropertiesFactory, resources, lifecycleParam);
     }
 }

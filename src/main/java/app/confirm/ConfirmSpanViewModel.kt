@@ -4,15 +4,15 @@ import android.content.res.Resources
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.clockin.NoOpCallback
-import app.clockin.SpanPropertiesBuilder
-import app.event.SingleLiveEvent
+import app.clockin.SpanPropertiesFactory
+import app.livedata.SingleLiveEvent
 import app.onboarding3.EventViewModel
 import com.solrolio.R
 import com.solrolio.entity.properties.SpanProperties
 import kotlin.Unit
 
 class ConfirmSpanViewModel(
-    spanPropertiesBuilder: SpanPropertiesBuilder,
+    spanPropertiesBuilder: SpanPropertiesFactory,
     resources: Resources
 ) : EventViewModel() {
 
@@ -30,16 +30,16 @@ class ConfirmSpanViewModel(
      * updates them later.
      */
     init {
-        title.k(
-            SpanPropertiesBuilder.createSpanProperties(
+        title.setValue(
+            SpanPropertiesFactory.createSpanProperties(
                 spanPropertiesBuilder, resources.getString(R.string.clock_in_remote_title)
             )
         )
 
         val buttonText = resources.getString(R.string.clock_in_remote_button)
-        // Built directly with fixed resource ids rather than through SpanPropertiesBuilder, unlike
+        // Built directly with fixed resource ids rather than through SpanPropertiesFactory, unlike
         // the title.
-        button.k(
+        button.setValue(
             SpanProperties(
                 2131296262, 2131099777, buttonText, null, false, action = NoOpCallback
             )

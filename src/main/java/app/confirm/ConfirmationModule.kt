@@ -2,7 +2,7 @@ package app.confirm
 
 import android.content.res.Resources
 import androidx.lifecycle.SavedStateHandle
-import app.clockin.SpanPropertiesBuilder
+import app.clockin.SpanPropertiesFactory
 import app.confirm.dialog.DeleteClockInConfirmation
 import app.di.DependencyFactory
 import app.location.ConfirmLocation
@@ -16,11 +16,11 @@ import geo.GeoUtils
 object ConfirmationModule : DependencyFactory {
 
     @JvmStatic
-    fun provideSpanViewModel(spanPropertiesBuilder: SpanPropertiesBuilder, resources: Resources) = ConfirmUserLogoutViewModel(spanPropertiesBuilder, resources)
+    fun provideSpanViewModel(spanPropertiesBuilder: SpanPropertiesFactory, resources: Resources) = ConfirmUserLogoutViewModel(spanPropertiesBuilder, resources)
 
     @JvmStatic
     fun provideRoleChangeController(
-        spanPropertiesBuilder: SpanPropertiesBuilder,
+        spanPropertiesBuilder: SpanPropertiesFactory,
         resources: Resources,
         savedStateHandle: SavedStateHandle
     ) = DeleteClockInConfirmation(spanPropertiesBuilder, resources, savedStateHandle)

@@ -2,7 +2,7 @@ package app.confirm;
 
 import android.content.res.Resources;
 
-import androidx.lifecycle.Z_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import analytics.AnalyticsSource;
 import app.clockin.SpanPropertiesFactory;
@@ -19,7 +19,7 @@ public final class DisconnectCompanyCamProviderFactory implements AnalyticsSourc
     /**
      * The lifecycle argument is passed straight through; no null check is made here.
      */
-    public static DeleteAllTravelTimeConfirmation createDeleteAllTravelTimeConfirmation(SpanPropertiesFactory spanPropertiesFactory, Resources resources, Z_2 lifecycleParam) {
+    public static DeleteAllTravelTimeConfirmation createDeleteAllTravelTimeConfirmation(SpanPropertiesFactory spanPropertiesFactory, Resources resources, SavedStateHandle lifecycleParam) {
         return new DeleteAllTravelTimeConfirmation(spanPropertiesFactory, resources, lifecycleParam);
     }
 }

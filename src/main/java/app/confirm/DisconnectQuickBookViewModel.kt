@@ -19,7 +19,7 @@ class DisconnectQuickBookViewModel(
         // A null theme resolves the color without theme attributes.
         val color = resources.getColor(R.color.pastel_red, null)
         val secondColor = resources.getColor(R.color.red, null)
-        it.j(color to secondColor)
+        it.postValue(color to secondColor)
     }
 
     override fun getSpanKey() = title

@@ -11,9 +11,9 @@ import app.permission.checklist.ProjectPermissionChecklistViewModel
 import app.repeat.days.DayPickerViewModel
 import com.google.firebase.perf.config.RemoteConfigManager
 import kotlinx.serialization.json.Json
-import sh.c_2
+import dagger.internal.Provider
 
-object JsonAndConfigProviders : c_2<RemoteConfigManager> {
+object JsonAndConfigProviders : Provider<RemoteConfigManager> {
 
     @JvmStatic
     fun createJsonConfiguration(): Json {

@@ -2,7 +2,7 @@ package app.confirm;
 
 import android.content.res.Resources;
 
-import androidx.lifecycle.Z_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import analytics.AnalyticsSource;
 import app.camera.NotificationFlowHelper;
@@ -20,7 +20,7 @@ public final class LogoutConfirmProviderFactory implements AnalyticsSource {
     /**
      * Unlike the other confirmations here, this one takes no Resources argument.
      */
-    public static DeleteEmployeeConfirmation createDeleteEmployeeConfirmation(SpanPropertiesFactory spanPropertiesFactory, Z_2 lifecycleParam) {
+    public static DeleteEmployeeConfirmation createDeleteEmployeeConfirmation(SpanPropertiesFactory spanPropertiesFactory, SavedStateHandle lifecycleParam) {
         return new DeleteEmployeeConfirmation(spanPropertiesFactory, lifecycleParam);
     }
 

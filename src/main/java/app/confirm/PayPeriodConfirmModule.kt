@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.res.Resources
 import androidx.lifecycle.SavedStateHandle
 import app.camera.PhotoCompressor
-import app.clockin.SpanPropertiesBuilder
+import app.clockin.SpanPropertiesFactory
 import app.confirm.dialog.DeleteProjectIdConfirmation
 import app.di.DependencyFactory
 import app.domain.BackgroundLocationViewModel
@@ -17,14 +17,14 @@ object PayPeriodConfirmModule : DependencyFactory {
 
     @JvmStatic
     fun providePayPeriodViewModel(
-        spanPropertiesBuilder: SpanPropertiesBuilder,
+        spanPropertiesBuilder: SpanPropertiesFactory,
         resources: Resources,
         savedStateHandle: SavedStateHandle
     ) = PayPeriodConfirmViewModel(spanPropertiesBuilder, resources, savedStateHandle)
 
     @JvmStatic
     fun providePayPeriodController(
-        spanPropertiesBuilder: SpanPropertiesBuilder,
+        spanPropertiesBuilder: SpanPropertiesFactory,
         resources: Resources,
         savedStateHandle: SavedStateHandle
     ) = DeleteProjectIdConfirmation(spanPropertiesBuilder, resources, savedStateHandle)

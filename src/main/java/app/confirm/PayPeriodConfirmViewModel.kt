@@ -3,16 +3,16 @@ package app.confirm
 import android.content.res.Resources
 import android.os.Bundle
 import androidx.lifecycle.SavedStateHandle
-import app.clockin.SpanPropertiesBuilder
+import app.clockin.SpanPropertiesFactory
 import app.dialog.args.ConfirmPayPeriodDialogArgs
 import app.onboarding3.SpanPropertiesViewModel
-import app.util.BundleFactory
+import app.bundle.BundleFactory
 
 /**
  * resources is public so that PayPeriodLabelProvider can read it.
  */
 class PayPeriodConfirmViewModel(
-    spanPropertiesBuilder: SpanPropertiesBuilder,
+    spanPropertiesBuilder: SpanPropertiesFactory,
     val resources: Resources,
     savedStateHandle: SavedStateHandle
 ) : SpanPropertiesViewModel(spanPropertiesBuilder) {

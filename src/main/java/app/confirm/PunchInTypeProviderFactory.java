@@ -1,6 +1,6 @@
 package app.confirm;
 
-import androidx.lifecycle.Z_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import analytics.AnalyticsSource;
 import app.clockin.SpanPropertiesFactory;
@@ -9,7 +9,7 @@ public final class PunchInTypeProviderFactory implements AnalyticsSource {
     /**
      * Forwards both arguments unchanged; each call gives a new view model.
      */
-    public static PunchInTypeViewModel createPunchInTypeViewModel(SpanPropertiesFactory spanPropertiesFactory, Z_2 lifecycleParam) {
+    public static PunchInTypeViewModel createPunchInTypeViewModel(SpanPropertiesFactory spanPropertiesFactory, SavedStateHandle lifecycleParam) {
         return new PunchInTypeViewModel(spanPropertiesFactory, lifecycleParam);
     }
 }

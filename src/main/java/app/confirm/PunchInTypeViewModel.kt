@@ -5,16 +5,16 @@ import android.os.Parcelable
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
-import app.clockin.SpanPropertiesBuilder
+import app.clockin.SpanPropertiesFactory
 import app.dialog.args.ConfirmClockInTypeChangeDialogArgs
 import app.onboarding3.SpanPropertiesViewModel
-import app.util.BundleFactory
+import app.bundle.BundleFactory
 import com.solrolio.entity.properties.SpanProperties
 import com.solrolio.enums.PunchInType
 import java.io.Serializable
 
 class PunchInTypeViewModel(
-    spanPropertiesBuilder: SpanPropertiesBuilder,
+    spanPropertiesBuilder: SpanPropertiesFactory,
     savedStateHandle: SavedStateHandle
 ) : SpanPropertiesViewModel(spanPropertiesBuilder) {
 
@@ -71,7 +71,7 @@ class PunchInTypeViewModel(
 
     override fun loadSpanProperties() {
         // ownerName is shown as passed, with no resource lookup.
-        val name = SpanPropertiesBuilder.createSpanProperties(spanPropertiesBuilder, args.ownerName)
-        mutablePunchIn.k(name)
+        val name = SpanPropertiesFactory.createSpanProperties(spanPropertiesBuilder, args.ownerName)
+        mutablePunchIn.setValue(name)
     }
 }

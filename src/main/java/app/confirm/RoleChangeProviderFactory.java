@@ -2,7 +2,7 @@ package app.confirm;
 
 import android.content.res.Resources;
 
-import androidx.lifecycle.Z_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import analytics.AnalyticsSource;
 import app.clockin.SpanPropertiesFactory;
@@ -11,7 +11,7 @@ public final class RoleChangeProviderFactory implements AnalyticsSource {
     /**
      * All three arguments are forwarded unchanged; each call gives a new view model.
      */
-    public static RoleChangeViewModel createRoleChangeViewModel(SpanPropertiesFactory spanPropertiesFactory, Resources resources, Z_2 lifecycleParam) {
+    public static RoleChangeViewModel createRoleChangeViewModel(SpanPropertiesFactory spanPropertiesFactory, Resources resources, SavedStateHandle lifecycleParam) {
         return new RoleChangeViewModel(spanPropertiesFactory, resources, lifecycleParam);
     }
 }

@@ -5,15 +5,15 @@ import android.os.Bundle
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
-import app.clockin.SpanPropertiesBuilder
+import app.clockin.SpanPropertiesFactory
 import app.dialog.args.ConfirmChangeUserRoleDialogArgs
 import app.onboarding3.SpanPropertiesViewModel
-import app.util.BundleFactory
+import app.bundle.BundleFactory
 import com.solrolio.entity.properties.SpanProperties
 import kotlin.Triple
 
 class RoleChangeViewModel(
-    spanPropertiesBuilder: SpanPropertiesBuilder,
+    spanPropertiesBuilder: SpanPropertiesFactory,
     private val resources: Resources,
     val savedStateHandle: SavedStateHandle
 ) : SpanPropertiesViewModel(spanPropertiesBuilder) {
@@ -55,13 +55,13 @@ class RoleChangeViewModel(
     override fun loadSpanProperties() {
         val change = args.changeActionType
         // nameResId and the title span come from the same resource id.
-        nameResId.k(change.changeRoleType.nameResId)
-        val title = SpanPropertiesBuilder.createSpanProperties(
+        nameResId.setValue(change.changeRoleType.nameResId)
+        val title = SpanPropertiesFactory.createSpanProperties(
             spanPropertiesBuilder, resources.getString(change.changeRoleType.nameResId)
         )
-        val subtitle = SpanPropertiesBuilder.createSpanProperties(
+        val subtitle = SpanPropertiesFactory.createSpanProperties(
             spanPropertiesBuilder, resources.getString(change.targetRole.roleName)
         )
-        mutableRoleChange.k(Triple(title, subtitle, args.userName))
+        mutableRoleChange.setValue(Triple(title, subtitle, args.userName))
     }
 }

@@ -1,7 +1,7 @@
 package app.confirm
 
 import androidx.lifecycle.LiveData
-import app.event.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 import app.onboarding3.EventViewModel
 
 class UnitEventViewModel : EventViewModel() {

@@ -4,7 +4,7 @@ import android.content.Context
 
 import com.solrolio.enums.NetworkState
 
-import taskexecutor.TaskExecutor
+import androidx.work.impl.utils.taskexecutor.TaskExecutor
 
 class ConstraintTrackers(
     context: Context,

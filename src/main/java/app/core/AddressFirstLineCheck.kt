@@ -1,18 +1,18 @@
 package app.core
 
-import androidx.lifecycle.L_2
+import androidx.lifecycle.LiveData
 import app.ui.isNonEmpty
 import com.solrolio.entity.map.markers.ActiveGeofenceData
 
 class AddressFirstLineCheck(
     private val args: Array<*>,
-    private val callback: L_2<Boolean>,
+    private val callback: LiveData<Boolean>,
 ) : () -> Unit {
     override fun invoke() {
         // args must hold at least two elements; a null expanded flag skips the callback entirely.
         val (isExpanded, geofenceData) = args.copyOf()
         val expanded = isExpanded as Boolean?
         val data = geofenceData as ActiveGeofenceData?
-        expanded?.let { !it && (data?.addressFirstLine).isNonEmpty() }?.let { callback.j(it) }
+        expanded?.let { !it && (data?.addressFirstLine).isNonEmpty() }?.let { callback.postValue(it) }
     }
 }

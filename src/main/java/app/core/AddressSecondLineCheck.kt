@@ -1,12 +1,12 @@
 package app.core
 
-import androidx.lifecycle.L_2
+import androidx.lifecycle.LiveData
 import app.ui.isNonEmpty
 import com.solrolio.entity.map.markers.ActiveGeofenceData
 
 class AddressSecondLineCheck(
     private val args: Array<*>,
-    private val callback: L_2<Boolean>,
+    private val callback: LiveData<Boolean>,
 ) : () -> Unit {
     override fun invoke() {
         // args must hold at least three elements, or destructuring throws.
@@ -15,7 +15,7 @@ class AddressSecondLineCheck(
             val data = geofenceData as ActiveGeofenceData?
             val canExpand = canExpandAddressSecondLine as Boolean?
             if (expanded != null && canExpand != null) {
-                callback.j(!expanded && (data?.addressSecondLine).isNonEmpty() && canExpand)
+                callback.postValue(!expanded && (data?.addressSecondLine).isNonEmpty() && canExpand)
             }
         }
     }

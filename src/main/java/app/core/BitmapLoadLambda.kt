@@ -3,13 +3,15 @@
 package app.core
 
 import android.graphics.Bitmap
-import com.bumptech.glide.k_2
+import com.bumptech.glide.RequestBuilder
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.jvm.internal.Ref
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.RequestFutureTarget
 
 class BitmapLoadLambda(
-    @JvmField val bitmapRef: Ref.ObjectRef<k_2<Bitmap>>,
+    @JvmField val bitmapRef: Ref.ObjectRef<RequestBuilder<Bitmap>>,
     completion: Continuation<in BitmapLoadLambda>?
 ) : SuspendLambda(2, completion as Continuation<Any?>?),
     Function2<Any?, Any?, Any?> {
@@ -28,8 +30,8 @@ class BitmapLoadLambda(
     override fun invokeSuspend(result: Result<Any?>): Any? {
         // A failed result is rethrown before any loading starts.
         result.throwOnFailure()
-        val requestBuilder = bitmapRef.element.d(F3.l_2.a)
-        val target = V3.g_2<Bitmap>()
+        val requestBuilder = bitmapRef.element.d(DiskCacheStrategy.ALL)
+        val target = RequestFutureTarget<Bitmap>()
         requestBuilder.F(target, target, requestBuilder, Z3.e_2.b)
         return target.get()
     }

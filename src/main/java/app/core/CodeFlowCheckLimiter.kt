@@ -4,7 +4,7 @@ import app.preferences.flow.AppPreferences
 import com.solrolio.entity.codeFlowCheck.CodeFlowCheckMeta
 import java.util.concurrent.TimeUnit
 import kotlinx.serialization.builtins.nullable
-import tk.a_2
+import timber.log.Timber
 
 class CodeFlowCheckLimiter(
     private val appPreferences: AppPreferences,
@@ -22,7 +22,7 @@ class CodeFlowCheckLimiter(
 
         return when {
             betweenDates > 60 -> {
-                a_2.a.g("\uD83D\uDCF3 CodeFlowCheck. Between dates is more 60 min. We don't check a counter and we set it to a zero value. Action was granted.")
+                Timber.d("\uD83D\uDCF3 CodeFlowCheck. Between dates is more 60 min. We don't check a counter and we set it to a zero value. Action was granted.")
                 val meta = getMeta()
                 meta.requestCount = 0
                 appPreferences.setCodeFlowCheckMeta(meta)
@@ -30,20 +30,20 @@ class CodeFlowCheckLimiter(
             }
 
             else -> {
-                a_2.a.g(
+                Timber.d(
                     "\uD83D\uDCF3 CodeFlowCheck. Between dates is less 60 min. We should check a counter. " +
                     "As of now we have requested the code ${getMeta().requestCount} times out of a maximum of 3."
                 )
                 when {
                     getMeta().requestCount >= 3 -> {
-                        a_2.a.g(
+                        Timber.d(
                             "\uD83D\uDCF3 CodeFlowCheck. The limit has been reached. Action was denied."
                         )
                         false
                     }
 
                     else -> {
-                        a_2.a.g(
+                        Timber.d(
                             "\uD83D\uDCF3 CodeFlowCheck. The limit hasn't been reached. Increase a counter. Action was granted."
                         )
                         val meta = getMeta()

@@ -9,7 +9,7 @@ import javax.crypto.SecretKey
 import javax.crypto.SecretKeyFactory
 import javax.crypto.spec.DESKeySpec
 import javax.crypto.spec.IvParameterSpec
-import tk.a_2
+import timber.log.Timber
 
 /**
  * Encrypts data with DES or RSA and encodes the result in Base64.
@@ -35,7 +35,7 @@ object CryptoUtils {
         val publicKey: PublicKey? = try {
             keyFactory.generatePublic(publicKeySpec)
         } catch (e: Exception) {
-            a_2.a.e(e)
+            Timber.e(e)
             null
         }
 

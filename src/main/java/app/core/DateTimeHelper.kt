@@ -28,6 +28,9 @@ class DateTimeHelper(private val resources: Resources) {
     val defaultFormat by lazy { SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSXXX", Locale.ENGLISH) }
     private val serverDateFormat by lazy { SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ENGLISH) }
     private val isoDateParser by lazy { SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.ENGLISH) }
+    private val utcDateParser by lazy {
+        SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.ENGLISH).apply { timeZone = TimeZone.getTimeZone("UTC") }
+    }
     private val localDateParser by lazy { DateTimeFormatter.ofPattern("yyyy-MM-dd") }
     private val localDateTimeParser by lazy { DateTimeFormatter.ISO_LOCAL_DATE_TIME }
     private val inputFormat by lazy { SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ENGLISH) }
@@ -98,6 +101,13 @@ class DateTimeHelper(private val resources: Resources) {
 
     fun parseServerDateOrNow(date: String): Date {
         return parseDate(date, serverDateFormat)
+    }
+
+    /**
+     * Parses a UTC time stamp such as "2024-05-01T08:30:00.000Z" into the instant it names.
+     */
+    fun parseUtcDate(date: String): Date {
+        return parseDate(date, utcDateParser)
     }
 
     fun parseDefaultDate(date: String): Date {

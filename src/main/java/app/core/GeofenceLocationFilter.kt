@@ -1,11 +1,11 @@
 package app.core
 
-import androidx.lifecycle.L_2
+import androidx.lifecycle.LiveData
 import com.solrolio.entity.map.markers.ActiveGeofenceLocation
 
 class GeofenceLocationFilter(
     private val args: Array<*>,
-    private val callback: L_2<ActiveGeofenceLocation?>,
+    private val callback: LiveData<ActiveGeofenceLocation?>,
 ) : () -> Unit {
     override fun invoke() {
         // copyOf(2) pads short args with null, so they emit null rather than throw.

@@ -1,11 +1,11 @@
 package app.core
 
-import androidx.lifecycle.L_2
+import androidx.lifecycle.LiveData
 import com.solrolio.entity.map.markers.ActiveGeofenceRadius
 
 class GeofenceRadiusFilter(
     private val args: Array<*>,
-    private val callback: L_2<ActiveGeofenceRadius?>,
+    private val callback: LiveData<ActiveGeofenceRadius?>,
 ) : () -> Unit {
     override fun invoke() {
         // args need two elements here; null or disabled input still reaches the callback as null.

@@ -12,6 +12,7 @@ import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import retrofit2.HttpException
+import timber.log.Timber
 
 /**
  * Runs data-source work on ioDispatcher and turns thrown exceptions into DataSourceResult.Error
@@ -62,7 +63,7 @@ abstract class BaseDataSource(val ioDispatcher: CoroutineDispatcher) {
         }
         catch (ex: CancellationException) {
             // Cancellation becomes an EXECUTION_CANCELED result whose message may be empty.
-            tk.a_2.a.g(
+            Timber.d(
                 "API call was canceled by user. ${ex.localizedMessage.orEmpty()}"
             )
             DataSourceResult.Error(
@@ -77,7 +78,7 @@ abstract class BaseDataSource(val ioDispatcher: CoroutineDispatcher) {
             // The Throwable clause is last so the specific network cases above keep their own
             // ErrorType. The raw message goes to techDetails while message stays the generic
             // INTERNAL_ERROR text.
-            tk.a_2.a.d(
+            Timber.e(
                 ex.localizedMessage.orEmpty()
             )
             DataSourceResult.Error(
@@ -108,7 +109,7 @@ abstract class BaseDataSource(val ioDispatcher: CoroutineDispatcher) {
         catch (ex: SQLException) {
             // SQLException maps to SQL_ERROR; any other failure below maps to INTERNAL_ERROR. Both
             // are logged first.
-            tk.a_2.a.g(ex.localizedMessage)
+            Timber.d(ex.localizedMessage)
             DataSourceResult.Error(
                 DataSourceError(
                     message = ex.localizedMessage.orEmpty(),
@@ -118,7 +119,7 @@ abstract class BaseDataSource(val ioDispatcher: CoroutineDispatcher) {
             )
         }
         catch (ex: Throwable) {
-            tk.a_2.a.g(ex.localizedMessage)
+            Timber.d(ex.localizedMessage)
             DataSourceResult.Error(
                 DataSourceError(
                     message = ex.localizedMessage.orEmpty(),

@@ -5,10 +5,10 @@ import com.solrolio.datasource.core.DataSourceResult
 import com.solrolio.entity.base.BaseResponse
 import com.solrolio.enums.DataSourceType
 import com.solrolio.enums.NetworkState
-import lj.b_2
+import kotlinx.coroutines.CoroutineDispatcher
 
 abstract class NetworkDataSource(
-    ioDispatcher: b_2,
+    ioDispatcher: CoroutineDispatcher,
     val networkStateProvider: NetworkStateMonitor
 ) : BaseDataSource(ioDispatcher) {
 

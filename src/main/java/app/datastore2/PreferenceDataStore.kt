@@ -1,18 +1,19 @@
 package app.datastore2
 
-import S0.b_2
-import U0.f_2
-import ej.J_2
-import ej.P0_2
+import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler
+import androidx.datastore.preferences.core.Preferences
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Migrations are always empty here; only the name and producer vary.
  */
 public fun preferencesDataStore(
   name: String,
-  producer: b_2<f_2>?
+  producer: ReplaceFileCorruptionHandler<Preferences>?
 ): PreferenceDataStoreDelegate = PreferenceDataStoreDelegate(name, producer,
-  EmptyMigrationsProducer, J_2.a(P0_2.a() + lj.b_2.i))
+  EmptyMigrationsProducer, CoroutineScope(SupervisorJob() + Dispatchers.IO))
 
 public const val LEGACY_VERSION: Int = 0
 

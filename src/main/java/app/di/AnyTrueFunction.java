@@ -1,11 +1,14 @@
 package app.di;
 
 import java.util.List;
+import androidx.arch.core.util.Function;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Provider;
 
 /**
  * Function that reports whether a list contains {@code true}.
  */
-public final class AnyTrueFunction implements s.a_2 {
+public final class AnyTrueFunction implements Function {
 
   @Override
   public Object apply(Object bools) {
@@ -14,8 +17,8 @@ public final class AnyTrueFunction implements s.a_2 {
   }
 
   /** Wraps the component's switching provider for the given binding index. */
-  public static sh.c_2 providerFor(AppComponent component, int i) {
+  public static Provider providerFor(AppComponent component, int i) {
     // Makes a new wrapped provider on every call.
-    return sh.a_2.a(new AppComponent.SwitchingProvider<>(component, i));
+    return DoubleCheck.provider(new AppComponent.SwitchingProvider<>(component, i));
   }
 }

@@ -6,12 +6,13 @@ import androidx.work.ListenableWorker;
 import androidx.work.WorkerParameters;
 
 import com.solrolio.worker.geofence.AutoClockInOutWorker;
+import androidx.hilt.work.WorkerAssistedFactory;
 
 /**
  * Makes a new worker per call with fifteen dependencies. Their order must match the worker's
  * constructor exactly.
  */
-public final class AutoClockInOutWorkerFactory implements d1.b_2 {
+public final class AutoClockInOutWorkerFactory implements WorkerAssistedFactory {
   public final AppComponent.SwitchingProvider component;
 
   public AutoClockInOutWorkerFactory(AppComponent.SwitchingProvider component) {
@@ -19,7 +20,7 @@ public final class AutoClockInOutWorkerFactory implements d1.b_2 {
   }
 
   @Override
-  public final ListenableWorker a(Context appContext, WorkerParameters params) {
+  public final ListenableWorker create(Context appContext, WorkerParameters params) {
     AppComponent l = component.owner;
     // The GeoJSON cache comes from a static helper, so it is evaluated per worker rather than held
     // in a provider.

@@ -1,19 +1,25 @@
 package app.di;
 
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
+import dagger.internal.DoubleCheck;
+
+import javax.inject.Provider;
+
 public final class ClientComponentImpl extends AppPreferences {
 
     public final ClientComponentImpl self = this;
 
     public final AppComponent parent;
 
-    public final sh.c_2<jh.a_2> clientProvider;
+    public final Provider<ActivityRetainedLifecycle> clientProvider;
 
     public ClientComponentImpl(
            AppComponent parent) {
 
         this.parent = parent;
         // The provider is wrapped once, in the constructor, and reused by every later call.
-        this.clientProvider = sh.a_2.a(new ClientProvider<jh.a_2>());
+        this.clientProvider = DoubleCheck.provider(new ClientProvider<ActivityRetainedLifecycle>());
 
     }
 
@@ -23,18 +29,18 @@ public final class ClientComponentImpl extends AppPreferences {
     }
 
     @Override
-    public final jh.a_2 getClient() {
+    public final ActivityRetainedLifecycle getClient() {
         // Delegates to the wrapped provider built at construction.
         return clientProvider.get();
     }
 
-    public static final class ClientProvider<T> implements sh.c_2<T> {
+    public static final class ClientProvider<T> implements Provider<T> {
 
         @SuppressWarnings("unchecked")
         @Override
         public final T get() {
             // Makes a new instance per call. The unchecked cast relies on T matching it.
-            return (T) new nh.e_2();
+            return (T) new RetainedLifecycleImpl();
 
         }
 

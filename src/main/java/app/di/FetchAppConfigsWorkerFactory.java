@@ -6,12 +6,13 @@ import androidx.work.ListenableWorker;
 import androidx.work.WorkerParameters;
 
 import com.solrolio.worker.FetchAppConfigsWorker;
+import androidx.hilt.work.WorkerAssistedFactory;
 
 /**
  * Makes a new worker per call. Its four dependencies are taken from the app component when it is
  * created.
  */
-public final class FetchAppConfigsWorkerFactory implements d1.b_2 {
+public final class FetchAppConfigsWorkerFactory implements WorkerAssistedFactory {
   public final AppComponent.SwitchingProvider component;
 
   public FetchAppConfigsWorkerFactory(AppComponent.SwitchingProvider component) {
@@ -19,7 +20,7 @@ public final class FetchAppConfigsWorkerFactory implements d1.b_2 {
   }
 
   @Override
-  public final ListenableWorker a(Context appContext, WorkerParameters params) {
+  public final ListenableWorker create(Context appContext, WorkerParameters params) {
     AppComponent l = component.owner;
     // The event bus and preferences come from the same providers the services use.
     return new FetchAppConfigsWorker(appContext, params, l.configsRepository.get(), l.eventBus.get(),

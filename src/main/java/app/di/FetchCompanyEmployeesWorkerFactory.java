@@ -6,11 +6,12 @@ import androidx.work.ListenableWorker;
 import androidx.work.WorkerParameters;
 
 import com.solrolio.worker.FetchCompanyEmployeesWorker;
+import androidx.hilt.work.WorkerAssistedFactory;
 
 /**
  * Makes a new worker per call. The user repository is its only injected dependency.
  */
-public final class FetchCompanyEmployeesWorkerFactory implements d1.b_2 {
+public final class FetchCompanyEmployeesWorkerFactory implements WorkerAssistedFactory {
   public final AppComponent.SwitchingProvider component;
 
   public FetchCompanyEmployeesWorkerFactory(AppComponent.SwitchingProvider component) {
@@ -18,7 +19,7 @@ public final class FetchCompanyEmployeesWorkerFactory implements d1.b_2 {
   }
 
   @Override
-  public final ListenableWorker a(Context appContext, WorkerParameters params) {
+  public final ListenableWorker create(Context appContext, WorkerParameters params) {
     AppComponent l = component.owner;
     // The repository is resolved now, when the worker is made.
     return new FetchCompanyEmployeesWorker(appContext, params, l.userRepository.get());

@@ -6,11 +6,12 @@ import androidx.work.ListenableWorker;
 import androidx.work.WorkerParameters;
 
 import com.solrolio.worker.FetchProfileWorker;
+import androidx.hilt.work.WorkerAssistedFactory;
 
 /**
  * Makes a new worker per call, with four app-level dependencies fetched at creation.
  */
-public final class FetchProfileWorkerFactory implements d1.b_2 {
+public final class FetchProfileWorkerFactory implements WorkerAssistedFactory {
   public final AppComponent.SwitchingProvider component;
 
   public FetchProfileWorkerFactory(AppComponent.SwitchingProvider component) {
@@ -18,7 +19,7 @@ public final class FetchProfileWorkerFactory implements d1.b_2 {
   }
 
   @Override
-  public final ListenableWorker a(Context appContext, WorkerParameters params) {
+  public final ListenableWorker create(Context appContext, WorkerParameters params) {
     AppComponent l = component.owner;
     // Argument order must follow the worker's constructor.
     return new FetchProfileWorker(appContext, params, l.userRepository.get(), l.appPreferences.get(),

@@ -6,11 +6,12 @@ import androidx.work.ListenableWorker;
 import androidx.work.WorkerParameters;
 
 import com.solrolio.worker.FetchUserWorker;
+import androidx.hilt.work.WorkerAssistedFactory;
 
 /**
  * Makes a new worker per call with twelve dependencies, seven of them alarm helpers.
  */
-public final class FetchUserWorkerFactory implements d1.b_2 {
+public final class FetchUserWorkerFactory implements WorkerAssistedFactory {
   public final AppComponent.SwitchingProvider component;
 
   public FetchUserWorkerFactory(AppComponent.SwitchingProvider component) {
@@ -18,7 +19,7 @@ public final class FetchUserWorkerFactory implements d1.b_2 {
   }
 
   @Override
-  public final ListenableWorker a(Context appContext, WorkerParameters params) {
+  public final ListenableWorker create(Context appContext, WorkerParameters params) {
     AppComponent l = component.owner;
     // Every alarm helper is fetched here, so all are resolved before the worker runs.
     return new FetchUserWorker(appContext, params, l.userRepository.get(), l.appPreferences.get(),

@@ -2,6 +2,7 @@ package app.di;
 
 import com.solrolio.module.firebase.messaging.FBMessagingService;
 import com.solrolio.service.LocationService;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * One injector serves both services. Every field comes from the app component.
@@ -9,7 +10,7 @@ import com.solrolio.service.LocationService;
 public final class ServiceInjector implements
         messaging.FBMessagingServiceInjector,
         location.LocationServiceInjector,
-        rh.a_2 {
+        GeneratedComponent {
 
     public final AppComponent parent;
 

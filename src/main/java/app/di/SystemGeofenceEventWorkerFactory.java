@@ -6,12 +6,13 @@ import androidx.work.ListenableWorker;
 import androidx.work.WorkerParameters;
 
 import com.solrolio.worker.geofence.SystemGeofenceEventWorker;
+import androidx.hilt.work.WorkerAssistedFactory;
 
 /**
  * Builds this worker from the app component behind the switching provider. A new worker is made on
  * each call.
  */
-public final class SystemGeofenceEventWorkerFactory implements d1.b_2 {
+public final class SystemGeofenceEventWorkerFactory implements WorkerAssistedFactory {
   public final AppComponent.SwitchingProvider component;
 
   public SystemGeofenceEventWorkerFactory(AppComponent.SwitchingProvider component) {
@@ -19,7 +20,7 @@ public final class SystemGeofenceEventWorkerFactory implements d1.b_2 {
   }
 
   @Override
-  public final ListenableWorker a(Context appContext, WorkerParameters params) {
+  public final ListenableWorker create(Context appContext, WorkerParameters params) {
     // All eleven dependencies are fetched here, so they are resolved when the worker is created.
     AppComponent l = component.owner;
     return new SystemGeofenceEventWorker(appContext, params, l.projectRepository.get(), l.punchRepository.get(),

@@ -6,11 +6,12 @@ import androidx.work.ListenableWorker;
 import androidx.work.WorkerParameters;
 
 import com.solrolio.worker.geofence.SystemGeofenceRefreshWorker;
+import androidx.hilt.work.WorkerAssistedFactory;
 
 /**
  * Makes a new refresh worker per call, with four dependencies from the app component.
  */
-public final class SystemGeofenceRefreshWorkerFactory implements d1.b_2 {
+public final class SystemGeofenceRefreshWorkerFactory implements WorkerAssistedFactory {
   public final AppComponent.SwitchingProvider component;
 
   public SystemGeofenceRefreshWorkerFactory(AppComponent.SwitchingProvider component) {
@@ -18,7 +19,7 @@ public final class SystemGeofenceRefreshWorkerFactory implements d1.b_2 {
   }
 
   @Override
-  public final ListenableWorker a(Context appContext, WorkerParameters params) {
+  public final ListenableWorker create(Context appContext, WorkerParameters params) {
     AppComponent l = component.owner;
     // Argument order must follow the worker's constructor, since several parameters may share
     // types.

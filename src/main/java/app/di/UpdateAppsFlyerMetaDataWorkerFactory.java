@@ -6,11 +6,12 @@ import androidx.work.ListenableWorker;
 import androidx.work.WorkerParameters;
 
 import com.solrolio.worker.UpdateAppsFlyerMetaDataWorker;
+import androidx.hilt.work.WorkerAssistedFactory;
 
 /**
  * Makes a new worker per call from the app component's company data and a helper-built value.
  */
-public final class UpdateAppsFlyerMetaDataWorkerFactory implements d1.b_2 {
+public final class UpdateAppsFlyerMetaDataWorkerFactory implements WorkerAssistedFactory {
   public final AppComponent.SwitchingProvider component;
 
   public UpdateAppsFlyerMetaDataWorkerFactory(AppComponent.SwitchingProvider component) {
@@ -18,7 +19,7 @@ public final class UpdateAppsFlyerMetaDataWorkerFactory implements d1.b_2 {
   }
 
   @Override
-  public final ListenableWorker a(Context appContext, WorkerParameters params) {
+  public final ListenableWorker create(Context appContext, WorkerParameters params) {
     AppComponent l = component.owner;
     // This value comes from a static helper, not a stored provider. It is evaluated again for
     // every worker.

@@ -6,11 +6,12 @@ import androidx.work.ListenableWorker;
 import androidx.work.WorkerParameters;
 
 import com.solrolio.worker.UpdateFCMTokenWorker;
+import androidx.hilt.work.WorkerAssistedFactory;
 
 /**
  * Makes a new worker per call, pairing the auth repository with a helper-built value.
  */
-public final class UpdateFCMTokenWorkerFactory implements d1.b_2 {
+public final class UpdateFCMTokenWorkerFactory implements WorkerAssistedFactory {
   public final AppComponent.SwitchingProvider component;
 
   public UpdateFCMTokenWorkerFactory(AppComponent.SwitchingProvider component) {
@@ -18,7 +19,7 @@ public final class UpdateFCMTokenWorkerFactory implements d1.b_2 {
   }
 
   @Override
-  public final ListenableWorker a(Context appContext, WorkerParameters params) {
+  public final ListenableWorker create(Context appContext, WorkerParameters params) {
     AppComponent l = component.owner;
     // Same static helper as the other workers. It is called once per created worker.
     return new UpdateFCMTokenWorker(appContext, params, l.authRepository.get(),

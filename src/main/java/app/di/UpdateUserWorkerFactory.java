@@ -6,12 +6,13 @@ import androidx.work.ListenableWorker;
 import androidx.work.WorkerParameters;
 
 import com.solrolio.worker.UpdateUserWorker;
+import androidx.hilt.work.WorkerAssistedFactory;
 
 /**
  * Makes a new worker per call. Six dependencies come from providers and one from an instance
  * method.
  */
-public final class UpdateUserWorkerFactory implements d1.b_2 {
+public final class UpdateUserWorkerFactory implements WorkerAssistedFactory {
   public final AppComponent.SwitchingProvider component;
 
   public UpdateUserWorkerFactory(AppComponent.SwitchingProvider component) {
@@ -19,7 +20,7 @@ public final class UpdateUserWorkerFactory implements d1.b_2 {
   }
 
   @Override
-  public final ListenableWorker a(Context appContext, WorkerParameters params) {
+  public final ListenableWorker create(Context appContext, WorkerParameters params) {
     AppComponent l = component.owner;
     // The connectivity helper is produced by a method on each call rather than fetched from a
     // provider.

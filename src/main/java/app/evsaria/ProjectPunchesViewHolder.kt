@@ -9,8 +9,9 @@ import app.duration.formatDuration
 import app.util.DateTimeUtilsDelegate
 import com.solrolio.R
 import com.solrolio.entity.punch.Punch
-import com.solrolio.util.DateTimeUtils
+import app.core.DateTimeHelper
 import java.util.Date
+import androidx.core.content.ContextCompat
 
 /**
  * Row holder for a project's punches; the click wrappers call its callbacks.
@@ -29,13 +30,13 @@ class ProjectPunchesViewHolder(
   val context: Context
     get() = binding.root.context
 
-  val dateTimeUtils: DateTimeUtils by DateTimeUtilsDelegate(context)
+  val dateTimeUtils: DateTimeHelper by DateTimeUtilsDelegate(context)
 
   /**
    * Looked up once, on first use, and may be null.
    */
   val deleteIcon: Drawable? by lazy {
-    s0.a_2.getDrawable(context, R.drawable.ic_delete_themed)
+    ContextCompat.getDrawable(context, R.drawable.ic_delete_themed)
   }
 
   // A missing clock-in or clock-out time counts as now.

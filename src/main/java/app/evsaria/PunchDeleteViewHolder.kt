@@ -3,7 +3,7 @@ package app.evsaria
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.PunchInOutBinding
 import app.util.DateTimeUtilsDelegate
-import com.solrolio.util.DateTimeUtils
+import app.core.DateTimeHelper
 
 /**
  * Holder whose date utilities come from a delegate built with the root view's context.
@@ -13,6 +13,6 @@ class PunchDeleteViewHolder(
   val onDeleteClicked: DeleteClickCallback)
     : RecyclerView.ViewHolder(binding.root) {
 
-  val dateTimeUtils: DateTimeUtils by DateTimeUtilsDelegate(binding.root.context)
+  val dateTimeUtils: DateTimeHelper by DateTimeUtilsDelegate(binding.root.context)
 
 }

@@ -9,7 +9,7 @@ import app.soldatra.PunchSelectLambda
 import app.util.AppPreferencesDelegate
 import app.util.DateTimeUtilsDelegate
 import app.preferences.flow.AppPreferences
-import com.solrolio.util.DateTimeUtils
+import app.core.DateTimeHelper
 
 /**
  * Row holder that keeps the callbacks the click wrappers forward to.
@@ -30,5 +30,5 @@ class PunchViewHolder(
   /**
    * Built from the same root context as the preferences delegate.
    */
-  val dateTimeUtils: DateTimeUtils by DateTimeUtilsDelegate(binding.root.context)
+  val dateTimeUtils: DateTimeHelper by DateTimeUtilsDelegate(binding.root.context)
 }

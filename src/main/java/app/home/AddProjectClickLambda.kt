@@ -6,7 +6,7 @@ import app.profile3.CompanySettingsViewModel2
 import com.solrolio.entity.request.UpdateCompanyRequest
 import com.solrolio.enums.NavigateTo
 import com.solrolio.enums.project.ProjectScreenScenario
-import events.AnalyticsEvent
+import analytics.AnalyticsEvent
 
 internal class AddProjectClickLambda(
     private val receiver: BaseViewModel,

@@ -2,7 +2,7 @@ package app.home
 
 import androidx.navigation.ActionOnlyNavDirections
 
-import app.analytics.AnalyticsEvent
+import analytics.AnalyticsEvent
 
 class CustomerSupportAction(
     private val viewModel: DashboardViewModel

@@ -32,7 +32,8 @@ import com.solrolio.enums.PunchInType
 import com.google.firebase.analytics.FirebaseAnalytics
 import extension.orFalse
 import kotlinx.coroutines.launch
-import livedata.SingleLiveEvent
+import app.livedata.SingleLiveEvent
+import timber.log.Timber
 
 class DashboardViewModel(
     val appPreferences: AppPreferences,
@@ -109,9 +110,9 @@ class DashboardViewModel(
         }
         // Log the encrypted access token.
         val accessToken = appPreferences.preferences.getString("access.token", "") ?: ""
-        tk.a_2.a.g("🎭ACT: ${securityUtils.encryptDes(accessToken)}")
+        Timber.d("🎭ACT: ${securityUtils.encryptDes(accessToken)}")
         // Log the encrypted notification token.
-        tk.a_2.a.g("🎭FBT: ${securityUtils.encryptDes(appPreferences.notificationToken)}")
+        Timber.d("🎭FBT: ${securityUtils.encryptDes(appPreferences.notificationToken)}")
         // If the logged-in owner has not been recorded yet and LogRocket is enabled in the configs,
         // initialize LogRocket and identify the user.
         if (appPreferences.user?.isOwner.orFalse() &&

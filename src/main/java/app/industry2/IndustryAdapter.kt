@@ -9,7 +9,7 @@ import app.binding.CardImageBinding2
 import app.industry.IndustryDiffCallback
 import app.industry.adapter.IndustryItemClickListener
 import app.industry.adapter.IndustryViewHolder
-import bindings.ChildViewFinder
+import androidx.viewbinding.ViewBindings
 import com.solrolio.entity.industry.IndustryAdapterWrapper
 import com.solrolio.view.fragment.profile.edit.IndustriesSubmitAction
 import com.google.android.material.card.MaterialCardView
@@ -46,15 +46,15 @@ class IndustryAdapter(
         val view = ViewInflater.inflate(parent, 2131558658, parent, false)
         // Id of the view being looked up, reported if it is missing
         var missingId = 2131362351
-        val card = ChildViewFinder.find(view, 2131362351) as MaterialCardView?
+        val card = ViewBindings.findChildViewById(view, 2131362351) as MaterialCardView?
         if (card != null) {
             // missingId is updated before each lookup, so the exception names the first view that
             // was not found.
             missingId = 2131363108
-            val icon = ChildViewFinder.find(view, 2131363108) as AppCompatImageView?
+            val icon = ViewBindings.findChildViewById(view, 2131363108) as AppCompatImageView?
             if (icon != null) {
                 missingId = 2131363109
-                val title = ChildViewFinder.find(view, 2131363109) as MaterialTextView?
+                val title = ViewBindings.findChildViewById(view, 2131363109) as MaterialTextView?
                 if (title != null) {
                     // The cast assumes the layout's root is a ConstraintLayout.
                     val binding = CardImageBinding2(view as ConstraintLayout, card, icon, title)

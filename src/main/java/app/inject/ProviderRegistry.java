@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import binding.CardBinding;
 import app.binding.HeaderBinding;
 import binding.ImageBinding;
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import display.LayoutConfig;
 

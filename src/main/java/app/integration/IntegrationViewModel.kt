@@ -9,7 +9,7 @@ import androidx.paging.cachedIn
 import androidx.paging.map
 import app.core.DateTimeHelper
 import app.onboarding3.BaseViewModel
-import app.onboarding3.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 import app.sync2.SyncRepository2
 import app.util2.TextUtil
 import com.solrolio.R

@@ -3,15 +3,15 @@ package app.invite
 import android.os.Bundle
 import android.os.Parcelable
 import com.solrolio.entity.role.AssignableUserRole
-import app.navigation4.L_2
+import androidx.navigation.NavDirections
 
 /**
  * Navigation action carrying a dialog title resource and the roles to choose from.
  */
 class InviteToAssignRoleAction(
     val titleResId: Int, val roles: Array<AssignableUserRole>
-) : L_2 {
-    override fun a(): Int = R.id.action_inviteEmployeeFragment_to_assignRoleBottomSheetDialog
+) : NavDirections {
+    override val actionId: Int get() = R.id.action_inviteEmployeeFragment_to_assignRoleBottomSheetDialog
 
     override val arguments: Bundle
         @Suppress("UNCHECKED_CAST")

@@ -9,10 +9,10 @@ import app.core.IntentFactory
 import app.media.capture.Observer
 import app.onboarding3.BaseViewModel
 import app.preferences.flow.AppPreferences
-import events.AnalyticsEvent
+import analytics.AnalyticsEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import livedata.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 import java.util.UUID
 
 class InviteQrViewModel(val qrCodeProvider: Observer,

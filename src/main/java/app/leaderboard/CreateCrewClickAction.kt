@@ -1,6 +1,6 @@
 package app.leaderboard
 
-import app.analytics.AnalyticsEvent
+import analytics.AnalyticsEvent
 import com.solrolio.enums.ActionCrewDialogType
 
 class CreateCrewClickAction(private val viewModel: CrewAssignViewModel) : () -> Unit {

@@ -1,6 +1,6 @@
 package app.leaderboard
 
-import app.analytics.AnalyticsEvent
+import analytics.AnalyticsEvent
 import app.sync2.CrewRequestCoroutine
 import com.solrolio.datasource.core.DataSourceResult
 import com.solrolio.entity.crew.NewCrew

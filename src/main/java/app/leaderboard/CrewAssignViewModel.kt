@@ -11,7 +11,7 @@ import androidx.lifecycle.viewModelScope
 
 import app.analytics.AnalyticsCoordinator
 import app.core.IntentFactory
-import app.events.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 import app.onboarding3.BaseViewModel
 import app.preferences.flow.AppPreferences
 import app.project.sorting.CrewSorter

@@ -46,7 +46,7 @@ class LeaderboardViewModel(
     var leaderboardList: List<Leaderboard> = emptyList()
 
     init {
-        periodTypes.k(LeaderboardPeriodType.values().map { it.titleResId })
+        periodTypes.setValue(LeaderboardPeriodType.values().map { it.titleResId })
         // The first request starts during construction and scrolls to top once published.
         load(true)
     }
@@ -77,12 +77,12 @@ class LeaderboardViewModel(
 
     override fun onStop() {
         // Keeps the selected index, or 0 when none is set, and sets the flag to true.
-        selectedPeriod.k(selectedPeriod.value?.first.unboxOrZero() to true)
+        selectedPeriod.setValue(selectedPeriod.value?.first.unboxOrZero() to true)
     }
 
     fun load(scrollToTop: Boolean) {
-        dataLoaded.k(false)
-        loading.k(true)
+        dataLoaded.setValue(false)
+        loading.setValue(true)
         // Cancels any running request so loadJob only ever holds the latest one.
         loadJob.cancelJob()
         loadJob = viewModelScope.launch {
@@ -93,8 +93,8 @@ class LeaderboardViewModel(
             )) {
                 is DataSourceResult.Success -> {
                     val users = response.data?.data?.users
-                    loading.k(false)
-                    dataLoaded.k(true)
+                    loading.setValue(false)
+                    dataLoaded.setValue(true)
                     // A success with null users leaves the previous list and published data
                     // unchanged.
                     if (users != null) {
@@ -115,7 +115,7 @@ class LeaderboardViewModel(
             if (appPreferences.user?.role == UserRole.OWNER
                 || (appPreferences.user?.role == UserRole.MANAGER && user.userRole != UserRole.OWNER)
             ) {
-                userIdToOpen.k(user.userId)
+                userIdToOpen.setValue(user.userId)
             }
         }
     }
@@ -149,12 +149,12 @@ class LeaderboardViewModel(
         }
 
         // With fewer than three entries, all of them are published.
-        topLeaderboards.k(sortedByTimeList.take(3))
+        topLeaderboards.setValue(sortedByTimeList.take(3))
 
         // Copies are made after place and sortingType are set, so they carry both.
         val usersListWithTimeString = sortedByTimeList.map { it.copy() }
-        leaderboards.k(usersListWithTimeString)
+        leaderboards.setValue(usersListWithTimeString)
 
-        if (scrollToTop) this.scrollToTop.k(0)
+        if (scrollToTop) this.scrollToTop.setValue(0)
     }
 }

@@ -1,10 +1,10 @@
 package app.listeners
 
-import androidx.recyclerview.widget.B_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 
 internal class SnapScrollListener(
-    private val snapHelper: B_2,
+    private val snapHelper: PagerSnapHelper,
     private val onSnapPositionChanged: (Int) -> Unit
 ) : RecyclerView.OnScrollListener() {
 

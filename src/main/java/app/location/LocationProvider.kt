@@ -23,7 +23,7 @@ import java.util.LinkedList
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.tasks.await
-import tk.a_2
+import timber.log.Timber
 
 internal class LocationProvider(
     private val context: AppContext,
@@ -69,7 +69,7 @@ internal class LocationProvider(
         val task = fusedLocationClient.getCurrentLocation(Priority.PRIORITY_BALANCED_POWER_ACCURACY, null)
         val location = task.await()
 
-        a_2.a.g("\uD83D\uDDFALOCATION PROVIDER. Await Current user location. Result: ${location?.latitude.orZero()},${location?.longitude.orZero()} ")
+        Timber.d("\uD83D\uDDFALOCATION PROVIDER. Await Current user location. Result: ${location?.latitude.orZero()},${location?.longitude.orZero()} ")
         return location
     }
 
@@ -82,7 +82,7 @@ internal class LocationProvider(
         val location = task.await()
 
         if (logResult) {
-            a_2.a.g("\uD83D\uDDFALOCATION PROVIDER. Await Last user location. Result: ${location?.latitude.orZero()},${location?.longitude.orZero()} ")
+            Timber.d("\uD83D\uDDFALOCATION PROVIDER. Await Last user location. Result: ${location?.latitude.orZero()},${location?.longitude.orZero()} ")
         }
         return location
     }
@@ -96,14 +96,14 @@ internal class LocationProvider(
             // Lower accuracy values are better, and a value equal to the threshold still passes.
             val isValid = accuracy <= accuracyThreshold
             val indicator = if (isValid) "\uD83D\uDFE9IS VALID\uD83D\uDFE9" else "\uD83D\uDFE5NOT VALID\uD83D\uDFE5"
-            a_2.a.g(
+            Timber.d(
                 "\uD83D\uDDFALOCATION PROVIDER. Await Last user location with ACCURACY filter. Result:\n Location: $indicator,\n Accuracy:$accuracy,\n Coordinates: ${location.latitude.orZero()},${location.longitude.orZero() }\n"
             )
             if (isValid) {
                 return location
             }
         } else {
-            a_2.a.g("\uD83D\uDDFALOCATION PROVIDER. Await Last user location with ACCURACY filter.\n Location is ⬛NULL⬛.")
+            Timber.d("\uD83D\uDDFALOCATION PROVIDER. Await Last user location with ACCURACY filter.\n Location is ⬛NULL⬛.")
         }
         // Null covers both a missing fix and a fix that failed the accuracy check.
         return null
@@ -112,7 +112,7 @@ internal class LocationProvider(
     suspend fun clearHistory() {
         mutex.withLock {
             invalidLocations.clear()
-            a_2.a.g("\uD83D\uDDFALOCATION PROVIDER. \uD83D\uDDD1\uFE0FCleared(safely) history of last $length invalid locations.\uD83D\uDDD1\uFE0F")
+            Timber.d("\uD83D\uDDFALOCATION PROVIDER. \uD83D\uDDD1\uFE0FCleared(safely) history of last $length invalid locations.\uD83D\uDDD1\uFE0F")
         }
     }
 
@@ -145,9 +145,9 @@ internal class LocationProvider(
                         logValidation(newLocation, true)
                         updateLastValidState(newLocation, "📍+📍+📍")
                         invalidLocations.clear()
-                        a_2.a.g("\uD83D\uDDFALOCATION PROVIDER. \uD83D\uDDD1\uFE0FCleared history of last $length invalid locations.\uD83D\uDDD1\uFE0F")
+                        Timber.d("\uD83D\uDDFALOCATION PROVIDER. \uD83D\uDDD1\uFE0FCleared history of last $length invalid locations.\uD83D\uDDD1\uFE0F")
                     } else {
-                        a_2.a.g("\uD83D\uDDFALOCATION PROVIDER. Can't set last invalid location as new valid location.")
+                        Timber.d("\uD83D\uDDFALOCATION PROVIDER. Can't set last invalid location as new valid location.")
                     }
                 } else {
                     // On failure the history is kept, so the next invalid fix pushes out the
@@ -170,7 +170,7 @@ internal class LocationProvider(
         // first and a null second, the tie picks the null second. For example, indexes 2 and 0
         // select the second activity.
         val selected = if (secondPriority <= firstPriority) second else first
-        a_2.a.g("\uD83D\uDDFALOCATION PROVIDER. Physical Activity Priority given to ${selected?.type}.")
+        Timber.d("\uD83D\uDDFALOCATION PROVIDER. Physical Activity Priority given to ${selected?.type}.")
         // Reached only when the null second won the tie. The fallback is marked not current.
         return selected ?: PhysicalActivity(PhysicalActivityType.UNKNOWN, false)
     }
@@ -182,7 +182,7 @@ internal class LocationProvider(
     }
 
     fun updateLastValidState(newLocation: Location, source: String) {
-        a_2.a.g("\uD83D\uDDFALOCATION PROVIDER. Update last valid state. Source:$source\uFE0F")
+        Timber.d("\uD83D\uDDFALOCATION PROVIDER. Update last valid state. Source:$source\uFE0F")
         // The stored copy is always marked not current, whatever the source says.
         val activity = getPreferredActivity().copy(
             isCurrent = false
@@ -191,11 +191,11 @@ internal class LocationProvider(
     }
 
     private fun logZeroSpeed(source: String) {
-        a_2.a.g("\uD83D\uDDFALOCATION PROVIDER. Speed is 0. Ignore speed validation. Last history activity by movement: $source. Use ACCURACY validation.")
+        Timber.d("\uD83D\uDDFALOCATION PROVIDER. Speed is 0. Ignore speed validation. Last history activity by movement: $source. Use ACCURACY validation.")
     }
 
     fun logInvalidHistory() {
-        a_2.a.g(
+        Timber.d(
             "\uD83D\uDDFALOCATION PROVIDER. \uD83D\uDCCA $length invalid locations in a row. Invalid locations history: ${
                 invalidLocations.mapIndexed { index: Int, it: Location ->
                     "${index + 1} -> lat, lon: ${it.latitude}, ${it.longitude}"
@@ -205,8 +205,8 @@ internal class LocationProvider(
     }
 
     private fun logValidation(location: Location?, isValid: Boolean) {
-        if (isValid) a_2.a.g("\uD83D\uDDFALOCATION PROVIDER. \uD83D\uDCCCSuccessful determination of valid location based on last $length invalid locations. New valid location -> lat, lon: ${location?.latitude}, ${location?.longitude}"
-        ) else a_2.a.g("\uD83D\uDDFALOCATION PROVIDER. Failed to determine a valid location based on last $length invalid locations.")
+        if (isValid) Timber.d("\uD83D\uDDFALOCATION PROVIDER. \uD83D\uDCCCSuccessful determination of valid location based on last $length invalid locations. New valid location -> lat, lon: ${location?.latitude}, ${location?.longitude}"
+        ) else Timber.d("\uD83D\uDDFALOCATION PROVIDER. Failed to determine a valid location based on last $length invalid locations.")
     }
 
     /**

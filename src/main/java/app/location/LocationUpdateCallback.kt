@@ -10,6 +10,7 @@ import app.location.LocationProvider.LocationWrapper
 import app.activity.PhysicalActivity
 import app.ui.orZero
 import java.util.concurrent.TimeUnit
+import timber.log.Timber
 
 /**
  * Marks each fix valid or not by checking speed or accuracy against the highest-priority physical
@@ -30,7 +31,7 @@ class LocationUpdateCallback(
         if (rawLocation != null) {
             // Runs in the producer's scope, so it is cancelled together with the subscription.
             producer.launch {
-                val logger = tk.a_2.a
+                val logger = Timber.Forest
                 val phyActivityRepository = tracker.physicalActivityDataManager
 
                 if (tracker.permissionChecker.isActivityRecognitionGranted()) {
@@ -69,25 +70,25 @@ class LocationUpdateCallback(
                 var highestPriorityActivity = currentPhysicalActivity
                 val currentPhysicalActivityType: PhysicalActivityType = currentPhysicalActivity.type
                 if (pastActivity == null) {
-                    logger.g("🗺LOCATION PROVIDER. CompareActivitiesByPriority." + "The lastDetectedPhysicalActivity is NULL. HighestPriorityActivity will be currentPhysicalActivity with type: " + currentPhysicalActivityType)
+                    logger.d("🗺LOCATION PROVIDER. CompareActivitiesByPriority." + "The lastDetectedPhysicalActivity is NULL. HighestPriorityActivity will be currentPhysicalActivity with type: " + currentPhysicalActivityType)
                 } else {
                     val lastDetectedActivityType: PhysicalActivityType = pastActivity.type
                     highestPriorityActivity =
                         if (currentPhysicalActivityType in PhysicalActivityType.MOVING_TYPES) {
-                            logger.g("🗺LOCATION PROVIDER. CompareActivitiesByPriority. lastDetectedPhysicalActivity is: " + lastDetectedActivityType + ", currentPhysicalActivity is: " + currentPhysicalActivityType)
+                            logger.d("🗺LOCATION PROVIDER. CompareActivitiesByPriority. lastDetectedPhysicalActivity is: " + lastDetectedActivityType + ", currentPhysicalActivity is: " + currentPhysicalActivityType)
                             tracker.choosePriorityActivity(pastActivity, currentPhysicalActivity)
                         } else {
-                            logger.g("🗺LOCATION PROVIDER. CompareActivitiesByPriority. The current PhysicalActivity(" + currentPhysicalActivityType + ") is NOT a moving type, try to fetched the highest moving activity from history")
+                            logger.d("🗺LOCATION PROVIDER. CompareActivitiesByPriority. The current PhysicalActivity(" + currentPhysicalActivityType + ") is NOT a moving type, try to fetched the highest moving activity from history")
 
                             if (phyActivityRepository.hasAnyActivityType()) {
                                 val highestPriorityActivityFromHistory: PhysicalActivity? =
                                     phyActivityRepository.getLatestActivity()
-                                logger.g(
+                                logger.d(
                                     "🗺LOCATION PROVIDER. CompareActivitiesByPriority. lastDetectedPhysicalActivity is: " + lastDetectedActivityType + ", highestPriorityActivityFromHistory is: " + (highestPriorityActivityFromHistory?.type ?: "NULL"),
                                 )
                                 tracker.choosePriorityActivity(pastActivity, highestPriorityActivityFromHistory)
                             } else {
-                                logger.g("🗺LOCATION PROVIDER. History doesn't contain moving physical activities.")
+                                logger.d("🗺LOCATION PROVIDER. History doesn't contain moving physical activities.")
                                 // With empty history this yields a non-current UNKNOWN, which
                                 // falls into the history branch below and is judged invalid.
                                 PhysicalActivity(PhysicalActivityType.UNKNOWN, false)
@@ -116,7 +117,7 @@ class LocationUpdateCallback(
                             phyActivityRepository.getLatestActivity()
                         val currentPhysicalActivityTypeName: String =
                             tracker.getPreferredActivity().type.name
-                        logger.g(
+                        logger.d(
                             "🗺LOCATION PROVIDER. The current activity type is " + currentPhysicalActivityTypeName + ", but history contains at least one movement physical activity. Given the priority, this type of history will be " + (latestPhysicalActivity?.type?.name ?: "NULL"),
                         )
 
@@ -147,28 +148,28 @@ class LocationUpdateCallback(
                             }
 
                             PhysicalActivityType.IN_VEHICLE -> {
-                                logger.g("🗺LOCATION PROVIDER. Last history activity by movement: " + latestActivityTypeFromHistory!!.name + ". Use ACCURACY validation.")
+                                logger.d("🗺LOCATION PROVIDER. Last history activity by movement: " + latestActivityTypeFromHistory!!.name + ". Use ACCURACY validation.")
                                 rawLocation.accuracy <= 500F
                             }
 
                             else -> false
                         }
                     } else { // History has no moving activities - the location is not valid.
-                        logger.g("🗺LOCATION PROVIDER. The current activity type is " + tracker.getPreferredActivity().type.name + ", and history don't contain any other records with movement types. So speed is not Valid")
+                        logger.d("🗺LOCATION PROVIDER. The current activity type is " + tracker.getPreferredActivity().type.name + ", and history don't contain any other records with movement types. So speed is not Valid")
                         false
                     }
 
                     // A current IN_VEHICLE accepts any fix. An IN_VEHICLE taken only from the past
                     // activity checks accuracy alone.
                     PhysicalActivityType.IN_VEHICLE -> if (highestPriorityActivity.isCurrent) {
-                        logger.g("🗺LOCATION PROVIDER. \uD83C\uDFCE\uFE0FIN_VEHICLE speed check: IGNORE.")
+                        logger.d("🗺LOCATION PROVIDER. \uD83C\uDFCE\uFE0FIN_VEHICLE speed check: IGNORE.")
                         true
                     } else {
                         val accuracyValid = rawLocation.accuracy <= 500F
                         if (accuracyValid) {
-                            logger.g("🗺LOCATION PROVIDER. \uD83D\uDE99IN_VEHICLE speed check: ACCURACY below 500.")
+                            logger.d("🗺LOCATION PROVIDER. \uD83D\uDE99IN_VEHICLE speed check: ACCURACY below 500.")
                         } else {
-                            logger.g("🗺LOCATION PROVIDER. \uD83D\uDE97IN_VEHICLE speed check: ACCURACY above 500+.")
+                            logger.d("🗺LOCATION PROVIDER. \uD83D\uDE97IN_VEHICLE speed check: ACCURACY above 500+.")
                         }
                         accuracyValid
                     }
@@ -220,12 +221,12 @@ class LocationUpdateCallback(
                     .append(if (historyInString.isEmpty()) "is EMPTY." else historyInString)
                     .append(" ")
 
-                logger.g(logMessage.toString())
+                logger.d(logMessage.toString())
 
                 // Without activity permission every fix is sent as valid and stored as the last
                 // valid state. The invalid list is never touched in this case.
                 if (!tracker.permissionChecker.isActivityRecognitionGranted()) {
-                    logger.g("🗺LOCATION PROVIDER. \uD83E\uDD38Physical Permission\uD83E\uDD38 is denied so we skip a speed check.")
+                    logger.d("🗺LOCATION PROVIDER. \uD83E\uDD38Physical Permission\uD83E\uDD38 is denied so we skip a speed check.")
                     tracker.updateLastValidState(rawLocation, "\uD83D\uDEB7IGNORE VALIDATION\uD83D\uDEB7")
                     //Notify observers. Emulate always valid state;
                     producer.send(LocationWrapper(rawLocation, true))
@@ -237,7 +238,7 @@ class LocationUpdateCallback(
                         // A valid fix resets the run of consecutive invalid locations checked by
                         // validateLastThree.
                         invalidLocations.clear()
-                        logger.g("🗺LOCATION PROVIDER. \uD83D\uDDD1\uFE0FCleared history of last 3 invalid locations.\uD83D\uDDD1\uFE0F")
+                        logger.d("🗺LOCATION PROVIDER. \uD83D\uDDD1\uFE0FCleared history of last 3 invalid locations.\uD83D\uDDD1\uFE0F")
                     } else {
                         invalidLocations.add(rawLocation)
                     }
@@ -258,7 +259,7 @@ class LocationUpdateCallback(
             }
         } else {
             // A result with no location is only logged; nothing is sent.
-            tk.a_2.a.g("🗺LOCATION PROVIDER. \uD83D\uDC40Location is not available.\uD83D\uDC40")
+            Timber.d("🗺LOCATION PROVIDER. \uD83D\uDC40Location is not available.\uD83D\uDC40")
         }
     }
 }

@@ -13,19 +13,20 @@ import app.location.LocationProvider.LocationWrapper
 import app.ui.isGpsEnabled
 import app.ui.isNetworkEnabled
 import app.ui.stopLocationService
+import timber.log.Timber
 
 /**
  * Feeds location fixes into the producer and suspends until it closes. Any precondition failure
  * throws instead, so the flow ends with that exception.
  */
 internal suspend fun LocationProvider.runLocationUpdates(producer: ProducerScope<LocationWrapper>) {
-    val logger = tk.a_2.a
+    val logger = Timber.Forest
 
     // With no location permission the service is stopped and one user-refresh worker is queued
     // before throwing.
     if (!permissionChecker.isLocationGranted()) {
-        logger.g("🗺LOCATION PROVIDER. 🚨Missing location permission.🚨")
-        logger.g("🗺LOCATION PROVIDER. Stop 🛸LocationService.")
+        logger.d("🗺LOCATION PROVIDER. 🚨Missing location permission.🚨")
+        logger.d("🗺LOCATION PROVIDER. Stop 🛸LocationService.")
         stopLocationService(context)
         notificationHelper.showDefaultNotification()
         if (!workerHelper.isWorkScheduled("update.user.worker.tag")) {
@@ -40,7 +41,7 @@ internal suspend fun LocationProvider.runLocationUpdates(producer: ProducerScope
             // above only avoids building a duplicate.
             workerHelper.workManager.enqueueUniqueWork("update.user.worker.tag", ExistingWorkPolicy.KEEP, workRequest)
         } else {
-            logger.g("Worker with tag: update.user.worker.tag is already scheduled. Skipping this a new one.")
+            logger.d("Worker with tag: update.user.worker.tag is already scheduled. Skipping this a new one.")
         }
         throw SecurityException("Missing location permission")
     }
@@ -50,8 +51,8 @@ internal suspend fun LocationProvider.runLocationUpdates(producer: ProducerScope
     // Updates need at least one of the GPS or network providers. With both off the notification
     // asks the user to turn GPS on.
     if (!gpsEnabled && !networkEnabled) {
-        logger.g("🗺LOCATION PROVIDER. 🚨GPS and Network Providers are disabled.🚨")
-        logger.g("🗺LOCATION PROVIDER. Stop 🛸LocationService.")
+        logger.d("🗺LOCATION PROVIDER. 🚨GPS and Network Providers are disabled.🚨")
+        logger.d("🗺LOCATION PROVIDER. Stop 🛸LocationService.")
         stopLocationService(context)
         notificationHelper.showPlainNotification(
             notificationHelper.context.getString(R.string.gps_disabled),
@@ -81,8 +82,8 @@ internal suspend fun LocationProvider.runLocationUpdates(producer: ProducerScope
     // Clearing lastValidState makes the next subscription's first fix have no previous location,
     // so its speed stays 0.
     producer.awaitClose {
-        logger.g("🗺LOCATION PROVIDER. 🔕Remove Location Updates subscription.🔕")
-        logger.g("🗺LOCATION PROVIDER. \uD83E\uDDF9Cleared last valid location.\uD83E\uDDF9\uFE0F")
+        logger.d("🗺LOCATION PROVIDER. 🔕Remove Location Updates subscription.🔕")
+        logger.d("🗺LOCATION PROVIDER. \uD83E\uDDF9Cleared last valid location.\uD83E\uDDF9\uFE0F")
         lastValidState = null
         fusedLocationClient.removeLocationUpdates(locationCallback)
     }

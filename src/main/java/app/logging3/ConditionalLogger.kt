@@ -1,6 +1,7 @@
 package app.logging3
 
 import app.preferences.flow.AppPreferences
+import timber.log.Timber
 
 /**
  * Messages are written only while no user is logged in. Otherwise they are dropped.
@@ -12,14 +13,14 @@ class ConditionalLogger(
 	fun debug(message: String)
 	{
 		if (!appPreferences.isUserLogged()) {
-			tk.a_2.a.d(message)
+			Timber.e(message)
 		}
 	}
 
 	fun info(message: String)
 	{
 		if (!appPreferences.isUserLogged()) {
-			tk.a_2.a.g(message)
+			Timber.d(message)
 		}
 	}
 }

@@ -8,6 +8,8 @@ import app.crashlytics.FirebaseCrashlyticsHelper
 import app.di.AppLogger
 import app.media.capture.NetworkStateMonitor
 import app.preferences.flow.AppPreferences
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import timber.log.Timber
 
 class ShipBookLogger(
 	val firebaseCrashlyticsHelper: FirebaseCrashlyticsHelper,
@@ -57,14 +59,14 @@ class ShipBookLogger(
 			)
 			if (f_2.b() != null) {
 				val context = f_2.a()!!
-				j1.a_2.a(context).c(Intent("io.shipbook.ShipBookSDK.user"))
+				LocalBroadcastManager.getInstance(context).sendBroadcast(Intent("io.shipbook.ShipBookSDK.user"))
 			}
 
 			// Clear encryption fallback after login
 			val preferences = appPreferences.preferences
 			// The flag is reset right after the notice, so it is logged once per fallback.
 			if (preferences.getBoolean("log.encryption.fallback", false)) {
-				tk.a_2.a.g("\uD83D\uDFE0 Logged in after shared preferences fallback")
+				Timber.d("\uD83D\uDFE0 Logged in after shared preferences fallback")
 				(preferences.edit() as F2.a_2.a_3).run {
 					putBoolean("log.encryption.fallback", false)
 					apply()

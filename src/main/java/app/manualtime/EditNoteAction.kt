@@ -2,7 +2,7 @@ package app.manualtime
 
 import android.os.Bundle
 import android.os.Parcelable
-import app.navigation4.NavDirections
+import androidx.navigation.NavDirections
 import com.solrolio.entity.note.Note
 import com.solrolio.entity.punch.Punch
 import com.solrolio.enums.NoteFlowType

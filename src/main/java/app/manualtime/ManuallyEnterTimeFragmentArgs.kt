@@ -3,7 +3,7 @@ package app.manualtime
 import android.os.Bundle
 import android.os.Parcelable
 import app.navargs.BundleArgs
-import app.navigation4.NavArgs
+import androidx.navigation.NavArgs
 import com.solrolio.entity.project.Project
 import com.solrolio.entity.user.User
 import java.io.Serializable

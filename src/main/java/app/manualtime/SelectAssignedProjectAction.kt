@@ -1,7 +1,7 @@
 package app.manualtime
 
 import android.os.Bundle
-import app.navigation4.NavDirections
+import androidx.navigation.NavDirections
 
 data class SelectAssignedProjectAction(
     val userId: String

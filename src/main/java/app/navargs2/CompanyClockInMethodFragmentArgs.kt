@@ -5,14 +5,14 @@ import android.os.Parcelable
 import app.navargs.BundleArgs
 import com.solrolio.enums.NavigateTo
 import java.io.Serializable
-import app.navigation4.h_2
+import androidx.navigation.NavArgs
 
 /**
  * Type-safe navigation arguments for the company clock-in method screen.
  */
 data class CompanyClockInMethodFragmentArgs(
     val navigateTo: NavigateTo = NavigateTo.DEFAULT,
-) : h_2 {
+) : NavArgs {
 
     companion object {
         @JvmStatic

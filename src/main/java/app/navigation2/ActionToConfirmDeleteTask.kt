@@ -2,12 +2,12 @@ package app.navigation2
 
 import android.os.Bundle
 import com.solrolio.R
-import app.navigation4.L_2
+import androidx.navigation.NavDirections
 
 data class ActionToConfirmDeleteTask(
   val taskId: String
-) : L_2 {
-  override fun a(): Int = R.id.action_taskListFragment_to_confirmDeleteTaskDialog
+) : NavDirections {
+  override val actionId: Int get() = R.id.action_taskListFragment_to_confirmDeleteTaskDialog
 
   override val arguments: Bundle
     get() {

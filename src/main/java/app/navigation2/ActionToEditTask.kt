@@ -6,18 +6,18 @@ import com.solrolio.R
 import com.solrolio.entity.task.Task
 import com.solrolio.enums.TaskScreenType
 import java.io.Serializable
-import app.navigation4.L_2
+import androidx.navigation.NavDirections
 
 data class ActionToEditTask(
   val screenType: TaskScreenType = TaskScreenType.VIEW,
   val task: Task? = null
-) : L_2 {
+) : NavDirections {
   /**
    * a() returns this id.
    */
   val actionId: Int = R.id.action_taskFragment_to_editTask
 
-  override fun a(): Int = actionId
+  override val actionId: Int get() = actionId
 
   override val arguments: Bundle
     @Suppress("CAST_NEVER_SUCCEEDS")

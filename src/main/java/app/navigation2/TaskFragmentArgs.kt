@@ -6,7 +6,7 @@ import androidx.lifecycle.SavedStateHandle
 import com.solrolio.entity.task.Task
 import com.solrolio.enums.TaskScreenType
 import java.io.Serializable
-import app.navigation4.h_2
+import androidx.navigation.NavArgs
 
 /**
  * Both arguments are optional: an absent key gives VIEW and a null task.
@@ -14,7 +14,7 @@ import app.navigation4.h_2
 data class TaskFragmentArgs(
   val screenType: TaskScreenType = TaskScreenType.VIEW,
   val task: Task? = null
-) : h_2 {
+) : NavArgs {
   public companion object {
     @JvmStatic
     public fun fromBundle(bundle: Bundle): TaskFragmentArgs {

@@ -1,12 +1,12 @@
 package app.navigation2
 
 import android.os.Bundle
-import app.navigation4.h_2
+import androidx.navigation.NavArgs
 
 data class TaskListFragmentArgs(
   val projectId: String,
   val isProjectActive: Boolean = false
-) : h_2 {
+) : NavArgs {
   public companion object {
     @JvmStatic
     public fun fromBundle(bundle: Bundle): TaskListFragmentArgs {

@@ -2,14 +2,14 @@ package app.navigation3
 
 import android.os.Bundle
 import com.solrolio.R
-import app.navigation4.L_2
+import androidx.navigation.NavDirections
 
 data class ActionLogInFragmentToHomeHostFragment(
   val firstRunLogic: Boolean = false
-): L_2 {
-  override fun a(): Int = R.id.action_logInFragment_to_homeHostFragment
+): NavDirections {
+  override val actionId: Int get() = R.id.action_logInFragment_to_homeHostFragment
 
-  override fun getArguments(): Bundle {
+  override val arguments: Bundle get() {
     val result = Bundle()
     // firstRunLogic is always written, so the destination reads false unless it was set.
     result.putBoolean("firstRunLogic", this.firstRunLogic)

@@ -2,7 +2,7 @@ package app.navigation3
 
 import android.os.Bundle
 import androidx.lifecycle.SavedStateHandle
-import app.navigation4.h_2
+import androidx.navigation.NavArgs
 
 /**
  * Every argument is optional: a missing key yields the default, an empty string or false.
@@ -12,7 +12,7 @@ data class LogInFragmentArgs(
   val companyName: String = "",
   val isNewInvitedLabourer: Boolean = false,
   val shouldShowPrivacyPolicy: Boolean = false
-): h_2 {
+): NavArgs {
   companion object {
     @JvmStatic
     fun fromBundle(bundle: Bundle): LogInFragmentArgs {

@@ -2,6 +2,7 @@ package app.navigation3
 
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.CreationExtras
 
 // Supplies the owner's default creation extras, or the empty extras when the owner has none.
 class OwnerCreationExtrasLambda(private val viewModelLazy: Lazy<ViewModelStoreOwner>) : Function0<Any> {
@@ -10,7 +11,7 @@ class OwnerCreationExtrasLambda(private val viewModelLazy: Lazy<ViewModelStoreOw
         // the owner.
         return viewModelLazy.value.let {
             if (it is HasDefaultViewModelProviderFactory) it.defaultViewModelCreationExtras
-            else g1.a_2.a_3.b
+            else CreationExtras.Empty
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.navigation5
 
 import android.view.MenuItem
-import app.navigation4.NavController
+import androidx.navigation.NavController
 import navigationbar.NavigationBar
 
 /**

@@ -4,10 +4,10 @@ import android.util.Log
 import android.view.Menu
 import android.view.MenuItem
 import app.navigation4.ActionDestination
-import app.navigation4.NavController
-import app.navigation4.NavDestination
-import app.navigation4.NavGraph
-import app.navigation4.NavOptions
+import androidx.navigation.NavController
+import androidx.navigation.NavDestination
+import androidx.navigation.NavGraph
+import androidx.navigation.NavOptions
 
 /**
  * True when this destination or any ancestor reached through parent has the id. For example, a

@@ -1,8 +1,8 @@
 package app.navigation5
 
 import androidx.core.view.forEach
-import app.navigation4.NavController
-import app.navigation4.NavDestination
+import androidx.navigation.NavController
+import androidx.navigation.NavDestination
 import app.navigation4.NavDestinationGroup
 import navigationbar.NavigationBar
 import java.lang.ref.WeakReference

@@ -1,29 +1,29 @@
 package app.network2
 
-import Tj.B_2
-import Tj.d_2
-import network.interceptors.b_2
-import hk.a_2
+import okhttp3.OkHttpClient
+import okhttp3.Cache
+import com.chuckerteam.chucker.api.ChuckerInterceptor
+import okhttp3.logging.HttpLoggingInterceptor
 import net.quameren.AcceptHeaderInterceptor
 import net.quameren.AuthTokenInterceptor
 import net.quameren.CacheControlInterceptor
 import net.quameren.ContentTypeInterceptor
 import net.quameren.PlatformHeaderInterceptor
 import net.quameren.VersionHeaderInterceptor
-import sh.c_2
+import dagger.internal.Provider
 import java.util.concurrent.TimeUnit
 
-object HttpClientFactory : c_2 {
+object HttpClientFactory : Provider {
 
 
     @JvmStatic
     fun createHttpClient(
 
         contentTypeJsonInterceptor: ContentTypeInterceptor,
-        httpLoggingInterceptor: a_2,
+        httpLoggingInterceptor: HttpLoggingInterceptor,
         acceptJsonInterceptor: AcceptHeaderInterceptor,
 
-        chuckerInterceptor: b_2,
+        chuckerInterceptor: ChuckerInterceptor,
         authorizationInterceptor: AuthTokenInterceptor,
 
         platformInterceptor: PlatformHeaderInterceptor,
@@ -31,11 +31,11 @@ object HttpClientFactory : c_2 {
 
         cacheInterceptor: CacheControlInterceptor,
 
-        cacheStorage: d_2
-    ): B_2 {
+        cacheStorage: Cache
+    ): OkHttpClient {
         // All three values below are in milliseconds: 20000 is 20 seconds and 30000 is 30 seconds.
         val unit = TimeUnit.MILLISECONDS
-        val builder = B_2.a_2().apply {
+        val builder = OkHttpClient.Builder().apply {
             y = Uj.d_2.b(20000L, unit)
             z = Uj.d_2.b(30000L, unit)
             A = Uj.d_2.b(30000L, unit)
@@ -54,7 +54,7 @@ object HttpClientFactory : c_2 {
             a(appVersionInterceptor)
         }
 
-        return B_2(builder)
+        return OkHttpClient(builder)
 
     }
 }

@@ -1,26 +1,27 @@
 package app.network2
 
-import Tj.B_2
-import Tj.x_2
-import qk.E_2
+import okhttp3.OkHttpClient
+import okhttp3.HttpUrl
+import retrofit2.Retrofit
 import qk.b_2
 import qk.h_2
 import qk.z_2
-import sh.c_2
+import dagger.internal.Provider
 import java.util.Collections
 import java.util.Objects
+import retrofit2.Converter
 
-object RetrofitFactory : c_2 {
+object RetrofitFactory : Provider {
 
     @JvmStatic
-    fun createRetrofit(okHttpClient: B_2, converter: h_2.a_2): E_2 {
+    fun createRetrofit(okHttpClient: OkHttpClient, converter: Converter.Factory): Retrofit {
         val converterFactories: MutableList<Any?> = ArrayList()
         val adapterFactories: MutableList<Any?> = ArrayList()
         Objects.requireNonNull(okHttpClient, "client == null")
 
-        val urlBuilder = x_2.a_2()
+        val urlBuilder = HttpUrl.Builder()
         urlBuilder.d(null, "https://api.backend.example")
-        val baseUrl: x_2 = urlBuilder.a()
+        val baseUrl: HttpUrl = urlBuilder.a()
         val pathSegments = baseUrl.f
         // The last path segment must be empty, meaning the base URL ends in "/"; anything else
         // throws before the client is built.
@@ -50,7 +51,7 @@ object RetrofitFactory : c_2 {
         val converters = Collections.unmodifiableList(allConverterFactories)
         val adapters = Collections.unmodifiableList(allAdapterFactories)
         defaultAdapterFactories.size
-        return E_2(
+        return Retrofit(
             okHttpClient,
             baseUrl,
             converters,

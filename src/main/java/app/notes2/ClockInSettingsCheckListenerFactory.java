@@ -1,20 +1,21 @@
 package app.notes2;
 
-import androidx.lifecycle.Z_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import app.analytics.AnalyticsCoordinator;
 import app.media.capture.DatePickerConstraints;
 import app.core.DateTimeHelper;
 import app.preferences.flow.AppPreferences;
 import app.sync2.ClockRepository;
+import dagger.internal.Provider;
 
 /**
  * This is a static factory, and its arguments reach the constructor unchanged and in the same
  * order. Changing the constructor signature means changing this method too.
  */
-public final class ClockInSettingsCheckListenerFactory implements sh.c_2 {
+public final class ClockInSettingsCheckListenerFactory implements Provider {
     public static ClockInSettingsCheckListener create(
-            Z_2 state,
+            SavedStateHandle state,
             AnalyticsCoordinator analyticsCoordinator,
             DateTimeHelper dateTimeHelper,
             AppPreferences appPreferences,

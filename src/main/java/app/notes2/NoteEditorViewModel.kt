@@ -2,7 +2,7 @@ package app.notes2
 
 import androidx.lifecycle.MutableLiveData
 import app.core.DateTimeHelper
-import app.event.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 import app.media.capture.DatePickerConstraints
 import app.onboarding3.BaseViewModel
 import app.preferences.flow.AppPreferences

@@ -7,7 +7,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.camera.NotePinHelper
 import app.core.DateTimeHelper
-import app.event.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 import app.item.NoteItem
 import app.item.TitleItem
 import app.list.ListItem

@@ -2,20 +2,21 @@ package app.notes2;
 
 import android.content.res.Resources;
 
-import androidx.lifecycle.Z_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import app.core.DateTimeHelper;
 import app.camera.NotePinHelper;
 import app.preferences.flow.AppPreferences;
 import app.sync2.ClockRepository;
+import dagger.internal.Provider;
 
-public final class NoteListViewModel2Factory implements sh.c_2 {
+public final class NoteListViewModel2Factory implements Provider {
   /**
    * Unlike the NoteListViewModel factory, this one takes AppPreferences and no BaseProjectDao, and
    * Resources comes last.
    */
   public static NoteListViewModel2 create(
-          Z_2 state,
+          SavedStateHandle state,
           AppPreferences appPreferences,
           ClockRepository clockRepository,
           NotePinHelper notePinHelper,

@@ -26,7 +26,7 @@ import activity.ActivityProvider
 import activity.tracking.PhysicalActivityManager
 import com.solrolio.entity.note.Note
 import java.io.Serializable
-import app.source.AnalyticsSource
+import analytics.AnalyticsSource
 
 object NoteViewModelFactories : AnalyticsSource {
     /**

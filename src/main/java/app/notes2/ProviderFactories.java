@@ -2,7 +2,7 @@ package app.notes2;
 
 import android.content.res.Resources;
 
-import androidx.lifecycle.Z_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import app.profile3.ClockInMethodViewModel;
 import dao.BaseProjectDao;
@@ -13,14 +13,15 @@ import app.preferences.flow.AppPreferences;
 import app.clockin.ServiceDependencies;
 import app.sync2.ClockRepository;
 import app.sync2.CompanyRepository;
+import dagger.internal.Provider;
 
 /**
  * Static factories only. Each one passes its arguments to the constructor unchanged and in
  * declared order, so a reordered constructor needs the matching change here.
  */
-public final class ProviderFactories implements sh.c_2 {
+public final class ProviderFactories implements Provider {
     public static NoteListViewModel createNoteListViewModel(
-            Z_2 state,
+            SavedStateHandle state,
             Resources resources,
             ClockRepository clockRepository,
             NotePinHelper notePinHelper,
@@ -46,7 +47,7 @@ public final class ProviderFactories implements sh.c_2 {
      * also takes Z_2 first.
      */
     public static IndustrySelectionViewModel createIndustrySelectionViewModel(
-            Z_2 state,
+            SavedStateHandle state,
             AppPreferences appPreferences,
             CompanyRepository companyRepository
     ) {

@@ -6,7 +6,7 @@ import com.solrolio.R
 
 import app.camera.NotificationHelper
 import app.core.IntentFactory
-import app.event.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 import app.onboarding3.EventViewModel
 
 class DeadlineViewModel(

@@ -1,6 +1,6 @@
 package app.onboarding2
 
-import androidx.lifecycle.M_2
+import androidx.lifecycle.MutableLiveData
 
 import app.onboarding3.BaseViewModel
 
@@ -9,23 +9,23 @@ import app.onboarding3.BaseViewModel
  */
 internal class EditScreenViewModel : BaseViewModel() {
 
-    private val mutableTitle = M_2<String>()
-    val title: M_2<String> = mutableTitle
+    private val mutableTitle = MutableLiveData<String>()
+    val title: MutableLiveData<String> = mutableTitle
 
-    private val mutableSubtitle = M_2<String>()
-    val subtitle: M_2<String> = mutableSubtitle
+    private val mutableSubtitle = MutableLiveData<String>()
+    val subtitle: MutableLiveData<String> = mutableSubtitle
 
-    private val mutableSaveEvent = M_2<Unit>()
-    val saveEvent: M_2<Unit> = mutableSaveEvent
+    private val mutableSaveEvent = MutableLiveData<Unit>()
+    val saveEvent: MutableLiveData<Unit> = mutableSaveEvent
 
-    private val mutableCancelEvent = M_2<Unit>()
-    val cancelEvent: M_2<Unit> = mutableCancelEvent
+    private val mutableCancelEvent = MutableLiveData<Unit>()
+    val cancelEvent: MutableLiveData<Unit> = mutableCancelEvent
 
-    private val mutableDeleteEvent = M_2<Unit>()
-    val deleteEvent: M_2<Unit> = mutableDeleteEvent
+    private val mutableDeleteEvent = MutableLiveData<Unit>()
+    val deleteEvent: MutableLiveData<Unit> = mutableDeleteEvent
 
-    private val mutableBackEvent = M_2<Unit>()
-    val backEvent: M_2<Unit> = mutableBackEvent
+    private val mutableBackEvent = MutableLiveData<Unit>()
+    val backEvent: MutableLiveData<Unit> = mutableBackEvent
 
     /**
      * A dismiss is emitted on every stop, whichever event came before it.

@@ -3,7 +3,7 @@ package app.onboarding2
 import androidx.lifecycle.MutableLiveData
 import analytics.LogRocketHelper
 import app.analytics.AnalyticsCoordinator
-import events.AnalyticsEvent
+import analytics.AnalyticsEvent
 import app.auth.navigation.ActionToOnboardingContainer
 import app.auth.navigation.ActionToVegasOnboardingContainer
 import app.onboarding3.BaseViewModel

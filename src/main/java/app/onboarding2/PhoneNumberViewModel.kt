@@ -1,17 +1,17 @@
 package app.onboarding2
 
-import androidx.lifecycle.M_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 
 import app.auth.navigation.CreateCompanyArgs
-import app.event.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 import app.onboarding3.BaseViewModel
 import app.phone.PhoneNumberHelper
 import app.phone.QuariMexPresenter
 import app.region.RegionViewModel
 
-import ej.a0_2
+import kotlinx.coroutines.Dispatchers
 
 import kotlinx.coroutines.launch
 
@@ -29,23 +29,23 @@ class PhoneNumberViewModel(
      */
     val args = CreateCompanyArgs.fromSavedStateHandle(savedStateHandle)
 
-    private val mutablePhoneNumber = M_2<String>()
-    val phoneNumber: M_2<String> = mutablePhoneNumber
+    private val mutablePhoneNumber = MutableLiveData<String>()
+    val phoneNumber: MutableLiveData<String> = mutablePhoneNumber
 
-    private val mutableRegionPair = M_2<Pair<String, Boolean>>()
-    val regionPair: M_2<Pair<String, Boolean>> = mutableRegionPair
+    private val mutableRegionPair = MutableLiveData<Pair<String, Boolean>>()
+    val regionPair: MutableLiveData<Pair<String, Boolean>> = mutableRegionPair
 
-    private val mutableStepEvent = M_2<Unit>()
-    val stepEvent: M_2<Unit> = mutableStepEvent
+    private val mutableStepEvent = MutableLiveData<Unit>()
+    val stepEvent: MutableLiveData<Unit> = mutableStepEvent
 
-    private val mutableFinishEvent = M_2<Unit>()
-    val finishEvent: M_2<Unit> = mutableFinishEvent
+    private val mutableFinishEvent = MutableLiveData<Unit>()
+    val finishEvent: MutableLiveData<Unit> = mutableFinishEvent
 
-    private val mutableErrorEvent = M_2<Unit>()
-    val errorEvent: M_2<Unit> = mutableErrorEvent
+    private val mutableErrorEvent = MutableLiveData<Unit>()
+    val errorEvent: MutableLiveData<Unit> = mutableErrorEvent
 
-    private val mutableRefreshEvent = M_2<Unit>()
-    val refreshEvent: M_2<Unit> = mutableRefreshEvent
+    private val mutableRefreshEvent = MutableLiveData<Unit>()
+    val refreshEvent: MutableLiveData<Unit> = mutableRefreshEvent
 
     /**
      * The repository is used only to build this loader and is not kept as a field.
@@ -56,7 +56,7 @@ class PhoneNumberViewModel(
 
     init {
         // Resolves the region of the phone number passed in the navigation arguments.
-        viewModelScope.launch(a0_2.a) {
+        viewModelScope.launch(Dispatchers.Default) {
             // The region code is derived from the number in the arguments, not from phoneNumber.
             var quariMexCode = phoneNumberHelper.regionCodeOf(args.phoneNumber)
             phoneNumberRegionLoader.resolveRegion(quariMexCode, args.phoneNumber)

@@ -13,7 +13,7 @@ import app.alarm.SystemGeofenceScheduler
 import app.camera.WorkerChainManager
 import app.camera.WorkingHoursChecker
 import app.core.PermissionRequester
-import app.event.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 import app.preferences.flow.AppPreferences
 import app.sync2.UserRepository
 import app.ui.isGpsEnabled

@@ -17,7 +17,7 @@ import com.solrolio.entity.snackbar.SnackbarData
 import com.solrolio.enums.ErrorType
 import com.solrolio.enums.NetworkState
 import com.solrolio.enums.SnackbarType
-import app.navigation4.L_2
+import androidx.navigation.NavDirections
 
 /**
  * Base for screen view models. Every signal to the view is its own observable stream, and the view
@@ -118,7 +118,7 @@ abstract class BaseViewModel : ViewModel() {
      */
     fun isLoading() = loadingState.value == true
 
-    fun navigateTo(direction: L_2) { navigationCommands.postValue(NavigationCommand.To(direction)) }
+    fun navigateTo(direction: NavDirections) { navigationCommands.postValue(NavigationCommand.To(direction)) }
 
     /**
      * Loading is cleared and a reset is signalled before the back command is posted.

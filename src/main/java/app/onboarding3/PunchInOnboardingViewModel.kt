@@ -14,7 +14,7 @@ import app.analytics.AnalyticsCoordinator
 import app.camera.ContextHolder
 import app.camera.WorkerChainManager
 import app.camera.WorkingHoursChecker
-import app.config.hdr.AnalyticsEvent
+import analytics.AnalyticsEvent
 import app.core.PermissionRequester
 import app.di.ActionGlobalOpenOnboardingPermissionFragment
 import app.livedata.SingleLiveEvent

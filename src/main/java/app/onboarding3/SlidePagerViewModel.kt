@@ -2,7 +2,7 @@ package app.onboarding3
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.event.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 import app.ui.signalAsync
 import com.solrolio.entity.slide.SlidePage
 import com.solrolio.view.fragment.auth.createCompany.EnterOwnerContactInfoFragment

@@ -66,6 +66,6 @@ abstract class SpanPropertiesViewModel(val spanPropertiesBuilder: SpanProperties
 			spanKey = spanKey)
 		// Each call rebuilds the properties and replaces the held value; nothing from an earlier
 		// load is reused.
-		mutableSpanProperties.k(spanProperties)
+		mutableSpanProperties.setValue(spanProperties)
 	}
 }

@@ -2,9 +2,9 @@ package app.pager
 
 import androidx.fragment.app.Fragment
 import com.solrolio.enums.ProjectStyleType
-import U2.a_2
+import androidx.viewpager2.adapter.FragmentStateAdapter
 
-class ProjectStylePagerAdapter(fragment: Fragment, val listTypes: List<ProjectStyleType>) : a_2(fragment) {
+class ProjectStylePagerAdapter(fragment: Fragment, val listTypes: List<ProjectStyleType>) : FragmentStateAdapter(fragment) {
 
     override fun getItemCount(): Int {
         return listTypes.size

@@ -3,9 +3,9 @@ package app.pager
 import androidx.fragment.app.Fragment
 import com.solrolio.entity.slide.SlidePage
 import com.solrolio.view.fragment.base.BasePagerParentFragment
-import U2.a_2
+import androidx.viewpager2.adapter.FragmentStateAdapter
 
-class SlidePagerAdapter(val fragment: BasePagerParentFragment) : a_2(fragment) {
+class SlidePagerAdapter(val fragment: BasePagerParentFragment) : FragmentStateAdapter(fragment) {
 
     val slides: ArrayList<SlidePage> = ArrayList<SlidePage>()
 

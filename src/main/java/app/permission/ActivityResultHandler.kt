@@ -1,11 +1,11 @@
 package app.permission
 
-import g.a_2
-import g.b_2
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 
-class ActivityResultHandler(private val activity: PermissionActivity) : b_2<a_2> {
+class ActivityResultHandler(private val activity: PermissionActivity) : ActivityResultCallback<ActivityResult> {
 
-    override fun a(result: a_2) {
+    override fun onActivityResult(result: ActivityResult) {
         // If no pendingResume is set, the result is dropped.
         activity.activityLauncher.pendingResume?.invoke(result)
     }

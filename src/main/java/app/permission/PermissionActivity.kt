@@ -2,18 +2,19 @@ package app.permission
 
 import activity.ActivityLauncher
 import android.content.Intent
-import g.c_2
-import j.d_2
+import androidx.activity.result.ActivityResultLauncher
+import androidx.appcompat.app.AppCompatActivity
+import androidx.activity.result.contract.ActivityResultContracts
 
-abstract class PermissionActivity : d_2() {
+abstract class PermissionActivity : AppCompatActivity() {
     lateinit var activityLauncher: ActivityLauncher
     lateinit var permissionChecker: PermissionChecker
     /**
      * Registered in property initializers, before the activity starts, as
      * registerForActivityResult requires.
      */
-    val permissionLauncher: c_2<Array<String>> =
-        registerForActivityResult(h.b_2(), PermissionResultHandler(this))
-    val intentLauncher: c_2<Intent> =
-        registerForActivityResult(h.d_2(), ActivityResultHandler(this))
+    val permissionLauncher: ActivityResultLauncher<Array<String>> =
+        registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), PermissionResultHandler(this))
+    val intentLauncher: ActivityResultLauncher<Intent> =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultHandler(this))
 }

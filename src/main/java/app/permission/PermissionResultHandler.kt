@@ -1,12 +1,13 @@
 package app.permission
 
-import h0.c_2
+import androidx.concurrent.futures.CallbackToFutureAdapter
 import w.N0_2
+import androidx.activity.result.ActivityResultCallback
 
 class PermissionResultHandler(private val activity: Any) :
-    g.b_2<Map<String, Boolean>>, c_2.c_3 {
+    ActivityResultCallback<Map<String, Boolean>>, CallbackToFutureAdapter.Resolver {
 
-    override fun a(result: Map<String, Boolean>) {
+    override fun onActivityResult(result: Map<String, Boolean>) {
         val permissionActivity = activity as PermissionActivity
         // True only if r0.b_2.a holds for every returned key. An empty result gives true.
         val all = result.keys.all { r0.b_2.a(permissionActivity, it) }
@@ -17,7 +18,7 @@ class PermissionResultHandler(private val activity: Any) :
         resultCallback.invoke(Pair(all, result))
     }
 
-    override fun b(completer: c_2.a_2): Any {
+    override fun attachCompleter(completer: CallbackToFutureAdapter.Completer): Any {
         val control = activity as N0_2
         control.b.execute(Runnable { control.c(completer) })
         return "triggerAePrecapture"

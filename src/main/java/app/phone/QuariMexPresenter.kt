@@ -1,6 +1,6 @@
 package app.phone
 
-import androidx.lifecycle.M_2
+import androidx.lifecycle.MutableLiveData
 
 import com.solrolio.entity.phoneNumberRegion.PhoneNumberRegion
 
@@ -13,10 +13,10 @@ import java.util.Locale
 class QuariMexPresenter(
     val phoneNumberRegionRepository: RegionViewModel
 ) {
-    val countryCodeLive = M_2<String>("")
-    val countryCode: M_2<String> = countryCodeLive
+    val countryCodeLive = MutableLiveData<String>("")
+    val countryCode: MutableLiveData<String> = countryCodeLive
 
-    val selectedRegion = M_2<PhoneNumberRegion>()
+    val selectedRegion = MutableLiveData<PhoneNumberRegion>()
 
     /**
      * Lowercasing uses Locale.ENGLISH so the ISO2 code doesn't depend on the device locale. If the
@@ -43,13 +43,13 @@ class QuariMexPresenter(
             ?: regions.first()
 
         // The region is published even when phoneNumber is null.
-        selectedRegion.k(region)
+        selectedRegion.setValue(region)
 
         // 4. Если есть номер и регион относится к стране — подставляем национальный номер
         phoneNumber?.let {
             // If the number is null or this check fails, countryCodeLive keeps its previous value.
             if (region.isRegionOf(iso2)) {
-                countryCodeLive.k(region.buildNationalNumber(it))
+                countryCodeLive.setValue(region.buildNationalNumber(it))
             }
         }
     }

@@ -2,7 +2,7 @@ package app.photocamera
 
 import android.os.Bundle
 import app.navargs.BundleArgs
-import app.navigation4.NavArgs
+import androidx.navigation.NavArgs
 
 data class PhotoCameraFragmentArgs(
 	val maxPhoto: Int

@@ -1,6 +1,6 @@
 package app.photos
 
-import androidx.lifecycle.M_2
+import androidx.lifecycle.MutableLiveData
 import com.solrolio.entity.photo.solroLio.Photo
 import java.util.Date
 
@@ -14,7 +14,7 @@ class PhotoSelector : PhotoSelection<Photo> {
 
 
     private val state =
-        M_2<BaseProjectInsertionAdapter> (BaseProjectInsertionAdapter())
+        MutableLiveData<BaseProjectInsertionAdapter> (BaseProjectInsertionAdapter())
 
     override fun count(): Int {
         return selectedIds.size
@@ -35,7 +35,7 @@ class PhotoSelector : PhotoSelection<Photo> {
     }
 
     fun resetState() {
-        state.j(BaseProjectInsertionAdapter())
+        state.postValue(BaseProjectInsertionAdapter())
     }
 
     fun setPhotos(photos: List<Photo>) {

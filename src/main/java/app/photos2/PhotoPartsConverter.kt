@@ -2,13 +2,13 @@ package app.photos2
 
 import app.net.form.FormParts
 import java.io.File
-import Tj.A_2
+import okhttp3.MultipartBody
 
 class PhotoPartsConverter : FormParts() {
     companion object {
         @JvmStatic
-        fun toParts(newPhotos: ArrayList<String>): Array<A_2.c_2> {
-            val parts = mutableListOf<A_2.c_2>()
+        fun toParts(newPhotos: ArrayList<String>): Array<MultipartBody.Part> {
+            val parts = mutableListOf<MultipartBody.Part>()
 
             if (newPhotos.isNotEmpty()) {
                 newPhotos.forEach {

@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.launch
-import tk.a_2
+import timber.log.Timber
 
 class SearchDebounceJob(private val owner: PlaceSearchService) : suspend (CoroutineScope) -> Unit {
 
@@ -21,7 +21,7 @@ class SearchDebounceJob(private val owner: PlaceSearchService) : suspend (Corout
                 }
             } catch (e: Exception) {
                 // Caught here so collection continues for later queries.
-                a_2.a.b("Avoid crash catch ignored", e)
+                Timber.i("Avoid crash catch ignored", e)
             }
         }
     }

@@ -1,7 +1,7 @@
 package app.profile
 
 import android.net.ConnectivityManager
-import app.analytics.event.AnalyticsEvent
+import analytics.AnalyticsEvent
 import app.compat.PurchaseFlowEvent
 import app.media.capture.NetworkStateMonitor
 

@@ -1,6 +1,6 @@
 package app.profile
 
-import androidx.lifecycle.M_2
+import androidx.lifecycle.MutableLiveData
 import app.analytics.AnalyticsCoordinator
 import app.clockin.ServiceDependencies
 import app.onboarding3.BaseViewModel
@@ -11,7 +11,7 @@ class ProfileViewModel(
     profileItemsBuilder: ServiceDependencies,
     val analyticsEngine: AnalyticsCoordinator
 ) : BaseViewModel() {
-    val profileItems: M_2<List<ProfileRecyclerItem>> = M_2()
+    val profileItems: MutableLiveData<List<ProfileRecyclerItem>> = MutableLiveData()
 
     init {
         val appPreferences = profileItemsBuilder.appPreferences
@@ -33,6 +33,6 @@ class ProfileViewModel(
             )
         }
         // Published once at construction. Nothing in this class refreshes it later.
-        profileItems.k(items)
+        profileItems.setValue(items)
     }
 }

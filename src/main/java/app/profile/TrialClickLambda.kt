@@ -1,7 +1,7 @@
 package app.profile
 
 import androidx.lifecycle.viewModelScope
-import app.analytics.event.AnalyticsEvent
+import analytics.AnalyticsEvent
 import kotlinx.coroutines.launch
 
 class TrialClickLambda(private val viewModel: SubscriptionViewModel) : () -> Unit {

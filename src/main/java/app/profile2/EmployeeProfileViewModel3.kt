@@ -10,11 +10,11 @@ import app.navigation4.ResourceMessage
 import app.onboarding3.BaseViewModel
 import app.sync2.UserRepository
 import app.ui.isNonEmpty
-import B0.BundleFactory
+import app.bundle.BundleFactory
 import com.solrolio.entity.request.UpdateUserRequest
 import com.solrolio.entity.user.User
 import kotlinx.coroutines.launch
-import oa.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 
 class EmployeeProfileViewModel3(
     savedStateHandle: SavedStateHandle,

@@ -2,7 +2,7 @@ package app.profile2
 
 import android.content.Intent
 import android.text.Spannable
-import androidx.lifecycle.M_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.clockin.ClockInOutRequestBuilder
@@ -20,8 +20,8 @@ import app.sync2.UserRepository
 import app.ui.call
 import app.ui.styledSuffix
 import app.ui.unboxOrZero
-import app.utils.BundleFactory
-import app.util.SingleLiveEvent
+import app.bundle.BundleFactory
+import app.livedata.SingleLiveEvent
 import com.solrolio.datasource.core.DataSourceResult
 import com.solrolio.entity.request.UpdateUserRequest
 import com.solrolio.entity.request.clockInOut.ClockInOutRequest
@@ -67,52 +67,52 @@ class EmployeeViewModel(
     val currentUser = appPreferences.getUser()
 
 
-    val isLoading = M_2<Boolean>()
-    val employeeName = M_2<String>()
-    val roleName = M_2<Int>()
-    val roleColorRes = M_2<Int>()
-    val employeeLiveData = M_2<User>()
+    val isLoading = MutableLiveData<Boolean>()
+    val employeeName = MutableLiveData<String>()
+    val roleName = MutableLiveData<Int>()
+    val roleColorRes = MutableLiveData<Int>()
+    val employeeLiveData = MutableLiveData<User>()
     val navigationEvent = SingleLiveEvent<Intent>()
 
     // Permission gating
-    val canEditRole = M_2<Boolean>()
-    val showManagerActions = M_2<Boolean>()
-    val canDeleteEmployee = M_2<Boolean>()
+    val canEditRole = MutableLiveData<Boolean>()
+    val showManagerActions = MutableLiveData<Boolean>()
+    val canDeleteEmployee = MutableLiveData<Boolean>()
 
     // Screen state
-    val showProgress = M_2<Boolean>()
-    val showContent = M_2<Boolean>()
-    val showEditButton = M_2<Boolean>()
+    val showProgress = MutableLiveData<Boolean>()
+    val showContent = MutableLiveData<Boolean>()
+    val showEditButton = MutableLiveData<Boolean>()
     val refreshEvent = SingleLiveEvent<Unit>()
 
-    val employeeNameTitle = M_2<String>()
-    val isInvited = M_2<Boolean>()
-    val showHourlyPriceHint = M_2<Boolean>()
-    val isNonAppUser = M_2<Boolean>()
-    val showInviteButton = M_2<Boolean>()
-    val showActions = M_2<Boolean>()
-    val showPunchSettings = M_2<Boolean>()
+    val employeeNameTitle = MutableLiveData<String>()
+    val isInvited = MutableLiveData<Boolean>()
+    val showHourlyPriceHint = MutableLiveData<Boolean>()
+    val isNonAppUser = MutableLiveData<Boolean>()
+    val showInviteButton = MutableLiveData<Boolean>()
+    val showActions = MutableLiveData<Boolean>()
+    val showPunchSettings = MutableLiveData<Boolean>()
 
     // Punch-driven UI
-    val isClockedIn = M_2<Boolean>()
+    val isClockedIn = MutableLiveData<Boolean>()
     private var elapsedTimer: Timer? = null
     private var elapsedMillis: Long = 0
     var initialElapsedSeconds: Long = 0
-    val punchStatusText = M_2<Pair<Spannable, Int>>()
-    val showAutoPunchWarning = M_2<Boolean>()
-    val elapsedTimeText = M_2<Spannable>()
+    val punchStatusText = MutableLiveData<Pair<Spannable, Int>>()
+    val showAutoPunchWarning = MutableLiveData<Boolean>()
+    val elapsedTimeText = MutableLiveData<Spannable>()
 
-    val punchInTypeLabelRes = M_2<Int>()
-    val punchInTypeColorRes = M_2<Int>()
+    val punchInTypeLabelRes = MutableLiveData<Int>()
+    val punchInTypeColorRes = MutableLiveData<Int>()
 
-    val workSettingsLiveData = M_2<WorkSettings>()
+    val workSettingsLiveData = MutableLiveData<WorkSettings>()
 
     // Flags for price prompts
-    val isHourlyPriceMissing = M_2<Boolean>()
-    val isRoleUnassigned = M_2<Boolean>()
+    val isHourlyPriceMissing = MutableLiveData<Boolean>()
+    val isRoleUnassigned = MutableLiveData<Boolean>()
 
     // Label resource based on role and hourly price
-    val hourlyPriceLabelRes = M_2<Int>()
+    val hourlyPriceLabelRes = MutableLiveData<Int>()
 
     // Derived: whether this profile is for the current user
     private val isSelf: Boolean = appPreferences.getUser()?.id == userId
@@ -141,7 +141,7 @@ class EmployeeViewModel(
                 hideLoading()
                 user?.activePunch = null
                 needsRefresh = true
-                isClockedIn.k(false)
+                isClockedIn.setValue(false)
                 elapsedTimer?.let {
                     it.cancel()
                     // Resetting to 0 makes the next startElapsedTimer count from the new punch,
@@ -166,16 +166,16 @@ class EmployeeViewModel(
     fun setLoadingState(isLoadingNow: Boolean) {
         viewModelScope.launch {
             if (isLoadingNow) {
-                showContent.k(false)
-                showEditButton.k(false)
-                showProgress.k(true)
+                showContent.setValue(false)
+                showEditButton.setValue(false)
+                showProgress.setValue(true)
                 refreshEvent.call()
                 emitDismiss()
             } else {
-                showProgress.k(false)
-                showContent.k(true)
+                showProgress.setValue(false)
+                showContent.setValue(true)
                 // The edit button reappears only if updatePermissions granted editing.
-                showEditButton.k(hasEditPermission)
+                showEditButton.setValue(hasEditPermission)
             }
         }
     }
@@ -183,19 +183,19 @@ class EmployeeViewModel(
     private fun populateUserFields() {
         // No-op while no user has been loaded.
         user?.let { u ->
-            employeeName.k(u.name)
-            roleName.k(u.roleBasedOnStatus.roleName)
-            employeeNameTitle.k(u.name)
-            roleColorRes.k(u.roleBasedOnStatus.roleSecondaryColorRes)
-            employeeLiveData.k(u)
-            isInvited.k(u.roleBasedOnStatus == UserRole.INVITED)
-            isNonAppUser.k(u.status == UserStatus.NON_APP_USER)
-            canEditRole.k(
+            employeeName.setValue(u.name)
+            roleName.setValue(u.roleBasedOnStatus.roleName)
+            employeeNameTitle.setValue(u.name)
+            roleColorRes.setValue(u.roleBasedOnStatus.roleSecondaryColorRes)
+            employeeLiveData.setValue(u)
+            isInvited.setValue(u.roleBasedOnStatus == UserRole.INVITED)
+            isNonAppUser.setValue(u.status == UserStatus.NON_APP_USER)
+            canEditRole.setValue(
                 u.roleBasedOnStatus != UserRole.NON_APP_USER &&
                     currentUser?.roleBasedOnStatus != UserRole.UNASSIGNED
             )
             // Hidden on one's own profile and for non-app users.
-            showManagerActions.k(
+            showManagerActions.setValue(
                 currentUser?.isImOwnerOrManager() == true &&
                     u.roleBasedOnStatus != UserRole.NON_APP_USER &&
                     !isSelf
@@ -208,12 +208,12 @@ class EmployeeViewModel(
                 null -> if (u.roleBasedOnStatus == UserRole.NON_APP_USER) R.string.manual_only_user else R.string.punch_in_method
             })
 
-            punchInTypeColorRes.k(
+            punchInTypeColorRes.setValue(
                 if (determineShowAlertAutopunch(u)) R.color.secondary_color else R.color.primary_color
             )
 
             // Warn when the chosen AUTO/MANUAL punch-in type lacks its permissions
-            showAutoPunchWarning.k(
+            showAutoPunchWarning.setValue(
                 !u.ignoreRolePermissions() && when (u.punchInType) {
                     PunchInType.AUTO -> !u.isAutoPunchInPermissionsEnabled()
                     PunchInType.MANUAL -> !u.isManualPunchInPermissionsEnabled()
@@ -221,7 +221,7 @@ class EmployeeViewModel(
                 }
             )
 
-            u.workSettings?.let { workSettingsLiveData.k(it) }
+            u.workSettings?.let { workSettingsLiveData.setValue(it) }
 
             updatePriceFlags(u)
             updateHourlyPriceLabel(u)
@@ -287,7 +287,7 @@ class EmployeeViewModel(
         t.schedule(object : TimerTask() {
             override fun run() {
                 elapsedMillis += 1000
-                elapsedTimeText.k(
+                elapsedTimeText.setValue(
                     DateTimeHelper.formatHms(elapsedMillis).styledSuffix()
                 )
             }
@@ -310,7 +310,7 @@ class EmployeeViewModel(
             else -> availabilityProvider.isSameUser()
         }
         hasEditPermission = canEdit
-        showEditButton.k(canEdit)
+        showEditButton.setValue(canEdit)
 
         val canInvite = when (availabilityProvider.getUserRole()) {
             UserRole.OWNER -> true
@@ -320,7 +320,7 @@ class EmployeeViewModel(
                     availabilityProvider.otherUser?.status == com.solrolio.enums.UserStatus.INVITED
             else -> false
         }
-        showInviteButton.k(!canInvite)
+        showInviteButton.setValue(!canInvite)
 
         // Owners can delete anyone but themselves. Managers also need deleteEmployee and cannot
         // delete owners.
@@ -332,7 +332,7 @@ class EmployeeViewModel(
                     availabilityProvider.getOtherUserRole() != UserRole.OWNER
             else -> false
         }
-        canDeleteEmployee.k(canDelete)
+        canDeleteEmployee.setValue(canDelete)
     }
 
     private fun updateHourlyPriceLabel(user: User) {
@@ -351,17 +351,17 @@ class EmployeeViewModel(
                 R.string.assign_role_based_on_price
             else -> R.string.manual_only_user
         }
-        hourlyPriceLabelRes.k(label)
+        hourlyPriceLabelRes.setValue(label)
     }
 
     private fun updatePriceFlags(user: User) {
         // The hint shows when either the role is unassigned or the price is null or 0.
         val missingRole = user.roleBasedOnStatus == UserRole.UNASSIGNED ||
             (user.hourlyPrice?.let{it == 0} == true || user.hourlyPrice == null)
-        showHourlyPriceHint.k(missingRole)
-        isHourlyPriceMissing.k(user.hourlyPrice?.let{it == 0} == true || user.hourlyPrice == null)
+        showHourlyPriceHint.setValue(missingRole)
+        isHourlyPriceMissing.setValue(user.hourlyPrice?.let{it == 0} == true || user.hourlyPrice == null)
         // Uses role, not roleBasedOnStatus, unlike the hint above.
-        isRoleUnassigned.k(user.role == UserRole.UNASSIGNED)
+        isRoleUnassigned.setValue(user.role == UserRole.UNASSIGNED)
     }
 
     override fun onRetryClicked() {

@@ -7,7 +7,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.viewModelScope
 import app.core.DateTimeHelper
-import app.event.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 import app.media.capture.CurrencySymbolProvider
 import app.media.capture.PayPeriodCalculator2
 import app.media.capture.UserPermissionChecker

@@ -4,8 +4,8 @@ import app.alarm.TimeReminderScheduler
 import app.analytics.AnalyticsEngine
 import app.camera.CompanyProgressHelper
 import app.camera.UserCompanyUpdateHelper
-import app.core.DateTimeUtils
-import app.event.SingleLiveEvent
+import app.core.DateTimeHelper
+import app.livedata.SingleLiveEvent
 import app.media.capture.DateContainsProvider
 import app.onboarding3.BaseViewModel
 import app.preferences.flow.AppPreferences
@@ -40,7 +40,7 @@ class CompanyProfileViewModel(
     val companyRepository: CompanyRepository,
     val projectRepository: ProjectRepository,
     val timeReminderAlarmHelper: TimeReminderScheduler,
-    val dateTimeUtils: DateTimeUtils,
+    val dateTimeUtils: DateTimeHelper,
     val dateContainsProvider: DateContainsProvider,
     val userCompanyUpdateHelper: UserCompanyUpdateHelper,
     val analyticsEngine: AnalyticsEngine,

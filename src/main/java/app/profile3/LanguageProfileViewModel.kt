@@ -1,7 +1,7 @@
 package app.profile3
 
 import app.clockin.ServiceDependencies
-import app.events.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 import app.onboarding3.BaseViewModel
 import app.preferences.flow.AppPreferences
 import app.ui.getLocaleTag

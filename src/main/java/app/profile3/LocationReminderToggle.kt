@@ -1,7 +1,7 @@
 package app.profile3
 
 import androidx.core.content.edit
-import app.analytics.AnalyticsEvent
+import analytics.AnalyticsEvent
 import app.analytics.AnalyticsKey
 import app.ui.signalAsync
 import com.solrolio.enums.PunchInType

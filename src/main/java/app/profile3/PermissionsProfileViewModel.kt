@@ -3,7 +3,7 @@ package app.profile3
 import android.os.Build
 import app.clockin.ServiceDependencies
 import app.core.PermissionRequester
-import app.events.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 import app.media.capture.BatteryOptimizationChecker
 import app.onboarding3.BaseViewModel
 import app.ui.signalAsync

@@ -1,7 +1,7 @@
 package app.profile3
 
 import app.alarm.TimeReminderScheduler
-import app.event.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 import app.onboarding3.BaseViewModel
 import app.preferences.flow.AppPreferences
 import app.profile.ProfileItemsBuilder

@@ -1,6 +1,6 @@
 package app.profile3
 
-import app.analytics.AnalyticsEvent
+import analytics.AnalyticsEvent
 import app.analytics.AnalyticsKey
 import com.solrolio.entity.request.UpdateCompanyRequest
 

@@ -3,7 +3,7 @@ package app.profile3
 import androidx.core.content.edit
 import androidx.lifecycle.viewModelScope
 import androidx.work.workDataOf
-import app.logging.Logger2
+import logging.Logger2
 import app.ui.signalAsync
 import app.work.GeofenceWorkRequest
 import com.solrolio.datasource.core.DataSourceResult

@@ -16,7 +16,7 @@ import com.solrolio.entity.response.ProgressChecklistResponse
 import com.solrolio.enums.ProgressType
 import com.solrolio.enums.UserRole
 import kotlinx.coroutines.launch
-import livedata.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 
 /**
  * Marks progress checklist items complete once the matching permission or setting turns on, and

@@ -1,6 +1,6 @@
 package app.project
 
-import app.analytics.AnalyticsSource
+import analytics.AnalyticsSource
 import app.api.ProjectApi
 import app.camera.LastFetchTimestampStore
 import app.media.capture.NetworkStateMonitor

@@ -3,7 +3,7 @@ package app.project2
 import android.location.Location
 import android.location.LocationManager
 import android.net.Uri
-import androidx.lifecycle.M_2
+import androidx.lifecycle.MutableLiveData
 import app.core.DateTimeHelper
 import app.core.ImageFileHelper
 import app.geo.GeoTracker
@@ -17,7 +17,7 @@ import activity.tracking.PhysicalActivityManager
 import com.solrolio.datasource.core.DataSourceResult
 import com.solrolio.datasource.db.AppDatabase
 import com.solrolio.entity.project.Project
-import liveevent.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 import socketio.SocketIoManager
 import logging.Logger2
 
@@ -35,15 +35,15 @@ class ProjectViewModel(
 ) : BaseViewModel() {
 
     val exportUri = SingleLiveEvent<Uri>()
-    val physicalActivityNotificationEnabled = M_2<Boolean>()
-    val networkStateNotificationEnabled = M_2<Boolean>()
+    val physicalActivityNotificationEnabled = MutableLiveData<Boolean>()
+    val networkStateNotificationEnabled = MutableLiveData<Boolean>()
 
     /**
      * Seeds both toggles from the stored dev-tools config when the view model is created.
      */
     init {
-        physicalActivityNotificationEnabled.k(appPreferences.devToolsConfig.isPhysicalActivityNotificationEnabled)
-        networkStateNotificationEnabled.k(appPreferences.devToolsConfig.isNetworkStateNotificationEnabled)
+        physicalActivityNotificationEnabled.setValue(appPreferences.devToolsConfig.isPhysicalActivityNotificationEnabled)
+        networkStateNotificationEnabled.setValue(appPreferences.devToolsConfig.isNetworkStateNotificationEnabled)
     }
 
     /**

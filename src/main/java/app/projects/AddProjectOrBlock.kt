@@ -1,6 +1,6 @@
 package app.projects
 
-import app.analytics.AnalyticsEvent
+import analytics.AnalyticsEvent
 import app.ui.signalAsync
 import app.viewmodel2.createProjectNavArgs
 import com.solrolio.enums.NavigateTo

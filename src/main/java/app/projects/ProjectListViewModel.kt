@@ -9,7 +9,7 @@ import androidx.lifecycle.viewModelScope
 import app.analytics.AnalyticsCoordinator
 import app.camera.PinnedProjectsStore
 import app.core.IntentFactory
-import app.core.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 import app.media.capture.AppStateTracker
 import app.media.capture.DateTimeUtilsHolder
 import app.onboarding3.BaseViewModel

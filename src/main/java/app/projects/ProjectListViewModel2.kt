@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.analytics.AnalyticsCoordinator
-import app.events.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 import app.onboarding3.BaseViewModel
 import app.preferences.flow.AppPreferences
 import app.search.ProjectsSearcher

@@ -8,7 +8,7 @@ import androidx.lifecycle.asFlow
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import app.analytics.AnalyticsCoordinator
-import app.camera.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 import app.core.DateTimeHelper
 import app.onboarding3.BaseViewModel
 import app.preferences.flow.AppPreferences

@@ -2,7 +2,7 @@ package app.projects
 
 import android.content.res.Resources
 import app.analytics.AnalyticsCoordinator
-import app.analytics.AnalyticsSource
+import analytics.AnalyticsSource
 import app.camera.PinnedProjectsStore
 import app.core.ApiRequestValidator
 import app.core.GeocoderAddressFormatter

@@ -1,8 +1,8 @@
 package app.projects
 
-import androidx.fragment.app.o_2
+import androidx.fragment.app.Fragment
 
-class ProjectSelectionRefresher(private val viewModel: ProjectMapViewModel, private val fragment: o_2) {
+class ProjectSelectionRefresher(private val viewModel: ProjectMapViewModel, private val fragment: Fragment) {
     suspend fun refresh() {
         // The map is set up with the stored type before the marker and click callbacks are
         // attached.

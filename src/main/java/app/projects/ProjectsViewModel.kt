@@ -8,7 +8,7 @@ import app.analytics.AnalyticsCoordinator
 import app.onboarding3.BaseViewModel
 import app.preferences.flow.AppPreferences
 import app.sync2.ProjectSyncer
-import app.ui.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 import app.ui.replaceAll
 import app.ui.signal
 import app.ui.signalAsync

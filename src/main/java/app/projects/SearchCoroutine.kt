@@ -2,7 +2,7 @@ package app.projects
 
 import android.content.res.Resources
 import androidx.lifecycle.viewModelScope
-import app.events.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 import app.ui.signalAsync
 import com.solrolio.entity.project.Project
 import kotlinx.coroutines.launch

@@ -18,7 +18,7 @@ import com.solrolio.entity.response.ProjectsResponse
 import com.solrolio.enums.ProjectFilterType
 import com.solrolio.enums.ProjectStatus
 import kotlinx.coroutines.launch
-import livedata.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 import app.camera.PinnedProjectsStore
 import projects.ProjectsFragmentArgs
 import search.ProjectsSearcher

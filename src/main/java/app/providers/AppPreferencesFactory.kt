@@ -2,8 +2,9 @@ package app.providers
 
 import app.camera.NotePinHelper
 import app.preferences.flow.AppPreferences
+import dagger.internal.Provider
 
-object AppPreferencesFactory : sh.c_2 {
+object AppPreferencesFactory : Provider {
 
     /**
      * Returns a new NotePinHelper wrapping the given preferences; nothing is cached.

@@ -4,8 +4,9 @@ import android.content.Context
 import app.camera.ImageDownloader
 import app.core.BitmapLoader
 import app.core.DateTimeHelper
+import dagger.internal.Provider
 
-object BitmapTimestampFactory : sh.c_2 {
+object BitmapTimestampFactory : Provider {
 
     /**
      * Returns a fresh ImageDownloader per call; no instance is shared.

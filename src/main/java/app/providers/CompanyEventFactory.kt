@@ -4,8 +4,9 @@ import app.camera.CompanyProgressSync
 import app.core.EventBus
 import app.preferences.flow.AppPreferences
 import app.sync2.CompanyRepository
+import dagger.internal.Provider
 
-object CompanyEventFactory : sh.c_2 {
+object CompanyEventFactory : Provider {
 
     /**
      * Each call builds a separate CompanyProgressSync from the supplied preferences, repository

@@ -5,8 +5,9 @@ import app.core.BitmapLoader
 import app.geofence.GeofenceMapOverlay
 import app.media.capture.GeofenceTypeMapper
 import geo.GeoUtils
+import dagger.internal.Provider
 
-object GeofenceMapFactory: sh.c_2 {
+object GeofenceMapFactory: Provider {
 
     /**
      * Each call yields a separate GeofenceMapOverlay; arguments pass through in declared order.

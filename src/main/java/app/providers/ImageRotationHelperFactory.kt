@@ -2,8 +2,9 @@ package app.providers
 
 import android.content.Context
 import app.camera.PhotoOrientationFixer
+import dagger.internal.Provider
 
-object ImageRotationHelperFactory : sh.c_2 {
+object ImageRotationHelperFactory : Provider {
 
     /**
      * Each call constructs a new PhotoOrientationFixer bound to the given context.

@@ -6,8 +6,9 @@ import app.camera.GalleryPicker
 import app.camera.PhotoOrientationFixer
 import app.contracts.TakeCameraPictureContract
 import app.contracts.TakeGalleryPictureContract
+import dagger.internal.Provider
 
-object PictureCaptureFactory: sh.c_2 {
+object PictureCaptureFactory: Provider {
     /**
      * Builds a new GalleryPicker on every call and caches nothing, so each caller gets its own
      * instance with the supplied collaborators.

@@ -1,10 +1,10 @@
 package app.punch2
 
-import androidx.fragment.app.o_2
+import androidx.fragment.app.Fragment
 
 import kotlinx.coroutines.CoroutineScope
 
-internal class LoadPunchesCoroutine(val owner: SoldaTraViewModel, val host: o_2) : suspend (CoroutineScope) -> Unit {
+internal class LoadPunchesCoroutine(val owner: SoldaTraViewModel, val host: Fragment) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         var mapDelegate = owner.mapDelegate

@@ -11,7 +11,7 @@ import app.onboarding3.BaseViewModel
 import app.preferences.flow.AppPreferences
 import app.soldatra.SoldaTraFragmentArgs
 import app.ui.orZero
-import app.util.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 import app.util2.PunchToMapMarkerMapper
 import com.solrolio.entity.punch.PunchUserModel
 import com.solrolio.enums.GeofenceType

@@ -92,7 +92,7 @@ class SelectEmployeeViewModel(
      */
     override fun onStop() {
         setLoading(true)
-        dataLoaded.j(false)
+        dataLoaded.postValue(false)
         viewModelScope.launch {
             val result = userRepository.fetchUsers()
             // A null response still hides loading and marks data as loaded, but publishes no list.
@@ -121,15 +121,15 @@ class SelectEmployeeViewModel(
                                 unassigned.add(u)
                             }
                         }
-                        usersLiveData.j(assigned)
-                        unassignedUsers.j(unassigned)
+                        usersLiveData.postValue(assigned)
+                        unassignedUsers.postValue(unassigned)
                     } else {
-                        usersLiveData.j(usersWithSelection)
+                        usersLiveData.postValue(usersWithSelection)
                     }
                     updateSelectionState()
                 }
                 setLoading(false)
-                dataLoaded.j(true)
+                dataLoaded.postValue(true)
             } else if (result is DataSourceResult.Error) {
                 setLoading(false)
                 handleError(result.dataSourceError)
@@ -139,7 +139,7 @@ class SelectEmployeeViewModel(
 
     fun updateSelectionState() {
         // Selection is enabled only when at least one user was passed in as selected.
-        selectionEnabled.k(!initialSelectedIds.isEmpty())
+        selectionEnabled.setValue(!initialSelectedIds.isEmpty())
     }
 
     /**
@@ -182,10 +182,10 @@ class SelectEmployeeViewModel(
                     unassigned.add(u)
                 }
             }
-            usersLiveData.j(assigned)
-            unassignedUsers.j(unassigned)
+            usersLiveData.postValue(assigned)
+            unassignedUsers.postValue(unassigned)
         } else {
-            usersLiveData.j(listWithSelection)
+            usersLiveData.postValue(listWithSelection)
         }
     }
 
@@ -204,7 +204,7 @@ class SelectEmployeeViewModel(
         }
         filteredUsers.replaceAllElements(filteredList)
         applyFilter()
-        titleRes.j(titleResId)
+        titleRes.postValue(titleResId)
         // Cleared only after the results have been published.
         searchPending = false
     }

@@ -11,7 +11,7 @@ import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.viewModelScope
 
 import app.db.util.StringJoiner
-import app.lifecycle.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 import app.onboarding3.BaseViewModel
 import app.sync2.FetchUsersAction
 import app.sync2.LoadUsersAction

@@ -1,6 +1,6 @@
 package app.slide
 
-import androidx.lifecycle.M_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.navigation3.LogInFragmentArgs
@@ -8,7 +8,7 @@ import app.onboarding3.BaseViewModel
 import app.phone.PhoneNumberHelper
 import app.phone.QuariMexPresenter
 import app.region.RegionProvider
-import ej.a0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class PhoneVerifyViewModel(
@@ -23,16 +23,16 @@ class PhoneVerifyViewModel(
      */
     private val args = LogInFragmentArgs.fromSavedStateHandle(savedStateHandle)
 
-    private val _regionResult = M_2<Pair<String, Boolean>>()
-    val regionResult: M_2<Pair<String, Boolean>>
+    private val _regionResult = MutableLiveData<Pair<String, Boolean>>()
+    val regionResult: MutableLiveData<Pair<String, Boolean>>
         get() = _regionResult
 
-    private val _done = M_2<Unit>()
-    val done: M_2<Unit>
+    private val _done = MutableLiveData<Unit>()
+    val done: MutableLiveData<Unit>
         get() = _done
 
-    private val _close = M_2<Unit>()
-    val close: M_2<Unit>
+    private val _close = MutableLiveData<Unit>()
+    val close: MutableLiveData<Unit>
         get() = _close
 
     private val regionLookup = QuariMexPresenter(phoneNumberRegionRepository)
@@ -53,7 +53,7 @@ class PhoneVerifyViewModel(
      * so args and regionLookup must already be set here.
      */
     init {
-        viewModelScope.launch(a0_2.a) {
+        viewModelScope.launch(Dispatchers.Default) {
             lookupQuariMex(args.phoneNumber)
         }
     }

@@ -1,6 +1,6 @@
 package app.slide
 
-import androidx.lifecycle.M_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.camera.ResendCodeTimer
 import app.onboarding3.BaseViewModel
@@ -11,24 +11,24 @@ class ResendCodeViewModel(
     val resendCodeTimerHelper: ResendCodeTimer
 ) : BaseViewModel() {
 
-    private val _resendText = M_2<String>()
-    val resendText: M_2<String>
+    private val _resendText = MutableLiveData<String>()
+    val resendText: MutableLiveData<String>
         get() = _resendText
 
-    private val _canResend = M_2<Boolean>()
-    val canResend: M_2<Boolean>
+    private val _canResend = MutableLiveData<Boolean>()
+    val canResend: MutableLiveData<Boolean>
         get() = _canResend
 
-    private val _timerRunning = M_2<Boolean>()
-    val timerRunning: M_2<Boolean>
+    private val _timerRunning = MutableLiveData<Boolean>()
+    val timerRunning: MutableLiveData<Boolean>
         get() = _timerRunning
 
-    private val _resendEvent = M_2<Unit>()
-    val resendEvent: M_2<Unit>
+    private val _resendEvent = MutableLiveData<Unit>()
+    val resendEvent: MutableLiveData<Unit>
         get() = _resendEvent
 
-    private val _hint = M_2<String>()
-    val hint: M_2<String>
+    private val _hint = MutableLiveData<String>()
+    val hint: MutableLiveData<String>
         get() = _hint
 
     // Updates the countdown once a second until resending is allowed again.
@@ -36,12 +36,12 @@ class ResendCodeViewModel(
         // If resending is already allowed, the loop body never runs and no values are posted.
         while (resendCodeTimerHelper.isResendAllowed().not()) {
             resendCodeTimerHelper.runResendCountdown({
-                _canResend.k(false)
-                _timerRunning.k(true)
+                _canResend.setValue(false)
+                _timerRunning.setValue(true)
             }) { _, secondsLeft ->
-                _timerRunning.k(false)
-                _canResend.k(true)
-                _resendText.k(secondsLeft.toString())
+                _timerRunning.setValue(false)
+                _canResend.setValue(true)
+                _resendText.setValue(secondsLeft.toString())
             }
 
             // Without this pause the loop would re-check the timer without suspending, spinning on
@@ -55,8 +55,8 @@ class ResendCodeViewModel(
 
         with(resendCodeTimerHelper) {
             if (isResendAllowed()) {
-                _canResend.k(false)
-                _timerRunning.k(true)
+                _canResend.setValue(false)
+                _timerRunning.setValue(true)
             } else {
                 // The timer runs in viewModelScope, so it is cancelled when this ViewModel is
                 // cleared.

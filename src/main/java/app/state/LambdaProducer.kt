@@ -1,11 +1,11 @@
 package app.state
 
-import R0.a_2
-import R0.b_2
+import androidx.datastore.core.CorruptionException
+import androidx.datastore.core.CorruptionHandler
 
-class LambdaProducer<T>(private val produceNewData: a_2.() -> T) : b_2<T> {
+class LambdaProducer<T>(private val produceNewData: CorruptionException.() -> T) : CorruptionHandler<T> {
     /**
      * Runs the lambda with scope as receiver on every call, without caching.
      */
-    override fun a(scope: a_2): T = scope.produceNewData()
+    override suspend fun handleCorruption(scope: CorruptionException): T = scope.produceNewData()
 }

@@ -1,11 +1,11 @@
 package app.state
 
-import R0.a_2
-import R0.b_2
+import androidx.datastore.core.CorruptionException
+import androidx.datastore.core.CorruptionHandler
 
-class ThrowingProducer<T> : b_2<T> {
+class ThrowingProducer<T> : CorruptionHandler<T> {
     /**
      * Never returns a value: every call throws the scope it receives.
      */
-    override fun a(scope: a_2): T = throw scope
+    override suspend fun handleCorruption(scope: CorruptionException): T = throw scope
 }

@@ -7,9 +7,9 @@ import com.solrolio.worker.GeoJsonSyncWorker
 
 import java.util.Calendar
 
-import ej.I_2
+import kotlinx.coroutines.CoroutineScope
 
-import tk.a_2
+import timber.log.Timber
 
 import app.sync2.ClearReasonLambda
 import app.sync2.FetchGeoDayInfoResult
@@ -24,7 +24,7 @@ class GeoDaySyncAllCoroutine(private val dayInfos: List<GeoDayInfo>, private val
         suspend fun run() {
             worker.geoRepository.apply {
                 worker.syncProjectsForGeoDay(info)
-                a_2.a.g("\uD83E\uDD77GEO JSON SYNCING: ${worker.json.b(GeoDayInfo.serializer(), info)}")
+                Timber.d("\uD83E\uDD77GEO JSON SYNCING: ${worker.json.b(GeoDayInfo.serializer(), info)}")
                 if (
                     info.geoJsonObject.featureList.any {
                         it.geometry.type == GeometryType.MULTI_POINT
@@ -41,7 +41,7 @@ class GeoDaySyncAllCoroutine(private val dayInfos: List<GeoDayInfo>, private val
                                 localQuery(ClearReasonLambda(this, info.id))
                             }
                         }
-                        is DataSourceResult.Error -> a_2.a.d("\uD83E\uDD77GEO JSON SYNCING: API call error: ${fetched.dataSourceError.message}")
+                        is DataSourceResult.Error -> Timber.e("\uD83E\uDD77GEO JSON SYNCING: API call error: ${fetched.dataSourceError.message}")
                     }
                 }
             }
@@ -52,7 +52,7 @@ class GeoDaySyncAllCoroutine(private val dayInfos: List<GeoDayInfo>, private val
      * Each day info gets its own GeoDaySyncCoroutine in the given scope, and the resulting list
      * goes to ej.d_2.a.
      */
-    suspend fun run(scope: I_2): Any? {
+    suspend fun run(scope: CoroutineScope): Any? {
         val list = dayInfos.map { info ->
             ej.g_2.a(scope) {
                 GeoDaySyncCoroutine(worker, info).run()

@@ -5,7 +5,7 @@ import android.util.Log
 import com.solrolio.datasource.core.DataSourceResult
 import com.solrolio.worker.PunchSyncWorker
 
-import tk.a_2
+import timber.log.Timber
 
 import app.sync2.ClearCacheLambda
 
@@ -22,7 +22,7 @@ class PunchDeleteAllCoroutine(private val worker: PunchSyncWorker) {
                     true
                 }
                 is DataSourceResult.Error -> {
-                    a_2.a.d("Deleting all punches from local DB failed! Message: ${dataSourceError.message}")
+                    Timber.e("Deleting all punches from local DB failed! Message: ${dataSourceError.message}")
                     false
                 }
             }

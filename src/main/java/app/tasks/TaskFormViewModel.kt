@@ -9,7 +9,7 @@ import app.preferences.flow.AppPreferences
 import com.solrolio.entity.task.Task
 import com.solrolio.enums.TaskScreenType
 import kotlinx.coroutines.launch
-import livedata.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 
 class TaskFormViewModel(
     savedStateHandle: SavedStateHandle,

@@ -16,7 +16,7 @@ import app.camera.PinnedProjectsStore
 import app.camera.PunchNotifier
 import app.clockin.ClockInOutRequestBuilder
 import app.clockin.CompanyCamLinks
-import app.config.hdr.AnalyticsEvent
+import analytics.AnalyticsEvent
 import app.core.DateTimeHelper
 import app.core.GeocoderAddressFormatter
 import app.core.ImageFileHelper

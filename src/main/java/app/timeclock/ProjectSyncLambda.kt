@@ -3,6 +3,7 @@ package app.timeclock
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import sdk.feature.DependencyHolder
+import com.google.gson.Gson
 
 /**
  * Variant 0 treats target as ClockInOutViewModel; any other variant treats it as DependencyHolder
@@ -22,7 +23,7 @@ internal class ProjectSyncLambda(@JvmField val target: Any, @JvmField val varian
                 }
                 return Unit
             }
-            else -> return (target as DependencyHolder).gson.value as com.google.gson.n_2
+            else -> return (target as DependencyHolder).gson.value as Gson
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.timepicker
 
 import android.view.View
-import bundles.BundleFactory
+import app.bundle.BundleFactory
 import com.solrolio.view.dialog.timePicker.TimePickerDialogFragment
 import com.google.android.material.timepicker.MaterialTimePicker
 

@@ -12,7 +12,7 @@ import app.camera.ContextHolder
 import app.camera.WorkingHoursChecker
 import app.core.EventBus
 import app.core.PermissionRequester
-import app.logging.Logger2
+import logging.Logger2
 import app.preferences.flow.AppPreferences
 import app.ui.startLocationService
 import app.ui.stopLocationService

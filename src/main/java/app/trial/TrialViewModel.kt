@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.analytics.AnalyticsCoordinator
-import app.analytics.AnalyticsEvent
+import analytics.AnalyticsEvent
 import app.di.HomeHostAction
 import app.onboarding3.BaseViewModel
 import app.preferences.flow.AppPreferences

@@ -10,7 +10,7 @@ import android.os.Build
 import android.os.PowerManager
 import androidx.core.content.ContextCompat
 import com.solrolio.service.LocationService
-import tk.a_2
+import timber.log.Timber
 
 /**
  * This is null only when the power service cannot be obtained as a PowerManager; otherwise it is
@@ -44,7 +44,7 @@ fun Context.startLocationService() {
   // start intent is sent.
   for (service in manager.getRunningServices(Integer.MAX_VALUE)) {
     if (LocationService::class.java.name == service.service.className) {
-      a_2.a.b("We tried to start ${LocationService::class.java.canonicalName} service but it's already running")
+      Timber.i("We tried to start ${LocationService::class.java.canonicalName} service but it's already running")
       return
     }
   }
@@ -56,7 +56,7 @@ fun Context.startLocationService() {
     // never sees it.
     applicationContext.startForegroundService(service)
   } catch (e: Exception) {
-    a_2.a.j("Service with name: ${LocationService::class.java.canonicalName} throw error: ${e.localizedMessage}")
+    Timber.w("Service with name: ${LocationService::class.java.canonicalName} throw error: ${e.localizedMessage}")
   }
 }
 
@@ -67,8 +67,8 @@ fun Context.stopLocationService() {
     }
     // Exceptions from the stop request are logged and swallowed, the same way as on start.
     applicationContext.stopService(service)
-    a_2.a.g("Requested to stop service with name: ${LocationService::class.java.canonicalName}")
+    Timber.d("Requested to stop service with name: ${LocationService::class.java.canonicalName}")
   } catch (e: Exception) {
-    a_2.a.j("Service with name: ${LocationService::class.java.canonicalName} throw error: ${e.localizedMessage}")
+    Timber.w("Service with name: ${LocationService::class.java.canonicalName} throw error: ${e.localizedMessage}")
   }
 }

@@ -2,6 +2,7 @@ package app.ui
 
 import android.util.Log
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.Job
 
 const val DEFAULT_VALUE = 0
 
@@ -9,7 +10,7 @@ const val DEFAULT_VALUE = 0
  * Cancels only a non-null job for which a() holds; a CancellationException is logged, not
  * rethrown.
  */
-fun cancelJob(job: ej.M0_2?) {
+fun cancelJob(job: Job?) {
     if (job != null && job.a()) {
         try {
             job.b(null)

@@ -2,7 +2,7 @@ package app.ui
 
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
-import viewmodel.CreationExtras
+import androidx.lifecycle.viewmodel.CreationExtras
 
 class DefaultCreationExtrasLambda(val ownerLazy: Lazy<ViewModelStoreOwner>) : () -> CreationExtras {
     override fun invoke(): CreationExtras {

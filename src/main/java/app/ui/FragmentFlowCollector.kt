@@ -3,7 +3,7 @@ package app.ui
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.V_2
 import com.solrolio.view.fragment.base.BaseFragment
-import flows.Flow
+import kotlinx.coroutines.flow.Flow
 
 class FragmentFlowCollector(
     val fragment: BaseFragment,

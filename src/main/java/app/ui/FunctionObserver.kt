@@ -1,6 +1,6 @@
 package app.ui
 
-import androidx.lifecycle.N_2
+import androidx.lifecycle.Observer
 import kotlin.jvm.internal.FunctionAdapter
 
 /**
@@ -8,7 +8,7 @@ import kotlin.jvm.internal.FunctionAdapter
  */
 class FunctionObserver(
     private val function: (Any?) -> Unit
-) : N_2<Any?>, FunctionAdapter {
+) : Observer<Any?>, FunctionAdapter {
     override fun onChanged(value: Any?) {
         function.invoke(value)
     }
@@ -20,7 +20,7 @@ class FunctionObserver(
      * the same observer.
      */
     override fun equals(other: Any?): Boolean {
-        if (other is N_2<*> && other is FunctionAdapter) {
+        if (other is Observer<*> && other is FunctionAdapter) {
             return function == other.getFunctionDelegate()
         }
         return false

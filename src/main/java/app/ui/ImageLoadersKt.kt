@@ -6,27 +6,34 @@ import androidx.annotation.ColorRes
 import androidx.appcompat.widget.AppCompatImageView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestManager
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import com.bumptech.glide.load.resource.gif.GifDrawable
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory
 
 /**
  * The listener's action is a no-op, so load success and failure have no effect here.
  */
 fun AppCompatImageView.loadUrl(url: String) = Glide.with(context)
-        .`as`(Q3.c_2::class.java)
+        .`as`(GifDrawable::class.java)
         .a(RequestManager.v)
         .H(url)
-        .I(O3.k_2().apply {
-            d = X3.a_2(300)
+        .I(DrawableTransitionOptions().apply {
+            d = DrawableCrossFadeFactory(300)
         })
         .G(UnitResourceListener(NoOpAction2()))
-        .d(F3.l_2.a)
+        .d(DiskCacheStrategy.ALL)
         .into(this)
 
 fun ImageView.loadResource(resId: Int?) = Glide.with(context)
     .`as`(Drawable::class.java)
     .run {
         B(H(resId))
-            .d(F3.l_2.a)
-            .apply { a(V3.i_2().w(M3.m_2(), true)) }
+            .d(DiskCacheStrategy.ALL)
+            .apply { a(RequestOptions().w(CenterCrop(), true)) }
     }.into(this)
 
 /**
@@ -35,23 +42,23 @@ fun ImageView.loadResource(resId: Int?) = Glide.with(context)
 fun ImageView.loadUrlSimple(url: String) = Glide.with(context)
     .load(url)
     .G(UnitDrawableListener(NoOpCallback()))
-    .d(F3.l_2.a)
+    .d(DiskCacheStrategy.ALL)
     .into(this)
 
 fun AppCompatImageView.loadUrlWithTransform(
     url: String,
     resId: Int?,
-    transformOptions: M3.D_2
+    transformOptions: BitmapTransformation
 ) {
     Glide.with(context)
         .load(url)
-        .d(F3.l_2.a)
+        .d(DiskCacheStrategy.ALL)
         .apply {
-            a(V3.i_2().w(transformOptions, true))
+            a(RequestOptions().w(transformOptions, true))
             // The resource id is applied only when one is given; null skips it.
             resId?.let { e(it) }
         }
-        .d(F3.l_2.a)
+        .d(DiskCacheStrategy.ALL)
         .into(this)
 }
 

@@ -1,7 +1,7 @@
 package app.ui
 
-import viewcompat.OnApplyWindowInsetsListener
-import viewcompat.WindowInsetsCompat
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.WindowInsetsCompat
 import storage.StorageCompletion
 import storage.StorageOperation
 import storage.StorageRepository
@@ -17,7 +17,7 @@ import concurrent.CompleterHost.CaptureCompleter
 import coroutines.Builders
 import functions.ResultMapper
 import tasks.StorageTask
-import graphics.Insets
+import androidx.core.graphics.Insets
 import camera.PrecaptureController.PrecaptureState
 
 /**

@@ -1,21 +1,21 @@
 package app.ui
 
 import com.solrolio.entity.navigation.NavigationCommand
-import app.navigation4.L_2
-import app.navigation4.N_2
-import app.navigation4.p_2
-import tk.a_2
+import androidx.navigation.NavDirections
+import androidx.navigation.NavGraph
+import androidx.navigation.NavController
+import timber.log.Timber
 
-fun p_2.navigateSafely(directions: L_2) {
+fun NavController.navigateSafely(directions: NavDirections) {
     try {
         // Failures are logged and swallowed, so callers cannot tell whether navigation happened.
         m(directions)
     } catch (e: Exception) {
-        a_2.a.a(e)
+        Timber.e(e)
     }
 }
 
-fun p_2.navigateToIdSafely(id: Int) {
+fun NavController.navigateToIdSafely(id: Int) {
     g()?.let {
         if (it.r == id) {
             // We've already navigated there, so exit.
@@ -27,14 +27,14 @@ fun p_2.navigateToIdSafely(id: Int) {
         // Failures are logged and swallowed, so callers cannot tell whether navigation happened.
         k(id, null, null)
     } catch (e: Exception) {
-        a_2.a.a(e)
+        Timber.e(e)
     }
 }
 
 /**
  * Navigates only if the action's destination is not already the current destination.
  */
-fun p_2.navigateIfNotCurrent(directions: L_2) {
+fun NavController.navigateIfNotCurrent(directions: NavDirections) {
     val current = g()?.i(directions.a())
         // Fall back to the graph's own actions when the current destination lacks this action.
         ?: h().i(directions.a())
@@ -50,7 +50,7 @@ fun p_2.navigateIfNotCurrent(directions: L_2) {
     }
 }
 
-fun p_2.tryNavigateUp(): Boolean {
+fun NavController.tryNavigateUp(): Boolean {
     // Walks entries from last to first, so the first one taken is the current entry.
     val iterator = g.reversed().iterator()
     // Skip the current entry.
@@ -59,17 +59,17 @@ fun p_2.tryNavigateUp(): Boolean {
     }
     val nonGraphCurrentDest = iterator
         .asSequence()
-        .firstOrNull { it.e !is N_2 }
+        .firstOrNull { it.e !is NavGraph }
     // n runs only when some earlier entry's e is not an N_2; otherwise the result is false.
     return nonGraphCurrentDest?.let {
         n()
     } ?: false
 }
 
-fun p_2.navigateDirect(directions: L_2) {
+fun NavController.navigateDirect(directions: NavDirections) {
     m(directions)
 }
 
-fun L_2.toNavigationCommand(): NavigationCommand.To {
+fun NavDirections.toNavigationCommand(): NavigationCommand.To {
     return NavigationCommand.To(this)
 }

@@ -1,10 +1,10 @@
 package app.ui
 
-import androidx.lifecycle.L_2
+import androidx.lifecycle.LiveData
 
-class NonNullSetLambda(private val liveData: L_2<Any?>) : (Any?) -> Unit {
+class NonNullSetLambda(private val liveData: LiveData<Any?>) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
         // Null values are dropped and never reach liveData.
-        value?.let(liveData::j)
+        value?.let(liveData::postValue)
     }
 }

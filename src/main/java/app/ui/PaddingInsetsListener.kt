@@ -1,9 +1,9 @@
 package app.ui
 
-import viewcompat.OnApplyWindowInsetsListener
-import viewcompat.WindowInsetsCompat
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.WindowInsetsCompat
 import android.view.View
-import graphics.Insets
+import androidx.core.graphics.Insets
 
 class PaddingInsetsListener(val basePadding: Insets) :
     OnApplyWindowInsetsListener {

@@ -2,7 +2,7 @@ package app.ui
 
 import androidx.viewpager2.widget.ViewPager2
 
-class PageSelectedListener(private val callback: OtherTextHandler) : ViewPager2.e_2() {
+class PageSelectedListener(private val callback: OtherTextHandler) : ViewPager2.OnPageChangeCallback() {
     /**
      * Runs the callback on every call, ignoring the position.
      */

@@ -16,6 +16,7 @@ import com.solrolio.R
 import com.solrolio.entity.phoneNumberRegion.PhoneNumberRegion
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 import java.util.Locale
+import com.redmadrobot.inputmask.MaskedTextChangedListener
 
 fun setupPhoneInput(
     viewModel: QuariMexPresenter,
@@ -66,7 +67,7 @@ fun setupPhoneInput(
                 .replace("""\d""".toRegex(), "0")
                 .replace("""\[(0+)\]$""".toRegex(), "[\$10000]")
 
-            val fp = Wg.a_2(
+            val fp = MaskedTextChangedListener(
                 pattern,
                 emptyList(),
                 emptyList(),

@@ -1,11 +1,12 @@
 package app.ui
 
 import app.phone.QuariMexPresenter
+import com.redmadrobot.inputmask.MaskedTextChangedListener
 
 class PhoneInputCallback(
     private val viewModel: QuariMexPresenter,
     private val onChanged: (String) -> Unit
-) : Wg.a_2.b_2 {
+) : MaskedTextChangedListener.ValueListener {
     /**
      * Only the extracted value is forwarded; the formatted value and tail placeholder are unused.
      */

@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.listeners.LoadMoreScrollListener
 import app.listeners.VisibleItemsScrollListener
+import androidx.recyclerview.widget.PagerSnapHelper
 
 fun RecyclerView.ViewHolder.getFormattedString(@StringRes res: Int, vararg formatArgs: Any): String {
     return itemView.context.getString(res, *formatArgs)
@@ -19,7 +20,7 @@ fun RecyclerView.ViewHolder.getString2(@StringRes res: Int): String {
  */
 fun RecyclerView.setupHorizontalList(
     adapter: RecyclerView.Adapter<*>,
-    attachHelper: androidx.recyclerview.widget.B_2? = null
+    attachHelper: PagerSnapHelper? = null
 ) {
     attachHelper?.a(this@setupHorizontalList)
     layoutManager = LinearLayoutManager(this@setupHorizontalList.context, LinearLayoutManager.HORIZONTAL, false).also { it.q1(false) }

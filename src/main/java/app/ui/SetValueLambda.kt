@@ -1,12 +1,12 @@
 package app.ui
 
-import androidx.lifecycle.L_2
+import androidx.lifecycle.LiveData
 
 /**
  * Forwards every value unchanged, null included.
  */
-class SetValueLambda(private val liveData: L_2<Any?>) : (Any?) -> Unit {
+class SetValueLambda(private val liveData: LiveData<Any?>) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
-        liveData.j(value)
+        liveData.postValue(value)
     }
 }

@@ -1,25 +1,25 @@
 package app.ui
 
-import androidx.lifecycle.L_2
-import androidx.lifecycle.M_2
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 
-fun M_2<Unit>.signal() {
+fun MutableLiveData<Unit>.signal() {
     j(Unit)
 }
 
-fun L_2<Any?>.toMutableLiveData(): M_2<Any?> {
-    val mutable = M_2<Any?>()
+fun LiveData<Any?>.toMutableLiveData(): MutableLiveData<Any?> {
+    val mutable = MutableLiveData<Any?>()
     // Each call registers a new observer and returns a new holder.
     f(
         FunctionObserver(
             { value ->
-                mutable.j(value)
+                mutable.postValue(value)
             }
         )
     )
     return mutable
 }
 
-fun M_2<Unit>.signalAsync() {
+fun MutableLiveData<Unit>.signalAsync() {
     k(Unit)
 }

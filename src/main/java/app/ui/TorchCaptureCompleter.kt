@@ -1,13 +1,13 @@
 package app.ui
 
 import logging.Logger
-import viewcompat.OnApplyWindowInsetsListener
-import viewcompat.WindowInsetsCompat
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.WindowInsetsCompat
 import android.view.View
 import android.view.ViewGroup
 import concurrent.CompleterHost.CaptureCallbackContext
 import concurrent.CompleterHost.CaptureCompleter
-import graphics.Insets
+import androidx.core.graphics.Insets
 import camera.PrecaptureController.TorchTask
 
 class TorchCaptureCompleter(val task: Any) :

@@ -1,25 +1,29 @@
 package app.ui
 
 import android.graphics.drawable.Drawable
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 
 /**
  * Runs the action whether the drawable loads or fails, ignoring result and error.
  */
 class UnitDrawableListener(
     private val action: () -> (Unit)
-): V3.h_2<Drawable> {
+): RequestListener<Drawable> {
 
     override fun b(
         resource: Drawable,
         model: Any,
-        dataSource: D3.a_2
+        dataSource: DataSource
     ) {
         action.invoke()
     }
 
     override fun c(
-        e: F3.r_2?,
-        target: W3.j_2<Drawable>
+        e: GlideException?,
+        target: Target<Drawable>
     ) {
         action.invoke()
     }

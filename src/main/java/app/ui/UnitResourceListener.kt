@@ -1,23 +1,29 @@
 package app.ui
 
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.load.resource.gif.GifDrawable
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
+
 /**
  * Runs the same action on both callbacks, so success and failure are treated alike.
  */
 class UnitResourceListener(
     private val action: () -> (Unit)
-): V3.h_2<Q3.c_2> {
+): RequestListener<GifDrawable> {
 
     override fun b(
-        resource: Q3.c_2,
+        resource: GifDrawable,
         model: Any,
-        dataSource: D3.a_2
+        dataSource: DataSource
     ) {
         action.invoke()
     }
 
     override fun c(
-        e: F3.r_2?,
-        target: W3.j_2<Q3.c_2>
+        e: GlideException?,
+        target: Target<GifDrawable>
     ) {
         action.invoke()
     }

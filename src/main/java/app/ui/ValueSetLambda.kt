@@ -1,10 +1,10 @@
 package app.ui
 
-import androidx.lifecycle.M_2
+import androidx.lifecycle.MutableLiveData
 
-class ValueSetLambda(private val mutableLiveData: M_2<Any?>) : (Any?) -> Unit {
+class ValueSetLambda(private val mutableLiveData: MutableLiveData<Any?>) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
         // Forwards every value unchanged, null included.
-        mutableLiveData.j(value)
+        mutableLiveData.postValue(value)
     }
 }

@@ -1,10 +1,10 @@
 package app.ui
 
-import G0.Q_2
-import O2.n_2
-import O2.o_2
-import O2.x_2
-import O2.z_2
+import androidx.core.view.ViewCompat
+import androidx.transition.Slide
+import androidx.transition.Transition
+import androidx.transition.TransitionManager
+import androidx.transition.TransitionSet
 import android.view.View
 import android.view.ViewGroup
 import android.view.animation.DecelerateInterpolator
@@ -40,7 +40,7 @@ fun ViewGroup.setPaddingToViewBottom(view: View) {
  */
 fun View.applyPaddingInsets() =
     e_2.b(paddingLeft, paddingTop, paddingRight, paddingBottom).run {
-        Q_2.d_2.u(
+        ViewCompat.setOnApplyWindowInsetsListener(
             this@applyPaddingInsets, MultiListener(this)
         )
     }
@@ -49,54 +49,54 @@ fun View.applyMarginInsets() =
     ((layoutParams as? ViewGroup.MarginLayoutParams)?.run {
         e_2.b(leftMargin, topMargin, rightMargin, bottomMargin)
     } ?: e_2.e).run {
-        Q_2.d_2.u(
+        ViewCompat.setOnApplyWindowInsetsListener(
             this@applyMarginInsets, MarginInsetsListener(this)
         )
     }
 
 fun View.applyBottomMarginInset() =
     (layoutParams as? ViewGroup.MarginLayoutParams).run {
-        Q_2.d_2.u(
+        ViewCompat.setOnApplyWindowInsetsListener(
             this@applyBottomMarginInset, BottomMarginInsetsListener(this?.bottomMargin ?: 0)
         )
     }
 
 fun View.applyBottomMarginOffset() =
     (layoutParams as? ViewGroup.MarginLayoutParams).run {
-        Q_2.d_2.u(
+        ViewCompat.setOnApplyWindowInsetsListener(
             this@applyBottomMarginOffset, BottomMarginInsetListener(this?.bottomMargin ?: 0)
         )
     }
 
 fun ViewGroup.applyGroupPaddingInsets() =
     e_2.b(paddingLeft, paddingTop, paddingRight, paddingBottom).run {
-        Q_2.d_2.u(this@applyGroupPaddingInsets, PaddingInsetsListener(this))
+        ViewCompat.setOnApplyWindowInsetsListener(this@applyGroupPaddingInsets, PaddingInsetsListener(this))
     }
 
-fun View.applyBottomPaddingInsets() = Q_2.d_2.u(
+fun View.applyBottomPaddingInsets() = ViewCompat.setOnApplyWindowInsetsListener(
     this, BottomPaddingInsetsListener(paddingBottom)
 )
 
 fun View.applyTopMarginInsets() =
     (layoutParams as? ViewGroup.MarginLayoutParams).run {
-        Q_2.d_2.u(
+        ViewCompat.setOnApplyWindowInsetsListener(
             this@applyTopMarginInsets, TopMarginInsetListener(this?.topMargin ?: 0)
         )
     }
 
-fun View.applyTopPaddingInsets() = Q_2.d_2.u(
+fun View.applyTopPaddingInsets() = ViewCompat.setOnApplyWindowInsetsListener(
     this, TopPaddingInsetListener(paddingTop)
 )
 
 fun View.hideAfterTransition(
     hide: Boolean,
     container: ViewGroup,
-    transitionSet: z_2?,
+    transitionSet: TransitionSet?,
     animUtils: TransitionHelper
 ) {
     // With a null transition set, neither the transition nor the visibility change happens.
     transitionSet?.let {
-        x_2.a(container, it)
+        TransitionManager.beginDelayedTransition(container, it)
         visibility = if (hide) View.INVISIBLE
               else View.VISIBLE
     }
@@ -118,9 +118,9 @@ fun CompoundButton.setOnSingleClickButton(onSingleClick: (View) -> (Unit)) = set
 
 fun ViewGroup.setVisibilityWithFade(sceneRoot: ViewGroup, visible: Boolean) {
     // 80 is Gravity.BOTTOM
-    val transition: o_2 = n_2(80)
-    transition.i = 300L
-    transition.n = DecelerateInterpolator()
-    x_2.a(sceneRoot, transition)
+    val transition: Transition = Slide(80)
+    transition.duration = 300L
+    transition.interpolator = DecelerateInterpolator()
+    TransitionManager.beginDelayedTransition(sceneRoot, transition)
     visibility = if (visible) View.VISIBLE else View.GONE
 }

@@ -2,9 +2,10 @@ package app.ui
 
 import androidx.viewpager2.widget.ViewPager2
 import app.listeners.PageChangeCallback
+import androidx.viewpager2.adapter.FragmentStateAdapter
 
 fun ViewPager2.setup(
-    adapter: U2.a_2,
+    adapter: FragmentStateAdapter,
     userInputEnabled: Boolean,
     onPageChange: (Int) -> Unit
 ) {

@@ -1,7 +1,7 @@
 package app.viewmodel
 
 import app.onboarding3.BaseViewModel
-import app.event.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 
 /**
  * ViewModel с одним событием без данных.

@@ -3,7 +3,7 @@ package app.viewmodel2
 import android.content.res.Resources
 import androidx.lifecycle.MutableLiveData
 import app.clockin.PunchInTypeHolder
-import app.di.AnalyticsSource
+import analytics.AnalyticsSource
 import app.preferences.flow.AppPreferences
 
 object CompanyNameFactory : AnalyticsSource {

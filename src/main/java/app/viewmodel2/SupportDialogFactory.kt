@@ -4,7 +4,7 @@ import android.content.res.Resources
 import android.telephony.PhoneNumberUtils
 import androidx.lifecycle.MutableLiveData
 import app.clockin.ServiceDependencies
-import app.di.AnalyticsSource
+import analytics.AnalyticsSource
 import app.preferences.flow.AppPreferences
 import app.profile3.CompanySettingsViewModel
 import app.sync2.CompanyRepository

@@ -1,6 +1,6 @@
 package app.worklog
 
-import app.analytics.AnalyticsEvent
+import analytics.AnalyticsEvent
 import app.ui.orFalse
 import app.ui.signalAsync
 import com.solrolio.entity.workLog.PayPeriodRange

@@ -2,7 +2,7 @@ package crew.viewholder
 
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.CheckBoxRowBinding
-import com.solrolio.util.DateTimeUtils
+import app.core.DateTimeHelper
 import com.solrolio.view.fragment.photos.DeselectHeaderPhotos
 import com.solrolio.view.fragment.photos.SelectHeaderPhotos
 import inject.ContextDelegate
@@ -15,6 +15,6 @@ class PhotoGroupViewHolder(
     val onClearGroup: DeselectHeaderPhotos
 ) : RecyclerView.ViewHolder(binding.getRoot()) {
 
-    private val dateTimeUtils: DateTimeUtils by ContextDelegate(binding.root.context)
+    private val dateTimeUtils: DateTimeHelper by ContextDelegate(binding.root.context)
 
 }

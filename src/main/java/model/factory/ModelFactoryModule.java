@@ -3,13 +3,14 @@ package model.factory;
 import app.analytics.AnalyticsCoordinator;
 import app.media.capture.PermissionListItemProvider;
 import app.preferences.flow.AppPreferences;
+import dagger.internal.Provider;
 
 /**
  * ModelFactoryModule
  *
  * <p>Creates {@link BaseProjectDao} instances from their dependencies.
  */
-public final class ModelFactoryModule implements sh.c_2 {
+public final class ModelFactoryModule implements Provider {
 
     /**
      * Returns a new BaseProjectDao on every call. No instance is kept here.

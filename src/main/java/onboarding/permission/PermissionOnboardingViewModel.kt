@@ -16,7 +16,7 @@ import com.solrolio.R
 import com.solrolio.entity.onboarding.OnboardingScreen
 import com.solrolio.entity.onboarding.OnboardingScreen.PermissionScreen
 import com.solrolio.enums.PunchInType
-import livedata.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 import onboarding.OnboardingPermissionFragmentArgs
 import java.io.Serializable
 

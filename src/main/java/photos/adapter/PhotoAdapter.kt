@@ -20,6 +20,8 @@ import com.google.android.material.textview.MaterialTextView
 import crew.viewholder.PhotoGroupViewHolder
 import crew.viewholder.PhotoHeaderCheckedListener
 import crew.viewholder.PhotoViewHolder
+import androidx.viewbinding.ViewBindings
+import timber.log.Timber
 
 /**
  * Items are headers or photos; the diff callback decides whether a changed list rebinds, moves or
@@ -95,10 +97,10 @@ class PhotoAdapter(
                 // missingId is set before each lookup, so the exception names the first view that
                 // was not found.
                 var missingId = 2131362375
-                val groupCheckBox = R2.b_2.a(view, 2131362375) as CheckBox?
+                val groupCheckBox = ViewBindings.findChildViewById(view, 2131362375) as CheckBox?
                 if (groupCheckBox != null) {
                     missingId = 2131363053
-                    val dateTV = R2.b_2.a(view, 2131363053) as MaterialTextView?
+                    val dateTV = ViewBindings.findChildViewById(view, 2131363053) as MaterialTextView?
                     if (dateTV != null) {
                         return PhotoGroupViewHolder(
                             binding = CheckBoxRowBinding(view as ConstraintLayout, groupCheckBox, dateTV),
@@ -117,8 +119,8 @@ class PhotoAdapter(
             )
 
             else -> {
-                tk.a_2.a.l("PhotoAdapter")
-                tk.a_2.a.d("Invalid view type: %s", viewType)
+                Timber.tag("PhotoAdapter")
+                Timber.e("Invalid view type: %s", viewType)
                 PhotoViewHolder(
                     binding = EmployeeItemBinding3.inflate(inflater, parent),
                     onPhotoClicked = onClick,

@@ -1,7 +1,7 @@
 package project.headoffice
 
 import app.analytics.AnalyticsCoordinator
-import analyticsevents.AnalyticsEvent
+import analytics.AnalyticsEvent
 import android.os.Parcelable
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle

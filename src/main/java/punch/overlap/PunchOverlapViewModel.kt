@@ -2,7 +2,7 @@ package punch.overlap
 
 import android.content.res.Resources
 import android.os.Parcelable
-import androidx.lifecycle.M_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import app.onboarding3.EventViewModel
 import app.preferences.flow.AppPreferences
@@ -18,9 +18,9 @@ class PunchOverlapViewModel(
     val resources: Resources
 ) : EventViewModel() {
 
-    val overlapsLiveData: M_2<List<PunchOverlapUiEntity>> = M_2()
+    val overlapsLiveData: MutableLiveData<List<PunchOverlapUiEntity>> = MutableLiveData()
 
-    val paddingPixelsLiveData: M_2<Int> = M_2()
+    val paddingPixelsLiveData: MutableLiveData<Int> = MutableLiveData()
 
     init {
         // The key is checked first so a missing key and a null value fail with different messages.
@@ -45,7 +45,7 @@ class PunchOverlapViewModel(
                 shouldDisplayDeleteButton = permission(punchOverlap)
             )
         }
-        overlapsLiveData.j(list)
+        overlapsLiveData.postValue(list)
         // Top padding is used only when there are several overlaps; otherwise -2 is posted as it
         // stands.
         val top = if (punchOverlap.size > 1) {
@@ -53,7 +53,7 @@ class PunchOverlapViewModel(
         } else {
             -2
         }
-        paddingPixelsLiveData.j(top)
+        paddingPixelsLiveData.postValue(top)
     }
 
     /**

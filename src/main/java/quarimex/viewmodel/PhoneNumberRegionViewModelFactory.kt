@@ -3,7 +3,7 @@ package quarimex.viewmodel
 import app.preferences.flow.AppPreferences
 import app.project.sorting.CrewSorter
 import app.region.PhoneNumberRegionRepository
-import di.AnalyticsSource
+import analytics.AnalyticsSource
 
 /**
  * Builds instances directly, without Hilt, so the caller supplies the dependencies.

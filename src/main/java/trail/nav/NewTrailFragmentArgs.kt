@@ -4,12 +4,12 @@ import android.os.Bundle
 import android.os.Parcelable
 import app.navargs.BundleArgs
 import com.solrolio.enums.NewTrailFlowType
-import app.navigation4.h_2
+import androidx.navigation.NavArgs
 import java.io.Serializable
 
 data class NewTrailFragmentArgs(
     val navigationFlow: NewTrailFlowType = NewTrailFlowType.DEFAULT,
-) : h_2 {
+) : NavArgs {
 
     companion object {
         @JvmStatic

@@ -5,9 +5,9 @@ import android.os.Parcelable
 import com.solrolio.entity.timeOffReason.TimeOffReason
 import com.solrolio.enums.ReasonDialogMode
 import java.io.Serializable
-import app.navigation4.h_2
+import androidx.navigation.NavArgs
 
-data class TimeOffReasonDialogArgs(val dialogMode: ReasonDialogMode, val date: String, val reasonList: Array<TimeOffReason>) : h_2 {
+data class TimeOffReasonDialogArgs(val dialogMode: ReasonDialogMode, val date: String, val reasonList: Array<TimeOffReason>) : NavArgs {
 
 	/**
 	 * contentToString lists the reasons; a plain array would print only its identity.

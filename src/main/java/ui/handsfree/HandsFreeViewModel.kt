@@ -1,6 +1,6 @@
 package ui.handsfree
 
-import androidx.lifecycle.M_2
+import androidx.lifecycle.MutableLiveData
 import app.onboarding3.BaseViewModel
 import app.preferences.flow.AppPreferences
 
@@ -8,11 +8,11 @@ class HandsFreeViewModel(
     appPreferences: AppPreferences
 ) : BaseViewModel() {
 
-    val gifUrl = M_2<String>()
+    val gifUrl = MutableLiveData<String>()
 
     init {
         // Holds null when configs are absent or have no hands-free GIF URL.
-        gifUrl.k(appPreferences.configs?.androidHandsFreeGifUrl)
+        gifUrl.setValue(appPreferences.configs?.androidHandsFreeGifUrl)
     }
 
 }

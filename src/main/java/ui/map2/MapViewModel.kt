@@ -28,7 +28,7 @@ import com.solrolio.entity.project.Project
 import com.solrolio.enums.Continent
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import oa.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 
 class MapViewModel(
     val permissionChecker: PermissionRequester,

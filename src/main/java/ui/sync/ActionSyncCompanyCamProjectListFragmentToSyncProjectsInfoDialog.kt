@@ -2,7 +2,7 @@ package ui.sync
 
 import android.os.Bundle
 import com.solrolio.R
-import app.navigation4.NavDirections
+import androidx.navigation.NavDirections
 
 data class ActionSyncCompanyCamProjectListFragmentToSyncProjectsInfoDialog(
     val matchCount: Int = 0,

@@ -2,7 +2,7 @@ package ui.travel
 
 import android.os.Bundle
 import android.os.Parcelable
-import app.navigation4.NavArgs
+import androidx.navigation.NavArgs
 import com.solrolio.entity.workLog.TimelineEntry
 import java.io.Serializable
 

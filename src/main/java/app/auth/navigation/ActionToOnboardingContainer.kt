@@ -2,15 +2,15 @@ package app.auth.navigation
 
 import android.os.Bundle
 import format.ArgsFormatter
-import app.navigation4.L_2
+import androidx.navigation.NavDirections
 
 /**
  * Action with a fixed id; instances are equal exactly when pageNumber matches.
  */
 class ActionToOnboardingContainer(
     public val pageNumber: Int = 0
-) : L_2 {
-    override fun getArguments(): Bundle {
+) : NavDirections {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // The default page 0 is stored too.
         result.putInt("pageNumber", this.pageNumber)
@@ -19,7 +19,7 @@ class ActionToOnboardingContainer(
 
     public val actionId: Int = com.solrolio.R.id.actionCongratulationsFragmentToOnboardingContainerFragment
 
-    override fun a(): Int = actionId
+    override val actionId: Int get() = actionId
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -2,15 +2,15 @@ package app.auth.navigation
 
 import android.os.Bundle
 import format.ArgsFormatter
-import app.navigation4.L_2
+import androidx.navigation.NavDirections
 
 /**
  * Action with a fixed id; two instances are equal exactly when pageNumber matches.
  */
 class ActionToVegasOnboardingContainer(
     public val pageNumber: Int = 0
-) : L_2 {
-    override fun getArguments(): Bundle {
+) : NavDirections {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // Page 0 is written when no page was given.
         result.putInt("pageNumber", this.pageNumber)
@@ -19,7 +19,7 @@ class ActionToVegasOnboardingContainer(
 
     public val actionId: Int = com.solrolio.R.id.actionCongratulationsFragmentToVegasOnboardingContainerFragment
 
-    override fun a(): Int = actionId
+    override val actionId: Int get() = actionId
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -3,7 +3,7 @@ package app.auth.navigation
 import android.os.Bundle
 import androidx.lifecycle.SavedStateHandle
 import app.navargs.BundleArgs
-import app.navigation4.h_2
+import androidx.navigation.NavArgs
 import text.MessageFormat
 
 /**
@@ -16,7 +16,7 @@ class CreateCompanyArgs(
     public val ownerName: String = "",
     public val phoneNumber: String = "",
     public val emailAddress: String = ""
-) : h_2 {
+) : NavArgs {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is CreateCompanyArgs) return false

@@ -2,6 +2,7 @@ package app.auth.navigation
 
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.CreationExtras
 
 class CreationExtrasFromLazy(
     val lazyOwner: Lazy<ViewModelStoreOwner>
@@ -10,6 +11,6 @@ class CreationExtrasFromLazy(
         // Owners without a default factory cannot supply extras, so this cast may yield null.
         val owner = lazyOwner.value as? HasDefaultViewModelProviderFactory
         // Falls back to the shared empty creation extras
-        return owner?.defaultViewModelCreationExtras ?: g1.a_2.a_3.b
+        return owner?.defaultViewModelCreationExtras ?: CreationExtras.Empty
     }
 }

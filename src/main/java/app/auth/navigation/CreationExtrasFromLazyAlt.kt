@@ -2,6 +2,7 @@ package app.auth.navigation
 
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.CreationExtras
 
 class CreationExtrasFromLazyAlt(
     val lazyOwner: Lazy<ViewModelStoreOwner>
@@ -10,6 +11,6 @@ class CreationExtrasFromLazyAlt(
         // The cast gives null for owners lacking a default factory, and those supply no extras.
         val owner = lazyOwner.value as? HasDefaultViewModelProviderFactory
         // Falls back to the shared empty creation extras
-        return owner?.defaultViewModelCreationExtras ?: g1.a_2.a_3.b
+        return owner?.defaultViewModelCreationExtras ?: CreationExtras.Empty
     }
 }

@@ -18,7 +18,8 @@ import androidx.camera.view.PreviewView
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import com.google.common.util.concurrent.ListenableFuture
-import livedata.SingleLiveEvent
+import app.livedata.SingleLiveEvent
+import androidx.core.content.ContextCompat
 
 class CameraViewModel(
     savedStateHandle: SavedStateHandle,
@@ -35,7 +36,7 @@ class CameraViewModel(
         if (!savedStateHandle.contains("maxPhoto")) {
             throw IllegalArgumentException("Required argument \"maxPhoto\" is missing and does not have an android:defaultValue")
         }
-        val maxPhoto = savedStateHandle.c<Int>("maxPhoto")
+        val maxPhoto = savedStateHandle.get<Int>("maxPhoto")
             ?: throw IllegalArgumentException("Argument \"maxPhoto\" of type integer does not support null values")
         args = PhotoCameraFragmentArgs(maxPhoto)
     }
@@ -67,14 +68,14 @@ class CameraViewModel(
         // Binding runs on the main executor because it uses previewView.
         providerFuture.addListener(
             CameraBindTask(cameraHelper, providerFuture, previewView),
-            s0.a_2.getMainExecutor(cameraHelper.context)
+            ContextCompat.getMainExecutor(cameraHelper.context)
         )
         // Each bind replaces these callbacks. Nothing here removes from selectedPhotos, so once
         // hasPhotos is true it stays true.
         cameraHelper.onImageCaptured = { uri ->
             selectedPhotos.add(uri)
-            photoUris.k(selectedPhotos)
-            hasPhotos.k(selectedPhotos.isNotEmpty())
+            photoUris.setValue(selectedPhotos)
+            hasPhotos.setValue(selectedPhotos.isNotEmpty())
         }
 
         cameraHelper.onError = { message: String ->

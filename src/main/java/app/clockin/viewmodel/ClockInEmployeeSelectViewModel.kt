@@ -8,7 +8,7 @@ import com.solrolio.R
 import com.solrolio.entity.project.Project
 import com.solrolio.entity.recyclerView.selectEmployee.SelectEmployeeItem
 import com.solrolio.entity.user.User
-import event.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 import app.preferences.flow.AppPreferences
 import selectemployee.SelectEmployeesClockInOutDialogArgs
 import app.project.sorting.UserListSorter
@@ -84,7 +84,7 @@ class ClockInEmployeeSelectViewModel(
 
     init {
 
-        titleText.k(
+        titleText.setValue(
             if (clockInArgs.isClockIn) {
                 resources.getString(R.string.select_employee_title)
             } else {
@@ -143,7 +143,7 @@ class ClockInEmployeeSelectViewModel(
                 appPreferences.user?.let { currentUser ->
 
 
-                    employeeItems.j(
+                    employeeItems.postValue(
                         userItems.map {
                             // Only the current user's AssignedUser entry is preselected. If the
                             // current user is an UnassignedUser, they stay unselected.
@@ -155,7 +155,7 @@ class ClockInEmployeeSelectViewModel(
                         }
                     )
 
-                    hasSelection.k(hasSelectedEmployees())
+                    hasSelection.setValue(hasSelectedEmployees())
                 }
             }
         }
@@ -163,7 +163,7 @@ class ClockInEmployeeSelectViewModel(
         appPreferences.user?.let {
             // Allowed only when clocking in and the user has the addEmployee permission. With no
             // current user, it stays unset.
-            addEmployeeEnabled.k(clockInArgs.isClockIn && it.permissions.employee.addEmployee)
+            addEmployeeEnabled.setValue(clockInArgs.isClockIn && it.permissions.employee.addEmployee)
         }
     }
 

@@ -4,7 +4,7 @@ import android.os.Parcelable
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import com.solrolio.entity.user.User
-import event.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 import app.project.sorting.UserListSorter
 import app.onboarding3.EventViewModel
 
@@ -36,6 +36,6 @@ class UniqueEmployeesViewModel(
         val usersList = initialEmployees.distinctBy { it.id }
         // distinctBy keeps the first entry for each id, and sorting happens after that.
         val ue = employeeSorter.sortUsers(usersList)
-        employees.j(ue)
+        employees.postValue(ue)
     }
 }

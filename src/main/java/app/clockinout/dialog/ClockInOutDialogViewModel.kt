@@ -45,7 +45,7 @@ class ClockInOutDialogViewModel(
                 ClockInOutDialogType::class.java.name + " must implement Parcelable or Serializable or must be an Enum."
             )
         }
-        dialogType = savedStateHandle.c<ClockInOutDialogType>("screenType")
+        dialogType = savedStateHandle.get<ClockInOutDialogType>("screenType")
             ?: throw IllegalArgumentException("Argument \"screenType\" is marked as non-null but was passed a null value")
     }
 
@@ -77,14 +77,14 @@ class ClockInOutDialogViewModel(
         // is used; an empty label gives "".
         clockInDate = MutableLiveData<String>().also { liveData ->
             clockInLabel.f(FunctionObserverAlt { value: String? ->
-                liveData.j(value?.substringBefore(" ") ?: "")
+                liveData.postValue(value?.substringBefore(" ") ?: "")
             })
         }
         // Everything after the first space: "A B C" gives "B C"; with no space the whole label is
         // used instead.
         clockInTime = MutableLiveData<String>().also { liveData ->
             clockInLabel.f(FunctionObserverAlt { value: String? ->
-                liveData.j(value?.substringAfter(" ", value) ?: "")
+                liveData.postValue(value?.substringAfter(" ", value) ?: "")
             })
         }
     }
@@ -99,12 +99,12 @@ class ClockInOutDialogViewModel(
         )
         clockOutDate = MutableLiveData<String>().also { liveData ->
             clockOutLabel.f(FunctionObserverAlt { value: String? ->
-                liveData.j(value?.substringBefore(" ") ?: "")
+                liveData.postValue(value?.substringBefore(" ") ?: "")
             })
         }
         clockOutTime = MutableLiveData<String>().also { liveData ->
             clockOutLabel.f(FunctionObserverAlt { value: String? ->
-                liveData.j(value?.substringAfter(" ", value) ?: "")
+                liveData.postValue(value?.substringAfter(" ", value) ?: "")
             })
         }
     }
@@ -144,10 +144,10 @@ class ClockInOutDialogViewModel(
      * animationVisible and animationHidden are always opposites.
      */
     val animationVisible: MutableLiveData<Boolean> = MutableLiveData<Boolean>().also { liveData ->
-        animationResource.f(FunctionObserverAlt { value: Int? -> liveData.j(value != null) })
+        animationResource.f(FunctionObserverAlt { value: Int? -> liveData.postValue(value != null) })
     }
     val animationHidden: MutableLiveData<Boolean> = MutableLiveData<Boolean>().also { liveData ->
-        animationResource.f(FunctionObserverAlt { value: Int? -> liveData.j(value == null) })
+        animationResource.f(FunctionObserverAlt { value: Int? -> liveData.postValue(value == null) })
     }
     val accentColor = MutableLiveData(dialogType.accentColor)
     /**
@@ -162,7 +162,7 @@ class ClockInOutDialogViewModel(
                 else -> R.string.temp_holder
             }
 
-            liveData.j(Pair(color, title))
+            liveData.postValue(Pair(color, title))
         })
     }
 
@@ -178,7 +178,7 @@ class ClockInOutDialogViewModel(
                 notifyEvent()
             }
         } else {
-            animationResource.j(dialogType.animationRes)
+            animationResource.postValue(dialogType.animationRes)
         }
     }
 }

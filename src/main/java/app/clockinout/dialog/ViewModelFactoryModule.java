@@ -1,24 +1,25 @@
 package app.clockinout.dialog;
 
-import androidx.lifecycle.Z_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import app.analytics.AnalyticsCoordinator;
 import app.core.DateTimeHelper;
 import app.preferences.flow.AppPreferences;
+import dagger.internal.Provider;
 
 /**
  * ViewModelFactoryModule
  *
  * <p>Creates {@link ClockInOutDialogViewModel} instances from their dependencies.
  */
-public final class ViewModelFactoryModule implements sh.c_2 {
+public final class ViewModelFactoryModule implements Provider {
 
     /**
      * Builds a new view model on every call. Arguments go to the constructor in the order
      * received, and nothing is cached.
      */
     public static ClockInOutDialogViewModel provideFactory(
-            Z_2 lifecycleObject,
+            SavedStateHandle lifecycleObject,
             DateTimeHelper dateTimeHelper2,
             AppPreferences appPreferences2,
             AnalyticsCoordinator analyticsCoordinator

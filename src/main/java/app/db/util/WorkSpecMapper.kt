@@ -5,7 +5,7 @@ import diagnostics.DebugLogger
 import functions.Runner
 import geoDayInfoDao.Transform
 import app.work.dao.WorkSpecDatabase
-import workinfo.WorkSpec
+import androidx.work.impl.model.WorkSpec
 import java.util.UUID
 
 class WorkSpecMapper : Runner, Transform<List<WorkSpecDatabase.WorkInfoRecord>?, ArrayList<WorkSpec>?> {

@@ -3,7 +3,7 @@ package app.employee.list2
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ProfileCardBinding
 import app.delegate.ContextDelegate
-import com.solrolio.util.DateTimeUtils
+import app.core.DateTimeHelper
 
 class EmployeeViewHolder(
     private val binding: ProfileCardBinding,
@@ -12,5 +12,5 @@ class EmployeeViewHolder(
     /**
      * Obtained through ContextDelegate using the inflated card's context.
      */
-    private val dateTimeUtils: DateTimeUtils by ContextDelegate(binding.root.context)
+    private val dateTimeUtils: DateTimeHelper by ContextDelegate(binding.root.context)
 }

@@ -7,7 +7,7 @@ import app.onboarding3.EventViewModel
 import com.solrolio.entity.fileTypeSelectorConfig.FileTypeSelectorConfig
 import com.solrolio.entity.workLog.PayPeriodRange
 import com.solrolio.enums.ExportFileFormat
-import livedata.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 import java.io.Serializable
 import java.time.LocalDateTime
 import java.time.LocalTime

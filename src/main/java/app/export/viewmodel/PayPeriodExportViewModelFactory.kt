@@ -3,7 +3,7 @@ package app.export.viewmodel
 import androidx.lifecycle.SavedStateHandle
 import app.core.DateTimeHelper
 import app.map2.MapLocationHolder
-import di.AnalyticsSource
+import analytics.AnalyticsSource
 import map.MapStateHolder
 
     /**

@@ -2,7 +2,7 @@ package app.gallery.args
 
 import android.os.Bundle
 import app.navargs.BundleArgs
-import app.navigation4.NavArgs
+import androidx.navigation.NavArgs
 import com.solrolio.entity.photo.solroLio.Photo
 
 /**

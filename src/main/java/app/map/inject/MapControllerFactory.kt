@@ -10,7 +10,7 @@ import app.media.capture.BlankTileProvider
 import app.media.capture.MapStyleProvider
 import app.preferences.flow.AppPreferences
 import map.MapStateHolder
-import sh.AnalyticsSource
+import analytics.AnalyticsSource
 
 object MapControllerFactory : AnalyticsSource {
 

@@ -2,7 +2,7 @@ package app.map.inject
 
 import app.core.BitmapLoader
 import app.map.markers.MarkerIconFactory
-import sh.AnalyticsSource
+import analytics.AnalyticsSource
 
 object MarkerIconProviderFactory : AnalyticsSource {
 

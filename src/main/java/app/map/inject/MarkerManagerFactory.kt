@@ -4,7 +4,7 @@ import app.camera2.CameraAnimator
 import app.map.markers.MapMarkerManager
 import app.map.markers.MarkerIconFactory
 import map.MapStateHolder
-import sh.AnalyticsSource
+import analytics.AnalyticsSource
 
 object MarkerManagerFactory : AnalyticsSource {
 

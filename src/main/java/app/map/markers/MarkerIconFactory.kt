@@ -5,14 +5,14 @@ import android.graphics.Canvas
 import androidx.core.graphics.createBitmap
 import app.core.BitmapLoader
 import app.map.MapMarker
-import s0.a_2
+import androidx.core.content.ContextCompat
 
 class MarkerIconFactory(private val bitmapUtils: BitmapLoader) {
     fun createMarkerBitmap(mapMarker: MapMarker): Bitmap {
         val markerTypeResourceId = mapMarker.markerType.iconRes
         val avatarBitmaps = mapMarker.additionalIcons
 
-        val colorIcon = a_2.getDrawable(bitmapUtils.context, markerTypeResourceId)
+        val colorIcon = ContextCompat.getDrawable(bitmapUtils.context, markerTypeResourceId)
 
         colorIcon?.let { drawable ->
             val avatarSize = avatarBitmaps.firstOrNull()?.height ?: 0

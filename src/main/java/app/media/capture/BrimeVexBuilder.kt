@@ -12,7 +12,7 @@ import com.solrolio.entity.brimeVexModel.BrimeVexModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import M3.o_2
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 
 class BrimeVexBuilder @Inject constructor(
     private val context: AppContext,
@@ -47,7 +47,7 @@ class BrimeVexBuilder @Inject constructor(
                 if (item.photoURL.isNotEmpty()) {
                     // Runs only for a non-empty URL. Otherwise the image set by bindEmployee is
                     // kept.
-                    val bitmap = bitmapUtils.loadBitmapAsync(item.photoURL, o_2())
+                    val bitmap = bitmapUtils.loadBitmapAsync(item.photoURL, CircleCrop())
                     it.avatarImageView.setImageBitmap(bitmap)
                 }
                 val avatarSize = it.resources.getDimensionPixelOffset(2131165422)

@@ -1,7 +1,7 @@
 package app.media.capture
 
 import android.os.Parcel
-import app.core.Logger2
+import logging.Logger2
 import com.solrolio.entity.company.Company
 import com.solrolio.enums.PayPeriod
 import com.google.android.material.datepicker.CalendarConstraints

@@ -2,7 +2,7 @@ package app.media.capture
 
 import android.database.Cursor
 import android.provider.ContactsContract
-import app.core.Logger2
+import logging.Logger2
 import app.di.AppContext
 import app.ui.sanitizeAlphanumeric
 import com.solrolio.entity.contact.PhoneContact

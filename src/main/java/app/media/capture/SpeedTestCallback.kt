@@ -1,20 +1,24 @@
 package app.media.capture
 
+import fr.bmartel.speedtest.SpeedTestReport
+import fr.bmartel.speedtest.inter.ISpeedTestListener
+import fr.bmartel.speedtest.model.SpeedTestError
+
 /**
  * SpeedTest callback'lerini [SpeedTestRunner.resultCallback] üzerinden aktaran adaptör.
  */
 class SpeedTestCallback(
     private val speedTestRunner: SpeedTestRunner,
-) : Dh.a_2 {
-    override fun a(report: Ch.c_2) {
+) : ISpeedTestListener {
+    override fun onCompletion(report: SpeedTestReport) {
         // bit/s → kB/s
         val downloadSpeed = report.a.toLong() / 8000
         speedTestRunner.resultCallback(downloadSpeed)
     }
 
-    override fun b(report: Ch.c_2) = Unit
+    override fun onProgress(percent: Float, report: SpeedTestReport) = Unit
 
-    override fun c(speedTestError: Eh.c_2, errorMessage: String) {
+    override fun onError(speedTestError: SpeedTestError, errorMessage: String) {
         // Errors are reported as 0.
         speedTestRunner.resultCallback(0L)
     }

@@ -4,13 +4,15 @@ import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
+import fr.bmartel.speedtest.SpeedTestSocket
+import timber.log.Timber
 
 suspend fun speedTestCoroutine(
     receiverScope:   ProducerScope<Long>,
     quickTest:       Boolean,
     speedTestRunner: SpeedTestRunner)
 {
-        val speedTest = Ch.f_2()
+        val speedTest = SpeedTestSocket()
 
         var listener = SpeedTestListener(receiverScope)
 
@@ -69,7 +71,7 @@ suspend fun speedTestCoroutine(
         }
         catch(e : Exception)
         {
-            tk.a_2.a.j("Error with speedTestSocket library. Error message: " + e.localizedMessage)
+            Timber.w("Error with speedTestSocket library. Error message: " + e.localizedMessage)
             // A failure to start still sends 0, so collectors receive a value.
             receiverScope.send(0L)
         }

@@ -2,11 +2,14 @@ package app.media.capture
 
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.launch
+import fr.bmartel.speedtest.SpeedTestReport
+import fr.bmartel.speedtest.inter.ISpeedTestListener
+import fr.bmartel.speedtest.model.SpeedTestError
 
 class SpeedTestListener(
-    private val receiverScope: ProducerScope<Long>) : Dh.a_2
+    private val receiverScope: ProducerScope<Long>) : ISpeedTestListener
 {
-    override fun a(report: Ch.c_2) {
+    override fun onCompletion(report: SpeedTestReport) {
         // called when download/upload is complete
         receiverScope.launch {
             // bit/s → kB/s
@@ -16,11 +19,11 @@ class SpeedTestListener(
     }
 
     // called to notify download/upload progress
-    override fun b(report: Ch.c_2?) {
+    override fun onProgress(percent: Float, report: SpeedTestReport?) {
     }
 
     // called if download/upload failed
-    override fun c(speedTestError: Eh.c_2?, errorMessage: String?) {
+    override fun onError(speedTestError: SpeedTestError?, errorMessage: String?) {
         // A failure is reported as 0, the same value as the startup error path.
         receiverScope.launch {
             receiverScope.send(0L)

@@ -3,6 +3,7 @@ package app.media.capture
 import app.preferences.flow.AppPreferences
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import fr.bmartel.speedtest.SpeedTestSocket
 
 /**
  * İnternet hızı ölçümünü callback tabanlı olarak tetikleyen yardımcı.
@@ -22,7 +23,7 @@ class SpeedTestRunner(
      * @param quickTest true ise 1 sn, değilse 10 sn timeout
      */
     fun start(coroutineScope: CoroutineScope, quickTest: Boolean) {
-        val speedTest = Ch.f_2()
+        val speedTest = SpeedTestSocket()
         val listener = SpeedTestCallback(this)
         speedTest.d.add(listener)
 

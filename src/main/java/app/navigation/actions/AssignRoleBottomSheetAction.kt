@@ -3,7 +3,7 @@ package app.navigation.actions
 import android.os.Bundle
 import com.solrolio.R
 import com.solrolio.entity.role.AssignableUserRole
-import app.navigation4.L_2
+import androidx.navigation.NavDirections
 
 /**
  * titleResId is stored as a raw Int, so any integer is accepted; nothing here checks that it is a
@@ -12,10 +12,10 @@ import app.navigation4.L_2
 class AssignRoleBottomSheetAction(
         val titleResId: Int,
         val roles: Array<AssignableUserRole>
-) : L_2 {
-  override fun a(): Int = R.id.actionEmployeeRoleSettingsFragmentToAssignRoleBottomSheetDialog
+) : NavDirections {
+  override val actionId: Int get() = R.id.actionEmployeeRoleSettingsFragmentToAssignRoleBottomSheetDialog
 
-  override fun getArguments(): Bundle {
+  override val arguments: Bundle get() {
     val result = Bundle()
     result.putInt("titleResId", this.titleResId)
     // Storing roles with putParcelableArray requires AssignableUserRole to be Parcelable.

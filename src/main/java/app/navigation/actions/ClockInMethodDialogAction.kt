@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.solrolio.R
 import com.solrolio.enums.ClockInMethod
 import com.solrolio.enums.ClockInMethodDialogMode
-import app.navigation4.L_2
+import androidx.navigation.NavDirections
 
 /**
  * Both arguments have defaults, so the action can be built with no arguments at all.
@@ -13,10 +13,10 @@ import app.navigation4.L_2
 class ClockInMethodDialogAction(
         val currentClockInMethod: ClockInMethod = ClockInMethod.NOT_SET,
         val clockInMethodDialogMode: ClockInMethodDialogMode = ClockInMethodDialogMode.DEFAULT
-) : L_2 {
-  override fun a(): Int = R.id.actionEmployeeClockInSettingsFragmentToClockInMethodBottomSheetDialog
+) : NavDirections {
+  override val actionId: Int get() = R.id.actionEmployeeClockInSettingsFragmentToClockInMethodBottomSheetDialog
 
-  override fun getArguments(): Bundle {
+  override val arguments: Bundle get() {
     val result = Bundle()
     // Parcelable is checked before Serializable, so a type that is both is stored as Parcelable.
     if (Parcelable::class.java.isAssignableFrom(ClockInMethod::class.java))

@@ -2,17 +2,17 @@ package app.navigation.actions
 
 import android.os.Bundle
 import com.solrolio.R
-import app.navigation4.L_2
+import androidx.navigation.NavDirections
 
 /**
  * Equality and hash depend only on employeeName, so two actions for the same name compare equal.
  */
 class DeleteEmployeeAction(
         val employeeName: String
-) : L_2 {
-  override fun a(): Int = R.id.actionEmployeeProfileFragmentToDeleteEmployee
+) : NavDirections {
+  override val actionId: Int get() = R.id.actionEmployeeProfileFragmentToDeleteEmployee
 
-  override fun getArguments(): Bundle {
+  override val arguments: Bundle get() {
     val result = Bundle()
     // The key string is the only link to the value; a reader of this Bundle must use the same key.
     result.putString("employeeName", this.employeeName)

@@ -2,17 +2,17 @@ package app.navigation.actions
 
 import android.os.Bundle
 import com.solrolio.R
-import app.navigation4.L_2
+import androidx.navigation.NavDirections
 
 /**
  * Equality and hash depend only on userId, a plain string.
  */
 class EmployeeRoleSettingsAction(
         val userId: String
-) : L_2 {
-  override fun a(): Int = R.id.actionEmployeeProfileFragmentToEmployeeRoleSettingsFragment
+) : NavDirections {
+  override val actionId: Int get() = R.id.actionEmployeeProfileFragmentToEmployeeRoleSettingsFragment
 
-  override fun getArguments(): Bundle {
+  override val arguments: Bundle get() {
     val result = Bundle()
     // The key string is the only link to the value; a reader of this Bundle must use the same key.
     result.putString("userId", this.userId)

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.solrolio.R
 import com.solrolio.entity.user.User
-import app.navigation4.L_2
+import androidx.navigation.NavDirections
 
 /**
  * Equality and hash delegate to User, so they are only as strict as User's own equals and
@@ -12,10 +12,10 @@ import app.navigation4.L_2
  */
 class EmployeeWorkScheduleAction(
         val user: User
-) : L_2 {
-  override fun a(): Int = R.id.actionEmployeeProfileFragmentToEmployeeWorkScheduleFragment
+) : NavDirections {
+  override val actionId: Int get() = R.id.actionEmployeeProfileFragmentToEmployeeWorkScheduleFragment
 
-  override fun getArguments(): Bundle {
+  override val arguments: Bundle get() {
     val result = Bundle()
     // Parcelable is preferred over Serializable when User implements both.
     if (Parcelable::class.java.isAssignableFrom(User::class.java)) {

@@ -2,17 +2,17 @@ package app.navigation.actions
 
 import android.os.Bundle
 import com.solrolio.R
-import app.navigation4.L_2
+import androidx.navigation.NavDirections
 
 /**
  * Defaults to false, so callers that don't pass the flag get the non-merging flow.
  */
 class InviteContactsAction(
         val isForUserMerging: Boolean = false
-) : L_2 {
-  override fun a(): Int = R.id.actionEmployeeProfileFragmentToInviteContactsFragment
+) : NavDirections {
+  override val actionId: Int get() = R.id.actionEmployeeProfileFragmentToInviteContactsFragment
 
-  override fun getArguments(): Bundle {
+  override val arguments: Bundle get() {
     val result = Bundle()
     // The boolean is always written, so a reader of this Bundle always finds the key, even when
     // the value is the false default.

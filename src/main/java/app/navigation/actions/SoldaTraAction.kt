@@ -4,7 +4,7 @@ import android.os.Bundle
 import com.solrolio.R
 import com.solrolio.entity.punch.Punch
 import com.solrolio.entity.user.User
-import app.navigation4.L_2
+import androidx.navigation.NavDirections
 
 /**
  * Both arrays are passed to putParcelableArray, so Punch and User must be Parcelable for this to
@@ -15,10 +15,10 @@ class SoldaTraAction(
         val employees: Array<User>,
         val selectPosition: Int,
         val isEditAvailable: Boolean
-) : L_2 {
-  override fun a(): Int = R.id.actionEmployeeProfileFragmentToSoldaTraFragment
+) : NavDirections {
+  override val actionId: Int get() = R.id.actionEmployeeProfileFragmentToSoldaTraFragment
 
-  override fun getArguments(): Bundle {
+  override val arguments: Bundle get() {
     val result = Bundle()
     result.putParcelableArray("punches", this.punches)
     // selectPosition is stored as given, with no check that it is a valid index into punches.

@@ -1,7 +1,7 @@
 package app.navigation.actions2
 
 import android.os.Bundle
-import app.navigation4.NavDirections
+import androidx.navigation.NavDirections
 import com.solrolio.R
 import com.solrolio.entity.user.User
 

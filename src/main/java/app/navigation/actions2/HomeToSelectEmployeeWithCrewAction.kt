@@ -2,7 +2,7 @@ package app.navigation.actions2
 
 import android.os.Bundle
 import android.os.Parcelable
-import app.navigation4.NavDirections
+import androidx.navigation.NavDirections
 import com.solrolio.R
 import com.solrolio.entity.employee.SelectEmployeeWithCrewScreenScenario
 import java.io.Serializable

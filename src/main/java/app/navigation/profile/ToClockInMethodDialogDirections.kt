@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.solrolio.enums.ClockInMethod
 import com.solrolio.enums.ClockInMethodDialogMode
 import java.io.Serializable
-import app.navigation4.L_2
+import androidx.navigation.NavDirections
 
 /**
  * Directions carrying the current clock-in method and the dialog mode.
@@ -13,7 +13,7 @@ import app.navigation4.L_2
 class ToClockInMethodDialogDirections(
     val currentClockInMethod: ClockInMethod,
     val clockInMethodDialogMode: ClockInMethodDialogMode,
-) : L_2 {
+) : NavDirections {
     /**
      * Without arguments, the values default to NOT_SET and DEFAULT.
      */
@@ -24,7 +24,7 @@ class ToClockInMethodDialogDirections(
      */
     val actionId: Int = 2131362061
 
-    override fun a(): Int = actionId
+    override val actionId: Int get() = actionId
 
     override fun equals(other: Any?): Boolean {
         if (this === other) {
@@ -46,7 +46,7 @@ class ToClockInMethodDialogDirections(
 		return result
     }
 
-	override fun getArguments(): Bundle {
+	override val arguments: Bundle get() {
         val result = Bundle()
 
         // Unlike the other directions here, a type that is neither Parcelable nor Serializable is

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.solrolio.enums.PunchInType
 import java.io.Serializable
-import app.navigation4.L_2
+import androidx.navigation.NavDirections
 
 /**
  * Directions carrying ownerName and punchInType. Equality, hash and arguments all cover both
@@ -13,9 +13,9 @@ import app.navigation4.L_2
 class ToConfirmClockInTypeChangeDirections(
     val ownerName: String,
     val punchInType: PunchInType,
-) : L_2 {
+) : NavDirections {
 
-    override fun a(): Int = 2131362055
+    override val actionId: Int get() = 2131362055
 
     override fun equals(other: Any?): Boolean {
         if (this === other) {
@@ -40,7 +40,7 @@ class ToConfirmClockInTypeChangeDirections(
 		return result
     }
 
-	override fun getArguments(): Bundle {
+	override val arguments: Bundle get() {
         val result = Bundle()
         result.putString("ownerName", this.ownerName)
 

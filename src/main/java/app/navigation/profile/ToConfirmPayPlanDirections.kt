@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.solrolio.enums.PayPeriod
 import java.io.Serializable
-import app.navigation4.L_2
+import androidx.navigation.NavDirections
 
 /**
  * Directions carrying the old and new pay periods. Both are compared, hashed and stored.
@@ -12,9 +12,9 @@ import app.navigation4.L_2
 class ToConfirmPayPlanDirections(
     val oldPlanName: PayPeriod,
     val newPlanName: PayPeriod,
-) : L_2 {
+) : NavDirections {
 
-    override fun a(): Int = 2131362065
+    override val actionId: Int get() = 2131362065
 
     override fun equals(other: Any?): Boolean {
         if (this === other) {
@@ -37,7 +37,7 @@ class ToConfirmPayPlanDirections(
 		return result
     }
 
-	override fun getArguments(): Bundle {
+	override val arguments: Bundle get() {
         val result = Bundle()
 
         // Both fields share one type, so a PayPeriod that is neither Parcelable nor Serializable

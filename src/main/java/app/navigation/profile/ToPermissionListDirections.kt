@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.solrolio.enums.PunchInType
 import java.io.Serializable
-import app.navigation4.L_2
+import androidx.navigation.NavDirections
 
 /**
  * Directions carrying only punchInType. Equality uses identity, and the hash is the value's own
@@ -12,9 +12,9 @@ import app.navigation4.L_2
  */
 class ToPermissionListDirections(
     val punchInType: PunchInType,
-) : L_2 {
+) : NavDirections {
 
-    override fun a(): Int = 2131362058
+    override val actionId: Int get() = 2131362058
 
     override fun equals(other: Any?): Boolean {
         if (this === other) {
@@ -27,7 +27,7 @@ class ToPermissionListDirections(
         return punchInType === other.punchInType
     }
 
-	override fun getArguments(): Bundle {
+	override val arguments: Bundle get() {
         val result = Bundle()
 
         // Parcelable wins over Serializable. A type implementing neither throws instead of

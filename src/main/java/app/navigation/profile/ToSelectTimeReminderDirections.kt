@@ -4,16 +4,16 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.solrolio.enums.TimeReminderType
 import java.io.Serializable
-import app.navigation4.L_2
+import androidx.navigation.NavDirections
 
 /**
  * Directions carrying selectedTimeReminderType under a key of the same name.
  */
 class ToSelectTimeReminderDirections(
     val selectedTimeReminderType: TimeReminderType,
-) : L_2 {
+) : NavDirections {
 
-    override fun a(): Int = 2131362060
+    override val actionId: Int get() = 2131362060
 
     override fun equals(other: Any?): Boolean {
         if (this === other) {
@@ -26,7 +26,7 @@ class ToSelectTimeReminderDirections(
         return selectedTimeReminderType === other.selectedTimeReminderType
     }
 
-	override fun getArguments(): Bundle {
+	override val arguments: Bundle get() {
         val result = Bundle()
 
         // Parcelable is checked first, so a type implementing both is stored as Parcelable. A type

@@ -1,17 +1,19 @@
 package app.net.form
 
-import Tj.A_2
-import Tj.E_2
+import okhttp3.MultipartBody
 import Tj.G_2
 import Tj.z_2
 import android.webkit.MimeTypeMap
 import java.io.File
 import java.util.AbstractList
+import okhttp3.RequestBody.Companion.asRequestBody
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.RequestBody.Companion.toRequestBody
 
 object FormParts {
     @JvmStatic
     fun addPart(
-        parts: AbstractList<A_2.c_2>,
+        parts: AbstractList<MultipartBody.Part>,
         name: String,
         value: Any?
     ) {
@@ -22,27 +24,27 @@ object FormParts {
     }
 
     @JvmStatic
-    fun fileToPart(imageFile: File): A_2.c_2 {
+    fun fileToPart(imageFile: File): MultipartBody.Part {
         val extension = MimeTypeMap.getFileExtensionFromUrl(imageFile.path)
         val mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension)
         // If the extension has no known MIME type, the body is built without a media type.
-        val mediaType = mimeType?.let { z_2.a_2.b(it) }
-        val requestBody = E_2(mediaType, imageFile)
+        val mediaType = mimeType?.let { it.toMediaTypeOrNull() }
+        val requestBody = imageFile.asRequestBody(mediaType)
         // The form field name is always "file". The file's own name becomes the filename.
-        return A_2.c_2.a_2.a("file", imageFile.name, requestBody)
+        return MultipartBody.Part.createFormData("file", imageFile.name, requestBody)
     }
 
-    private fun toPart(value: Any?, name: String): A_2.c_2 {
+    private fun toPart(value: Any?, name: String): MultipartBody.Part {
         // Booleans are sent as "1" or "0". Other values use toString().
         val string = when (value) {
             null -> ""
             is Boolean -> if (value) "1" else "0"
             else -> value.toString()
         }
-        return A_2.c_2.a_2.a(
+        return MultipartBody.Part.createFormData(
             name,
             null,
-            G_2.a_2.a(string, A_2.f)
+            string.toRequestBody(MultipartBody.FORM)
         )
     }
 }

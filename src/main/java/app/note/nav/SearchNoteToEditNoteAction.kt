@@ -7,15 +7,15 @@ import com.solrolio.entity.note.Note
 import com.solrolio.entity.punch.Punch
 import com.solrolio.enums.NoteFlowType
 import java.io.Serializable
-import app.navigation4.L_2
+import androidx.navigation.NavDirections
 
 /**
  * Navigation action from note search to note editing; a() gives the navigation action ID and
  * getArguments() the bundle for the destination.
  */
 class SearchNoteToEditNoteAction(val note: Note, val noteFlow: NoteFlowType, val punch : Punch?)
-    : L_2 {
-    override fun a(): Int {
+    : NavDirections {
+    override val actionId: Int get() {
         return R.id.actionSearchNoteFragmentToEditNoteFragment
     }
 
@@ -25,7 +25,7 @@ class SearchNoteToEditNoteAction(val note: Note, val noteFlow: NoteFlowType, val
      * then left out of the bundle.
      */
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(Note::class.java)) {
             result.putParcelable("note", this.note as Parcelable)

@@ -2,7 +2,7 @@ package app.notifications.ui
 
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.TextOnlyBinding
-import com.solrolio.util.DateTimeUtils
+import app.core.DateTimeHelper
 import delegates.DateTimeUtilsDelegate
 
     class NotificationPlainViewHolder(
@@ -12,5 +12,5 @@ import delegates.DateTimeUtilsDelegate
     /**
      * Obtained through DateTimeUtilsDelegate from the row's own context.
      */
-    val dateTimeUtils: DateTimeUtils by DateTimeUtilsDelegate(binding.root.context)
+    val dateTimeUtils: DateTimeHelper by DateTimeUtilsDelegate(binding.root.context)
 }

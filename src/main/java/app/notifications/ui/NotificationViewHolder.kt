@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.ItemNotificationBinding
 import app.ui.setOnSingleClick
 import com.solrolio.entity.notifications.NotificationListItem
-import com.solrolio.util.DateTimeUtils
+import app.core.DateTimeHelper
 import com.solrolio.view.fragment.notifications.NotificationOpenReference
 import delegates.DateTimeUtilsDelegate
 
@@ -13,7 +13,7 @@ class NotificationViewHolder(
     val onItemClick:NotificationOpenReference
 ) : RecyclerView.ViewHolder(binding.root) {
 
-    private val dateTimeUtils: DateTimeUtils by DateTimeUtilsDelegate(binding.root.context)
+    private val dateTimeUtils: DateTimeHelper by DateTimeUtilsDelegate(binding.root.context)
     var notification: NotificationListItem.Notification? = null
 
     /**

@@ -34,8 +34,8 @@ import com.solrolio.worker.FetchCompanyEmployeesWorker
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-import events.AnalyticsEvent
-import livedata.SingleLiveEvent
+import analytics.AnalyticsEvent
+import app.livedata.SingleLiveEvent
 
 class EmployeeOnboardingViewModel(
     slidePageProvider: SlidePageProvider,
@@ -139,8 +139,8 @@ class EmployeeOnboardingViewModel(
                 if (getRegisterRequest().name.isNonEmpty()) {
                     super.onBackNavigation()
                 } else {
-                    nameErrorVisible.k(true)
-                    nameInvalidVisible.k(true)
+                    nameErrorVisible.setValue(true)
+                    nameInvalidVisible.setValue(true)
                 }
             }
 
@@ -153,9 +153,9 @@ class EmployeeOnboardingViewModel(
                 } else {
                     // The same three values as for a contact that is already in use, differing
                     // only in the string.
-                    mutableCount.k(R.string.enter_valid_phone)
-                    mutableSuccess.k(true)
-                    mutableLoading.k(true)
+                    mutableCount.setValue(R.string.enter_valid_phone)
+                    mutableSuccess.setValue(true)
+                    mutableLoading.setValue(true)
                 }
             }
 
@@ -170,7 +170,7 @@ class EmployeeOnboardingViewModel(
 
             is SlidePage.EnterPhoneForCreateEmployeeSlidePage -> {
                 analyticsEngine.logEvent2(AnalyticsEvent.AUTH_BTN_EMP_PHONE_CLICKED)
-                mutableMessage.k(getRegisterRequest().phone)
+                mutableMessage.setValue(getRegisterRequest().phone)
                 // Leaving the phone page restarts the resend timer and sends the first code.
                 reset()
             }
@@ -260,9 +260,9 @@ class EmployeeOnboardingViewModel(
         // A null result only hides loading and stays on the page.
         if (result != null) {
             if (result.isExist) {
-                mutableCount.k(R.string.contact_info_already_being_used)
-                mutableSuccess.k(true)
-                mutableLoading.k(true)
+                mutableCount.setValue(R.string.contact_info_already_being_used)
+                mutableSuccess.setValue(true)
+                mutableLoading.setValue(true)
             } else {
                 super.onBackNavigation()
             }

@@ -9,7 +9,7 @@ import androidx.lifecycle.viewModelScope
 import app.camera.DownloadHelper
 import app.clockin.LinkBuilder
 import app.core.BitmapUtils
-import app.core.DateTimeUtils
+import app.core.DateTimeHelper
 import app.core.FileUtils
 import app.core.IntentUtils
 import app.core.PermissionRequester
@@ -20,7 +20,7 @@ import app.sync2.PhotoRepository
 import com.solrolio.entity.photo.solroLio.Photo
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
-import livedata.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 
 /**
  * ViewModel for managing photo data and interactions in a photo viewer.
@@ -34,7 +34,7 @@ class PhotoViewerViewModel(
   mediaProvider: MediaProvider,
   private val bitmapUtils: BitmapUtils,
   private val fileUtils: FileUtils,
-  private val dateTimeUtils: DateTimeUtils,
+  private val dateTimeUtils: DateTimeHelper,
   private val photoRepository: PhotoRepository,
   private val permissionChecker: PermissionRequester,
   private val downloadHelper: DownloadHelper,

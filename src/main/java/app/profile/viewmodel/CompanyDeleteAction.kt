@@ -1,6 +1,6 @@
 package app.profile.viewmodel
 
-import app.analytics.event.AnalyticsEvent
+import analytics.AnalyticsEvent
 import app.sync2.DeleteSiteLambda
 import app.ui.signalAsync
 import com.solrolio.datasource.core.DataSourceResult

@@ -21,7 +21,7 @@ import app.clockin.ClockInOutRequestBuilder
 import app.clockin.ServiceDependencies
 import app.core.DateTimeHelper
 import app.core.PermissionRequester
-import app.factory.AnalyticsSource
+import analytics.AnalyticsSource
 import app.media.capture.BrimeVexBuilder
 import app.preferences.flow.AppPreferences
 import app.profile3.CompanySettingsViewModel2

@@ -3,7 +3,7 @@ package app.project.editor
 import android.content.res.Resources
 import android.os.Parcelable
 import androidx.core.os.bundleOf
-import androidx.lifecycle.M_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.analytics.AnalyticsCoordinator
@@ -12,7 +12,7 @@ import app.camera.PunchLambda
 import app.clockin.ClockInOutRequestBuilder
 import app.core.GeocoderAddressFormatter
 import app.core.RequestValidator
-import app.events.AnalyticsEvent
+import analytics.AnalyticsEvent
 import app.geocode.GeoAddress
 import app.geocode.GeocodingConverter
 import app.geofence.MapController
@@ -71,25 +71,25 @@ class AddProjectViewModel(
     private val projectGeofenceMapper: ProjectGeofenceMapper,
 ) : LocationPermissionViewModel() {
 
-    private val _placeSuggestions = M_2<List<PlaceAddressBase>>()
-    val placeSuggestions: M_2<List<PlaceAddressBase>> = _placeSuggestions
-    private val _isLoading = M_2<Boolean>()
-    val isLoading: M_2<Boolean> = _isLoading
-    private val _isMapBusy = M_2<Boolean>()
-    val isMapBusy: M_2<Boolean> = _isMapBusy
+    private val _placeSuggestions = MutableLiveData<List<PlaceAddressBase>>()
+    val placeSuggestions: MutableLiveData<List<PlaceAddressBase>> = _placeSuggestions
+    private val _isLoading = MutableLiveData<Boolean>()
+    val isLoading: MutableLiveData<Boolean> = _isLoading
+    private val _isMapBusy = MutableLiveData<Boolean>()
+    val isMapBusy: MutableLiveData<Boolean> = _isMapBusy
     var isPendingMapReset: Boolean = false
-    private val _isSaveEnabled = M_2<Boolean>()
-    val isSaveEnabled: M_2<Boolean> = _isSaveEnabled
-    private val _navigationEvent = M_2<Unit>()
-    val navigationEvent: M_2<Unit> = _navigationEvent
-    val address = M_2<String>()
-    val hasAddress = M_2<Boolean>()
-    val isHelpTextVisible = M_2<Boolean>(!resources.isLargeFontScale())
-    val city = M_2<String>()
-    val isRadiusVisible = M_2<Boolean>()
+    private val _isSaveEnabled = MutableLiveData<Boolean>()
+    val isSaveEnabled: MutableLiveData<Boolean> = _isSaveEnabled
+    private val _navigationEvent = MutableLiveData<Unit>()
+    val navigationEvent: MutableLiveData<Unit> = _navigationEvent
+    val address = MutableLiveData<String>()
+    val hasAddress = MutableLiveData<Boolean>()
+    val isHelpTextVisible = MutableLiveData<Boolean>(!resources.isLargeFontScale())
+    val city = MutableLiveData<String>()
+    val isRadiusVisible = MutableLiveData<Boolean>()
     val errorMessage = SingleLiveEvent<String>()
-    val radiusLabel = M_2<String>()
-    val radiusValue: M_2<Double> = M_2()
+    val radiusLabel = MutableLiveData<String>()
+    val radiusValue: MutableLiveData<Double> = MutableLiveData()
     val minRadiusEvent = SingleLiveEvent<Double>()
     val maxRadiusEvent = SingleLiveEvent<Double>()
 
@@ -97,15 +97,15 @@ class AddProjectViewModel(
 
     private var isLocationSet = false
 
-    private val _nearbyProject = M_2<NearByProject>()
-    val nearbyProject: M_2<NearByProject> = _nearbyProject
-    val isMapLoaded = M_2<Boolean>(false)
-    val titleResId = M_2<Int>(
+    private val _nearbyProject = MutableLiveData<NearByProject>()
+    val nearbyProject: MutableLiveData<NearByProject> = _nearbyProject
+    val isMapLoaded = MutableLiveData<Boolean>(false)
+    val titleResId = MutableLiveData<Int>(
         if (resources.isLargeFontScale()) R.string.add_project_title else R.string.add_project_title_large_font
     )
 
-    val isCompanyLocation = M_2<Boolean>(resources.isLargeFontScale())
-    val isHeadOfficeLocation = M_2<Boolean>(!resources.isLargeFontScale())
+    val isCompanyLocation = MutableLiveData<Boolean>(resources.isLargeFontScale())
+    val isHeadOfficeLocation = MutableLiveData<Boolean>(!resources.isLargeFontScale())
 
     private val _newProject = NewProject()
 
@@ -186,11 +186,11 @@ class AddProjectViewModel(
         // Only a starting radius under 50 m lowers the helper's minimum to that radius. Otherwise
         // the helper keeps its own minimum.
         if (geofenceRadius < 50.0){
-            minRadiusEvent.k(geofenceRadius)
+            minRadiusEvent.setValue(geofenceRadius)
             googleMapDelegate.geofenceAreaHelper.minRadius = geofenceRadius
         }
         if (geofenceRadius <= maxCompanyRadius){
-            maxRadiusEvent.k(maxCompanyRadius)
+            maxRadiusEvent.setValue(maxCompanyRadius)
             googleMapDelegate.geofenceAreaHelper.maxRadius = maxCompanyRadius
         }
         updateRadiusLabel(geofenceRadius)
@@ -220,7 +220,7 @@ class AddProjectViewModel(
             // In edit mode the project must have a location, or this throws. The radius control
             // shows only for radii above 60.
             projectToEdit?.location!!.radius?.let { radius ->
-                isRadiusVisible.k(radius > 60f)
+                isRadiusVisible.setValue(radius > 60f)
             }
         } else {
             analyticsEngine.trackEvent(AnalyticsEvent.ADD_PROJECT_SCREEN_APPEARED)
@@ -231,7 +231,7 @@ class AddProjectViewModel(
             val dataSourceError = error.dataSourceError
             handleError(dataSourceError)
         }
-        if (screenState.isShowHelpText) errorMessage.k(resources.getString(R.string.add_project_help_text))
+        if (screenState.isShowHelpText) errorMessage.setValue(resources.getString(R.string.add_project_help_text))
     }
 
     /**
@@ -326,9 +326,9 @@ class AddProjectViewModel(
         updateLocation(geoAddressUtils.toLocation(geoAddress), true, true)
         val cityLine: String? = geoAddressUtils.formatLocalityLine(geoAddress)
         val streetLine: String = geoAddressUtils.formatStreetLine(geoAddress)
-        cityLine?.let { address.k(it.trim()) }
-        hasAddress.k(cityLine != null)
-        city.k(streetLine.trim())
+        cityLine?.let { address.setValue(it.trim()) }
+        hasAddress.setValue(cityLine != null)
+        city.setValue(streetLine.trim())
         googleMapDelegate.showGeofenceAt(LatLng(geoAddress.latitude, geoAddress.longitude), geofenceRadius)
     }
 
@@ -404,7 +404,7 @@ class AddProjectViewModel(
         // isPendingMapReset is not cleared here.
         if (isPendingMapReset) {
             _navigationEvent.signalAsync()
-            _placeSuggestions.k(emptyList())
+            _placeSuggestions.setValue(emptyList())
             triggerResetNow()
         }
         // Every call starts a new fetch, and earlier fetches are not cancelled.
@@ -465,9 +465,9 @@ class AddProjectViewModel(
                 val streetAddress = geoAddressUtils.formatStreetLine(it)
                 // address changes only when a locality line exists, but hasAddress is always
                 // updated.
-                cityAddress?.let { v -> address.k(v.trim()) }
-                hasAddress.k(cityAddress != null)
-                city.k(streetAddress.trim())
+                cityAddress?.let { v -> address.setValue(v.trim()) }
+                hasAddress.setValue(cityAddress != null)
+                city.setValue(streetAddress.trim())
             }
         }
     }
@@ -475,8 +475,8 @@ class AddProjectViewModel(
     fun updateRadiusLabel(value: Double) {
         // toInt truncates. For example, 149.9 shows "149 m" and stores 149.0.
         val intValue = value.toInt()
-        radiusLabel.k("$intValue m")
-        radiusValue.k(intValue.toDouble())
+        radiusLabel.setValue("$intValue m")
+        radiusValue.setValue(intValue.toDouble())
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.project.editor
 
-import app.log.Logger2
+import logging.Logger2
 
 internal class OnLoadError(private val viewModel: AddProjectViewModel) : (Exception) -> Unit {
     override fun invoke(it: Exception) {

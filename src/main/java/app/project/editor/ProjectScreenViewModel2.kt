@@ -5,7 +5,7 @@ import android.os.Parcelable
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import app.analytics.AnalyticsCoordinator
-import app.analytics.events.AnalyticsEvent
+import analytics.AnalyticsEvent
 import app.camera.CompanyProgressSync
 import app.camera.PinnedProjectsStore
 import app.camera.WorkerChainManager
@@ -13,7 +13,7 @@ import app.clockin.ClockInOutRequestBuilder
 import app.livedata.SingleLiveEvent
 import app.media.capture.CurrencySymbolProvider
 import app.media.capture.BrimeVexBuilder
-import app.os.BundleFactory
+import app.bundle.BundleFactory
 import app.preferences.flow.AppPreferences
 import app.sync2.CacheInvalidationCall
 import app.sync2.CreateProjectCall

@@ -4,9 +4,9 @@ import app.binding.LabelBinding
 
 import eu.davidea.flexibleadapter.FlexibleAdapter
 
-import yh.b_2
+import eu.davidea.flexibleadapter.items.AbstractFlexibleItem
 
 /**
  * Unlike ProjectSwipeViewHolder, this passes true as the third b_2 argument.
  */
-class ProjectListViewHolder(val binding: LabelBinding, adapter: FlexibleAdapter<*>) : b_2(binding.rootLayout, adapter, true)
+class ProjectListViewHolder(val binding: LabelBinding, adapter: FlexibleAdapter<*>) : AbstractFlexibleItem(binding.rootLayout, adapter, true)

@@ -5,9 +5,9 @@ import com.solrolio.view.customView.swipeRecycler.SwipeLayout
 
 import eu.davidea.flexibleadapter.FlexibleAdapter
 
-import yh.b_2
+import eu.davidea.flexibleadapter.items.AbstractFlexibleItem
 
 /**
  * The card view itself is the item view here, with false passed to b_2.
  */
-class ProjectSwipeViewHolder(val binding: ProjectSwipeCardView, adapter: FlexibleAdapter<*>) : b_2(binding, adapter, false), SwipeLayout.Listener
+class ProjectSwipeViewHolder(val binding: ProjectSwipeCardView, adapter: FlexibleAdapter<*>) : AbstractFlexibleItem(binding, adapter, false), SwipeLayout.Listener

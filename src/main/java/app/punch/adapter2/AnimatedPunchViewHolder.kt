@@ -4,7 +4,7 @@ import android.animation.Animator
 import android.animation.ObjectAnimator
 import app.binding.CircularProgressBinding
 import eu.davidea.flexibleadapter.FlexibleAdapter
-import viewholder.FlexibleViewHolder
+import eu.davidea.viewholders.FlexibleViewHolder
 
 class AnimatedPunchViewHolder(
     val binding: CircularProgressBinding,

@@ -2,7 +2,7 @@ package app.punch.adapter2
 
 import app.binding.TitleBodyBinding
 import eu.davidea.flexibleadapter.FlexibleAdapter
-import viewholder.FlexibleViewHolder
+import eu.davidea.viewholders.FlexibleViewHolder
 
 /**
  * Adds nothing beyond exposing binding, and passes false as the third argument.

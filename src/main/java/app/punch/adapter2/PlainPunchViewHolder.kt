@@ -2,7 +2,7 @@ package app.punch.adapter2
 
 import app.binding.TwoLabelBinding
 import eu.davidea.flexibleadapter.FlexibleAdapter
-import viewholder.FlexibleViewHolder
+import eu.davidea.viewholders.FlexibleViewHolder
 
 /**
  * Passes true as the third argument, where the other punch holders pass false.

@@ -9,8 +9,8 @@ import com.solrolio.entity.punch.Punch
 import datetime.DateTimeUtilsDelegate
 import formatters.DurationFormatter
 import eu.davidea.flexibleadapter.FlexibleAdapter
-import s0.a_2
-import viewholder.FlexibleViewHolder
+import androidx.core.content.ContextCompat
+import eu.davidea.viewholders.FlexibleViewHolder
 import java.util.Date
 
 /**
@@ -31,7 +31,7 @@ class PunchViewHolder(
      */
     val drawable: Drawable? by lazy {
 
-        a_2.getDrawable(itemContext, R.drawable.ic_icon_material_cross_blue_big)
+        ContextCompat.getDrawable(itemContext, R.drawable.ic_icon_material_cross_blue_big)
     }
 
     /**

@@ -10,6 +10,8 @@ import app.sync2.ProjectsResponseLambda;
 import app.sync2.SaveProjectsLambda;
 
 import java.util.List;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomSQLiteQuery;
 
 public final class BaseProjectDaoImpl implements ListConverter {
     public ProjectStatusConverter projectStatusConverter;
@@ -29,7 +31,7 @@ public final class BaseProjectDaoImpl implements ListConverter {
         ProjectStatusConverter projectStatusConverter2;
         synchronized (baseProjectDaoImpl) {
             if (baseProjectDaoImpl.projectStatusConverter == null) {
-                baseProjectDaoImpl.projectStatusConverter = baseProjectDaoImpl.database.j(ProjectStatusConverter.class);
+                baseProjectDaoImpl.projectStatusConverter = baseProjectDaoImpl.database.getTypeConverter(ProjectStatusConverter.class);
             }
             projectStatusConverter2 = baseProjectDaoImpl.projectStatusConverter;
         }
@@ -39,14 +41,14 @@ public final class BaseProjectDaoImpl implements ListConverter {
     @Override
     public final Object listToString(ProjectsResponseLambda projectsResponseLambda) {
         // Reads every row of base_project, with no filter and no ordering.
-        B2.t_2 acquire = B2.t_2.c(0, "SELECT * FROM base_project");
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM base_project", 0);
         // A new signal is created per call, so no two loads share one.
         CancellationSignal cancellationSignal = new CancellationSignal();
-        return B2.e_2.a(this.database, cancellationSignal, new BaseProjectQuery(this, acquire), projectsResponseLambda);
+        return CoroutinesRoom.execute(this.database, false, cancellationSignal, new BaseProjectQuery(this, acquire), projectsResponseLambda);
     }
 
     @Override
     public final Object stringToList(List list, SaveProjectsLambda saveProjectsLambda) {
-        return B2.e_2.b(this.database, new PunchInsertCallable(this, list), saveProjectsLambda);
+        return CoroutinesRoom.execute(this.database, true, new PunchInsertCallable(this, list), saveProjectsLambda);
     }
 }

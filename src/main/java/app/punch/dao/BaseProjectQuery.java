@@ -11,6 +11,9 @@ import com.solrolio.enums.ProjectStatus;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Maps each base_project row to a BaseProject. Unlike the embedded locations in
@@ -19,9 +22,9 @@ import java.util.concurrent.Callable;
  */
 public final class BaseProjectQuery implements Callable {
     public final BaseProjectDaoImpl dao;
-    public final B2.t_2 statement;
+    public final RoomSQLiteQuery statement;
 
-    public BaseProjectQuery(BaseProjectDaoImpl baseProjectDaoImpl, B2.t_2 roomSQLiteQuery) {
+    public BaseProjectQuery(BaseProjectDaoImpl baseProjectDaoImpl, RoomSQLiteQuery roomSQLiteQuery) {
         this.dao = baseProjectDaoImpl;
         this.statement = roomSQLiteQuery;
     }
@@ -33,20 +36,20 @@ public final class BaseProjectQuery implements Callable {
         Float valueOf2;
         BaseProjectDaoImpl baseProjectDaoImpl = this.dao;
         AppDatabase_Impl appDatabase_Impl = baseProjectDaoImpl.database;
-        B2.t_2 roomSQLiteQuery = this.statement;
-        Cursor query = D2.b_2.b(appDatabase_Impl, roomSQLiteQuery, false);
+        RoomSQLiteQuery roomSQLiteQuery = this.statement;
+        Cursor query = DBUtil.query(appDatabase_Impl, roomSQLiteQuery, false);
         try {
-            int columnIndexOrThrow = D2.a_2.b(query, "_id");
-            int columnIndexOrThrow2 = D2.a_2.b(query, "name");
-            int columnIndexOrThrow3 = D2.a_2.b(query, "status");
-            int columnIndexOrThrow4 = D2.a_2.b(query, "latitude");
-            int columnIndexOrThrow5 = D2.a_2.b(query, "longitude");
-            int columnIndexOrThrow6 = D2.a_2.b(query, "stateProvince");
-            int columnIndexOrThrow7 = D2.a_2.b(query, "city");
-            int columnIndexOrThrow8 = D2.a_2.b(query, "address");
-            int columnIndexOrThrow9 = D2.a_2.b(query, "isOutside");
-            int columnIndexOrThrow10 = D2.a_2.b(query, "timeZone");
-            int columnIndexOrThrow11 = D2.a_2.b(query, "radius");
+            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "_id");
+            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "name");
+            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "status");
+            int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "latitude");
+            int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, "longitude");
+            int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(query, "stateProvince");
+            int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(query, "city");
+            int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(query, "address");
+            int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(query, "isOutside");
+            int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(query, "timeZone");
+            int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(query, "radius");
             ArrayList arrayList = new ArrayList(query.getCount());
             while (query.moveToNext()) {
                 String string = query.isNull(columnIndexOrThrow) ? null : query.getString(columnIndexOrThrow);

@@ -1,7 +1,7 @@
 package app.punch.dao
 
-import B2.j_2
-import H2.f_2
+import androidx.room.EntityInsertionAdapter
+import androidx.sqlite.db.SupportSQLiteStatement
 import com.solrolio.datasource.db.AppDatabase_Impl
 import com.solrolio.entity.location.Location
 import com.solrolio.entity.project.BaseProject
@@ -11,27 +11,27 @@ import com.solrolio.enums.ProjectStatus
 class BaseProjectUpsertAdapter(
     val projectConverter: BaseProjectDaoImpl,
     database: AppDatabase_Impl
-) : j_2(database) {
+) : EntityInsertionAdapter<Any>(database) {
     /**
      * There are eleven placeholders, and d() must bind them in this column order. For example,
      * latitude goes at 4 and radius at 11.
      */
-    override fun b(): String {
+    override fun createQuery(): String {
         return ("INSERT OR REPLACE INTO `base_project` (`_id`,`name`,`status`,`latitude`,`longitude`,"
                 + "`stateProvince`,`city`,`address`,`isOutside`,`timeZone`,`radius`) VALUES (?,?,?,?,?,?,?,?,?,?,?)")
     }
 
-    override fun d(stmt: f_2, o: Any) {
+    override fun bind(stmt: SupportSQLiteStatement, o: Any) {
         val value = o as BaseProject
         if (value._id == null) {
-            stmt.t0(1)
+            stmt.bindNull(1)
         } else {
-            stmt.v(1, value._id!!)
+            stmt.bindString(1, value._id!!)
         }
         if (value.name == null) {
-            stmt.t0(2)
+            stmt.bindNull(2)
         } else {
-            stmt.v(2, value.name!!)
+            stmt.bindString(2, value.name!!)
         }
         // The status converter is loaded; the status is stored by its enum name
         val _tmpStatus = projectConverter.projectStatusConverter
@@ -39,29 +39,29 @@ class BaseProjectUpsertAdapter(
         val _tmpProjectStatus: ProjectStatus = value.status!!
         val _tmpStatusName: String? = _tmpProjectStatus.name
         if (_tmpStatusName == null) {
-            stmt.t0(3)
+            stmt.bindNull(3)
         } else {
-            stmt.v(3, _tmpStatusName)
+            stmt.bindString(3, _tmpStatusName)
         }
         // location is required as well, and columns 4 to 11 all come from it. Latitude and
         // longitude are bound with no null check.
         val _tmpTimeZone: Location = value.location!!
-        stmt.H(4, _tmpTimeZone.latitude)
-        stmt.H(5, _tmpTimeZone.longitude)
+        stmt.bindDouble(4, _tmpTimeZone.latitude)
+        stmt.bindDouble(5, _tmpTimeZone.longitude)
         if (_tmpTimeZone.stateProvince == null) {
-            stmt.t0(6)
+            stmt.bindNull(6)
         } else {
-            stmt.v(6, _tmpTimeZone.stateProvince!!)
+            stmt.bindString(6, _tmpTimeZone.stateProvince!!)
         }
         if (_tmpTimeZone.city == null) {
-            stmt.t0(7)
+            stmt.bindNull(7)
         } else {
-            stmt.v(7, _tmpTimeZone.city!!)
+            stmt.bindString(7, _tmpTimeZone.city!!)
         }
         if (_tmpTimeZone.address == null) {
-            stmt.t0(8)
+            stmt.bindNull(8)
         } else {
-            stmt.v(8, _tmpTimeZone.address!!)
+            stmt.bindString(8, _tmpTimeZone.address!!)
         }
         val _tmp: Int?
         val __tmpIsOutside: Boolean? = _tmpTimeZone.isOutside
@@ -72,20 +72,20 @@ class BaseProjectUpsertAdapter(
             if (__tmpIsOutside) 1 else 0
         }
         if (_tmp == null) {
-            stmt.t0(9)
+            stmt.bindNull(9)
         } else {
-            stmt.V(9, _tmp.toLong())
+            stmt.bindLong(9, _tmp.toLong())
         }
         if (_tmpTimeZone.timeZone == null) {
-            stmt.t0(10)
+            stmt.bindNull(10)
         } else {
-            stmt.v(10, _tmpTimeZone.timeZone!!)
+            stmt.bindString(10, _tmpTimeZone.timeZone!!)
         }
         if (_tmpTimeZone.radius == null) {
-            stmt.t0(11)
+            stmt.bindNull(11)
         } else {
             // radius is converted to Double before binding.
-            stmt.H(11, _tmpTimeZone.radius!!.toDouble())
+            stmt.bindDouble(11, _tmpTimeZone.radius!!.toDouble())
         }
     }
 }

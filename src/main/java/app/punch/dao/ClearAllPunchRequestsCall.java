@@ -5,6 +5,9 @@ import androidx.annotation.NonNull;
 import java.util.concurrent.Callable;
 
 import kotlin.Unit;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class ClearAllPunchRequestsCall implements Callable {
     public final InstantlyPunchRequestDaoImpl dao;
@@ -16,23 +19,23 @@ public final class ClearAllPunchRequestsCall implements Callable {
     @Override
     @NonNull
     public final Object call() {
-        B2.v_2 sharedSqlStatement = this.dao.clearAllStatement;
-        B2.r_2 _tmpDatabase = this.dao.database;
+        SharedSQLiteStatement sharedSqlStatement = this.dao.clearAllStatement;
+        RoomDatabase _tmpDatabase = this.dao.database;
         // _stmt is obtained before the outer try, so if a() throws there is nothing to hand back.
-        H2.f_2 _stmt = sharedSqlStatement.a();
+        SupportSQLiteStatement _stmt = sharedSqlStatement.acquire();
         Unit result;
         try {
-            _tmpDatabase.c();
+            _tmpDatabase.beginTransaction();
             try {
-                _stmt.B();
-                _tmpDatabase.p();
+                _stmt.executeUpdateDelete();
+                _tmpDatabase.setTransactionSuccessful();
                 result = Unit.INSTANCE;
             } finally {
-                _tmpDatabase.k();
+                _tmpDatabase.endTransaction();
             }
         } finally {
             // Runs even when execution throws, and always after the inner finally's k().
-            sharedSqlStatement.c(_stmt);
+            sharedSqlStatement.release(_stmt);
         }
         return result;
     }

@@ -2,9 +2,9 @@ package app.punch.dao;
 
 import androidx.annotation.NonNull;
 
-import B2.r_2;
-import B2.v_2;
-import H2.f_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
@@ -22,24 +22,24 @@ public final class ClearProjectsTask implements Callable {
     public final Object call() {
         Unit result;
         PunchDaoImpl owner = this.owner;
-        v_2 clearStatement = owner.clearStatement;
-        r_2 database = owner.database;
+        SharedSQLiteStatement clearStatement = owner.clearStatement;
+        RoomDatabase database = owner.database;
         // Unlike the delete task, nothing is bound before clearStatement runs.
-        f_2 statement = clearStatement.a();
+        SupportSQLiteStatement statement = clearStatement.acquire();
         try {
-            database.c();
+            database.beginTransaction();
             try {
-                statement.B();
-                database.p();
+                statement.executeUpdateDelete();
+                database.setTransactionSuccessful();
                 result = Unit.INSTANCE;
             } finally {
-                database.k();
+                database.endTransaction();
             }
             return result;
         } finally {
             // The statement goes back through c() on every path. p() is skipped if B() throws,
             // while k() still runs.
-            clearStatement.c(statement);
+            clearStatement.release(statement);
         }
     }
 }

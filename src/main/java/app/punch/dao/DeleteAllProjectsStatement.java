@@ -2,18 +2,18 @@ package app.punch.dao;
 
 import androidx.annotation.NonNull;
 
-import B2.r_2;
-import B2.v_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-public final class DeleteAllProjectsStatement extends v_2 {
+public final class DeleteAllProjectsStatement extends SharedSQLiteStatement {
     @Override
     @NonNull
-    public final String b() {
+    public final String createQuery() {
         // Removes every project row, with no parameters to bind.
         return "DELETE FROM project";
     }
 
-    public DeleteAllProjectsStatement(r_2 database) {
+    public DeleteAllProjectsStatement(RoomDatabase database) {
         super(database);
     }
 }

@@ -1,16 +1,18 @@
 package app.punch.dao;
 
 import androidx.annotation.NonNull;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-public final class DeleteAllPunchRequests extends B2.v_2 {
+public final class DeleteAllPunchRequests extends SharedSQLiteStatement {
     @Override
     @NonNull
-    public final String b() {
+    public final String createQuery() {
         // No WHERE clause: every row of instantly_add_punch_request is removed.
         return "DELETE FROM instantly_add_punch_request";
     }
 
-    public DeleteAllPunchRequests(B2.r_2 database) {
+    public DeleteAllPunchRequests(RoomDatabase database) {
         super(database);
     }
 }

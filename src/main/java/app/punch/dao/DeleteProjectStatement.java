@@ -2,18 +2,18 @@ package app.punch.dao;
 
 import androidx.annotation.NonNull;
 
-import B2.r_2;
-import B2.v_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-public final class DeleteProjectStatement extends v_2 {
+public final class DeleteProjectStatement extends SharedSQLiteStatement {
     @Override
     @NonNull
-    public final String b() {
+    public final String createQuery() {
         // There is one placeholder, bound at index 1 to the project id.
         return "DELETE FROM project WHERE _id =?";
     }
 
-    public DeleteProjectStatement(r_2 database) {
+    public DeleteProjectStatement(RoomDatabase database) {
         super(database);
     }
 }

@@ -2,9 +2,9 @@ package app.punch.dao;
 
 import androidx.annotation.NonNull;
 
-import B2.r_2;
-import B2.v_2;
-import H2.f_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
@@ -24,31 +24,31 @@ public final class DeleteProjectTask implements Callable {
     public final Object call() {
         Unit result;
         ProjectDaoImpl repository = this.repository;
-        v_2 deleteStatement = repository.deleteProjectStatement;
-        r_2 database = repository.database;
-        f_2 statement = deleteStatement.a();
+        SharedSQLiteStatement deleteStatement = repository.deleteProjectStatement;
+        RoomDatabase database = repository.database;
+        SupportSQLiteStatement statement = deleteStatement.acquire();
         String projectId = this.projectId;
         // A null id goes through t0(1) instead of v(1, ...). Index 1 is the only placeholder in
         // the DELETE.
         if (projectId == null) {
-            statement.t0(1);
+            statement.bindNull(1);
         } else {
-            statement.v(1, projectId);
+            statement.bindString(1, projectId);
         }
         try {
-            database.c();
+            database.beginTransaction();
             try {
-                statement.B();
-                database.p();
+                statement.executeUpdateDelete();
+                database.setTransactionSuccessful();
                 result = Unit.INSTANCE;
             } finally {
-                database.k();
+                database.endTransaction();
             }
             return result;
         } finally {
             // The statement is handed back through c() even when the inner block throws, after k()
             // has already run.
-            deleteStatement.c(statement);
+            deleteStatement.release(statement);
         }
     }
 }

@@ -1,16 +1,18 @@
 package app.punch.dao;
 
 import androidx.annotation.NonNull;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-public final class DeletePunchByIdStatement extends B2.v_2 {
+public final class DeletePunchByIdStatement extends SharedSQLiteStatement {
     @Override
     @NonNull
-    public final String b() {
+    public final String createQuery() {
         // The single placeholder binds one id, so only punches with that id are removed.
         return "DELETE FROM punch WHERE id IN (?)";
     }
 
-    public DeletePunchByIdStatement(B2.r_2 roomDatabase) {
+    public DeletePunchByIdStatement(RoomDatabase roomDatabase) {
         super(roomDatabase);
     }
 }

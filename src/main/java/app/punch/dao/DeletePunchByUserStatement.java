@@ -1,17 +1,19 @@
 package app.punch.dao;
 
 import androidx.annotation.NonNull;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-public final class DeletePunchByUserStatement extends B2.v_2 {
+public final class DeletePunchByUserStatement extends SharedSQLiteStatement {
     @Override
     @NonNull
-    public final String b() {
+    public final String createQuery() {
         // Only one user's open punches, those with no clockedOutAt, are deleted. Completed punches
         // stay.
         return "DELETE FROM punch WHERE userId IN (?) AND clockedOutAt IS null";
     }
 
-    public DeletePunchByUserStatement(B2.r_2 roomDatabase) {
+    public DeletePunchByUserStatement(RoomDatabase roomDatabase) {
         super(roomDatabase);
     }
 }

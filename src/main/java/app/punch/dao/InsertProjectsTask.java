@@ -2,7 +2,7 @@ package app.punch.dao;
 
 import androidx.annotation.NonNull;
 
-import B2.r_2;
+import androidx.room.RoomDatabase;
 
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -22,16 +22,16 @@ public final class InsertProjectsTask implements Callable {
     @NonNull
     public final Object call() {
         ProjectDaoImpl repository = this.repository;
-        r_2 database = repository.database;
-        database.c();
+        RoomDatabase database = repository.database;
+        database.beginTransaction();
         try {
             // p() is reached only if e() returns normally. The finally block still runs k() after
             // c() on every path.
             repository.insertAdapter.e(projects);
-            database.p();
+            database.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            database.k();
+            database.endTransaction();
         }
     }
 }

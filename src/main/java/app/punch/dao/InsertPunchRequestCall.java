@@ -7,6 +7,7 @@ import com.solrolio.entity.request.instantly.InstantlyAddPunchRequest;
 import java.util.concurrent.Callable;
 
 import kotlin.Unit;
+import androidx.room.RoomDatabase;
 
 public final class InsertPunchRequestCall implements Callable {
     public final InstantlyPunchRequestDaoImpl dao;
@@ -20,16 +21,16 @@ public final class InsertPunchRequestCall implements Callable {
     @Override
     @NonNull
     public final Object call() {
-        B2.r_2 _tmpDatabase = this.dao.database;
-        _tmpDatabase.c();
+        RoomDatabase _tmpDatabase = this.dao.database;
+        _tmpDatabase.beginTransaction();
         // k() sits in finally, so it runs whether the insert throws or not; p() is reached only
         // after the insert returns normally.
         try {
             this.dao.insertAdapter.f(this.request);
-            _tmpDatabase.p();
+            _tmpDatabase.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
-            _tmpDatabase.k();
+            _tmpDatabase.endTransaction();
         }
     }
 }

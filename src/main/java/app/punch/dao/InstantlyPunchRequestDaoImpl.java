@@ -12,6 +12,8 @@ import app.sync2.InstantlyAddPunchCoroutine;
 
 import com.solrolio.datasource.db.AppDatabase_Impl;
 import com.solrolio.entity.request.instantly.InstantlyAddPunchRequest;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * punchDao and projectDao start null and are filled on first request through the static getters
@@ -38,7 +40,7 @@ public final class InstantlyPunchRequestDaoImpl implements InstantlyPunchApi {
         // and fetch twice.
         synchronized (dao) {
             if (dao.projectDao == null) {
-                dao.projectDao = dao.database.j(ProjectDao.class);
+                dao.projectDao = dao.database.getTypeConverter(ProjectDao.class);
             }
             projectDao = dao.projectDao;
         }
@@ -51,7 +53,7 @@ public final class InstantlyPunchRequestDaoImpl implements InstantlyPunchApi {
         // Locks the same dao object as getProjectDao, so the two getters also wait on each other.
         synchronized (dao) {
             if (dao.punchDao == null) {
-                dao.punchDao = dao.database.j(PunchDao.class);
+                dao.punchDao = dao.database.getTypeConverter(PunchDao.class);
             }
             punchDao = dao.punchDao;
         }
@@ -61,22 +63,22 @@ public final class InstantlyPunchRequestDaoImpl implements InstantlyPunchApi {
     @Override
     public final Object addPunch(InstantlyAddPunchRequest instantlyAddPunchRequest, InstantlyAddPunchCoroutine instantlyAddPunchCoroutine) {
         InsertPunchRequestCall callable = new InsertPunchRequestCall(this, instantlyAddPunchRequest);
-        return B2.e_2.b(this.database, callable, instantlyAddPunchCoroutine);
+        return CoroutinesRoom.execute(this.database, true, callable, instantlyAddPunchCoroutine);
     }
 
     @Override
     public final Object submitBatch(FlushQueueLambda flushQueueLambda) {
         // ClearAllPunchRequestsCall deletes every row of instantly_add_punch_request.
         ClearAllPunchRequestsCall callable = new ClearAllPunchRequestsCall(this);
-        return B2.e_2.b(this.database, callable, flushQueueLambda);
+        return CoroutinesRoom.execute(this.database, true, callable, flushQueueLambda);
     }
 
     @Override
     public final Object submitRequest(ActionFetchLambda lambda) {
-        B2.t_2 query = B2.t_2.c(0, "SELECT * FROM instantly_add_punch_request");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM instantly_add_punch_request", 0);
         // The signal is handed over with the call; this method keeps no reference to it.
         CancellationSignal signal = new CancellationSignal();
         InstantlyAddPunchRequestQueryCallable callable = new InstantlyAddPunchRequestQueryCallable(this, query);
-        return B2.e_2.a(this.database, signal, callable, lambda);
+        return CoroutinesRoom.execute(this.database, false, signal, callable, lambda);
     }
 }

@@ -1,9 +1,9 @@
 package app.punch.dao
 
 import android.os.CancellationSignal
-import B2.e_2
-import B2.t_2
-import D2.c_2
+import androidx.room.CoroutinesRoom
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.StringUtil
 import com.solrolio.datasource.db.AppDatabase_Impl
 import converter.ListBlobConverter
 import converter.ProjectStatusConverter
@@ -41,7 +41,7 @@ class ProjectDaoImpl(
         @Synchronized get() {
             if (statusConverter == null) {
                 statusConverter =
-                    database.j(ProjectStatusConverter::class.java)
+                    database.getTypeConverter(ProjectStatusConverter::class.java)
             }
             return statusConverter as ProjectStatusConverter
         }
@@ -54,14 +54,14 @@ class ProjectDaoImpl(
     fun getListConverter(): ListBlobConverter {
         if (listConverter == null) {
             listConverter =
-                database.j(ListBlobConverter::class.java)
+                database.getTypeConverter(ListBlobConverter::class.java)
         }
         return listConverter!!
     }
 
     override suspend fun withTransaction(): Any? {
-        val query = t_2.c(0, "SELECT * FROM project")
-        return e_2.a(
+        val query = RoomSQLiteQuery.acquire("SELECT * FROM project", 0)
+        return CoroutinesRoom.execute⟨false⟩(
             database,
             CancellationSignal(),
             ProjectListLoader(this, query)
@@ -69,129 +69,129 @@ class ProjectDaoImpl(
     }
 
     override suspend fun insertPunches(projects: ArrayList<Any?>): Any? {
-        return e_2.b(
+        return CoroutinesRoom.execute⟨true⟩(
             database,
             ProjectDeleteCallable(this, projects)
         )
     }
 
     override fun deletePunches(projectIds: ArrayList<Any?>) {
-        database.b()
-        val _stmt = updateAvailableUsersStatement.a()
+        database.assertNotSuspendingTransaction()
+        val _stmt = updateAvailableUsersStatement.acquire()
         // The whole id list becomes one converted string, bound at placeholder 1.
         val _tmp = getListConverter().listToString(projectIds)
-        _stmt.d0(1, _tmp)
+        _stmt.bindBlob(1, _tmp)
         // The outer finally always runs updateAvailableUsersStatement.c(_stmt), even if a step
         // inside throws. The inner finally runs database.k() once database.c() has returned.
         // database.p() is reached only when B() returns normally.
         try {
-            database.c()
+            database.beginTransaction()
             try {
-                _stmt.B()
-                database.p()
+                _stmt.executeUpdateDelete()
+                database.setTransactionSuccessful()
             } finally {
-                database.k()
+                database.endTransaction()
             }
         } finally {
-            updateAvailableUsersStatement.c(_stmt)
+            updateAvailableUsersStatement.release(_stmt)
         }
     }
 
     override fun updateSyncStatus(date: String?, projectId: String) {
-        database.b()
-        val _stmt = updateFirstPunchDateStatement.a()
+        database.assertNotSuspendingTransaction()
+        val _stmt = updateFirstPunchDateStatement.acquire()
         // A null date is bound through t0 and a non-null one through v. Placeholder 2 always takes
         // projectId.
         if (date == null) {
-            _stmt.t0(1)
+            _stmt.bindNull(1)
         } else {
-            _stmt.v(1, date)
+            _stmt.bindString(1, date)
         }
-        _stmt.v(2, projectId)
+        _stmt.bindString(2, projectId)
         try {
-            database.c()
+            database.beginTransaction()
             try {
-                _stmt.B()
-                database.p()
+                _stmt.executeUpdateDelete()
+                database.setTransactionSuccessful()
             } finally {
-                database.k()
+                database.endTransaction()
             }
         } finally {
-            updateFirstPunchDateStatement.c(_stmt)
+            updateFirstPunchDateStatement.release(_stmt)
         }
     }
 
     override suspend fun getPendingPunches(): Any? {
-        return e_2.b(
+        return CoroutinesRoom.execute⟨true⟩(
             database,
             ClearProjectsCall(this)
         )
     }
 
     override suspend fun deleteProjects(statuses: List<Any?>): Any? {
-        return e_2.b(
+        return CoroutinesRoom.execute⟨true⟩(
             database,
             InsertProjectsTask(this, statuses)
         )
     }
 
     override fun updateProjectIds(date: String, status: List<Any?>) {
-        database.b()
-        val _stmt = updateActiveUsersStatement.a()
+        database.assertNotSuspendingTransaction()
+        val _stmt = updateActiveUsersStatement.acquire()
         // Placeholder 1 gets the converted status list and placeholder 2 gets the date, in that
         // order.
         val _tmp = getListConverter().listToString(status)
-        _stmt.d0(1, _tmp)
-        _stmt.v(2, date)
+        _stmt.bindBlob(1, _tmp)
+        _stmt.bindString(2, date)
         try {
-            database.c()
+            database.beginTransaction()
             try {
-                _stmt.B()
-                database.p()
+                _stmt.executeUpdateDelete()
+                database.setTransactionSuccessful()
             } finally {
-                database.k()
+                database.endTransaction()
             }
         } finally {
-            updateActiveUsersStatement.c(_stmt)
+            updateActiveUsersStatement.release(_stmt)
         }
     }
 
     override fun updateStatus(date: String?, status: String) {
-        database.b()
+        database.assertNotSuspendingTransaction()
         // Same acquire, bind and finally pattern as updateSyncStatus, but it uses
         // updateLastPunchDateStatement.
-        val _stmt = updateLastPunchDateStatement.a()
+        val _stmt = updateLastPunchDateStatement.acquire()
         if (date == null) {
-            _stmt.t0(1)
+            _stmt.bindNull(1)
         } else {
-            _stmt.v(1, date)
+            _stmt.bindString(1, date)
         }
-        _stmt.v(2, status)
+        _stmt.bindString(2, status)
         try {
-            database.c()
+            database.beginTransaction()
             try {
-                _stmt.B()
-                database.p()
+                _stmt.executeUpdateDelete()
+                database.setTransactionSuccessful()
             } finally {
-                database.k()
+                database.endTransaction()
             }
         } finally {
-            updateLastPunchDateStatement.c(_stmt)
+            updateLastPunchDateStatement.release(_stmt)
         }
     }
 
     override suspend fun getUserById(_id: String?): Any? {
-        val query = t_2.c(
+        val query = RoomSQLiteQuery.acquire⟨swap⟩(
             1,
             "SELECT * FROM project WHERE _id =?"
         )
         // _id may be null, so placeholder 1 is bound through t0 or v.
         if (_id == null) {
-            query.t0(1)
+            query.bindNull(1)
         } else {
-            query.v(1, _id)
+            query.bindString(1, _id)
         }
-        return e_2.a(
+        return CoroutinesRoom.execute⟨false⟩(
             database,
             CancellationSignal(),
             ProjectListReader(this, query)
@@ -204,22 +204,22 @@ class ProjectDaoImpl(
         val count = status.size
         // The same count builds the IN list and sizes the query, so placeholders and bindings
         // always agree.
-        c_2.a(count, builder)
+        StringUtil.appendPlaceholders(count, builder)
         builder.append(")")
         val _sql = builder.toString()
-        val query = t_2.c(count, _sql)
+        val query = RoomSQLiteQuery.acquire(_sql, count)
         // Placeholders are numbered from 1, one per element, in array order. A null still takes
         // its slot: ["A", null, "B"] binds 1=A, 2 through t0, 3=B.
         var _argIndex = 1
         for (_item in status) {
             if (_item == null) {
-                query.t0(_argIndex)
+                query.bindNull(_argIndex)
             } else {
-                query.v(_argIndex, _item)
+                query.bindString(_argIndex, _item)
             }
             _argIndex++
         }
-        return e_2.a(
+        return CoroutinesRoom.execute⟨false⟩(
             database,
             CancellationSignal(),
             QueryProjectsCall(this, query)
@@ -227,7 +227,7 @@ class ProjectDaoImpl(
     }
 
     override suspend fun getPunchesByUser(date: String): Any? {
-        return e_2.b(
+        return CoroutinesRoom.execute⟨true⟩(
             database,
             DeleteProjectTask(this, date)
         )

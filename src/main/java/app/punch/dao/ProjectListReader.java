@@ -11,9 +11,9 @@ import com.solrolio.entity.punch.PunchMetaData;
 import com.solrolio.entity.user.BaseUser;
 import com.solrolio.enums.ProjectStatus;
 
-import B2.t_2;
-import D2.a_2;
-import D2.b_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import converter.ProjectStatusConverter;
 
 import java.util.ArrayList;
@@ -26,9 +26,9 @@ import java.util.concurrent.Callable;
  */
 public final class ProjectListReader implements Callable {
     public final ProjectDaoImpl repository;
-    public final t_2 query;
+    public final RoomSQLiteQuery query;
 
-    public ProjectListReader(ProjectDaoImpl repository, t_2 query) {
+    public ProjectListReader(ProjectDaoImpl repository, RoomSQLiteQuery query) {
         this.repository = repository;
         this.query = query;
     }
@@ -38,50 +38,50 @@ public final class ProjectListReader implements Callable {
     public final Object call() {
         ProjectDaoImpl repository = this.repository;
         AppDatabase_Impl database = repository.database;
-        t_2 query = this.query;
+        RoomSQLiteQuery query = this.query;
         // The cursor is obtained before the try block. If this call throws, nothing is closed and
         // the query is not released here.
-        Cursor cursor = b_2.b(database, query, false);
+        Cursor cursor = DBUtil.query(database, query, false);
         try {
             // Column positions are resolved once by name before the loop, so the loop is
             // independent of the column order of the SELECT.
-            int idIndex = a_2.b(cursor, "_id");
-            int nameIndex = a_2.b(cursor, "name");
-            int statusIndex = a_2.b(cursor, "status");
-            int startedDateIndex = a_2.b(cursor, "startedDate");
-            int completedDateIndex = a_2.b(cursor, "completedDate");
-            int archivedDateIndex = a_2.b(cursor, "archivedDate");
-            int createdAtIndex = a_2.b(cursor, "createdAt");
-            int updatedAtIndex = a_2.b(cursor, "updatedAt");
-            int isExpiredIndex = a_2.b(cursor, "isExpired");
-            int deletedIndex = a_2.b(cursor, "deleted");
-            int jobCodeIndex = a_2.b(cursor, "jobCode");
-            int assignedEmployeesIndex = a_2.b(cursor, "assignedEmployees");
-            int budgetedHoursIndex = a_2.b(cursor, "budgetedHours");
-            int budgetedCostIndex = a_2.b(cursor, "budgetedCost");
-            int totalPunchDurationIndex = a_2.b(cursor, "totalPunchDuration");
-            int actualCostIndex = a_2.b(cursor, "actualCost");
-            int firstPunchDateIndex = a_2.b(cursor, "projectFirstPunchDate");
-            int lastPunchDateIndex = a_2.b(cursor, "projectLastPunchDate");
-            int hasActivePunchIndex = a_2.b(cursor, "hasActivePunch");
-            int unpaidBreakDurationIndex = a_2.b(cursor, "unpaidBreakDuration");
-            int refIdIndex = a_2.b(cursor, "refId");
-            int isHeadOfficeIndex = a_2.b(cursor, "isHeadOffice");
-            int isSupplierIndex = a_2.b(cursor, "isSupplier");
-            int startDayClockInIndex = a_2.b(cursor, "isHeadOfficeStartDayClockInEnabled");
-            int endDayClockOutIndex = a_2.b(cursor, "isHeadOfficeEndDayClockOutEnabled");
-            int onlyAssignedClockInIndex = a_2.b(cursor, "isOnlyAssignedEmployeesClockIn");
-            int autoClockInDisabledIndex = a_2.b(cursor, "isAutoClockInDisabled");
-            int latitudeIndex = a_2.b(cursor, "latitude");
-            int longitudeIndex = a_2.b(cursor, "longitude");
-            int stateProvinceIndex = a_2.b(cursor, "stateProvince");
-            int cityIndex = a_2.b(cursor, "city");
-            int addressIndex = a_2.b(cursor, "address");
-            int isOutsideIndex = a_2.b(cursor, "isOutside");
-            int timeZoneIndex = a_2.b(cursor, "timeZone");
-            int radiusIndex = a_2.b(cursor, "radius");
-            int activeUsersIndex = a_2.b(cursor, "activeUsers");
-            int availableUsersIndex = a_2.b(cursor, "availableUsers");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "_id");
+            int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int statusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "status");
+            int startedDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "startedDate");
+            int completedDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "completedDate");
+            int archivedDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "archivedDate");
+            int createdAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "createdAt");
+            int updatedAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "updatedAt");
+            int isExpiredIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isExpired");
+            int deletedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "deleted");
+            int jobCodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "jobCode");
+            int assignedEmployeesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "assignedEmployees");
+            int budgetedHoursIndex = CursorUtil.getColumnIndexOrThrow(cursor, "budgetedHours");
+            int budgetedCostIndex = CursorUtil.getColumnIndexOrThrow(cursor, "budgetedCost");
+            int totalPunchDurationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "totalPunchDuration");
+            int actualCostIndex = CursorUtil.getColumnIndexOrThrow(cursor, "actualCost");
+            int firstPunchDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "projectFirstPunchDate");
+            int lastPunchDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "projectLastPunchDate");
+            int hasActivePunchIndex = CursorUtil.getColumnIndexOrThrow(cursor, "hasActivePunch");
+            int unpaidBreakDurationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "unpaidBreakDuration");
+            int refIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "refId");
+            int isHeadOfficeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isHeadOffice");
+            int isSupplierIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isSupplier");
+            int startDayClockInIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isHeadOfficeStartDayClockInEnabled");
+            int endDayClockOutIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isHeadOfficeEndDayClockOutEnabled");
+            int onlyAssignedClockInIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isOnlyAssignedEmployeesClockIn");
+            int autoClockInDisabledIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isAutoClockInDisabled");
+            int latitudeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "latitude");
+            int longitudeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "longitude");
+            int stateProvinceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "stateProvince");
+            int cityIndex = CursorUtil.getColumnIndexOrThrow(cursor, "city");
+            int addressIndex = CursorUtil.getColumnIndexOrThrow(cursor, "address");
+            int isOutsideIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isOutside");
+            int timeZoneIndex = CursorUtil.getColumnIndexOrThrow(cursor, "timeZone");
+            int radiusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "radius");
+            int activeUsersIndex = CursorUtil.getColumnIndexOrThrow(cursor, "activeUsers");
+            int availableUsersIndex = CursorUtil.getColumnIndexOrThrow(cursor, "availableUsers");
             // The list is presized to the row count. An empty result yields an empty list, never
             // null.
             ArrayList projects = new ArrayList(cursor.getCount());

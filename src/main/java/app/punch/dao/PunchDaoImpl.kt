@@ -1,9 +1,9 @@
 package app.punch.dao
 
 import android.os.CancellationSignal
-import B2.e_2
-import B2.t_2
-import D2.c_2
+import androidx.room.CoroutinesRoom
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.StringUtil
 import com.solrolio.datasource.db.AppDatabase_Impl
 import com.solrolio.enums.ClockInOutType
 import converter.ProjectConverter
@@ -39,7 +39,7 @@ class PunchDaoImpl(
     @Synchronized
     fun getProjectConverter(): ProjectConverter {
         if (projectConverter == null) {
-            projectConverter = _db.j(ProjectConverter::class.java)
+            projectConverter = _db.getTypeConverter(ProjectConverter::class.java)
         }
         return projectConverter as ProjectConverter
     }
@@ -47,7 +47,7 @@ class PunchDaoImpl(
     @Synchronized
     fun getUserConverter(): ProjectStatusConverter {
         if (userConverter == null) {
-            userConverter = _db.j(ProjectStatusConverter::class.java)
+            userConverter = _db.getTypeConverter(ProjectStatusConverter::class.java)
         }
         return userConverter as ProjectStatusConverter
     }
@@ -55,13 +55,13 @@ class PunchDaoImpl(
     @Synchronized
     fun getPunchConverter(): PunchSyncTypeConverter {
         if (punchConverter == null) {
-            punchConverter = _db.j(PunchSyncTypeConverter::class.java)
+            punchConverter = _db.getTypeConverter(PunchSyncTypeConverter::class.java)
         }
         return punchConverter as PunchSyncTypeConverter
     }
 
     override suspend fun deletePunches(data: List<Any?>): Any? {
-        return e_2.b(
+        return CoroutinesRoom.execute⟨true⟩(
             _db,
             PunchInsertListCallable(this, data),
         )
@@ -70,9 +70,9 @@ class PunchDaoImpl(
     override suspend fun getActivePunchesByUser(loggedInUserId: String): Any? {
         // "clockedOutAt IS null" keeps only punches with no clock-out recorded.
         val _sql = "SELECT * FROM punch WHERE userId =? AND clockedOutAt IS null"
-        val _statement = t_2.c(1, _sql)
-        if (loggedInUserId == null) _statement.t0(1) else _statement.v(1, loggedInUserId)
-        return e_2.a(
+        val _statement = RoomSQLiteQuery.acquire(_sql, 1)
+        if (loggedInUserId == null) _statement.bindNull(1) else _statement.bindString(1, loggedInUserId)
+        return CoroutinesRoom.execute⟨false⟩(
             _db,
             CancellationSignal(),
             PunchQueryCallable(this, _statement),
@@ -85,16 +85,16 @@ class PunchDaoImpl(
         val count = userId.size
         // The IN list gets one placeholder per id, and ids are bound from index 1 in list order.
         // For example, three ids bind indexes 1, 2 and 3.
-        c_2.a(count, builder)
+        StringUtil.appendPlaceholders(count, builder)
         builder.append(")")
         val _sql = builder.toString()
-        val rowCount = t_2.c(count, _sql)
+        val rowCount = RoomSQLiteQuery.acquire(_sql, count)
         var _argIndex = 1
         for (_item in userId) {
-            if (_item == null) rowCount.t0(_argIndex) else rowCount.v(_argIndex, _item)
+            if (_item == null) rowCount.bindNull(_argIndex) else rowCount.v(_argIndex, _item)
             _argIndex++
         }
-        return e_2.a(
+        return CoroutinesRoom.execute⟨false⟩(
             _db,
             CancellationSignal(),
             EvsaRiaQuery(this, rowCount),
@@ -102,21 +102,21 @@ class PunchDaoImpl(
     }
 
     override suspend fun getPunchesByUser(userId: String?): Any? {
-        return e_2.b(
+        return CoroutinesRoom.execute⟨true⟩(
             _db,
             PunchDeleteByProjectCallable(this, userId),
         )
     }
 
     override suspend fun getPunchesByProject(projectId: String?): Any? {
-        return e_2.b(
+        return CoroutinesRoom.execute⟨true⟩(
             _db,
             PunchDeleteByIdCallable(this, projectId),
         )
     }
 
     override suspend fun getAllPunches(): Any? {
-        return e_2.b(
+        return CoroutinesRoom.execute⟨true⟩(
             _db,
             ClearProjectsTask(this),
         )
@@ -126,9 +126,9 @@ class PunchDaoImpl(
         // This is the per-project counterpart of getActivePunchesByUser, so only open punches
         // match.
         val _sql = "SELECT * FROM punch WHERE projectId =? AND clockedOutAt IS null"
-        val _statement = t_2.c(1, _sql)
-        if (projectId == null) _statement.t0(1) else _statement.v(1, projectId)
-        return e_2.a(
+        val _statement = RoomSQLiteQuery.acquire(_sql, 1)
+        if (projectId == null) _statement.bindNull(1) else _statement.bindString(1, projectId)
+        return CoroutinesRoom.execute⟨false⟩(
             _db,
             CancellationSignal(),
             PunchWithProjectQuery(this, _statement),
@@ -152,9 +152,9 @@ class PunchDaoImpl(
         // Unlike getActivePunchesByProject, this has no clockedOutAt filter, so closed punches are
         // returned too.
         val _sql = "SELECT * FROM punch WHERE projectId =?"
-        val _statement = t_2.c(1, _sql)
-        if (projectId == null) _statement.t0(1) else _statement.v(1, projectId)
-        return e_2.a(
+        val _statement = RoomSQLiteQuery.acquire(_sql, 1)
+        if (projectId == null) _statement.bindNull(1) else _statement.bindString(1, projectId)
+        return CoroutinesRoom.execute⟨false⟩(
             _db,
             CancellationSignal(),
             EvsaRiaCallable(this, _statement),

@@ -2,7 +2,7 @@ package app.punch.dao;
 
 import androidx.annotation.NonNull;
 
-import B2.r_2;
+import androidx.room.RoomDatabase;
 
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -26,16 +26,16 @@ public final class PunchInsertCallable implements Callable {
     @NonNull
     public final Object call() {
         BaseProjectDaoImpl baseProjectDaoImpl = this.dao;
-        r_2 database = baseProjectDaoImpl.database;
-        database.c();
+        RoomDatabase database = baseProjectDaoImpl.database;
+        database.beginTransaction();
         try {
             baseProjectDaoImpl.insertionAdapter.e(this.punches);
             // p() is reached only when e() returns without throwing.
-            database.p();
+            database.setTransactionSuccessful();
             return Unit.a;
         } finally {
             // k() runs even when e() throws, and the exception still propagates to the caller.
-            database.k();
+            database.endTransaction();
         }
     }
 }

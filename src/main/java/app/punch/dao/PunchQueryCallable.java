@@ -4,7 +4,7 @@ import android.database.Cursor;
 
 import androidx.annotation.NonNull;
 
-import B2.t_2;
+import androidx.room.RoomSQLiteQuery;
 
 import com.solrolio.datasource.db.AppDatabase_Impl;
 import com.solrolio.entity.location.Location;
@@ -12,8 +12,8 @@ import com.solrolio.entity.project.MinimalProject;
 import com.solrolio.entity.punch.Punch;
 import com.solrolio.entity.punch.PunchProject;
 
-import D2.a_2;
-import D2.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import h4.ProjectStatusConverter;
 import h4.PunchSyncTypeConverter;
@@ -28,9 +28,9 @@ import java.util.concurrent.Callable;
  */
 public final class PunchQueryCallable implements Callable<List<Punch>> {
     public final PunchDaoImpl dao;
-    public final t_2 statement;
+    public final RoomSQLiteQuery statement;
 
-    public PunchQueryCallable(PunchDaoImpl punchDaoImpl, t_2 query) {
+    public PunchQueryCallable(PunchDaoImpl punchDaoImpl, RoomSQLiteQuery query) {
         this.dao = punchDaoImpl;
         this.statement = query;
     }
@@ -42,90 +42,90 @@ public final class PunchQueryCallable implements Callable<List<Punch>> {
         // getProjectConverter for every row.
         PunchDaoImpl punchDaoImpl = this.dao;
         AppDatabase_Impl database = punchDaoImpl.database;
-        t_2 query = this.statement;
-        Cursor cursor = b_2.b(database, query, false);
+        RoomSQLiteQuery query = this.statement;
+        Cursor cursor = DBUtil.query(database, query, false);
         try {
             // Column indexes are resolved once by name before the loop, so the column order in the
             // query does not matter, but each name here must match the query's column alias
             // exactly.
-            int idIndex = a_2.b(cursor, "id");
-            int companyIdIndex = a_2.b(cursor, "companyId");
-            int userIdIndex = a_2.b(cursor, "userId");
-            int projectIdIndex = a_2.b(cursor, "projectId");
-            int employeeNameIndex = a_2.b(cursor, "employeeName");
-            int employeeInAppIndex = a_2.b(cursor, "employeeInApp");
-            int employeeHourlyPriceIndex = a_2.b(cursor, "employeeHourlyPrice");
-            int clockedInAtIndex = a_2.b(cursor, "clockedInAt");
-            int clockedInAtOutdatedIndex = a_2.b(cursor, "clockedInAtOutdated");
-            int clockedOutAtIndex = a_2.b(cursor, "clockedOutAt");
-            int clockedOutAtOutdatedIndex = a_2.b(cursor, "clockedOutAtOutdated");
-            int isEditedIndex = a_2.b(cursor, "isEdited");
-            int isEditedOutIndex = a_2.b(cursor, "isEditedOut");
-            int isAddedIndex = a_2.b(cursor, "isAdded");
-            int createdAtPunchIndex = a_2.b(cursor, "createdAtPunch");
-            int updatedAtPunchIndex = a_2.b(cursor, "updatedAtPunch");
-            int clockedInAtUtcIndex = a_2.b(cursor, "clockedInAtUtc");
-            int clockedOutAtUtcIndex = a_2.b(cursor, "clockedOutAtUtc");
-            int isAutoIndex = a_2.b(cursor, "isAuto");
-            int isAutoOutIndex = a_2.b(cursor, "isAutoOut");
-            int punchSyncTypeIndex = a_2.b(cursor, "punchSyncType");
-            int isOverlappedIndex = a_2.b(cursor, "isOverlapped");
-            int clockInTypeIndex = a_2.b(cursor, "clockInType");
-            int clockOutTypeIndex = a_2.b(cursor, "clockOutType");
-            int clockInTypeLocalIndex = a_2.b(cursor, "clockInTypeLocal");
-            int clockOutTypeLocalIndex = a_2.b(cursor, "clockOutTypeLocal");
-            int clockedInByIndex = a_2.b(cursor, "clockedInBy");
-            int clockedOutByIndex = a_2.b(cursor, "clockedOutBy");
-            int editedByIndex = a_2.b(cursor, "editedBy");
-            int editedOutByIndex = a_2.b(cursor, "editedOutBy");
-            int addedByIndex = a_2.b(cursor, "addedBy");
-            int splittedPunchIndex = a_2.b(cursor, "splittedPunch");
-            int isSplittedIndex = a_2.b(cursor, "isSplitted");
-            int isServerClockOutIndex = a_2.b(cursor, "isServerClockOut");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int companyIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "companyId");
+            int userIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "userId");
+            int projectIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "projectId");
+            int employeeNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "employeeName");
+            int employeeInAppIndex = CursorUtil.getColumnIndexOrThrow(cursor, "employeeInApp");
+            int employeeHourlyPriceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "employeeHourlyPrice");
+            int clockedInAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "clockedInAt");
+            int clockedInAtOutdatedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "clockedInAtOutdated");
+            int clockedOutAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "clockedOutAt");
+            int clockedOutAtOutdatedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "clockedOutAtOutdated");
+            int isEditedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isEdited");
+            int isEditedOutIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isEditedOut");
+            int isAddedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isAdded");
+            int createdAtPunchIndex = CursorUtil.getColumnIndexOrThrow(cursor, "createdAtPunch");
+            int updatedAtPunchIndex = CursorUtil.getColumnIndexOrThrow(cursor, "updatedAtPunch");
+            int clockedInAtUtcIndex = CursorUtil.getColumnIndexOrThrow(cursor, "clockedInAtUtc");
+            int clockedOutAtUtcIndex = CursorUtil.getColumnIndexOrThrow(cursor, "clockedOutAtUtc");
+            int isAutoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isAuto");
+            int isAutoOutIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isAutoOut");
+            int punchSyncTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "punchSyncType");
+            int isOverlappedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isOverlapped");
+            int clockInTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "clockInType");
+            int clockOutTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "clockOutType");
+            int clockInTypeLocalIndex = CursorUtil.getColumnIndexOrThrow(cursor, "clockInTypeLocal");
+            int clockOutTypeLocalIndex = CursorUtil.getColumnIndexOrThrow(cursor, "clockOutTypeLocal");
+            int clockedInByIndex = CursorUtil.getColumnIndexOrThrow(cursor, "clockedInBy");
+            int clockedOutByIndex = CursorUtil.getColumnIndexOrThrow(cursor, "clockedOutBy");
+            int editedByIndex = CursorUtil.getColumnIndexOrThrow(cursor, "editedBy");
+            int editedOutByIndex = CursorUtil.getColumnIndexOrThrow(cursor, "editedOutBy");
+            int addedByIndex = CursorUtil.getColumnIndexOrThrow(cursor, "addedBy");
+            int splittedPunchIndex = CursorUtil.getColumnIndexOrThrow(cursor, "splittedPunch");
+            int isSplittedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isSplitted");
+            int isServerClockOutIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isServerClockOut");
             // "_id" feeds the first PunchProject argument, which is separate from the punch's own
             // "id" and "projectId" columns.
-            int projectRowIdIndex = a_2.b(cursor, "_id");
-            int companyIndex = a_2.b(cursor, "company");
-            int createdAtPunchProjectIndex = a_2.b(cursor, "createdAtPunchProject");
-            int nameProjectIndex = a_2.b(cursor, "nameProject");
-            int statusIndex = a_2.b(cursor, "status");
-            int timeZoneOffsetIndex = a_2.b(cursor, "timeZoneOffset");
-            int updatedAtPunchProjectIndex = a_2.b(cursor, "updatedAtPunchProject");
-            int startedDateIndex = a_2.b(cursor, "startedDate");
-            int completedDateIndex = a_2.b(cursor, "completedDate");
-            int archivedDateIndex = a_2.b(cursor, "archivedDate");
-            int isHeadOfficeIndex = a_2.b(cursor, "isHeadOffice");
-            int isSupplierIndex = a_2.b(cursor, "isSupplier");
+            int projectRowIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "_id");
+            int companyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "company");
+            int createdAtPunchProjectIndex = CursorUtil.getColumnIndexOrThrow(cursor, "createdAtPunchProject");
+            int nameProjectIndex = CursorUtil.getColumnIndexOrThrow(cursor, "nameProject");
+            int statusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "status");
+            int timeZoneOffsetIndex = CursorUtil.getColumnIndexOrThrow(cursor, "timeZoneOffset");
+            int updatedAtPunchProjectIndex = CursorUtil.getColumnIndexOrThrow(cursor, "updatedAtPunchProject");
+            int startedDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "startedDate");
+            int completedDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "completedDate");
+            int archivedDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "archivedDate");
+            int isHeadOfficeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isHeadOffice");
+            int isSupplierIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isSupplier");
             // The punchProject, punchClockedIn and punchClockedOut prefixes keep apart three
             // Location groups that share the same field names.
-            int projectLatitudeIndex = a_2.b(cursor, "punchProjectlatitude");
-            int projectLongitudeIndex = a_2.b(cursor, "punchProjectlongitude");
-            int projectStateProvinceIndex = a_2.b(cursor, "punchProjectstateProvince");
-            int projectCityIndex = a_2.b(cursor, "punchProjectcity");
-            int projectAddressIndex = a_2.b(cursor, "punchProjectaddress");
-            int projectIsOutsideIndex = a_2.b(cursor, "punchProjectisOutside");
-            int projectTimeZoneIndex = a_2.b(cursor, "punchProjecttimeZone");
-            int projectRadiusIndex = a_2.b(cursor, "punchProjectradius");
-            int inLatitudeIndex = a_2.b(cursor, "punchClockedInlatitude");
-            int inLongitudeIndex = a_2.b(cursor, "punchClockedInlongitude");
-            int inStateProvinceIndex = a_2.b(cursor, "punchClockedInstateProvince");
-            int inCityIndex = a_2.b(cursor, "punchClockedIncity");
-            int inAddressIndex = a_2.b(cursor, "punchClockedInaddress");
-            int inIsOutsideIndex = a_2.b(cursor, "punchClockedInisOutside");
-            int inTimeZoneIndex = a_2.b(cursor, "punchClockedIntimeZone");
-            int inRadiusIndex = a_2.b(cursor, "punchClockedInradius");
-            int outLatitudeIndex = a_2.b(cursor, "punchClockedOutlatitude");
-            int outLongitudeIndex = a_2.b(cursor, "punchClockedOutlongitude");
-            int outStateProvinceIndex = a_2.b(cursor, "punchClockedOutstateProvince");
-            int outCityIndex = a_2.b(cursor, "punchClockedOutcity");
-            int outAddressIndex = a_2.b(cursor, "punchClockedOutaddress");
-            int outIsOutsideIndex = a_2.b(cursor, "punchClockedOutisOutside");
-            int outTimeZoneIndex = a_2.b(cursor, "punchClockedOuttimeZone");
-            int outRadiusIndex = a_2.b(cursor, "punchClockedOutradius");
+            int projectLatitudeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "punchProjectlatitude");
+            int projectLongitudeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "punchProjectlongitude");
+            int projectStateProvinceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "punchProjectstateProvince");
+            int projectCityIndex = CursorUtil.getColumnIndexOrThrow(cursor, "punchProjectcity");
+            int projectAddressIndex = CursorUtil.getColumnIndexOrThrow(cursor, "punchProjectaddress");
+            int projectIsOutsideIndex = CursorUtil.getColumnIndexOrThrow(cursor, "punchProjectisOutside");
+            int projectTimeZoneIndex = CursorUtil.getColumnIndexOrThrow(cursor, "punchProjecttimeZone");
+            int projectRadiusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "punchProjectradius");
+            int inLatitudeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "punchClockedInlatitude");
+            int inLongitudeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "punchClockedInlongitude");
+            int inStateProvinceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "punchClockedInstateProvince");
+            int inCityIndex = CursorUtil.getColumnIndexOrThrow(cursor, "punchClockedIncity");
+            int inAddressIndex = CursorUtil.getColumnIndexOrThrow(cursor, "punchClockedInaddress");
+            int inIsOutsideIndex = CursorUtil.getColumnIndexOrThrow(cursor, "punchClockedInisOutside");
+            int inTimeZoneIndex = CursorUtil.getColumnIndexOrThrow(cursor, "punchClockedIntimeZone");
+            int inRadiusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "punchClockedInradius");
+            int outLatitudeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "punchClockedOutlatitude");
+            int outLongitudeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "punchClockedOutlongitude");
+            int outStateProvinceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "punchClockedOutstateProvince");
+            int outCityIndex = CursorUtil.getColumnIndexOrThrow(cursor, "punchClockedOutcity");
+            int outAddressIndex = CursorUtil.getColumnIndexOrThrow(cursor, "punchClockedOutaddress");
+            int outIsOutsideIndex = CursorUtil.getColumnIndexOrThrow(cursor, "punchClockedOutisOutside");
+            int outTimeZoneIndex = CursorUtil.getColumnIndexOrThrow(cursor, "punchClockedOuttimeZone");
+            int outRadiusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "punchClockedOutradius");
             // The previousProject columns form their own small group that becomes a
             // MinimalProject.
-            int previousProjectIdIndex = a_2.b(cursor, "previousProjectid");
-            int previousProjectNameIndex = a_2.b(cursor, "previousProjectname");
+            int previousProjectIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "previousProjectid");
+            int previousProjectNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "previousProjectname");
             // The list is presized to the row count. An empty cursor yields an empty list, never
             // null.
             ArrayList<Punch> arrayList = new ArrayList<>(cursor.getCount());

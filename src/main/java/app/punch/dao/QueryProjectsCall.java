@@ -16,6 +16,9 @@ import com.solrolio.enums.ProjectStatus;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Maps every row of the given query to a Project, reading columns by name so their order in the
@@ -23,9 +26,9 @@ import java.util.concurrent.Callable;
  */
 public final class QueryProjectsCall implements Callable {
     public final ProjectDaoImpl projectDao;
-    public final B2.t_2 statement;
+    public final RoomSQLiteQuery statement;
 
-    public QueryProjectsCall(ProjectDaoImpl projectDao, B2.t_2 roomSQLiteQuery) {
+    public QueryProjectsCall(ProjectDaoImpl projectDao, RoomSQLiteQuery roomSQLiteQuery) {
         this.projectDao = projectDao;
         this.statement = roomSQLiteQuery;
     }
@@ -35,48 +38,48 @@ public final class QueryProjectsCall implements Callable {
     public final Object call() {
         ProjectDaoImpl projectDao = this.projectDao;
         AppDatabase_Impl _tmpDatabase = projectDao.database;
-        B2.t_2 statement = this.statement;
-        Cursor _cursor = D2.b_2.b(_tmpDatabase, statement, false);
+        RoomSQLiteQuery statement = this.statement;
+        Cursor _cursor = DBUtil.query(_tmpDatabase, statement, false);
         ArrayList _result;
         try {
             // Each index is looked up once, before the loop, and reused for every row.
-            int _cursorIndexOfId = D2.a_2.b(_cursor, "_id");
-            int _cursorIndexOfName = D2.a_2.b(_cursor, "name");
-            int _cursorIndexOfStatus = D2.a_2.b(_cursor, "status");
-            int _cursorIndexOfStartedDate = D2.a_2.b(_cursor, "startedDate");
-            int _cursorIndexOfCompletedDate = D2.a_2.b(_cursor, "completedDate");
-            int _cursorIndexOfArchivedDate = D2.a_2.b(_cursor, "archivedDate");
-            int _cursorIndexOfCreatedAt = D2.a_2.b(_cursor, "createdAt");
-            int _cursorIndexOfUpdatedAt = D2.a_2.b(_cursor, "updatedAt");
-            int _cursorIndexOfIsExpired = D2.a_2.b(_cursor, "isExpired");
-            int _cursorIndexOfDeleted = D2.a_2.b(_cursor, "deleted");
-            int _cursorIndexOfJobCode = D2.a_2.b(_cursor, "jobCode");
-            int _cursorIndexOfAssignedEmployees = D2.a_2.b(_cursor, "assignedEmployees");
-            int _cursorIndexOfBudgetedHours = D2.a_2.b(_cursor, "budgetedHours");
-            int _cursorIndexOfBudgetedCost = D2.a_2.b(_cursor, "budgetedCost");
-            int _cursorIndexOfTotalPunchDuration = D2.a_2.b(_cursor, "totalPunchDuration");
-            int _cursorIndexOfActualCost = D2.a_2.b(_cursor, "actualCost");
-            int _cursorIndexOfProjectFirstPunchDate = D2.a_2.b(_cursor, "projectFirstPunchDate");
-            int _cursorIndexOfProjectLastPunchDate = D2.a_2.b(_cursor, "projectLastPunchDate");
-            int _cursorIndexOfHasActivePunch = D2.a_2.b(_cursor, "hasActivePunch");
-            int _cursorIndexOfUnpaidBreakDuration = D2.a_2.b(_cursor, "unpaidBreakDuration");
-            int _cursorIndexOfRefId = D2.a_2.b(_cursor, "refId");
-            int _cursorIndexOfIsHeadOffice = D2.a_2.b(_cursor, "isHeadOffice");
-            int _cursorIndexOfIsSupplier = D2.a_2.b(_cursor, "isSupplier");
-            int _cursorIndexOfIsHeadOfficeStartDayClockInEnabled = D2.a_2.b(_cursor, "isHeadOfficeStartDayClockInEnabled");
-            int _cursorIndexOfIsHeadOfficeEndDayClockOutEnabled = D2.a_2.b(_cursor, "isHeadOfficeEndDayClockOutEnabled");
-            int _cursorIndexOfIsOnlyAssignedEmployeesClockIn = D2.a_2.b(_cursor, "isOnlyAssignedEmployeesClockIn");
-            int _cursorIndexOfIsAutoClockInDisabled = D2.a_2.b(_cursor, "isAutoClockInDisabled");
-            int _cursorIndexOfLatitude = D2.a_2.b(_cursor, "latitude");
-            int _cursorIndexOfLongitude = D2.a_2.b(_cursor, "longitude");
-            int _cursorIndexOfStateProvince = D2.a_2.b(_cursor, "stateProvince");
-            int _cursorIndexOfCity = D2.a_2.b(_cursor, "city");
-            int _cursorIndexOfAddress = D2.a_2.b(_cursor, "address");
-            int _cursorIndexOfIsOutside = D2.a_2.b(_cursor, "isOutside");
-            int _cursorIndexOfTimeZone = D2.a_2.b(_cursor, "timeZone");
-            int _cursorIndexOfRadius = D2.a_2.b(_cursor, "radius");
-            int _cursorIndexOfActiveUsers = D2.a_2.b(_cursor, "activeUsers");
-            int _cursorIndexOfAvailableUsers = D2.a_2.b(_cursor, "availableUsers");
+            int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+            int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+            int _cursorIndexOfStartedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "startedDate");
+            int _cursorIndexOfCompletedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "completedDate");
+            int _cursorIndexOfArchivedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "archivedDate");
+            int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+            int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
+            int _cursorIndexOfIsExpired = CursorUtil.getColumnIndexOrThrow(_cursor, "isExpired");
+            int _cursorIndexOfDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "deleted");
+            int _cursorIndexOfJobCode = CursorUtil.getColumnIndexOrThrow(_cursor, "jobCode");
+            int _cursorIndexOfAssignedEmployees = CursorUtil.getColumnIndexOrThrow(_cursor, "assignedEmployees");
+            int _cursorIndexOfBudgetedHours = CursorUtil.getColumnIndexOrThrow(_cursor, "budgetedHours");
+            int _cursorIndexOfBudgetedCost = CursorUtil.getColumnIndexOrThrow(_cursor, "budgetedCost");
+            int _cursorIndexOfTotalPunchDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "totalPunchDuration");
+            int _cursorIndexOfActualCost = CursorUtil.getColumnIndexOrThrow(_cursor, "actualCost");
+            int _cursorIndexOfProjectFirstPunchDate = CursorUtil.getColumnIndexOrThrow(_cursor, "projectFirstPunchDate");
+            int _cursorIndexOfProjectLastPunchDate = CursorUtil.getColumnIndexOrThrow(_cursor, "projectLastPunchDate");
+            int _cursorIndexOfHasActivePunch = CursorUtil.getColumnIndexOrThrow(_cursor, "hasActivePunch");
+            int _cursorIndexOfUnpaidBreakDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "unpaidBreakDuration");
+            int _cursorIndexOfRefId = CursorUtil.getColumnIndexOrThrow(_cursor, "refId");
+            int _cursorIndexOfIsHeadOffice = CursorUtil.getColumnIndexOrThrow(_cursor, "isHeadOffice");
+            int _cursorIndexOfIsSupplier = CursorUtil.getColumnIndexOrThrow(_cursor, "isSupplier");
+            int _cursorIndexOfIsHeadOfficeStartDayClockInEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "isHeadOfficeStartDayClockInEnabled");
+            int _cursorIndexOfIsHeadOfficeEndDayClockOutEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "isHeadOfficeEndDayClockOutEnabled");
+            int _cursorIndexOfIsOnlyAssignedEmployeesClockIn = CursorUtil.getColumnIndexOrThrow(_cursor, "isOnlyAssignedEmployeesClockIn");
+            int _cursorIndexOfIsAutoClockInDisabled = CursorUtil.getColumnIndexOrThrow(_cursor, "isAutoClockInDisabled");
+            int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+            int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+            int _cursorIndexOfStateProvince = CursorUtil.getColumnIndexOrThrow(_cursor, "stateProvince");
+            int _cursorIndexOfCity = CursorUtil.getColumnIndexOrThrow(_cursor, "city");
+            int _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "address");
+            int _cursorIndexOfIsOutside = CursorUtil.getColumnIndexOrThrow(_cursor, "isOutside");
+            int _cursorIndexOfTimeZone = CursorUtil.getColumnIndexOrThrow(_cursor, "timeZone");
+            int _cursorIndexOfRadius = CursorUtil.getColumnIndexOrThrow(_cursor, "radius");
+            int _cursorIndexOfActiveUsers = CursorUtil.getColumnIndexOrThrow(_cursor, "activeUsers");
+            int _cursorIndexOfAvailableUsers = CursorUtil.getColumnIndexOrThrow(_cursor, "availableUsers");
             // Capacity matches the row count; an empty cursor yields an empty list, never null.
             _result = new ArrayList<>(_cursor.getCount());
             while (_cursor.moveToNext()) {

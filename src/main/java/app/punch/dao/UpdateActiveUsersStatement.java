@@ -2,18 +2,18 @@ package app.punch.dao;
 
 import androidx.annotation.NonNull;
 
-import B2.r_2;
-import B2.v_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-public final class UpdateActiveUsersStatement extends v_2 {
+public final class UpdateActiveUsersStatement extends SharedSQLiteStatement {
     @Override
     @NonNull
-    public final String b() {
+    public final String createQuery() {
         // Placeholder 1 is the new activeUsers value, and placeholder 2 is the project id.
         return "UPDATE project SET activeUsers=? WHERE _id=?";
     }
 
-    public UpdateActiveUsersStatement(r_2 database) {
+    public UpdateActiveUsersStatement(RoomDatabase database) {
         super(database);
     }
 }

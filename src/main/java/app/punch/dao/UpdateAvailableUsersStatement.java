@@ -2,18 +2,18 @@ package app.punch.dao;
 
 import androidx.annotation.NonNull;
 
-import B2.r_2;
-import B2.v_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-public final class UpdateAvailableUsersStatement extends v_2 {
+public final class UpdateAvailableUsersStatement extends SharedSQLiteStatement {
     @Override
     @NonNull
-    public final String b() {
+    public final String createQuery() {
         // There is no WHERE clause, so the single bound value is written to every project row.
         return "UPDATE project SET availableUsers=?";
     }
 
-    public UpdateAvailableUsersStatement(r_2 database) {
+    public UpdateAvailableUsersStatement(RoomDatabase database) {
         super(database);
     }
 }

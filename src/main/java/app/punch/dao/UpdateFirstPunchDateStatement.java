@@ -2,18 +2,18 @@ package app.punch.dao;
 
 import androidx.annotation.NonNull;
 
-import B2.r_2;
-import B2.v_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-public final class UpdateFirstPunchDateStatement extends v_2 {
+public final class UpdateFirstPunchDateStatement extends SharedSQLiteStatement {
     @Override
     @NonNull
-    public final String b() {
+    public final String createQuery() {
         // Placeholder 1 is the date value, and placeholder 2 selects the row by _id.
         return "UPDATE project SET projectFirstPunchDate=? WHERE _id=?";
     }
 
-    public UpdateFirstPunchDateStatement(r_2 database) {
+    public UpdateFirstPunchDateStatement(RoomDatabase database) {
         super(database);
     }
 }

@@ -10,6 +10,8 @@ import converter.UserCrewListConverter
 import converter.UserProgressListConverter
 import converter.UserStatusConverter
 import converter.WorkingDaysConverter
+import androidx.room.CoroutinesRoom
+import androidx.room.RoomSQLiteQuery
 
 /**
  * Holds the five converters that UserInsertionAdapter reads through the getters below.
@@ -42,26 +44,26 @@ class UserDaoImpl(
   var workingDaysConverter: WorkingDaysConverter? = null
 
   public override suspend fun loadByIds(arg: List<User>) {
-    B2.e_2.b(database, UserInsertListCallable(this, arg))
+    CoroutinesRoom.execute(database, true, UserInsertListCallable(this, arg))
   }
 
   /**
    * Returns every user row with no filter or ordering, so row order is whatever SQLite yields.
    */
   public override suspend fun runInTransaction(): List<User> {
-    val _statement: B2.t_2 =
-        B2.t_2.c(0,
+    val _statement: RoomSQLiteQuery =
+        RoomSQLiteQuery.acquire⟨swap⟩(0,
         """
         SELECT * FROM user
         """.trimIndent()
         )
     // A new signal is created per call, so cancelling one query does not affect another.
     val _cancellationSignal: CancellationSignal = CancellationSignal()
-    return B2.e_2.a(database, _cancellationSignal, UserQueryCallable(this, _statement))
+    return CoroutinesRoom.execute(database, false, _cancellationSignal, UserQueryCallable(this, _statement))
   }
 
   public override suspend fun insertRequests() {
-    B2.e_2.b(database, UserDeleteAllCallable(this))
+    CoroutinesRoom.execute(database, true, UserDeleteAllCallable(this))
   }
 
   /**
@@ -97,35 +99,35 @@ class UserDaoImpl(
    */
   fun getUserStatusConverter(): UserStatusConverter = synchronized(this) {
     if(userStatusConverter == null) {
-      this.userStatusConverter = database.j(UserStatusConverter::class.java)
+      this.userStatusConverter = database.getTypeConverter(UserStatusConverter::class.java)
     }
     userStatusConverter!!
   }
 
   fun getUserProgressConverter(): UserProgressListConverter = synchronized(this) {
     if(userProgressConverter == null) {
-      this.userProgressConverter = database.j(UserProgressListConverter::class.java)
+      this.userProgressConverter = database.getTypeConverter(UserProgressListConverter::class.java)
     }
     userProgressConverter!!
   }
 
   fun getUserCrewConverter(): UserCrewListConverter = synchronized(this) {
     if(userCrewConverter == null) {
-      this.userCrewConverter = database.j(UserCrewListConverter::class.java)
+      this.userCrewConverter = database.getTypeConverter(UserCrewListConverter::class.java)
     }
     userCrewConverter!!
   }
 
   fun getPunchConverter(): PunchConverter = synchronized(this) {
     if(punchConverter == null) {
-      this.punchConverter = database.j(PunchConverter::class.java)
+      this.punchConverter = database.getTypeConverter(PunchConverter::class.java)
     }
     punchConverter!!
   }
 
   fun getWorkingDaysConverter(): WorkingDaysConverter = synchronized(this) {
     if(workingDaysConverter == null) {
-      this.workingDaysConverter = database.j(WorkingDaysConverter::class.java)
+      this.workingDaysConverter = database.getTypeConverter(WorkingDaysConverter::class.java)
     }
     workingDaysConverter!!
   }

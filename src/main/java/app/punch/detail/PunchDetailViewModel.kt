@@ -33,8 +33,8 @@ import com.solrolio.entity.task.Task
 import com.solrolio.enums.ErrorType
 import com.solrolio.enums.TaskStatus
 import com.solrolio.enums.onclock.PunchTag
-import ej.a0_2
-import hj.p0_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.channelFlow
@@ -119,7 +119,7 @@ class PunchDetailViewModel(
                 }
             } else null
         }
-    }.stateIn(viewModelScope, p0_2.a_2.a, String.initStrings()).asLiveData()
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, String.initStrings()).asLiveData()
 
     val isPunchLoading = MutableLiveData(false)
 
@@ -330,7 +330,7 @@ class PunchDetailViewModel(
     fun refreshTasks() {
         // A newer load cancels the older one so its results cannot overwrite fresher data.
         loadJob?.cancel()
-        loadJob = viewModelScope.launch(a0_2.a) {
+        loadJob = viewModelScope.launch(Dispatchers.Default) {
             isTasksLoading.postValue(true)
             // Each part runs only if its key is known; with both missing, the flag just flips true
             // then false.

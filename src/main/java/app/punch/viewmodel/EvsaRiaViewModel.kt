@@ -17,7 +17,7 @@ import app.core.ImageFileHelper
 import app.core.PermissionRequester
 import app.di.ActionGlobalClockInOutSplashDialog
 import app.geocoding.GeocodingConverter
-import app.lifecycle.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 import app.list.ListItem
 import app.location.LocationProvider
 import app.navigation4.ResourceMessage

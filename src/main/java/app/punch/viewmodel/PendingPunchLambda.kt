@@ -4,6 +4,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import java.io.File
 import java.util.Locale
+import androidx.navigation.ActionOnlyNavDirections
 
 // Either starts the punch task when no punch is open, or builds the file-deletion error message.
 class PendingPunchLambda(
@@ -20,7 +21,7 @@ class PendingPunchLambda(
             val openPunches = viewModel.localEvsaRia.filter { it.clockedInAt != null && it.clockedOutAt == null }
             if (openPunches.isNotEmpty()) {
                 // Navigates by action id while a punch is still open.
-                viewModel.navigateTo(q2.a_2(2131362111))
+                viewModel.navigateTo(ActionOnlyNavDirections(2131362111))
                 Unit
             } else {
                 viewModel.viewModelScope.launch { runClosedPunchTask(viewModel) }

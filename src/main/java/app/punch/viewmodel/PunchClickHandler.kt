@@ -1,6 +1,8 @@
 package app.punch.viewmodel
 
 import com.solrolio.entity.punch.Punch
+import androidx.navigation.NavController
+import androidx.navigation.NavDestination
 
 // Either opens the punch editor for a clicked row, or tells whether a destination is missing from the controller's map.
 class PunchClickHandler(
@@ -18,9 +20,9 @@ class PunchClickHandler(
                 Unit
             }
             else -> {
-                val destination = (p1 as app.navigation4.G_2)
+                val destination = (p1 as NavDestination)
                 // True when the destination's key is absent from the map.
-                !(target as q2.p_2).l.containsKey(destination.r)
+                !(target as NavController).l.containsKey(destination.r)
             }
         }
     }

@@ -3,13 +3,13 @@ package app.settings.adapter
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.SwitchRowsBinding
 import app.inject.InjectDelegate
-import com.solrolio.util.DateTimeUtils
+import app.core.DateTimeHelper
 
-/** ViewHolder with access to DateTimeUtils */
+/** ViewHolder with access to DateTimeHelper */
 class DateTimeViewHolder(val binding: SwitchRowsBinding) : RecyclerView.ViewHolder(binding.rootLayout) {
 
     /**
-     * DateTimeUtils is resolved lazily through the root layout's context.
+     * DateTimeHelper is resolved lazily through the root layout's context.
      */
-    val dateTimeUtils: DateTimeUtils by InjectDelegate(binding.rootLayout.context)
+    val dateTimeUtils: DateTimeHelper by InjectDelegate(binding.rootLayout.context)
 }

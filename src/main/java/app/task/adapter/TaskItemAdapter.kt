@@ -14,6 +14,7 @@ import app.tasks3.TaskEditRelayLambda
 import app.tasks3.TaskListViewHolder
 import app.tasks3.TaskOrInfoClickLambda
 import com.solrolio.entity.task.TaskItem
+import timber.log.Timber
 
 class TaskItemAdapter(
     val onTaskClicked: ReasonSelectionListener,
@@ -57,8 +58,8 @@ class TaskItemAdapter(
         1 -> createTaskListViewHolder(parent)
         else -> {
             // Unknown view types are logged and still shown as task rows
-            tk.a_2.a.l("PhotoAdapter")
-            tk.a_2.a.d("Invalid view type: %s", viewType)
+            Timber.tag("PhotoAdapter")
+            Timber.e("Invalid view type: %s", viewType)
             createTaskListViewHolder(parent)
         }
     }

@@ -2,6 +2,7 @@ package app.task.holder
 
 import app.binding.TextRowBinding
 import eu.davidea.flexibleadapter.FlexibleAdapter
+import eu.davidea.flexibleadapter.items.AbstractFlexibleItem
 
 /**
  * Header rows pass true as the third constructor argument, and swipe rows pass false.
@@ -9,4 +10,4 @@ import eu.davidea.flexibleadapter.FlexibleAdapter
 class HeaderViewHolder(
     val binding: TextRowBinding,
     adapter: FlexibleAdapter<*>
-) : yh.b_2(binding.root, adapter, true)
+) : AbstractFlexibleItem(binding.root, adapter, true)

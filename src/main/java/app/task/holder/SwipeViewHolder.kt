@@ -3,6 +3,7 @@ package app.task.holder
 import app.notes.NoteView
 import com.solrolio.view.customView.swipeRecycler.SwipeLayout
 import eu.davidea.flexibleadapter.FlexibleAdapter
+import eu.davidea.flexibleadapter.items.AbstractFlexibleItem
 
 /**
  * Swipe rows pass false where header rows pass true.
@@ -10,4 +11,4 @@ import eu.davidea.flexibleadapter.FlexibleAdapter
 class SwipeViewHolder(
     val binding: NoteView,
     adapter: FlexibleAdapter<*>
-) : yh.b_2(binding, adapter, false), SwipeLayout.Listener
+) : AbstractFlexibleItem(binding, adapter, false), SwipeLayout.Listener

@@ -1,9 +1,9 @@
 package app.timeclock.viewmodel
 
-import androidx.lifecycle.M_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import app.core.DateTimeHelper
-import app.event.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 import app.onboarding3.EventViewModel
 import com.solrolio.entity.punch.Punch
 
@@ -13,8 +13,8 @@ class PunchEditViewModel(
 ) : EventViewModel() {
 
     val resultEvent = SingleLiveEvent<Unit?>()
-    val clockedInText = M_2<String?>()
-    val clockedOutText = M_2<String?>()
+    val clockedInText = MutableLiveData<String?>()
+    val clockedOutText = MutableLiveData<String?>()
     val punch: Punch
 
     init {
@@ -23,7 +23,7 @@ class PunchEditViewModel(
         val args = PunchEditFragmentArgs.fromSavedStateHandle(savedStateHandle)
         punch = args.punch
         // A null clock time reaches toLongDate as an empty string, not as null.
-        clockedInText.j(dateTimeUtils.toLongDate(punch.clockedInAt ?: ""))
-        clockedOutText.j(dateTimeUtils.toLongDate(punch.clockedOutAt ?: ""))
+        clockedInText.postValue(dateTimeUtils.toLongDate(punch.clockedInAt ?: ""))
+        clockedOutText.postValue(dateTimeUtils.toLongDate(punch.clockedOutAt ?: ""))
     }
 }

@@ -1,6 +1,6 @@
 package app.timeclock.viewmodel
 
-import androidx.lifecycle.M_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import app.core.DateTimeHelper
 import app.core.MinutesFormatter
@@ -16,12 +16,12 @@ class UnpaidBreakViewModel(
     dateTimeUtils: DateTimeHelper
 ) : EventViewModel() {
 
-    val maxValue = M_2<Int?>()
-    val minValue = M_2<Int?>()
-    val formatter = M_2<NumberPicker.b_2?>()
+    val maxValue = MutableLiveData<Int?>()
+    val minValue = MutableLiveData<Int?>()
+    val formatter = MutableLiveData<NumberPicker.Formatter?>()
     val unpaidBreak: UnpaidBreak
     val minutes: IntArray
-    val selectedIndex = M_2<Int?>()
+    val selectedIndex = MutableLiveData<Int?>()
 
     init {
         val args = UnpaidBreakFragmentArgs.fromSavedStateHandle(savedStateHandle)
@@ -29,9 +29,9 @@ class UnpaidBreakViewModel(
         minutes = BreakTimeUnitMappings.minutes
         // The picker range 0..7 holds indexes into minutes, so minutes needs at least eight
         // entries. The loop below also reads indexes 0..7.
-        minValue.k(0)
-        maxValue.k(7)
-        formatter.k(MinutesFormatter(minutes, dateTimeUtils))
+        minValue.setValue(0)
+        maxValue.setValue(7)
+        formatter.setValue(MinutesFormatter(minutes, dateTimeUtils))
         // Stored seconds are truncated to whole minutes, so 1800 becomes 30 and 90 becomes 1. If
         // no entry matches, selectedIndex stays unset.
         for (i in 0 until 8) {
@@ -40,7 +40,7 @@ class UnpaidBreakViewModel(
             ) {
                 // indexOf returns the first index holding that value, so a duplicated value always
                 // selects its earliest position.
-                selectedIndex.k(minutes.indexOf(minutes[i]))
+                selectedIndex.setValue(minutes.indexOf(minutes[i]))
             }
         }
     }

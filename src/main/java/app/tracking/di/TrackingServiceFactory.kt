@@ -14,7 +14,7 @@ import app.core.EventBus
 import app.core.PermissionRequester
 import app.preferences.flow.AppPreferences
 import app.tracking.PunchInHandler
-import sh.AnalyticsSource
+import analytics.AnalyticsSource
 
 /**
  * Exposes create() in a companion object, so callers need no instance of this class to get a

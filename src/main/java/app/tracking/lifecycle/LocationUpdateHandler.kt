@@ -7,7 +7,7 @@ import com.solrolio.service.LocationService
 import com.solrolio.worker.PunchSyncWorker
 import com.solrolio.worker.geofence.GeofenceCheckWorker
 import L4.WorkDataFactory
-import X2.n_2
+import androidx.work.OneTimeWorkRequest
 import app.location.LocationProvider
 import r0.NotificationBuilder
 
@@ -42,7 +42,7 @@ class LocationUpdateHandler(
         service.workerHelper.replaceOnlineConstraintWork(
             TaggedWorkRequest(
                 "punch.sync.worker.tag",
-                n_2.a_2(PunchSyncWorker::class.java)
+                OneTimeWorkRequest.Builder(PunchSyncWorker::class.java)
                     .e(Data.Builder()
                         .putString("worker.launch.source", "LOCATION_SERVICE")
                         .build())
@@ -51,7 +51,7 @@ class LocationUpdateHandler(
             ),
             TaggedWorkRequest(
                 "geofence.check.tag",
-                n_2.a_2(GeofenceCheckWorker::class.java)
+                OneTimeWorkRequest.Builder(GeofenceCheckWorker::class.java)
                     .e(WorkDataFactory.createData("build(...)", HashMap<String, Any>()))
                     .a("geofence.check.tag")
                     .b()

@@ -4,9 +4,9 @@ import android.content.Intent
 import com.solrolio.entity.appState.AppState
 import com.solrolio.receiver.StopTrackingBroadcastReceiver
 import com.solrolio.service.LocationService
-import hj.g_2
+import kotlinx.coroutines.flow.FlowCollector
 import ij.s_2
-import tk.Logger2
+import logging.Logger2
 
 class UnauthorizedWatchRunner(
     private val flow : s_2<Unit>,
@@ -26,7 +26,7 @@ class UnauthorizedWatchRunner(
 
     class UnauthorizedStopCollector(
         private val service: LocationService
-    ) : g_2<Unit> {
+    ) : FlowCollector<Unit> {
 
         override suspend fun a(value: Unit) {
             // Only acts while the app is in the background; events in any other state are ignored.

@@ -1,13 +1,13 @@
 package app.tracking.lifecycle
 
-import hj.g_2
-import tk.Logger2
+import kotlinx.coroutines.flow.FlowCollector
+import logging.Logger2
 
 class WatchErrorHandler {
     /**
      * Only logs; the error is not rethrown.
      */
-    suspend fun handleError(collector: g_2<Unit>, error: Throwable) {
+    suspend fun handleError(collector: FlowCollector<Unit>, error: Throwable) {
         Logger2.instance.e(error)
     }
 }

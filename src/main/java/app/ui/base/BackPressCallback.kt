@@ -1,10 +1,11 @@
 package app.ui.base
 
-import e.A_2
+import androidx.activity.OnBackPressedCallback
+import androidx.viewbinding.ViewBinding
 
 class BackPressCallback(
-    private val activity: BaseActivity<R2.a_2>
-) : A_2(true) {
+    private val activity: BaseActivity<ViewBinding>
+) : OnBackPressedCallback(true) {
     /**
      * Created enabled, so every back press becomes a retry request.
      */

@@ -9,16 +9,16 @@ import app.permission.PermissionActivity
 import app.ui.navigateDirect
 import app.ui.navigateIfNotCurrent
 import app.ui.navigateSafely
-import e.F_2
-import e.J_2
-import e.K_2
-import e.t_2
-import e.v_2
-import e.w_2
-import e.y_2
+import androidx.activity.OnBackPressedDispatcher
+import androidx.activity.SystemBarStyle
 import kotlin.jvm.internal.FunctionAdapter
+import androidx.core.splashscreen.SplashScreenViewProvider
+import androidx.navigation.Navigation
+import androidx.viewbinding.ViewBinding
+import com.solrolio.R
+import androidx.activity.EdgeToEdge
 
-abstract class BaseActivity<VB : R2.a_2>(
+abstract class BaseActivity<VB : ViewBinding>(
     private val bindingFactory: (LayoutInflater) -> VB
 ) : PermissionActivity() {
 
@@ -46,22 +46,22 @@ abstract class BaseActivity<VB : R2.a_2>(
      */
     protected open fun observeViewModel() {
         // Values must be Strings; any other type throws here.
-        viewModel.toastMessages.e(this, ObserverAdapter { message ->
+        viewModel.toastMessages.observe(this, ObserverAdapter { message ->
             Toast.makeText(this, message as String, Toast.LENGTH_SHORT).show()
         })
 
         // The Int overload treats the value as a string resource id.
-        viewModel.messageResId.e(this, ObserverAdapter { messageResId ->
+        viewModel.messageResId.observe(this, ObserverAdapter { messageResId ->
             Toast.makeText(this, messageResId as Int, Toast.LENGTH_SHORT).show()
         })
 
-        viewModel.navigationCommands.e(this, ObserverAdapter { command ->
+        viewModel.navigationCommands.observe(this, ObserverAdapter { command ->
             val commandContent = command as com.solrolio.entity.navigation.NavigationCommand
-            val navController = q2.b_2.a(this)
+            val navController = Navigation.findNavController(this, R.id.nav_host_fragment)
             when (commandContent) {
                 is com.solrolio.entity.navigation.NavigationCommand.To -> navController.navigateIfNotCurrent(commandContent.direction)
                 is com.solrolio.entity.navigation.NavigationCommand.Back -> Unit
-                is com.solrolio.entity.navigation.NavigationCommand.BackTo -> navController.o(
+                is com.solrolio.entity.navigation.NavigationCommand.BackTo -> navController.popBackStack(
                     commandContent.destinationId,
                     false
                 )
@@ -71,9 +71,9 @@ abstract class BaseActivity<VB : R2.a_2>(
             }
         })
 
-        viewModel.closeEvents.e(this, ObserverAdapter {
+        viewModel.closeEvents.observe(this, ObserverAdapter {
             // Dispatch back without routing it through this activity's own callback
-            val onBackPressedRef = OnBackPressedRef(0, onBackPressedDispatcher, F_2::class.java, "onBackPressed", "onBackPressed()V", 0)
+            val onBackPressedRef = OnBackPressedRef(0, onBackPressedDispatcher, OnBackPressedDispatcher::class.java, "onBackPressed", "onBackPressed()V", 0)
             // The finally block re-enables the callback even if the dispatch throws.
             backCallback.isEnabled = false
             try {
@@ -83,7 +83,7 @@ abstract class BaseActivity<VB : R2.a_2>(
             }
         })
 
-        viewModel.resetEvents.e(this, ObserverAdapter {
+        viewModel.resetEvents.observe(this, ObserverAdapter {
             val imm =
                 getSystemService(INPUT_METHOD_SERVICE) as android.view.inputmethod.InputMethodManager
             // Uses the content view's window token; 0 passes no flags.
@@ -93,40 +93,42 @@ abstract class BaseActivity<VB : R2.a_2>(
 
     override fun onCreate(savedInstanceState: android.os.Bundle?) {
         super.onCreate(savedInstanceState)
-        // enableEdgeToEdge is always true, so exactly one branch runs: API 31+ uses D0.s_2, older
-        // versions D0.t_2.
+        // enableEdgeToEdge is always true, so exactly one branch runs: installSplashScreen picks the
+        // implementation for the API level (31+ or older) and installs it.
         if (enableEdgeToEdge && android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.S) {
-            D0.s_2(this).apply {
-                a()
-                c(ExitAnimationListener(this@BaseActivity))
-                b(ActivityHook(this@BaseActivity))
+            SplashScreen.installSplashScreen(this).apply {
+                setOnExitAnimationListener(ExitAnimationListener(this@BaseActivity))
+                setKeepOnScreenCondition(ActivityHook(this@BaseActivity))
             }
         } else if (enableEdgeToEdge) {
             // Pre-Android 12: Handle splash screen directly
-            D0.t_2(this).apply {
-                a()
-                c(ExitAnimationListener(this@BaseActivity))
-                b(ActivityHook(this@BaseActivity))
+            SplashScreen.installSplashScreen(this).apply {
+                setOnExitAnimationListener(ExitAnimationListener(this@BaseActivity))
+                setKeepOnScreenCondition(ActivityHook(this@BaseActivity))
             }
         }
 
         // Order matters: the binding is created here, and observers exist before onStart so they
         // see its first events.
-        setContentView(binding.c())
+        setContentView(binding.root)
         applySystemBarStyles()
         observeViewModel()
         onBindingReady()
         viewModel.onStart()
-        onBackPressedDispatcher.a(this, backCallback)
+        onBackPressedDispatcher.addCallback(this, backCallback)
     }
 
     /**
      * Default edge-to-edge system bar setup.
      */
     protected open fun applySystemBarStyles() {
-        val detectDarkMode = J_2.d
-        val lightSystemBarStyle = K_2(detectDarkMode)
-        val darkSystemBarStyle = K_2(detectDarkMode)
+        // SystemBarStyle's default dark-mode check: night mode from the configuration
+        val detectDarkMode = { resources: android.content.res.Resources ->
+            (resources.configuration.uiMode and android.content.res.Configuration.UI_MODE_NIGHT_MASK) ==
+                android.content.res.Configuration.UI_MODE_NIGHT_YES
+        }
+        val lightSystemBarStyle = SystemBarStyle.auto(android.graphics.Color.TRANSPARENT, android.graphics.Color.TRANSPARENT, detectDarkMode)
+        val darkSystemBarStyle = SystemBarStyle.auto(android.graphics.Color.TRANSPARENT, android.graphics.Color.TRANSPARENT, detectDarkMode)
 
         val decorView = window.decorView
         detectDarkMode.invoke(decorView.resources)
@@ -135,28 +137,9 @@ abstract class BaseActivity<VB : R2.a_2>(
         detectDarkMode.invoke(decorView.resources)
         val navigationBarIsDark = false
 
-        val sdkInt = android.os.Build.VERSION.SDK_INT
-        // Chosen by API level: 30+, 29, 28, then anything older.
-        val impl: t_2 = if (sdkInt >= 30) {
-            y_2()
-        } else if (sdkInt >= 29) {
-            w_2()
-        } else if (sdkInt >= 28) {
-            v_2()
-        } else {
-            t_2()
-        }
-
-        impl.b(
-            lightSystemBarStyle,
-            darkSystemBarStyle,
-            window,
-            decorView,
-            statusBarIsDark,
-            navigationBarIsDark
-        )
-
-        impl.a(window)
+        // EdgeToEdge picks the implementation by API level (30+, 29, 28, then anything older),
+        // applies both bar styles to the window and its decor view, then adjusts the window.
+        EdgeToEdge.enable(this, lightSystemBarStyle, darkSystemBarStyle)
     }
 
     private class ObserverAdapter(
@@ -195,14 +178,14 @@ abstract class BaseActivity<VB : R2.a_2>(
      * Removes the splash screen view.
      * Override to customize splash screen dismissal behavior.
      */
-    protected open fun removeSplashScreen(splashScreenViewProvider: D0.y_2) {
-        splashScreenViewProvider.a.d()
+    protected open fun removeSplashScreen(splashScreenViewProvider: SplashScreenViewProvider) {
+        splashScreenViewProvider.remove()
     }
 
     /**
      * Routes back presses to the view model.
      */
     @Suppress("UNCHECKED_CAST")
-    val backCallback = BackPressCallback(this as BaseActivity<R2.a_2>)
+    val backCallback = BackPressCallback(this as BaseActivity<ViewBinding>)
 
 }

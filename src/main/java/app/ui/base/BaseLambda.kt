@@ -1,6 +1,7 @@
 package app.ui.base
 
 import kotlin.jvm.internal.Lambda
+import androidx.navigation.ActionOnlyNavDirections
 
 internal class BaseLambda(
     private val _receiver: Any?,
@@ -13,11 +14,11 @@ internal class BaseLambda(
     override fun invoke(): Any {
         val vm = _receiver as app.profile3.CompanyProfileViewModel
         if (vm.appPreferences.b()?.isContentBlock == true) {
-            vm.navigateTo(q2.a_2(2131362073))
+            vm.navigateTo(ActionOnlyNavDirections(2131362073))
         } else if (vm.appPreferences.b()?.clockInMethod == null && !vm.companyProgressHelper.a()) {
             vm.navigateTo(app.di.ActionGlobalCompanyClockInMethodFragment(com.solrolio.enums.NavigateTo.QR_CODE))
         } else {
-            vm.navigateTo(q2.a_2(2131362063))
+            vm.navigateTo(ActionOnlyNavDirections(2131362063))
         }
         return kotlin.Unit
     }

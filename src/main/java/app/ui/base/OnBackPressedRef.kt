@@ -1,6 +1,6 @@
 package app.ui.base
 
-import e.F_2
+import androidx.activity.OnBackPressedDispatcher
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 internal class OnBackPressedRef(arity: Int, boundReceiver: Any?, owner: java.lang.Class<*>, name: String, signature: String, flags: Int) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), Function0<Unit> {
@@ -8,6 +8,6 @@ internal class OnBackPressedRef(arity: Int, boundReceiver: Any?, owner: java.lan
      * The bound receiver must be an F_2 or this cast throws.
      */
     override fun invoke() {
-        (receiver as F_2).c()
+        (receiver as OnBackPressedDispatcher).c()
     }
 }

@@ -6,13 +6,15 @@ import android.util.AttributeSet;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.solrolio.view.customView.project.ProjectActionLineView;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Only ProjectActionLineView may extend this class, because any other subclass fails the cast in
  * the constructor.
  */
-public abstract class ProjectActionLineBase extends ConstraintLayout implements rh.b_2 {
-    public oh.h_2 componentManager;
+public abstract class ProjectActionLineBase extends ConstraintLayout implements GeneratedComponentManager<Object> {
+    public ViewComponentManager componentManager;
     public boolean injected;
 
     public ProjectActionLineBase(Context context, AttributeSet attrs) {
@@ -21,7 +23,7 @@ public abstract class ProjectActionLineBase extends ConstraintLayout implements 
         if (!isInEditMode()) {
             if (!injected) {
                 injected = true;
-                ProjectActionLineInjector injector = (ProjectActionLineInjector) b();
+                ProjectActionLineInjector injector = (ProjectActionLineInjector) generatedComponent();
                 // Throws ClassCastException unless this is a ProjectActionLineView.
                 ProjectActionLineView view = (ProjectActionLineView) this;
                 // Nothing is injected here; the component is only cast and null-checked.
@@ -31,11 +33,11 @@ public abstract class ProjectActionLineBase extends ConstraintLayout implements 
     }
 
     @Override
-    public final Object b() {
+    public final Object generatedComponent() {
         // Built on first use and reused, so every later call goes through the same manager.
         if (componentManager == null) {
-            componentManager = new oh.h_2(this);
+            componentManager = new ViewComponentManager(this, false);
         }
-        return componentManager.b();
+        return componentManager.generatedComponent();
     }
 }

@@ -6,13 +6,15 @@ import android.util.AttributeSet;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.solrolio.view.customView.project.ProjectClockInOutActionView;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * A subclass must be a ProjectClockInOutActionView, or the cast before inject throws.
  */
-public abstract class ProjectClockInOutActionBase extends ConstraintLayout implements rh.b_2 {
+public abstract class ProjectClockInOutActionBase extends ConstraintLayout implements GeneratedComponentManager<Object> {
 
-  public oh.h_2 componentManager;
+  public ViewComponentManager componentManager;
 
   public boolean injected;
 
@@ -22,17 +24,17 @@ public abstract class ProjectClockInOutActionBase extends ConstraintLayout imple
     if (!isInEditMode()) {
       if (!injected) {
         injected = true;
-        ((ProjectClockInOutInjector) b()).inject(((ProjectClockInOutActionView) this));
+        ((ProjectClockInOutInjector) generatedComponent()).inject(((ProjectClockInOutActionView) this));
       }
     }
   }
 
   @Override
-  public final Object b() {
+  public final Object generatedComponent() {
     // The manager is created lazily once and then reused.
     if (componentManager == null) {
-      componentManager = new oh.h_2(this);
+      componentManager = new ViewComponentManager(this, false);
     }
-    return componentManager.b();
+    return componentManager.generatedComponent();
   }
 }

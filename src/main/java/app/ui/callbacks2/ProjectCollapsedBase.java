@@ -5,14 +5,16 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 import com.solrolio.view.customView.project.ProjectCollapsedView;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * The two-argument constructor requires this to be a ProjectCollapsedView and the component to be
  * a ProjectCardStyle.
  */
-public abstract class ProjectCollapsedBase extends FrameLayout implements rh.b_2 {
+public abstract class ProjectCollapsedBase extends FrameLayout implements GeneratedComponentManager<Object> {
 
-  public oh.h_2 componentManager;
+  public ViewComponentManager componentManager;
 
   public boolean injected;
 
@@ -23,7 +25,7 @@ public abstract class ProjectCollapsedBase extends FrameLayout implements rh.b_2
       if (!injected) {
         injected = true;
         // Throws ClassCastException if the component is not a ProjectCardStyle.
-        ProjectCardStyle injector = (ProjectCardStyle) b();
+        ProjectCardStyle injector = (ProjectCardStyle) generatedComponent();
         ProjectCollapsedView view = (ProjectCollapsedView) this;
         // Nothing is injected here; the component is only cast and null-checked.
         injector.getClass();
@@ -37,11 +39,11 @@ public abstract class ProjectCollapsedBase extends FrameLayout implements rh.b_2
   }
 
   @Override
-  public final Object b() {
+  public final Object generatedComponent() {
     // The manager stays null after the three-argument constructor until b() is first called.
     if (componentManager == null) {
-      componentManager = new oh.h_2(this);
+      componentManager = new ViewComponentManager(this, false);
     }
-    return componentManager.b();
+    return componentManager.generatedComponent();
   }
 }

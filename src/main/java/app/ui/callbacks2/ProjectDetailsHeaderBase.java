@@ -6,13 +6,15 @@ import android.util.AttributeSet;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.solrolio.view.customView.project.ProjectDetailsHeaderView;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * A subclass must be a ProjectDetailsHeaderView, or the cast before inject throws.
  */
-public abstract class ProjectDetailsHeaderBase extends ConstraintLayout implements rh.b_2 {
+public abstract class ProjectDetailsHeaderBase extends ConstraintLayout implements GeneratedComponentManager<Object> {
 
-   public oh.h_2 componentManager;
+   public ViewComponentManager componentManager;
 
    public boolean injected;
 
@@ -22,21 +24,21 @@ public abstract class ProjectDetailsHeaderBase extends ConstraintLayout implemen
     if (!isInEditMode()) {
        if (!injected) {
          injected = true;
-        ((ProjectDetailsHeaderInjector) b()).inject((ProjectDetailsHeaderView) this);
+        ((ProjectDetailsHeaderInjector) generatedComponent()).inject((ProjectDetailsHeaderView) this);
        }
     }
   }
 
    @Override
-   public final Object b() {
+   public final Object generatedComponent() {
 
     // The manager is created on first call and reused afterwards.
     if (componentManager == null) {
 
-       componentManager = new oh.h_2(this);
+       componentManager = new ViewComponentManager(this, false);
     }
 
-    return componentManager.b();
+    return componentManager.generatedComponent();
 
   }
 }

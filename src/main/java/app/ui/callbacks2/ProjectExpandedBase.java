@@ -5,14 +5,16 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 import com.solrolio.view.customView.project.ProjectExpandedView;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Injection needs the subclass to be a ProjectExpandedView and the component to implement
  * ProjectExpandedInjector.
  */
-public abstract class ProjectExpandedBase extends FrameLayout implements rh.b_2 {
+public abstract class ProjectExpandedBase extends FrameLayout implements GeneratedComponentManager<Object> {
 
-   public oh.h_2 componentManager;
+   public ViewComponentManager componentManager;
 
    public boolean injected;
 
@@ -22,7 +24,7 @@ public abstract class ProjectExpandedBase extends FrameLayout implements rh.b_2 
     if (!isInEditMode()) {
        if (!injected) {
          injected = true;
-        ((ProjectExpandedInjector) b()).inject((ProjectExpandedView) this);
+        ((ProjectExpandedInjector) generatedComponent()).inject((ProjectExpandedView) this);
        }
     }
   }
@@ -33,16 +35,16 @@ public abstract class ProjectExpandedBase extends FrameLayout implements rh.b_2 
   }
 
    @Override
-   public final Object b() {
+   public final Object generatedComponent() {
 
     // Created on first call, so b() still works on instances built by the three-argument
     // constructor.
     if (componentManager == null) {
 
-       componentManager = new oh.h_2(this);
+       componentManager = new ViewComponentManager(this, false);
     }
 
-    return componentManager.b();
+    return componentManager.generatedComponent();
 
   }
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.SavedStateHandle
 import app.core.DateTimeHelper
 import app.onboarding3.EventViewModel
 import com.solrolio.entity.date.DateRange
-import livedata.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 import java.time.LocalDateTime
 import java.time.LocalTime
 import java.time.ZoneId

@@ -4,12 +4,12 @@ import androidx.lifecycle.SavedStateHandle
 import app.camera2.CameraAnimator
 import app.core.DateTimeHelper
 import map.MapStateHolder
-import sh.c_2
+import dagger.internal.Provider
 
 /**
  * Each call returns a new instance built from the given dependencies.
  */
-object DateRangeViewModelFactory : c_2 {
+object DateRangeViewModelFactory : Provider {
     @JvmStatic
     fun create(savedStateHandle: SavedStateHandle, dateTimeUtils: DateTimeHelper): DateRangeViewModel {
         return DateRangeViewModel(savedStateHandle, dateTimeUtils)

@@ -3,13 +3,17 @@ package app.ui.hilt
 import app.di.AppLogger
 import app.ui.validate
 import com.solrolio.view.activity.main.MainActivity
+import android.os.Bundle
+import androidx.navigation.NavController
+import androidx.navigation.NavDestination
 
 class DestinationChangedListener(private val activity: MainActivity) :
-    q2.p_2.b_2 {
+    NavController.OnDestinationChangedListener {
 
-    override fun a(
-        controller: q2.p_2,
-        destination: app.navigation4.G_2
+    override fun onDestinationChanged(
+        controller: NavController,
+        destination: NavDestination,
+        arguments: Bundle?
     ) {
         AppLogger().validate()
         // Reads viewModel only for its effect; the result is discarded.

@@ -1,22 +1,25 @@
 package app.ui.hilt
 
 import android.os.Bundle
+import android.view.LayoutInflater
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
 import app.ui.base.BaseActivity
 import com.solrolio.view.activity.main.MainActivity
-import com.solrolio.view.activity.main.MainActivity.ActivityMainBindingInflater
-import L.r_2
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
+import dagger.hilt.internal.GeneratedComponentManager
 
 abstract class HiltBaseActivity<VB : ViewBinding>(
-    inflater: ActivityMainBindingInflater
-) : BaseActivity<VB>(inflater), rh.b_2 {
+    inflater: (LayoutInflater) -> VB
+) : BaseActivity<VB>(inflater), GeneratedComponentManager<Any> {
 
-    var viewModelHolder: oh.f_2? = null
+    var viewModelHolder: SavedStateHandleHolder? = null
     val componentLock = Any()
 
     @Volatile
-    var componentManager: oh.a_2? = null
+    var componentManager: ActivityComponentManager? = null
 
     var injected = false
 
@@ -28,55 +31,36 @@ abstract class HiltBaseActivity<VB : ViewBinding>(
         addOnContextAvailableListener(ContextAvailableListener(this as MainActivity))
     }
 
-    final override fun b(): Any = componentManager().b()
+    final override fun generatedComponent(): Any = componentManager().generatedComponent()
 
     /**
      * Double-checked locking: the volatile read skips the lock once set, and the second check
      * keeps two threads from building separate managers.
      */
-    fun componentManager(): oh.a_2 =
+    fun componentManager(): ActivityComponentManager =
         componentManager ?: synchronized(componentLock) {
-            componentManager ?: oh.a_2(this).also { componentManager = it }
+            componentManager ?: ActivityComponentManager(this).also { componentManager = it }
         }
 
     /**
      * Final so subclasses cannot bypass the wrapping of the default factory.
      */
-    final override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        val factory = super.getDefaultViewModelProviderFactory()
-        val component = r_2
-            .a(this, nh.a_2.a_3::class.java)
-            .a()
-        return nh.b_2(
-            component.a,
-            factory,
-            component.b
-        )
-    }
+    final override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() {
+            val factory = super.defaultViewModelProviderFactory
+            return DefaultViewModelFactories.getActivityFactory(this, factory)
+        }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        if (application is rh.b_2) {
-            val entryPoint = componentManager().n
-
-            val owner = entryPoint.d
-            val viewModelStore = owner.viewModelStore
-            val viewModelFactory = oh.b_2(entryPoint.e)
-            val viewModelProvider = ViewModelProvider(viewModelStore, viewModelFactory, owner.defaultViewModelCreationExtras)
-
-            val viewModelClass = oh.c_2.b_2::class
-            // qualifiedName is null for local and anonymous classes, so they cannot form a key.
-            val canonicalName = viewModelClass.qualifiedName
-                ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
-            // The key matches the provider's default key format, so this returns the same instance
-            // a plain get on the class would.
-            val provider = viewModelProvider["androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName, viewModelClass]
-            val holder = provider.b
+        if (application is GeneratedComponentManager<*>) {
+            // The holder lives in the activity-retained view model, so it survives recreation.
+            val holder = componentManager().savedStateHandleHolder
             viewModelHolder = holder
             // Fill in the creation extras only when none are set yet
-            if (holder.a == null) {
-                holder.a = defaultViewModelCreationExtras
+            if (holder.isInvalid) {
+                holder.setExtras(defaultViewModelCreationExtras)
             }
         }
     }
@@ -84,7 +68,7 @@ abstract class HiltBaseActivity<VB : ViewBinding>(
     final override fun onDestroy() {
         super.onDestroy()
         // The safe call covers activities whose onCreate skipped setup because the application is
-        // not an rh.b_2.
-        viewModelHolder?.a = null
+        // not a GeneratedComponentManager.
+        viewModelHolder?.clear()
     }
 }

@@ -18,7 +18,7 @@ import inflater.ViewInflater
 import java.util.concurrent.TimeUnit
 import app.ui.setOnSingleClick
 import app.ui.unboxOrZero
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 class LeaderboardAdapter(
     val onEmployeeClicked: EmployeeClickListener
@@ -94,28 +94,28 @@ class LeaderboardAdapter(
 
         // Binds the card by hand; the id of the first missing child view ends up in the error
         var missingId = R.id.daysValueTV
-        val daysValueTV = ViewFinder.findChildViewById(view, R.id.daysValueTV) as MaterialTextView?
+        val daysValueTV = ViewBindings.findChildViewById(view, R.id.daysValueTV) as MaterialTextView?
         if (daysValueTV != null) {
             missingId = R.id.employeeAvatarView
-            val employeeAvatarView = ViewFinder.findChildViewById(view, R.id.employeeAvatarView) as EmployeeAvatarView?
+            val employeeAvatarView = ViewBindings.findChildViewById(view, R.id.employeeAvatarView) as EmployeeAvatarView?
             if (employeeAvatarView != null) {
                 missingId = R.id.hoursValueTV
-                val hoursValueTV = ViewFinder.findChildViewById(view, R.id.hoursValueTV) as MaterialTextView?
+                val hoursValueTV = ViewBindings.findChildViewById(view, R.id.hoursValueTV) as MaterialTextView?
                 if (hoursValueTV != null) {
                     missingId = R.id.roleText
-                    val roleText = ViewFinder.findChildViewById(view, R.id.roleText) as MaterialTextView?
+                    val roleText = ViewBindings.findChildViewById(view, R.id.roleText) as MaterialTextView?
                     if (roleText != null) {
                         missingId = R.id.startGuideline
                         // startGuideline must exist, but it is not passed into the binding.
-                        if ((ViewFinder.findChildViewById(view, R.id.startGuideline) as Guideline?) != null) {
+                        if ((ViewBindings.findChildViewById(view, R.id.startGuideline) as Guideline?) != null) {
                             missingId = R.id.statusText
-                            val statusText = ViewFinder.findChildViewById(view, R.id.statusText) as MaterialTextView?
+                            val statusText = ViewBindings.findChildViewById(view, R.id.statusText) as MaterialTextView?
                             if (statusText != null) {
                                 // The card's root must be a ConstraintLayout, or this cast throws
                                 // ClassCastException.
                                 val rootLayer = view as ConstraintLayout
                                 missingId = R.id.guideline
-                                val guideline = ViewFinder.findChildViewById(view, R.id.guideline) as Guideline?
+                                val guideline = ViewBindings.findChildViewById(view, R.id.guideline) as Guideline?
                                 if (guideline != null) {
                                     // rootLayer fills both the root slot and the clickable
                                     // rootLayer slot.

@@ -8,23 +8,23 @@ import com.solrolio.entity.project.Project
 import com.solrolio.enums.NavigateTo
 import com.solrolio.enums.project.ProjectScreenScenario
 import java.io.Serializable
-import app.navigation4.L_2
+import androidx.navigation.NavDirections
 
 data class ActionAddEditProjectFragmentToCreateEditProjectFragment(
 	val screenScenario: ProjectScreenScenario = ProjectScreenScenario.DEFAULT,
 	val navigateTo: NavigateTo = NavigateTo.DEFAULT,
 	val projectToEdit: Project? = null,
-	val preselectedLocation: Location? = null) : L_2 {
+	val preselectedLocation: Location? = null) : NavDirections {
 	/**
 	 * The navigation action id that these arguments are sent with.
 	 */
-	override fun a(): Int = R.id.action_addEditProjectFragment_to_createEditProjectFragment
+	override val actionId: Int get() = R.id.action_addEditProjectFragment_to_createEditProjectFragment
 
 	/**
 	 * Every key is written, even with default values. A type that is neither Parcelable nor
 	 * Serializable is skipped without an error.
 	 */
-	override fun getArguments(): Bundle {
+	override val arguments: Bundle get() {
 		val result = Bundle()
 		if (Parcelable::class.java.isAssignableFrom(ProjectScreenScenario::class.java)) {
 			result.putParcelable("screenScenario", this.screenScenario as Parcelable)

@@ -6,7 +6,7 @@ import com.solrolio.entity.project.Project
 import com.solrolio.enums.NavigateTo
 import com.solrolio.enums.project.ProjectScreenScenario
 import java.io.Serializable
-import app.navigation4.h_2
+import androidx.navigation.NavArgs
 
 /**
  * The navigation args of the add/edit project screen.
@@ -17,7 +17,7 @@ data class AddEditProjectFragmentArgs(
 	val isShowHelpText: Boolean = false,
 	val navigateTo: NavigateTo = NavigateTo.DEFAULT,
 	val scenario: ProjectScreenScenario = ProjectScreenScenario.DEFAULT
-) : h_2 {
+) : NavArgs {
 	/**
 	 * A missing key falls back to the same default as the constructor.
 	 */

@@ -4,7 +4,7 @@ import com.solrolio.enums.GeofenceType
 import com.solrolio.view.fragment.addEditProject.AddEditProjectFragment
 import com.google.android.material.slider.Slider
 
-class GeofenceSliderChangeListener(private val fragment: AddEditProjectFragment) : oe.a_2<Slider> {
+class GeofenceSliderChangeListener(private val fragment: AddEditProjectFragment) : Slider.OnChangeListener {
 	/**
 	 * fromUser is not checked, so changes made in code also redraw the geofence.
 	 */

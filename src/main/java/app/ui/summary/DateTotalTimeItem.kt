@@ -10,7 +10,7 @@ import eu.davidea.flexibleadapter.FlexibleAdapter
 import eu.davidea.flexibleadapter.items.IFlexible
 import items.DefaultViewTypeItem
 import app.punch.adapter2.PlainPunchViewHolder
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * A list row that shows a date and its total time as two labels.
@@ -51,10 +51,10 @@ class DateTotalTimeItem(
     ): RecyclerView.ViewHolder {
         // Binds the row by hand; the id of the first missing child view ends up in the error
         var missingId = R.id.firstLabel
-        val firstLabel = ViewFinder.findChildViewById(view, R.id.firstLabel) as MaterialTextView?
+        val firstLabel = ViewBindings.findChildViewById(view, R.id.firstLabel) as MaterialTextView?
         if (firstLabel != null) {
             missingId = R.id.secondLabel
-            val secondLabel = ViewFinder.findChildViewById(view, R.id.secondLabel) as MaterialTextView?
+            val secondLabel = ViewBindings.findChildViewById(view, R.id.secondLabel) as MaterialTextView?
             if (secondLabel != null) {
                 // The row's root must be a LinearLayoutCompat, or this cast throws
                 // ClassCastException.

@@ -16,7 +16,7 @@ import com.solrolio.entity.request.InviteUserManuallyRequest
 import com.solrolio.entity.request.RegisterUserRequest
 import com.solrolio.entity.role.AssignableUserRole
 import com.solrolio.enums.UserRole
-import ej.a0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class UserInviteViewModel(
@@ -66,7 +66,7 @@ class UserInviteViewModel(
      * phone validator has a region before the user types.
      */
     init {
-        viewModelScope.launch(a0_2.a) {
+        viewModelScope.launch(Dispatchers.Default) {
             phoneNumberValidator.resolveRegion(null, null)
         }
     }

@@ -6,13 +6,14 @@ import android.widget.LinearLayout;
 
 import com.solrolio.view.customView.userRoleConfigSwitchGroupView.UserRoleConfigSwitchGroupView;
 
-import oh.h_2;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 public abstract class InjectableUserRoleConfigSwitchGroupView
         extends LinearLayout
-        implements rh.b_2 {
+        implements GeneratedComponentManager<Object> {
 
-    public h_2 component;
+    public ViewComponentManager component;
 
     public boolean injected;
 
@@ -26,7 +27,7 @@ public abstract class InjectableUserRoleConfigSwitchGroupView
         if (!isInEditMode() && !injected) {
             injected = true;
 
-            ((UserRoleConfigSwitchGroupViewInjector) b())
+            ((UserRoleConfigSwitchGroupViewInjector) generatedComponent())
                     .injectUserRoleConfigSwitchGroupView(
                             (UserRoleConfigSwitchGroupView) this
                     );
@@ -34,10 +35,10 @@ public abstract class InjectableUserRoleConfigSwitchGroupView
     }
 
     @Override
-    public final Object b() {
+    public final Object generatedComponent() {
         // component is created on the first call and reused on every later call.
         if (component == null) {
-            component = new h_2(this);
+            component = new ViewComponentManager(this, false);
         }
         return component.b();
     }

@@ -8,9 +8,10 @@ import app.animation.CrewRepository
 import app.animation.CubicBezierInterpolator
 import app.animation.DefaultAnimatorItem
 import hj.h0_2
-import hj.h_2
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 /**
  * Feeds folding-feature changes for this activity's window into the view held by host.state.
@@ -30,7 +31,7 @@ class FoldingInfoCollector(
             )
         )
         val foldingFlow = FoldingInfoFlow(layoutFlow, host)
-        h_2.i(foldingFlow).collect(FoldingInfoCollector.FoldingInfoApplier(host))
+        foldingFlow.distinctUntilChanged().collect(FoldingInfoCollector.FoldingInfoApplier(host))
     }
 
     private class FoldingInfoApplier(

@@ -3,7 +3,7 @@ package app.worklog.period
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.RadioFrameBinding
 import app.di.ContextInjectionDelegate
-import com.solrolio.util.DateTimeUtils
+import app.core.DateTimeHelper
 import java.time.LocalDate
 
 class WorkLogPeriodViewHolder(
@@ -14,6 +14,6 @@ class WorkLogPeriodViewHolder(
      * Resolved through ContextInjectionDelegate from the root view's context instead of being
      * passed in by the adapter.
      */
-    val dateTimeUtils: DateTimeUtils by ContextInjectionDelegate(binding.root.context)
+    val dateTimeUtils: DateTimeHelper by ContextInjectionDelegate(binding.root.context)
 
 }

@@ -8,7 +8,7 @@ import app.camera.NotificationHelper
 import app.camera.WorkerChainManager
 import javax.inject.Inject
 import app.receiver.ClockOutNotificationReceiverBase
-import tk.a_2
+import timber.log.Timber
 
 class ClockOutNotificationBroadcastReceiver : ClockOutNotificationReceiverBase() {
 
@@ -25,7 +25,7 @@ class ClockOutNotificationBroadcastReceiver : ClockOutNotificationReceiverBase()
         val key: String = when {
             intent.hasExtra("notification.clock.out") -> "notification.clock.out"
             intent.hasExtra("notification.stay.clock.in") -> {
-                a_2.a.g("\ud83d\udccdGeofence. User clicked a 'Stay Clocked In' button on the notification")
+                Timber.d("\ud83d\udccdGeofence. User clicked a 'Stay Clocked In' button on the notification")
                 "notification.stay.clock.in"
             }
             else -> return

@@ -13,7 +13,7 @@ import javax.inject.Inject
 import app.preferences.flow.AppPreferences
 import app.media.capture.ContextHolder
 import app.receiver.DozeModeCheckReceiverBase
-import tk.a_2
+import timber.log.Timber
 import app.ui.isDeviceIdle
 
 class DozeModeCheckBroadcastReceiver : DozeModeCheckReceiverBase() {
@@ -30,12 +30,12 @@ class DozeModeCheckBroadcastReceiver : DozeModeCheckReceiverBase() {
         // below still runs.
         val isIDLE = dozeModeStateProvider.context.isDeviceIdle()
         if (isIDLE == null) {
-            a_2.a.g("\uD83D\uDD0DDozeModeCheckBroadcastReceiver was triggered. Phone state: UNKNOWN.")
+            Timber.d("\uD83D\uDD0DDozeModeCheckBroadcastReceiver was triggered. Phone state: UNKNOWN.")
         } else {
             val state = if (isIDLE) "\uD83D\uDCA4" else "\uD83C\uDFC4"
             val geofence = appPreferences.configs?.isSystemGeofenceEnabled()
             val accuracyFilter = appPreferences.configs?.isAccuracyFilterEnabled()
-            a_2.a.g(
+            Timber.d(
                 "\uD83D\uDD0DDozeModeCheckBroadcastReceiver was triggered.\n Phone state: $state,\n SystemGeofenceEnabled: $geofence,\n AccuracyFilterEnabled: $accuracyFilter."
             )
         }
@@ -75,7 +75,7 @@ class DozeModeCheckBroadcastReceiver : DozeModeCheckReceiverBase() {
                         } else {
                             // location is also appPreferences.user, so this logs the same auto
                             // clock-in flag tested above.
-                            a_2.a.g("\uD83D\uDD0DDozeModeCheckBroadcastReceiver Auto-Clock-In is:" + (location?.isAutoClockInEnabled() == true) + " can't start CheckGeofence flow")
+                            Timber.d("\uD83D\uDD0DDozeModeCheckBroadcastReceiver Auto-Clock-In is:" + (location?.isAutoClockInEnabled() == true) + " can't start CheckGeofence flow")
                         }
                     }
                 }

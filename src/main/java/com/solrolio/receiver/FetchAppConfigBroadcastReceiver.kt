@@ -8,7 +8,7 @@ import app.camera.WorkerChainManager
 import javax.inject.Inject
 import app.preferences.flow.AppPreferences
 import app.receiver.FetchAppConfigReceiverBase
-import tk.a_2
+import timber.log.Timber
 
 class FetchAppConfigBroadcastReceiver : FetchAppConfigReceiverBase() {
 
@@ -25,7 +25,7 @@ class FetchAppConfigBroadcastReceiver : FetchAppConfigReceiverBase() {
         super.onReceive(context, intent)
         when (intent.action) {
             "action.fetch.app.config" -> if (appPreferences.isUserLogged) {
-                a_2.a.g("⚙\uFE0FFetchConfigBroadcastReceiver. Launch FetchAppConfigsWorker.")
+                Timber.d("⚙\uFE0FFetchConfigBroadcastReceiver. Launch FetchAppConfigsWorker.")
                 workerHelper.enqueueUniqueWorker(
                     FetchAppConfigsWorker::class.java
                 )

@@ -8,7 +8,7 @@ import app.preferences.flow.AppPreferences
 import app.receiver.GeofenceOutsideScheduleReceiverBase
 import com.solrolio.worker.PunchSyncWorker
 import com.solrolio.worker.geofence.GeofenceCheckWorker
-import tk.Logger2
+import logging.Logger2
 import android.content.Context
 import android.content.Intent
 import java.util.concurrent.TimeUnit

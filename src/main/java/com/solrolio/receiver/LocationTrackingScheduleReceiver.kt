@@ -15,7 +15,7 @@ import app.ui.startLocationService
 import app.ui.stopLocationService
 import activity.tracking.PhysicalActivityManager
 import com.solrolio.R
-import tk.Logger2
+import logging.Logger2
 import android.content.Context
 import android.content.Intent
 import android.location.LocationManager

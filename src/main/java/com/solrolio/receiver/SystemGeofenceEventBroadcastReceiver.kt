@@ -15,7 +15,7 @@ import javax.inject.Inject
 import logging.Logger
 import app.preferences.flow.AppPreferences
 import app.receiver.SystemGeofenceEventReceiverBase
-import work.ExistingWorkPolicy
+import androidx.work.ExistingWorkPolicy
 import work.GeofenceWorkRequest
 
 /**

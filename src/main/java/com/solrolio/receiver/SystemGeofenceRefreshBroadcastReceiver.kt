@@ -12,7 +12,7 @@ import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import logging.Logger
 import app.receiver.SystemGeofenceRefreshReceiverBase
-import work.ExistingWorkPolicy
+import androidx.work.ExistingWorkPolicy
 import work.GeofenceWorkRequest
 
 /**

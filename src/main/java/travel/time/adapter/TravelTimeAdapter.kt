@@ -13,7 +13,7 @@ import app.binding.RadioRowBinding
 import app.ui.setOnSingleClick
 import app.ui.setOnSingleClickButton
 import app.ui.setTextOrHide
-import bindings.ViewLookup
+import androidx.viewbinding.ViewBindings
 import com.solrolio.entity.travelTime.TravelTimeUiEntity
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.radiobutton.MaterialRadioButton
@@ -117,6 +117,6 @@ class TravelTimeAdapter(
 
     // Finds a required child of an inflated layout, failing with the view's resource name when it is missing
     private fun <T : View> requireChildView(root: View, id: Int): T =
-        ViewLookup.findChildView<T>(root, id)
+        ViewBindings.findChildViewById<T>(root, id)
             ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(id))
 }

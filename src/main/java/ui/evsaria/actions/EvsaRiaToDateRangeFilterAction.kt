@@ -2,10 +2,10 @@ package ui.evsaria.actions
 
 import android.os.Bundle
 import com.solrolio.R
-import app.navigation4.L_2
+import androidx.navigation.NavDirections
 
-internal data class EvsaRiaToDateRangeFilterAction(val startDate: String, val endDate: String) : L_2 {
-	override fun a(): Int {
+internal data class EvsaRiaToDateRangeFilterAction(val startDate: String, val endDate: String) : NavDirections {
+	override val actionId: Int get() {
 		return R.id.action_evsaRiaFragment_to_dateRangeFilterBottomSheetDialog
 	}
 
@@ -13,7 +13,7 @@ internal data class EvsaRiaToDateRangeFilterAction(val startDate: String, val en
 	 * These keys must match the argument names the destination reads back. Both dates are stored
 	 * as given, with no format check.
 	 */
-	override fun getArguments(): Bundle {
+	override val arguments: Bundle get() {
 		val result = Bundle()
 		result.putString("startDate", this.startDate)
 		result.putString("endDate", this.endDate)

@@ -6,16 +6,16 @@ import com.solrolio.R
 import com.solrolio.entity.punch.Punch
 import com.solrolio.entity.punch.PunchOverlap
 import java.io.Serializable
-import app.navigation4.L_2
+import androidx.navigation.NavDirections
 
 internal data class EvsaRiaToDeleteClockInAction(val punch: Punch, val punchOverlap: PunchOverlap?) :
-    L_2 {
-    override fun a(): Int {
+    NavDirections {
+    override val actionId: Int get() {
         return R.id.action_evsaRiaFragment_to_deleteClockInDialog
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // Punch is required, so a type that is neither Parcelable nor Serializable throws here
         // instead of dropping the argument.

@@ -8,15 +8,15 @@ import com.solrolio.entity.punch.Punch
 import com.solrolio.entity.user.User
 import com.solrolio.enums.EditTimeScenario
 import java.io.Serializable
-import app.navigation4.L_2
+import androidx.navigation.NavDirections
 
-internal data class EvsaRiaToEditTimeAction(val punches: Array<Punch>, val employees: Array<User>, val notes: Array<Note>, val selectPosition : Int, val editTimeScenario: EditTimeScenario) : L_2 {
-    override fun a(): Int {
+internal data class EvsaRiaToEditTimeAction(val punches: Array<Punch>, val employees: Array<User>, val notes: Array<Note>, val selectPosition : Int, val editTimeScenario: EditTimeScenario) : NavDirections {
+    override val actionId: Int get() {
         return R.id.action_evsaRiaFragment_to_editTimeFragment
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // The unchecked casts work only while Punch, User and Note implement Parcelable; otherwise
         // they throw ClassCastException at this point.

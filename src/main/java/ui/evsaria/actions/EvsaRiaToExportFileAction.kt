@@ -5,15 +5,15 @@ import android.os.Parcelable
 import com.solrolio.R
 import com.solrolio.entity.fileTypeSelectorConfig.FileTypeSelectorConfig
 import java.io.Serializable
-import app.navigation4.L_2
+import androidx.navigation.NavDirections
 
-internal data class EvsaRiaToExportFileAction(val startDate: String, val endDate: String, val config: FileTypeSelectorConfig?) : L_2 {
-	override fun a(): Int {
+internal data class EvsaRiaToExportFileAction(val startDate: String, val endDate: String, val config: FileTypeSelectorConfig?) : NavDirections {
+	override val actionId: Int get() {
 		return R.id.action_evsaRiaFragment_to_selectDateAndTypeForExportFileBottomSheetDialog
 	}
 
 	@Suppress("UNCHECKED_CAST")
-	override fun getArguments(): Bundle {
+	override val arguments: Bundle get() {
 		val result = Bundle()
 		result.putString("startDate", this.startDate)
 		result.putString("endDate", this.endDate)

@@ -6,18 +6,18 @@ import com.solrolio.R
 import com.solrolio.entity.project.Project
 import com.solrolio.entity.user.User
 import java.io.Serializable
-import app.navigation4.L_2
+import androidx.navigation.NavDirections
 
 /**
  * Every argument defaults to null, so the action can be built with no arguments.
  */
-internal data class EvsaRiaToManualEntryAction(val project: Project? = null, val date: String? = null, val preselectedUser: User? = null) : L_2 {
-    override fun a(): Int{
+internal data class EvsaRiaToManualEntryAction(val project: Project? = null, val date: String? = null, val preselectedUser: User? = null) : NavDirections {
+    override val actionId: Int get() {
         return R.id.action_evsaRiaFragment_to_manuallyEnterTimeFragment
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // Null values are still written under their keys. A type that is neither Parcelable nor
         // Serializable leaves its key out with no error.

@@ -4,15 +4,15 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.solrolio.R
 import com.solrolio.entity.punch.PunchOverlap
-import app.navigation4.L_2
+import androidx.navigation.NavDirections
 
-internal data class EvsaRiaToPunchOverlapInfoAction (val punchOverlapArray: Array<PunchOverlap>) : L_2 {
-    override fun a(): Int {
+internal data class EvsaRiaToPunchOverlapInfoAction (val punchOverlapArray: Array<PunchOverlap>) : NavDirections {
+    override val actionId: Int get() {
         return R.id.action_evsaRiaFragment_to_punchOverlapInfoDialog
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // The cast holds only while PunchOverlap implements Parcelable. An empty array is passed
         // through unchanged.

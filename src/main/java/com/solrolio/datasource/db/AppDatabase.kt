@@ -8,7 +8,7 @@ import dao.MaterialDao
 import dao.ProjectDao
 import dao.SiteDao
 import dao.WorkerDao
-import logging.AppLogger
+import app.di.AppLogger
 
 /**
  * Gives one DAO per entity group: projects, sites, equipment, materials, workers, blocks and

@@ -1,32 +1,32 @@
 package com.solrolio.entity.base
 
 import kotlinx.serialization.Serializable
-import og.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Private setters mean values come only from decoding; defaults apply when a field is absent.
  */
 @Serializable
 abstract class BasePagingResponse : BaseResponse() {
-    @b_2("totalCount")
+    @SerializedName("totalCount")
     var totalCount: Int = 0
         private set
 
-    @b_2("totalPage")
+    @SerializedName("totalPage")
     var totalPage: Int = 0
         private set
 
-    @b_2("page")
+    @SerializedName("page")
     var page: Int = 0
         private set
 
-    @b_2("pageSize")
+    @SerializedName("pageSize")
     val pageSize: Int = 1
 
-    @b_2("order")
+    @SerializedName("order")
     val order: String = "desc"
 
-    @b_2("hasNext")
+    @SerializedName("hasNext")
     var hasNext: Boolean = false
         private set
 }

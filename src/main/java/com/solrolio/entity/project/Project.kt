@@ -12,7 +12,7 @@ import com.solrolio.entity.user.BaseUser
 import com.solrolio.enums.GeofenceType
 import com.solrolio.enums.ProjectStatus
 import com.solrolio.enums.project.ProjectType
-import og.b_2
+import com.google.gson.annotations.SerializedName
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.Transient
@@ -42,7 +42,7 @@ data class Project(
     var projectFirstPunchDate: String?,
     @SerialName("projectLastPunchin")
     var projectLastPunchDate: String?,
-    @b_2("isActive")
+    @SerializedName("isActive")
     var hasActivePunch: Boolean = false,
     @Transient
     var unpaidBreakDuration: Long = 0,

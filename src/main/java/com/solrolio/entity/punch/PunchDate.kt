@@ -1,15 +1,15 @@
 package com.solrolio.entity.punch
 
 import kotlinx.serialization.Serializable
-import og.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Times stay as nullable strings; nothing here parses or orders them.
  */
 @Serializable
 data class PunchDate(
-    @b_2("clockedInAt")
+    @SerializedName("clockedInAt")
     val clockedInAt: String?,
-    @b_2("clockedOutAt")
+    @SerializedName("clockedOutAt")
     val clockedOutAt: String?,
 )

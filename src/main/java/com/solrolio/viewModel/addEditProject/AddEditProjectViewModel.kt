@@ -5,7 +5,7 @@ import android.content.res.Resources
 import android.os.Parcelable
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import androidx.lifecycle.z_2
+import androidx.lifecycle.MutableLiveData
 import app.onboarding3.BaseViewModel
 import callbacks.CameraIdleListener
 import callbacks.CameraMoveListener
@@ -27,7 +27,7 @@ import com.solrolio.enums.NavigateTo
 import com.solrolio.enums.PunchInType
 import com.google.android.gms.maps.model.LatLng
 import company.UpdateUserCompanyHelper
-import events.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 import extensions.call
 import fields.ProjectFieldsHelper
 import geocoding.GeocodingConverter
@@ -47,7 +47,7 @@ import app.preferences.flow.AppPreferences
 import repository.ProjectRepository
 import app.sync2.UserRepository
 import settings.SettingsStore
-import tracking.AnalyticsTracker
+import analytics.AnalyticsTracker
 import utils.GeoAddressUtils
 import utils.RequestValidator
 
@@ -69,36 +69,36 @@ class AddEditProjectViewModel(
     private val userRepository: UserRepository
 ) : BaseViewModel() {
 
-    private val _nearByProjects = z_2<List<NearByProjectItem>>()
-    val nearByProjects: z_2<List<NearByProjectItem>> = _nearByProjects
+    private val _nearByProjects = MutableLiveData<List<NearByProjectItem>>()
+    val nearByProjects: MutableLiveData<List<NearByProjectItem>> = _nearByProjects
 
-    private val _locationSelected = z_2<Boolean>()
-    val locationSelected: z_2<Boolean> = _locationSelected
+    private val _locationSelected = MutableLiveData<Boolean>()
+    val locationSelected: MutableLiveData<Boolean> = _locationSelected
 
-    private val _validationError = z_2<Boolean>()
-    val validationError: z_2<Boolean> = _validationError
+    private val _validationError = MutableLiveData<Boolean>()
+    val validationError: MutableLiveData<Boolean> = _validationError
 
-    private val _locationFromMap = z_2<Boolean>()
-    val locationFromMap: z_2<Boolean> = _locationFromMap
+    private val _locationFromMap = MutableLiveData<Boolean>()
+    val locationFromMap: MutableLiveData<Boolean> = _locationFromMap
 
-    private val _mapState = z_2<Unit>()
-    val mapState: z_2<Unit> = _mapState
+    private val _mapState = MutableLiveData<Unit>()
+    val mapState: MutableLiveData<Unit> = _mapState
 
-    val address = z_2<String>()
-    val addressEnabled = z_2<Boolean>()
-    val addressText = z_2<String>()
-    val addressValid = z_2<Boolean>()
+    val address = MutableLiveData<String>()
+    val addressEnabled = MutableLiveData<Boolean>()
+    val addressText = MutableLiveData<String>()
+    val addressValid = MutableLiveData<Boolean>()
     val addressSearchEvent = SingleLiveEvent<String>()
-    val radiusText = z_2<String>()
-    val radius = z_2<Double>()
+    val radiusText = MutableLiveData<String>()
+    val radius = MutableLiveData<Double>()
     val radiusEvent = SingleLiveEvent<Double>()
     val maxRadiusEvent = SingleLiveEvent<Double>()
 
 
-    private val _nearByProject = z_2<NearByProject>()
-    val nearByProject: z_2<NearByProject> = _nearByProject
+    private val _nearByProject = MutableLiveData<NearByProject>()
+    val nearByProject: MutableLiveData<NearByProject> = _nearByProject
 
-    private val isNearByLive = z_2(false)
+    private val isNearByLive = MutableLiveData(false)
 
     private var isLocationRequested: Boolean = false
 
@@ -176,13 +176,13 @@ class AddEditProjectViewModel(
         // A stored radius below 50 m lowers the delegate's minimum to it, so the existing value
         // stays reachable, e.g. 30 m sets minRadius to 30.
         if (geofenceRadius < 50.0) {
-            radiusEvent.k(geofenceRadius)
+            radiusEvent.setValue(geofenceRadius)
             geofenceConfig.minRadius = geofenceRadius
         }
         // The maximum is applied only when the current radius fits under it; a larger stored
         // radius leaves the delegate's maximum unchanged.
         if (geofenceRadius <= maxRadius) {
-            maxRadiusEvent.k(maxRadius)
+            maxRadiusEvent.setValue(maxRadius)
             geofenceConfig.maxRadius = maxRadius
         }
         updateRadius(geofenceRadius)
@@ -213,7 +213,7 @@ class AddEditProjectViewModel(
                 val radius = projectToEdit.location!!.radius
                 // The address counts as valid only for radii above 60 m, e.g. 60 gives false and
                 // 61 gives true.
-                if (radius != null) addressValid.k(radius > 60)
+                if (radius != null) addressValid.setValue(radius > 60)
             }
         }
         else{
@@ -225,7 +225,7 @@ class AddEditProjectViewModel(
         updateUserCompanyUpdateHelper.onError = { handleError(it.dataSourceError) }
 
         if(navigationArgs.isShowHelpText){
-            addressSearchEvent.k(resources.getString(R.string.map_add_project_help_text))
+            addressSearchEvent.setValue(resources.getString(R.string.map_add_project_help_text))
         }
     }
 
@@ -311,7 +311,7 @@ class AddEditProjectViewModel(
         }
         if (isLocationSelected) {
             _mapState.call()
-            _nearByProjects.k(emptyList())
+            _nearByProjects.setValue(emptyList())
             resetState()
         }
         viewModelScope.launch(block = NearByProjectsLoader(this, location))
@@ -374,8 +374,8 @@ class AddEditProjectViewModel(
         // The radius is truncated to whole meters, e.g. 120.7 shows as "120 m" and publishes
         // 120.0.
         val meters = value.toInt()
-        radiusText.k("$meters m")
-        radius.k(meters.toDouble())
+        radiusText.setValue("$meters m")
+        radius.setValue(meters.toDouble())
     }
 
     fun moveMapTo(latitude: Double, longitude: Double) {
@@ -403,12 +403,12 @@ class AddEditProjectViewModel(
                 val addressLine = geoAddressUtils.getAddressText(geoAddress)
                 val verbalLocation = geoAddressUtils.getVerbalLocation(geoAddress)
                 if (addressLine != null) {
-                    address.k(addressLine.trim())
+                    address.setValue(addressLine.trim())
                 }
                 // Without an address line the field is disabled, but address keeps its previous
                 // text.
-                addressEnabled.k(addressLine != null)
-                addressText.k(verbalLocation.trim())
+                addressEnabled.setValue(addressLine != null)
+                addressText.setValue(verbalLocation.trim())
             }
         }
     }

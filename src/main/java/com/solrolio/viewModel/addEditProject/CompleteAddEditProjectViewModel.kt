@@ -29,14 +29,14 @@ import da.WorkerHelper
 import app.media.capture.CurrencySymbolProvider
 import ga.BrimeVexMapper
 
-import m8.AnalyticsTracker
+import analytics.AnalyticsTracker
 
 import n5.StringUtils
-import n8.AnalyticsEvent
+import analytics.AnalyticsEvent
 
 import app.onboarding3.BaseViewModel
 
-import sh.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 
 import app.preferences.flow.AppPreferences
 
@@ -174,17 +174,17 @@ class CompleteAddEditProjectViewModel(
             // Prefer the short address and fall back to the full one only when it is blank. Both
             // are trimmed before display.
             if (it.address.isBlank()) {
-                locationAddressText.k(it.fullAddress.trim())
+                locationAddressText.setValue(it.fullAddress.trim())
             } else {
-                locationAddressText.k(it.address.trim())
+                locationAddressText.setValue(it.address.trim())
             }
-        } ?: locationCoordinatesText.k(null)
+        } ?: locationCoordinatesText.setValue(null)
 
         val project = navArgs.projectToEdit
         if (project != null) {
-            projectNameText.k(project.name)
+            projectNameText.setValue(project.name)
             project.jobCode?.let {
-                jobCodeText.k(it)
+                jobCodeText.setValue(it)
             }
 
             setOnlyAssignedEmployeesClockIn(project.isOnlyAssignedEmployeesClockIn)
@@ -197,42 +197,42 @@ class CompleteAddEditProjectViewModel(
             budgetedHoursText = hours.toString()
             // A zero budget leaves the display empty, so an unset budget shows as blank rather
             // than "0 hours".
-            if (project.budgetedHours > 0) budgetedHoursDisplay.k("$budgetedHoursText ${resources.getString(R.string.create_edit_project_hours)}")
+            if (project.budgetedHours > 0) budgetedHoursDisplay.setValue("$budgetedHoursText ${resources.getString(R.string.create_edit_project_hours)}")
 
             budgetedCostText = project.budgetedCost.toString()
-            if (project.budgetedCost > 0) budgetedCostDisplay.k(StringUtils.formatAmount(StringUtils.toAmount(budgetedCostText)))
+            if (project.budgetedCost > 0) budgetedCostDisplay.setValue(StringUtils.formatAmount(StringUtils.toAmount(budgetedCostText)))
 
             // For managers, an existing budget is shown checked and locked. Non-managers editing a
             // project get neither value set here.
             if (project.budgetedHours > 0 && isCurrentUserManager()) {
-                budgetedHoursEditable.j(false)
-                budgetedHoursChecked.j(true)
+                budgetedHoursEditable.postValue(false)
+                budgetedHoursChecked.postValue(true)
             }
             if (project.budgetedCost > 0 && isCurrentUserManager()) {
-                budgetedCostEditable.j(false)
-                budgetedCostChecked.j(true)
+                budgetedCostEditable.postValue(false)
+                budgetedCostChecked.postValue(true)
             }
             // Once a job code exists it is locked and shown checked, whatever the user's role.
             if (StringUtils.isNotNullOrEmpty(project.jobCode)) {
-                jobCodeEditable.j(false)
-                jobCodeChecked.j(true)
+                jobCodeEditable.postValue(false)
+                jobCodeChecked.postValue(true)
             }
 
-            assignEmployeesLabelText.k(resources.getString(R.string.assign_employees_update))
-            submitButtonText.k(resources.getString(R.string.create_edit_project_update_project))
+            assignEmployeesLabelText.setValue(resources.getString(R.string.assign_employees_update))
+            submitButtonText.setValue(resources.getString(R.string.create_edit_project_update_project))
         } else {
             setOnlyAssignedEmployeesClockIn(false)
-            assignEmployeesLabelText.k(resources.getString(R.string.assign_employees_create))
-            submitButtonText.k(resources.getString(R.string.create_edit_project_create_project))
+            assignEmployeesLabelText.setValue(resources.getString(R.string.assign_employees_create))
+            submitButtonText.setValue(resources.getString(R.string.create_edit_project_create_project))
 
             // Only managers can enter budgetted projects
-            budgetedHoursEditable.k(isCurrentUserManager())
-            budgetedCostEditable.k(isCurrentUserManager())
+            budgetedHoursEditable.setValue(isCurrentUserManager())
+            budgetedCostEditable.setValue(isCurrentUserManager())
         }
 
-        currencySymbolText.j(currencySymbol)
-        isEditingProject.j(isEditing)
-        isEditingProjectView.j(isEditing)
+        currencySymbolText.postValue(currencySymbol)
+        isEditingProject.postValue(isEditing)
+        isEditingProjectView.postValue(isEditing)
     }
 
     private suspend fun createProject() {
@@ -289,7 +289,7 @@ class CompleteAddEditProjectViewModel(
                         .build()
                     workerHelper.workManager.enqueue(geofenceWorkRequest)
 
-                    projectCreatedEvent.k(
+                    projectCreatedEvent.setValue(
                         Triple(
                             R.string.invite_employees_success_label,
                             R.string.create_project_success_toast,
@@ -339,8 +339,8 @@ class CompleteAddEditProjectViewModel(
      * Checked and enabled always share the same value here.
      */
     fun setOnlyAssignedEmployeesClockIn(checked: Boolean) {
-        onlyAssignedClockInChecked.k(checked)
-        onlyAssignedClockInEnabled.k(checked)
+        onlyAssignedClockInChecked.setValue(checked)
+        onlyAssignedClockInEnabled.setValue(checked)
     }
 
     /**
@@ -353,12 +353,12 @@ class CompleteAddEditProjectViewModel(
             // employees.
             StringUtils.replaceAll(selectedEmployees, assignedEmployees)
             clearEmployeeSearchEvent.call()
-            assignedEmployeeChips.k(employeeRepository.mapToChips(assignedEmployees))
+            assignedEmployeeChips.setValue(employeeRepository.mapToChips(assignedEmployees))
             // The visibility event fires only for a non-empty list. `noEmployeesAssigned` covers
             // the empty case.
             if (assignedEmployees.isNotEmpty()) employeeChipsVisible.call()
 
-            noEmployeesAssigned.k(assignedEmployees.isEmpty())
+            noEmployeesAssigned.setValue(assignedEmployees.isEmpty())
         }
     }
 

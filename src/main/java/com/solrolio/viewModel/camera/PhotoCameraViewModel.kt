@@ -9,7 +9,7 @@ import androidx.lifecycle.SavedStateHandle
 import da.CameraHelper
 import ed.PhotoLimit
 import app.onboarding3.BaseViewModel
-import sh.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 import z9.CameraSession
 
 class PhotoCameraViewModel (
@@ -55,8 +55,8 @@ class PhotoCameraViewModel (
         // instance. canSavePhotos becomes true after the first save and never turns false here.
         cameraHelper.onPhotoSaved = { uri ->
             capturedPhotos.add(uri)
-            photoUris.k(capturedPhotos)
-            canSavePhotos.k(capturedPhotos.isNotEmpty())
+            photoUris.setValue(capturedPhotos)
+            canSavePhotos.setValue(capturedPhotos.isNotEmpty())
         }
 
         cameraHelper.onError = { message ->

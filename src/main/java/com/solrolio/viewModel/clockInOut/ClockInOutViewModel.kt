@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.solrolio.R
 import java.util.Date
 import kotlinx.coroutines.launch
-import lv.p0_2
+import kotlinx.coroutines.Dispatchers
 import app.onboarding3.BaseViewModel
 import uh.ClockStatusSyncJob
 import z9.DateTimeUtils
@@ -40,20 +40,20 @@ class ClockInOutViewModel (
 
         // isClockIn selects the title, background and label together: true gives the blue gradient
         // with clock_in_at, and false gives green with clock_out_from.
-        titleRes.k(if (isClockIn) R.string.project_details_clocked_in else R.string.project_details_clocked_out)
-        backgroundRes.k(if (isClockIn) R.drawable.gradient_timer_card_blue else R.drawable.gradient_timer_card_green)
+        titleRes.setValue(if (isClockIn) R.string.project_details_clocked_in else R.string.project_details_clocked_out)
+        backgroundRes.setValue(if (isClockIn) R.drawable.gradient_timer_card_blue else R.drawable.gradient_timer_card_green)
         val labelRes = if (isClockIn) R.string.clock_in_at else R.string.clock_out_from
-        clockLabel.k(Pair(labelRes, projectName))
+        clockLabel.setValue(Pair(labelRes, projectName))
 
         val format = dateTimeUtils.formatHMmA
         // The time is formatted once at construction and is not refreshed afterwards.
         val timeStr = format.format(Date())
-        currentTime.k(timeStr)
-        clockedIn.k(!isClockIn)
+        currentTime.setValue(timeStr)
+        clockedIn.setValue(!isClockIn)
 
         // The status sync job runs only on clock-in, never on clock-out.
         if(isClockIn){
-            viewModelScope.launch(p0_2.b) {
+            viewModelScope.launch(Dispatchers.IO) {
                 ClockStatusSyncJob(this@ClockInOutViewModel).run()
             }
         }

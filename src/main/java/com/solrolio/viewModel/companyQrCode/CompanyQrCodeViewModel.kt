@@ -7,11 +7,11 @@ import androidx.lifecycle.viewModelScope
 import ga.InvitationRepository
 import java.util.UUID
 import kotlinx.coroutines.launch
-import lv.p0_2
-import m8.AnalyticsTracker
-import n8.AnalyticsEvent
+import kotlinx.coroutines.Dispatchers
+import analytics.AnalyticsTracker
+import analytics.AnalyticsEvent
 import app.onboarding3.BaseViewModel
-import sh.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 import app.preferences.flow.AppPreferences
 import vh.QrCodeGenerationJob
 import z9.IntentUtils
@@ -35,14 +35,14 @@ class CompanyQrCodeViewModel (
         }
 
         if (existingCode != null) {
-            viewModelScope.launch(p0_2.b) {
+            viewModelScope.launch(Dispatchers.IO) {
                QrCodeGenerationJob(this@CompanyQrCodeViewModel,existingCode).run()
             }
         }
 
         // The company name is set only when a company is stored.
         appPreferences.getCompany()?.let {
-            companyName.k(it.name)
+            companyName.setValue(it.name)
         }
 
         analyticsTracker.track(AnalyticsEvent.INVITE_VIA_QR_SCREEN_APPEARED)

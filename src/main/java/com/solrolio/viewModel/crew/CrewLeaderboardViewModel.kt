@@ -11,7 +11,7 @@ import com.solrolio.enums.leaderboard.LeaderboardSortingType
 import app.ui.orZero
 import date.DateRangeCalculator
 import app.onboarding3.BaseViewModel
-import event.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 import app.preferences.flow.AppPreferences
 import repository.HeadOfficeRepository
 import repository.LeaderboardFetchRequest

@@ -25,7 +25,7 @@ import helpers.StringUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import livedata.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 import app.preferences.flow.AppPreferences
 import repository.EmployeeRepository
 import repository.HeadOfficeRepository

@@ -10,7 +10,7 @@ import com.solrolio.enums.ActionCrewDialogType
 import com.solrolio.enums.UserRole
 import com.solrolio.enums.tabs.CrewTab
 import app.onboarding3.BaseViewModel
-import event.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 import app.preferences.flow.AppPreferences
 import tasks.PermissionRefreshJob
 import kotlinx.coroutines.launch

@@ -8,10 +8,10 @@ import androidx.lifecycle.MutableLiveData
 import com.solrolio.datasource.core.DataSourceResult
 import com.solrolio.datasource.db.AppDatabase
 import com.solrolio.entity.project.Project
-import gx.a_2
+import timber.log.Timber
 import app.onboarding3.BaseViewModel
 import s8.GeoJsonManager
-import sh.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 import app.preferences.flow.AppPreferences
 import w9.GeoRepository
 import w9.ProjectQueryBlock
@@ -51,7 +51,7 @@ class DevToolViewModel(
             }
 
             is DataSourceResult.Error -> {
-                a_2.a.k("DevTool. Can't get all projects")
+                Timber.e("DevTool. Can't get all projects")
             }
         }
     }

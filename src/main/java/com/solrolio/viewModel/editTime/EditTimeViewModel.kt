@@ -3,10 +3,10 @@ package com.solrolio.viewModel.editTime
 import android.content.res.Resources
 import android.os.Parcelable
 
-import androidx.activity.o_2
+import androidx.core.os.bundleOf
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import androidx.lifecycle.z_2
+import androidx.lifecycle.MutableLiveData
 
 import com.solrolio.R
 import com.solrolio.datasource.core.DataSourceResult
@@ -33,7 +33,7 @@ import kotlinx.coroutines.launch
 
 import app.onboarding3.BaseViewModel
 
-import sh.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 
 import v8.GoogleMapDelegate
 
@@ -94,30 +94,30 @@ class EditTimeViewModel constructor(
         EditTimeArgs(punches, employees, selectPosition)
     }
 
-    private val _punchUserModels = z_2<List<PunchUserModel>>()
-    val punchUserModels: z_2<List<PunchUserModel>> = _punchUserModels
+    private val _punchUserModels = MutableLiveData<List<PunchUserModel>>()
+    val punchUserModels: MutableLiveData<List<PunchUserModel>> = _punchUserModels
 
     val selectPositionEvent = SingleLiveEvent<Int>()
-    val multiplePunches = z_2<Boolean>()
+    val multiplePunches = MutableLiveData<Boolean>()
 
     var punchUserModelList = arrayListOf<PunchUserModel>()
     private var selectedPosition: Int = 0
     private var selectedModel: PunchUserModel? = null
 
-    val projectName = z_2<String>()
-    val projectAddress = z_2<String>()
-    val projectStatusText = z_2<Pair<Int, String>>()
-    val location = z_2<Location>()
+    val projectName = MutableLiveData<String>()
+    val projectAddress = MutableLiveData<String>()
+    val projectStatusText = MutableLiveData<Pair<Int, String>>()
+    val location = MutableLiveData<Location>()
 
-    val clockInDate = z_2<String>()
+    val clockInDate = MutableLiveData<String>()
     val datePickerEvent = SingleLiveEvent<a_2>()
-    val clockInTime = z_2<String>()
-    val clockOutTime = z_2<String>()
+    val clockInTime = MutableLiveData<String>()
+    val clockOutTime = MutableLiveData<String>()
     val clockInCalendarEvent = SingleLiveEvent<Calendar>()
     val clockOutCalendarEvent = SingleLiveEvent<Calendar>()
-    val hasChanges = z_2<Boolean>()
-    val overlappingPunches = z_2<List<PunchOverlap>>()
-    val overlapPunchesFound = z_2<Boolean>()
+    val hasChanges = MutableLiveData<Boolean>()
+    val overlappingPunches = MutableLiveData<List<PunchOverlap>>()
+    val overlapPunchesFound = MutableLiveData<Boolean>()
 
     init {
         // The employee is null when no user has the punch's userId.
@@ -127,8 +127,8 @@ class EditTimeViewModel constructor(
                 editState.employees.firstOrNull { it.id == punch.userId }
             )
         })
-        _punchUserModels.j(punchUserModelList.toMutableList())
-        selectPositionEvent.k(selectedPosition)
+        _punchUserModels.postValue(punchUserModelList.toMutableList())
+        selectPositionEvent.setValue(selectedPosition)
         // The position is read again from the arguments here, after the event above has already
         // posted 0.
         selectedPosition = EditTimeFragmentArgs.fromSavedStateHandle(savedStateHandle).selectPosition
@@ -157,7 +157,7 @@ class EditTimeViewModel constructor(
                                 punchUserModelList[index] = it
                             }
                         }
-                    _punchUserModels.k(punchUserModelList.toMutableList())
+                    _punchUserModels.setValue(punchUserModelList.toMutableList())
                     notifyEvsaRiaUpdateAndSetResult()
                 }
                 // Runs after every successful save, even when no model is selected.
@@ -173,10 +173,10 @@ class EditTimeViewModel constructor(
                     val overlapPunches =
                         conflictResponse?.overlappedPunches ?: emptyList()
                     if (overlapPunches.isNotEmpty()) {
-                        overlappingPunches.j(
+                        overlappingPunches.postValue(
                             punchOverlapSorter.sort(overlapPunches)
                         )
-                        overlapPunchesFound.j(
+                        overlapPunchesFound.postValue(
                             overlappingPunches.d().hasItems()
                         )
                         showMessage(response.dataSourceError.message)
@@ -185,7 +185,7 @@ class EditTimeViewModel constructor(
                     //Restore the data to before editing
                     punchUserModelList.map { punchUserModel -> punchUserModel.copy() }
                         .toMutableList().also {
-                            _punchUserModels.j(it)
+                            _punchUserModels.postValue(it)
                         }
                     handleError(response.dataSourceError)
                 }
@@ -195,7 +195,7 @@ class EditTimeViewModel constructor(
 
     fun updateHasChanges() {
         // True when either the times or the note changed. Without a selected model this is false.
-        hasChanges.k(
+        hasChanges.setValue(
             selectedModel?.isDataWasChanged.orFalse()
                     || selectedModel?.isNoteDataWasChanged.orFalse()
         )
@@ -204,12 +204,12 @@ class EditTimeViewModel constructor(
     fun notifyEvsaRiaUpdateAndSetResult() {
         viewModelScope.launch {
             appEventHub().evsaRiaUpdated
-                .j(Unit)
+                .postValue(Unit)
         }
         // The whole list is returned under this key, so the receiver gets every punch, not only
         // the edited one.
         setResult(
-            o_2.c(
+            bundleOf(
                 "key.updated.punches" to punchUserModelList
             ),
             "key.punches.time.changed"
@@ -266,13 +266,13 @@ class EditTimeViewModel constructor(
             if (isClockOutClicked && updatedPunch.clockedOutAt != newDateTime) {
                 updatedPunch.clockedOutAt = newDateTime
                 selectedModel?.isDataWasChanged = true
-                clockOutTime.k(
+                clockOutTime.setValue(
                     newDateTime.let { dateTimeUtils.formatTime(it) })
                 updateHasChanges()
             } else if (!isClockOutClicked && updatedPunch.clockedInAt != newDateTime) {
                 updatedPunch.clockedInAt = newDateTime
                 selectedModel?.isDataWasChanged = true
-                clockInTime.k(
+                clockInTime.setValue(
                     newDateTime.let { dateTimeUtils.formatTime(it) })
                 updateHasChanges()
             }
@@ -289,14 +289,14 @@ class EditTimeViewModel constructor(
         val projectModel = selectedModel ?: return
         val project = projectModel.punch.project
         project?.location?.let {
-            location.k(it)
+            location.setValue(it)
         }
 
         // With a project name, the street goes into the address line. Without one, the street is
         // used as the name and the address holds only the city and state.
         if (project?.name.isNotNullOrEmpty()) {
-            projectName.k(project?.name ?: "")
-            projectAddress.k(
+            projectName.setValue(project?.name ?: "")
+            projectAddress.setValue(
                 String.format(
                     "%s %s, %s",
                     project?.location?.address,
@@ -305,8 +305,8 @@ class EditTimeViewModel constructor(
                 )
             )
         } else {
-            projectName.k(project?.location?.address ?: "")
-            projectAddress.k(
+            projectName.setValue(project?.location?.address ?: "")
+            projectAddress.setValue(
                 String.format(
                     "%s, %s",
                     project?.location?.city,
@@ -340,13 +340,13 @@ class EditTimeViewModel constructor(
             else -> null
         }
         if (statusText != null) {
-            projectStatusText.k(statusText)
+            projectStatusText.setValue(statusText)
         }
-        clockInDate.k(dateTimeUtils.formatDate(projectModel.punch.clockedInAt ?: ""))
-        clockInTime.k(dateTimeUtils.formatTime(projectModel.punch.clockedInAt ?: ""))
-        clockOutTime.k(dateTimeUtils.formatTime(projectModel.punch.clockedOutAt ?: ""))
+        clockInDate.setValue(dateTimeUtils.formatDate(projectModel.punch.clockedInAt ?: ""))
+        clockInTime.setValue(dateTimeUtils.formatTime(projectModel.punch.clockedInAt ?: ""))
+        clockOutTime.setValue(dateTimeUtils.formatTime(projectModel.punch.clockedOutAt ?: ""))
         // True only when there is more than one punch to switch between.
-        multiplePunches.k(punchUserModelList.size > 1)
+        multiplePunches.setValue(punchUserModelList.size > 1)
     }
 
     override fun onCleared() {

@@ -12,7 +12,7 @@ import base.MediaBaseViewModel
 import com.solrolio.R
 import com.solrolio.entity.photo.solroLio.Photo
 import download.DownloadHelper
-import events.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 import gallerynav.GalleryArgs
 import helpers.SharedHelper
 import kotlinx.coroutines.async

@@ -28,10 +28,10 @@ import mapper.UserChipMapper
 import kotlinx.coroutines.launch
 import analytics.AnalyticsTracker
 import app.ui.replaceAll
-import events.AnalyticsEvent
+import analytics.AnalyticsEvent
 import navigation.HeadOfficeArgs
 import app.onboarding3.BaseViewModel
-import livedata.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 import app.preferences.flow.AppPreferences
 import repository.HeadOfficeRepository
 import repository.ProjectRepository

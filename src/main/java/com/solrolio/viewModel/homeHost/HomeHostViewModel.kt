@@ -27,7 +27,7 @@ import directions.PunchListDirections
 import extensions.LiveDataUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import livedata.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 import network.NetworkStateProvider
 import app.preferences.flow.AppPreferences
 import repository.HeadOfficeRepository
@@ -37,6 +37,7 @@ import tasks.loadProfileImages
 import utils.DateTimeUtils
 import utils.SecurityUtils
 import utils.SinglePermissionHelper
+import timber.log.Timber
 
 class HomeHostViewModel(
     val sessionStore: SessionStore,
@@ -96,8 +97,8 @@ class HomeHostViewModel(
                 physicalActivityRecognitionManager.removeActivityUpdates()
             }
         }
-        gx.a_2.a.h("\ud83c\udfadACT: " + SecurityUtils.encode(appPreferences.accessToken))
-        gx.a_2.a.h("\ud83c\udfadFBT: " + SecurityUtils.encode(appPreferences.firebaseToken))
+        Timber.d("\ud83c\udfadACT: " + SecurityUtils.encode(appPreferences.accessToken))
+        Timber.d("\ud83c\udfadFBT: " + SecurityUtils.encode(appPreferences.firebaseToken))
     }
 
     fun sendPunchBatch(punches: List<Punch>, batchIndex: Int, users: List<User>) {

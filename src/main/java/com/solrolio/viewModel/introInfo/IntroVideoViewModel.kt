@@ -17,13 +17,13 @@ import kotlinx.coroutines.launch
 
 import app.onboarding3.BaseViewModel
 
-import livedata.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 
 import utils.CameraSession
 
 import analytics.AnalyticsTracker
 
-import events.AnalyticsEvent
+import analytics.AnalyticsEvent
 
 import onboarding.EnterInvitationCodeArgs
 

@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
 
 import app.onboarding3.BaseViewModel
 
-import livedata.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 
 import destinations.ManualTimeReviewDestination
 import app.manualtime.ManuallyEnterTimeFragmentArgs
@@ -43,7 +43,7 @@ import app.preferences.flow.AppPreferences
 
 import analytics.AnalyticsTracker
 
-import events.AnalyticsEvent
+import analytics.AnalyticsEvent
 
 import helpers.isNotNullOrEmpty
 import helpers.replaceWith

@@ -8,7 +8,7 @@ import com.solrolio.entity.punch.PunchUserModel
 import com.google.android.gms.maps.model.LatLng
 import kotlinx.coroutines.launch
 import app.onboarding3.BaseViewModel
-import sh.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 import app.preferences.flow.AppPreferences
 import v8.GoogleMapDelegate
 import vd.SoldaTraArgs

@@ -8,8 +8,8 @@ import com.solrolio.entity.request.UpdateUserRequest
 import com.solrolio.enums.NewTrailFlowType
 import java.io.Serializable
 import kotlinx.coroutines.delay
-import m8.AnalyticsTracker
-import n8.AnalyticsEvent
+import analytics.AnalyticsTracker
+import analytics.AnalyticsEvent
 import q7.HostNavigation
 import app.onboarding3.BaseViewModel
 import app.preferences.flow.AppPreferences

@@ -4,8 +4,8 @@ import androidx.lifecycle.viewModelScope
 import ga.DispatcherProvider
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import m8.AnalyticsTracker
-import n8.AnalyticsEvent
+import analytics.AnalyticsTracker
+import analytics.AnalyticsEvent
 import ui.NoteBaseViewModel
 import app.preferences.flow.AppPreferences
 import z9.DateTimeUtils

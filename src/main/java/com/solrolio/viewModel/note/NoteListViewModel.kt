@@ -12,7 +12,7 @@ import com.solrolio.entity.note.Note
 import da.NoteMapper
 import kotlinx.coroutines.launch
 import ls.ListItem
-import m8.AnalyticsTracker
+import analytics.AnalyticsTracker
 import mg.HeaderItem
 import app.item.NoteItem
 import app.onboarding3.BaseViewModel

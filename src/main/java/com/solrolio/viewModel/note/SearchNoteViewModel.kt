@@ -15,7 +15,7 @@ import com.solrolio.datasource.core.DataSourceResult
 import com.solrolio.entity.note.Note
 import helper.NoteMapper
 import kotlinx.coroutines.launch
-import livedata.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 import noteargs.SearchNoteArgs
 import noteitem.HeaderItem
 import app.item.NoteItem

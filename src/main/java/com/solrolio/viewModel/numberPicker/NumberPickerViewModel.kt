@@ -3,9 +3,9 @@ package com.solrolio.viewModel.numberPicker
 import android.content.res.Resources
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
-import base.DialogViewModel
+import app.onboarding3.DialogViewModel
 import com.shawnlin.numberpicker.NumberPicker
-import livedata.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 import pickerargs.PickerState
 import pickerformat.Formatter
 

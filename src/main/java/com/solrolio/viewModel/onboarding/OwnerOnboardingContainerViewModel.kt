@@ -25,12 +25,12 @@ import data.PermissionRepository
 import app.ui.indexOfFirstOrNull
 import helper.WorkingScheduleHelper
 import kotlinx.coroutines.launch
-import livedata.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 import navigation.HomeDestination
 import app.preferences.flow.AppPreferences
 import repository.CompanyHelper
 import repository.HeadOfficeRepository
-import tracking.AnalyticsEvent
+import analytics.AnalyticsEvent
 import utils.CameraSession
 
 class OwnerOnboardingContainerViewModel(

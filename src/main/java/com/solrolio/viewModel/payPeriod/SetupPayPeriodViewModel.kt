@@ -15,7 +15,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.preferences.flow.AppPreferences
 import app.sync2.UserRepository
-import tracking.AnalyticsEvent
+import analytics.AnalyticsEvent
 import tracking.AnalyticsParam
 import utils.DateTimeUtils
 import viewmodel.SlideOnboardingViewModel

@@ -11,7 +11,7 @@ import com.solrolio.enums.project.ProjectPermissionType
 import dagger.hilt.android.lifecycle.HiltViewModel
 import java.io.Serializable
 import javax.inject.Inject
-import livedata.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 import repository.PermissionRepository
 import app.onboarding3.BaseViewModel
 
@@ -78,8 +78,8 @@ class PermissionListViewModel @Inject constructor(
             )
         }
 
-        this.titleResId.j(titleResId)
-        this.descriptionResId.j(descriptionResId)
+        this.titleResId.postValue(titleResId)
+        this.descriptionResId.postValue(descriptionResId)
     }
 
     override fun onResume() {
@@ -98,11 +98,11 @@ class PermissionListViewModel @Inject constructor(
 
         currentPermissionList = permissionList
 
-        permissionItems.k(permissionList.toList())
+        permissionItems.setValue(permissionList.toList())
 
         // For example, [granted, denied] gives true here and posts false. An empty list gives
         // false here and posts true.
         val hasUnGrantedPermissions = currentPermissionList.firstOrNull { !it.isGranted } != null
-        allPermissionsGranted.k(!hasUnGrantedPermissions)
+        allPermissionsGranted.setValue(!hasUnGrantedPermissions)
     }
 }

@@ -20,7 +20,7 @@ import base.PhotoResultListener
 import com.solrolio.entity.photo.solroLio.Photo
 import com.solrolio.entity.photo.solroLio.PhotoAdapterWrapper
 import com.solrolio.R
-import events.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 import helpers.DownloadHelper
 import images.ImageLoader
 import managers.ConfigHelper

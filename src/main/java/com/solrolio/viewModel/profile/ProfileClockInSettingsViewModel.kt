@@ -25,7 +25,7 @@ import providers.LocationHelper
 import recognition.PhysicalActivityRecognitionManager
 import analytics.AnalyticsTracker
 import app.onboarding3.BaseViewModel
-import events.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 import app.preferences.flow.AppPreferences
 import repository.HeadOfficeRepository
 import utils.DateTimeUtils

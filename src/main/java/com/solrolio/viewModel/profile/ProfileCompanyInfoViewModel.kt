@@ -29,7 +29,7 @@ import com.solrolio.enums.profile.ProfileMenuType
 import com.google.android.material.datepicker.a_2
 import directions.HeadOfficeAction
 import directions.HeadOfficeDirections
-import event.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 import helper.UpdateUserCompanyHelper
 import java.time.ZoneId
 import java.util.Date

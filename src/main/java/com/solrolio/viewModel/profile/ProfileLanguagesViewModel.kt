@@ -7,7 +7,7 @@ import com.solrolio.entity.recyclerView.profile.ProfileRecyclerItem
 import com.solrolio.enums.LanguageType
 import com.solrolio.enums.ProfileItemType
 import app.onboarding3.BaseViewModel
-import sh.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 import app.preferences.flow.AppPreferences
 
 /**
@@ -28,7 +28,7 @@ class ProfileLanguagesViewModel(
 
     /**Methods*/
     override fun loadItems() {
-        _languageItems.k(
+        _languageItems.setValue(
             LanguageType.values().map {
                 // Read again for every language. A null result becomes an empty string, so it
                 // takes the device-language path below.

@@ -10,7 +10,7 @@ import com.solrolio.entity.recyclerView.profile.ProfileRecyclerItem
 import com.solrolio.enums.ProfileItemType
 import ga.PermissionsTracker
 import app.onboarding3.BaseViewModel
-import sh.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 import z9.CameraSession
 
 /**
@@ -123,6 +123,6 @@ class ProfilePermissionsViewModel(
         }
         // A refresh event is sent on every rebuild, even when no permission changed.
         _refreshEvent.call()
-        _permissionItems.k(items)
+        _permissionItems.setValue(items)
     }
 }

@@ -28,7 +28,7 @@ class ProfilePersonalInfoViewModel(
 
     /**Methods*/
     override fun loadItems() {
-        _infoItems.k(
+        _infoItems.setValue(
             mutableListOf<ProfileRecyclerItem>().apply {
                 add(
                     ProfileRecyclerItem.ProfileScreenInfoHeaderItem(

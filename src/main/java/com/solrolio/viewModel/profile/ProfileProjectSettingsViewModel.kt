@@ -8,7 +8,7 @@ import com.solrolio.R
 import com.solrolio.entity.recyclerView.profile.ProfileRecyclerItem
 import com.solrolio.enums.ProfileItemType
 import app.onboarding3.BaseViewModel
-import sh.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 import app.preferences.flow.AppPreferences
 import app.sync2.CompanyRepository
 
@@ -51,6 +51,6 @@ class ProfileProjectSettingsViewModel(
         }
         // Sent even when the list is empty.
         _refreshEvent.call()
-        _settingItems.k(items)
+        _settingItems.setValue(items)
     }
 }

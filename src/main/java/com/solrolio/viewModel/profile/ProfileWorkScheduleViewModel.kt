@@ -25,10 +25,10 @@ import com.solrolio.enums.UserRole
 import da.WorkingScheduleHelper
 import java.util.Calendar
 import kotlinx.coroutines.launch
-import m8.AnalyticsTracker
+import analytics.AnalyticsTracker
 import q7.TimePickerRequest
 import app.onboarding3.BaseViewModel
-import sh.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 import app.preferences.flow.AppPreferences
 import w9.HeadOfficeRepository
 import app.sync2.CompanyRepository
@@ -75,7 +75,7 @@ class ProfileWorkScheduleViewModel(
      * A non-owner, or a missing company or user, results in an empty list being posted.
      */
     fun buildScheduleItems() {
-        _scheduleItems.k(
+        _scheduleItems.setValue(
             buildList {
                 repository.currentCompany()?.let { company ->
                     repository.currentUser()?.let { user ->

@@ -17,7 +17,7 @@ import analytics.AnalyticsTracker
 import app.preferences.flow.AppPreferences
 import repository.HeadOfficeRepository
 import app.onboarding3.BaseViewModel
-import event.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 import kotlinx.coroutines.launch
 
 /**

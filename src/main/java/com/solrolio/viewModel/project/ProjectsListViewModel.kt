@@ -36,13 +36,13 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-import lv.p0_2
+import kotlinx.coroutines.Dispatchers
 
-import m8.AnalyticsTracker
+import analytics.AnalyticsTracker
 
 import app.onboarding3.BaseViewModel
 
-import sh.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 
 import app.preferences.flow.AppPreferences
 
@@ -52,6 +52,7 @@ import z9.IntentUtils
 
 import java.util.ArrayList
 import java.util.Locale
+import eu.davidea.flexibleadapter.items.IFlexible
 
 class ProjectsListViewModel(
     @JvmField val projectRepository: ProjectRepository,
@@ -69,7 +70,7 @@ class ProjectsListViewModel(
     var selectedWrapper: ProjectAdapterWrapper? = null
 
     @JvmField
-    val projectsListLiveData: MutableLiveData<List<ls.a_2<*>>> = MutableLiveData()
+    val projectsListLiveData: MutableLiveData<List<IFlexible<*>>> = MutableLiveData()
 
     @JvmField
     val wrappersLiveData: MutableLiveData<List<ProjectAdapterWrapper>> = MutableLiveData()
@@ -173,10 +174,10 @@ class ProjectsListViewModel(
             publishProjectsSuspend(wrappers, true)
             viewModelScope.launch {
                 if (isSearching) {
-                    searchEnabledLiveData.k(false)
+                    searchEnabledLiveData.setValue(false)
                 } else {
-                    createEnabledLiveData.k(canCreateCurrentProject())
-                    searchEnabledLiveData.k(true)
+                    createEnabledLiveData.setValue(canCreateCurrentProject())
+                    searchEnabledLiveData.setValue(true)
                 }
             }
         }
@@ -267,8 +268,8 @@ class ProjectsListViewModel(
     }
 
     private suspend fun publishProjectsSuspend(wrappers: List<ProjectAdapterWrapper>, searching: Boolean) {
-        withContext(p0_2.b) {
-            this@ProjectsListViewModel.wrappersLiveData.k(wrappers)
+        withContext(Dispatchers.IO) {
+            this@ProjectsListViewModel.wrappersLiveData.setValue(wrappers)
         }
     }
 
@@ -294,7 +295,7 @@ class ProjectsListViewModel(
             LiveDataUtils.triggerNow(emptyStateEvent)
         } else {
             LiveDataUtils.triggerNow(loadingDoneEvent)
-            loadingEvent.j(false)
+            loadingEvent.postValue(false)
         }
         LiveDataUtils.trigger(projectsLoadedEvent)
         viewModelScope.launch {
@@ -337,7 +338,7 @@ class ProjectsListViewModel(
                     publishProjects(ArrayList(), searching)
                 }
                 LiveDataUtils.trigger(loadingDoneEvent)
-                loadingEvent.k(false)
+                loadingEvent.setValue(false)
             } else if (response is DataSourceResult.Error) {
                 // publishProjects clears loadedWrappers inside its own coroutine, so the list ends
                 // empty whichever of the two clears runs last.
@@ -345,7 +346,7 @@ class ProjectsListViewModel(
                 loadedWrappers.clear()
                 handleError(response.dataSourceError)
                 LiveDataUtils.trigger(loadingDoneEvent)
-                loadingEvent.k(false)
+                loadingEvent.setValue(false)
             }
         }
     }
@@ -359,7 +360,7 @@ class ProjectsListViewModel(
             bundle.getParcelable("project.filter.date.range") as? ProjectDateRangeFilter;
         };
         // The filter icon shows active only while a date range is set.
-        filterIconLiveData.k(if (dateRangeFilter == null) R.drawable.ic_filters_not_active else R.drawable.ic_filter_active)
+        filterIconLiveData.setValue(if (dateRangeFilter == null) R.drawable.ic_filters_not_active else R.drawable.ic_filter_active)
         loadProjects(true)
     }
 
@@ -371,7 +372,7 @@ class ProjectsListViewModel(
             val project = it.project
             onDataChanged()
             viewModelScope.launch {
-                statusChangedEvent.k(Pair(project._id, project.status))
+                statusChangedEvent.setValue(Pair(project._id, project.status))
             }
         }
     }

@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 
 import app.onboarding3.BaseViewModel
 
-import event.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 
 import app.preferences.flow.AppPreferences
 

@@ -38,7 +38,7 @@ import java.util.Collections
 import java.util.Date
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.launch
-import livedata.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 import locationprovider.LocationProviderType
 import app.preferences.flow.AppPreferences
 import evsaria.AddPunchSetupTask

@@ -6,7 +6,7 @@ import com.solrolio.R
 import com.solrolio.entity.repeat.DayItem
 import ga.ResourceProvider
 import java.util.Calendar
-import qh.DialogViewModel
+import app.onboarding3.DialogViewModel
 import sc.SelectionState
 import we.DayListState
 

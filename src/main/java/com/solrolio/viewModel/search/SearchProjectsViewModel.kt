@@ -21,7 +21,7 @@ import java.util.ArrayList
 import kotlinx.coroutines.launch
 import app.projects.ProjectFilter
 import app.onboarding3.BaseViewModel
-import sh.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 import app.preferences.flow.AppPreferences
 import w9.ProjectRepository
 import z9.IntentUtils

@@ -5,7 +5,7 @@ import ba.ProfileMenuBuilder
 import com.solrolio.R
 import com.solrolio.entity.recyclerView.profile.ProfileRecyclerItem
 import com.solrolio.enums.ProfileItemType
-import m8.AnalyticsTracker
+import analytics.AnalyticsTracker
 import app.onboarding3.BaseViewModel
 
 class ManageAccountViewModel(

@@ -8,7 +8,7 @@ import com.solrolio.entity.launch.LaunchPoint
 import com.solrolio.enums.UserRole
 import da.TrialHelper
 import kotlinx.coroutines.delay
-import m8.AnalyticsTracker
+import analytics.AnalyticsTracker
 import app.onboarding3.BaseViewModel
 import app.preferences.flow.AppPreferences
 import app.sync2.CompanyRepository

@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.onEach
 import app.onboarding3.BaseViewModel
 import rh.OnChange
-import sh.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 import w9.IntegrationRepository
 import z9.DateTimeUtils
 

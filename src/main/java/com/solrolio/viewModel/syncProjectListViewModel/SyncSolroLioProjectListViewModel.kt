@@ -9,7 +9,7 @@ import com.solrolio.entity.project.IntegrationProject
 import ea.Settings
 import kotlinx.coroutines.launch
 import app.onboarding3.BaseViewModel
-import sh.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 import w9.IntegrationRepository
 import w9.ProjectRepository
 import z9.DateTimeUtils

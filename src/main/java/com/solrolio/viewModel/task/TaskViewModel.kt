@@ -8,7 +8,7 @@ import com.solrolio.enums.TaskScreenType
 import kotlinx.coroutines.launch
 import app.onboarding3.BaseViewModel
 import se.TaskFormArgs
-import sh.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 import app.preferences.flow.AppPreferences
 
 /**

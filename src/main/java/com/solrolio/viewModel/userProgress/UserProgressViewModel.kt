@@ -10,7 +10,7 @@ import com.solrolio.enums.ProgressType
 import com.solrolio.enums.UserRole
 import kotlinx.coroutines.launch
 import app.onboarding3.BaseViewModel
-import sh.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 import app.preferences.flow.AppPreferences
 import w9.HeadOfficeRepository
 import z9.CameraSession

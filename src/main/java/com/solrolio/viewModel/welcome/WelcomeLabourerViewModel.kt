@@ -30,7 +30,7 @@ class WelcomeLabourerViewModel(
             ?: throw IllegalArgumentException("Argument \"companyName\" is marked as non-null but was passed a null value")
 
         val user = appPreferences.getUser()
-        user?.let { userName.k(it.name) }
+        user?.let { userName.setValue(it.name) }
 
         val company = appPreferences.getCompany()
         // The owner is loaded only when a company with an ownerId is stored; until then, or if it
@@ -41,14 +41,14 @@ class WelcomeLabourerViewModel(
             }
         }
 
-        companyName.k(companyNameArg)
+        companyName.setValue(companyNameArg)
     }
 
     private suspend fun loadOwner(ownerId: String) {
         // A null result or null data leaves ownerName untouched rather than clearing it.
         val owner = repository.getOwnerInfo(ownerId)?.data
         owner?.let {
-            ownerName.k("${it.userInfo.name} ${it.userInfo.surname}")
+            ownerName.setValue("${it.userInfo.name} ${it.userInfo.surname}")
         }
     }
 }

@@ -4,7 +4,7 @@ import adapter.PayPeriodRangeAdapter
 import android.os.Parcelable
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
-import base.DialogViewModel
+import app.onboarding3.DialogViewModel
 import com.solrolio.entity.workLog.PayPeriodRange
 
 class WorkLogPeriodViewModel(savedStateHandle: SavedStateHandle) : DialogViewModel() {
@@ -24,7 +24,7 @@ class WorkLogPeriodViewModel(savedStateHandle: SavedStateHandle) : DialogViewMod
             ?.toTypedArray()
             ?: throw IllegalArgumentException("Argument \"payPeriodRanges\" is marked as non-null but was passed a null value")
         periodAdapter = PayPeriodRangeAdapter(payPeriodRanges)
-        payPeriods.j(payPeriodRanges.toList())
+        payPeriods.postValue(payPeriodRanges.toList())
     }
 
 }

@@ -35,7 +35,7 @@ import punches.PunchDataSource
 import export.ExportService
 import app.onboarding3.BaseViewModel
 import download.DownloadHelper
-import livedata.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 import app.preferences.flow.AppPreferences
 import repository.HeadOfficeRepository
 import repository.TimeEntryRepository

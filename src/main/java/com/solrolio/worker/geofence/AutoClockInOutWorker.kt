@@ -28,7 +28,7 @@ import app.sync2.PunchRepository
 import app.sync2.UserRepository
 import app.media.capture.AppStateTracker
 import app.media.capture.NetworkStateMonitor
-import tk.a_2
+import timber.log.Timber
 import uj.b_2
 
 /**
@@ -76,11 +76,11 @@ class AutoClockInOutWorker(
         if (isEnter) {
             val projectId = projectId
             val timestamp = dateTimeUtils.formatNowInDefaultZone()
-            a_2.a.j("\uD83D\uDCCDGeofence. Auto ClockIn Failed!. Error message: $errorMessage Project ID: $projectId. TIME: $timestamp")
+            Timber.w("\uD83D\uDCCDGeofence. Auto ClockIn Failed!. Error message: $errorMessage Project ID: $projectId. TIME: $timestamp")
         } else {
             val projectId = projectId
             val timestamp = dateTimeUtils.formatNowInDefaultZone()
-            a_2.a.j("\uD83D\uDCCDGeofence. Auto ClockOut Failed!.  Error message: $errorMessage Project ID: $projectId. TIME: $timestamp")
+            Timber.w("\uD83D\uDCCDGeofence. Auto ClockOut Failed!.  Error message: $errorMessage Project ID: $projectId. TIME: $timestamp")
         }
     }
 
@@ -89,7 +89,7 @@ class AutoClockInOutWorker(
         // A LOCAL_DB result means the request was not answered by the server, so the punch must be
         // recorded locally here.
         if (result.source == DataSourceType.LOCAL_DB) {
-            a_2.a.g("\uD83D\uDCCDGeofence. OFFLINE. IsEnter: $isEnter apiSuccess but from LOCAL DB")
+            Timber.d("\uD83D\uDCCDGeofence. OFFLINE. IsEnter: $isEnter apiSuccess but from LOCAL DB")
             // Only the first active punch is compared with this project. If no punches are
             // returned, this is false whenever a project is set.
             val hasActiveTimeEntry = hasActivePunchInProject()
@@ -97,7 +97,7 @@ class AutoClockInOutWorker(
             // logging success or emitting events.
             if (hasActiveTimeEntry && isEnter) {
                 val projectId = projectId
-                a_2.a.g("\uD83D\uDCCDGeofence. OFFLINE. User already have an active punch in this project. Project ID: $projectId")
+                Timber.d("\uD83D\uDCCDGeofence. OFFLINE. User already have an active punch in this project. Project ID: $projectId")
                 return
             }
             offlinePrefix = " OFFLINE."
@@ -107,7 +107,7 @@ class AutoClockInOutWorker(
             // punchRequest is assigned only on the automatic path. After an offline clock-out from
             // the notification it stays null, and no local punch is created.
             if (this.punchRequest == null) {
-                a_2.a.j("\uD83D\uDCCDGeofence. OFFLINE. Request data is NULL")
+                Timber.w("\uD83D\uDCCDGeofence. OFFLINE. Request data is NULL")
             } else {
                 val isClockOut = !isEnter
                 val clockResponse = offlinePunchDataHelper.clockIn(
@@ -122,7 +122,7 @@ class AutoClockInOutWorker(
                 } else {
                     "In"
                 }
-                a_2.a.g("\uD83D\uDCCDGeofence. OFFLINE. Created in offline Clock $punch response:\n ${json.b(ClockResponse.serializer(), clockResponse)}")
+                Timber.d("\uD83D\uDCCDGeofence. OFFLINE. Created in offline Clock $punch response:\n ${json.b(ClockResponse.serializer(), clockResponse)}")
                 // Clears cached active punches for every user in the request, so they no longer
                 // look clocked in after the offline clock-out.
                 if (isClockOut) {
@@ -134,11 +134,11 @@ class AutoClockInOutWorker(
         if (isEnter) {
             val timestamp = dateTimeUtils.formatNowInDefaultZone()
             val projectID = projectId
-            a_2.a.g("\uD83D\uDCCD➡️Geofence.$offlinePrefix Auto ClockIn Success! Project ID: $projectID. TIME: $timestamp")
+            Timber.d("\uD83D\uDCCD➡️Geofence.$offlinePrefix Auto ClockIn Success! Project ID: $projectID. TIME: $timestamp")
         } else {
             val timestamp = dateTimeUtils.formatNowInDefaultZone()
             val projectID = projectId
-            a_2.a.g("\uD83D\uDCCD⬅️Geofence.$offlinePrefix Auto ClockOut Success! Project ID: $projectID. TIME: $timestamp")
+            Timber.d("\uD83D\uDCCD⬅️Geofence.$offlinePrefix Auto ClockOut Success! Project ID: $projectID. TIME: $timestamp")
         }
         // In the background only the default event is emitted. The geofence and refresh flows fire
         // only while the app is in the foreground.
@@ -169,12 +169,12 @@ class AutoClockInOutWorker(
                 projectObj.name
             }
             val source = if (networkStateProvider.isOnline()) "Server-side" else "Local DB"
-            a_2.a.g("\uD83D\uDCCDGeofence. Project details was fetched from $source. Project name is $projectName, with ID: ${projectObj._id}")
+            Timber.d("\uD83D\uDCCDGeofence. Project details was fetched from $source. Project name is $projectName, with ID: ${projectObj._id}")
             // The automatic path stamps the punch at the trigger location. The notification path
             // uses the project's own location and needs no trigger coordinates.
             if (!clockOutFromNotification) {
                 val request = buildPunchRequest(projectObj) ?: run {
-                    a_2.a.j("\uD83D\uDCCDGeofence. Punch Request data didn't build due to some error. Stop execution.")
+                    Timber.w("\uD83D\uDCCDGeofence. Punch Request data didn't build due to some error. Stop execution.")
                     return
                 }
                 punchRequest = request
@@ -186,7 +186,7 @@ class AutoClockInOutWorker(
                     handleEnterExitResult(true, result)
                 }
             } else {
-                a_2.a.g("\uD83D\uDCCDGeofence. User clicked a 'Clock Out' button on the notification")
+                Timber.d("\uD83D\uDCCDGeofence. User clicked a 'Clock Out' button on the notification")
                 val companyId = appPreferences.getCompany()?._id
                 val userId = appPreferences.getUser()?.id
                 val clockRequest = if (companyId != null && userId != null) {
@@ -222,11 +222,11 @@ class AutoClockInOutWorker(
         // Either coordinate being 0.0 aborts, so the point 0.0, 0.0 and a missing value are
         // treated the same.
         if (triggerLatitude == 0.0) {
-            a_2.a.j("⚠️\uD83D\uDCCDGeofence. We can't build a punch request because triggeringLocation Lat and Lng is 0.0 or null")
+            Timber.w("⚠️\uD83D\uDCCDGeofence. We can't build a punch request because triggeringLocation Lat and Lng is 0.0 or null")
             return null
         }
         if (triggerLongitude == 0.0) {
-            a_2.a.j("⚠️\uD83D\uDCCDGeofence. We can't build a punch request because triggeringLocation Lat and Lng is 0.0 or null")
+            Timber.w("⚠️\uD83D\uDCCDGeofence. We can't build a punch request because triggeringLocation Lat and Lng is 0.0 or null")
             return null
         }
         // When reverse geocoding gives nothing, empty address fields with the raw coordinates
@@ -235,7 +235,7 @@ class AutoClockInOutWorker(
             ?: GeoAddress("", "", "", "", triggerLatitude, triggerLongitude, "")
         val companyId = appPreferences.getCompany()?._id
         val userId = appPreferences.getUser()?.id
-        a_2.a.g("\uD83D\uDCCDTry to build Punch Request for future API call.\nGeo address = $geoAddress, companyID: $companyId, userID: $userId")
+        Timber.d("\uD83D\uDCCDTry to build Punch Request for future API call.\nGeo address = $geoAddress, companyID: $companyId, userID: $userId")
         // Both ids come from stored preferences. If either is null, no request is built and the
         // caller stops.
         if (companyId != null && userId != null) {
@@ -255,7 +255,7 @@ class AutoClockInOutWorker(
             )
             return ClockInOutRequest(punch)
         } else {
-            a_2.a.j("⚠️\uD83D\uDCCDGeofence. We can't build a punch request because companyId:$companyId or userId:$userId is null")
+            Timber.w("⚠️\uD83D\uDCCDGeofence. We can't build a punch request because companyId:$companyId or userId:$userId is null")
         }
         return null
     }

@@ -28,7 +28,7 @@ import com.solrolio.worker.PunchSyncWorker
 import com.google.android.gms.location.Geofence
 import com.google.android.gms.maps.model.LatLng
 import geo.GeoUtils
-import tk.Logger2
+import logging.Logger2
 
 /*
 The SystemGeofenceEventWorker is started only in case of Geofence.ENTER, Geofence.EXIT and

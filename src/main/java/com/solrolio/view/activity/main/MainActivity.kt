@@ -12,21 +12,22 @@ import app.ui.hilt.DestinationChangedListener
 import app.ui.hilt.HiltBaseActivity
 import app.binding.ProgressOverlayBinding
 import com.solrolio.R
-import D0.y_2
+import androidx.core.splashscreen.SplashScreenViewProvider
 import dagger.hilt.android.AndroidEntryPoint
 import deeplink.DeepLinkState
-import e1.c_2
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 import Jh.e_2
 import Jh.k_2
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
-import app.navigation4.S_2
-import tk.a_2
+import androidx.navigation.NavOptions
+import timber.log.Timber
 import ui.applySettings
 import ui.navigateToIdSafely
 import ui.startLocationService
 import ui.stopLocationService
 import app.clockin2.MainActivityViewModel
+import androidx.navigation.Navigation
 
 @AndroidEntryPoint
 class MainActivity :
@@ -39,13 +40,13 @@ class MainActivity :
     @Inject
     lateinit var splashScreenHelper: ViewAnimationHolder
 
-    override fun removeSplashScreen(splashScreenViewProvider: y_2) {
+    override fun removeSplashScreen(splashScreenViewProvider: SplashScreenViewProvider) {
         try {
             // The icon waits 250 ms, then fades out over 1000 ms.
             val iconAnimationStep = AnimationPresets.TimedAnimationStep(
                 durationMillis = TimeUnit.SECONDS.toMillis(1),
                 startDelayMillis = 250,
-                interpolator = c_2(),
+                interpolator = FastOutSlowInInterpolator(),
                 withEndAction = {} // No action on end for the first step
             )
             splashScreenViewProvider.a.c().animate().applySettings(iconAnimationStep)
@@ -66,7 +67,7 @@ class MainActivity :
         } catch (e: java.lang.Exception) {
             // A failure is only logged. If it happens before the branding animation starts, that
             // end action never runs.
-            a_2.a.d(e.localizedMessage)
+            Timber.e(e.localizedMessage)
         }
     }
 
@@ -95,7 +96,7 @@ class MainActivity :
             intent // use updated intent next time you handle intent
         viewModel.handleNotificationIntent(intent)
         val sessionManager = branchIoSessionManager
-        a_2.a.g("\u26d3\ufe0fBranchIO. onNewIntent. Has branch_force_new_session: ${this.intent.hasExtra("branch_force_new_session")}")
+        Timber.d("\u26d3\ufe0fBranchIO. onNewIntent. Has branch_force_new_session: ${this.intent.hasExtra("branch_force_new_session")}")
         // The session is re-initialised here only when the extra is present and true; otherwise
         // onStart handles it.
         if (this.intent.hasExtra("branch_force_new_session") &&
@@ -113,7 +114,7 @@ class MainActivity :
     override fun onStart() {
         super.onStart()
         val sessionManager = branchIoSessionManager
-        a_2.a.g("\u26d3\ufe0fBranchIO. Service init() started")
+        Timber.d("\u26d3\ufe0fBranchIO. Service init() started")
         // The listener is set before builder.a() so callbacks from that initialisation reach this
         // activity.
         sessionManager.listener = this
@@ -133,7 +134,7 @@ class MainActivity :
         // scheduled one.
         binding.offlineView.onRefreshBtnClicked = {
             val networkSpeedMonitor = viewModel.networkSpeedMonitor
-            a_2.a.g("Immediately network speed check called")
+            Timber.d("Immediately network speed check called")
             networkSpeedMonitor.scheduler.schedule(networkSpeedMonitor.speedCheck, true)
         }
     }
@@ -147,19 +148,19 @@ class MainActivity :
             launchPointEvent.observe(this@MainActivity) {
                 // Throws if the event carries null.
                 val launchPoint = it!!
-                val navController = q2.b_2.a(this@MainActivity)
-                val navOptions = S_2(false, false, R.id.launchFragment, true, false, -1, -1, -1, -1)
-                navController.k(launchPoint.destinationId, launchPoint.destinationArgs, navOptions)
-                navController.b(DestinationChangedListener(this@MainActivity))
+                val navController = Navigation.findNavController(this@MainActivity, R.id.nav_host_fragment)
+                val navOptions = NavOptions(false, false, R.id.launchFragment, true, false, -1, -1, -1, -1)
+                navController.navigate(launchPoint.destinationId, launchPoint.destinationArgs, navOptions)
+                navController.addOnDestinationChangedListener(DestinationChangedListener(this@MainActivity))
             }
             rebootEvent.observe(this@MainActivity) {
-                q2.b_2.a(this@MainActivity).k(R.id.rebootFragment, null, null)
+                Navigation.findNavController(this@MainActivity, R.id.nav_host_fragment).navigate(R.id.rebootFragment, null, null)
             }
             unitEvent.observe(this@MainActivity) {
-                q2.b_2.a(this@MainActivity).k(R.id.unitFragment, null, null)
+                Navigation.findNavController(this@MainActivity, R.id.nav_host_fragment).navigate(R.id.unitFragment, null, null)
             }
             deprecatedVersionEvent.observe(this@MainActivity) {
-                q2.b_2.a(this@MainActivity).navigateToIdSafely(R.id.fragmentGlobalDeprecatedUpdate)
+                Navigation.findNavController(this@MainActivity, R.id.nav_host_fragment).navigateToIdSafely(R.id.fragmentGlobalDeprecatedUpdate)
             }
             loadingState4.observe(this@MainActivity) { isVisible ->
                 binding.offlineView.apply {
@@ -189,10 +190,10 @@ class MainActivity :
                 }
             }
             noAccessEvent.observe(this@MainActivity) {
-                q2.b_2.a(this@MainActivity).navigateToIdSafely(R.id.no_access_fragment)
+                Navigation.findNavController(this@MainActivity, R.id.nav_host_fragment).navigateToIdSafely(R.id.no_access_fragment)
             }
             syncDoneEvent.observe(this@MainActivity) {
-                q2.b_2.a(this@MainActivity).navigateToIdSafely(R.id.clock_in_menu_fragment)
+                Navigation.findNavController(this@MainActivity, R.id.nav_host_fragment).navigateToIdSafely(R.id.clock_in_menu_fragment)
             }
             autoClockInStartedEvent.observe(this@MainActivity) {
                 startLocationService(this@MainActivity)

@@ -1,6 +1,6 @@
 package com.solrolio.view.customView.photeStackView
 
-import F3.l_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 import android.annotation.SuppressLint
 import android.content.Context
@@ -37,7 +37,7 @@ class PhotoStackView : ConstraintLayout {
     fun loadPhoto(imageView: ImageView, uri: Uri?) {
         Glide.with(this)
             .load(uri)
-            .d(l_2.a)
+            .d(DiskCacheStrategy.ALL)
             .into(imageView)
     }
 

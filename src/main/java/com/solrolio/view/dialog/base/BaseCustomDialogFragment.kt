@@ -1,6 +1,6 @@
 package com.solrolio.view.dialog.base
 
-import BindingContracts.ViewBinding
+import androidx.viewbinding.ViewBinding
 import android.app.Dialog
 import android.os.Bundle
 import android.view.Gravity

@@ -1,12 +1,11 @@
 package com.solrolio.view.dialog.base
 
-import R2.a_2
+import androidx.viewbinding.ViewBinding
 import android.app.Dialog
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.A_2
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelLazy
@@ -15,8 +14,8 @@ import callbacks.FragmentEventCallback
 import com.solrolio.entity.navigation.NavigationCommand
 import dialog.DialogBuilder
 import app.clockin2.MainActivityViewModel
-import app.navigation4.p_2
-import app.resources.c_2
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
 import app.ui.navigateDirect
 import app.ui.navigateIfNotCurrent
 import app.ui.navigateSafely
@@ -29,12 +28,13 @@ import app.ui.showToastResource
 import app.ui.signalAsync
 import app.ui.tryNavigateUp
 import app.onboarding3.BaseViewModel
+import androidx.fragment.app.setFragmentResult
 
 /**
  * The binding exists only between onCreateView and onDestroyView. Outside that window, binding!!
  * throws.
  */
-abstract class BaseDialogFragment<VB : a_2>(bindingFactory: Function3<LayoutInflater, ViewGroup?, Boolean, VB>) : DialogFragment() {
+abstract class BaseDialogFragment<VB : ViewBinding>(bindingFactory: Function3<LayoutInflater, ViewGroup?, Boolean, VB>) : DialogFragment() {
     val bindingFactory: Function3<LayoutInflater, ViewGroup?, Boolean, VB>
 
     @JvmField
@@ -68,7 +68,7 @@ abstract class BaseDialogFragment<VB : a_2>(bindingFactory: Function3<LayoutInfl
         val viewModel: BaseViewModel = baseViewModel
         // These observers use the fragment lifecycle, not the view lifecycle.
         viewModel.resultEvents.observe(this) { (requestKey, result) ->
-            A_2.a(result, this, requestKey)
+            this.setFragmentResult(requestKey, result)
         }
         viewModel.toastMessages.observe(this) { showToastMessage(it!!) }
         viewModel.messageResId.observe(this) { showToastResource(it!!) }
@@ -153,7 +153,7 @@ abstract class BaseDialogFragment<VB : a_2>(bindingFactory: Function3<LayoutInfl
     }
 
     fun navigate(command: NavigationCommand) {
-        val navController: p_2 = c_2.a(this)
+        val navController: NavController = NavHostFragment.findNavController(this)
         if (command is NavigationCommand.To) {
             navController.navigateIfNotCurrent((command as NavigationCommand.To).direction)
         } else if (command is NavigationCommand.Back) {
@@ -162,7 +162,7 @@ abstract class BaseDialogFragment<VB : a_2>(bindingFactory: Function3<LayoutInfl
                 mainViewModel.value.closeAppEvent.signalAsync()
             }
         } else if (command is NavigationCommand.BackTo) {
-            navController.o((command as NavigationCommand.BackTo).destinationId, false)
+            navController.popBackStack((command as NavigationCommand.BackTo).destinationId, false)
         } else if (command is NavigationCommand.ReOpen) {
             navController.navigateDirect((command as NavigationCommand.ReOpen).direction)
         } else if (command is NavigationCommand.UnsafeTo) {

@@ -1,6 +1,6 @@
 package com.solrolio.view.dialog.base
 
-import R2.b_2
+import androidx.viewbinding.ViewBindings
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -30,20 +30,20 @@ object DeleteBindingInflater : FunctionReferenceImpl(3, DialogDeleteBinding::cla
         // id always holds the view currently being looked up, so the exception names the first one
         // that is missing.
         var id: Int = R.id.cancelBtn
-        val cancelBtn: MaterialButton? = b_2.a(root, id) as MaterialButton?
+        val cancelBtn: MaterialButton? = ViewBindings.findChildViewById(root, id) as MaterialButton?
         if (cancelBtn != null) {
             id = R.id.deleteBtn
-            val deleteBtn: MaterialButton? = b_2.a(root, id) as MaterialButton?
+            val deleteBtn: MaterialButton? = ViewBindings.findChildViewById(root, id) as MaterialButton?
             if (deleteBtn != null) {
                 id = R.id.dialogTitle
-                val dialogTitle: MaterialTextView? = b_2.a(root, id) as MaterialTextView?
+                val dialogTitle: MaterialTextView? = ViewBindings.findChildViewById(root, id) as MaterialTextView?
                 if (dialogTitle != null) {
                     id = R.id.divider
-                    val divider: View? = b_2.a(root, id)
+                    val divider: View? = ViewBindings.findChildViewById(root, id)
                     if (divider != null) {
                         id = R.id.messageTV
                         val messageTV: MaterialTextView? =
-                            b_2.a(root, id) as MaterialTextView?
+                            ViewBindings.findChildViewById(root, id) as MaterialTextView?
                         if (messageTV != null) {
                             // The layout root must be a ConstraintLayout, or this cast throws.
                             return DialogDeleteBinding(

@@ -11,7 +11,7 @@ import clockin.ClockInMethodViewModel
 import com.solrolio.databinding.DialogClockInMethodBinding
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import dagger.hilt.android.AndroidEntryPoint
-import util.BundleFactory
+import app.bundle.BundleFactory
 
 @AndroidEntryPoint
 class ClockInMethodDialog

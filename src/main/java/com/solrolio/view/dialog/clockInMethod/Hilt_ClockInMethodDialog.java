@@ -1,13 +1,13 @@
 package com.solrolio.view.dialog.clockInMethod;
 
-import R2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.q0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.bottomsheet2.ClockInMethodDialogInjector;
 
@@ -15,20 +15,23 @@ import com.solrolio.view.dialog.base.BaseBottomSheetDialogFragment;
 
 import kotlin.jvm.functions.Function1;
 
-import oh.e_2;
-import oh.h_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import rh.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * onAttach casts this to ClockInMethodDialog, so any other subclass fails there with
  * ClassCastException.
  */
-public abstract class Hilt_ClockInMethodDialog<VB extends a_2>
-        extends BaseBottomSheetDialogFragment<VB> implements b_2 {
-    public h_2.a_2 fragmentContextWrapper;
+public abstract class Hilt_ClockInMethodDialog<VB extends ViewBinding>
+        extends BaseBottomSheetDialogFragment<VB> implements GeneratedComponentManager<Object> {
+    public ContextWrapper fragmentContextWrapper;
     public boolean disableGetContextFix;
-    public volatile e_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
@@ -38,17 +41,17 @@ public abstract class Hilt_ClockInMethodDialog<VB extends a_2>
     }
 
     @Override
-    public final Object b() {
+    public final Object generatedComponent() {
         // Double-checked creation. The volatile field plus the lock mean at most one e_2 is made,
         // and other threads see it fully built.
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new e_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.b();
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -67,12 +70,12 @@ public abstract class Hilt_ClockInMethodDialog<VB extends a_2>
         LayoutInflater baseLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this fragment get an h_2.a_2 built from the base inflater.
         return baseLayoutInflater.cloneInContext(
-                new h_2.a_2(baseLayoutInflater, this));
+                FragmentComponentManager.createContextWrapper(baseLayoutInflater, this));
     }
 
     @Override
-    public final q0_2 getDefaultViewModelProviderFactory() {
-        return nh.a_2.a(
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -80,8 +83,8 @@ public abstract class Hilt_ClockInMethodDialog<VB extends a_2>
         // Runs once. Later calls keep the first wrapper and flag, even after the host changes.
         if (fragmentContextWrapper == null) {
             fragmentContextWrapper =
-                    new h_2.a_2(super.getContext(), this);
-            disableGetContextFix = kh.a_2.a(super.getContext());
+                    FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -93,7 +96,7 @@ public abstract class Hilt_ClockInMethodDialog<VB extends a_2>
         // one run across both overloads.
         if (!injected) {
             injected = true;
-            ((ClockInMethodDialogInjector) this.b())
+            ((ClockInMethodDialogInjector) this.generatedComponent())
                     .inject((ClockInMethodDialog) this);
         }
     }
@@ -103,15 +106,15 @@ public abstract class Hilt_ClockInMethodDialog<VB extends a_2>
         super.onAttach(activity);
         // The condition holds when no wrapper exists yet, or when it was built for this same
         // activity.
-        c4.a_2.a(
+        Preconditions.checkState(
                 fragmentContextWrapper == null
-                        || e_2.c(fragmentContextWrapper) == activity,
+                        || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         initializeComponentContext();
         if (!injected) {
             injected = true;
-            ((ClockInMethodDialogInjector) this.b())
+            ((ClockInMethodDialogInjector) this.generatedComponent())
                     .inject((ClockInMethodDialog) this);
         }
     }

@@ -18,7 +18,7 @@ import androidx.lifecycle.viewModelScope
 import com.solrolio.R
 import com.solrolio.databinding.DialogClockInOutSplashBinding
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import ej.a0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.clockinout.dialog.ClockInOutDialogViewModel
 import splash.EditTimePunchAction
@@ -66,7 +66,7 @@ class ClockInOutSplashDialog : Hilt_ClockInOutSplashDialog<DialogClockInOutSplas
         analyticsEngine.track(AnalyticsEvent.SPLASH_SCREEN_NOTE_TAPPED)
         // With no project, the tap is only tracked and no note screen opens.
         project?.also { project ->
-          viewModelScope.launch(a0_2.a) { showAddNote(project) }
+          viewModelScope.launch(Dispatchers.Default) { showAddNote(project) }
         }
       }
     }

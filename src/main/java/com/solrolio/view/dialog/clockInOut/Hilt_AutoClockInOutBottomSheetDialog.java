@@ -7,40 +7,42 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import bv.l_2;
+import kotlin.jvm.functions.Function1;
 
 import com.solrolio.view.dialog.base.BaseBottomSheetDialogFragment;
-import com.google.protobuf.i1_2;
 
 import clockinout.AutoClockInOutEntryPoint;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import fs.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import i5.a_2;
+import androidx.viewbinding.ViewBinding;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for AutoClockInOutBottomSheetDialog; VB is the binding type that the passed inflater
  * builds.
  */
-public abstract class Hilt_AutoClockInOutBottomSheetDialog<VB extends a_2> extends BaseBottomSheetDialogFragment<VB> implements b_2 {
+public abstract class Hilt_AutoClockInOutBottomSheetDialog<VB extends ViewBinding> extends BaseBottomSheetDialogFragment<VB> implements GeneratedComponentManager<Object> {
     /**
      * Volatile so that the double-checked creation in b() publishes a fully built manager.
      */
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
-    public ViewComponentManager.FragmentContextWrapper fragmentContextWrapper;
+    public ContextWrapper fragmentContextWrapper;
     public boolean componentInjected = false;
     public boolean isHiltContext;
     public Hilt_AutoClockInOutBottomSheetDialog(
-            l_2<? super LayoutInflater, ? extends VB> bindingInflater) {
+            Function1<? super LayoutInflater, ? extends VB> bindingInflater) {
         super(bindingInflater);
     }
 
     @Override
-    public final Object b() {
+    public final Object generatedComponent() {
         // Double-checked locking creates the component manager only once.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
@@ -67,13 +69,13 @@ public abstract class Hilt_AutoClockInOutBottomSheetDialog<VB extends a_2> exten
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return cs.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void ensureFragmentContext() {
         if (this.fragmentContextWrapper == null) {
-            this.fragmentContextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            this.isHiltContext = as.a_2.a(super.getContext());
+            this.fragmentContextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.isHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -86,7 +88,7 @@ public abstract class Hilt_AutoClockInOutBottomSheetDialog<VB extends a_2> exten
         // is not retried after a failure.
         if (!this.componentInjected) {
             this.componentInjected = true;
-            AutoClockInOutEntryPoint entryPoint = (AutoClockInOutEntryPoint)this.b();
+            AutoClockInOutEntryPoint entryPoint = (AutoClockInOutEntryPoint)this.generatedComponent();
             AutoClockInOutBottomSheetDialog frg = ((AutoClockInOutBottomSheetDialog)this);
             entryPoint.inject();
         }
@@ -98,20 +100,20 @@ public abstract class Hilt_AutoClockInOutBottomSheetDialog<VB extends a_2> exten
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Wraps in a new wrapper on each call, so inflated views get a context tied to this
         // fragment.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper wrapper = this.fragmentContextWrapper;
+        ContextWrapper wrapper = this.fragmentContextWrapper;
         // Holds on the first attach, when no wrapper exists, and on a repeat attach only to the
         // same activity.
-        i1_2.e(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.ensureFragmentContext();
         if (!this.componentInjected) {
             this.componentInjected = true;
-            AutoClockInOutEntryPoint entryPoint = (AutoClockInOutEntryPoint)this.b();
+            AutoClockInOutEntryPoint entryPoint = (AutoClockInOutEntryPoint)this.generatedComponent();
             AutoClockInOutBottomSheetDialog frg = ((AutoClockInOutBottomSheetDialog)this);
             entryPoint.inject();
         }

@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.A_2
 import androidx.fragment.app.viewModels
 import app.onboarding3.EventViewModel
 import com.solrolio.R
@@ -13,8 +12,9 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.ui.applySpanProperties
 import app.ui.setOnSingleClick
 import app.ui.signalAsync
-import util.BundleFactory
+import app.bundle.BundleFactory
 import app.confirm.ConfirmSpanViewModel
+import androidx.fragment.app.setFragmentResult
 
 @AndroidEntryPoint
 class ConfirmOverlappingDialog : Hilt_ConfirmOverlappingDialog<DialogConfirmOverlappingBinding>(BindingInflater) {
@@ -65,7 +65,7 @@ class ConfirmOverlappingDialog : Hilt_ConfirmOverlappingDialog<DialogConfirmOver
             }
 
             viewModel.resultEvents.observe(this) { (res, bundle) ->
-                A_2.a(bundle, this, res)
+                this.setFragmentResult(res, bundle)
             }
         }
 

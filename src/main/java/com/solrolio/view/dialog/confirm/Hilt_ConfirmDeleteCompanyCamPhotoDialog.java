@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.q0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.dialog.args.ConfirmDeleteCompanyCamPhotoDialogInjector;
 
@@ -13,35 +13,37 @@ import com.solrolio.view.dialog.base.BaseConfirmDialogFragment;
 
 import app.onboarding3.d_2;
 
-import nh.a_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import oh.e_2;
-import oh.h_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import org.jetbrains.annotations.NotNull;
 
-import rh.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
 
 public abstract class Hilt_ConfirmDeleteCompanyCamPhotoDialog extends BaseConfirmDialogFragment
-        implements b_2 {
-    public h_2.a_2 fragmentContextWrapper;
+        implements GeneratedComponentManager<Object> {
+    public ContextWrapper fragmentContextWrapper;
     public boolean disableGetContextFix;
-    public volatile e_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
     @Override
-    public final Object b() {
+    public final Object generatedComponent() {
         // Double-checked creation. The volatile field plus the lock mean at most one e_2 is made,
         // and other threads see it fully built.
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new e_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.b();
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -66,12 +68,12 @@ public abstract class Hilt_ConfirmDeleteCompanyCamPhotoDialog extends BaseConfir
         LayoutInflater baseLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this fragment get an h_2.a_2 built from the base inflater.
         return baseLayoutInflater.cloneInContext(
-                new h_2.a_2(baseLayoutInflater, this));
+                FragmentComponentManager.createContextWrapper(baseLayoutInflater, this));
     }
 
     @Override
-    public final q0_2 getDefaultViewModelProviderFactory() {
-        return a_2.a(
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -79,8 +81,8 @@ public abstract class Hilt_ConfirmDeleteCompanyCamPhotoDialog extends BaseConfir
         // Runs once. Later calls keep the first wrapper and flag, even after the host changes.
         if (fragmentContextWrapper == null) {
             fragmentContextWrapper =
-                    new h_2.a_2(super.getContext(), this);
-            disableGetContextFix = kh.a_2.a(super.getContext());
+                    FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -95,7 +97,7 @@ public abstract class Hilt_ConfirmDeleteCompanyCamPhotoDialog extends BaseConfir
             injected = true;
             // No members are injected here; only the component's type is checked.
             ConfirmDeleteCompanyCamPhotoDialogInjector injector =
-                    (ConfirmDeleteCompanyCamPhotoDialogInjector) this.b();
+                    (ConfirmDeleteCompanyCamPhotoDialogInjector) this.generatedComponent();
         }
     }
 
@@ -104,16 +106,16 @@ public abstract class Hilt_ConfirmDeleteCompanyCamPhotoDialog extends BaseConfir
         super.onAttach(activity);
         // The condition holds when no wrapper exists yet, or when it was built for this same
         // activity.
-        c4.a_2.a(
+        Preconditions.checkState(
                 fragmentContextWrapper == null
-                        || e_2.c(fragmentContextWrapper) == activity,
+                        || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         initializeComponentContext();
         if (!injected) {
             injected = true;
             ConfirmDeleteCompanyCamPhotoDialogInjector injector =
-                    (ConfirmDeleteCompanyCamPhotoDialogInjector) this.b();
+                    (ConfirmDeleteCompanyCamPhotoDialogInjector) this.generatedComponent();
         }
     }
 }

@@ -15,24 +15,25 @@ import app.onboarding3.EventViewModel;
 
 import com.solrolio.view.dialog.base.BaseConfirmDialogFragment;
 
-import contexts.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import viewmodels.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import components.ComponentHolder;
-import components.ComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import org.jetbrains.annotations.NotNull;
 
-import generated.ComponentProvider;
+import dagger.hilt.internal.GeneratedComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for ConfirmDeleteNoteDialog. onAttach casts this to that class, so any other subclass
  * throws ClassCastException on its first attach.
  */
-public abstract class Hilt_ConfirmDeleteNoteDialog extends BaseConfirmDialogFragment implements ComponentProvider {
-    public ComponentHolder.FragmentContextWrapper contextWrapper;
-    public volatile ComponentManager componentManager;
+public abstract class Hilt_ConfirmDeleteNoteDialog extends BaseConfirmDialogFragment implements GeneratedComponentManager<Object> {
+    public ContextWrapper contextWrapper;
+    public volatile FragmentComponentManager componentManager;
     public boolean injected = false;
     public final Object componentManagerLock = new Object();
     public boolean hasHiltContext = false;
@@ -43,8 +44,8 @@ public abstract class Hilt_ConfirmDeleteNoteDialog extends BaseConfirmDialogFrag
      */
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ComponentHolder.FragmentContextWrapper(super.getContext(), this);
-            hasHiltContext = ContextUtils.isHiltContext(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -64,7 +65,7 @@ public abstract class Hilt_ConfirmDeleteNoteDialog extends BaseConfirmDialogFrag
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Each call makes a fresh wrapper around the inflater, so views inflated here get the
         // component-aware context.
-        return onGetLayoutInflater.cloneInContext(new ComponentHolder.FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
@@ -87,10 +88,10 @@ public abstract class Hilt_ConfirmDeleteNoteDialog extends BaseConfirmDialogFrag
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ComponentHolder.FragmentContextWrapper fragmentContextWrapper = contextWrapper;
+        ContextWrapper fragmentContextWrapper = contextWrapper;
         // Passes on the first attach because the wrapper is still null. A later attach must unwrap
         // to this same activity.
-        AppLogger.requireState(fragmentContextWrapper == null || ComponentManager.unwrapActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         if (!injected) {
             injected = true;
@@ -106,7 +107,7 @@ public abstract class Hilt_ConfirmDeleteNoteDialog extends BaseConfirmDialogFrag
             // Double-checked locking on a volatile field gives at most one manager per instance.
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -121,6 +122,6 @@ public abstract class Hilt_ConfirmDeleteNoteDialog extends BaseConfirmDialogFrag
 
     @Override // androidx.fragment.app.Fragment
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -15,32 +15,33 @@ import app.onboarding3.EventViewModel;
 
 import com.solrolio.view.dialog.base.BaseConfirmDialogFragment;
 
-import contexts.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import viewmodels.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import components.ComponentHolder;
-import components.ComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import org.jetbrains.annotations.NotNull;
 
-import generated.ComponentProvider;
+import dagger.hilt.internal.GeneratedComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for ConfirmDeletePhotoDialog. onAttach casts this to that class, so any other subclass
  * throws ClassCastException on its first attach.
  */
-public abstract class Hilt_ConfirmDeletePhotoDialog extends BaseConfirmDialogFragment implements ComponentProvider {
-    public ComponentHolder.FragmentContextWrapper contextWrapper;
-    public volatile ComponentManager componentManager;
+public abstract class Hilt_ConfirmDeletePhotoDialog extends BaseConfirmDialogFragment implements GeneratedComponentManager<Object> {
+    public ContextWrapper contextWrapper;
+    public volatile FragmentComponentManager componentManager;
     public boolean injected = false;
     public final Object componentManagerLock = new Object();
     public boolean hasHiltContext = false;
 
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ComponentHolder.FragmentContextWrapper(super.getContext(), this);
-            hasHiltContext = ContextUtils.isHiltContext(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -60,7 +61,7 @@ public abstract class Hilt_ConfirmDeletePhotoDialog extends BaseConfirmDialogFra
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // A new wrapper is made around each inflater, so inflated views see the component-aware
         // context.
-        return onGetLayoutInflater.cloneInContext(new ComponentHolder.FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
@@ -82,10 +83,10 @@ public abstract class Hilt_ConfirmDeletePhotoDialog extends BaseConfirmDialogFra
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ComponentHolder.FragmentContextWrapper fragmentContextWrapper = contextWrapper;
+        ContextWrapper fragmentContextWrapper = contextWrapper;
         // Must run before ensureContextWrapper. A null wrapper means this is the first attach;
         // otherwise it has to unwrap to this same activity.
-        AppLogger.requireState(fragmentContextWrapper == null || ComponentManager.unwrapActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         if (!injected) {
             injected = true;
@@ -102,7 +103,7 @@ public abstract class Hilt_ConfirmDeletePhotoDialog extends BaseConfirmDialogFra
             // other threads, and only one manager is created.
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -117,6 +118,6 @@ public abstract class Hilt_ConfirmDeletePhotoDialog extends BaseConfirmDialogFra
 
     @Override // androidx.fragment.app.Fragment
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -2,7 +2,7 @@ package com.solrolio.view.dialog.confirm;
 
 import app.dialog.args.OverlappingContinuation;
 
-import BindingContracts.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.app.Activity;
 import android.content.Context;
@@ -16,24 +16,25 @@ import app.di.AppLogger;
 
 import com.solrolio.view.dialog.base.BaseCustomDialogFragment;
 
-import contexts.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import kotlin.jvm.functions.Function3;
 
-import viewmodels.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import components.ComponentHolder;
-import components.ComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import generated.ComponentProvider;
+import dagger.hilt.internal.GeneratedComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for ConfirmOverlappingDialog. onAttach casts this to that class, so any other subclass
  * throws ClassCastException on its first attach.
  */
-public abstract class Hilt_ConfirmOverlappingDialog<VB extends ViewBinding> extends BaseCustomDialogFragment<VB> implements ComponentProvider {
-    public ComponentHolder.FragmentContextWrapper contextWrapper;
-    public volatile ComponentManager componentManager;
+public abstract class Hilt_ConfirmOverlappingDialog<VB extends ViewBinding> extends BaseCustomDialogFragment<VB> implements GeneratedComponentManager<Object> {
+    public ContextWrapper contextWrapper;
+    public volatile FragmentComponentManager componentManager;
     public boolean injected = false;
     public final Object componentManagerLock = new Object();
     public boolean hasHiltContext = false;
@@ -44,8 +45,8 @@ public abstract class Hilt_ConfirmOverlappingDialog<VB extends ViewBinding> exte
      */
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ComponentHolder.FragmentContextWrapper(super.getContext(), this);
-            hasHiltContext = ContextUtils.isHiltContext(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -65,7 +66,7 @@ public abstract class Hilt_ConfirmOverlappingDialog<VB extends ViewBinding> exte
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Each inflater is cloned around a fresh wrapper, so inflated views get the
         // component-aware context.
-        return onGetLayoutInflater.cloneInContext(new ComponentHolder.FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
@@ -87,10 +88,10 @@ public abstract class Hilt_ConfirmOverlappingDialog<VB extends ViewBinding> exte
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ComponentHolder.FragmentContextWrapper fragmentContextWrapper = contextWrapper;
+        ContextWrapper fragmentContextWrapper = contextWrapper;
         // A null wrapper means first attach. Otherwise the wrapper must unwrap to this same
         // activity.
-        AppLogger.requireState(fragmentContextWrapper == null || ComponentManager.unwrapActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         if (!injected) {
             injected = true;
@@ -106,7 +107,7 @@ public abstract class Hilt_ConfirmOverlappingDialog<VB extends ViewBinding> exte
             // Double-checked locking on a volatile field gives at most one manager per instance.
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -115,7 +116,7 @@ public abstract class Hilt_ConfirmOverlappingDialog<VB extends ViewBinding> exte
 
     @Override // androidx.fragment.app.Fragment
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**

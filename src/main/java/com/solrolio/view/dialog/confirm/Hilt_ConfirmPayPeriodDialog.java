@@ -13,32 +13,32 @@ import com.solrolio.view.dialog.base.BaseConfirmDialogFragment;
 
 import app.onboarding3.EventViewModel;
 
-import factories.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import managers.ComponentHolder;
-import managers.ComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import org.jetbrains.annotations.NotNull;
 
-import components.ComponentProvider;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
-import utils.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import android.content.ContextWrapper;
 
 /**
  * Base for the pay period confirm dialog; its attach and context hooks are final.
  */
-public abstract class Hilt_ConfirmPayPeriodDialog extends BaseConfirmDialogFragment implements ComponentProvider {
+public abstract class Hilt_ConfirmPayPeriodDialog extends BaseConfirmDialogFragment implements GeneratedComponentManager<Object> {
 
     /**
      * Volatile so threads that skip the lock see a fully built manager.
      */
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public final Object componentManagerLock = new Object();
 
-    public ComponentHolder.FragmentContextWrapper componentContext;
+    public ContextWrapper componentContext;
 
     public boolean hasHiltContext;
     public boolean injected = false;
@@ -48,15 +48,15 @@ public abstract class Hilt_ConfirmPayPeriodDialog extends BaseConfirmDialogFragm
      * exists.
      */
     @Override
-    public final Object getComponent() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.getComponent();
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -94,7 +94,7 @@ public abstract class Hilt_ConfirmPayPeriodDialog extends BaseConfirmDialogFragm
         if (!injected) {
             injected = true;
             // Nothing is injected; the component is only checked to be this dialog's injector.
-            ConfirmPayPeriodDialogInjector injector = (ConfirmPayPeriodDialogInjector) getComponent();
+            ConfirmPayPeriodDialogInjector injector = (ConfirmPayPeriodDialogInjector) generatedComponent();
         }
     }
 
@@ -102,7 +102,7 @@ public abstract class Hilt_ConfirmPayPeriodDialog extends BaseConfirmDialogFragm
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
 
-        ComponentHolder.FragmentContextWrapper fragmentContextWrapper = new ComponentHolder.FragmentContextWrapper(inflater, this);
+        ContextWrapper fragmentContextWrapper = FragmentComponentManager.createContextWrapper(inflater, this);
 
         return inflater.cloneInContext(fragmentContextWrapper);
     }
@@ -113,7 +113,7 @@ public abstract class Hilt_ConfirmPayPeriodDialog extends BaseConfirmDialogFragm
         // Check if the Fragment is leaked.
         Preconditions.checkState(
                 componentContext == null
-                        || ComponentManager.unwrapActivity(componentContext) == activity,
+                        || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         // Must follow the check: a wrapper built first would wrap this activity, so the check
@@ -123,7 +123,7 @@ public abstract class Hilt_ConfirmPayPeriodDialog extends BaseConfirmDialogFragm
         if (!injected) {
             injected = true;
             // Nothing is injected; the component is only checked to be this dialog's injector.
-            ConfirmPayPeriodDialogInjector injector = (ConfirmPayPeriodDialogInjector) getComponent();
+            ConfirmPayPeriodDialogInjector injector = (ConfirmPayPeriodDialogInjector) generatedComponent();
         }
     }
 
@@ -133,8 +133,8 @@ public abstract class Hilt_ConfirmPayPeriodDialog extends BaseConfirmDialogFragm
     public final void initComponentContext() {
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = new ComponentHolder.FragmentContextWrapper(context, this);
-            hasHiltContext = ContextUtils.isHiltContext(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(context, this);
+            hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 }

@@ -13,32 +13,32 @@ import com.solrolio.view.dialog.base.BaseConfirmDialogFragment;
 
 import app.onboarding3.EventViewModel;
 
-import factories.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import managers.ComponentHolder;
-import managers.ComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import org.jetbrains.annotations.NotNull;
 
-import components.ComponentProvider;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
-import utils.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import android.content.ContextWrapper;
 
 /**
  * Base for the pay plan confirm dialog; the component and context hooks are final.
  */
-public abstract class Hilt_ConfirmPayPlanDialog extends BaseConfirmDialogFragment implements ComponentProvider {
+public abstract class Hilt_ConfirmPayPlanDialog extends BaseConfirmDialogFragment implements GeneratedComponentManager<Object> {
 
     /**
      * Volatile so threads skipping the lock see a fully built manager.
      */
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public final Object componentManagerLock = new Object();
 
-    public ComponentHolder.FragmentContextWrapper componentContext;
+    public ContextWrapper componentContext;
 
     public boolean hasHiltContext;
     public boolean injected = false;
@@ -47,15 +47,15 @@ public abstract class Hilt_ConfirmPayPlanDialog extends BaseConfirmDialogFragmen
      * Double-checked locking: one manager per instance, with the lock taken only until it exists.
      */
     @Override
-    public final Object getComponent() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.getComponent();
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -92,7 +92,7 @@ public abstract class Hilt_ConfirmPayPlanDialog extends BaseConfirmDialogFragmen
         if (!injected) {
             injected = true;
             // Nothing is injected; the component is only checked to be this dialog's injector.
-            ConfirmPayPlanDialogInjector injector = (ConfirmPayPlanDialogInjector) getComponent();
+            ConfirmPayPlanDialogInjector injector = (ConfirmPayPlanDialogInjector) generatedComponent();
         }
     }
 
@@ -100,7 +100,7 @@ public abstract class Hilt_ConfirmPayPlanDialog extends BaseConfirmDialogFragmen
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
 
-        ComponentHolder.FragmentContextWrapper fragmentContextWrapper = new ComponentHolder.FragmentContextWrapper(inflater, this);
+        ContextWrapper fragmentContextWrapper = FragmentComponentManager.createContextWrapper(inflater, this);
 
         return inflater.cloneInContext(fragmentContextWrapper);
     }
@@ -111,7 +111,7 @@ public abstract class Hilt_ConfirmPayPlanDialog extends BaseConfirmDialogFragmen
         // Check if the Fragment is leaked.
         Preconditions.checkState(
                 componentContext == null
-                        || ComponentManager.unwrapActivity(componentContext) == activity,
+                        || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         // Must come after the check: a wrapper built first would wrap this activity, so the check
@@ -121,7 +121,7 @@ public abstract class Hilt_ConfirmPayPlanDialog extends BaseConfirmDialogFragmen
         if (!injected) {
             injected = true;
             // Nothing is injected; the component is only checked to be this dialog's injector.
-            ConfirmPayPlanDialogInjector injector = (ConfirmPayPlanDialogInjector) getComponent();
+            ConfirmPayPlanDialogInjector injector = (ConfirmPayPlanDialogInjector) generatedComponent();
         }
     }
 
@@ -131,8 +131,8 @@ public abstract class Hilt_ConfirmPayPlanDialog extends BaseConfirmDialogFragmen
     public final void initComponentContext() {
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = new ComponentHolder.FragmentContextWrapper(context, this);
-            hasHiltContext = ContextUtils.isHiltContext(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(context, this);
+            hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 }

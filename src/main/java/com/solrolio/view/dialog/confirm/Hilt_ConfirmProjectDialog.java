@@ -2,7 +2,7 @@ package com.solrolio.view.dialog.confirm;
 
 import di.ConfirmProjectDialogInjector;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.app.Activity;
 import android.content.Context;
@@ -16,28 +16,28 @@ import com.solrolio.view.dialog.base.BaseCustomDialogFragment;
 
 import kotlin.jvm.functions.Function3;
 
-import factories.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import managers.ComponentHolder;
-import managers.ComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import components.ComponentProvider;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
-import utils.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import android.content.ContextWrapper;
 
 /**
  * Base for the project confirm dialog; the binding type parameter is passed through to the base
  * class.
  */
-public abstract class Hilt_ConfirmProjectDialog<VB extends ViewBinding> extends BaseCustomDialogFragment<VB> implements ComponentProvider {
+public abstract class Hilt_ConfirmProjectDialog<VB extends ViewBinding> extends BaseCustomDialogFragment<VB> implements GeneratedComponentManager<Object> {
 
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public final Object componentManagerLock = new Object();
 
-    public ComponentHolder.FragmentContextWrapper componentContext;
+    public ContextWrapper componentContext;
 
     public boolean hasHiltContext;
     public boolean injected = false;
@@ -54,15 +54,15 @@ public abstract class Hilt_ConfirmProjectDialog<VB extends ViewBinding> extends 
      * manager built under it.
      */
     @Override
-    public final Object getComponent() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.getComponent();
+        return componentManager.generatedComponent();
     }
 
     /**
@@ -94,7 +94,7 @@ public abstract class Hilt_ConfirmProjectDialog<VB extends ViewBinding> extends 
         if (!injected) {
             injected = true;
             // Nothing is injected; the component is only checked to be this dialog's injector.
-            ConfirmProjectDialogInjector injector = (ConfirmProjectDialogInjector) getComponent();
+            ConfirmProjectDialogInjector injector = (ConfirmProjectDialogInjector) generatedComponent();
         }
     }
 
@@ -102,7 +102,7 @@ public abstract class Hilt_ConfirmProjectDialog<VB extends ViewBinding> extends 
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
 
-        ComponentHolder.FragmentContextWrapper fragmentContextWrapper = new ComponentHolder.FragmentContextWrapper(inflater, this);
+        ContextWrapper fragmentContextWrapper = FragmentComponentManager.createContextWrapper(inflater, this);
 
         return inflater.cloneInContext(fragmentContextWrapper);
     }
@@ -113,7 +113,7 @@ public abstract class Hilt_ConfirmProjectDialog<VB extends ViewBinding> extends 
         // Check if the Fragment is leaked.
         Preconditions.checkState(
                 componentContext == null
-                        || ComponentManager.unwrapActivity(componentContext) == activity,
+                        || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         // After the check on purpose: building the wrapper first would make it wrap this activity
@@ -123,7 +123,7 @@ public abstract class Hilt_ConfirmProjectDialog<VB extends ViewBinding> extends 
         if (!injected) {
             injected = true;
             // Nothing is injected; the component is only checked to be this dialog's injector.
-            ConfirmProjectDialogInjector injector = (ConfirmProjectDialogInjector) getComponent();
+            ConfirmProjectDialogInjector injector = (ConfirmProjectDialogInjector) generatedComponent();
         }
     }
 
@@ -133,8 +133,8 @@ public abstract class Hilt_ConfirmProjectDialog<VB extends ViewBinding> extends 
     public final void initComponentContext() {
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = new ComponentHolder.FragmentContextWrapper(context, this);
-            hasHiltContext = ContextUtils.isHiltContext(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(context, this);
+            hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 }

@@ -13,29 +13,29 @@ import com.solrolio.view.dialog.base.BaseConfirmDialogFragment;
 
 import app.onboarding3.EventViewModel;
 
-import factories.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import managers.ComponentHolder;
-import managers.ComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import org.jetbrains.annotations.NotNull;
 
-import components.ComponentProvider;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
-import utils.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import android.content.ContextWrapper;
 
 /**
  * Base for the remove-employee-from-crew confirm dialog; component and context hooks are final.
  */
-public abstract class Hilt_ConfirmRemoveEmployeeFromCrewDialog extends BaseConfirmDialogFragment implements ComponentProvider {
+public abstract class Hilt_ConfirmRemoveEmployeeFromCrewDialog extends BaseConfirmDialogFragment implements GeneratedComponentManager<Object> {
 
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public final Object componentManagerLock = new Object();
 
-    public ComponentHolder.FragmentContextWrapper componentContext;
+    public ContextWrapper componentContext;
 
     public boolean hasHiltContext;
     public boolean injected = false;
@@ -45,15 +45,15 @@ public abstract class Hilt_ConfirmRemoveEmployeeFromCrewDialog extends BaseConfi
      * skipped once it exists.
      */
     @Override
-    public final Object getComponent() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.getComponent();
+        return componentManager.generatedComponent();
     }
 
     /**
@@ -94,7 +94,7 @@ public abstract class Hilt_ConfirmRemoveEmployeeFromCrewDialog extends BaseConfi
         if (!injected) {
             injected = true;
             // Nothing is injected; the component is only checked to be this dialog's injector.
-            ConfirmRemoveEmployeeFromCrewDialogInjector injector = (ConfirmRemoveEmployeeFromCrewDialogInjector) getComponent();
+            ConfirmRemoveEmployeeFromCrewDialogInjector injector = (ConfirmRemoveEmployeeFromCrewDialogInjector) generatedComponent();
         }
     }
 
@@ -103,7 +103,7 @@ public abstract class Hilt_ConfirmRemoveEmployeeFromCrewDialog extends BaseConfi
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
 
         // A new wrapper per call, so views inflated from the clone get it as their context.
-        ComponentHolder.FragmentContextWrapper fragmentContextWrapper = new ComponentHolder.FragmentContextWrapper(inflater, this);
+        ContextWrapper fragmentContextWrapper = FragmentComponentManager.createContextWrapper(inflater, this);
 
         return inflater.cloneInContext(fragmentContextWrapper);
     }
@@ -114,7 +114,7 @@ public abstract class Hilt_ConfirmRemoveEmployeeFromCrewDialog extends BaseConfi
         // Check if the Fragment is leaked.
         Preconditions.checkState(
                 componentContext == null
-                        || ComponentManager.unwrapActivity(componentContext) == activity,
+                        || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         // Must follow the check; a wrapper built first would wrap this activity and always pass.
@@ -123,7 +123,7 @@ public abstract class Hilt_ConfirmRemoveEmployeeFromCrewDialog extends BaseConfi
         if (!injected) {
             injected = true;
             // Nothing is injected; the component is only checked to be this dialog's injector.
-            ConfirmRemoveEmployeeFromCrewDialogInjector injector = (ConfirmRemoveEmployeeFromCrewDialogInjector) getComponent();
+            ConfirmRemoveEmployeeFromCrewDialogInjector injector = (ConfirmRemoveEmployeeFromCrewDialogInjector) generatedComponent();
         }
     }
 
@@ -133,8 +133,8 @@ public abstract class Hilt_ConfirmRemoveEmployeeFromCrewDialog extends BaseConfi
     public final void initComponentContext() {
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = new ComponentHolder.FragmentContextWrapper(context, this);
-            hasHiltContext = ContextUtils.isHiltContext(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(context, this);
+            hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 }

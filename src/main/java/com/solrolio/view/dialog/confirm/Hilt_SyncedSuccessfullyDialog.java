@@ -2,7 +2,7 @@ package com.solrolio.view.dialog.confirm;
 
 import di.SyncedSuccessfullyDialogInjector;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.app.Activity;
 import android.content.Context;
@@ -16,27 +16,27 @@ import com.solrolio.view.dialog.base.BaseCustomDialogFragment;
 
 import kotlin.jvm.functions.Function3;
 
-import factories.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import managers.ComponentHolder;
-import managers.ComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import components.ComponentProvider;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
-import utils.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import android.content.ContextWrapper;
 
 /**
  * Base for the synced dialog; the binding type parameter is passed through to the base class.
  */
-public abstract class Hilt_SyncedSuccessfullyDialog<VB extends ViewBinding> extends BaseCustomDialogFragment<VB> implements ComponentProvider {
+public abstract class Hilt_SyncedSuccessfullyDialog<VB extends ViewBinding> extends BaseCustomDialogFragment<VB> implements GeneratedComponentManager<Object> {
 
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public final Object componentManagerLock = new Object();
 
-    public ComponentHolder.FragmentContextWrapper componentContext;
+    public ContextWrapper componentContext;
 
     public boolean hasHiltContext;
     public boolean injected = false;
@@ -53,15 +53,15 @@ public abstract class Hilt_SyncedSuccessfullyDialog<VB extends ViewBinding> exte
      * skipped once it exists.
      */
     @Override
-    public final Object getComponent() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.getComponent();
+        return componentManager.generatedComponent();
     }
 
     /**
@@ -93,7 +93,7 @@ public abstract class Hilt_SyncedSuccessfullyDialog<VB extends ViewBinding> exte
         if (!injected) {
             injected = true;
             // Nothing is injected; the component is only checked to be this dialog's injector.
-            SyncedSuccessfullyDialogInjector injector = (SyncedSuccessfullyDialogInjector) getComponent();
+            SyncedSuccessfullyDialogInjector injector = (SyncedSuccessfullyDialogInjector) generatedComponent();
         }
     }
 
@@ -102,7 +102,7 @@ public abstract class Hilt_SyncedSuccessfullyDialog<VB extends ViewBinding> exte
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
 
         // A new wrapper per call, so views inflated from the clone get it as their context.
-        ComponentHolder.FragmentContextWrapper fragmentContextWrapper = new ComponentHolder.FragmentContextWrapper(inflater, this);
+        ContextWrapper fragmentContextWrapper = FragmentComponentManager.createContextWrapper(inflater, this);
 
         return inflater.cloneInContext(fragmentContextWrapper);
     }
@@ -113,7 +113,7 @@ public abstract class Hilt_SyncedSuccessfullyDialog<VB extends ViewBinding> exte
         // Check if the Fragment is leaked.
         Preconditions.checkState(
                 componentContext == null
-                        || ComponentManager.unwrapActivity(componentContext) == activity,
+                        || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         // After the check on purpose: building the wrapper first would make it wrap this activity
@@ -123,7 +123,7 @@ public abstract class Hilt_SyncedSuccessfullyDialog<VB extends ViewBinding> exte
         if (!injected) {
             injected = true;
             // Nothing is injected; the component is only checked to be this dialog's injector.
-            SyncedSuccessfullyDialogInjector injector = (SyncedSuccessfullyDialogInjector) getComponent();
+            SyncedSuccessfullyDialogInjector injector = (SyncedSuccessfullyDialogInjector) generatedComponent();
         }
     }
 
@@ -133,8 +133,8 @@ public abstract class Hilt_SyncedSuccessfullyDialog<VB extends ViewBinding> exte
     public final void initComponentContext() {
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = new ComponentHolder.FragmentContextWrapper(context, this);
-            hasHiltContext = ContextUtils.isHiltContext(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(context, this);
+            hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 }

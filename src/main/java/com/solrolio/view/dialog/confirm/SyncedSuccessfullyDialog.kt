@@ -2,7 +2,6 @@ package com.solrolio.view.dialog.confirm
 
 import android.os.Bundle
 import android.view.View
-import androidx.fragment.app.A_2
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import com.solrolio.entity.properties.SpanProperties
@@ -10,8 +9,9 @@ import databinding.DialogSyncedSuccessfullyBinding
 import app.ui.applySpanProperties
 import app.ui.setOnSingleClick
 import app.ui.signalAsync
-import util.BundleFactory
+import app.bundle.BundleFactory
 import app.confirm.SyncConfirmDialogViewModel
+import androidx.fragment.app.setFragmentResult
 
 /**
  * Dialog that reports the user's choice under the "key.synced.successfully" key, with a boolean
@@ -55,7 +55,7 @@ class SyncedSuccessfullyDialog :
             })
 
             resultEvents.observe(this@SyncedSuccessfullyDialog, Observer {
-                A_2.a(it.second, this@SyncedSuccessfullyDialog, it.first)
+                this@SyncedSuccessfullyDialog.setFragmentResult(it.first, it.second)
             })
         }
     }

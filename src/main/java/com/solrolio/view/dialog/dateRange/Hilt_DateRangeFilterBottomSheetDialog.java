@@ -15,13 +15,13 @@ import com.solrolio.view.dialog.base.BaseBottomSheetDialogFragment;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
 import app.dialog.DateRangeFilterEntryPoint;
 
 import kotlin.jvm.functions.Function1;
+import android.content.ContextWrapper;
 
 /**
  * Injection goes through DateRangeFilterEntryPoint, so the concrete subclass must be
@@ -36,7 +36,7 @@ public abstract class Hilt_DateRangeFilterBottomSheetDialog<VB extends ViewBindi
 
   public final Object componentLock = new Object();
 
-  public ViewComponentManager.FragmentContextWrapper componentContext;
+  public ContextWrapper componentContext;
 
   public boolean hiltInjected;
 
@@ -77,7 +77,7 @@ public abstract class Hilt_DateRangeFilterBottomSheetDialog<VB extends ViewBindi
 
   public final void ensureComponentContext() {
     if (componentContext == null) {
-      componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       hiltInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -98,7 +98,7 @@ public abstract class Hilt_DateRangeFilterBottomSheetDialog<VB extends ViewBindi
   public final @NonNull LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
     LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated for this dialog get a context that resolves through the fragment's component.
-    return layoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+    return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
   }
 
   @Override

@@ -5,7 +5,7 @@ import com.solrolio.R
 import com.solrolio.viewModel.dialog.delete.DeleteTravelTimeViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import dialogs.DeleteDialogViewModel
-import dialogs.DialogViewModel
+import app.onboarding3.DialogViewModel
 
 @AndroidEntryPoint
 class DeleteTravelTimeDialog : AlertDialogDeleteWithTwoOptionsDialog() {

@@ -14,7 +14,6 @@ import com.solrolio.view.dialog.base.BaseDeleteDialogFragment;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
@@ -23,6 +22,7 @@ import app.dialogs.args.DeleteCompanyEntryPoint;
 import org.jetbrains.annotations.NotNull;
 
 import app.onboarding3.EventViewModel;
+import android.content.ContextWrapper;
 
 /**
  * Adds Hilt component lookup, context wrapping and a once-only attach step to
@@ -37,7 +37,7 @@ public abstract class Hilt_DeleteCompanyDialog extends BaseDeleteDialogFragment 
 
   public final Object componentLock = new Object();
 
-  public ViewComponentManager.FragmentContextWrapper componentContext;
+  public ContextWrapper componentContext;
 
   public boolean hiltInjected;
 
@@ -82,7 +82,7 @@ public abstract class Hilt_DeleteCompanyDialog extends BaseDeleteDialogFragment 
 
   public final void ensureComponentContext() {
     if (componentContext == null) {
-      componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       hiltInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -104,7 +104,7 @@ public abstract class Hilt_DeleteCompanyDialog extends BaseDeleteDialogFragment 
   public final @NonNull LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
     LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated for this dialog get a context that resolves through the fragment's component.
-    return layoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+    return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
   }
 
   @Override

@@ -15,25 +15,26 @@ import app.onboarding3.EventViewModel;
 
 import com.solrolio.view.dialog.base.BaseDeleteDialogFragment;
 
-import contexts.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import factories.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import components.ComponentHolder;
-import components.ComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import org.jetbrains.annotations.NotNull;
 
-import provider.ComponentProvider;
+import dagger.hilt.internal.GeneratedComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for DeleteTimePolicyDialog. It hands out a context wrapper bound to this fragment's
  * component.
  */
-public abstract class Hilt_DeleteTimePolicyDialog extends BaseDeleteDialogFragment implements ComponentProvider {
+public abstract class Hilt_DeleteTimePolicyDialog extends BaseDeleteDialogFragment implements GeneratedComponentManager<Object> {
     public boolean contextInitialized;
-    public ComponentHolder.FragmentContextWrapper componentContext;
-    public volatile ComponentManager componentManager;
+    public ContextWrapper componentContext;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
@@ -44,7 +45,7 @@ public abstract class Hilt_DeleteTimePolicyDialog extends BaseDeleteDialogFragme
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -75,9 +76,9 @@ public abstract class Hilt_DeleteTimePolicyDialog extends BaseDeleteDialogFragme
 
     public final void ensureComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = new ComponentHolder.FragmentContextWrapper(super.getContext(), this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // This is set alongside the wrapper, so it reflects the first base context only.
-            this.contextInitialized = ContextUtils.isHiltContext(super.getContext());
+            this.contextInitialized = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -102,16 +103,16 @@ public abstract class Hilt_DeleteTimePolicyDialog extends BaseDeleteDialogFragme
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The clone uses the wrapper as its context, so inflated views look up through this
         // fragment.
-        return inflater.cloneInContext(new ComponentHolder.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ComponentHolder.FragmentContextWrapper contextWrapper = this.componentContext;
+        ContextWrapper contextWrapper = this.componentContext;
         // Because the wrapper is made once, a later attach must be to the same activity. A
         // retained fragment moved to another host fails here.
-        AppLogger.requireState(contextWrapper == null || ComponentManager.unwrapContext(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         if (!this.injected) {
             this.injected = true;

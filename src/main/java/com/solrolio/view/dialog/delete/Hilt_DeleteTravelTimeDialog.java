@@ -8,37 +8,38 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.solrolio.view.dialog.base.BaseDeleteDialogFragment;
-import com.google.protobuf.i1_2;
 
-import cs.a_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import fs.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import traveltime.DeleteTravelTimeEntryPoint;
 
-import viewmodel.DialogViewModel;
+import app.onboarding3.DialogViewModel;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for DeleteTravelTimeDialog: lazily built component, wrapped context and a single injection
  * on attach.
  */
-public abstract class Hilt_DeleteTravelTimeDialog extends BaseDeleteDialogFragment implements b_2 {
+public abstract class Hilt_DeleteTravelTimeDialog extends BaseDeleteDialogFragment implements GeneratedComponentManager<Object> {
     /**
      * Volatile, because the double-checked creation in b() needs safe publication.
      */
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
-    public ViewComponentManager.FragmentContextWrapper fragmentContextWrapper;
+    public ContextWrapper fragmentContextWrapper;
     public boolean componentInjected = false;
     public boolean isHiltContext;
     public Hilt_DeleteTravelTimeDialog() {
     }
 
     @Override
-    public final Object b() {
+    public final Object generatedComponent() {
         // Double-checked locking creates the component manager only once.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
@@ -63,7 +64,7 @@ public abstract class Hilt_DeleteTravelTimeDialog extends BaseDeleteDialogFragme
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -72,8 +73,8 @@ public abstract class Hilt_DeleteTravelTimeDialog extends BaseDeleteDialogFragme
      */
     public final void ensureFragmentContext() {
         if (this.fragmentContextWrapper == null) {
-            this.fragmentContextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            this.isHiltContext = as.a_2.a(super.getContext());
+            this.fragmentContextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.isHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -88,7 +89,7 @@ public abstract class Hilt_DeleteTravelTimeDialog extends BaseDeleteDialogFragme
             this.componentInjected = true;
             // Throws ClassCastException unless the component implements
             // DeleteTravelTimeEntryPoint.
-            DeleteTravelTimeEntryPoint entryPoint = (DeleteTravelTimeEntryPoint)this.b();
+            DeleteTravelTimeEntryPoint entryPoint = (DeleteTravelTimeEntryPoint)this.generatedComponent();
             DeleteTravelTimeDialog frg = ((DeleteTravelTimeDialog)this);
             entryPoint.inject();
         }
@@ -98,19 +99,19 @@ public abstract class Hilt_DeleteTravelTimeDialog extends BaseDeleteDialogFragme
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper wrapper = this.fragmentContextWrapper;
+        ContextWrapper wrapper = this.fragmentContextWrapper;
         // A second attach must be to the activity that the first one saw.
-        i1_2.e(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.ensureFragmentContext();
         if (!this.componentInjected) {
             this.componentInjected = true;
-            DeleteTravelTimeEntryPoint entryPoint = (DeleteTravelTimeEntryPoint)this.b();
+            DeleteTravelTimeEntryPoint entryPoint = (DeleteTravelTimeEntryPoint)this.generatedComponent();
             DeleteTravelTimeDialog frg = ((DeleteTravelTimeDialog)this);
             entryPoint.inject();
         }

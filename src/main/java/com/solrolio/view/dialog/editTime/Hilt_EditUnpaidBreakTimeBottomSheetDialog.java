@@ -2,7 +2,7 @@ package com.solrolio.view.dialog.editTime;
 
 import app.dialog2.EditUnpaidBreakTimeDialogInjector;
 
-import R2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.app.Activity;
 import android.content.Context;
@@ -15,17 +15,20 @@ import com.solrolio.view.dialog.base.BaseBottomSheetDialogFragment;
 
 import kotlin.jvm.functions.Function1;
 
-import oh.e_2;
-import oh.h_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import rh.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Abstract base for EditUnpaidBreakTimeBottomSheetDialog; injection casts this to that class, so
  * another subclass would throw ClassCastException.
  */
-public abstract class Hilt_EditUnpaidBreakTimeBottomSheetDialog<VB extends a_2> extends BaseBottomSheetDialogFragment<VB> implements b_2 {
-   public volatile e_2 componentManager;
+public abstract class Hilt_EditUnpaidBreakTimeBottomSheetDialog<VB extends ViewBinding> extends BaseBottomSheetDialogFragment<VB> implements GeneratedComponentManager<Object> {
+   public volatile FragmentComponentManager componentManager;
    public final Object componentManagerLock = new Object();
    public boolean injected = false;
 
@@ -34,21 +37,21 @@ public abstract class Hilt_EditUnpaidBreakTimeBottomSheetDialog<VB extends a_2> 
    }
 
    @Override
-   public final Object b() {
+   public final Object generatedComponent() {
       // Double-checked locking on a volatile field: at most one e_2 is created even if b() is
       // called from two threads at once.
       if (this.componentManager == null) {
          synchronized (this.componentManagerLock) {
             if (this.componentManager == null) {
-               this.componentManager = new e_2(this);
+               this.componentManager = new FragmentComponentManager(this);
             }
          }
       }
 
-      return this.componentManager.b();
+      return this.componentManager.generatedComponent();
    }
 
-   public h_2.a_2 contextWrapper;
+   public ContextWrapper contextWrapper;
    public boolean disableGetContextFix;
 
    @Override
@@ -63,15 +66,15 @@ public abstract class Hilt_EditUnpaidBreakTimeBottomSheetDialog<VB extends a_2> 
 
    @Override
    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return nh.a_2.a(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    public final void ensureContextWrapper() {
       // Built once per instance; later attaches keep the first wrapper and the flag read alongside
       // it.
       if (this.contextWrapper == null) {
-         this.contextWrapper = new h_2.a_2(super.getContext(), this);
-         this.disableGetContextFix = kh.a_2.a(super.getContext());
+         this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+         this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
 
@@ -83,7 +86,7 @@ public abstract class Hilt_EditUnpaidBreakTimeBottomSheetDialog<VB extends a_2> 
       // Members are injected only on the first attach.
       if (!this.injected) {
          this.injected = true;
-         ((EditUnpaidBreakTimeDialogInjector)this.b()).injectEditUnpaidBreakTimeBottomSheetDialog((EditUnpaidBreakTimeBottomSheetDialog)this);
+         ((EditUnpaidBreakTimeDialogInjector)this.generatedComponent()).injectEditUnpaidBreakTimeBottomSheetDialog((EditUnpaidBreakTimeBottomSheetDialog)this);
       }
 
    }
@@ -91,20 +94,20 @@ public abstract class Hilt_EditUnpaidBreakTimeBottomSheetDialog<VB extends a_2> 
    @Override
    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-      return inflater.cloneInContext(new h_2.a_2(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    @Override
    public final void onAttach(Activity activity) {
       super.onAttach(activity);
-      h_2.a_2 contextWrapper = this.contextWrapper;
+      ContextWrapper contextWrapper = this.contextWrapper;
       // Passes only when no wrapper exists yet or the existing one maps back to this same
       // activity.
-      c4.a_2.a(contextWrapper == null || e_2.c(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.ensureContextWrapper();
       if (!this.injected) {
          this.injected = true;
-         ((EditUnpaidBreakTimeDialogInjector)this.b()).injectEditUnpaidBreakTimeBottomSheetDialog((EditUnpaidBreakTimeBottomSheetDialog)this);
+         ((EditUnpaidBreakTimeDialogInjector)this.generatedComponent()).injectEditUnpaidBreakTimeBottomSheetDialog((EditUnpaidBreakTimeBottomSheetDialog)this);
       }
 
    }

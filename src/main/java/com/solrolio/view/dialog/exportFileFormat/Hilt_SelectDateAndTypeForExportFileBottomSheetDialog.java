@@ -7,25 +7,28 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import R2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.solrolio.view.dialog.base.BaseBottomSheetDialogFragment;
 
 import kotlin.jvm.functions.Function1;
 
-import oh.e_2;
-import oh.h_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import exportfile.SelectDateAndTypeDialogInjector;
 
-import rh.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Abstract base for SelectDateAndTypeForExportFileBottomSheetDialog; the attach hooks cast this to
  * it before injecting.
  */
-public abstract class Hilt_SelectDateAndTypeForExportFileBottomSheetDialog<VB extends a_2> extends BaseBottomSheetDialogFragment<VB> implements b_2 {
-   public volatile e_2 componentManager;
+public abstract class Hilt_SelectDateAndTypeForExportFileBottomSheetDialog<VB extends ViewBinding> extends BaseBottomSheetDialogFragment<VB> implements GeneratedComponentManager<Object> {
+   public volatile FragmentComponentManager componentManager;
    public final Object componentManagerLock = new Object();
    public boolean injected = false;
 
@@ -34,21 +37,21 @@ public abstract class Hilt_SelectDateAndTypeForExportFileBottomSheetDialog<VB ex
    }
 
    @Override
-   public final Object b() {
+   public final Object generatedComponent() {
       // The lock is taken only while componentManager is unset; the second null check under it
       // keeps the first e_2 created.
       if (this.componentManager == null) {
          synchronized (this.componentManagerLock) {
             if (this.componentManager == null) {
-               this.componentManager = new e_2(this);
+               this.componentManager = new FragmentComponentManager(this);
             }
          }
       }
 
-      return this.componentManager.b();
+      return this.componentManager.generatedComponent();
    }
 
-   public h_2.a_2 contextWrapper;
+   public ContextWrapper contextWrapper;
    public boolean disableGetContextFix;
 
    @Override
@@ -65,13 +68,13 @@ public abstract class Hilt_SelectDateAndTypeForExportFileBottomSheetDialog<VB ex
 
    @Override
    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return nh.a_2.a(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    public final void ensureContextWrapper() {
       if (this.contextWrapper == null) {
-         this.contextWrapper = new h_2.a_2(super.getContext(), this);
-         this.disableGetContextFix = kh.a_2.a(super.getContext());
+         this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+         this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
 
@@ -82,7 +85,7 @@ public abstract class Hilt_SelectDateAndTypeForExportFileBottomSheetDialog<VB ex
       // Members are injected only on the first attach.
       if (!this.injected) {
          this.injected = true;
-         ((SelectDateAndTypeDialogInjector)this.b()).injectSelectDateAndTypeForExportFileBottomSheetDialog((SelectDateAndTypeForExportFileBottomSheetDialog)this);
+         ((SelectDateAndTypeDialogInjector)this.generatedComponent()).injectSelectDateAndTypeForExportFileBottomSheetDialog((SelectDateAndTypeForExportFileBottomSheetDialog)this);
       }
 
    }
@@ -91,20 +94,20 @@ public abstract class Hilt_SelectDateAndTypeForExportFileBottomSheetDialog<VB ex
    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
       // Each call wraps the inflater afresh; the cached contextWrapper is not reused here.
-      return inflater.cloneInContext(new h_2.a_2(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    @Override
    public final void onAttach(Activity activity) {
       super.onAttach(activity);
-      h_2.a_2 contextWrapper = this.contextWrapper;
-      c4.a_2.a(contextWrapper == null || e_2.c(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      ContextWrapper contextWrapper = this.contextWrapper;
+      Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.ensureContextWrapper();
       // onAttach(Context) and onAttach(Activity) can both run for one attach; this flag makes
       // injection happen once.
       if (!this.injected) {
          this.injected = true;
-         ((SelectDateAndTypeDialogInjector)this.b()).injectSelectDateAndTypeForExportFileBottomSheetDialog((SelectDateAndTypeForExportFileBottomSheetDialog)this);
+         ((SelectDateAndTypeDialogInjector)this.generatedComponent()).injectSelectDateAndTypeForExportFileBottomSheetDialog((SelectDateAndTypeForExportFileBottomSheetDialog)this);
       }
 
    }

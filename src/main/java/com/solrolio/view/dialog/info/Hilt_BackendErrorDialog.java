@@ -11,16 +11,17 @@ import app.di.AppLogger;
 
 import com.solrolio.view.dialog.base.BaseInfoDialogFragment;
 
-import contexts.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import viewmodels.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import components.ComponentHolder;
-import components.ComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import provider.ComponentProvider;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import ui.syncprojects.BackendErrorDialog_GeneratedInjector;
+import android.content.ContextWrapper;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for the dialog: holds its dependency component, hands out a wrapped context and injects
@@ -28,11 +29,11 @@ import ui.syncprojects.BackendErrorDialog_GeneratedInjector;
  */
 public abstract class Hilt_BackendErrorDialog
         extends BaseInfoDialogFragment
-        implements ComponentProvider {
+        implements GeneratedComponentManager<Object> {
 
     public final Object componentManagerLock = new Object();
-    public volatile ComponentManager componentManager;
-    public ComponentHolder.FragmentContext componentContext;
+    public volatile FragmentComponentManager componentManager;
+    public ContextWrapper componentContext;
     public boolean disableGetContextFix;
     public boolean injected = false;
 
@@ -45,7 +46,7 @@ public abstract class Hilt_BackendErrorDialog
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -65,7 +66,7 @@ public abstract class Hilt_BackendErrorDialog
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.withHiltFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -75,8 +76,8 @@ public abstract class Hilt_BackendErrorDialog
     public final void initializeComponentContext() {
         if (componentContext == null) {
             Context superContext = super.getContext();
-            componentContext = new ComponentHolder.FragmentContext(superContext, this);
-            disableGetContextFix = ContextUtils.isHiltContext(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(superContext, this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -99,7 +100,7 @@ public abstract class Hilt_BackendErrorDialog
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater superInflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a context tied to this fragment, not the bare host context.
-        return superInflater.cloneInContext(new ComponentHolder.FragmentContext(superInflater, this));
+        return superInflater.cloneInContext(FragmentComponentManager.createContextWrapper(superInflater, this));
     }
 
     @Override
@@ -108,8 +109,8 @@ public abstract class Hilt_BackendErrorDialog
         super.onAttach(activity);
         // An existing component context must wrap this same activity.
         boolean isParentHiltComponentContext =
-                componentContext == null || ComponentManager.getActivity(componentContext) == activity;
-        AppLogger.requireState(
+                componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity;
+        Preconditions.checkState(
                 isParentHiltComponentContext,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");

@@ -1,6 +1,6 @@
 package com.solrolio.view.dialog.info;
 
-import BindingContracts.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import ui.syncprojects.ClockInTypeInfoDialog_GeneratedInjector;
 
@@ -16,28 +16,29 @@ import app.di.AppLogger;
 
 import com.solrolio.view.dialog.base.BaseCustomDialogFragment;
 
-import contexts.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import kotlin.jvm.functions.Function3;
 
-import viewmodels.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import components.ComponentHolder;
-import components.ComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import provider.ComponentProvider;
+import dagger.hilt.internal.GeneratedComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Dialog base over a view binding: holds its dependency component, wraps the host context and
  * injects once per instance.
  */
-public abstract class Hilt_ClockInTypeInfoDialog<VB extends LayoutBinding>
+public abstract class Hilt_ClockInTypeInfoDialog<VB extends ViewBinding>
         extends BaseCustomDialogFragment<VB>
-        implements ComponentProvider {
+        implements GeneratedComponentManager<Object> {
 
     public final Object componentManagerLock = new Object();
-    public volatile ComponentManager componentManager;
-    public ComponentHolder.FragmentContext componentContext;
+    public volatile FragmentComponentManager componentManager;
+    public ContextWrapper componentContext;
     public boolean disableGetContextFix;
     public boolean injected = false;
 
@@ -55,7 +56,7 @@ public abstract class Hilt_ClockInTypeInfoDialog<VB extends LayoutBinding>
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -75,16 +76,16 @@ public abstract class Hilt_ClockInTypeInfoDialog<VB extends LayoutBinding>
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.withHiltFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void initializeComponentContext() {
         if (componentContext == null) {
             Context superContext = super.getContext();
-            componentContext = new ComponentHolder.FragmentContext(superContext, this);
+            componentContext = FragmentComponentManager.createContextWrapper(superContext, this);
             // Taken from the same parent context the wrapper was built on, and never updated
             // afterwards.
-            disableGetContextFix = ContextUtils.isHiltContext(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -107,7 +108,7 @@ public abstract class Hilt_ClockInTypeInfoDialog<VB extends LayoutBinding>
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater superInflater = super.onGetLayoutInflater(savedInstanceState);
         // A new wrapper per call, so views inflated here see this fragment's context.
-        return superInflater.cloneInContext(new ComponentHolder.FragmentContext(superInflater, this));
+        return superInflater.cloneInContext(FragmentComponentManager.createContextWrapper(superInflater, this));
     }
 
     @Override
@@ -116,8 +117,8 @@ public abstract class Hilt_ClockInTypeInfoDialog<VB extends LayoutBinding>
         super.onAttach(activity);
         // An existing component context must wrap this same activity.
         boolean isParentHiltComponentContext =
-                componentContext == null || ComponentManager.getActivity(componentContext) == activity;
-        AppLogger.requireState(
+                componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity;
+        Preconditions.checkState(
                 isParentHiltComponentContext,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");

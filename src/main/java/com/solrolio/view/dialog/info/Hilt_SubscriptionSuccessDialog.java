@@ -13,14 +13,15 @@ import app.di.AppLogger;
 
 import com.solrolio.view.dialog.base.BaseInfoDialogFragment;
 
-import contexts.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import viewmodels.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import components.ComponentHolder;
-import components.ComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import provider.ComponentProvider;
+import dagger.hilt.internal.GeneratedComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for the subscription success dialog: owns its component, wraps the host context and injects
@@ -28,11 +29,11 @@ import provider.ComponentProvider;
  */
 public abstract class Hilt_SubscriptionSuccessDialog
         extends BaseInfoDialogFragment
-        implements ComponentProvider {
+        implements GeneratedComponentManager<Object> {
 
     public final Object componentManagerLock = new Object();
-    public volatile ComponentManager componentManager;
-    public ComponentHolder.FragmentContext componentContext;
+    public volatile FragmentComponentManager componentManager;
+    public ContextWrapper componentContext;
     public boolean disableGetContextFix;
     public boolean injected = false;
 
@@ -45,7 +46,7 @@ public abstract class Hilt_SubscriptionSuccessDialog
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -64,15 +65,15 @@ public abstract class Hilt_SubscriptionSuccessDialog
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.withHiltFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void initializeComponentContext() {
         if (componentContext == null) {
             Context superContext = super.getContext();
-            componentContext = new ComponentHolder.FragmentContext(superContext, this);
+            componentContext = FragmentComponentManager.createContextWrapper(superContext, this);
             // Evaluated once alongside the wrapper and not refreshed on later attaches.
-            disableGetContextFix = ContextUtils.isHiltContext(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -95,7 +96,7 @@ public abstract class Hilt_SubscriptionSuccessDialog
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater superInflater = super.onGetLayoutInflater(savedInstanceState);
         // A fresh wrapper each call ties inflated views to this fragment.
-        return superInflater.cloneInContext(new ComponentHolder.FragmentContext(superInflater, this));
+        return superInflater.cloneInContext(FragmentComponentManager.createContextWrapper(superInflater, this));
     }
 
     @Override
@@ -104,8 +105,8 @@ public abstract class Hilt_SubscriptionSuccessDialog
         super.onAttach(activity);
         // An existing component context must wrap this same activity.
         boolean isParentHiltComponentContext =
-                componentContext == null || ComponentManager.getActivity(componentContext) == activity;
-        AppLogger.requireState(
+                componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity;
+        Preconditions.checkState(
                 isParentHiltComponentContext,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");

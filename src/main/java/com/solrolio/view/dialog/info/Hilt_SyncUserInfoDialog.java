@@ -11,16 +11,17 @@ import app.di.AppLogger;
 
 import com.solrolio.view.dialog.base.BaseInfoDialogFragment;
 
-import contexts.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import viewmodels.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import components.ComponentHolder;
-import components.ComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import provider.ComponentProvider;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import ui.syncprojects.SyncUserInfoDialog_GeneratedInjector;
+import android.content.ContextWrapper;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for this dialog: supplies its dependency component, wraps the host context and injects once
@@ -28,11 +29,11 @@ import ui.syncprojects.SyncUserInfoDialog_GeneratedInjector;
  */
 public abstract class Hilt_SyncUserInfoDialog
         extends BaseInfoDialogFragment
-        implements ComponentProvider {
+        implements GeneratedComponentManager<Object> {
 
     public final Object componentManagerLock = new Object();
-    public volatile ComponentManager componentManager;
-    public ComponentHolder.FragmentContext componentContext;
+    public volatile FragmentComponentManager componentManager;
+    public ContextWrapper componentContext;
     public boolean disableGetContextFix;
     public boolean injected = false;
 
@@ -45,7 +46,7 @@ public abstract class Hilt_SyncUserInfoDialog
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -64,15 +65,15 @@ public abstract class Hilt_SyncUserInfoDialog
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.withHiltFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void initializeComponentContext() {
         if (componentContext == null) {
             Context superContext = super.getContext();
-            componentContext = new ComponentHolder.FragmentContext(superContext, this);
+            componentContext = FragmentComponentManager.createContextWrapper(superContext, this);
             // Fixed together with the wrapper on the first call and kept for later attaches.
-            disableGetContextFix = ContextUtils.isHiltContext(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -95,7 +96,7 @@ public abstract class Hilt_SyncUserInfoDialog
         LayoutInflater superInflater = super.onGetLayoutInflater(savedInstanceState);
         // Each inflater clone gets its own fragment wrapper, so inflated views see this dialog's
         // context.
-        return superInflater.cloneInContext(new ComponentHolder.FragmentContext(superInflater, this));
+        return superInflater.cloneInContext(FragmentComponentManager.createContextWrapper(superInflater, this));
     }
 
     @Override
@@ -104,8 +105,8 @@ public abstract class Hilt_SyncUserInfoDialog
         super.onAttach(activity);
         // An existing component context must wrap this same activity.
         boolean isParentHiltComponentContext =
-                componentContext == null || ComponentManager.getActivity(componentContext) == activity;
-        AppLogger.requireState(
+                componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity;
+        Preconditions.checkState(
                 isParentHiltComponentContext,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");

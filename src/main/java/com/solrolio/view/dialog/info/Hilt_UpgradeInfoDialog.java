@@ -11,27 +11,28 @@ import app.di.AppLogger;
 
 import com.solrolio.view.dialog.base.BaseInfoDialogFragment;
 
-import contexts.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import viewmodels.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import components.ComponentHolder;
-import components.ComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import provider.ComponentProvider;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import ui.syncprojects.UpgradeInfoDialog_GeneratedInjector;
+import android.content.ContextWrapper;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Dialog base that holds a dependency component, wraps the host context and injects only once.
  */
 public abstract class Hilt_UpgradeInfoDialog
         extends BaseInfoDialogFragment
-        implements ComponentProvider {
+        implements GeneratedComponentManager<Object> {
 
     public final Object componentManagerLock = new Object();
-    public volatile ComponentManager componentManager;
-    public ComponentHolder.FragmentContext componentContext;
+    public volatile FragmentComponentManager componentManager;
+    public ContextWrapper componentContext;
     public boolean disableGetContextFix;
     public boolean injected = false;
 
@@ -44,7 +45,7 @@ public abstract class Hilt_UpgradeInfoDialog
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -64,7 +65,7 @@ public abstract class Hilt_UpgradeInfoDialog
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.withHiltFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -73,8 +74,8 @@ public abstract class Hilt_UpgradeInfoDialog
     public final void initializeComponentContext() {
         if (componentContext == null) {
             Context superContext = super.getContext();
-            componentContext = new ComponentHolder.FragmentContext(superContext, this);
-            disableGetContextFix = ContextUtils.isHiltContext(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(superContext, this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -96,7 +97,7 @@ public abstract class Hilt_UpgradeInfoDialog
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater superInflater = super.onGetLayoutInflater(savedInstanceState);
         // A new wrapper per call, so views inflated here use this fragment's context.
-        return superInflater.cloneInContext(new ComponentHolder.FragmentContext(superInflater, this));
+        return superInflater.cloneInContext(FragmentComponentManager.createContextWrapper(superInflater, this));
     }
 
     @Override
@@ -105,8 +106,8 @@ public abstract class Hilt_UpgradeInfoDialog
         super.onAttach(activity);
         // An existing component context must wrap this same activity.
         boolean isParentHiltComponentContext =
-                componentContext == null || ComponentManager.getActivity(componentContext) == activity;
-        AppLogger.requireState(
+                componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity;
+        Preconditions.checkState(
                 isParentHiltComponentContext,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");

@@ -11,25 +11,26 @@ import app.di.AppLogger;
 
 import com.solrolio.view.dialog.base.BaseInfoDialogFragment;
 
-import components.ComponentHolder.FragmentContextWrapper;
-import components.ComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import flags.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import infoinjector.UserClockedInDialog_GeneratedInjector;
 
-import providers.ComponentProvider;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import viewmodels.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Abstract base that wraps this dialog's context and lazily builds its component. Every override
  * is final, so subclasses cannot change this wiring.
  */
-public abstract class Hilt_UserClockedInDialog extends BaseInfoDialogFragment implements ComponentProvider {
-    public FragmentContextWrapper viewComponentManager;
+public abstract class Hilt_UserClockedInDialog extends BaseInfoDialogFragment implements GeneratedComponentManager<Object> {
+    public ContextWrapper viewComponentManager;
     public boolean disableGetContextFix;
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -51,8 +52,8 @@ public abstract class Hilt_UserClockedInDialog extends BaseInfoDialogFragment im
      */
     public final void initComponentManager() {
         if (this.viewComponentManager == null) {
-            this.viewComponentManager = new FragmentContextWrapper(super.getContext(), this);
-            this.disableGetContextFix = ContextUtils.isHiltContext(super.getContext());
+            this.viewComponentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -72,10 +73,10 @@ public abstract class Hilt_UserClockedInDialog extends BaseInfoDialogFragment im
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper wrapper = this.viewComponentManager;
+        ContextWrapper wrapper = this.viewComponentManager;
         // Reattaching to a different activity fails here. The first attach passes because no
         // wrapper exists yet.
-        AppLogger.requireState(wrapper == null || ComponentManager.activityOf(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initComponentManager();
         if (!this.injected) {
             this.injected = true;
@@ -88,7 +89,7 @@ public abstract class Hilt_UserClockedInDialog extends BaseInfoDialogFragment im
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
         // Each call wraps a fresh context rather than reusing viewComponentManager.
-        return result.cloneInContext(new FragmentContextWrapper(result, this));
+        return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
     }
 
     @Override
@@ -98,7 +99,7 @@ public abstract class Hilt_UserClockedInDialog extends BaseInfoDialogFragment im
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -108,6 +109,6 @@ public abstract class Hilt_UserClockedInDialog extends BaseInfoDialogFragment im
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.wrap(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -8,33 +8,34 @@ import android.view.ViewGroup;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.di.AppLogger;
 
 import com.solrolio.view.dialog.base.BaseCustomDialogFragment;
 
-import components.ComponentHolder.FragmentContextWrapper;
-import components.ComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import flags.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import kotlin.jvm.functions.Function3;
 
 import numberpickerinjector.NumberPickerDialogFragment_GeneratedInjector;
 
-import providers.ComponentProvider;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import viewmodels.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Abstract base for a view-binding dialog that wraps its context and lazily builds its component.
  * All overrides are final.
  */
-public abstract class Hilt_NumberPickerDialogFragment<VB extends ViewBinding> extends BaseCustomDialogFragment<VB> implements ComponentProvider {
-    public FragmentContextWrapper viewComponentManager;
+public abstract class Hilt_NumberPickerDialogFragment<VB extends ViewBinding> extends BaseCustomDialogFragment<VB> implements GeneratedComponentManager<Object> {
+    public ContextWrapper viewComponentManager;
     public boolean disableGetContextFix;
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -64,8 +65,8 @@ public abstract class Hilt_NumberPickerDialogFragment<VB extends ViewBinding> ex
      */
     public final void initComponentManager() {
         if (this.viewComponentManager == null) {
-            this.viewComponentManager = new FragmentContextWrapper(super.getContext(), this);
-            this.disableGetContextFix = ContextUtils.isHiltContext(super.getContext());
+            this.viewComponentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -84,10 +85,10 @@ public abstract class Hilt_NumberPickerDialogFragment<VB extends ViewBinding> ex
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper wrapper = this.viewComponentManager;
+        ContextWrapper wrapper = this.viewComponentManager;
         // Checked before initComponentManager because that call never replaces an existing
         // wrapper. A different activity fails the check.
-        AppLogger.requireState(wrapper == null || ComponentManager.activityOf(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initComponentManager();
         if (!this.injected) {
             this.injected = true;
@@ -100,7 +101,7 @@ public abstract class Hilt_NumberPickerDialogFragment<VB extends ViewBinding> ex
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
         // A new wrapper is made per inflater, separate from viewComponentManager.
-        return result.cloneInContext(new FragmentContextWrapper(result, this));
+        return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
     }
 
     @Override
@@ -110,7 +111,7 @@ public abstract class Hilt_NumberPickerDialogFragment<VB extends ViewBinding> ex
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -120,6 +121,6 @@ public abstract class Hilt_NumberPickerDialogFragment<VB extends ViewBinding> ex
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.wrap(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
-import bundles.BundleFactory
+import app.bundle.BundleFactory
 import com.solrolio.R
 import com.solrolio.databinding.DialogPunchOverlapInfoBinding
 import com.solrolio.entity.punch.PunchOverlap
@@ -13,7 +13,7 @@ import com.solrolio.entity.punch.PunchOverlapUiEntity
 import com.solrolio.view.dialog.base.BaseDialogFragment
 import dagger.hilt.android.AndroidEntryPoint
 import decoration.SpacingDecoration
-import ej.a0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import valnelia.PunchOverlapDeleteArgs
 import app.punch.adapter.OverlapEvsaRiaAdapter
@@ -55,7 +55,7 @@ class PunchOverlapInfoDialogFragment :
             // Deletes only when the user confirmed, a punch was decoded, and no load is already
             // running, so a repeated result cannot start a second delete.
             if (viewModel.isLoading.not() && confirmed && punch != null) {
-                viewModel.viewModelScope.launch(a0_2.a) {
+                viewModel.viewModelScope.launch(Dispatchers.Default) {
                     viewModel.deletePunchOverlap(punch)
                 }
             }

@@ -3,7 +3,7 @@ package com.solrolio.view.dialog.peltaTix
 import viewmodel.PolicySaveAction
 import viewmodel.PeltaTixViewModel
 
-import bundles.BundleFactory
+import app.bundle.BundleFactory
 
 import android.app.Dialog
 import android.os.Bundle

@@ -8,33 +8,34 @@ import android.view.ViewGroup;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.di.AppLogger;
 
 import com.solrolio.view.dialog.base.BaseCustomDialogFragment;
 
-import components.ComponentHolder.FragmentContextWrapper;
-import components.ComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import flags.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import kotlin.jvm.functions.Function3;
 
 import permissioninjector.BackgroundLocationPermissionDialog_GeneratedInjector;
 
-import providers.ComponentProvider;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import viewmodels.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Abstract base for this view-binding dialog. It wraps the context and lazily builds the component
  * through final overrides.
  */
-public abstract class Hilt_BackgroundLocationPermissionDialog<VB extends ViewBinding> extends BaseCustomDialogFragment<VB> implements ComponentProvider {
-    public FragmentContextWrapper viewComponentManager;
+public abstract class Hilt_BackgroundLocationPermissionDialog<VB extends ViewBinding> extends BaseCustomDialogFragment<VB> implements GeneratedComponentManager<Object> {
+    public ContextWrapper viewComponentManager;
     public boolean disableGetContextFix;
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -64,8 +65,8 @@ public abstract class Hilt_BackgroundLocationPermissionDialog<VB extends ViewBin
      */
     public final void initComponentManager() {
         if (this.viewComponentManager == null) {
-            this.viewComponentManager = new FragmentContextWrapper(super.getContext(), this);
-            this.disableGetContextFix = ContextUtils.isHiltContext(super.getContext());
+            this.viewComponentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -85,10 +86,10 @@ public abstract class Hilt_BackgroundLocationPermissionDialog<VB extends ViewBin
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper wrapper = this.viewComponentManager;
+        ContextWrapper wrapper = this.viewComponentManager;
         // Fails when a stored wrapper belongs to a different activity. A null wrapper means this
         // is the first attach.
-        AppLogger.requireState(wrapper == null || ComponentManager.activityOf(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initComponentManager();
         if (!this.injected) {
             this.injected = true;
@@ -101,7 +102,7 @@ public abstract class Hilt_BackgroundLocationPermissionDialog<VB extends ViewBin
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
         // Each inflater is cloned with a new wrapper, not the cached viewComponentManager.
-        return result.cloneInContext(new FragmentContextWrapper(result, this));
+        return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
     }
 
     @Override
@@ -111,7 +112,7 @@ public abstract class Hilt_BackgroundLocationPermissionDialog<VB extends ViewBin
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -121,6 +122,6 @@ public abstract class Hilt_BackgroundLocationPermissionDialog<VB extends ViewBin
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.wrap(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -1,6 +1,6 @@
 package com.solrolio.view.dialog.phoneNumberRegion;
 
-import BindingContracts.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.app.Activity;
 import android.content.Context;
@@ -15,16 +15,17 @@ import app.ui.dialog2.PhoneNumberRegionPickerInjector;
 
 import com.solrolio.view.dialog.base.BaseBottomSheetDialogFragment;
 
-import components.ComponentProvider;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import contextfix.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import kotlin.jvm.functions.Function1;
 
-import managers.ComponentHolder;
-import managers.ComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import viewmodels.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import android.content.ContextWrapper;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Abstract base class for bottom sheet dialogs that integrate Hilt dependency injection.
@@ -42,17 +43,17 @@ import viewmodels.DefaultViewModelFactories;
  * - Lazy component instantiation with thread safety
  */
 public abstract class Hilt_PhoneNumberRegionPickerBottomSheetDialog<VB extends ViewBinding>
-        extends BaseBottomSheetDialogFragment<VB> implements ComponentProvider {
+        extends BaseBottomSheetDialogFragment<VB> implements GeneratedComponentManager<Object> {
 
     /**
      * Built once by initComponentContext and reused by every getContext call; nothing here clears
      * it, so a later attach reuses the same wrapper.
      */
-    public ComponentHolder.FragmentContextWrapper componentContext;
+    public ContextWrapper componentContext;
 
     public boolean disableGetContextFix;
 
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public final Object componentManagerLock = new Object();
 
@@ -76,7 +77,7 @@ public abstract class Hilt_PhoneNumberRegionPickerBottomSheetDialog<VB extends V
                 // Checked again under the lock so that two threads passing the first check still
                 // create only one manager.
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -103,7 +104,7 @@ public abstract class Hilt_PhoneNumberRegionPickerBottomSheetDialog<VB extends V
      */
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.wrap(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -113,8 +114,8 @@ public abstract class Hilt_PhoneNumberRegionPickerBottomSheetDialog<VB extends V
         // Only the first call builds the wrapper, so the base context captured then, and the flag
         // derived from it, stay the same for this instance.
         if (componentContext == null) {
-            componentContext = new ComponentHolder.FragmentContextWrapper(super.getContext(), this);
-            disableGetContextFix = ContextUtils.requiresGetContextFix(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -144,7 +145,7 @@ public abstract class Hilt_PhoneNumberRegionPickerBottomSheetDialog<VB extends V
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Each call wraps a fresh context; cloneInContext leaves the inflater from super
         // unchanged.
-        return inflater.cloneInContext(new ComponentHolder.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /**
@@ -156,8 +157,8 @@ public abstract class Hilt_PhoneNumberRegionPickerBottomSheetDialog<VB extends V
         super.onAttach(activity);
         // Read before initComponentContext, so the check compares against a wrapper from an
         // earlier attach; on the first attach it is null and passes.
-        ComponentHolder.FragmentContextWrapper _componentContext = this.componentContext;
-        AppLogger.requireState(_componentContext == null || ComponentManager.unwrap(_componentContext) == activity,
+        ContextWrapper _componentContext = this.componentContext;
+        Preconditions.checkState(_componentContext == null || FragmentComponentManager.findActivity(_componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         if (!injected) {

@@ -1,6 +1,6 @@
 package com.solrolio.view.dialog.project;
 
-import BindingContracts.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import norlenix.LocationContinuation;
 
@@ -15,16 +15,17 @@ import app.di.AppLogger;
 
 import com.solrolio.view.dialog.base.BaseBottomSheetDialogFragment;
 
-import components.ComponentProvider;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import contextfix.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import kotlin.jvm.functions.Function1;
 
-import managers.ComponentHolder;
-import managers.ComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import viewmodels.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import android.content.ContextWrapper;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Abstract base class for bottom sheet dialogs that integrate Hilt dependency injection.
@@ -42,13 +43,13 @@ import viewmodels.DefaultViewModelFactories;
  * - Lazy component instantiation with thread safety
  */
 public abstract class Hilt_DateRangeFilterDialog<VB extends ViewBinding> extends BaseBottomSheetDialogFragment<VB>
-        implements ComponentProvider {
+        implements GeneratedComponentManager<Object> {
 
     /**
      * Built once by initComponentContext and returned by every later getContext call; nothing here
      * resets it.
      */
-    public ComponentHolder.FragmentContextWrapper componentContext;
+    public ContextWrapper componentContext;
 
     public boolean disableGetContextFix;
 
@@ -56,7 +57,7 @@ public abstract class Hilt_DateRangeFilterDialog<VB extends ViewBinding> extends
      * Volatile so the unlocked null check in generatedComponent only sees a fully constructed
      * manager.
      */
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public final Object componentManagerLock = new Object();
 
@@ -78,7 +79,7 @@ public abstract class Hilt_DateRangeFilterDialog<VB extends ViewBinding> extends
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -103,7 +104,7 @@ public abstract class Hilt_DateRangeFilterDialog<VB extends ViewBinding> extends
      */
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.wrap(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -113,8 +114,8 @@ public abstract class Hilt_DateRangeFilterDialog<VB extends ViewBinding> extends
         if (componentContext == null) {
             // Only the first call builds the wrapper; the base context seen then, and
             // disableGetContextFix, stay fixed for this instance.
-            componentContext = new ComponentHolder.FragmentContextWrapper(super.getContext(), this);
-            disableGetContextFix = ContextUtils.requiresGetContextFix(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -142,7 +143,7 @@ public abstract class Hilt_DateRangeFilterDialog<VB extends ViewBinding> extends
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // A new wrapper around each inflater; the inflater from super is cloned, not modified.
-        return inflater.cloneInContext(new ComponentHolder.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /**
@@ -154,8 +155,8 @@ public abstract class Hilt_DateRangeFilterDialog<VB extends ViewBinding> extends
         super.onAttach(activity);
         // Read before initComponentContext, so the check sees the wrapper from an earlier attach;
         // it is null on the first attach and passes.
-        ComponentHolder.FragmentContextWrapper _componentContext = this.componentContext;
-        AppLogger.requireState(_componentContext == null || ComponentManager.unwrap(_componentContext) == activity,
+        ContextWrapper _componentContext = this.componentContext;
+        Preconditions.checkState(_componentContext == null || FragmentComponentManager.findActivity(_componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         if (!injected) {

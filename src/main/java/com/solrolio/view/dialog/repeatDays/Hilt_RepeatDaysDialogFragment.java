@@ -1,6 +1,6 @@
 package com.solrolio.view.dialog.repeatDays;
 
-import BindingContracts.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.app.Activity;
 import android.content.Context;
@@ -16,16 +16,17 @@ import app.nav.repeatdays.RepeatDaysInjector;
 
 import com.solrolio.view.dialog.base.BaseCustomDialogFragment;
 
-import components.ComponentProvider;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import contextfix.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import kotlin.jvm.functions.Function3;
 
-import managers.ComponentHolder;
-import managers.ComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import viewmodels.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import android.content.ContextWrapper;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Abstract base class for dialog fragments that integrate Hilt dependency injection.
@@ -43,13 +44,13 @@ import viewmodels.DefaultViewModelFactories;
  * - Lazy component instantiation with thread safety
  */
 public abstract class Hilt_RepeatDaysDialogFragment<VB extends ViewBinding> extends BaseCustomDialogFragment<VB>
-        implements ComponentProvider {
+        implements GeneratedComponentManager<Object> {
 
     /**
      * Built once by initComponentContext and returned by getContext from then on; nothing here
      * resets it between attaches.
      */
-    public ComponentHolder.FragmentContextWrapper componentContext;
+    public ContextWrapper componentContext;
 
     public boolean disableGetContextFix;
 
@@ -57,7 +58,7 @@ public abstract class Hilt_RepeatDaysDialogFragment<VB extends ViewBinding> exte
      * Volatile so a thread taking the unlocked fast path only ever sees a fully constructed
      * manager.
      */
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public final Object componentManagerLock = new Object();
 
@@ -81,7 +82,7 @@ public abstract class Hilt_RepeatDaysDialogFragment<VB extends ViewBinding> exte
             synchronized (componentManagerLock) {
                 // Checked again inside the lock so that racing threads create a single manager.
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -108,7 +109,7 @@ public abstract class Hilt_RepeatDaysDialogFragment<VB extends ViewBinding> exte
      */
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.wrap(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -119,8 +120,8 @@ public abstract class Hilt_RepeatDaysDialogFragment<VB extends ViewBinding> exte
         // Only the first call builds the wrapper; the base context and the flag captured then stay
         // fixed for this instance.
         if (componentContext == null) {
-            componentContext = new ComponentHolder.FragmentContextWrapper(super.getContext(), this);
-            disableGetContextFix = ContextUtils.requiresGetContextFix(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -150,7 +151,7 @@ public abstract class Hilt_RepeatDaysDialogFragment<VB extends ViewBinding> exte
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new ComponentHolder.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /**
@@ -161,10 +162,10 @@ public abstract class Hilt_RepeatDaysDialogFragment<VB extends ViewBinding> exte
         super.onAttach(activity);
         // Read before initComponentContext, so the check compares against a wrapper from an
         // earlier attach; on the first attach it is null and passes.
-        ComponentHolder.FragmentContextWrapper _componentContext = this.componentContext;
+        ContextWrapper _componentContext = this.componentContext;
         // Reattaching to a different activity fails this check instead of reusing a wrapper bound
         // to the old one.
-        AppLogger.requireState(_componentContext == null || ComponentManager.unwrap(_componentContext) == activity,
+        Preconditions.checkState(_componentContext == null || FragmentComponentManager.findActivity(_componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         if (!injected) {

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import B0.BundleFactory
+import app.bundle.BundleFactory
 import app.ui.setOnSingleClick
 import com.solrolio.R
 import com.solrolio.databinding.DialogRepeatDaysBinding

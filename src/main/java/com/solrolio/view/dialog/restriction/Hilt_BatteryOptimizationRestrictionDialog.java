@@ -1,6 +1,6 @@
 package com.solrolio.view.dialog.restriction;
 
-import BindingContracts.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.app.Activity;
 import android.content.Context;
@@ -13,18 +13,19 @@ import app.di.AppLogger;
 
 import com.solrolio.view.dialog.base.BaseBottomSheetDialogFragment;
 
-import components.ComponentProvider;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import contextfix.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import kotlin.jvm.functions.Function1;
 
-import managers.ComponentHolder;
-import managers.ComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import ui.dialog.BatteryOptimizationInjector;
 
-import viewmodels.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import android.content.ContextWrapper;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Abstract base class for bottom sheet dialogs that integrate Hilt dependency injection.
@@ -42,13 +43,13 @@ import viewmodels.DefaultViewModelFactories;
  * - Lazy component instantiation with thread safety
  */
 public abstract class Hilt_BatteryOptimizationRestrictionDialog<VB extends ViewBinding>
-        extends BaseBottomSheetDialogFragment<VB> implements ComponentProvider {
+        extends BaseBottomSheetDialogFragment<VB> implements GeneratedComponentManager<Object> {
 
     /**
      * Built once by initComponentContext and returned by getContext afterwards; nothing here
      * clears it.
      */
-    public ComponentHolder.FragmentContextWrapper componentContext;
+    public ContextWrapper componentContext;
 
     public boolean disableGetContextFix;
 
@@ -56,7 +57,7 @@ public abstract class Hilt_BatteryOptimizationRestrictionDialog<VB extends ViewB
      * Volatile so the unlocked null check in generatedComponent only sees a fully constructed
      * manager.
      */
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public final Object componentManagerLock = new Object();
 
@@ -80,7 +81,7 @@ public abstract class Hilt_BatteryOptimizationRestrictionDialog<VB extends ViewB
                 // Checked again under the lock so that threads racing past the first check still
                 // create only one manager.
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -105,7 +106,7 @@ public abstract class Hilt_BatteryOptimizationRestrictionDialog<VB extends ViewB
      */
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.wrap(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -115,8 +116,8 @@ public abstract class Hilt_BatteryOptimizationRestrictionDialog<VB extends ViewB
         if (componentContext == null) {
             // Only the first call builds the wrapper; the base context captured here and the flag
             // derived from it stay fixed.
-            componentContext = new ComponentHolder.FragmentContextWrapper(super.getContext(), this);
-            disableGetContextFix = ContextUtils.requiresGetContextFix(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -144,7 +145,7 @@ public abstract class Hilt_BatteryOptimizationRestrictionDialog<VB extends ViewB
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new ComponentHolder.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /**
@@ -156,8 +157,8 @@ public abstract class Hilt_BatteryOptimizationRestrictionDialog<VB extends ViewB
         super.onAttach(activity);
         // Read before initComponentContext, so the check sees any wrapper from an earlier attach;
         // on the first attach it is null and passes.
-        ComponentHolder.FragmentContextWrapper _componentContext = this.componentContext;
-        AppLogger.requireState(_componentContext == null || ComponentManager.unwrap(_componentContext) == activity,
+        ContextWrapper _componentContext = this.componentContext;
+        Preconditions.checkState(_componentContext == null || FragmentComponentManager.findActivity(_componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         if (!injected) {

@@ -1,6 +1,6 @@
 package com.solrolio.view.dialog.restriction;
 
-import BindingContracts.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.app.Activity;
 import android.content.Context;
@@ -13,18 +13,19 @@ import app.di.AppLogger;
 
 import com.solrolio.view.dialog.base.BaseBottomSheetDialogFragment;
 
-import components.ComponentProvider;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import contextfix.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import kotlin.jvm.functions.Function1;
 
-import managers.ComponentHolder;
-import managers.ComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import ui.dialog.LocationSettingsInjector;
 
-import viewmodels.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import android.content.ContextWrapper;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Abstract base class for bottom sheet dialogs that integrate Hilt dependency injection.
@@ -42,20 +43,20 @@ import viewmodels.DefaultViewModelFactories;
  * - Lazy component instantiation with thread safety
  */
 public abstract class Hilt_LocationSettingsRestrictionDialog<VB extends ViewBinding>
-        extends BaseBottomSheetDialogFragment<VB> implements ComponentProvider {
+        extends BaseBottomSheetDialogFragment<VB> implements GeneratedComponentManager<Object> {
 
     /**
      * Built once by initComponentContext and handed out by every later getContext call; nothing
      * here resets it.
      */
-    public ComponentHolder.FragmentContextWrapper componentContext;
+    public ContextWrapper componentContext;
 
     public boolean disableGetContextFix;
 
     /**
      * Volatile so the unlocked fast path in generatedComponent never sees a partly built manager.
      */
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public final Object componentManagerLock = new Object();
 
@@ -78,7 +79,7 @@ public abstract class Hilt_LocationSettingsRestrictionDialog<VB extends ViewBind
             synchronized (componentManagerLock) {
                 // Checked again inside the lock so concurrent first calls create only one manager.
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -103,7 +104,7 @@ public abstract class Hilt_LocationSettingsRestrictionDialog<VB extends ViewBind
      */
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.wrap(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -113,8 +114,8 @@ public abstract class Hilt_LocationSettingsRestrictionDialog<VB extends ViewBind
         if (componentContext == null) {
             // Only the first call builds the wrapper, so the base context and the flag captured
             // here stay fixed for this instance.
-            componentContext = new ComponentHolder.FragmentContextWrapper(super.getContext(), this);
-            disableGetContextFix = ContextUtils.requiresGetContextFix(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -142,7 +143,7 @@ public abstract class Hilt_LocationSettingsRestrictionDialog<VB extends ViewBind
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new ComponentHolder.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /**
@@ -154,8 +155,8 @@ public abstract class Hilt_LocationSettingsRestrictionDialog<VB extends ViewBind
         super.onAttach(activity);
         // Read before initComponentContext, so the check compares against a wrapper from an
         // earlier attach; on the first attach it is null and passes.
-        ComponentHolder.FragmentContextWrapper _componentContext = this.componentContext;
-        AppLogger.requireState(_componentContext == null || ComponentManager.unwrap(_componentContext) == activity,
+        ContextWrapper _componentContext = this.componentContext;
+        Preconditions.checkState(_componentContext == null || FragmentComponentManager.findActivity(_componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         if (!injected) {

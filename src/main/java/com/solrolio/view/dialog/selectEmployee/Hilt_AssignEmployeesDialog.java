@@ -7,39 +7,41 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import bv.l_2;
+import kotlin.jvm.functions.Function1;
 
 import com.solrolio.view.dialog.base.BaseBottomSheetDialogFragment;
-import com.google.protobuf.i1_2;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import employees.AssignEmployeesEntryPoint;
 
-import fs.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import i5.a_2;
+import androidx.viewbinding.ViewBinding;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for AssignEmployeesDialog; VB is the binding type produced by the passed inflater.
  */
-public abstract class Hilt_AssignEmployeesDialog<VB extends a_2> extends BaseBottomSheetDialogFragment<VB> implements b_2 {
+public abstract class Hilt_AssignEmployeesDialog<VB extends ViewBinding> extends BaseBottomSheetDialogFragment<VB> implements GeneratedComponentManager<Object> {
     /**
      * Volatile so threads that skip the lock in b() still see a fully built manager.
      */
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
-    public ViewComponentManager.FragmentContextWrapper fragmentContextWrapper;
+    public ContextWrapper fragmentContextWrapper;
     public boolean componentInjected = false;
     public boolean isHiltContext;
 
-    public Hilt_AssignEmployeesDialog(l_2<? super LayoutInflater, ? extends VB> bindingInflater) {
+    public Hilt_AssignEmployeesDialog(Function1<? super LayoutInflater, ? extends VB> bindingInflater) {
         super(bindingInflater);
     }
 
     @Override
-    public final Object b() {
+    public final Object generatedComponent() {
         // Double-checked locking creates the component manager only once.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
@@ -66,7 +68,7 @@ public abstract class Hilt_AssignEmployeesDialog<VB extends a_2> extends BaseBot
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return cs.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -75,8 +77,8 @@ public abstract class Hilt_AssignEmployeesDialog<VB extends a_2> extends BaseBot
      */
     public final void ensureFragmentContext() {
         if (this.fragmentContextWrapper == null) {
-            this.fragmentContextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            this.isHiltContext = as.a_2.a(super.getContext());
+            this.fragmentContextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.isHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -88,7 +90,7 @@ public abstract class Hilt_AssignEmployeesDialog<VB extends a_2> extends BaseBot
         // Shared by both onAttach overloads so dependencies are injected once per instance.
         if (!this.componentInjected) {
             this.componentInjected = true;
-            AssignEmployeesEntryPoint entryPoint = (AssignEmployeesEntryPoint)this.b();
+            AssignEmployeesEntryPoint entryPoint = (AssignEmployeesEntryPoint)this.generatedComponent();
             AssignEmployeesDialog frg = ((AssignEmployeesDialog)this);
             entryPoint.inject();
         }
@@ -100,18 +102,18 @@ public abstract class Hilt_AssignEmployeesDialog<VB extends a_2> extends BaseBot
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // A fresh wrapper per call, not the cached field, gives inflated views this fragment's
         // context.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper wrapper = this.fragmentContextWrapper;
-        i1_2.e(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ContextWrapper wrapper = this.fragmentContextWrapper;
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.ensureFragmentContext();
         if (!this.componentInjected) {
             this.componentInjected = true;
-            AssignEmployeesEntryPoint entryPoint = (AssignEmployeesEntryPoint)this.b();
+            AssignEmployeesEntryPoint entryPoint = (AssignEmployeesEntryPoint)this.generatedComponent();
             AssignEmployeesDialog frg = ((AssignEmployeesDialog)this);
             entryPoint.inject();
         }

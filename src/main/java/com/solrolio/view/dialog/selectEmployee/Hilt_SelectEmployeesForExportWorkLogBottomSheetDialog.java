@@ -7,40 +7,42 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import bv.l_2;
+import kotlin.jvm.functions.Function1;
 
 import com.solrolio.view.dialog.base.BaseBottomSheetDialogFragment;
-import com.google.protobuf.i1_2;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import employees.SelectEmployeesEntryPoint;
 
-import fs.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import i5.a_2;
+import androidx.viewbinding.ViewBinding;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for SelectEmployeesForExportWorkLogBottomSheetDialog; VB is the binding type that the
  * passed inflater builds.
  */
-public abstract class Hilt_SelectEmployeesForExportWorkLogBottomSheetDialog<VB extends a_2> extends BaseBottomSheetDialogFragment<VB> implements b_2 {
+public abstract class Hilt_SelectEmployeesForExportWorkLogBottomSheetDialog<VB extends ViewBinding> extends BaseBottomSheetDialogFragment<VB> implements GeneratedComponentManager<Object> {
     /**
      * Volatile is what makes the double-checked creation in b() correct.
      */
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
-    public ViewComponentManager.FragmentContextWrapper fragmentContextWrapper;
+    public ContextWrapper fragmentContextWrapper;
     public boolean componentInjected = false;
     public boolean isHiltContext;
     public Hilt_SelectEmployeesForExportWorkLogBottomSheetDialog(
-            l_2<? super LayoutInflater, ? extends VB> bindingInflater) {
+            Function1<? super LayoutInflater, ? extends VB> bindingInflater) {
         super(bindingInflater);
     }
 
     @Override
-    public final Object b() {
+    public final Object generatedComponent() {
         // Double-checked locking creates the component manager only once.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
@@ -67,7 +69,7 @@ public abstract class Hilt_SelectEmployeesForExportWorkLogBottomSheetDialog<VB e
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return cs.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -75,8 +77,8 @@ public abstract class Hilt_SelectEmployeesForExportWorkLogBottomSheetDialog<VB e
      */
     public final void ensureFragmentContext() {
         if (this.fragmentContextWrapper == null) {
-            this.fragmentContextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            this.isHiltContext = as.a_2.a(super.getContext());
+            this.fragmentContextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.isHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -91,7 +93,7 @@ public abstract class Hilt_SelectEmployeesForExportWorkLogBottomSheetDialog<VB e
             this.componentInjected = true;
             // The component must implement SelectEmployeesEntryPoint, otherwise this throws
             // ClassCastException.
-            SelectEmployeesEntryPoint entryPoint = (SelectEmployeesEntryPoint)this.b();
+            SelectEmployeesEntryPoint entryPoint = (SelectEmployeesEntryPoint)this.generatedComponent();
             SelectEmployeesForExportWorkLogBottomSheetDialog frg = ((SelectEmployeesForExportWorkLogBottomSheetDialog)this);
             entryPoint.inject();
         }
@@ -101,19 +103,19 @@ public abstract class Hilt_SelectEmployeesForExportWorkLogBottomSheetDialog<VB e
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper wrapper = this.fragmentContextWrapper;
+        ContextWrapper wrapper = this.fragmentContextWrapper;
         // Passes when no wrapper exists yet, or when a repeat attach is to the same activity.
-        i1_2.e(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.ensureFragmentContext();
         if (!this.componentInjected) {
             this.componentInjected = true;
-            SelectEmployeesEntryPoint entryPoint = (SelectEmployeesEntryPoint)this.b();
+            SelectEmployeesEntryPoint entryPoint = (SelectEmployeesEntryPoint)this.generatedComponent();
             SelectEmployeesForExportWorkLogBottomSheetDialog frg = ((SelectEmployeesForExportWorkLogBottomSheetDialog)this);
             entryPoint.inject();
         }

@@ -1,6 +1,6 @@
 package com.solrolio.view.dialog.timeOffReason;
 
-import BindingContracts.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.app.Activity;
 import android.content.Context;
@@ -13,24 +13,25 @@ import app.di.AppLogger;
 import timeoffreason.TimeOffReasonBottomSheetDialogInjector;
 import com.solrolio.view.dialog.base.BaseBottomSheetDialogFragment;
 
-import contexts.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import kotlin.jvm.functions.Function1;
-import viewmodels.DefaultViewModelFactories;
-import managers.ComponentHolder.FragmentContextWrapper;
-import managers.ComponentManager;
-import components.ComponentProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Wires the dialog into its dependency component, so every lifecycle entry point shares one
  * wrapper context and a single injection.
  */
-public abstract class Hilt_TimeOffReasonBottomSheetDialog<VB extends BindingContracts.ViewBinding> extends BaseBottomSheetDialogFragment<VB> implements ComponentProvider {
-   public FragmentContextWrapper componentContext;
+public abstract class Hilt_TimeOffReasonBottomSheetDialog<VB extends ViewBinding> extends BaseBottomSheetDialogFragment<VB> implements GeneratedComponentManager<Object> {
+   public ContextWrapper componentContext;
    public boolean contextFixed;
    /**
     * Volatile so the unlocked null check in generatedComponent sees a fully built manager.
     */
-   public volatile ComponentManager componentManager;
+   public volatile FragmentComponentManager componentManager;
    public final Object componentLock = new Object();
    public boolean injected = false;
 
@@ -74,7 +75,7 @@ public abstract class Hilt_TimeOffReasonBottomSheetDialog<VB extends BindingCont
       if (this.componentManager == null) {
          synchronized (this.componentLock) {
             if (this.componentManager == null) {
-               this.componentManager = new ComponentManager(this);
+               this.componentManager = new FragmentComponentManager(this);
             }
          }
       }
@@ -96,9 +97,9 @@ public abstract class Hilt_TimeOffReasonBottomSheetDialog<VB extends BindingCont
    public final void ensureComponentContext() {
       if (this.componentContext == null) {
          Context context = super.getContext();
-         FragmentContextWrapper wrapper = new FragmentContextWrapper(context, this);
+         ContextWrapper wrapper = FragmentComponentManager.createContextWrapper(context, this);
          this.componentContext = wrapper;
-         this.contextFixed = ContextUtils.isFixedContext(super.getContext());
+         this.contextFixed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 
    }
@@ -122,7 +123,7 @@ public abstract class Hilt_TimeOffReasonBottomSheetDialog<VB extends BindingCont
    @Override
    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
       LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-      FragmentContextWrapper wrapper = new FragmentContextWrapper(inflater, this);
+      ContextWrapper wrapper = FragmentComponentManager.createContextWrapper(inflater, this);
       inflater = inflater.cloneInContext(wrapper);
 
       return inflater;
@@ -131,16 +132,16 @@ public abstract class Hilt_TimeOffReasonBottomSheetDialog<VB extends BindingCont
    @Override
    public final void onAttach(Activity activity) {
       super.onAttach(activity);
-      FragmentContextWrapper wrapper = this.componentContext;
+      ContextWrapper wrapper = this.componentContext;
       boolean sameActivity;
       // A wrapper already built for another activity fails the state check below.
-      if (wrapper != null && ComponentManager.getActivity(wrapper) != activity) {
+      if (wrapper != null && FragmentComponentManager.findActivity(wrapper) != activity) {
          sameActivity = false;
       } else {
          sameActivity = true;
       }
 
-      AppLogger.requireState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.ensureComponentContext();
       if (!this.injected) {
          this.injected = true;

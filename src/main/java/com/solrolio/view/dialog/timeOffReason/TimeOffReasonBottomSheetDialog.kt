@@ -1,6 +1,6 @@
 package com.solrolio.view.dialog.timeOffReason
 
-import bundles.BundleFactory
+import app.bundle.BundleFactory
 import com.solrolio.databinding.BsDialogTimeOffReasonBinding
 import com.solrolio.enums.ReasonDialogMode
 import app.onboarding3.EventViewModel

@@ -1,6 +1,6 @@
 package com.solrolio.view.dialog.timezone;
 
-import R2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.app.Activity;
 import android.content.Context;
@@ -13,19 +13,22 @@ import com.solrolio.view.dialog.base.BaseBottomSheetDialogFragment;
 
 import kotlin.jvm.functions.Function1;
 
-import oh.e_2;
-import oh.h_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import rh.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import timezone.SelectTimeZoneDialog_GeneratedInjector;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
-public abstract class Hilt_SelectTimeZoneDialog<VB extends a_2> extends BaseBottomSheetDialogFragment<VB> implements b_2 {
+public abstract class Hilt_SelectTimeZoneDialog<VB extends ViewBinding> extends BaseBottomSheetDialogFragment<VB> implements GeneratedComponentManager<Object> {
   /**
    * Volatile, so the unlocked null check in b() only sees a manager that another thread has fully
    * constructed and published.
    */
-  public volatile e_2 componentManager;
+  public volatile FragmentComponentManager componentManager;
 
   public final Object componentManagerLock = new Object();
 
@@ -37,18 +40,18 @@ public abstract class Hilt_SelectTimeZoneDialog<VB extends a_2> extends BaseBott
 
   // Creates the component manager once, using double-checked locking.
   @Override
-  public final Object b() {
+  public final Object generatedComponent() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
-          componentManager = new e_2(this);;
+          componentManager = new FragmentComponentManager(this);;
         }
       }
     }
-    return this.componentManager.b();
+    return this.componentManager.generatedComponent();
   }
 
-  public h_2.a_2 componentContext;
+  public ContextWrapper componentContext;
 
   public boolean disableGetContextFix;
 
@@ -65,7 +68,7 @@ public abstract class Hilt_SelectTimeZoneDialog<VB extends a_2> extends BaseBott
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return nh.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
@@ -74,8 +77,8 @@ public abstract class Hilt_SelectTimeZoneDialog<VB extends a_2> extends BaseBott
    */
   public final void initializeComponentContext() {
     if (componentContext == null) {
-      componentContext = new h_2.a_2(super.getContext(), this);
-      disableGetContextFix = kh.a_2.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -87,7 +90,7 @@ public abstract class Hilt_SelectTimeZoneDialog<VB extends a_2> extends BaseBott
     // onAttach overloads try it. A throw from injection is not retried.
     if (!componentManagerInjected) {
       componentManagerInjected = true;
-      ((SelectTimeZoneDialog_GeneratedInjector) this.b()).injectSelectTimeZoneDialog((SelectTimeZoneDialog) this);
+      ((SelectTimeZoneDialog_GeneratedInjector) this.generatedComponent()).injectSelectTimeZoneDialog((SelectTimeZoneDialog) this);
     }
   }
 
@@ -95,7 +98,7 @@ public abstract class Hilt_SelectTimeZoneDialog<VB extends a_2> extends BaseBott
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Each call wraps super's inflater in a new h_2.a_2 and returns a clone bound to it.
-    return inflater.cloneInContext(new h_2.a_2(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -103,11 +106,11 @@ public abstract class Hilt_SelectTimeZoneDialog<VB extends a_2> extends BaseBott
     super.onAttach(activity);
     // This passes on the first attach, while componentContext is still null, or on reattach to the
     // same activity. It must run before initializeComponentContext fills that field.
-    c4.a_2.a(componentContext == null || e_2.c(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     if (!componentManagerInjected) {
       componentManagerInjected = true;
-      ((SelectTimeZoneDialog_GeneratedInjector) this.b()).injectSelectTimeZoneDialog((SelectTimeZoneDialog) this);
+      ((SelectTimeZoneDialog_GeneratedInjector) this.generatedComponent()).injectSelectTimeZoneDialog((SelectTimeZoneDialog) this);
     }
   }
 }

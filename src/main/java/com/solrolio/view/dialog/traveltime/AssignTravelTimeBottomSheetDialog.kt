@@ -1,6 +1,6 @@
 package com.solrolio.view.dialog.traveltime
 
-import B0.BundleFactory
+import app.bundle.BundleFactory
 import travel.time.adapter.TravelTimeAdapter
 import androidx.fragment.app.viewModels
 import com.solrolio.R

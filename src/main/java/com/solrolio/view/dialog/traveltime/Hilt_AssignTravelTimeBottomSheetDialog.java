@@ -1,6 +1,6 @@
 package com.solrolio.view.dialog.traveltime;
 
-import R2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.app.Activity;
 import android.content.Context;
@@ -13,19 +13,22 @@ import com.solrolio.view.dialog.base.BaseBottomSheetDialogFragment;
 
 import kotlin.jvm.functions.Function1;
 
-import oh.e_2;
-import oh.h_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import rh.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import traveltime.AssignTravelTimeBottomSheetDialog_GeneratedInjector;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
-public abstract class Hilt_AssignTravelTimeBottomSheetDialog<VB extends a_2> extends BaseBottomSheetDialogFragment<VB> implements b_2 {
+public abstract class Hilt_AssignTravelTimeBottomSheetDialog<VB extends ViewBinding> extends BaseBottomSheetDialogFragment<VB> implements GeneratedComponentManager<Object> {
   /**
    * Volatile, so a reader that skips the lock in b() sees either null or a fully constructed
    * manager.
    */
-  public volatile e_2 componentManager;
+  public volatile FragmentComponentManager componentManager;
 
   public final Object componentManagerLock = new Object();
 
@@ -37,18 +40,18 @@ public abstract class Hilt_AssignTravelTimeBottomSheetDialog<VB extends a_2> ext
 
   // Creates the component manager once, using double-checked locking.
   @Override
-  public final Object b() {
+  public final Object generatedComponent() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
-          componentManager = new e_2(this);;
+          componentManager = new FragmentComponentManager(this);;
         }
       }
     }
-    return this.componentManager.b();
+    return this.componentManager.generatedComponent();
   }
 
-  public h_2.a_2 componentContext;
+  public ContextWrapper componentContext;
 
   public boolean disableGetContextFix;
 
@@ -65,7 +68,7 @@ public abstract class Hilt_AssignTravelTimeBottomSheetDialog<VB extends a_2> ext
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return nh.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
@@ -74,8 +77,8 @@ public abstract class Hilt_AssignTravelTimeBottomSheetDialog<VB extends a_2> ext
    */
   public final void initializeComponentContext() {
     if (componentContext == null) {
-      componentContext = new h_2.a_2(super.getContext(), this);
-      disableGetContextFix = kh.a_2.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -87,7 +90,7 @@ public abstract class Hilt_AssignTravelTimeBottomSheetDialog<VB extends a_2> ext
     // injection and the other skips it. If injection throws, it is not attempted again.
     if (!componentManagerInjected) {
       componentManagerInjected = true;
-      ((AssignTravelTimeBottomSheetDialog_GeneratedInjector) this.b()).injectAssignTravelTimeBottomSheetDialog((AssignTravelTimeBottomSheetDialog) this);
+      ((AssignTravelTimeBottomSheetDialog_GeneratedInjector) this.generatedComponent()).injectAssignTravelTimeBottomSheetDialog((AssignTravelTimeBottomSheetDialog) this);
     }
   }
 
@@ -96,7 +99,7 @@ public abstract class Hilt_AssignTravelTimeBottomSheetDialog<VB extends a_2> ext
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // A fresh h_2.a_2 is built around super's inflater on every call, and the returned inflater is
     // a clone in that context.
-    return inflater.cloneInContext(new h_2.a_2(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -105,11 +108,11 @@ public abstract class Hilt_AssignTravelTimeBottomSheetDialog<VB extends a_2> ext
     // This only succeeds on the first attach (componentContext null) or when
     // e_2.c(componentContext) is this same activity. It is checked before
     // initializeComponentContext so that the first attach still sees null.
-    c4.a_2.a(componentContext == null || e_2.c(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     if (!componentManagerInjected) {
       componentManagerInjected = true;
-      ((AssignTravelTimeBottomSheetDialog_GeneratedInjector) this.b()).injectAssignTravelTimeBottomSheetDialog((AssignTravelTimeBottomSheetDialog) this);
+      ((AssignTravelTimeBottomSheetDialog_GeneratedInjector) this.generatedComponent()).injectAssignTravelTimeBottomSheetDialog((AssignTravelTimeBottomSheetDialog) this);
     }
   }
 }

@@ -1,6 +1,6 @@
 package com.solrolio.view.dialog.traveltime;
 
-import R2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.app.Activity;
 import android.content.Context;
@@ -13,19 +13,22 @@ import com.solrolio.view.dialog.base.BaseBottomSheetDialogFragment;
 
 import kotlin.jvm.functions.Function1;
 
-import oh.e_2;
-import oh.h_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import rh.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import traveltime.SelectTravelTimeBottomSheetDialog_GeneratedInjector;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
-public abstract class Hilt_SelectTravelTimeBottomSheetDialog<VB extends a_2> extends BaseBottomSheetDialogFragment<VB> implements b_2 {
+public abstract class Hilt_SelectTravelTimeBottomSheetDialog<VB extends ViewBinding> extends BaseBottomSheetDialogFragment<VB> implements GeneratedComponentManager<Object> {
   /**
    * Volatile is what makes the double-checked locking in b() sound. Without it, another thread
    * could see a partly built manager.
    */
-  public volatile e_2 componentManager;
+  public volatile FragmentComponentManager componentManager;
 
   public final Object componentManagerLock = new Object();
 
@@ -37,18 +40,18 @@ public abstract class Hilt_SelectTravelTimeBottomSheetDialog<VB extends a_2> ext
 
   // Creates the component manager once, using double-checked locking.
   @Override
-  public final Object b() {
+  public final Object generatedComponent() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
-          componentManager = new e_2(this);;
+          componentManager = new FragmentComponentManager(this);;
         }
       }
     }
-    return this.componentManager.b();
+    return this.componentManager.generatedComponent();
   }
 
-  public h_2.a_2 componentContext;
+  public ContextWrapper componentContext;
 
   public boolean disableGetContextFix;
 
@@ -65,7 +68,7 @@ public abstract class Hilt_SelectTravelTimeBottomSheetDialog<VB extends a_2> ext
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return nh.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
@@ -74,8 +77,8 @@ public abstract class Hilt_SelectTravelTimeBottomSheetDialog<VB extends a_2> ext
    */
   public final void initializeComponentContext() {
     if (componentContext == null) {
-      componentContext = new h_2.a_2(super.getContext(), this);
-      disableGetContextFix = kh.a_2.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -87,7 +90,7 @@ public abstract class Hilt_SelectTravelTimeBottomSheetDialog<VB extends a_2> ext
     // them. A failed injection is not repeated.
     if (!componentManagerInjected) {
       componentManagerInjected = true;
-      ((SelectTravelTimeBottomSheetDialog_GeneratedInjector) this.b()).injectSelectTravelTimeBottomSheetDialog((SelectTravelTimeBottomSheetDialog) this);
+      ((SelectTravelTimeBottomSheetDialog_GeneratedInjector) this.generatedComponent()).injectSelectTravelTimeBottomSheetDialog((SelectTravelTimeBottomSheetDialog) this);
     }
   }
 
@@ -96,7 +99,7 @@ public abstract class Hilt_SelectTravelTimeBottomSheetDialog<VB extends a_2> ext
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Returns a clone of super's inflater whose context is a new h_2.a_2 wrapping that inflater,
     // created on every call.
-    return inflater.cloneInContext(new h_2.a_2(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -104,11 +107,11 @@ public abstract class Hilt_SelectTravelTimeBottomSheetDialog<VB extends a_2> ext
     super.onAttach(activity);
     // This holds on the first attach, while componentContext is null, or when attaching again to
     // the same activity. Keep it ahead of initializeComponentContext, which sets that field.
-    c4.a_2.a(componentContext == null || e_2.c(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     if (!componentManagerInjected) {
       componentManagerInjected = true;
-      ((SelectTravelTimeBottomSheetDialog_GeneratedInjector) this.b()).injectSelectTravelTimeBottomSheetDialog((SelectTravelTimeBottomSheetDialog) this);
+      ((SelectTravelTimeBottomSheetDialog_GeneratedInjector) this.generatedComponent()).injectSelectTravelTimeBottomSheetDialog((SelectTravelTimeBottomSheetDialog) this);
     }
   }
 }

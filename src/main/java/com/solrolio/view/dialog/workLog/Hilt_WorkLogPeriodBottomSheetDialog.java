@@ -1,6 +1,6 @@
 package com.solrolio.view.dialog.workLog;
 
-import R2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.app.Activity;
 import android.content.Context;
@@ -15,17 +15,20 @@ import com.solrolio.view.dialog.base.BaseBottomSheetDialogFragment;
 
 import kotlin.jvm.functions.Function1;
 
-import oh.e_2;
-import oh.h_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import rh.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
-public abstract class Hilt_WorkLogPeriodBottomSheetDialog<VB extends a_2> extends BaseBottomSheetDialogFragment<VB> implements b_2 {
+public abstract class Hilt_WorkLogPeriodBottomSheetDialog<VB extends ViewBinding> extends BaseBottomSheetDialogFragment<VB> implements GeneratedComponentManager<Object> {
   /**
    * Volatile, so the first null test in b() can skip the lock without seeing a half-constructed
    * manager.
    */
-  public volatile e_2 componentManager;
+  public volatile FragmentComponentManager componentManager;
 
   public final Object componentManagerLock = new Object();
 
@@ -37,18 +40,18 @@ public abstract class Hilt_WorkLogPeriodBottomSheetDialog<VB extends a_2> extend
 
   // Creates the component manager once, using double-checked locking.
   @Override
-  public final Object b() {
+  public final Object generatedComponent() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
-          componentManager = new e_2(this);;
+          componentManager = new FragmentComponentManager(this);;
         }
       }
     }
-    return this.componentManager.b();
+    return this.componentManager.generatedComponent();
   }
 
-  public h_2.a_2 componentContext;
+  public ContextWrapper componentContext;
 
   public boolean disableGetContextFix;
 
@@ -65,7 +68,7 @@ public abstract class Hilt_WorkLogPeriodBottomSheetDialog<VB extends a_2> extend
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return nh.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
@@ -74,8 +77,8 @@ public abstract class Hilt_WorkLogPeriodBottomSheetDialog<VB extends a_2> extend
    */
   public final void initializeComponentContext() {
     if (componentContext == null) {
-      componentContext = new h_2.a_2(super.getContext(), this);
-      disableGetContextFix = kh.a_2.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -87,7 +90,7 @@ public abstract class Hilt_WorkLogPeriodBottomSheetDialog<VB extends a_2> extend
     // overloads. An exception from injection does not lead to a retry.
     if (!componentManagerInjected) {
       componentManagerInjected = true;
-      ((WorkLogPeriodBottomSheetDialog_GeneratedInjector) this.b()).injectWorkLogPeriodBottomSheetDialog((WorkLogPeriodBottomSheetDialog) this);
+      ((WorkLogPeriodBottomSheetDialog_GeneratedInjector) this.generatedComponent()).injectWorkLogPeriodBottomSheetDialog((WorkLogPeriodBottomSheetDialog) this);
     }
   }
 
@@ -95,7 +98,7 @@ public abstract class Hilt_WorkLogPeriodBottomSheetDialog<VB extends a_2> extend
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Each call creates a new h_2.a_2 around super's inflater and clones the inflater into it.
-    return inflater.cloneInContext(new h_2.a_2(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -103,11 +106,11 @@ public abstract class Hilt_WorkLogPeriodBottomSheetDialog<VB extends a_2> extend
     super.onAttach(activity);
     // This accepts only the first attach, while componentContext is null, or a repeat attach to
     // the same activity. It depends on running before initializeComponentContext.
-    c4.a_2.a(componentContext == null || e_2.c(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     if (!componentManagerInjected) {
       componentManagerInjected = true;
-      ((WorkLogPeriodBottomSheetDialog_GeneratedInjector) this.b()).injectWorkLogPeriodBottomSheetDialog((WorkLogPeriodBottomSheetDialog) this);
+      ((WorkLogPeriodBottomSheetDialog_GeneratedInjector) this.generatedComponent()).injectWorkLogPeriodBottomSheetDialog((WorkLogPeriodBottomSheetDialog) this);
     }
   }
 }

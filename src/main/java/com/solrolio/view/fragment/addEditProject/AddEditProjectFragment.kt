@@ -41,7 +41,7 @@ import javax.inject.Inject
 import app.ui.projectedit.EditFocusListener
 import app.ui.projectedit.GeofenceSliderChangeListener
 import app.ui.projectedit.MapTypeCheckedListener
-import logging.AppLogger
+import app.di.AppLogger
 import app.navigation4.ResourceMessage
 import app.onboarding3.LocationPermissionViewModel
 import app.places.PlaceAddressBase

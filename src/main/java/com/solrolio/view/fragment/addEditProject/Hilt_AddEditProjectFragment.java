@@ -1,6 +1,6 @@
 package com.solrolio.view.fragment.addEditProject;
 
-import R2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.app.Activity;
 import android.content.Context;
@@ -18,19 +18,22 @@ import kotlin.jvm.functions.Function3;
 
 import app.onboarding3.o_2;
 
-import oh.e_2;
-import oh.h_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import org.jetbrains.annotations.NotNull;
 
-import rh.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
-public abstract class Hilt_AddEditProjectFragment<VB extends a_2> extends BaseLocationFragment<VB> implements b_2 {
+public abstract class Hilt_AddEditProjectFragment<VB extends ViewBinding> extends BaseLocationFragment<VB> implements GeneratedComponentManager<Object> {
   /**
    * Volatile is required for the unlocked read in b(). Without it, a thread could see the manager
    * before its construction finishes.
    */
-  public volatile e_2 componentManager;
+  public volatile FragmentComponentManager componentManager;
 
   public final Object componentManagerLock = new Object();
 
@@ -42,15 +45,15 @@ public abstract class Hilt_AddEditProjectFragment<VB extends a_2> extends BaseLo
 
   // Creates the component manager once, using double-checked locking.
   @Override
-  public final Object b() {
+  public final Object generatedComponent() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
-          componentManager = new e_2(this);;
+          componentManager = new FragmentComponentManager(this);;
         }
       }
     }
-    return this.componentManager.b();
+    return this.componentManager.generatedComponent();
   }
 
   // Delegates to the base fragment.
@@ -60,7 +63,7 @@ public abstract class Hilt_AddEditProjectFragment<VB extends a_2> extends BaseLo
     return super.getLocationProvider();
   }
 
-  public h_2.a_2 componentContext;
+  public ContextWrapper componentContext;
 
   public boolean disableGetContextFix;
 
@@ -77,7 +80,7 @@ public abstract class Hilt_AddEditProjectFragment<VB extends a_2> extends BaseLo
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return nh.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
@@ -86,8 +89,8 @@ public abstract class Hilt_AddEditProjectFragment<VB extends a_2> extends BaseLo
    */
   public final void initializeComponentContext() {
     if (componentContext == null) {
-      componentContext = new h_2.a_2(super.getContext(), this);
-      disableGetContextFix = kh.a_2.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -99,7 +102,7 @@ public abstract class Hilt_AddEditProjectFragment<VB extends a_2> extends BaseLo
     // both onAttach overloads. A throw during injection is not retried.
     if (!componentManagerInjected) {
       componentManagerInjected = true;
-      ((AddEditProjectFragment_GeneratedInjector) this.b()).injectAddEditProjectFragment((AddEditProjectFragment) this);
+      ((AddEditProjectFragment_GeneratedInjector) this.generatedComponent()).injectAddEditProjectFragment((AddEditProjectFragment) this);
     }
   }
 
@@ -107,7 +110,7 @@ public abstract class Hilt_AddEditProjectFragment<VB extends a_2> extends BaseLo
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Wraps super's inflater in a new h_2.a_2 on every call and returns a clone in that context.
-    return inflater.cloneInContext(new h_2.a_2(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -115,11 +118,11 @@ public abstract class Hilt_AddEditProjectFragment<VB extends a_2> extends BaseLo
     super.onAttach(activity);
     // This passes on the first attach (componentContext still null) or when reattached to the same
     // activity. It has to come before initializeComponentContext assigns that field.
-    c4.a_2.a(componentContext == null || e_2.c(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     if (!componentManagerInjected) {
       componentManagerInjected = true;
-      ((AddEditProjectFragment_GeneratedInjector) this.b()).injectAddEditProjectFragment((AddEditProjectFragment) this);
+      ((AddEditProjectFragment_GeneratedInjector) this.generatedComponent()).injectAddEditProjectFragment((AddEditProjectFragment) this);
     }
   }
 }

@@ -8,40 +8,42 @@ import android.view.ViewGroup;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import bv.q_2;
+import kotlin.jvm.functions.Function3;
 
 import com.solrolio.view.fragment.base.BaseFragment;
-import com.google.protobuf.i1_2;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import fs.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import i5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import project.CompleteAddEditProjectEntryPoint;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for CompleteAddEditProjectFragment; VB is built by a bindingInflater that takes a
  * LayoutInflater, a ViewGroup and a Boolean.
  */
-public abstract class Hilt_CompleteAddEditProjectFragment<VB extends a_2> extends BaseFragment<VB> implements b_2 {
+public abstract class Hilt_CompleteAddEditProjectFragment<VB extends ViewBinding> extends BaseFragment<VB> implements GeneratedComponentManager<Object> {
     /**
      * Volatile for safe publication through the double-checked creation in b().
      */
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
-    public ViewComponentManager.FragmentContextWrapper fragmentContextWrapper;
+    public ContextWrapper fragmentContextWrapper;
     public boolean componentInjected = false;
     public boolean isHiltContext;
     public Hilt_CompleteAddEditProjectFragment(
-            q_2<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB> bindingInflater) {
+            Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB> bindingInflater) {
         super(bindingInflater);
     }
 
     @Override
-    public final Object b() {
+    public final Object generatedComponent() {
         // Double-checked locking creates the component manager only once.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
@@ -69,13 +71,13 @@ public abstract class Hilt_CompleteAddEditProjectFragment<VB extends a_2> extend
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Final, so subclasses cannot swap the view-model factory chosen here.
-        return cs.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void ensureFragmentContext() {
         if (this.fragmentContextWrapper == null) {
-            this.fragmentContextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            this.isHiltContext = as.a_2.a(super.getContext());
+            this.fragmentContextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.isHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -88,7 +90,7 @@ public abstract class Hilt_CompleteAddEditProjectFragment<VB extends a_2> extend
         // instance.
         if (!this.componentInjected) {
             this.componentInjected = true;
-            CompleteAddEditProjectEntryPoint entryPoint = (CompleteAddEditProjectEntryPoint)this.b();
+            CompleteAddEditProjectEntryPoint entryPoint = (CompleteAddEditProjectEntryPoint)this.generatedComponent();
             // Fails with ClassCastException unless this object is a
             // CompleteAddEditProjectFragment.
             CompleteAddEditProjectFragment frg = ((CompleteAddEditProjectFragment)this);
@@ -100,19 +102,19 @@ public abstract class Hilt_CompleteAddEditProjectFragment<VB extends a_2> extend
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper wrapper = this.fragmentContextWrapper;
+        ContextWrapper wrapper = this.fragmentContextWrapper;
         // A repeat attach must target the activity recorded in the existing wrapper.
-        i1_2.e(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.ensureFragmentContext();
         if (!this.componentInjected) {
             this.componentInjected = true;
-            CompleteAddEditProjectEntryPoint entryPoint = (CompleteAddEditProjectEntryPoint)this.b();
+            CompleteAddEditProjectEntryPoint entryPoint = (CompleteAddEditProjectEntryPoint)this.generatedComponent();
             CompleteAddEditProjectFragment frg = ((CompleteAddEditProjectFragment)this);
             entryPoint.inject(frg);
         }

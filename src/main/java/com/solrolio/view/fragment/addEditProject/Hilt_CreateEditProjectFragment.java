@@ -1,6 +1,6 @@
 package com.solrolio.view.fragment.addEditProject;
 
-import R2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.app.Activity;
 import android.content.Context;
@@ -14,16 +14,19 @@ import projectedit.CreateEditProjectFragment_GeneratedInjector;
 
 import kotlin.jvm.functions.Function3;
 
-import oh.e_2;
-import oh.h_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import rh.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
-public abstract class Hilt_CreateEditProjectFragment<CB extends a_2> extends BaseCreateEditProjectFragment<CB> implements b_2 {
+public abstract class Hilt_CreateEditProjectFragment<CB extends ViewBinding> extends BaseCreateEditProjectFragment<CB> implements GeneratedComponentManager<Object> {
   /**
    * Volatile, so the unlocked read in b() never sees a partly constructed manager.
    */
-  public volatile e_2 componentManager;
+  public volatile FragmentComponentManager componentManager;
 
   public final Object componentManagerLock = new Object();
 
@@ -35,18 +38,18 @@ public abstract class Hilt_CreateEditProjectFragment<CB extends a_2> extends Bas
 
   // Creates the component manager once, using double-checked locking.
   @Override
-  public final Object b() {
+  public final Object generatedComponent() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
-          componentManager = new e_2(this);;
+          componentManager = new FragmentComponentManager(this);;
         }
       }
     }
-    return this.componentManager.b();
+    return this.componentManager.generatedComponent();
   }
 
-  public h_2.a_2 componentContext;
+  public ContextWrapper componentContext;
 
   public boolean disableGetContextFix;
 
@@ -63,7 +66,7 @@ public abstract class Hilt_CreateEditProjectFragment<CB extends a_2> extends Bas
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return nh.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
@@ -72,8 +75,8 @@ public abstract class Hilt_CreateEditProjectFragment<CB extends a_2> extends Bas
    */
   public final void initializeComponentContext() {
     if (componentContext == null) {
-      componentContext = new h_2.a_2(super.getContext(), this);
-      disableGetContextFix = kh.a_2.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -85,7 +88,7 @@ public abstract class Hilt_CreateEditProjectFragment<CB extends a_2> extends Bas
     // and is not retried after a throw.
     if (!componentManagerInjected) {
       componentManagerInjected = true;
-      ((CreateEditProjectFragment_GeneratedInjector) this.b()).injectCreateEditProjectFragment((CreateEditProjectFragment) this);
+      ((CreateEditProjectFragment_GeneratedInjector) this.generatedComponent()).injectCreateEditProjectFragment((CreateEditProjectFragment) this);
     }
   }
 
@@ -93,7 +96,7 @@ public abstract class Hilt_CreateEditProjectFragment<CB extends a_2> extends Bas
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Every call builds a new h_2.a_2 around super's inflater and returns a clone bound to it.
-    return inflater.cloneInContext(new h_2.a_2(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -101,11 +104,11 @@ public abstract class Hilt_CreateEditProjectFragment<CB extends a_2> extends Bas
     super.onAttach(activity);
     // This accepts the first attach, while componentContext is null, or a reattach to the same
     // activity. It must precede initializeComponentContext.
-    c4.a_2.a(componentContext == null || e_2.c(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     if (!componentManagerInjected) {
       componentManagerInjected = true;
-      ((CreateEditProjectFragment_GeneratedInjector) this.b()).injectCreateEditProjectFragment((CreateEditProjectFragment) this);
+      ((CreateEditProjectFragment_GeneratedInjector) this.generatedComponent()).injectCreateEditProjectFragment((CreateEditProjectFragment) this);
     }
   }
 }

@@ -54,7 +54,7 @@ abstract class BaseFragment<VB : ViewBinding>(
      * Scoped to the host activity, so the loading, reset and finish signals reach state shared by
      * every fragment of that activity.
      */
-    private val activityViewModel: MainActivityViewModel by activityViewModels()
+    val activityViewModel: MainActivityViewModel by activityViewModels()
     open fun setupViews() {}
     open fun setupBindings() {}
     open fun onPostSetup() {}

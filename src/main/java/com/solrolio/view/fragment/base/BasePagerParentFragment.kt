@@ -7,8 +7,9 @@ import android.view.ViewGroup
 import app.onboarding3.SlidePagerViewModel
 import app.pager.SlidePagerAdapter
 import app.ui.replaceAll
+import androidx.viewbinding.ViewBinding
 
-abstract class BasePagerParentFragment<VB : BindingContracts.LayoutBinding>(
+abstract class BasePagerParentFragment<VB : ViewBinding>(
     inflateFactory: (LayoutInflater, ViewGroup?, Boolean) -> VB
 ) : BaseFragment<VB>(inflateFactory) {
 

@@ -28,7 +28,7 @@ import com.google.android.material.textview.MaterialTextView
 import app.binding.CardEditBinding
 import databinding.FragmentClockInMainBinding
 import app.binding.ShimmerSliderBinding
-import viewbinding.ViewBindings
+import androidx.viewbinding.ViewBindings
 
 /**
  * Inflates the clock-in main layout and resolves every required view. Any absent ID throws rather

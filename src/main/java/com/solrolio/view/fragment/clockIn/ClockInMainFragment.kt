@@ -15,12 +15,12 @@ import app.ui.setupVerticalList
 import B4.trigger
 import B4.visible
 import app.camera.TooltipFactory
-import F4.AnalyticsEvent
+import analytics.AnalyticsEvent
 import app.tasks.TaskActionLambda
-import O2.c_2
-import O2.o_2
-import O2.x_2
-import O2.z_2
+import androidx.transition.AutoTransition
+import androidx.transition.Transition
+import androidx.transition.TransitionManager
+import androidx.transition.TransitionSet
 import app.tasks3.DispatchLambda
 import android.net.Uri
 import android.os.Build
@@ -32,7 +32,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.NavHostFragment
-import androidx.recyclerview.widget.B_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import app.di.SearchProjectsArgs
 import ch.k_2
 import ch.p_2
@@ -50,7 +50,7 @@ import com.solrolio.view.recyclerView.adapter.project.ClockInProjectAdapter
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.ClockInScreenBinding
 import app.listeners.SnapScrollListener
-import ej.a0_2
+import kotlinx.coroutines.Dispatchers
 import ej.g_2
 import app.navigation4.ComponentProvider
 import app.clockin5.AddTaskLambda
@@ -70,6 +70,7 @@ import app.clockin5.SetupScheduleAction
 import app.clockin5.TrialDaysAction
 import r7.RadiusChangeListener
 import java.io.Serializable
+import kotlinx.coroutines.flow.debounce
 
 @AndroidEntryPoint
 class ClockInMainFragment : Hilt_ClockInMainFragment<ClockInScreenBinding>(ClockInScreenBinding::inflate) {
@@ -104,7 +105,7 @@ class ClockInMainFragment : Hilt_ClockInMainFragment<ClockInScreenBinding>(Clock
     /**
      * Snap helper for the project list; the scroll listener uses it to find the selected project.
      */
-    private val snapHelper = B_2()
+    private val snapHelper = PagerSnapHelper()
 
 
     /**
@@ -126,7 +127,7 @@ class ClockInMainFragment : Hilt_ClockInMainFragment<ClockInScreenBinding>(Clock
                 } else {
                     ExpandedProjectState.Inactive(project)
                 }
-                viewModel.expandedProjectLiveData.j(state)
+                viewModel.expandedProjectLiveData.postValue(state)
             }
         },
         {
@@ -195,7 +196,7 @@ class ClockInMainFragment : Hilt_ClockInMainFragment<ClockInScreenBinding>(Clock
             }
             val task = parcelable as Task?
             if (task != null) {
-                viewModel.editedTaskEvent.k(task)
+                viewModel.editedTaskEvent.setValue(task)
             }
         }
         /**
@@ -211,7 +212,7 @@ class ClockInMainFragment : Hilt_ClockInMainFragment<ClockInScreenBinding>(Clock
             if (note != null) {
                 // The keep-current-project reason is set before the note event is posted.
                 viewModel.keepCurrentProjectReason = KeepCurrentProjectReason.ADD_NOTE
-                viewModel.addedNoteEvent.k(note)
+                viewModel.addedNoteEvent.setValue(note)
                 // show success snack only if not active punch
                 if (viewModel.activePunchLiveData.value == null) {
                     viewModel.showSnackbarWithArgs(
@@ -262,7 +263,7 @@ class ClockInMainFragment : Hilt_ClockInMainFragment<ClockInScreenBinding>(Clock
             // missing or wrongly typed value is skipped.
             val ids = serializable as ArrayList<*>?
             if (ids != null) {
-                g_2.b(viewModel.viewModelScope, a0_2.a, null, ReadNotificationsJob(ids, viewModel, null), 2)
+                g_2.b(viewModel.viewModelScope, Dispatchers.Default, null, ReadNotificationsJob(ids, viewModel, null), 2)
             }
         }
         /**
@@ -321,16 +322,16 @@ class ClockInMainFragment : Hilt_ClockInMainFragment<ClockInScreenBinding>(Clock
                     // The list is scrolled back to position 0 only while scrolling is not locked.
                     // Selection and map centering still happen either way.
                     if (!viewModel.isProjectListScrollLocked()) {
-                        viewModel.scrollEvents.k(0)
+                        viewModel.scrollEvents.setValue(0)
                     }
                     // With an empty or unset project list, this is null, and null is still passed
                     // to the selection event and centerOnProject.
                     val project = viewModel.projectsLiveData.value?.firstOrNull()
-                    viewModel.selectedProjectEvent.j(ProjectSelection(project, false))
+                    viewModel.selectedProjectEvent.postValue(ProjectSelection(project, false))
                     viewModel.centerOnProject(project)
                     viewModel.recenterMapEvent.trigger()
                 } else {
-                    viewModel.triggerTrackingIcon.k(2132018223)
+                    viewModel.triggerTrackingIcon.setValue(2132018223)
                 }
             }
             mapTypeSwitch.setOnSingleClickButton {
@@ -340,7 +341,7 @@ class ClockInMainFragment : Hilt_ClockInMainFragment<ClockInScreenBinding>(Clock
                 // The reason is set before the navigation event is posted.
                 viewModel.keepCurrentProjectReason = KeepCurrentProjectReason.PROJECT_SEARCH
                 val type = ProjectFilterType.CURRENT_PROJECTS
-                viewModel.navigationEvents.j(navigationTo(SearchProjectsArgs(type)))
+                viewModel.navigationEvents.postValue(navigationTo(SearchProjectsArgs(type)))
             }
             // Show remaining trial days info
             workDayTracker.setOnTrialDaysClickListener {
@@ -354,7 +355,7 @@ class ClockInMainFragment : Hilt_ClockInMainFragment<ClockInScreenBinding>(Clock
                 viewModel.onBackClicked()
             }
             projectOverlapError.setOnCloseClickListener {
-                viewModel.resetEvents.overlapWarningShown.k(false)
+                viewModel.resetEvents.overlapWarningShown.setValue(false)
             }
             includedPanel.confirmProjectLocationButton.setOnSingleClick {
                 viewModel.perform(androidx.lifecycle.h_2(viewModel, 1))
@@ -363,7 +364,7 @@ class ClockInMainFragment : Hilt_ClockInMainFragment<ClockInScreenBinding>(Clock
 
             // Every emission of the combined hours state refreshes the active punch. Collection is
             // bound to the lifecycle, so it stops when the lifecycle ends.
-            collectInLifecycle(hj.h_2.n(viewModel.hoursCombinedState, 5000L)) {
+            collectInLifecycle(viewModel.hoursCombinedState.debounce(5000L)) {
                 Log.d("xtgs", "ClockIn|MAIN|ViewModel - refreshProjectListSF - \uD83D\uDE80FIRED\uD83D\uDE80")
                 viewModel.refreshActivePunch()
             }
@@ -480,9 +481,9 @@ class ClockInMainFragment : Hilt_ClockInMainFragment<ClockInScreenBinding>(Clock
                     radiusTV.text = getString(R.string.text_click_geofence, info.radius.toInt())
                 }
                 geofence.showEmployeeWarning.observe(viewLifecycleOwner) { show ->
-                    val transition: o_2 = c_2()
-                    transition.p.add(warningTV)
-                    x_2.a(binding.root, transition)
+                    val transition: Transition = AutoTransition()
+                    transition.addTarget(warningTV)
+                    TransitionManager.beginDelayedTransition(binding.root, transition)
                     warningTV.setVisibleOrGone(show)
                 }
                 geofence.employeesLiveData.observe(viewLifecycleOwner) { addAdapter(it) }
@@ -501,9 +502,9 @@ class ClockInMainFragment : Hilt_ClockInMainFragment<ClockInScreenBinding>(Clock
             }
             geofence.isOverlapping.observe(viewLifecycleOwner) { isOverlapping ->
                 val overlapCard = binding.projectOverlapError
-                val transition: o_2 = c_2()
-                transition.p.add(overlapCard)
-                x_2.a(binding.root, transition)
+                val transition: Transition = AutoTransition()
+                transition.addTarget(overlapCard)
+                TransitionManager.beginDelayedTransition(binding.root, transition)
                 overlapCard.setVisibleOrGone(isOverlapping)
             }
         }
@@ -525,7 +526,7 @@ class ClockInMainFragment : Hilt_ClockInMainFragment<ClockInScreenBinding>(Clock
             // measuredHeight is only current once the tracker has been laid out and no new layout
             // is pending. Otherwise the height is read on the next layout pass.
             if (tracker.isLaidOut && !tracker.isLayoutRequested) {
-                viewModel.workDayTrackerHeight.j(tracker.measuredHeight)
+                viewModel.workDayTrackerHeight.postValue(tracker.measuredHeight)
             } else {
                 tracker.addOnLayoutChangeListener(object : View.OnLayoutChangeListener {
                     override fun onLayoutChange(
@@ -535,7 +536,7 @@ class ClockInMainFragment : Hilt_ClockInMainFragment<ClockInScreenBinding>(Clock
                         // The listener removes itself first, so the height is reported once and
                         // not on every later layout change.
                         v.removeOnLayoutChangeListener(this)
-                        viewModel.workDayTrackerHeight.j(v.measuredHeight)
+                        viewModel.workDayTrackerHeight.postValue(v.measuredHeight)
                     }
                 })
             }
@@ -547,10 +548,10 @@ class ClockInMainFragment : Hilt_ClockInMainFragment<ClockInScreenBinding>(Clock
          * Adds a transition targeting [view] to [transitionSet].
          */
         @JvmStatic
-        fun addViewTransition(transitionSet: z_2, view: View) {
-            val transition: o_2 = c_2()
-            transition.p.add(view)
-            transitionSet.Q(transition)
+        fun addViewTransition(transitionSet: TransitionSet, view: View) {
+            val transition: Transition = AutoTransition()
+            transition.addTarget(view)
+            transitionSet.addTransition(transition)
         }
     }
 }

@@ -3,7 +3,7 @@ package com.solrolio.view.fragment.clockIn
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import kotlin.Lazy
-import viewmodel.CreationExtras
+import androidx.lifecycle.viewmodel.CreationExtras
 
 class DefaultCreationExtrasProvider(
     private val lazyOwner: Lazy<*>

@@ -1,6 +1,6 @@
 package com.solrolio.view.fragment.clockIn;
 
-import BindingContracts.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.app.Activity;
 import android.content.Context;
@@ -16,28 +16,29 @@ import com.solrolio.view.fragment.base.BaseFragment;
 
 import kotlin.jvm.functions.Function3;
 
-import managers.ComponentHolder;
-import managers.ComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import clockinmain.ClockInMainComponent;
 
-import providers.ComponentProvider;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import contexts.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import viewmodels.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import android.content.ContextWrapper;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for ClockInMainFragment only. Both onAttach methods cast this to that class and throw
  * ClassCastException for any other subclass.
  */
-public abstract class Hilt_ClockInMainFragment<VB extends ViewBinding> extends BaseFragment<VB> implements ComponentProvider {
+public abstract class Hilt_ClockInMainFragment<VB extends ViewBinding> extends BaseFragment<VB> implements GeneratedComponentManager<Object> {
 
-    public ComponentHolder.FragmentContextWrapper componentContext;
+    public ContextWrapper componentContext;
     /**
      * Volatile so that threads skipping the lock see a fully built manager.
      */
-    public volatile ComponentManager componentManagerCache;
+    public volatile FragmentComponentManager componentManagerCache;
 
     public boolean disableGetContext;
 
@@ -59,7 +60,7 @@ public abstract class Hilt_ClockInMainFragment<VB extends ViewBinding> extends B
                 if (componentManagerCache == null) {
                     // Second null check under the lock stops two racing threads from each creating
                     // a manager.
-                    componentManagerCache = new ComponentManager(this);
+                    componentManagerCache = new FragmentComponentManager(this);
                 }
             }
         }
@@ -79,7 +80,7 @@ public abstract class Hilt_ClockInMainFragment<VB extends ViewBinding> extends B
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.create(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -100,16 +101,16 @@ public abstract class Hilt_ClockInMainFragment<VB extends ViewBinding> extends B
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
-        return layoutInflater.cloneInContext(new ComponentHolder.FragmentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     public final void initComponentContext() {
         if (componentContext == null) {
             // Uses super.getContext() because this class's getContext() calls back into this
             // method.
-            componentContext = new ComponentHolder.FragmentContextWrapper(super.getContext(), this);
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Read once, from the first attached context. Later attaches keep this value.
-            disableGetContext = ContextUtils.shouldDisableGetContext(super.getContext());
+            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -117,8 +118,8 @@ public abstract class Hilt_ClockInMainFragment<VB extends ViewBinding> extends B
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         // The fragment must not be re-attached to a different activity.
-        AppLogger.requireState(
-                componentContext == null || ComponentManager.unwrap(componentContext) == activity,
+        Preconditions.checkState(
+                componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         // Runs after the check. A first attach has no wrapper yet and passes; later ones compare

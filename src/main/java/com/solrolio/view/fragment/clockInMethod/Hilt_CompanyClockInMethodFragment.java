@@ -1,6 +1,6 @@
 package com.solrolio.view.fragment.clockInMethod;
 
-import BindingContracts.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.app.Activity;
 import android.content.Context;
@@ -16,27 +16,28 @@ import com.solrolio.view.fragment.base.BaseFragment;
 
 import kotlin.jvm.functions.Function3;
 
-import managers.ComponentHolder;
-import managers.ComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import clockinmethod.CompanyClockInMethodComponent;
 
-import providers.ComponentProvider;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import contexts.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import viewmodels.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import android.content.ContextWrapper;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Meant only for CompanyClockInMethodFragment, which both injection calls cast this to.
  */
-public abstract class Hilt_CompanyClockInMethodFragment<VB extends ViewBinding> extends BaseFragment<VB> implements ComponentProvider {
+public abstract class Hilt_CompanyClockInMethodFragment<VB extends ViewBinding> extends BaseFragment<VB> implements GeneratedComponentManager<Object> {
 
-  public ComponentHolder.FragmentContextWrapper componentContext;
+  public ContextWrapper componentContext;
   /**
    * Volatile, so the unlocked null check sees the manager only after it is fully constructed.
    */
-  public volatile ComponentManager componentManagerCache;
+  public volatile FragmentComponentManager componentManagerCache;
 
   public boolean disableGetContext;
 
@@ -58,7 +59,7 @@ public abstract class Hilt_CompanyClockInMethodFragment<VB extends ViewBinding> 
       synchronized (componentManagerLock) {
         // The second test under the lock keeps racing callers from creating two managers.
         if (componentManagerCache == null) {
-          componentManagerCache = new ComponentManager(this);
+          componentManagerCache = new FragmentComponentManager(this);
         }
       }
     }
@@ -78,7 +79,7 @@ public abstract class Hilt_CompanyClockInMethodFragment<VB extends ViewBinding> 
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.create(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -98,14 +99,14 @@ public abstract class Hilt_CompanyClockInMethodFragment<VB extends ViewBinding> 
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
-    return layoutInflater.cloneInContext(new ComponentHolder.FragmentContextWrapper(layoutInflater, this));
+    return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
   }
 
   public final void initComponentContext() {
     if (componentContext == null) {
       // super.getContext() is used because this class's getContext() calls this method.
-      componentContext = new ComponentHolder.FragmentContextWrapper(super.getContext(), this);
-      disableGetContext = ContextUtils.shouldDisableGetContext(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -113,8 +114,8 @@ public abstract class Hilt_CompanyClockInMethodFragment<VB extends ViewBinding> 
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
     // The fragment must not be re-attached to a different activity.
-    AppLogger.requireState(
-        componentContext == null || ComponentManager.unwrap(componentContext) == activity,
+    Preconditions.checkState(
+        componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! "
             + "Hilt Fragments should not be retained.");
     // After the check. On first attach there is no earlier wrapper to compare.

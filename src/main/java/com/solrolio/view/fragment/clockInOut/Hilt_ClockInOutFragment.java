@@ -8,28 +8,29 @@ import android.view.ViewGroup;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import binding.ViewBindingInflater;
+import kotlin.jvm.functions.Function3;
 
 import com.solrolio.view.fragment.base.BaseFragment;
-import com.google.protobuf.i1_2;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import contexts.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import fs.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import i5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import clockinout.ClockInOutFragmentComponent;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Only ClockInOutFragment may extend this class, because injection casts this to
  * ClockInOutFragment.
  */
-public abstract class Hilt_ClockInOutFragment<VB extends a_2> extends BaseFragment<VB>
-    implements b_2 {
+public abstract class Hilt_ClockInOutFragment<VB extends ViewBinding> extends BaseFragment<VB>
+    implements GeneratedComponentManager<Object> {
   // Generated Hilt fragment base class
   public volatile FragmentComponentManager componentManager;
 
@@ -38,17 +39,17 @@ public abstract class Hilt_ClockInOutFragment<VB extends a_2> extends BaseFragme
   // Track whether [Context] is a Hilt one.
   public boolean contextWrapperReady;
 
-  public ViewComponentManager.FragmentContextWrapper contextWrapper;
+  public ContextWrapper contextWrapper;
 
   public boolean injected = false;
 
-  public Hilt_ClockInOutFragment(ViewBindingInflater<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB> bindingInflater) {
+  public Hilt_ClockInOutFragment(Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB> bindingInflater) {
     super(bindingInflater);
   }
 
   /** @return the component */
   @Override
-  public final Object b() {
+  public final Object generatedComponent() {
     // The volatile field plus a second check under the lock build the manager exactly once across
     // threads.
     if (componentManager == null) {
@@ -76,14 +77,14 @@ public abstract class Hilt_ClockInOutFragment<VB extends a_2> extends BaseFragme
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return cs.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public final void initContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Recorded only when the wrapper is first created. A later attach does not recompute it.
-      contextWrapperReady = ContextUtils.isHiltContext(super.getContext());
+      contextWrapperReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -97,7 +98,7 @@ public abstract class Hilt_ClockInOutFragment<VB extends a_2> extends BaseFragme
       // The flag is flipped first, so a second onAttach overload in the same attach does not
       // inject twice.
       injected = true;
-      ((ClockInOutFragmentComponent) b()).injectClockInOutFragment((ClockInOutFragment) this);
+      ((ClockInOutFragmentComponent) generatedComponent()).injectClockInOutFragment((ClockInOutFragment) this);
     }
   }
 
@@ -106,24 +107,24 @@ public abstract class Hilt_ClockInOutFragment<VB extends a_2> extends BaseFragme
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // A new wrapper is made per call rather than reusing contextWrapper, so the cloned inflater
     // carries this fragment.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    ViewComponentManager.FragmentContextWrapper wrapperCache = this.contextWrapper;
+    ContextWrapper wrapperCache = this.contextWrapper;
   
     // Passes only when nothing was wrapped yet or the earlier wrapper belongs to the same
     // activity.
-    i1_2.e(
+    Preconditions.checkState(
         wrapperCache == null|| FragmentComponentManager.findActivity(wrapperCache) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
             + " retained.");
     initContextWrapper();
     if (!injected) {
       injected = true;
-      ((ClockInOutFragmentComponent) b()).injectClockInOutFragment((ClockInOutFragment) this);
+      ((ClockInOutFragmentComponent) generatedComponent()).injectClockInOutFragment((ClockInOutFragment) this);
     }
   }
 }

@@ -1,6 +1,6 @@
 package com.solrolio.view.fragment.company;
 
-import BindingContracts.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.app.Activity;
 import android.content.Context;
@@ -16,27 +16,28 @@ import com.solrolio.view.fragment.base.BaseFragment;
 
 import kotlin.jvm.functions.Function3;
 
-import managers.ComponentHolder;
-import managers.ComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import workingschedule.SetupScheduleComponent;
 
-import providers.ComponentProvider;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import contexts.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import viewmodels.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import android.content.ContextWrapper;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Only SetupCompanyWorkingScheduleFragment may extend this. Injection casts this to it.
  */
-public abstract class Hilt_SetupCompanyWorkingScheduleFragment<VB extends ViewBinding> extends BaseFragment<VB> implements ComponentProvider {
+public abstract class Hilt_SetupCompanyWorkingScheduleFragment<VB extends ViewBinding> extends BaseFragment<VB> implements GeneratedComponentManager<Object> {
 
-  public ComponentHolder.FragmentContextWrapper componentContext;
+  public ContextWrapper componentContext;
   /**
    * Volatile pairs with the lock for lazy, single creation.
    */
-  public volatile ComponentManager componentManagerCache;
+  public volatile FragmentComponentManager componentManagerCache;
 
   public boolean disableGetContext;
 
@@ -58,7 +59,7 @@ public abstract class Hilt_SetupCompanyWorkingScheduleFragment<VB extends ViewBi
       synchronized (componentManagerLock) {
         // Rechecked inside the lock in case another thread created it first.
         if (componentManagerCache == null) {
-          componentManagerCache = new ComponentManager(this);
+          componentManagerCache = new FragmentComponentManager(this);
         }
       }
     }
@@ -77,7 +78,7 @@ public abstract class Hilt_SetupCompanyWorkingScheduleFragment<VB extends ViewBi
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.create(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -97,14 +98,14 @@ public abstract class Hilt_SetupCompanyWorkingScheduleFragment<VB extends ViewBi
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
-    return layoutInflater.cloneInContext(new ComponentHolder.FragmentContextWrapper(layoutInflater, this));
+    return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
   }
 
   public final void initComponentContext() {
     if (componentContext == null) {
       // Goes to super.getContext() because getContext() here would recurse into this method.
-      componentContext = new ComponentHolder.FragmentContextWrapper(super.getContext(), this);
-      disableGetContext = ContextUtils.shouldDisableGetContext(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -112,8 +113,8 @@ public abstract class Hilt_SetupCompanyWorkingScheduleFragment<VB extends ViewBi
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
     // The fragment must not be re-attached to a different activity.
-    AppLogger.requireState(
-        componentContext == null || ComponentManager.unwrap(componentContext) == activity,
+    Preconditions.checkState(
+        componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! "
             + "Hilt Fragments should not be retained.");
     // Follows the check, which compares a wrapper from an earlier attach with the new activity.

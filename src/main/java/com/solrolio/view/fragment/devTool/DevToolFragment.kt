@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 import app.devtool.listeners.NetworkStateToggleListener
 import app.devtool.listeners.PhysicalActivityToggleListener
 import app.project2.ProjectViewModel
-import tk.a_2
+import timber.log.Timber
 import activity.tracking.DeregisterTransitionsErrorListener
 import activity.tracking.DeregisterTransitionsSuccessListener
 import activity.tracking.DeregisterUpdatesErrorListener
@@ -75,13 +75,13 @@ class DevToolFragment : Hilt_DevToolFragment<FragmentDevToolBinding>(
 
         binding.resubscribeBtn.setOnSingleClick {
             val manager = viewModel.picManager
-            a_2.a.g("\ud83e\udd38\u200d\u2642\ufe0fACTIVITY RECOGNITION. Resubscribe to physical activity TRANSITIONS.")
+            Timber.d("\ud83e\udd38\u200d\u2642\ufe0fACTIVITY RECOGNITION. Resubscribe to physical activity TRANSITIONS.")
             // Both subscriptions start at once; neither waits for the other. Each success listener
             // gets a retry bound to the same manager.
             manager.subscribeToTransitions()
                 .addOnSuccessListener(DeregisterTransitionsSuccessListener(RetryTransitionsRegistration(manager)))
                 .addOnFailureListener(DeregisterTransitionsErrorListener())
-            a_2.a.g("\ud83e\udd38\u200d\u2642\ufe0fACTIVITY RECOGNITION. Resubscribe to physical activity RECOGNITION.")
+            Timber.d("\ud83e\udd38\u200d\u2642\ufe0fACTIVITY RECOGNITION. Resubscribe to physical activity RECOGNITION.")
             manager.subscribeToRecognition()
                 .addOnSuccessListener(DeregisterUpdatesSuccessListener(RetryRecognitionRegistration(manager)))
                 .addOnFailureListener(DeregisterUpdatesErrorListener())

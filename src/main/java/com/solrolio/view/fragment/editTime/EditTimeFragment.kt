@@ -8,7 +8,7 @@ import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
-import androidx.recyclerview.widget.B_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import com.solrolio.entity.note.Note
 import com.solrolio.entity.project.MinimalProject
 import com.solrolio.entity.project.Project
@@ -253,7 +253,7 @@ class EditTimeFragment : Hilt_EditTimeFragment<FragmentEditTimeBinding>(Fragment
 
             // This snap helper is a separate instance from the one given to setupVerticalList. The
             // listener reports each snapped position as the new selection.
-            val snapHelper = B_2()
+            val snapHelper = PagerSnapHelper()
             val scrollListener = SnapScrollListener(
                 snapHelper = snapHelper,
                 onSnapApplied = { position ->
@@ -294,7 +294,7 @@ class EditTimeFragment : Hilt_EditTimeFragment<FragmentEditTimeBinding>(Fragment
             // Rows snap one at a time while scrolling.
             punchesRV.setupVerticalList(
                 adapter = punchAdapter,
-                snapHelper = B_2()
+                snapHelper = PagerSnapHelper()
             )
             // With no item animator, the notifyItemChanged calls made on selection redraw the row
             // without a change animation.

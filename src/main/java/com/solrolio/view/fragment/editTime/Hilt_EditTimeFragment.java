@@ -14,18 +14,23 @@ import edittimeinjectors.EditTimeFragment_GeneratedInjector;
 
 import kotlin.jvm.functions.Function3;
 
-import oh.e_2;
-import oh.h_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Injects EditTimeFragment once, on first attach; both onAttach overloads cast this to it.
  */
-public abstract class Hilt_EditTimeFragment<VB extends R2.a_2> extends BaseFragment<VB> implements rh.b_2 {
-  public h_2.a_2 componentContext;
+public abstract class Hilt_EditTimeFragment<VB extends ViewBinding> extends BaseFragment<VB> implements GeneratedComponentManager<Object> {
+  public ContextWrapper componentContext;
 
   public boolean contextChecked;
 
-  public volatile e_2 componentManager;
+  public volatile FragmentComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
@@ -37,17 +42,17 @@ public abstract class Hilt_EditTimeFragment<VB extends R2.a_2> extends BaseFragm
   }
 
   @Override
-  public final Object b() {
+  public final Object generatedComponent() {
     if (componentManager == null) {
       synchronized (componentLock) {
         // The volatile field and this second check under the lock make b() build at most one
         // manager.
         if (componentManager == null) {
-          componentManager = new e_2(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
-    return componentManager.b();
+    return componentManager.generatedComponent();
   }
 
   @Override
@@ -63,7 +68,7 @@ public abstract class Hilt_EditTimeFragment<VB extends R2.a_2> extends BaseFragm
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return nh.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -74,22 +79,22 @@ public abstract class Hilt_EditTimeFragment<VB extends R2.a_2> extends BaseFragm
     // again.
     if (!injected) {
       injected = true;
-      ((EditTimeFragment_GeneratedInjector) b()).injectEditTimeFragment((EditTimeFragment) this);
+      ((EditTimeFragment_GeneratedInjector) generatedComponent()).injectEditTimeFragment((EditTimeFragment) this);
     }
   }
 
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(new h_2.a_2(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   public final void ensureComponentContext() {
     // Built once; later host contexts are not rewrapped.
     if (componentContext == null) {
       final Context context = super.getContext();
-      componentContext = new h_2.a_2(context, this);
-      contextChecked = kh.a_2.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(context, this);
+      contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -97,15 +102,15 @@ public abstract class Hilt_EditTimeFragment<VB extends R2.a_2> extends BaseFragm
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
     // A retained fragment must not be attached again to a different activity
-    c4.a_2.a(componentContext == null
-            || e_2.c(componentContext) == activity,
+    Preconditions.checkState(componentContext == null
+            || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     // Must follow the check above, which needs componentContext still null or from the earlier
     // attach.
     ensureComponentContext();
     if (!injected) {
       injected = true;
-      ((EditTimeFragment_GeneratedInjector) b()).injectEditTimeFragment((EditTimeFragment) this);
+      ((EditTimeFragment_GeneratedInjector) generatedComponent()).injectEditTimeFragment((EditTimeFragment) this);
     }
   }
 }

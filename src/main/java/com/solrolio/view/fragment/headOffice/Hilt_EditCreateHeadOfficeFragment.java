@@ -8,27 +8,28 @@ import android.view.ViewGroup;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import binding.ViewBindingInflater;
+import kotlin.jvm.functions.Function3;
 
 import com.solrolio.view.fragment.base.BaseFragment;
-import com.google.protobuf.i1_2;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import contexts.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import fs.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import i5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import headoffice.EditCreateHeadOfficeFragmentComponent;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Injection casts this to EditCreateHeadOfficeFragment, so that class must be the only subclass.
  */
-public abstract class Hilt_EditCreateHeadOfficeFragment<VB extends a_2> extends BaseFragment<VB>
-    implements b_2 {
+public abstract class Hilt_EditCreateHeadOfficeFragment<VB extends ViewBinding> extends BaseFragment<VB>
+    implements GeneratedComponentManager<Object> {
   // Generated Hilt fragment base class
   public volatile FragmentComponentManager componentManager;
 
@@ -37,17 +38,17 @@ public abstract class Hilt_EditCreateHeadOfficeFragment<VB extends a_2> extends 
   // Track whether [Context] is a Hilt one.
   public boolean contextWrapperReady;
 
-  public ViewComponentManager.FragmentContextWrapper contextWrapper;
+  public ContextWrapper contextWrapper;
 
   public boolean injected = false;
 
-  public Hilt_EditCreateHeadOfficeFragment(ViewBindingInflater<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB> bindingInflater) {
+  public Hilt_EditCreateHeadOfficeFragment(Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB> bindingInflater) {
     super(bindingInflater);
   }
 
   /** @return the component */
   @Override
-  public final Object b() {
+  public final Object generatedComponent() {
     // Double-checked locking. The volatile field lets the unlocked read see a fully built manager.
     if (componentManager == null) {
       synchronized (componentLock) {
@@ -74,14 +75,14 @@ public abstract class Hilt_EditCreateHeadOfficeFragment<VB extends a_2> extends 
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return cs.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public final void initContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Set once, on first wrapper creation, from the context present at that time.
-      contextWrapperReady = ContextUtils.isHiltContext(super.getContext());
+      contextWrapperReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -93,7 +94,7 @@ public abstract class Hilt_EditCreateHeadOfficeFragment<VB extends a_2> extends 
     if (!injected) {
       // Marked before the inject call so the other onAttach overload cannot inject a second time.
       injected = true;
-      ((EditCreateHeadOfficeFragmentComponent) b()).injectEditCreateHeadOfficeFragment((EditCreateHeadOfficeFragment) this);
+      ((EditCreateHeadOfficeFragmentComponent) generatedComponent()).injectEditCreateHeadOfficeFragment((EditCreateHeadOfficeFragment) this);
     }
   }
 
@@ -102,24 +103,24 @@ public abstract class Hilt_EditCreateHeadOfficeFragment<VB extends a_2> extends 
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // The inflater is cloned over a fresh wrapper so views it inflates see this fragment's
     // component.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    ViewComponentManager.FragmentContextWrapper wrapperCache = this.contextWrapper;
+    ContextWrapper wrapperCache = this.contextWrapper;
   
     // True when this is the first wrapper or when the wrapper's activity matches the activity now
     // attaching.
-    i1_2.e(
+    Preconditions.checkState(
         wrapperCache == null|| FragmentComponentManager.findActivity(wrapperCache) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
             + " retained.");
     initContextWrapper();
     if (!injected) {
       injected = true;
-      ((EditCreateHeadOfficeFragmentComponent) b()).injectEditCreateHeadOfficeFragment((EditCreateHeadOfficeFragment) this);
+      ((EditCreateHeadOfficeFragmentComponent) generatedComponent()).injectEditCreateHeadOfficeFragment((EditCreateHeadOfficeFragment) this);
     }
   }
 }

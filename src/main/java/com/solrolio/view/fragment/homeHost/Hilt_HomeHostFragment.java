@@ -2,7 +2,7 @@ package com.solrolio.view.fragment.homeHost;
 
 import homehostinjection.HomeHostFragment_GeneratedInjector;
 
-import R2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.app.Activity;
 import android.content.Context;
@@ -16,20 +16,23 @@ import com.solrolio.view.fragment.base.BaseFragment;
 
 import kotlin.jvm.functions.Function3;
 
-import oh.e_2;
-import oh.h_2;
-import rh.b_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Subclasses must be HomeHostFragment; both onAttach paths cast this to it.
  */
-public abstract class Hilt_HomeHostFragment<VB extends a_2>
-    extends BaseFragment<VB> implements b_2 {
-  public h_2.a_2 contextWrapper;
+public abstract class Hilt_HomeHostFragment<VB extends ViewBinding>
+    extends BaseFragment<VB> implements GeneratedComponentManager<Object> {
+  public ContextWrapper contextWrapper;
 
   public boolean hasBaseContext;
 
-  public volatile e_2 componentManager;
+  public volatile FragmentComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
@@ -40,18 +43,18 @@ public abstract class Hilt_HomeHostFragment<VB extends a_2>
   }
 
   @Override
-  public final Object b() {
+  public final Object generatedComponent() {
     // Lazily create the component manager with double-checked locking
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
           // The field is volatile, so a thread skipping the lock never sees a half-built object;
           // it is created once per fragment.
-          componentManager = new e_2(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
-    return componentManager.b();
+    return componentManager.generatedComponent();
   }
 
   @Override
@@ -67,7 +70,7 @@ public abstract class Hilt_HomeHostFragment<VB extends a_2>
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return nh.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -78,20 +81,20 @@ public abstract class Hilt_HomeHostFragment<VB extends a_2>
       // Set before injecting, so injection runs once across both onAttach overloads and repeat
       // attaches, with no retry if it throws.
       injected = true;
-      ((HomeHostFragment_GeneratedInjector) b()).inject(((HomeHostFragment) this));
+      ((HomeHostFragment_GeneratedInjector) generatedComponent()).inject(((HomeHostFragment) this));
     }
   }
 
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(new h_2.a_2(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   public final void ensureContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = new h_2.a_2(super.getContext(), this);
-      hasBaseContext = kh.a_2.a(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -100,12 +103,12 @@ public abstract class Hilt_HomeHostFragment<VB extends a_2>
     super.onAttach(activity);
     // Read before ensureContextWrapper so the check sees the previous attach; afterwards it would
     // never be null.
-    h_2.a_2 wrapper = contextWrapper;
-    c4.a_2.a(wrapper == null || e_2.c(wrapper) == activity, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
+    ContextWrapper wrapper = contextWrapper;
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
     ensureContextWrapper();
     if (!injected) {
       injected = true;
-      ((HomeHostFragment_GeneratedInjector) b()).inject(((HomeHostFragment) this));
+      ((HomeHostFragment_GeneratedInjector) generatedComponent()).inject(((HomeHostFragment) this));
     }
   }
 }

@@ -3,10 +3,10 @@ package com.solrolio.view.fragment.launchPoint
 import androidx.fragment.app.viewModels
 import com.solrolio.databinding.FragmentLaunchPointBinding
 import dagger.hilt.android.AndroidEntryPoint
-import launchpoint.LaunchPointViewModel
+import com.solrolio.viewModel.launchPoint.LaunchPointViewModel
 
 @AndroidEntryPoint
-class LaunchPointFragment : BaseFragment<FragmentLaunchPointBinding>(
+class LaunchPointFragment : Hilt_LaunchPointFragment<FragmentLaunchPointBinding>(
     FragmentLaunchPointBinding::inflate
 ) {
     override val viewModel: LaunchPointViewModel by viewModels()
@@ -17,7 +17,7 @@ class LaunchPointFragment : BaseFragment<FragmentLaunchPointBinding>(
         with(viewModel) {
             // Observed with viewLifecycleOwner, so forwarding stops when the view is destroyed;
             // each event is re-emitted through the activity's ViewModel.
-            event.observe(viewLifecycleOwner) {
+            launchPoint.observe(viewLifecycleOwner) {
                 activityViewModel.launchPointEvent.emit(it)
             }
         }

@@ -17,12 +17,13 @@ import com.solrolio.view.fragment.base.BaseFragment;
 import kotlin.jvm.functions.Function3;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import android.content.ContextWrapper;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * The concrete subclass must be SoldaTraFragment and the component a SoldaTraComponent; injection
@@ -38,7 +39,7 @@ public abstract class Hilt_SoldaTraFragment<VB extends ViewBinding> extends Base
 
   public final Object componentManagerLock = new Object();
 
-  public ViewComponentManager.FragmentContextWrapper componentManager;
+  public ContextWrapper componentManager;
 
   public boolean disableContextWrapper;
 
@@ -97,13 +98,13 @@ public abstract class Hilt_SoldaTraFragment<VB extends ViewBinding> extends Base
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Each call makes a new wrapper and a cloned inflater, leaving the base inflater unchanged.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   // Creates the wrapped context on first use
   public final void initializeComponentContext() {
     if (componentManager == null) {
-      componentManager = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       disableContextWrapper = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -111,9 +112,9 @@ public abstract class Hilt_SoldaTraFragment<VB extends ViewBinding> extends Base
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    ViewComponentManager.FragmentContextWrapper componentManager = this.componentManager;
+    ContextWrapper componentManager = this.componentManager;
     // True on first attach, or when the kept wrapper still resolves to this same activity.
-    c4.a_2.a(
+    Preconditions.checkState(
         componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
             + " retained.");

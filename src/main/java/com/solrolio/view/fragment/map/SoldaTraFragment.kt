@@ -6,7 +6,7 @@ import android.view.View
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
-import androidx.recyclerview.widget.B_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import com.solrolio.R
 import com.solrolio.databinding.FragmentSoldaTraBinding
 import dagger.hilt.android.AndroidEntryPoint
@@ -55,7 +55,7 @@ class SoldaTraFragment : BaseFragment<FragmentSoldaTraBinding>(
             viewModel.onBackClicked()
         }
 
-        val snapHelper = B_2()
+        val snapHelper = PagerSnapHelper()
 
         // Tracks the snapped item so the map shows the matching punch
         val scrollListener = SnapScrollListener(snapHelper) {
@@ -84,7 +84,7 @@ class SoldaTraFragment : BaseFragment<FragmentSoldaTraBinding>(
                     ClockOutLocationLambda(this@SoldaTraFragment, 0)
                 )
 
-                binding.punchInRV.setupHorizontalList(punchAdapter, B_2())
+                binding.punchInRV.setupHorizontalList(punchAdapter, PagerSnapHelper())
             }
 
             punches.observe(viewLifecycleOwner) {

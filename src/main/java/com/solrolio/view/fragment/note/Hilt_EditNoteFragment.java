@@ -14,11 +14,12 @@ import com.solrolio.view.fragment.base.BaseFragment;
 import kotlin.jvm.functions.Function3;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import note.EditNoteComponent;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * The concrete subclass must be EditNoteFragment and the component an EditNoteComponent; injection
@@ -34,7 +35,7 @@ public abstract class Hilt_EditNoteFragment<VB extends ViewBinding> extends Base
 
   public final Object componentManagerLock = new Object();
 
-  public ViewComponentManager.FragmentContextWrapper componentManager;
+  public ContextWrapper componentManager;
 
   public boolean disableContextWrapper;
 
@@ -93,13 +94,13 @@ public abstract class Hilt_EditNoteFragment<VB extends ViewBinding> extends Base
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Each call makes a new wrapper and a cloned inflater, leaving the base inflater unchanged.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   // Creates the wrapped context on first use
   public final void initializeComponentContext() {
     if (componentManager == null) {
-      componentManager = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       disableContextWrapper = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -107,9 +108,9 @@ public abstract class Hilt_EditNoteFragment<VB extends ViewBinding> extends Base
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    ViewComponentManager.FragmentContextWrapper componentManager = this.componentManager;
+    ContextWrapper componentManager = this.componentManager;
     // True on first attach, or when the kept wrapper still resolves to this same activity.
-    c4.a_2.a(
+    Preconditions.checkState(
         componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
             + " retained.");

@@ -16,10 +16,11 @@ import com.solrolio.view.fragment.base.BaseFragment;
 import kotlin.jvm.functions.Function3;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * The concrete subclass must be SearchNoteFragment and the component a SearchNoteComponent;
@@ -35,7 +36,7 @@ public abstract class Hilt_SearchNoteFragment<VB extends ViewBinding> extends Ba
 
   public final Object componentManagerLock = new Object();
 
-  public ViewComponentManager.FragmentContextWrapper componentManager;
+  public ContextWrapper componentManager;
 
   public boolean disableContextWrapper;
 
@@ -94,13 +95,13 @@ public abstract class Hilt_SearchNoteFragment<VB extends ViewBinding> extends Ba
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Each call makes a new wrapper and a cloned inflater, leaving the base inflater unchanged.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   // Creates the wrapped context on first use
   public final void initializeComponentContext() {
     if (componentManager == null) {
-      componentManager = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       disableContextWrapper = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -108,9 +109,9 @@ public abstract class Hilt_SearchNoteFragment<VB extends ViewBinding> extends Ba
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    ViewComponentManager.FragmentContextWrapper componentManager = this.componentManager;
+    ContextWrapper componentManager = this.componentManager;
     // True on first attach, or when the kept wrapper still resolves to this same activity.
-    c4.a_2.a(
+    Preconditions.checkState(
         componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
             + " retained.");

@@ -41,7 +41,7 @@ class NotificationsListFragment : Hilt_NotificationsListFragment<FragmentNotific
         toolbar.setOnBackBtnClickListener {
             viewModel.onRetryClicked()
         }
-        categoryOptionsTL.addOnTabSelectedListener(object : TabLayout.d_2 {
+        categoryOptionsTL.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun c(p0: TabLayout.Tab) {
 
             }

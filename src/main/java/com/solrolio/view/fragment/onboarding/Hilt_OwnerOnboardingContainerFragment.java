@@ -8,30 +8,31 @@ import android.view.ViewGroup;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import binding.ViewBindingInflater;
+import kotlin.jvm.functions.Function3;
 
 import com.solrolio.view.fragment.base.BasePagerParentFragment;
-import com.google.protobuf.i1_2;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import contexts.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import fs.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import i5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import app.onboarding3.BaseViewModel;
 
 import ownersetup.OwnerOnboardingContainerFragmentComponent;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Injection casts this to OwnerOnboardingContainerFragment, so only that class may extend this
  * one.
  */
-public abstract class Hilt_OwnerOnboardingContainerFragment<VB extends a_2> extends BasePagerParentFragment<VB>
-    implements b_2 {
+public abstract class Hilt_OwnerOnboardingContainerFragment<VB extends ViewBinding> extends BasePagerParentFragment<VB>
+    implements GeneratedComponentManager<Object> {
   // Generated Hilt fragment base class
   public volatile FragmentComponentManager componentManager;
 
@@ -40,17 +41,17 @@ public abstract class Hilt_OwnerOnboardingContainerFragment<VB extends a_2> exte
   // Track whether [Context] is a Hilt one.
   public boolean contextWrapperReady;
 
-  public ViewComponentManager.FragmentContextWrapper contextWrapper;
+  public ContextWrapper contextWrapper;
 
   public boolean injected = false;
 
-  public Hilt_OwnerOnboardingContainerFragment(ViewBindingInflater<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB> bindingInflater) {
+  public Hilt_OwnerOnboardingContainerFragment(Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB> bindingInflater) {
     super(bindingInflater);
   }
 
   /** @return the component */
   @Override
-  public final Object b() {
+  public final Object generatedComponent() {
     // One manager per fragment. The second null check under the lock stops two threads from each
     // creating one.
     if (componentManager == null) {
@@ -86,14 +87,14 @@ public abstract class Hilt_OwnerOnboardingContainerFragment<VB extends a_2> exte
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return cs.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public final void initContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Evaluated only on the first wrapper build and never refreshed.
-      contextWrapperReady = ContextUtils.isHiltContext(super.getContext());
+      contextWrapperReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -106,7 +107,7 @@ public abstract class Hilt_OwnerOnboardingContainerFragment<VB extends a_2> exte
       // Flipped before injecting, so injection happens once even though both onAttach overloads
       // may run.
       injected = true;
-      ((OwnerOnboardingContainerFragmentComponent) b()).injectOwnerOnboardingContainerFragment((OwnerOnboardingContainerFragment) this);
+      ((OwnerOnboardingContainerFragmentComponent) generatedComponent()).injectOwnerOnboardingContainerFragment((OwnerOnboardingContainerFragment) this);
     }
   }
 
@@ -114,24 +115,24 @@ public abstract class Hilt_OwnerOnboardingContainerFragment<VB extends a_2> exte
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // A separate wrapper per inflater, so inflated views resolve this fragment's component.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    ViewComponentManager.FragmentContextWrapper wrapperCache = this.contextWrapper;
+    ContextWrapper wrapperCache = this.contextWrapper;
   
     // Holds when the wrapper is still null or when its activity is the same one passed to this
     // attach.
-    i1_2.e(
+    Preconditions.checkState(
         wrapperCache == null|| FragmentComponentManager.findActivity(wrapperCache) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
             + " retained.");
     initContextWrapper();
     if (!injected) {
       injected = true;
-      ((OwnerOnboardingContainerFragmentComponent) b()).injectOwnerOnboardingContainerFragment((OwnerOnboardingContainerFragment) this);
+      ((OwnerOnboardingContainerFragmentComponent) generatedComponent()).injectOwnerOnboardingContainerFragment((OwnerOnboardingContainerFragment) this);
     }
   }
 }

@@ -9,18 +9,18 @@ import android.view.ViewGroup;
 import androidx.annotation.CallSuper;
 import androidx.lifecycle.ViewModelProvider;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.solrolio.view.fragment.base.BaseFragment;
 
-import component.ComponentManager;
-import component.ViewComponents.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 
 import app.di.AppLogger;
 
-import factory.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import generated.ComponentProvider;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import kotlin.jvm.functions.Function3;
 
@@ -29,21 +29,22 @@ import org.jetbrains.annotations.Nullable;
 
 import app.viewmodel3.AdjustPayPeriodFragmentInjector;
 
-import util.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for AdjustPayPeriodFragment that provides its component, a wrapped context and one-time
  * field injection. Any concrete subclass must be an AdjustPayPeriodFragment, or the casts in
  * onAttach throw ClassCastException.
  */
-public abstract class Hilt_AdjustPayPeriodFragment<VB extends LayoutBinding> extends BaseFragment<VB> implements ComponentProvider {
-  public FragmentContextWrapper componentContext;
+public abstract class Hilt_AdjustPayPeriodFragment<VB extends ViewBinding> extends BaseFragment<VB> implements GeneratedComponentManager<Object> {
+  public ContextWrapper componentContext;
 
   /**
    * Volatile so that the unlocked first check in generatedComponent never sees a partly built
    * manager.
    */
-  public volatile ComponentManager componentManager;
+  public volatile FragmentComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
@@ -63,7 +64,7 @@ public abstract class Hilt_AdjustPayPeriodFragment<VB extends LayoutBinding> ext
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new ComponentManager(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
@@ -87,7 +88,7 @@ public abstract class Hilt_AdjustPayPeriodFragment<VB extends LayoutBinding> ext
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // The base factory is wrapped, not replaced, so view model creation passes through
     // ViewModelFactories first.
-    return ViewModelFactories.wrap(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -96,15 +97,15 @@ public abstract class Hilt_AdjustPayPeriodFragment<VB extends LayoutBinding> ext
     // Calling super gives us the inflater without the Hilt ContextWrapper.
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Replace the context with the LayoutInflater's wrapped context so the inflated Views can properly access the Hilt Component if needed.
-    return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   public final void ensureComponentContext() {
     if (componentContext == null) {
       Context baseContext = super.getContext();
-      componentContext = new FragmentContextWrapper(baseContext, this);
+      componentContext = FragmentComponentManager.createContextWrapper(baseContext, this);
       // Worked out only once, alongside the wrapper. Later calls leave both unchanged.
-      disableGetContextFix = ContextUtils.isHiltWrapped(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -114,7 +115,7 @@ public abstract class Hilt_AdjustPayPeriodFragment<VB extends LayoutBinding> ext
     super.onAttach(activity);
     // componentContext is never cleared, so a second attach must come from the same activity the
     // wrapper was built on.
-    AppLogger.requireState(componentContext == null || ComponentManager.getActivity(
+    Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(
         componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureComponentContext();
     if (!injected) {

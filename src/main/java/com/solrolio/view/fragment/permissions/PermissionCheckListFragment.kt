@@ -11,7 +11,7 @@ import android.provider.Settings
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
-import androidx.recyclerview.widget.m_2
+import androidx.recyclerview.widget.DividerItemDecoration
 import callbacks.PermissionDeniedCallback
 import callbacks.PermissionGrantedCallback
 import com.solrolio.R
@@ -197,11 +197,11 @@ class PermissionCheckListFragment : BaseFragment<FragmentPermissionCheckListBind
     }
 
     override fun setupRecyclerView() {
-        val divider = m_2(requireContext())
+        val divider = DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL)
 
         // If the drawable cannot be loaded, divider.a keeps whatever value it already had.
         AppCompatResources.getDrawable(requireContext(), R.drawable.ic_add_btn_large)?.let { drawable ->
-            divider.a = drawable
+            divider.setDrawable(drawable)
         }
 
         binding.recyclerView.setupVerticalList(adapter, divider)

@@ -7,27 +7,28 @@ import android.view.ViewGroup;
 
 import app.di.AppLogger;
 
-import BindingContracts.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.solrolio.view.fragment.base.BaseFragment;
 
-import contexts.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import kotlin.jvm.functions.Function3;
 
-import viewmodels.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import components.ComponentHolder;
-import components.ComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import providers.ComponentProvider;
+import dagger.hilt.internal.GeneratedComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Abstract base that casts itself to PhotoListFragment when injecting, so any other subclass fails
  * with a ClassCastException on attach.
  */
-public abstract class Hilt_PhotoListFragment<VB extends LayoutBinding> extends BaseFragment<VB> implements ComponentProvider {
-    public ComponentHolder.FragmentContext componentContext;
+public abstract class Hilt_PhotoListFragment<VB extends ViewBinding> extends BaseFragment<VB> implements GeneratedComponentManager<Object> {
+    public ContextWrapper componentContext;
 
     public boolean hiltContextChecked;
 
@@ -35,7 +36,7 @@ public abstract class Hilt_PhotoListFragment<VB extends LayoutBinding> extends B
      * Volatile so a thread that skips the lock still sees a fully built manager; it is created at
      * most once per fragment.
      */
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
@@ -47,7 +48,7 @@ public abstract class Hilt_PhotoListFragment<VB extends LayoutBinding> extends B
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -68,7 +69,7 @@ public abstract class Hilt_PhotoListFragment<VB extends LayoutBinding> extends B
 
     @Override
     public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.wrap(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -87,24 +88,24 @@ public abstract class Hilt_PhotoListFragment<VB extends LayoutBinding> extends B
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // A fresh wrapper on every call, so views inflated here get the FragmentContext rather
         // than the host's context.
-        return inflater.cloneInContext(new ComponentHolder.FragmentContext(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public final void ensureContextWrapper() {
         if (componentContext == null) {
-            componentContext = new ComponentHolder.FragmentContext(super.getContext(), this);
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Computed once, together with the wrapper; later calls leave both unchanged.
-            hiltContextChecked = ContextUtils.isHiltContext(super.getContext());
+            hiltContextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final void onAttach(android.app.Activity activity) {
         super.onAttach(activity);
-        ComponentHolder.FragmentContext wrapper = componentContext;
+        ContextWrapper wrapper = componentContext;
         // Has to run before ensureContextWrapper: a wrapper left from an earlier attach must
         // unwrap to this same activity.
-        AppLogger.requireState(wrapper == null || ComponentManager.unwrap(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         if (!injected) {
             injected = true;

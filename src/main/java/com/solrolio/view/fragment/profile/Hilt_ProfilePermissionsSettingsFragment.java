@@ -14,20 +14,25 @@ import com.solrolio.view.fragment.base.BaseFragment;
 
 import kotlin.jvm.functions.Function3;
 
-import oh.e_2;
-import oh.h_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Only ProfilePermissionsSettingsFragment may extend this, because injection casts this to that
  * type.
  */
-public abstract class Hilt_ProfilePermissionsSettingsFragment<VB extends R2.a_2> extends BaseFragment<VB> implements rh.b_2 {
-   public h_2.a_2 contextWrapper;
+public abstract class Hilt_ProfilePermissionsSettingsFragment<VB extends ViewBinding> extends BaseFragment<VB> implements GeneratedComponentManager<Object> {
+   public ContextWrapper contextWrapper;
    public boolean keepContextWhenDetached;
    /**
     * Volatile so the double-checked null test in b() never sees a partly built manager.
     */
-   public volatile e_2 componentManager;
+   public volatile FragmentComponentManager componentManager;
    public final Object componentManagerLock;
    /**
     * Never cleared, so across both onAttach overloads injection happens at most once.
@@ -47,23 +52,23 @@ public abstract class Hilt_ProfilePermissionsSettingsFragment<VB extends R2.a_2>
    public final void initializeContextWrapper() {
       if (this.contextWrapper == null) {
          Context context = super.getContext();
-         this.contextWrapper = new h_2.a_2(context, this);
-         this.keepContextWhenDetached = kh.a_2.a(super.getContext());
+         this.contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
+         this.keepContextWhenDetached = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 
    }
 
    // Creates the component manager once, guarded by double-checked locking.
    @Override
-   public final Object b() {
+   public final Object generatedComponent() {
       if (this.componentManager == null) {
          synchronized (this.componentManagerLock) {
             if (this.componentManager == null) {
-               this.componentManager = new e_2(this);
+               this.componentManager = new FragmentComponentManager(this);
             }
          }
       }
-      return this.componentManager.b();
+      return this.componentManager.generatedComponent();
    }
 
    @Override
@@ -78,7 +83,7 @@ public abstract class Hilt_ProfilePermissionsSettingsFragment<VB extends R2.a_2>
 
    @Override
    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return nh.a_2.a(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Override
@@ -89,19 +94,19 @@ public abstract class Hilt_ProfilePermissionsSettingsFragment<VB extends R2.a_2>
          // Set before the injector runs, so an injection that throws is not retried on a later
          // attach.
          this.injected = true;
-         ((ProfilePermissionsSettingsFragment_GeneratedInjector)this.b()).injectProfilePermissionsSettingsFragment((ProfilePermissionsSettingsFragment)this);
+         ((ProfilePermissionsSettingsFragment_GeneratedInjector)this.generatedComponent()).injectProfilePermissionsSettingsFragment((ProfilePermissionsSettingsFragment)this);
       }
    }
 
    @Override
    public final void onAttach(Activity activity) {
       super.onAttach(activity);
-      h_2.a_2 wrapper = this.contextWrapper;
+      ContextWrapper wrapper = this.contextWrapper;
       boolean alreadyInjected = false;
       boolean sameActivity;
       // No wrapper yet means a first attach, which always passes. Otherwise the activity is
       // compared by identity.
-      if (wrapper == null || e_2.c(wrapper) == activity) {
+      if (wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity) {
          sameActivity = true;
       } else {
          sameActivity = false;
@@ -109,7 +114,7 @@ public abstract class Hilt_ProfilePermissionsSettingsFragment<VB extends R2.a_2>
 
       // Runs before initializeContextWrapper, so the check sees the wrapper from an earlier
       // attach.
-      c4.a_2.a(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.initializeContextWrapper();
       if (this.injected) {
          alreadyInjected = true;
@@ -117,7 +122,7 @@ public abstract class Hilt_ProfilePermissionsSettingsFragment<VB extends R2.a_2>
 
       if (!alreadyInjected) {
          this.injected = true;
-         ((ProfilePermissionsSettingsFragment_GeneratedInjector)this.b()).injectProfilePermissionsSettingsFragment((ProfilePermissionsSettingsFragment)this);
+         ((ProfilePermissionsSettingsFragment_GeneratedInjector)this.generatedComponent()).injectProfilePermissionsSettingsFragment((ProfilePermissionsSettingsFragment)this);
       }
 
    }
@@ -126,6 +131,6 @@ public abstract class Hilt_ProfilePermissionsSettingsFragment<VB extends R2.a_2>
    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
       LayoutInflater inflater = super.onGetLayoutInflater(bundle);
       // A new wrapper is built on every call and none is cached.
-      return inflater.cloneInContext(new h_2.a_2(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 }

@@ -38,6 +38,7 @@ import app.ui.applyTopPaddingInsets
 import app.ui.setupVerticalList
 import app.ui.signal
 import app.settings.adapter.ProfileRowViewHolder
+import androidx.appcompat.content.res.AppCompatResources
 
 /** Edit company details. */
 @AndroidEntryPoint
@@ -292,7 +293,7 @@ class ProfileCompanyInfoFragment : Hilt_ProfileCompanyInfoFragment<FragmentProfi
         val dividerItemDecoration = DividerItemDecoration(requireContext())
         // The divider drawable is replaced only when the lookup returns one; otherwise the default
         // divider stays.
-        k.a_2.a(requireContext(), 2131231862)?.also {
+        AppCompatResources.getDrawable(requireContext(), 2131231862)?.also {
             dividerItemDecoration.setDrawable(it)
         }
         binding.recyclerView.setupVerticalList(

@@ -4,7 +4,7 @@ import profile.adapter.ProfileAdapter
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import androidx.recyclerview.widget.m_2
+import androidx.recyclerview.widget.DividerItemDecoration
 import com.solrolio.R
 import com.solrolio.databinding.FragmentProfileConnectedSoftwareBinding
 import com.solrolio.enums.ProfileItemType
@@ -116,10 +116,10 @@ class ProfileConnectedSoftwareFragment :
     }
 
     override fun setupRecyclerView() = binding.run {
-        val dividerItemDecoration = m_2(requireContext())
+        val dividerItemDecoration = DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL)
         // If the drawable resolves to null, the decoration keeps its existing setting.
         ResourceLoader.getDrawable(requireContext(), R.drawable.bg_dashed_drawable)?.let {
-            dividerItemDecoration.a = it
+            dividerItemDecoration.setDrawable(it)
         }
         recyclerView.setupVerticalList(adapter, dividerItemDecoration)
         // No item animator, so list updates from submitList are applied without change animations.

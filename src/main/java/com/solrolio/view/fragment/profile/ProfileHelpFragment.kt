@@ -3,7 +3,7 @@ package com.solrolio.view.fragment.profile
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.DividerItemDecoration
-import app.analytics.AnalyticsEvent
+import analytics.AnalyticsEvent
 import app.navigation4.ResourceMessage
 import app.onboarding3.BaseViewModel
 import app.profile3.ProfileMenuViewModel

@@ -1,12 +1,12 @@
 package com.solrolio.view.fragment.profile
 
 import androidx.fragment.app.viewModels
-import androidx.recyclerview.widget.m_2
+import androidx.recyclerview.widget.DividerItemDecoration
 import app.onboarding3.BaseViewModel
 import com.solrolio.R
 import com.solrolio.databinding.FragmentProfileLanguagesBinding
 import dagger.hilt.android.AndroidEntryPoint
-import k.a_2
+import androidx.appcompat.content.res.AppCompatResources
 import app.profile3.LanguageProfileViewModel
 import app.ui.applyBottomPaddingInsets
 import app.ui.applyTopPaddingInsets
@@ -71,9 +71,9 @@ class ProfileLanguagesFragment :
     }
 
     override fun setupBindings() {
-        val divider = m_2(requireContext())
-        val dividerDrawable = a_2.a(requireContext(), R.drawable.bg_divider_line)
-        dividerDrawable?.let { divider.a = it }
+        val divider = DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL)
+        val dividerDrawable = AppCompatResources.getDrawable(requireContext(), R.drawable.bg_divider_line)
+        dividerDrawable?.let { divider.setDrawable(it) }
         binding.recyclerView.setupVerticalList(adapter, divider)
         // Without an item animator, list updates from submitList show no change animations.
         binding.recyclerView.itemAnimator = null

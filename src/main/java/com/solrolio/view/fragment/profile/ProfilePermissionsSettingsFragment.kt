@@ -8,7 +8,7 @@ import android.provider.Settings
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
-import androidx.recyclerview.widget.m_2
+import androidx.recyclerview.widget.DividerItemDecoration
 import profile.adapter.ProfileAdapter
 import com.solrolio.R
 import com.solrolio.databinding.FragmentProfilePermissionSettingsBinding
@@ -105,7 +105,7 @@ class ProfilePermissionsSettingsFragment : BaseFragment<FragmentProfilePermissio
     override fun setupBindings() {
         binding.recyclerView.setupVerticalList(
             adapter,
-            m_2(requireContext()).apply {
+            DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL).apply {
                 // The divider drawable is applied only when it resolves to non-null.
                 AppCompatResources.getDrawable(requireContext(), R.drawable.list_divider)?.let { a = it }
             }

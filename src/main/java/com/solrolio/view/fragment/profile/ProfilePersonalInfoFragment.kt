@@ -22,6 +22,10 @@ import com.bumptech.glide.Glide
 import com.solrolio.R
 import com.solrolio.databinding.FragmentProfilePersonalInfoBinding
 import profile.adapter.ProfileAdapter
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.recyclerview.widget.DividerItemDecoration
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.RequestOptions
 
 class ProfilePersonalInfoFragment :
     Hilt_ProfilePersonalInfoFragment<FragmentProfilePersonalInfoBinding>(FragmentProfilePersonalInfoBinding::inflate) {
@@ -37,10 +41,10 @@ class ProfilePersonalInfoFragment :
 
     override fun setupBindings() = with(binding) {
         // RecyclerView setup
-        val divider = androidx.recyclerview.widget.m_2(requireContext())
+        val divider = DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL)
         // If the drawable lookup returns null, the divider is used as constructed.
-        k.a_2.a(requireContext(), R.drawable.divider_line)
-            ?.let { divider.a = it }
+        AppCompatResources.getDrawable(requireContext(), R.drawable.divider_line)
+            ?.let { divider.setDrawable(it) }
 
         recyclerView.setupVerticalList(adapter, divider)
         // With no item animator, submitList updates are applied without change animations.
@@ -77,8 +81,8 @@ class ProfilePersonalInfoFragment :
                 with(binding) {
                     // Load the avatar into the toolbar image with a circular transformation
                     val avatarView = toolbar.avatarView
-                    val request = Glide.with(avatarView.context).load(url).d(F3.l_2.a)
-                    request.a(V3.i_2().w(CircleTransform(), true))
+                    val request = Glide.with(avatarView.context).load(url).d(DiskCacheStrategy.ALL)
+                    request.a(RequestOptions().w(CircleTransform(), true))
                     request.n(placeHolder)
                     request.g(placeHolder)
                     request.into(avatarView)

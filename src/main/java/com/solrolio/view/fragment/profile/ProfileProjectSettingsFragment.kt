@@ -3,7 +3,7 @@ package com.solrolio.view.fragment.profile
 import profile.adapter.ProfileAdapter
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
-import androidx.recyclerview.widget.m_2
+import androidx.recyclerview.widget.DividerItemDecoration
 import app.onboarding3.BaseViewModel
 import com.solrolio.databinding.FragmentProfileProjectSettingsBinding
 import compat.ColorCompat
@@ -96,11 +96,11 @@ class ProfileProjectSettingsFragment :
                 adapter = adapter,
             )
             // List divider using the separator drawable, when it resolves
-            val divider = m_2(recyclerView.context)
+            val divider = DividerItemDecoration(recyclerView.context, DividerItemDecoration.VERTICAL)
             // If the drawable does not resolve, the decoration is still added without this
             // assignment.
             ColorCompat.getDrawable(recyclerView.context, 2131231862)?.let {
-                divider.a = it
+                divider.setDrawable(it)
             }
             recyclerView.addItemDecoration(divider)
         }

@@ -19,7 +19,7 @@ import com.solrolio.R
 import com.solrolio.databinding.FragmentProfileWorkScheduleSettingsBinding
 import com.solrolio.enums.traveltime.TravelTimeAllocationType
 import dagger.hilt.android.AndroidEntryPoint
-import k.a_2
+import androidx.appcompat.content.res.AppCompatResources
 import profile.adapter.ProfileAdapter
 import app.profile3.CompanySettingsViewModel2
 import app.profile3.CompanyFlagUpdate
@@ -63,7 +63,7 @@ class ProfileWorkScheduleSettings :
     override fun setupBindings() = with(binding) {
         val decorator = DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL).apply {
             // If the drawable cannot be loaded, the decoration keeps its default divider.
-            a_2.a(requireContext(), R.drawable.divider)?.let(::setDrawable)
+            AppCompatResources.getDrawable(requireContext(), R.drawable.divider)?.let(::setDrawable)
         }
         recyclerView.setupVerticalList(adapter, decorator)
         // Without an item animator, resubmitted lists rebind rows in place rather than crossfading

@@ -1,6 +1,6 @@
 package com.solrolio.view.fragment.project;
 
-import R2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.app.Activity;
 import android.content.Context;
@@ -16,18 +16,21 @@ import com.solrolio.view.fragment.base.BaseFragment;
 
 import kotlin.jvm.functions.Function3;
 
-import oh.e_2;
-import oh.h_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import rh.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
-public abstract class Hilt_ProjectsMainFragment<VB extends a_2> extends BaseFragment<VB> implements b_2 {
+public abstract class Hilt_ProjectsMainFragment<VB extends ViewBinding> extends BaseFragment<VB> implements GeneratedComponentManager<Object> {
   // Created lazily under componentManagerLock.
-  public volatile e_2 componentManager;
+  public volatile FragmentComponentManager componentManager;
 
   public final Object componentManagerLock = new Object();
 
-  public h_2.a_2 componentContext;
+  public ContextWrapper componentContext;
 
   public boolean disableGetContextFix;
 
@@ -41,15 +44,15 @@ public abstract class Hilt_ProjectsMainFragment<VB extends a_2> extends BaseFrag
    * Lazily creates the component manager for this fragment and returns its component.
    */
   @Override
-  public final Object b() {
+  public final Object generatedComponent() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
-          componentManager = new e_2(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
-    return componentManager.b();
+    return componentManager.generatedComponent();
   }
 
   @Override
@@ -60,7 +63,7 @@ public abstract class Hilt_ProjectsMainFragment<VB extends a_2> extends BaseFrag
 
     if (!injected) {
       injected = true;
-      ((ProjectsMainFragmentInjector) b()).injectProjectsMainFragment((ProjectsMainFragment) this);
+      ((ProjectsMainFragmentInjector) generatedComponent()).injectProjectsMainFragment((ProjectsMainFragment) this);
     }
   }
 
@@ -69,7 +72,7 @@ public abstract class Hilt_ProjectsMainFragment<VB extends a_2> extends BaseFrag
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // cloneInContext returns a new inflater on every call. The inflater from super is left
     // unchanged, and views inflated through the clone get the wrapper built for this fragment.
-    return inflater.cloneInContext(new h_2.a_2(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -83,7 +86,7 @@ public abstract class Hilt_ProjectsMainFragment<VB extends a_2> extends BaseFrag
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return nh.a_2.a(
+    return DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -91,27 +94,27 @@ public abstract class Hilt_ProjectsMainFragment<VB extends a_2> extends BaseFrag
   public final void initComponentContext() {
     if (componentContext == null) {
       componentContext =
-          new h_2.a_2(super.getContext(), this);
+          FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // The flag is read only once, from the context present when the wrapper is first built.
       // Later attaches do not recompute it because componentContext is already non-null.
-      disableGetContextFix = kh.a_2.a(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    h_2.a_2 wrapper = componentContext;
+    ContextWrapper wrapper = componentContext;
     // This holds on first attach, while componentContext is null. On any later attach it holds
     // only if e_2.c of the stored wrapper is this same activity.
-    c4.a_2.a(wrapper == null
-            || e_2.c(wrapper) == activity,
+    Preconditions.checkState(wrapper == null
+            || FragmentComponentManager.findActivity(wrapper) == activity,
             "onAttach called multiple times with different Context! "
             + "Hilt Fragments should not be retained.");
     initComponentContext();
     if (!injected) {
       injected = true;
-      ((ProjectsMainFragmentInjector) b()).injectProjectsMainFragment((ProjectsMainFragment) this);
+      ((ProjectsMainFragmentInjector) generatedComponent()).injectProjectsMainFragment((ProjectsMainFragment) this);
     }
   }
 }

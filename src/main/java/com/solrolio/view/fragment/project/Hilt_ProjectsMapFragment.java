@@ -1,6 +1,6 @@
 package com.solrolio.view.fragment.project;
 
-import R2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.app.Activity;
 import android.content.Context;
@@ -16,22 +16,25 @@ import kotlin.jvm.functions.Function3;
 
 import app.onboarding3.BaseViewModel;
 
-import oh.e_2;
-import oh.h_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import org.jetbrains.annotations.NotNull;
 
-import rh.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import ui.project.ProjectsMapFragmentInjector;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
-public abstract class Hilt_ProjectsMapFragment<VB extends a_2> extends BaseLocationFragment<VB> implements b_2 {
+public abstract class Hilt_ProjectsMapFragment<VB extends ViewBinding> extends BaseLocationFragment<VB> implements GeneratedComponentManager<Object> {
   // Created lazily under componentManagerLock.
-  public volatile e_2 componentManager;
+  public volatile FragmentComponentManager componentManager;
 
   public final Object componentManagerLock = new Object();
 
-  public h_2.a_2 componentContext;
+  public ContextWrapper componentContext;
 
   public boolean disableGetContextFix;
 
@@ -45,17 +48,17 @@ public abstract class Hilt_ProjectsMapFragment<VB extends a_2> extends BaseLocat
    * Lazily creates the component manager for this fragment and returns its component.
    */
   @Override
-  public final Object b() {
+  public final Object generatedComponent() {
     // The field is volatile, so the unlocked null check is safe to read. The locked recheck
     // ensures only one e_2 is ever assigned.
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
-          componentManager = new e_2(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
-    return componentManager.b();
+    return componentManager.generatedComponent();
   }
 
   @NotNull
@@ -75,14 +78,14 @@ public abstract class Hilt_ProjectsMapFragment<VB extends a_2> extends BaseLocat
       // Both onAttach overloads reach this point. Setting the flag first means injection runs at
       // most once, even if it throws.
       injected = true;
-      ((ProjectsMapFragmentInjector) b()).injectProjectsMapFragment((ProjectsMapFragment) this);
+      ((ProjectsMapFragmentInjector) generatedComponent()).injectProjectsMapFragment((ProjectsMapFragment) this);
     }
   }
 
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(new h_2.a_2(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -98,7 +101,7 @@ public abstract class Hilt_ProjectsMapFragment<VB extends a_2> extends BaseLocat
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return nh.a_2.a(
+    return DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -106,25 +109,25 @@ public abstract class Hilt_ProjectsMapFragment<VB extends a_2> extends BaseLocat
   public final void initComponentContext() {
     if (componentContext == null) {
       componentContext =
-          new h_2.a_2(super.getContext(), this);
-      disableGetContextFix = kh.a_2.a(super.getContext());
+          FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    h_2.a_2 wrapper = componentContext;
+    ContextWrapper wrapper = componentContext;
     // On first attach the wrapper is null and this passes. Otherwise e_2.c of the existing wrapper
     // must be the activity now attaching, or it fails with the message below.
-    c4.a_2.a(wrapper == null
-            || e_2.c(wrapper) == activity,
+    Preconditions.checkState(wrapper == null
+            || FragmentComponentManager.findActivity(wrapper) == activity,
             "onAttach called multiple times with different Context! "
             + "Hilt Fragments should not be retained.");
     initComponentContext();
     if (!injected) {
       injected = true;
-      ((ProjectsMapFragmentInjector) b()).injectProjectsMapFragment((ProjectsMapFragment) this);
+      ((ProjectsMapFragmentInjector) generatedComponent()).injectProjectsMapFragment((ProjectsMapFragment) this);
     }
   }
 }

@@ -1,6 +1,6 @@
 package com.solrolio.view.fragment.project;
 
-import R2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.app.Activity;
 import android.content.Context;
@@ -16,18 +16,21 @@ import com.solrolio.view.fragment.base.BaseFragment;
 
 import kotlin.jvm.functions.Function3;
 
-import oh.e_2;
-import oh.h_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import rh.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
-public abstract class Hilt_SelectAssignedProjectFragment<VB extends a_2> extends BaseFragment<VB> implements b_2 {
+public abstract class Hilt_SelectAssignedProjectFragment<VB extends ViewBinding> extends BaseFragment<VB> implements GeneratedComponentManager<Object> {
   // Created lazily under componentManagerLock.
-  public volatile e_2 componentManager;
+  public volatile FragmentComponentManager componentManager;
 
   public final Object componentManagerLock = new Object();
 
-  public h_2.a_2 componentContext;
+  public ContextWrapper componentContext;
 
   public boolean disableGetContextFix;
 
@@ -41,17 +44,17 @@ public abstract class Hilt_SelectAssignedProjectFragment<VB extends a_2> extends
    * Lazily creates the component manager for this fragment and returns its component.
    */
   @Override
-  public final Object b() {
+  public final Object generatedComponent() {
     // Double-checked creation: the manager is built once under the lock. Every call then asks that
     // same manager for its component.
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
-          componentManager = new e_2(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
-    return componentManager.b();
+    return componentManager.generatedComponent();
   }
 
   @Override
@@ -64,7 +67,7 @@ public abstract class Hilt_SelectAssignedProjectFragment<VB extends a_2> extends
       // The flag is marked before the injector call. A second onAttach, or a repeat after an
       // exception, does not inject again.
       injected = true;
-      ((SelectAssignedProjectFragmentInjector) b()).injectSelectAssignedProjectFragment((SelectAssignedProjectFragment) this);
+      ((SelectAssignedProjectFragmentInjector) generatedComponent()).injectSelectAssignedProjectFragment((SelectAssignedProjectFragment) this);
     }
   }
 
@@ -72,7 +75,7 @@ public abstract class Hilt_SelectAssignedProjectFragment<VB extends a_2> extends
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Each call wraps a fresh clone, so the base inflater is never modified.
-    return inflater.cloneInContext(new h_2.a_2(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -88,7 +91,7 @@ public abstract class Hilt_SelectAssignedProjectFragment<VB extends a_2> extends
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return nh.a_2.a(
+    return DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -96,25 +99,25 @@ public abstract class Hilt_SelectAssignedProjectFragment<VB extends a_2> extends
   public final void initComponentContext() {
     if (componentContext == null) {
       componentContext =
-          new h_2.a_2(super.getContext(), this);
+          FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // The flag is fixed at the first build. It is not refreshed on later attaches because this
       // block runs only while componentContext is null.
-      disableGetContextFix = kh.a_2.a(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    h_2.a_2 wrapper = componentContext;
-    c4.a_2.a(wrapper == null
-            || e_2.c(wrapper) == activity,
+    ContextWrapper wrapper = componentContext;
+    Preconditions.checkState(wrapper == null
+            || FragmentComponentManager.findActivity(wrapper) == activity,
             "onAttach called multiple times with different Context! "
             + "Hilt Fragments should not be retained.");
     initComponentContext();
     if (!injected) {
       injected = true;
-      ((SelectAssignedProjectFragmentInjector) b()).injectSelectAssignedProjectFragment((SelectAssignedProjectFragment) this);
+      ((SelectAssignedProjectFragmentInjector) generatedComponent()).injectSelectAssignedProjectFragment((SelectAssignedProjectFragment) this);
     }
   }
 }

@@ -1,6 +1,6 @@
 package com.solrolio.view.fragment.project;
 
-import R2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.app.Activity;
 import android.content.Context;
@@ -16,18 +16,21 @@ import com.solrolio.view.fragment.base.BaseFragment;
 
 import kotlin.jvm.functions.Function3;
 
-import oh.e_2;
-import oh.h_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import rh.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
-public abstract class Hilt_SelectProjectFragment<VB extends a_2> extends BaseFragment<VB> implements b_2 {
+public abstract class Hilt_SelectProjectFragment<VB extends ViewBinding> extends BaseFragment<VB> implements GeneratedComponentManager<Object> {
   // Created lazily under componentManagerLock.
-  public volatile e_2 componentManager;
+  public volatile FragmentComponentManager componentManager;
 
   public final Object componentManagerLock = new Object();
 
-  public h_2.a_2 componentContext;
+  public ContextWrapper componentContext;
 
   public boolean disableGetContextFix;
 
@@ -41,17 +44,17 @@ public abstract class Hilt_SelectProjectFragment<VB extends a_2> extends BaseFra
    * Lazily creates the component manager for this fragment and returns its component.
    */
   @Override
-  public final Object b() {
+  public final Object generatedComponent() {
     // The volatile field plus the recheck inside the lock make sure concurrent callers share a
     // single e_2 instance.
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
-          componentManager = new e_2(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
-    return componentManager.b();
+    return componentManager.generatedComponent();
   }
 
   @Override
@@ -64,14 +67,14 @@ public abstract class Hilt_SelectProjectFragment<VB extends a_2> extends BaseFra
     // failed injection is not retried.
     if (!injected) {
       injected = true;
-      ((SelectProjectFragmentInjector) b()).injectSelectProjectFragment((SelectProjectFragment) this);
+      ((SelectProjectFragmentInjector) generatedComponent()).injectSelectProjectFragment((SelectProjectFragment) this);
     }
   }
 
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(new h_2.a_2(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -87,7 +90,7 @@ public abstract class Hilt_SelectProjectFragment<VB extends a_2> extends BaseFra
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return nh.a_2.a(
+    return DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -95,26 +98,26 @@ public abstract class Hilt_SelectProjectFragment<VB extends a_2> extends BaseFra
   public final void initComponentContext() {
     if (componentContext == null) {
       componentContext =
-          new h_2.a_2(super.getContext(), this);
+          FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // The flag is computed once, from the same base context the wrapper was created with.
-      disableGetContextFix = kh.a_2.a(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    h_2.a_2 wrapper = componentContext;
+    ContextWrapper wrapper = componentContext;
     // This passes on first attach, or when e_2.c of the stored wrapper equals this activity.
     // Reattaching to another activity trips it.
-    c4.a_2.a(wrapper == null
-            || e_2.c(wrapper) == activity,
+    Preconditions.checkState(wrapper == null
+            || FragmentComponentManager.findActivity(wrapper) == activity,
             "onAttach called multiple times with different Context! "
             + "Hilt Fragments should not be retained.");
     initComponentContext();
     if (!injected) {
       injected = true;
-      ((SelectProjectFragmentInjector) b()).injectSelectProjectFragment((SelectProjectFragment) this);
+      ((SelectProjectFragmentInjector) generatedComponent()).injectSelectProjectFragment((SelectProjectFragment) this);
     }
   }
 }

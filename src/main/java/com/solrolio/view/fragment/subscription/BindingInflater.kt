@@ -11,7 +11,7 @@ import com.solrolio.R
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textview.MaterialTextView
 import app.binding.DetailCardBinding
-import R2.b_2
+import androidx.viewbinding.ViewBindings
 
 // Inflates the start trial layout and binds its required child views; throws if one is missing.
 object BindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> DetailCardBinding {
@@ -34,43 +34,43 @@ object BindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> DetailCardBind
         var viewId = R.id.saveButton
         // A view of the wrong type throws ClassCastException from the cast, not the missing-view
         // exception.
-        val actionButton = b_2.a(view, viewId) as MaterialButton? ?: run {
+        val actionButton = ViewBindings.findChildViewById(view, viewId) as MaterialButton? ?: run {
             val name = view.resources.getResourceName(viewId)
             throw NullPointerException("Missing required view with ID: ".plus(name))
         }
 
         viewId = R.id.separatorView
-        val separatorView = b_2.a(view, viewId) ?: run {
+        val separatorView = ViewBindings.findChildViewById(view, viewId) ?: run {
             val name = view.resources.getResourceName(viewId)
             throw NullPointerException("Missing required view with ID: ".plus(name))
         }
 
         viewId = R.id.imageContainer
-        val imageContainer = b_2.a(view, viewId) as FrameLayout? ?: run {
+        val imageContainer = ViewBindings.findChildViewById(view, viewId) as FrameLayout? ?: run {
             val name = view.resources.getResourceName(viewId)
             throw NullPointerException("Missing required view with ID: ".plus(name))
         }
 
         viewId = R.id.imageView
-        val demoIV = b_2.a(view, viewId) as AppCompatImageView? ?: run {
+        val demoIV = ViewBindings.findChildViewById(view, viewId) as AppCompatImageView? ?: run {
             val name = view.resources.getResourceName(viewId)
             throw NullPointerException("Missing required view with ID: ".plus(name))
         }
 
         viewId = R.id.labelText
-        val logoutTV = b_2.a(view, viewId) as MaterialTextView? ?: run {
+        val logoutTV = ViewBindings.findChildViewById(view, viewId) as MaterialTextView? ?: run {
             val name = view.resources.getResourceName(viewId)
             throw NullPointerException("Missing required view with ID: ".plus(name))
         }
 
         viewId = R.id.infoLayout
-        val noCardContainer = b_2.a(view, viewId) as LinearLayout? ?: run {
+        val noCardContainer = ViewBindings.findChildViewById(view, viewId) as LinearLayout? ?: run {
             val name = view.resources.getResourceName(viewId)
             throw NullPointerException("Missing required view with ID: ".plus(name))
         }
 
         viewId = R.id.valueText
-        val noCardTV = b_2.a(view, viewId) as MaterialTextView? ?: run {
+        val noCardTV = ViewBindings.findChildViewById(view, viewId) as MaterialTextView? ?: run {
             val name = view.resources.getResourceName(viewId)
             throw NullPointerException("Missing required view with ID: ".plus(name))
         }
@@ -79,7 +79,7 @@ object BindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> DetailCardBind
         val rootLayout = view as ConstraintLayout
 
         viewId = R.id.footerText
-        val screenTitleTV = b_2.a(view, viewId) as MaterialTextView? ?: run {
+        val screenTitleTV = ViewBindings.findChildViewById(view, viewId) as MaterialTextView? ?: run {
             val name = view.resources.getResourceName(viewId)
             throw NullPointerException("Missing required view with ID: ".plus(name))
         }

@@ -1,6 +1,6 @@
 package com.solrolio.view.fragment.syncProjects;
 
-import BindingContracts.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.app.Activity;
 import android.content.Context;
@@ -12,31 +12,32 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.solrolio.view.fragment.base.BaseFragment;
 
-import components.ComponentProvider;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import contexts.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import app.di.AppLogger;
 
 import kotlin.jvm.functions.Function3;
 
-import managers.ComponentHolder;
-import managers.ComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import ui.sync.SyncQuickBooksUserListFragment_GeneratedInjector;
 
-import viewmodels.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import android.content.ContextWrapper;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Fragment base that passes the binding inflater up and injects the subclass on first attach.
  */
-public abstract class Hilt_SyncQuickBooksUserListFragment<VB extends ViewBinding> extends BaseFragment<VB> implements ComponentProvider {
-    public ComponentHolder.FragmentContextWrapper componentContext;
+public abstract class Hilt_SyncQuickBooksUserListFragment<VB extends ViewBinding> extends BaseFragment<VB> implements GeneratedComponentManager<Object> {
+    public ContextWrapper componentContext;
     public boolean contextAvailable;
     /**
      * Volatile so the unlocked null check never sees a half-built manager.
      */
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
@@ -50,7 +51,7 @@ public abstract class Hilt_SyncQuickBooksUserListFragment<VB extends ViewBinding
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -69,7 +70,7 @@ public abstract class Hilt_SyncQuickBooksUserListFragment<VB extends ViewBinding
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -88,25 +89,25 @@ public abstract class Hilt_SyncQuickBooksUserListFragment<VB extends ViewBinding
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater cloneInContext = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated here receive the fragment wrapper as their context.
-        return cloneInContext.cloneInContext(new ComponentHolder.FragmentContextWrapper(cloneInContext, this));
+        return cloneInContext.cloneInContext(FragmentComponentManager.createContextWrapper(cloneInContext, this));
     }
 
     public final void initializeContext() {
         // Built once and kept, even if the parent's context changes later.
         if (this.componentContext == null) {
             Context wrappedContext = super.getContext();
-            this.componentContext = new ComponentHolder.FragmentContextWrapper(wrappedContext, this);
-            this.contextAvailable = ContextUtils.isHiltContext(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(wrappedContext, this);
+            this.contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ComponentHolder.FragmentContextWrapper contextWrapper = this.componentContext;
+        ContextWrapper contextWrapper = this.componentContext;
         // Checked before initializeContext, so a first attach passes; re-attaching to another
         // activity fails.
-        AppLogger.requireState(contextWrapper == null || ComponentManager.unwrapActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeContext();
         if (!this.injected) {
             this.injected = true;

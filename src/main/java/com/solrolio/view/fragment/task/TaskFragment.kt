@@ -4,7 +4,7 @@ import androidx.core.widget.addTextChangedListener
 import androidx.fragment.app.viewModels
 import app.onboarding3.BaseViewModel
 import app.binding.OptionFormBinding
-import bundle.BundleFactory
+import app.bundle.BundleFactory
 import com.solrolio.entity.navigation.NavigationCommand
 import com.solrolio.enums.TaskScreenType
 import dagger.hilt.android.AndroidEntryPoint

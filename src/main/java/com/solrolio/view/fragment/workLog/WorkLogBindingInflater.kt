@@ -1,6 +1,6 @@
 package com.solrolio.view.fragment.workLog
 
-import R2.b_2
+import androidx.viewbinding.ViewBindings
 
 import android.view.LayoutInflater
 import android.view.View
@@ -36,7 +36,7 @@ object WorkLogBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> Fragmen
 
         // Looks up a required child view; a missing one fails with its resource name
         fun <T : View> req(@IdRes idRes: Int): T =
-            b_2.a<T>(view, idRes)
+            ViewBindings.findChildViewById<T>(view, idRes)
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(idRes))
 
         // Every lookup fails at inflation with the ID's resource name, so a layout missing any of

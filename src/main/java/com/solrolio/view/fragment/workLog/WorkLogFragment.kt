@@ -8,7 +8,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
-import androidx.recyclerview.widget.B_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import com.solrolio.entity.employee.SelectEmployeeWithCrewScreenScenario
 import com.solrolio.entity.fileTypeSelectorConfig.FileTypeSelectorConfig
 import com.solrolio.entity.request.DeleteTravelTimeRequest
@@ -361,7 +361,7 @@ class WorkLogFragment :
         }
         // Loads the work log of the employee that snapped into view
         val employeeScrollListener =
-            SnapPositionScrollListener(B_2()) { position ->
+            SnapPositionScrollListener(PagerSnapHelper()) { position ->
                 viewModel.selectedEmployee = viewModel.employees[position]
                 viewModel.workLogs.clear()
                 viewModel.loadJob.cancelSafely()
@@ -578,7 +578,7 @@ class WorkLogFragment :
         val employeeRV = binding.employeeRV
         // The employee carousel is horizontal with snapping. The scroll listener in setupListeners
         // turns each snapped position into a work log load.
-        employeeRV.setupHorizontal(employeeAdapter, B_2(), 58)
+        employeeRV.setupHorizontal(employeeAdapter, PagerSnapHelper(), 58)
         binding.workLogRV.setupVertical(workLogAdapter, null, null, null, 126)
         // The indicator is attached after the adapter is set, so it follows the carousel's pages.
         binding.employeeIndicator.attachToPager(employeeRV, RecyclerViewAttacher())

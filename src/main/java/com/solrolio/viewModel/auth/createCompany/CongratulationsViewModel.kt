@@ -15,7 +15,7 @@ import com.solrolio.enums.PunchInType
 import kotlinx.coroutines.launch
 
 import analytics.AnalyticsTracker
-import events.AnalyticsEvent
+import analytics.AnalyticsEvent
 import app.onboarding3.BaseViewModel
 import app.preferences.flow.AppPreferences
 import app.sync2.CompanyRepository
@@ -43,19 +43,19 @@ class CongratulationsViewModel(
 
         analytics.track(AnalyticsEvent.VALUE_SCREEN_APPEAR)
 
-        companyName.k(name)
+        companyName.setValue(name)
 
         // A missing key reads as false, which gives the three-steps title and shows the steps.
         val isVegas = appPreferences.sharedPreferences.getBoolean("is.las.vegas.flow", false)
 
         if (isVegas) {
-            titleResId.k(R.string.start_trial_continue)
+            titleResId.setValue(R.string.start_trial_continue)
         } else {
-            titleResId.k(R.string.congratulations_set_up_in_3_easy_steps)
+            titleResId.setValue(R.string.congratulations_set_up_in_3_easy_steps)
         }
 
         // The steps are shown exactly when the flow is not the Vegas one.
-        showThreeSteps.k(!isVegas)
+        showThreeSteps.setValue(!isVegas)
     }
 
     // Loads the company's subscription, stores it locally and then continues the setup

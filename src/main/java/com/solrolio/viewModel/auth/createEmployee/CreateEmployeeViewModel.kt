@@ -19,7 +19,7 @@ import com.solrolio.entity.response.CheckContactInfoResponse
 import com.solrolio.entity.slide.SlidePage
 import com.solrolio.worker.FetchCompanyEmployeesWorker
 
-import events.AnalyticsEvent
+import analytics.AnalyticsEvent
 
 import extensions.notNullOrEmpty
 
@@ -30,7 +30,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-import livedata.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 
 import navigation.CreateEmployeeFragmentArgs
 
@@ -152,7 +152,7 @@ class CreateEmployeeViewModel @Inject constructor(
     val slidePage = slidePages[currentPage]
     if (slidePage is SlidePage.EnterEmployeeNameSlidePage) {
       if (!request.name.notNullOrEmpty()) {
-        nameErrorEvent.k(true)
+        nameErrorEvent.setValue(true)
         return
       }
       super.onNextActionButtonClick()
@@ -161,8 +161,8 @@ class CreateEmployeeViewModel @Inject constructor(
       if (slidePage is SlidePage.EnterPhoneForCreateEmployeeSlidePage) {
         // An empty phone and a phone marked invalid by the last onPhoneChanged are both refused.
         if (!request.phone.notNullOrEmpty() || !phoneValid) {
-          errorMessageEvent.k(R.string.create_company_phone_number_error)
-          errorVisibleEvent.k(true)
+          errorMessageEvent.setValue(R.string.create_company_phone_number_error)
+          errorVisibleEvent.setValue(true)
           return
         }
         showLoading()
@@ -175,7 +175,7 @@ class CreateEmployeeViewModel @Inject constructor(
       analytics.logEvent(AnalyticsEvent.AUTH_ENTER_NAME_EMP_BTN_CLICKED)
     } else if (slidePage is SlidePage.EnterPhoneForCreateEmployeeSlidePage) {
       analytics.logEvent(AnalyticsEvent.AUTH_BTN_EMP_PHONE_CLICKED)
-      phoneEvent.k(request.phone)
+      phoneEvent.setValue(request.phone)
       onSendVerificationCodeClick()
     } else if (slidePage is SlidePage.EnterVerificationCodeSlidePage) {
       viewModelScope.launch {
@@ -230,8 +230,8 @@ class CreateEmployeeViewModel @Inject constructor(
     hideLoading()
     response?.also {
       if (it.isExist) {
-        errorMessageEvent.k(R.string.create_company_phone_number_exist_error)
-        errorVisibleEvent.k(true)
+        errorMessageEvent.setValue(R.string.create_company_phone_number_exist_error)
+        errorVisibleEvent.setValue(true)
       } else {
         super.onNextActionButtonClick()
       }

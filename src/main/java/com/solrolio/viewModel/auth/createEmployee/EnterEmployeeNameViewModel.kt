@@ -1,6 +1,6 @@
 package com.solrolio.viewModel.auth.createEmployee
 
-import androidx.lifecycle.z_2
+import androidx.lifecycle.MutableLiveData
 
 import app.onboarding3.BaseViewModel
 
@@ -8,10 +8,10 @@ import javax.inject.Inject
 
 class EnterEmployeeNameViewModel @Inject constructor() : BaseViewModel() {
 
-  val mutableName = z_2<String>()
-  val name: z_2<String> = mutableName
-  val mutableNextEvent = z_2<Unit>()
-  val nextEvent: z_2<Unit> = mutableNextEvent
+  val mutableName = MutableLiveData<String>()
+  val name: MutableLiveData<String> = mutableName
+  val mutableNextEvent = MutableLiveData<Unit>()
+  val nextEvent: MutableLiveData<Unit> = mutableNextEvent
 
   /**
    * Calls next() as soon as init runs, before any name is entered.

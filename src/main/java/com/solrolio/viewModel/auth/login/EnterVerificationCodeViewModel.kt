@@ -34,8 +34,8 @@ internal class EnterVerificationCodeViewModel(
         val isCodeNotSent = resendCodeTimerHelper.isFinished()
         when {
             isCodeNotSent -> {
-                mutableCanResend.k(false)
-                mutableTimerRunning.k(true)
+                mutableCanResend.setValue(false)
+                mutableTimerRunning.setValue(true)
             }
             // Launched in viewModelScope, so the loop is cancelled when the ViewModel is cleared.
             !isCodeNotSent -> viewModelScope.launch { resendCodeCoroutine() }
@@ -48,10 +48,10 @@ internal class EnterVerificationCodeViewModel(
         // pass.
         while (!resendCodeTimerHelper.isFinished()) {
             resendCodeTimerHelper.tick(
-                { remainingTime -> mutableCodeText.k(remainingTime) },
+                { remainingTime -> mutableCodeText.setValue(remainingTime) },
                 {
-                    mutableCanResend.k(false)
-                    mutableTimerRunning.k(true)
+                    mutableCanResend.setValue(false)
+                    mutableTimerRunning.setValue(true)
                 }
             )
             // One tick per second: a 60-unit timer runs about 60 iterations.

@@ -26,7 +26,7 @@ import com.solrolio.enums.UserRole
 import com.solrolio.worker.FetchCompanyEmployeesWorker
 import com.solrolio.worker.UpdateUserWorker
 import directions.NavigateAction
-import event.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 import app.ui.orZero
 import extensions.trigger
 import helper.ResendCodeTimerHelper
@@ -45,7 +45,7 @@ import security.RequestCodeFlowChecker
 import security.SecurityUtils
 import slides.SlideProvider
 import timber.log.Timber
-import tracking.AnalyticsEvent
+import analytics.AnalyticsEvent
 import app.ui.indexOfFirstOrNull
 import utils.isValidPhoneNumber
 
@@ -322,7 +322,7 @@ internal class LogInViewModel(
         val launchPoint = appPreferences.getLaunchPoint()
         when (launchPoint) {
             is LaunchPoint.LogIn -> {
-                phoneText.k(launchPoint.phone)
+                phoneText.setValue(launchPoint.phone)
                 val initialSlides = getSlidePages()
                 val slideIndex = initialSlides.indexOfFirstOrNull { it is SlidePage.EnterVerificationCodeSlidePage }
                 ViewModelUtils.moveToSlide(this, slideIndex.orZero())
@@ -378,8 +378,8 @@ internal class LogInViewModel(
                         }
                     }
                 } else {
-                    phoneErrorRes.k(R.string.create_company_phone_number_error)
-                    isPhoneErrorVisible.k(true)
+                    phoneErrorRes.setValue(R.string.create_company_phone_number_error)
+                    isPhoneErrorVisible.setValue(true)
                 }
             }
             else -> super.onNextPressed()
@@ -391,7 +391,7 @@ internal class LogInViewModel(
             is SlidePage.EnterPhoneForSignUpSlidePage,
             is SlidePage.EnterPhoneForLoginSlidePage -> {
                 analyticsTracker.trackEvent(AnalyticsEvent.AUTH_BTN_ENTER_PHONE_CLICKED)
-                codeSentToPhone.k(getLoginRequest().phone)
+                codeSentToPhone.setValue(getLoginRequest().phone)
                 sendVerificationCode()
             }
             is SlidePage.EnterVerificationCodeSlidePage -> {

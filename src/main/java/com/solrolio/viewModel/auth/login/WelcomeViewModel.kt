@@ -1,8 +1,8 @@
 package com.solrolio.viewModel.auth.login
 
 import androidx.lifecycle.MutableLiveData
-import m8.AnalyticsTracker
-import n8.AnalyticsEvent
+import analytics.AnalyticsTracker
+import analytics.AnalyticsEvent
 import app.onboarding3.BaseViewModel
 import app.preferences.flow.AppPreferences
 
@@ -30,9 +30,9 @@ class WelcomeViewModel (
         // Init runs once per ViewModel, so this event is tracked once per instance.
         analyticsTracker.track(AnalyticsEvent.EMPLOYEE_WELCOME_SCREEN_APPEARED)
 
-        userName.k(userNameValue)
-        companyName.k(companyNameValue)
-        ownerName.k(ownerNameValue)
+        userName.setValue(userNameValue)
+        companyName.setValue(companyNameValue)
+        ownerName.setValue(ownerNameValue)
 
     }
 

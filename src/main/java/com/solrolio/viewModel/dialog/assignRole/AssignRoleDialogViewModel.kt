@@ -4,7 +4,7 @@ import android.os.Parcelable
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import com.solrolio.enums.UserRole
-import qh.DialogViewModel
+import app.onboarding3.DialogViewModel
 
 class AssignRoleDialogViewModel(savedStateHandle: SavedStateHandle) :
     DialogViewModel() {

@@ -1,6 +1,6 @@
 package com.solrolio.viewModel.dialog.changeRole
 
-import qh.DialogViewModel
+import app.onboarding3.DialogViewModel
 
 /**
  * Adds nothing to DialogViewModel and inherits all of its behaviour unchanged.

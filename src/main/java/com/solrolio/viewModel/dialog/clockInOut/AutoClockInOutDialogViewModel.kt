@@ -5,8 +5,8 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.solrolio.R
 import kotlinx.coroutines.launch
-import lv.p0_2
-import qh.DialogViewModel
+import kotlinx.coroutines.Dispatchers
+import app.onboarding3.DialogViewModel
 import yh.AutoClockInOutInitCoroutine
 import z9.DateTimeUtils
 import java.util.Date
@@ -51,7 +51,7 @@ class AutoClockInOutDialogViewModel(
 
         // Launched last, so every LiveData above is already set when the coroutine starts. It is
         // cancelled with viewModelScope.
-        viewModelScope.launch(p0_2.b, block = AutoClockInOutInitCoroutine(this, null))
+        viewModelScope.launch(Dispatchers.IO, block = AutoClockInOutInitCoroutine(this, null))
     }
 
 }

@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.core.os.bundleOf
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
-import ba.SpanPropertiesBuilder
+import app.clockin.SpanPropertiesFactory
 import com.solrolio.entity.properties.SpanProperties
 import com.solrolio.enums.ChangeUserRoleActionType
 import qh.SpanDialogViewModel
@@ -14,7 +14,7 @@ import zh.ChangeUserRoleTitleProvider
 class ConfirmChangeUserRoleViewModel(
     val resources: Resources,
     val savedStateHandle: SavedStateHandle,
-    spanPropertiesBuilder: SpanPropertiesBuilder,
+    spanPropertiesBuilder: SpanPropertiesFactory,
 ) : SpanDialogViewModel(spanPropertiesBuilder) {
 
     /**

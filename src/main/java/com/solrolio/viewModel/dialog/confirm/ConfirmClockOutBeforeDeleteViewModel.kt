@@ -1,12 +1,12 @@
 package com.solrolio.viewModel.dialog.confirm
 
 import android.content.res.Resources
-import ba.SpanPropertiesBuilder
+import app.clockin.SpanPropertiesFactory
 import com.solrolio.R
 import qh.SpanDialogViewModel
 
 class ConfirmClockOutBeforeDeleteViewModel constructor(
-    spanPropertiesBuilder: SpanPropertiesBuilder,
+    spanPropertiesBuilder: SpanPropertiesFactory,
     private val resources: Resources,
 ) : SpanDialogViewModel(spanPropertiesBuilder) {
 

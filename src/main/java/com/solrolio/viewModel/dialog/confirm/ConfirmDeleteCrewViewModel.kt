@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import androidx.core.os.bundleOf
 import androidx.lifecycle.SavedStateHandle
-import ba.SpanPropertiesBuilder
+import app.clockin.SpanPropertiesFactory
 import com.solrolio.entity.crew.Crew
 import dc.CrewKeyHolder
 import qh.SpanDialogViewModel
@@ -15,7 +15,7 @@ import java.io.Serializable
 class ConfirmDeleteCrewViewModel(
     val resources: Resources,
     savedStateHandle: SavedStateHandle,
-    spanPropertiesBuilder: SpanPropertiesBuilder,
+    spanPropertiesBuilder: SpanPropertiesFactory,
 ) : SpanDialogViewModel(spanPropertiesBuilder) {
 
     /**

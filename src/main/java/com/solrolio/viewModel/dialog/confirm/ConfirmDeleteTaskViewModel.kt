@@ -4,7 +4,7 @@ import android.content.res.Resources
 import android.os.Bundle
 import androidx.core.os.bundleOf
 import androidx.lifecycle.SavedStateHandle
-import ba.SpanPropertiesBuilder
+import app.clockin.SpanPropertiesFactory
 import dc.TaskIdHolder
 import qh.SpanDialogViewModel
 import zh.DeleteTaskMessageProvider
@@ -12,7 +12,7 @@ import zh.DeleteTaskMessageProvider
 class ConfirmDeleteTaskViewModel(
     val resources: Resources,
     savedStateHandle: SavedStateHandle,
-    spanPropertiesBuilder: SpanPropertiesBuilder,
+    spanPropertiesBuilder: SpanPropertiesFactory,
 ) : SpanDialogViewModel(spanPropertiesBuilder) {
 
     override val bodyText by lazy(DeleteTaskMessageProvider(this))

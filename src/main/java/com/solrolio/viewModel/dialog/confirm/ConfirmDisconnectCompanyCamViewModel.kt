@@ -2,12 +2,12 @@ package com.solrolio.viewModel.dialog.confirm
 
 import android.content.res.Resources
 import androidx.lifecycle.MutableLiveData
-import span.SpanPropertiesBuilder
+import app.clockin.SpanPropertiesFactory
 import com.solrolio.R
 import dialog.SpanDialogViewModel
 
 class ConfirmDisconnectCompanyCamViewModel(
-    spanPropertiesBuilder: SpanPropertiesBuilder,
+    spanPropertiesBuilder: SpanPropertiesFactory,
     private val resources: Resources
 ) : SpanDialogViewModel(spanPropertiesBuilder = spanPropertiesBuilder) {
     /**

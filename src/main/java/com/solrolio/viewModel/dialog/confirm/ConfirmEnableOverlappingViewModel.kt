@@ -1,7 +1,7 @@
 package com.solrolio.viewModel.dialog.confirm
 
-import dialog.DialogViewModel
-import event.SingleLiveEvent
+import app.onboarding3.DialogViewModel
+import app.livedata.SingleLiveEvent
 
 class ConfirmEnableOverlappingViewModel : DialogViewModel() {
 

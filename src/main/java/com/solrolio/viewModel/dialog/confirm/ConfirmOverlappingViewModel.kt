@@ -3,14 +3,14 @@ package com.solrolio.viewModel.dialog.confirm
 import android.content.res.Resources
 import androidx.lifecycle.MutableLiveData
 import span.SpanAction
-import span.SpanPropertiesBuilder
+import app.clockin.SpanPropertiesFactory
 import com.solrolio.R
 import com.solrolio.entity.properties.SpanProperties
-import dialog.DialogViewModel
-import event.SingleLiveEvent
+import app.onboarding3.DialogViewModel
+import app.livedata.SingleLiveEvent
 
 class ConfirmOverlappingViewModel(
-    spanPropertiesBuilder: SpanPropertiesBuilder,
+    spanPropertiesBuilder: SpanPropertiesFactory,
     resources: Resources
 ) : DialogViewModel() {
 

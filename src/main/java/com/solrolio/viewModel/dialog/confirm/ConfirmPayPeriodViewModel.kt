@@ -4,14 +4,14 @@ import android.content.res.Resources
 import android.os.Bundle
 import androidx.core.os.bundleOf
 import androidx.lifecycle.SavedStateHandle
-import span.SpanPropertiesBuilder
+import app.clockin.SpanPropertiesFactory
 import args.PayPeriodArgs
 import dialog.SpanDialogViewModel
 
 class ConfirmPayPeriodViewModel(
     private val resources: Resources,
     savedStateHandle: SavedStateHandle,
-    spanPropertiesBuilder: SpanPropertiesBuilder
+    spanPropertiesBuilder: SpanPropertiesFactory
 ) : SpanDialogViewModel(spanPropertiesBuilder = spanPropertiesBuilder) {
     /**
      * The text is built on the first buildMessage call and reused after that.

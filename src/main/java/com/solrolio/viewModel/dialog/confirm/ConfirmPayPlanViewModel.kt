@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.core.os.bundleOf
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
-import span.SpanPropertiesBuilder
+import app.clockin.SpanPropertiesFactory
 import com.solrolio.entity.properties.SpanProperties
 import args.PayPlanState
 import dialog.SpanDialogViewModel
@@ -13,7 +13,7 @@ import dialog.SpanDialogViewModel
 class ConfirmPayPlanViewModel(
     private val resources: Resources,
     private val savedStateHandle: SavedStateHandle,
-    spanPropertiesBuilder: SpanPropertiesBuilder
+    spanPropertiesBuilder: SpanPropertiesFactory
 ) : SpanDialogViewModel(spanPropertiesBuilder = spanPropertiesBuilder) {
     private val subtitle: String = ""
     /**

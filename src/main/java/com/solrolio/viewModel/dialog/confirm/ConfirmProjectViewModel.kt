@@ -6,7 +6,7 @@ import android.os.Parcelable
 import androidx.core.os.bundleOf
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
-import span.SpanPropertiesBuilder
+import app.clockin.SpanPropertiesFactory
 import com.solrolio.R
 import com.solrolio.enums.ProjectStatus
 import args.ProjectArgs
@@ -16,7 +16,7 @@ import java.io.Serializable
 class ConfirmProjectViewModel(
     private val resources: Resources,
     savedStateHandle: SavedStateHandle,
-    spanPropertiesBuilder: SpanPropertiesBuilder
+    spanPropertiesBuilder: SpanPropertiesFactory
 ) : SpanDialogViewModel(spanPropertiesBuilder = spanPropertiesBuilder) {
     // Reads the required navigation arguments from the saved state.
     private val args: ProjectArgs = run {

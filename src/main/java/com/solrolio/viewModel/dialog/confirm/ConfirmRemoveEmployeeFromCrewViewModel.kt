@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import androidx.core.os.bundleOf
 import androidx.lifecycle.SavedStateHandle
-import span.SpanPropertiesBuilder
+import app.clockin.SpanPropertiesFactory
 import com.solrolio.entity.user.User
 import args.EmployeeArgs
 import dialog.SpanDialogViewModel
@@ -14,7 +14,7 @@ import java.io.Serializable
 class ConfirmRemoveEmployeeFromCrewViewModel(
     private val resources: Resources,
     savedStateHandle: SavedStateHandle,
-    spanPropertiesBuilder: SpanPropertiesBuilder
+    spanPropertiesBuilder: SpanPropertiesFactory
 ) : SpanDialogViewModel(spanPropertiesBuilder = spanPropertiesBuilder) {
     /**
      * Because this is lazy, it may sit above args, and employeeMessage runs only on the first

@@ -2,8 +2,8 @@ package com.solrolio.viewModel.dialog.contactUs
 
 import android.content.Intent
 import android.content.res.Resources
-import base.DialogViewModel
-import livedata.SingleLiveEvent
+import app.onboarding3.DialogViewModel
+import app.livedata.SingleLiveEvent
 import app.preferences.flow.AppPreferences
 import utils.IntentUtils
 

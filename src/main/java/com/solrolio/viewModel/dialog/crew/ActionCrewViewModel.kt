@@ -3,7 +3,7 @@ package com.solrolio.viewModel.dialog.crew
 import android.os.Parcelable
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
-import base.DialogViewModel
+import app.onboarding3.DialogViewModel
 import com.solrolio.entity.crew.Crew
 import com.solrolio.entity.crew.NewCrew
 import com.solrolio.entity.id.Id

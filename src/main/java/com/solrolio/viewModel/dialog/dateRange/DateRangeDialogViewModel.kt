@@ -2,9 +2,9 @@ package com.solrolio.viewModel.dialog.dateRange
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
-import base.DialogViewModel
+import app.onboarding3.DialogViewModel
 import com.solrolio.entity.date.DateRange
-import livedata.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 import utils.DateTimeUtils
 import java.time.LocalTime
 import java.time.ZoneId

@@ -10,7 +10,7 @@ import base.DeleteDialogViewModel
 import com.solrolio.R
 import com.solrolio.entity.punch.Punch
 import com.solrolio.entity.punch.PunchOverlap
-import span.SpanPropertiesBuilder
+import app.clockin.SpanPropertiesFactory
 import java.io.Serializable
 
 /**
@@ -20,7 +20,7 @@ import java.io.Serializable
 class DeleteClockInViewModel(
     private val resources: Resources,
     savedStateHandle: SavedStateHandle,
-    spanPropertiesBuilder: SpanPropertiesBuilder
+    spanPropertiesBuilder: SpanPropertiesFactory
 ) : DeleteDialogViewModel(spanPropertiesBuilder) {
 
     private val punchState: PunchState

@@ -3,10 +3,10 @@ package com.solrolio.viewModel.dialog.delete
 import android.content.res.Resources
 import base.DeleteDialogViewModel
 import com.solrolio.R
-import span.SpanPropertiesBuilder
+import app.clockin.SpanPropertiesFactory
 
 class DeleteCompanyViewModel(
-    spanPropertiesBuilder: SpanPropertiesBuilder,
+    spanPropertiesBuilder: SpanPropertiesFactory,
     private val resources: Resources
 ) : DeleteDialogViewModel(spanPropertiesBuilder) {
     /**

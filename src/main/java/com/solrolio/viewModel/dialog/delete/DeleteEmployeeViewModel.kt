@@ -3,10 +3,10 @@ package com.solrolio.viewModel.dialog.delete
 import androidx.lifecycle.SavedStateHandle
 import args.EmployeeName
 import base.DeleteDialogViewModel
-import span.SpanPropertiesBuilder
+import app.clockin.SpanPropertiesFactory
 
 class DeleteEmployeeViewModel(
-    spanPropertiesBuilder: SpanPropertiesBuilder,
+    spanPropertiesBuilder: SpanPropertiesFactory,
     private val savedStateHandle: SavedStateHandle
 ) : DeleteDialogViewModel(spanPropertiesBuilder) {
 

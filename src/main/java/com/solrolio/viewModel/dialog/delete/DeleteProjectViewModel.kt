@@ -7,7 +7,7 @@ import androidx.lifecycle.SavedStateHandle
 import args.ProjectRef
 import base.DeleteDialogViewModel
 import com.solrolio.R
-import span.SpanPropertiesBuilder
+import app.clockin.SpanPropertiesFactory
 
 /**
  * Delete confirmation for a project, identified by the project id it receives.
@@ -15,7 +15,7 @@ import span.SpanPropertiesBuilder
 class DeleteProjectViewModel(
     private val resources: Resources,
     savedStateHandle: SavedStateHandle,
-    spanPropertiesBuilder: SpanPropertiesBuilder
+    spanPropertiesBuilder: SpanPropertiesFactory
 ) : DeleteDialogViewModel(spanPropertiesBuilder) {
 
     private val projectRef: ProjectRef

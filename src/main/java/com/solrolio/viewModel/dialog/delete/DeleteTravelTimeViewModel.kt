@@ -9,7 +9,7 @@ import args.WorkLogHolder
 import base.DeleteDialogViewModel
 import com.solrolio.R
 import com.solrolio.entity.workLog.WorkLog
-import span.SpanPropertiesBuilder
+import app.clockin.SpanPropertiesFactory
 import java.io.Serializable
 
 /**
@@ -18,7 +18,7 @@ import java.io.Serializable
 class DeleteTravelTimeViewModel(
     private val resources: Resources,
     savedStateHandle: SavedStateHandle,
-    spanPropertiesBuilder: SpanPropertiesBuilder
+    spanPropertiesBuilder: SpanPropertiesFactory
 ) : DeleteDialogViewModel(spanPropertiesBuilder) {
 
     /**

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import androidx.core.os.bundleOf
 import androidx.lifecycle.SavedStateHandle
-import ba.SpanPropertiesBuilder
+import app.clockin.SpanPropertiesFactory
 import com.solrolio.entity.unpaidBreak.UnpaidBreak
 import hc.DeleteUnpaidBreakArgs
 import java.io.Serializable
@@ -19,7 +19,7 @@ import qh.SpanDialogViewModel
 class DeleteUnpaidBreakViewModel(
     val resources: Resources,
     savedStateHandle: SavedStateHandle,
-    spanPropertiesBuilder: SpanPropertiesBuilder
+    spanPropertiesBuilder: SpanPropertiesFactory
 ) :
     SpanDialogViewModel(spanPropertiesBuilder) {
     override val title: String by lazy(TitleProvider(this))

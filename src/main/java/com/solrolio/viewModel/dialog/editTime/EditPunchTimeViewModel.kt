@@ -8,8 +8,8 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import ic.PunchArgs
 import java.io.Serializable
 import javax.inject.Inject
-import qh.DialogViewModel
-import sh.SingleLiveEvent
+import app.onboarding3.DialogViewModel
+import app.livedata.SingleLiveEvent
 import z9.DateTimeUtils
 
 @HiltViewModel
@@ -48,7 +48,7 @@ class EditPunchTimeViewModel @Inject constructor(
     init {
         // A missing clock-in or clock-out time is passed to the formatter as an empty string,
         // never null.
-        clockedInText.j(dateTimeUtils.formatTimeString(punch.clockedInAt.orEmpty()))
-        clockedOutText.j(dateTimeUtils.formatTimeString(punch.clockedOutAt.orEmpty()))
+        clockedInText.postValue(dateTimeUtils.formatTimeString(punch.clockedInAt.orEmpty()))
+        clockedOutText.postValue(dateTimeUtils.formatTimeString(punch.clockedOutAt.orEmpty()))
     }
 }

@@ -11,7 +11,7 @@ import java.io.Serializable
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import app.ui.orZero
-import qh.DialogViewModel
+import app.onboarding3.DialogViewModel
 import z9.DateTimeUtils
 import z9.MinutePickerAdapter
 
@@ -54,9 +54,9 @@ class EditUnpaidBreakTimeViewModel @Inject constructor(
      * were moved above them, those fields would still be null here.
      */
     init {
-        minuteSelection.k(0)
-        hourSelection.k(7)
-        pickerAdapter.k(MinutePickerAdapter(minuteValues, dateTimeUtils))
+        minuteSelection.setValue(0)
+        hourSelection.setValue(7)
+        pickerAdapter.setValue(MinutePickerAdapter(minuteValues, dateTimeUtils))
 
         // A null length counts as zero. toMinutes truncates, so both 900 s and 930 s give 15.
         val breakSec = unpaidBreak.unpaidBreakSec.orZero()
@@ -68,7 +68,7 @@ class EditUnpaidBreakTimeViewModel @Inject constructor(
             if (time == minutes) {
                 // If no entry equals the stored minutes, selectedMinutes is left without a value.
                 // If values repeat, indexOf returns the first match.
-                selectedMinutes.k(minuteValues.indexOf(time))
+                selectedMinutes.setValue(minuteValues.indexOf(time))
             }
         }
     }

@@ -14,8 +14,8 @@ import java.util.ArrayList
 import java.util.Calendar
 import java.util.TimeZone
 import javax.inject.Inject
-import qh.DialogViewModel
-import sh.SingleLiveEvent
+import app.onboarding3.DialogViewModel
+import app.livedata.SingleLiveEvent
 import z9.DateTimeUtils
 
 /**
@@ -75,13 +75,13 @@ class SelectDateAndTypeForExportFileViewModel @Inject constructor(
         val config = savedStateHandle.get<FileTypeSelectorConfig>("config")
 
 
-        startDateText.k(dateTimeUtils.formatDateString(startDate))
-        endDateText.k(dateTimeUtils.formatDateString(endDate))
-        isExportViewVisible.k(isVisible)
+        startDateText.setValue(dateTimeUtils.formatDateString(startDate))
+        endDateText.setValue(dateTimeUtils.formatDateString(endDate))
+        isExportViewVisible.setValue(isVisible)
 
         // hasExportableFormats gets a value only when the export view is shown.
         if (isVisible) {
-            hasExportableFormats.k(
+            hasExportableFormats.setValue(
                 exportFormats.isNotEmpty()
             )
         }
@@ -93,7 +93,7 @@ class SelectDateAndTypeForExportFileViewModel @Inject constructor(
 
         if (config != null) {
             // A new instance carrying only the three card flags is posted.
-            fileTypeConfig.j(
+            fileTypeConfig.postValue(
                 FileTypeSelectorConfig(
                     showXlsxCard = config.showXlsxCard,
                     showPdfCard = config.showPdfCard,
@@ -126,10 +126,10 @@ class SelectDateAndTypeForExportFileViewModel @Inject constructor(
         if (isEndDate) {
             // A null formatting result is stored as an empty string.
             payPeriodRange.endDate = dateTimeUtils.formatDateTime(dateTime).orEmpty()
-            endDateText.k(dateTimeUtils.formatDate(calendar.time))
+            endDateText.setValue(dateTimeUtils.formatDate(calendar.time))
         } else {
             payPeriodRange.startDate = dateTimeUtils.formatDateTime(dateTime).orEmpty()
-            startDateText.k(dateTimeUtils.formatDate(calendar.time))
+            startDateText.setValue(dateTimeUtils.formatDate(calendar.time))
         }
     }
 }

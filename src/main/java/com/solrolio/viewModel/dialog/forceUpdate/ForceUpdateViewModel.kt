@@ -2,8 +2,8 @@ package com.solrolio.viewModel.dialog.forceUpdate
 
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
-import qh.DialogViewModel
-import sh.SingleLiveEvent
+import app.onboarding3.DialogViewModel
+import app.livedata.SingleLiveEvent
 
 /**
  * Holds no state besides a one-shot update event.

@@ -6,7 +6,7 @@ import com.solrolio.enums.HeadOfficeSetupType
 
 import analytics.AnalyticsTracker
 
-import base.DialogViewModel
+import app.onboarding3.DialogViewModel
 
 /**
  * Hands the chosen setup type back to the caller under "setup.head.office.result", then closes

@@ -3,7 +3,7 @@ package com.solrolio.viewModel.dialog.info
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 
-import base.DialogViewModel
+import app.onboarding3.DialogViewModel
 
 class BackendErrorViewModel(
     savedStateHandle: SavedStateHandle

@@ -13,9 +13,9 @@ import com.solrolio.enums.PunchInType
 
 import java.io.Serializable
 
-import base.DialogViewModel
+import app.onboarding3.DialogViewModel
 
-import livedata.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 
 class ClockInTypeInfoViewModel(
     savedStateHandle: SavedStateHandle,

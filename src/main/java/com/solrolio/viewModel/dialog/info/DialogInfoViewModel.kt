@@ -11,7 +11,7 @@ import app.preferences.flow.AppPreferences
 
 import java.util.Locale
 
-import base.DialogViewModel
+import app.onboarding3.DialogViewModel
 
 class DialogInfoViewModel(
     appPreferences: AppPreferences,

@@ -9,7 +9,7 @@ import com.solrolio.R
 
 import app.preferences.flow.AppPreferences
 
-import base.DialogViewModel
+import app.onboarding3.DialogViewModel
 
 class EnterpriseBeginInfoViewModel(
     appPreferences: AppPreferences,

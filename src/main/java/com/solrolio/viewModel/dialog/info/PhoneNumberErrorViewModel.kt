@@ -2,7 +2,7 @@ package com.solrolio.viewModel.dialog.info
 
 import androidx.core.os.bundleOf
 
-import base.DialogViewModel
+import app.onboarding3.DialogViewModel
 
 class PhoneNumberErrorViewModel: DialogViewModel() {
 

@@ -7,16 +7,16 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 
-import util.SpanPropertiesBuilder
+import app.clockin.SpanPropertiesFactory
 
 import com.solrolio.R
 
-import base.DialogViewModel
+import app.onboarding3.DialogViewModel
 
 class SyncProjectsInfoViewModel(
     resources: Resources,
     savedStateHandle: SavedStateHandle,
-    spanPropertiesBuilder: SpanPropertiesBuilder,
+    spanPropertiesBuilder: SpanPropertiesFactory,
 ) : DialogViewModel() {
 
     val message = MutableLiveData<String>()

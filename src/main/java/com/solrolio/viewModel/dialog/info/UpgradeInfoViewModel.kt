@@ -7,7 +7,7 @@ import com.solrolio.enums.UserRole
 
 import kotlinx.coroutines.launch
 
-import base.DialogViewModel
+import app.onboarding3.DialogViewModel
 
 import app.preferences.flow.AppPreferences
 

@@ -10,7 +10,7 @@ import androidx.lifecycle.SavedStateHandle
 import com.solrolio.R
 import com.solrolio.entity.punch.PunchOverlap
 
-import base.DialogViewModel
+import app.onboarding3.DialogViewModel
 
 class PunchOverlapInfoViewModel(
     savedStateHandle: SavedStateHandle,

@@ -1,8 +1,8 @@
 package com.solrolio.viewModel.dialog.permission
 
 import android.content.Intent
-import qh.DialogViewModel
-import sh.SingleLiveEvent
+import app.onboarding3.DialogViewModel
+import app.livedata.SingleLiveEvent
 import z9.IntentUtils
 
 /**

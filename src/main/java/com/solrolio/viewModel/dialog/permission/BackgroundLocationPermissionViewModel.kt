@@ -1,7 +1,7 @@
 package com.solrolio.viewModel.dialog.permission
 
-import qh.DialogViewModel
-import sh.SingleLiveEvent
+import app.onboarding3.DialogViewModel
+import app.livedata.SingleLiveEvent
 import app.preferences.flow.AppPreferences
 
 class BackgroundLocationPermissionViewModel(

@@ -1,14 +1,14 @@
 package com.solrolio.viewModel.dialog.permission
 
 import android.os.Parcelable
-import androidx.activity.o_2
+import androidx.core.os.bundleOf
 import androidx.annotation.StringRes
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import com.solrolio.R
 import com.solrolio.enums.PunchInType
 import java.io.Serializable
-import qh.DialogViewModel
+import app.onboarding3.DialogViewModel
 
 class PermissionMissingViewModel(savedStateHandle: SavedStateHandle) : DialogViewModel() {
 
@@ -17,7 +17,7 @@ class PermissionMissingViewModel(savedStateHandle: SavedStateHandle) : DialogVie
     init {
         // The key must be present even when its value is null, so an absent key and a null value
         // raise different errors.
-        if (!savedStateHandle.a.containsKey("clockInType")) {
+        if (!savedStateHandle.contains("clockInType")) {
             throw IllegalArgumentException("Required argument \"clockInType\" is missing and does not have an android:defaultValue")
         }
         // This checks the class itself, not the passed value, so it guards the argument's type
@@ -29,7 +29,7 @@ class PermissionMissingViewModel(savedStateHandle: SavedStateHandle) : DialogVie
                 PunchInType::class.java.name + " must implement Parcelable or Serializable or must be an Enum."
             )
         }
-        val clockInType = savedStateHandle.a["clockInType"] as PunchInType?
+        val clockInType = savedStateHandle.get<Any?>("clockInType") as PunchInType?
             ?: throw IllegalArgumentException("Argument \"clockInType\" is marked as non-null but was passed a null value")
         @StringRes
         val textRes = when (clockInType) {
@@ -38,7 +38,7 @@ class PermissionMissingViewModel(savedStateHandle: SavedStateHandle) : DialogVie
             // NO_GPS gets the empty string resource instead of its own description.
             PunchInType.NO_GPS -> R.string.empty
         }
-        descriptionRes.j(textRes)
+        descriptionRes.postValue(textRes)
     }
 
     /**
@@ -47,7 +47,7 @@ class PermissionMissingViewModel(savedStateHandle: SavedStateHandle) : DialogVie
     fun sendConfirmResult(confirmed: Boolean) {
         // Callers listen for "permissions.missing.result" and read the flag under
         // "key.action.confirm.result".
-        setResult(o_2.c(Pair("key.action.confirm.result", confirmed)), "permissions.missing.result")
+        setResult(bundleOf(Pair("key.action.confirm.result", confirmed)), "permissions.missing.result")
         dismiss()
     }
 }

@@ -2,8 +2,8 @@ package com.solrolio.viewModel.dialog.project
 
 import androidx.lifecycle.MutableLiveData
 import java.util.Date
-import qh.DialogViewModel
-import sh.SingleLiveEvent
+import app.onboarding3.DialogViewModel
+import app.livedata.SingleLiveEvent
 import z9.DateTimeUtils
 
 class ProjectDateRangeFilterViewModel(
@@ -26,10 +26,10 @@ class ProjectDateRangeFilterViewModel(
     val endDateEnabled = MutableLiveData<Boolean>()
 
     init {
-        startDateText.k(dateTimeUtils.formatDate(Date()))
-        endDateText.k(dateTimeUtils.formatDate(Date()))
+        startDateText.setValue(dateTimeUtils.formatDate(Date()))
+        endDateText.setValue(dateTimeUtils.formatDate(Date()))
         // Both pickers start disabled.
-        endDateEnabled.k(false)
-        startDateEnabled.k(false)
+        endDateEnabled.setValue(false)
+        startDateEnabled.setValue(false)
     }
 }

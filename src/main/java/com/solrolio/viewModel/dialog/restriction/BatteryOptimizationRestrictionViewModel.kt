@@ -2,8 +2,8 @@ package com.solrolio.viewModel.dialog.restriction
 
 import android.content.Intent
 import app.camera.NotificationHelper
-import qh.DialogViewModel
-import sh.SingleLiveEvent
+import app.onboarding3.DialogViewModel
+import app.livedata.SingleLiveEvent
 import z9.IntentUtils
 
 class BatteryOptimizationRestrictionViewModel(

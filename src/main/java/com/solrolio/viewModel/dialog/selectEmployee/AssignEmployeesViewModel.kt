@@ -7,8 +7,8 @@ import androidx.lifecycle.SavedStateHandle
 import com.solrolio.R
 import com.solrolio.entity.user.User
 import ja.EmployeesSorter
-import qh.DialogViewModel
-import sh.SingleLiveEvent
+import app.onboarding3.DialogViewModel
+import app.livedata.SingleLiveEvent
 import app.preferences.flow.AppPreferences
 
 class AssignEmployeesViewModel(
@@ -30,16 +30,16 @@ class AssignEmployeesViewModel(
     val canAddEmployee = MutableLiveData<Boolean?>()
 
     init {
-        if (!savedStateHandle.a.containsKey("usersList")) {
+        if (!savedStateHandle.contains("usersList")) {
             throw IllegalArgumentException("Required argument \"usersList\" is missing and does not have an android:defaultValue")
         }
-        val usersList = (savedStateHandle.a["usersList"] as Array<Parcelable?>?)
+        val usersList = (savedStateHandle.get<Any?>("usersList") as Array<Parcelable?>?)
             ?.map { it as User }
             ?.toTypedArray()
             ?: throw IllegalArgumentException("Argument \"usersList\" is marked as non-null but was passed a null value")
         // Preselection is optional, and a missing key is treated the same as a null array.
-        val selectedUserIdList = if (savedStateHandle.a.containsKey("preselectUserIdList")) {
-            savedStateHandle.a["preselectUserIdList"] as Array<String>?
+        val selectedUserIdList = if (savedStateHandle.contains("preselectUserIdList")) {
+            savedStateHandle.get<Any?>("preselectUserIdList") as Array<String>?
         } else {
             null
         }
@@ -51,7 +51,7 @@ class AssignEmployeesViewModel(
         selectedUserIdList?.forEach { userId ->
             users.find { it.id == userId }?.also {
                 it.isSelected = true
-                hasSelectedEmployees.k(true)
+                hasSelectedEmployees.setValue(true)
             }
         }
 
@@ -61,17 +61,17 @@ class AssignEmployeesViewModel(
         // marked. For example, ids [a, b, a] become [a, b].
         users = users.filter { seen.add(it.id) }
 
-        employees.k(users)
+        employees.setValue(users)
 
         // canAddEmployee stays unset when no user is stored.
         appPreferences.getUser()?.also { user ->
-            canAddEmployee.k(user.permissions.employee.addEmployee)
+            canAddEmployee.setValue(user.permissions.employee.addEmployee)
         }
     }
 
     fun updateSelectionState() {
         // False when the list is null or nothing in it is selected.
-        hasSelectedEmployees.k(
+        hasSelectedEmployees.setValue(
             employees.value?.filter { it.isSelected }.let { !it.isNullOrEmpty() }
         )
     }

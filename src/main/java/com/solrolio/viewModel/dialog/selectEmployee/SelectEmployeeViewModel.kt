@@ -5,8 +5,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import com.solrolio.entity.user.User
 import ja.EmployeesSorter
-import qh.DialogViewModel
-import sh.SingleLiveEvent
+import app.onboarding3.DialogViewModel
+import app.livedata.SingleLiveEvent
 
 class SelectEmployeeViewModel(
     savedStateHandle: SavedStateHandle,
@@ -21,8 +21,8 @@ class SelectEmployeeViewModel(
 
     init {
         // A missing or null employees argument gives an empty list rather than an error.
-        val employeesArgument = if (savedStateHandle.a.containsKey("employees")) {
-            (savedStateHandle.a["employees"] as Array<Parcelable?>?)
+        val employeesArgument = if (savedStateHandle.contains("employees")) {
+            (savedStateHandle.get<Any?>("employees") as Array<Parcelable?>?)
                 ?.map { it as User }
                 ?.toTypedArray()
         } else {
@@ -35,6 +35,6 @@ class SelectEmployeeViewModel(
         val seen = HashSet<String?>()
         // The first occurrence of each id wins, and this happens before sorting.
         val uniqueEmployees = allEmployees.filter { seen.add(it.id) }
-        employees.j(employeeSorter.sort(uniqueEmployees))
+        employees.postValue(employeeSorter.sort(uniqueEmployees))
     }
 }

@@ -10,8 +10,8 @@ import com.solrolio.entity.recyclerView.selectEmployee.SelectEmployeeItem
 import com.solrolio.entity.user.User
 import ja.EmployeesSorter
 import java.io.Serializable
-import qh.DialogViewModel
-import sh.SingleLiveEvent
+import app.onboarding3.DialogViewModel
+import app.livedata.SingleLiveEvent
 import uc.ClockInOutData
 import app.preferences.flow.AppPreferences
 
@@ -42,12 +42,12 @@ class SelectEmployeesClockInOutViewModel(
         if (!savedStateHandle.contains("isClockIn")) {
             throw IllegalArgumentException("Required argument \"isClockIn\" is missing and does not have an android:defaultValue")
         }
-        val isClockIn = savedStateHandle.c<Boolean>("isClockIn")
+        val isClockIn = savedStateHandle.get<Boolean>("isClockIn")
             ?: throw IllegalArgumentException("Argument \"isClockIn\" of type boolean does not support null values")
         if (!savedStateHandle.contains("usersList")) {
             throw IllegalArgumentException("Required argument \"usersList\" is missing and does not have an android:defaultValue")
         }
-        val usersList = savedStateHandle.c<Array<Parcelable?>>("usersList")
+        val usersList = savedStateHandle.get<Array<Parcelable?>>("usersList")
             ?.map { it as User }
             ?.toTypedArray()
             ?: throw IllegalArgumentException("Argument \"usersList\" is marked as non-null but was passed a null value")
@@ -60,7 +60,7 @@ class SelectEmployeesClockInOutViewModel(
                     Project::class.java.name + " must implement Parcelable or Serializable or must be an Enum."
                 )
             }
-            projectArgument = savedStateHandle.c<Project>("project")
+            projectArgument = savedStateHandle.get<Project>("project")
         } else {
             projectArgument = null
         }
@@ -70,7 +70,7 @@ class SelectEmployeesClockInOutViewModel(
             project = projectArgument
         )
 
-        title.k(
+        title.setValue(
             if (clockInData.isClockIn) {
                 resources.getString(R.string.project_details_clock_in)
             } else {
@@ -128,14 +128,14 @@ class SelectEmployeesClockInOutViewModel(
                         else -> item
                     }
                 })
-                actionEnabled.k(isAllSelected())
+                actionEnabled.setValue(isAllSelected())
             }
         }
 
         // Adding employees is offered only for clock-in and only when the stored user has the
         // permission.
         appPreferences.getUser()?.also { user ->
-            canAddEmployee.k(clockInData.isClockIn && user.permissions.employee.addEmployee)
+            canAddEmployee.setValue(clockInData.isClockIn && user.permissions.employee.addEmployee)
         }
     }
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.SavedStateHandle
 import com.solrolio.R
 import com.solrolio.entity.user.User
 import ja.EmployeesSorter
-import qh.DialogViewModel
+import app.onboarding3.DialogViewModel
 
 class SelectEmployeesForExportWorkLogViewModel(
     savedStateHandle: SavedStateHandle,
@@ -25,8 +25,8 @@ class SelectEmployeesForExportWorkLogViewModel(
 
     init {
         // A missing or null argument gives an empty list.
-        val employeesArgument = if (savedStateHandle.a.containsKey("employees")) {
-            (savedStateHandle.a["employees"] as Array<Parcelable?>?)
+        val employeesArgument = if (savedStateHandle.contains("employees")) {
+            (savedStateHandle.get<Any?>("employees") as Array<Parcelable?>?)
                 ?.map { it as User }
                 ?.toTypedArray()
         } else {
@@ -39,15 +39,15 @@ class SelectEmployeesForExportWorkLogViewModel(
         )
 
         updateHasSelection()
-        selectAllLabelRes.j(R.string.work_log_select_all)
+        selectAllLabelRes.postValue(R.string.work_log_select_all)
 
-        employees.j(selectedEmployees)
+        employees.postValue(selectedEmployees)
     }
 
     /**
      * False when the list is unset or nothing in it is selected.
      */
     fun updateHasSelection() {
-        hasSelection.j(employees.value?.filter { it.isSelected }?.isNotEmpty() == true)
+        hasSelection.postValue(employees.value?.filter { it.isSelected }?.isNotEmpty() == true)
     }
 }

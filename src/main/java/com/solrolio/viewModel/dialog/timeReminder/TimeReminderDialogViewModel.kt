@@ -3,7 +3,7 @@ package com.solrolio.viewModel.dialog.timeReminder
 import android.os.Parcelable
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
-import base.DialogViewModel
+import app.onboarding3.DialogViewModel
 import com.solrolio.entity.timeReminder.TimeReminderSelectableItem
 import com.solrolio.enums.TimeReminderType
 import interactor.TimeReminderInteractor

@@ -2,7 +2,7 @@ package com.solrolio.viewModel.dialog.timezone
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import base.DialogViewModel
+import app.onboarding3.DialogViewModel
 import com.solrolio.entity.timezone.TimeZone
 import kotlinx.coroutines.launch
 import livedata.LiveDataUtils

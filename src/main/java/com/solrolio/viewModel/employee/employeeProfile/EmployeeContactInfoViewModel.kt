@@ -13,7 +13,7 @@ import ga.UserSession
 import kotlinx.coroutines.launch
 import n5.StringUtils
 import app.onboarding3.BaseViewModel
-import sh.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 import w9.HeadOfficeRepository
 import z9.IntentUtils
 

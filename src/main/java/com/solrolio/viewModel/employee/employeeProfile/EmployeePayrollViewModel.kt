@@ -14,7 +14,7 @@ import ga.PermissionProvider
 import ga.UserSession
 import kotlinx.coroutines.launch
 import app.onboarding3.BaseViewModel
-import sh.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 import app.preferences.flow.AppPreferences
 import w9.HeadOfficeRepository
 import w9.PayrollRepository

@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
 import ld.ConfirmDeleteEmployeeDirections
 import n5.formatDuration
 import app.onboarding3.BaseViewModel
-import sh.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 import app.preferences.flow.AppPreferences
 import w9.ClockInOutRepository
 import w9.EmployeeRepository

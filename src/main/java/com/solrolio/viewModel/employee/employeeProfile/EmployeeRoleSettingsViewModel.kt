@@ -3,7 +3,7 @@ package com.solrolio.viewModel.employee.employeeProfile
 import androidx.core.os.bundleOf
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import androidx.lifecycle.z_2
+import androidx.lifecycle.MutableLiveData
 
 import app.onboarding3.BaseViewModel
 
@@ -53,15 +53,15 @@ class EmployeeRoleSettingsViewModel @Inject constructor(
     }
     var user: User? = null
 
-    val permissionStatuses = z_2<Pair<List<PermissionStatus>, UserRole>>()
-    val roleConfigs = z_2<Map<UserRoleConfigType, Boolean>>()
-    val hasAdvancedRole = z_2<Boolean>()
+    val permissionStatuses = MutableLiveData<Pair<List<PermissionStatus>, UserRole>>()
+    val roleConfigs = MutableLiveData<Map<UserRoleConfigType, Boolean>>()
+    val hasAdvancedRole = MutableLiveData<Boolean>()
     var updateUserRequest: UpdateUserRequest? = null
-    val userLiveData = z_2<User>()
-    val isRoleAssigned = z_2<Boolean>()
-    val hasFullAccess = z_2<Boolean>()
-    val hasPartialAccess = z_2<Boolean>()
-    val roleConfigsUpdate = z_2<Map<UserRoleConfigType, Boolean>>()
+    val userLiveData = MutableLiveData<User>()
+    val isRoleAssigned = MutableLiveData<Boolean>()
+    val hasFullAccess = MutableLiveData<Boolean>()
+    val hasPartialAccess = MutableLiveData<Boolean>()
+    val roleConfigsUpdate = MutableLiveData<Map<UserRoleConfigType, Boolean>>()
     var refreshPending = false
 
     init {
@@ -134,7 +134,7 @@ class EmployeeRoleSettingsViewModel @Inject constructor(
             else -> Unit
         }
         // The role is sent with the list so the receiver knows which role the entries describe.
-        permissionStatuses.k(permissions to u.role)
+        permissionStatuses.setValue(permissions to u.role)
 
         // config is the store's map, so these writes land in the store. The non-app roles below
         // swap in a fresh empty map and leave the store cleared.
@@ -180,10 +180,10 @@ class EmployeeRoleSettingsViewModel @Inject constructor(
             else -> Unit
         }
 
-        roleConfigs.k(config)
+        roleConfigs.setValue(config)
 
-        isRoleAssigned.k(u.role != UserRole.UNASSIGNED)
-        userLiveData.k(u)
+        isRoleAssigned.setValue(u.role != UserRole.UNASSIGNED)
+        userLiveData.setValue(u)
     }
 
 
@@ -222,7 +222,7 @@ class EmployeeRoleSettingsViewModel @Inject constructor(
     fun buildRoleConfigs() {
         val context = userSession
 
-        roleConfigsUpdate.k(
+        roleConfigsUpdate.setValue(
             LinkedHashMap<UserRoleConfigType, Boolean>().apply {
                 put(
                     UserRoleConfigType.ADD_EDIT_DELETE_EMPLOYEE,
@@ -294,10 +294,10 @@ class EmployeeRoleSettingsViewModel @Inject constructor(
             }
         )
 
-        hasFullAccess.k(context.hasAnyAccess())
-        hasPartialAccess.k(context.hasAnyAccess())
+        hasFullAccess.setValue(context.hasAnyAccess())
+        hasPartialAccess.setValue(context.hasAnyAccess())
         // False when no user is loaded, since null matches none of the roles.
-        hasAdvancedRole.k(
+        hasAdvancedRole.setValue(
             user?.role == UserRole.MANAGER || user?.role == UserRole.SUPERVISOR || user?.role == UserRole.LABOURER
         )
     }

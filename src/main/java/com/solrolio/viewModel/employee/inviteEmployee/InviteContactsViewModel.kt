@@ -10,7 +10,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import ga.ContactsHelper
 import kotlinx.coroutines.cancel
 import app.onboarding3.BaseViewModel
-import sh.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 import w9.HeadOfficeRepository
 import javax.inject.Inject
 

@@ -4,7 +4,7 @@ import android.content.Intent
 import da.UpdateUserCompanyHelper
 import dagger.hilt.android.lifecycle.HiltViewModel
 import app.onboarding3.BaseViewModel
-import sh.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 import app.preferences.flow.AppPreferences
 import z9.IntentUtils
 import javax.inject.Inject

@@ -10,7 +10,7 @@ import ga.RegistrationHelper
 import m9.InviteHelper
 import n5.hasText
 import app.onboarding3.BaseViewModel
-import sh.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 import w9.HeadOfficeRepository
 import javax.inject.Inject
 

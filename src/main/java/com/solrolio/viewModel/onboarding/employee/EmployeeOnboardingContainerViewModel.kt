@@ -11,7 +11,7 @@ import analytics.AnalyticsEvent
 
 import android.location.LocationManager
 
-import androidx.lifecycle.z_2
+import androidx.lifecycle.MutableLiveData
 
 import camera.CameraSession
 
@@ -33,7 +33,7 @@ import repository.ProjectRepository
 
 import schedule.WorkingScheduleHelper
 
-import tracker.AnalyticsTracker
+import analytics.AnalyticsTracker
 
 import app.ui.indexOfFirstOrNull
 
@@ -73,7 +73,7 @@ class EmployeeOnboardingContainerViewModel(
         fetchUserAlarmHelper
     ) {
 
-    val isBusy = z_2(false)
+    val isBusy = MutableLiveData(false)
 
     /**
      * Order matters: saved launch points store an index into this list, so reordering changes
@@ -150,12 +150,12 @@ class EmployeeOnboardingContainerViewModel(
         // pageNumber must be a valid index into slidePages, or this throws.
         val currentSlide = slidePages[pageNumber]
         val isFirstSlide = firstSlidePositions.contains(pageNumber)
-        firstSlideState.j(isFirstSlide)
+        firstSlideState.postValue(isFirstSlide)
         val isLastSlide = lastSlidePositions.contains(pageNumber)
-        lastSlideState.j(isLastSlide)
+        lastSlideState.postValue(isLastSlide)
         val isPermissionSlide = permissionSlidePositions.contains(pageNumber)
-        permissionSlideState.j(isPermissionSlide)
-        permissionSatisfiedState.k(isPermissionSatisfied(currentSlide))
+        permissionSlideState.postValue(isPermissionSlide)
+        permissionSatisfiedState.setValue(isPermissionSatisfied(currentSlide))
         // Saved on every page change, so a relaunch resumes on this slide.
         saveLaunchPoint(currentSlide)
     }

@@ -1,10 +1,10 @@
 package com.solrolio.viewModel.onboarding.firstStep
 
-import androidx.lifecycle.z_2
+import androidx.lifecycle.MutableLiveData
 
 import com.solrolio.entity.permission.ProjectPermissionListItem
 
-import livedata.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 
 import repository.PermissionRepository
 
@@ -13,7 +13,7 @@ import app.onboarding3.BaseViewModel
 class OnboardingAutoClockInPermissionViewModel(private val permissionRepository: PermissionRepository) : BaseViewModel() {
 
 
-    val permissionItems = z_2<List<ProjectPermissionListItem>>()
+    val permissionItems = MutableLiveData<List<ProjectPermissionListItem>>()
 
     val goToSettingsEvent = SingleLiveEvent<Unit>()
 
@@ -32,6 +32,6 @@ class OnboardingAutoClockInPermissionViewModel(private val permissionRepository:
     override fun onStart() {
         permissionList = permissionRepository.getPermissionItems()
         // A new list is published each time.
-        permissionItems.k(permissionList.toMutableList())
+        permissionItems.setValue(permissionList.toMutableList())
     }
 }

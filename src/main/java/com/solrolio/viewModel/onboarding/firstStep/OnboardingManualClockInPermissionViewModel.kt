@@ -1,11 +1,11 @@
 package com.solrolio.viewModel.onboarding.firstStep
 
-import androidx.lifecycle.z_2
+import androidx.lifecycle.MutableLiveData
 
 import com.solrolio.entity.permission.ProjectPermissionListItem
 import com.solrolio.enums.project.ProjectPermissionType
 
-import livedata.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 
 import repository.PermissionRepository
 
@@ -16,7 +16,7 @@ class OnboardingManualClockInPermissionViewModel(
 ) : BaseViewModel() {
 
 
-    val permissionItems = z_2<List<ProjectPermissionListItem>>()
+    val permissionItems = MutableLiveData<List<ProjectPermissionListItem>>()
 
     val goToSettingsEvent = SingleLiveEvent<Unit>()
 
@@ -26,6 +26,6 @@ class OnboardingManualClockInPermissionViewModel(
         // Only simple location permissions, the same set the container checks for the manual
         // permission slide.
         permissionList = permissionRepository.getPermissionItemsByType(ProjectPermissionType.SIMPLE_LOCATION_PERMISSIONS)
-        permissionItems.k(permissionList.toMutableList())
+        permissionItems.setValue(permissionList.toMutableList())
     }
 }

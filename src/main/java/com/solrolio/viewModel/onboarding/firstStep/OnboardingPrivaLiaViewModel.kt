@@ -1,6 +1,6 @@
 package com.solrolio.viewModel.onboarding.firstStep
 
-import androidx.lifecycle.z_2
+import androidx.lifecycle.MutableLiveData
 
 import com.solrolio.R
 import com.solrolio.entity.recyclerView.profile.zenmeBex.ZenmeBexItem
@@ -8,7 +8,7 @@ import com.solrolio.enums.PunchInType
 
 import options.OptionsSource
 
-import tracker.AnalyticsTracker
+import analytics.AnalyticsTracker
 
 import app.onboarding3.BaseViewModel
 
@@ -18,14 +18,14 @@ class OnboardingPrivaLiaViewModel(
 ) : BaseViewModel() {
 
 
-    val privaLia = z_2<List<ZenmeBexItem>>()
+    val privaLia = MutableLiveData<List<ZenmeBexItem>>()
 
     /**
      * Same object as privaLia, not a copy; both names refer to one holder.
      */
     val publicPrivaLia = privaLia
 
-    val selectedPunchInType = z_2<PunchInType?>()
+    val selectedPunchInType = MutableLiveData<PunchInType?>()
 
     val publicSelectedPunchInType = selectedPunchInType
 
@@ -63,6 +63,6 @@ class OnboardingPrivaLiaViewModel(
             )
         }
         // Published once, at construction.
-        publicPrivaLia.j(options)
+        publicPrivaLia.postValue(options)
     }
 }

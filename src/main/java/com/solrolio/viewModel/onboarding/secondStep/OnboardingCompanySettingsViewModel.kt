@@ -17,7 +17,7 @@ import com.solrolio.entity.request.UpdateCompanyRequest
 import da.WorkingScheduleHelper
 import kotlinx.coroutines.launch
 import app.onboarding3.BaseViewModel
-import sh.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 import app.preferences.flow.AppPreferences
 import app.sync2.CompanyRepository
 import w9.HeadOfficeRepository

@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
 import app.onboarding3.BaseViewModel
 import r9.LocationTracker
 import r9.ProjectSummary
-import sh.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 import t8.GeocodingConverter
 import app.preferences.flow.AppPreferences
 import v8.GoogleMapDelegate

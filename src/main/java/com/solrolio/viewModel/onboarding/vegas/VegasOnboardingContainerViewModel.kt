@@ -23,7 +23,7 @@ import navigation.OpenHomeEvent
 import app.preferences.flow.AppPreferences
 import repository.PermissionRepository
 import app.sync2.UserRepository
-import tracking.AnalyticsEvent
+import analytics.AnalyticsEvent
 import utils.CameraSession
 import app.onboarding2.OnboardingViewModel
 
@@ -123,7 +123,7 @@ class VegasOnboardingContainerViewModel @Inject constructor(
         updatePermissionVisibility(pageNumber)
         updateZenmeBexVisibility(pageNumber)
 
-        canGoNext.k(canAdvance(page))
+        canGoNext.setValue(canAdvance(page))
         saveStartPoint(page)
     }
 
@@ -159,11 +159,11 @@ class VegasOnboardingContainerViewModel @Inject constructor(
     }
 
     fun updatePermissionVisibility(pageNumber: Int) {
-        isPermissionPage.j(permissionPageNumbers.contains(pageNumber))
+        isPermissionPage.postValue(permissionPageNumbers.contains(pageNumber))
     }
 
     fun updateZenmeBexVisibility(pageNumber: Int) {
-        isZenmeBexPage.j(zenmeBexPageNumbers.contains(pageNumber))
+        isZenmeBexPage.postValue(zenmeBexPageNumbers.contains(pageNumber))
     }
 
     override fun onResume() {

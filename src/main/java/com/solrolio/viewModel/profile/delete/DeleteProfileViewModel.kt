@@ -9,7 +9,7 @@ import app.preferences.flow.AppPreferences
 import app.sync2.CompanyRepository
 import repository.HeadOfficeRepository
 import app.onboarding3.BaseViewModel
-import event.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 
 /**
  * Chooses delete-screen wording by role.

@@ -9,7 +9,7 @@ import javax.inject.Inject
 import ke.NavigateArgs
 import n5.StringUtils
 import app.onboarding3.BaseViewModel
-import sh.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 import app.preferences.flow.AppPreferences
 import app.sync2.CompanyRepository
 

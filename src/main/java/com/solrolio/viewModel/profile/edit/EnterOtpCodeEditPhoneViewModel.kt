@@ -9,7 +9,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import ke.PhoneArgs
 import app.onboarding3.BaseViewModel
-import sh.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 import app.preferences.flow.AppPreferences
 import w9.HeadOfficeRepository
 import w9.OtpRepository

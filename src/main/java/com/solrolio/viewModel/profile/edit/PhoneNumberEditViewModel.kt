@@ -11,7 +11,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import ke.NavigateToOtpAction
 import app.onboarding3.BaseViewModel
-import sh.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 import w9.OtpRepository
 import z9.RequestCodeFlowChecker
 import z9.SecurityUtils

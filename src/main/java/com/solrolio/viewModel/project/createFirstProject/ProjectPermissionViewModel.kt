@@ -3,9 +3,9 @@ package com.solrolio.viewModel.project.createFirstProject
 import androidx.lifecycle.MutableLiveData
 import com.solrolio.entity.permission.ProjectPermissionListItem
 import ga.PermissionRepository
-import m8.AnalyticsTracker
+import analytics.AnalyticsTracker
 import app.onboarding3.BaseViewModel
-import sh.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 import app.preferences.flow.AppPreferences
 
 class ProjectPermissionViewModel(

@@ -29,7 +29,7 @@ import app.onboarding3.BaseViewModel
 import clockinout.ClockInOutDataSource
 import clockinout.ProjectFieldsHelper
 import data.ProjectDataStore
-import event.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 import extensions.StringUtils
 import geo.LocationUtils
 import geocoding.GeocodingConverter
@@ -196,7 +196,7 @@ class ProjectDetailsViewModel(
      */
     private suspend fun handleProjectResponse(response: ProjectResponse?) {
         if (response == null) {
-            isLoadingLiveData.k(false)
+            isLoadingLiveData.setValue(false)
             hideLoading()
             return
         }
@@ -212,11 +212,11 @@ class ProjectDetailsViewModel(
 
         val isPermittedToClockInOut = currentUser?.canAddClockInOut() == true
         project?.let { project ->
-            projectLiveData.k(project)
-            isProjectPinnedLiveData.k(
+            projectLiveData.setValue(project)
+            isProjectPinnedLiveData.setValue(
                 pinProjectHelper.pinnedProjects.containsKey(project.get_id())
             )
-            isProjectFirstPunchDateSetLiveData.k(
+            isProjectFirstPunchDateSetLiveData.setValue(
                 StringUtils.hasText(project.getProjectFirstPunchDate())
             )
             // Shows the last punch date as day/month/year. It is an empty string when the date is
@@ -231,17 +231,17 @@ class ProjectDetailsViewModel(
                     ""
                 }
             } ?: ""
-            projectDateRangeLiveData.k(firstPunchDate)
+            projectDateRangeLiveData.setValue(firstPunchDate)
             // Editing, managing and the clock-in button all require an active project as well as
             // the matching user permission.
-            canEditProjectLiveData.k(
+            canEditProjectLiveData.setValue(
                 (project.isActive() == true && currentUser?.canEditProject() == true)
             )
-            canManageProjectLiveData.k(
+            canManageProjectLiveData.setValue(
                 (project.isActive() == true && currentUser?.isImOwnerOrManager() == true)
             )
-            isProjectActiveLiveData.k(project.isActive())
-            showClockInButtonLiveData.k(
+            isProjectActiveLiveData.setValue(project.isActive())
+            showClockInButtonLiveData.setValue(
                 (project.isActive() == true && isPermittedToClockInOut)
             )
             if (isPermittedToClockInOut) {
@@ -251,24 +251,24 @@ class ProjectDetailsViewModel(
                 }
             }
             project.let { nonNullProject ->
-                budgetedHoursLiveData.k(
+                budgetedHoursLiveData.setValue(
                     nonNullProject.getBudgetedHours()
                 )
-                totalPunchDurationLiveData.k(
+                totalPunchDurationLiveData.setValue(
                     nonNullProject.getTotalPunchDuration()
                 )
-                budgetedCostLiveData.k(
+                budgetedCostLiveData.setValue(
                     nonNullProject.getBudgetedCost()
                 )
-                actualCostLiveData.k(
+                actualCostLiveData.setValue(
                     nonNullProject.getActualCost()
                 )
             }
-            hasRefIdLiveData.k(
+            hasRefIdLiveData.setValue(
                 project.getRefId() != null
             )
         }
-        usersLiveData.k(
+        usersLiveData.setValue(
             Pair(
                 activeUsers.map { user -> user.id },
                 availableUsers.map { user -> user.id },
@@ -293,7 +293,7 @@ class ProjectDetailsViewModel(
                 }
             }
         }
-        isLoadingLiveData.k(false)
+        isLoadingLiveData.setValue(false)
         hideLoading()
     }
 
@@ -318,7 +318,7 @@ class ProjectDetailsViewModel(
     ) {
         project?.let { project ->
             if (project.getProjectFirstPunchDate() == null) {
-                hasActivePunchLiveData.k(false)
+                hasActivePunchLiveData.setValue(false)
                 return
             }
             val firstPunchDate = project.getProjectLastPunchDate()
@@ -357,8 +357,8 @@ class ProjectDetailsViewModel(
                         punchCalendar[Calendar.YEAR] == lastPunchCalendar[Calendar.YEAR]
             }
             StringUtils.setItems(overlappingPunches, punchesOnLastActiveDay)
-            hasActivePunchLiveData.k(overlappingPunches.isNotEmpty())
-            activePunchesLiveData.k(overlappingPunches.toList())
+            hasActivePunchLiveData.setValue(overlappingPunches.isNotEmpty())
+            activePunchesLiveData.setValue(overlappingPunches.toList())
             val activePunches = overlappingPunches
             val userActivePunch = activePunches.find { punch ->
                 punch.isActive() && punch.getUserId() == currentUser?.getId()
@@ -368,7 +368,7 @@ class ProjectDetailsViewModel(
                     timer.cancel()
                     clockedInElapsedMillis = 0
                     punchTimer = null
-                    activeTimerLiveData.k(
+                    activeTimerLiveData.setValue(
                         StringUtils.toSpannable(
                             dateTimeUtils.formatElapsedTime(clockedInElapsedMillis),
                         )
@@ -402,7 +402,7 @@ class ProjectDetailsViewModel(
                     clockedInElapsedMillis = 0
                     punchTimer = null
                 }
-                activeTimerLiveData.k(
+                activeTimerLiveData.setValue(
                     StringUtils.toSpannable(
                         dateTimeUtils.formatElapsedTime(clockedInElapsedMillis),
                     )
@@ -418,7 +418,7 @@ class ProjectDetailsViewModel(
                     ?.let { dateTimeUtils.parseUtcDate(it) } ?: Date()
                 totalPunchDurationMillis += (endTime.time - startTime.time)
             }
-            elapsedTimeLiveData.k(
+            elapsedTimeLiveData.setValue(
                 dateTimeUtils.formatDuration(
                     TimeUnit.MILLISECONDS.toSeconds(totalPunchDurationMillis),
                     false,

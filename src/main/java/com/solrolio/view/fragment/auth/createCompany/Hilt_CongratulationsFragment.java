@@ -10,37 +10,37 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import com.solrolio.view.fragment.base.BaseFragment;
 
-import components.ComponentProvider;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import contexts.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import app.auth.navigation.CongratulationsInjector;
 
 import kotlin.jvm.functions.Function3;
 
-import managers.ComponentHolder;
-import managers.ComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import viewmodels.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import android.content.ContextWrapper;
 
 /**
  * Base for CongratulationsFragment. It builds its component lazily and injects it once, on
  * whichever onAttach overload runs first.
  */
 public abstract class Hilt_CongratulationsFragment<VB extends ViewBinding>
-    extends BaseFragment<VB> implements ComponentProvider {
+    extends BaseFragment<VB> implements GeneratedComponentManager<Object> {
   @Nullable
-  public ComponentHolder.FragmentContextWrapper componentContext;
+  public ContextWrapper componentContext;
 
   public boolean disableGetContextFallback;
 
-  public volatile ComponentManager componentManager;
+  public volatile FragmentComponentManager componentManager;
 
   public final Object componentManagerLock = new Object();
 
@@ -59,7 +59,7 @@ public abstract class Hilt_CongratulationsFragment<VB extends ViewBinding>
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
-          componentManager = new ComponentManager(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
@@ -106,7 +106,7 @@ public abstract class Hilt_CongratulationsFragment<VB extends ViewBinding>
   public final LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
     LayoutInflater layoutInflaterOfSuper = super.onGetLayoutInflater(savedInstanceState);
     return layoutInflaterOfSuper.cloneInContext(
-        new ComponentHolder.FragmentContextWrapper(layoutInflaterOfSuper, this));
+        FragmentComponentManager.createContextWrapper(layoutInflaterOfSuper, this));
   }
 
   /**
@@ -115,8 +115,8 @@ public abstract class Hilt_CongratulationsFragment<VB extends ViewBinding>
    */
   public final void initComponentContext() {
     if (componentContext == null) {
-      componentContext = new ComponentHolder.FragmentContextWrapper(super.getContext(), this);
-      disableGetContextFallback = ContextUtils.isGetContextFallbackDisabled(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFallback = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -127,7 +127,7 @@ public abstract class Hilt_CongratulationsFragment<VB extends ViewBinding>
     // attach must come from the activity the wrapper was built for.
     Preconditions.checkState(
         componentContext == null
-            || ComponentManager.findActivity(componentContext) == activity,
+            || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! "
             + "Hilt Fragments should not be retained.");
 

@@ -10,41 +10,41 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import com.solrolio.view.fragment.base.BasePagerParentFragment;
 
-import components.ComponentProvider;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import contexts.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import app.auth.navigation.CreateCompanyInjector;
 
 import kotlin.jvm.functions.Function3;
 
-import managers.ComponentHolder;
-import managers.ComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import org.jetbrains.annotations.NotNull;
 
 import app.onboarding3.BaseViewModel;
 
-import viewmodels.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import android.content.ContextWrapper;
 
 /**
  * Base for CreateCompanyFragment. It creates its component on first use and injects the fragment
  * once, on whichever onAttach overload runs first.
  */
 public abstract class Hilt_CreateCompanyFragment<VB extends ViewBinding>
-    extends BasePagerParentFragment<VB> implements ComponentProvider {
+    extends BasePagerParentFragment<VB> implements GeneratedComponentManager<Object> {
   @Nullable
-  public ComponentHolder.FragmentContextWrapper componentContext;
+  public ContextWrapper componentContext;
 
   public boolean disableGetContextFallback;
 
-  public volatile ComponentManager componentManager;
+  public volatile FragmentComponentManager componentManager;
 
   public final Object componentManagerLock = new Object();
 
@@ -63,7 +63,7 @@ public abstract class Hilt_CreateCompanyFragment<VB extends ViewBinding>
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
-          componentManager = new ComponentManager(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
@@ -120,7 +120,7 @@ public abstract class Hilt_CreateCompanyFragment<VB extends ViewBinding>
   public final LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
     LayoutInflater layoutInflaterOfSuper = super.onGetLayoutInflater(savedInstanceState);
     return layoutInflaterOfSuper.cloneInContext(
-        new ComponentHolder.FragmentContextWrapper(layoutInflaterOfSuper, this));
+        FragmentComponentManager.createContextWrapper(layoutInflaterOfSuper, this));
   }
 
   /**
@@ -129,8 +129,8 @@ public abstract class Hilt_CreateCompanyFragment<VB extends ViewBinding>
    */
   public final void initComponentContext() {
     if (componentContext == null) {
-      componentContext = new ComponentHolder.FragmentContextWrapper(super.getContext(), this);
-      disableGetContextFallback = ContextUtils.isGetContextFallbackDisabled(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFallback = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -141,7 +141,7 @@ public abstract class Hilt_CreateCompanyFragment<VB extends ViewBinding>
     // attach to a different activity fails.
     Preconditions.checkState(
         componentContext == null
-            || ComponentManager.findActivity(componentContext) == activity,
+            || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! "
             + "Hilt Fragments should not be retained.");
 

@@ -10,39 +10,39 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import com.solrolio.view.fragment.base.BasePagerChildFragment;
 
-import components.ComponentProvider;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import contexts.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import app.auth.navigation.EnterOwnerContactInfoInjector;
 
 import kotlin.jvm.functions.Function3;
 
-import managers.ComponentHolder;
-import managers.ComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import app.onboarding3.SlidePagerViewModel;
 
-import viewmodels.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import android.content.ContextWrapper;
 
 /**
  * Base for EnterOwnerContactInfoFragment. It creates its component lazily and injects the fragment
  * once, on the first onAttach call.
  */
 public abstract class Hilt_EnterOwnerContactInfoFragment<PVM extends SlidePagerViewModel, VB extends ViewBinding>
-    extends BasePagerChildFragment<PVM, VB> implements ComponentProvider {
+    extends BasePagerChildFragment<PVM, VB> implements GeneratedComponentManager<Object> {
   @Nullable
-  public ComponentHolder.FragmentContextWrapper componentContext;
+  public ContextWrapper componentContext;
 
   public boolean disableGetContextFallback;
 
-  public volatile ComponentManager componentManager;
+  public volatile FragmentComponentManager componentManager;
 
   public final Object componentManagerLock = new Object();
 
@@ -63,7 +63,7 @@ public abstract class Hilt_EnterOwnerContactInfoFragment<PVM extends SlidePagerV
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
-          componentManager = new ComponentManager(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
@@ -110,7 +110,7 @@ public abstract class Hilt_EnterOwnerContactInfoFragment<PVM extends SlidePagerV
   public final LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
     LayoutInflater layoutInflaterOfSuper = super.onGetLayoutInflater(savedInstanceState);
     return layoutInflaterOfSuper.cloneInContext(
-        new ComponentHolder.FragmentContextWrapper(layoutInflaterOfSuper, this));
+        FragmentComponentManager.createContextWrapper(layoutInflaterOfSuper, this));
   }
 
   /**
@@ -118,8 +118,8 @@ public abstract class Hilt_EnterOwnerContactInfoFragment<PVM extends SlidePagerV
    */
   public final void initComponentContext() {
     if (componentContext == null) {
-      componentContext = new ComponentHolder.FragmentContextWrapper(super.getContext(), this);
-      disableGetContextFallback = ContextUtils.isGetContextFallbackDisabled(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFallback = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -130,7 +130,7 @@ public abstract class Hilt_EnterOwnerContactInfoFragment<PVM extends SlidePagerV
     // different activity fails.
     Preconditions.checkState(
         componentContext == null
-            || ComponentManager.findActivity(componentContext) == activity,
+            || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! "
             + "Hilt Fragments should not be retained.");
 

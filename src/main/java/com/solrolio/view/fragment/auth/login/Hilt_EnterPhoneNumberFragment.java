@@ -14,12 +14,17 @@ import kotlin.jvm.functions.Function3;
 
 import logininjection.EnterPhoneNumberFragment_GeneratedInjector;
 
-import oh.e_2;
-import oh.h_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import app.onboarding3.SlidePagerViewModel;
+import android.content.ContextWrapper;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-public abstract class Hilt_EnterPhoneNumberFragment<PVM extends SlidePagerViewModel, VB extends R2.a_2> extends BasePagerChildFragment<PVM, VB> implements rh.b_2 {
+public abstract class Hilt_EnterPhoneNumberFragment<PVM extends SlidePagerViewModel, VB extends ViewBinding> extends BasePagerChildFragment<PVM, VB> implements GeneratedComponentManager<Object> {
     public Hilt_EnterPhoneNumberFragment(EnterPhoneNumberFragment.BindingInflater bindingInflater) {
         // The raw Function3 cast lets this compile. An inflater that does not implement Function3
         // fails here with a ClassCastException.
@@ -29,7 +34,7 @@ public abstract class Hilt_EnterPhoneNumberFragment<PVM extends SlidePagerViewMo
     /**
      * Created lazily in {@link #b()}; volatile for the double-checked locking there.
      **/
-    public volatile e_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     /**
      * Used to make sure creating componentManager does not race.
@@ -46,25 +51,25 @@ public abstract class Hilt_EnterPhoneNumberFragment<PVM extends SlidePagerViewMo
      */
     public boolean injected = false;
 
-    public h_2.a_2 componentContext;
+    public ContextWrapper componentContext;
 
     @Override
-    public final Object b() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 // Rechecked under the lock so that two racing callers never create two managers.
                 if (componentManager == null) {
-                    this.componentManager = new e_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.b();
+        return componentManager.generatedComponent();
     }
 
     public final void initializeComponentContext() {
         if (componentContext == null) {
-            componentContext = new h_2.a_2(super.getContext(), this);
-            contextInitialized = kh.a_2.a(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextInitialized = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -80,7 +85,7 @@ public abstract class Hilt_EnterPhoneNumberFragment<PVM extends SlidePagerViewMo
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return nh.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -93,7 +98,7 @@ public abstract class Hilt_EnterPhoneNumberFragment<PVM extends SlidePagerViewMo
             // Set before injecting so that the other onAttach overload skips it. A failed
             // injection is never retried.
             injected = true;
-            ((EnterPhoneNumberFragment_GeneratedInjector) this.b()).inject((EnterPhoneNumberFragment) this);
+            ((EnterPhoneNumberFragment_GeneratedInjector) this.generatedComponent()).inject((EnterPhoneNumberFragment) this);
         }
     }
 
@@ -102,7 +107,7 @@ public abstract class Hilt_EnterPhoneNumberFragment<PVM extends SlidePagerViewMo
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Each call builds a new h_2.a_2 around the inflater and clones into it. Nothing is cached
         // between calls.
-        return inflater.cloneInContext(new h_2.a_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -111,15 +116,15 @@ public abstract class Hilt_EnterPhoneNumberFragment<PVM extends SlidePagerViewMo
 
         // False only if an earlier attach wrapped a different activity, because
         // initializeComponentContext never replaces componentContext.
-        c4.a_2.a(
+        Preconditions.checkState(
                 componentContext == null
-                        || e_2.c(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments"
+                        || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
 
         initializeComponentContext();
         if (!injected) {
             injected = true;
-            ((EnterPhoneNumberFragment_GeneratedInjector) this.b()).inject((EnterPhoneNumberFragment) this);
+            ((EnterPhoneNumberFragment_GeneratedInjector) this.generatedComponent()).inject((EnterPhoneNumberFragment) this);
         }
     }
 }

@@ -14,14 +14,19 @@ import kotlin.jvm.functions.Function3;
 
 import logininjection.LogInFragment_GeneratedInjector;
 
-import oh.e_2;
-import oh.h_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import org.jetbrains.annotations.NotNull;
 
 import app.onboarding3.BaseViewModel;
+import android.content.ContextWrapper;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-public abstract class Hilt_LogInFragment<VB extends R2.a_2> extends BasePagerParentFragment<VB> implements rh.b_2 {
+public abstract class Hilt_LogInFragment<VB extends ViewBinding> extends BasePagerParentFragment<VB> implements GeneratedComponentManager<Object> {
     public Hilt_LogInFragment(Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB> bindingInflater) {
         super(bindingInflater);
     }
@@ -29,7 +34,7 @@ public abstract class Hilt_LogInFragment<VB extends R2.a_2> extends BasePagerPar
     /**
      * Created lazily in {@link #b()}; volatile for the double-checked locking there.
      **/
-    public volatile e_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     /**
      * Used to make sure creating componentManager does not race.
@@ -46,19 +51,19 @@ public abstract class Hilt_LogInFragment<VB extends R2.a_2> extends BasePagerPar
      */
     public boolean injected = false;
 
-    public h_2.a_2 componentContext;
+    public ContextWrapper componentContext;
 
     @Override
-    public final Object b() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 // Rechecked under the lock so that two racing callers never create two managers.
                 if (componentManager == null) {
-                    this.componentManager = new e_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.b();
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -71,8 +76,8 @@ public abstract class Hilt_LogInFragment<VB extends R2.a_2> extends BasePagerPar
     public final void initializeComponentContext() {
         if (componentContext == null) {
             // Runs once. Later calls keep this wrapper even if the host context changes.
-            componentContext = new h_2.a_2(super.getContext(), this);
-            contextInitialized = kh.a_2.a(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextInitialized = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -88,7 +93,7 @@ public abstract class Hilt_LogInFragment<VB extends R2.a_2> extends BasePagerPar
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return nh.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -101,7 +106,7 @@ public abstract class Hilt_LogInFragment<VB extends R2.a_2> extends BasePagerPar
             // Set before injecting so that the other onAttach overload skips it. A failed
             // injection is never retried.
             injected = true;
-            ((LogInFragment_GeneratedInjector) this.b()).inject((LogInFragment) this);
+            ((LogInFragment_GeneratedInjector) this.generatedComponent()).inject((LogInFragment) this);
         }
     }
 
@@ -110,7 +115,7 @@ public abstract class Hilt_LogInFragment<VB extends R2.a_2> extends BasePagerPar
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Each call builds a new h_2.a_2 around the inflater and clones into it. Nothing is
         // cached.
-        return inflater.cloneInContext(new h_2.a_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -119,15 +124,15 @@ public abstract class Hilt_LogInFragment<VB extends R2.a_2> extends BasePagerPar
 
         // False only if an earlier attach wrapped a different activity, because componentContext
         // is never replaced.
-        c4.a_2.a(
+        Preconditions.checkState(
                 componentContext == null
-                        || e_2.c(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments"
+                        || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
 
         initializeComponentContext();
         if (!injected) {
             injected = true;
-            ((LogInFragment_GeneratedInjector) this.b()).inject((LogInFragment) this);
+            ((LogInFragment_GeneratedInjector) this.generatedComponent()).inject((LogInFragment) this);
         }
     }
 }

@@ -9,26 +9,27 @@ import android.view.ViewGroup;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.solrolio.view.fragment.base.BaseFragment;
-import com.google.protobuf.i1_2;
 
 import welcome.WelcomeFragmentComponent;
 
-import binding.ViewBindingInflater;
+import kotlin.jvm.functions.Function3;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import contexts.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import fs.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import i5.a_2;
+import androidx.viewbinding.ViewBinding;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Only WelcomeFragment may extend this class, because injection casts this to WelcomeFragment.
  */
-public abstract class Hilt_WelcomeFragment<VB extends a_2> extends BaseFragment<VB>
-    implements b_2 {
+public abstract class Hilt_WelcomeFragment<VB extends ViewBinding> extends BaseFragment<VB>
+    implements GeneratedComponentManager<Object> {
   // Generated Hilt fragment base class
   public volatile FragmentComponentManager componentManager;
 
@@ -37,17 +38,17 @@ public abstract class Hilt_WelcomeFragment<VB extends a_2> extends BaseFragment<
   // Track whether [Context] is a Hilt one.
   public boolean contextWrapperReady;
 
-  public ViewComponentManager.FragmentContextWrapper contextWrapper;
+  public ContextWrapper contextWrapper;
 
   public boolean injected = false;
 
-  public Hilt_WelcomeFragment(ViewBindingInflater<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB> bindingInflater) {
+  public Hilt_WelcomeFragment(Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB> bindingInflater) {
     super(bindingInflater);
   }
 
   /** @return the component */
   @Override
-  public final Object b() {
+  public final Object generatedComponent() {
     // Double-checked locking on the volatile field, so only one component manager is built even if
     // several threads call at once.
     if (componentManager == null) {
@@ -75,14 +76,14 @@ public abstract class Hilt_WelcomeFragment<VB extends a_2> extends BaseFragment<
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return cs.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public final void initContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Computed only on the first build, so the flag reflects the context seen at that moment.
-      contextWrapperReady = ContextUtils.isHiltContext(super.getContext());
+      contextWrapperReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -94,7 +95,7 @@ public abstract class Hilt_WelcomeFragment<VB extends a_2> extends BaseFragment<
     if (!injected) {
       // Set before injecting, so whichever onAttach overload runs second skips injection.
       injected = true;
-      ((WelcomeFragmentComponent) b()).injectWelcomeFragment((WelcomeFragment) this);
+      ((WelcomeFragmentComponent) generatedComponent()).injectWelcomeFragment((WelcomeFragment) this);
     }
   }
 
@@ -103,24 +104,24 @@ public abstract class Hilt_WelcomeFragment<VB extends a_2> extends BaseFragment<
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Every inflater gets a fresh wrapper so that inflated views can reach this fragment's
     // component.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    ViewComponentManager.FragmentContextWrapper wrapperCache = this.contextWrapper;
+    ContextWrapper wrapperCache = this.contextWrapper;
   
     // The condition holds when no wrapper exists yet or when the wrapper's activity is this same
     // activity.
-    i1_2.e(
+    Preconditions.checkState(
         wrapperCache == null|| FragmentComponentManager.findActivity(wrapperCache) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
             + " retained.");
     initContextWrapper();
     if (!injected) {
       injected = true;
-      ((WelcomeFragmentComponent) b()).injectWelcomeFragment((WelcomeFragment) this);
+      ((WelcomeFragmentComponent) generatedComponent()).injectWelcomeFragment((WelcomeFragment) this);
     }
   }
 }

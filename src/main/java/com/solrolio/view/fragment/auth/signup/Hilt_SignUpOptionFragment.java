@@ -12,12 +12,17 @@ import com.solrolio.view.fragment.base.BaseFragment;
 
 import kotlin.jvm.functions.Function3;
 
-import oh.e_2;
-import oh.h_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import signupinjection.SignUpOptionFragment_GeneratedInjector;
+import android.content.ContextWrapper;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-public abstract class Hilt_SignUpOptionFragment<VB extends R2.a_2> extends BaseFragment<VB> implements rh.b_2 {
+public abstract class Hilt_SignUpOptionFragment<VB extends ViewBinding> extends BaseFragment<VB> implements GeneratedComponentManager<Object> {
     public Hilt_SignUpOptionFragment(Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB> bindingInflater) {
         super(bindingInflater);
     }
@@ -25,7 +30,7 @@ public abstract class Hilt_SignUpOptionFragment<VB extends R2.a_2> extends BaseF
     /**
      * Created lazily in {@link #b()}; volatile for the double-checked locking there.
      **/
-    public volatile e_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     /**
      * Used to make sure creating componentManager does not race.
@@ -42,26 +47,26 @@ public abstract class Hilt_SignUpOptionFragment<VB extends R2.a_2> extends BaseF
      */
     public boolean injected = false;
 
-    public h_2.a_2 componentContext;
+    public ContextWrapper componentContext;
 
     @Override
-    public final Object b() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 // Rechecked under the lock so that two racing callers never create two managers.
                 if (componentManager == null) {
-                    this.componentManager = new e_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.b();
+        return componentManager.generatedComponent();
     }
 
     public final void initializeComponentContext() {
         if (componentContext == null) {
             // Runs once. Later calls keep this wrapper even if the host context changes.
-            componentContext = new h_2.a_2(super.getContext(), this);
-            contextInitialized = kh.a_2.a(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextInitialized = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -77,7 +82,7 @@ public abstract class Hilt_SignUpOptionFragment<VB extends R2.a_2> extends BaseF
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return nh.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -90,7 +95,7 @@ public abstract class Hilt_SignUpOptionFragment<VB extends R2.a_2> extends BaseF
             // Set before injecting so that the other onAttach overload skips it. A failed
             // injection is never retried.
             injected = true;
-            ((SignUpOptionFragment_GeneratedInjector) this.b()).inject((SignUpOptionFragment) this);
+            ((SignUpOptionFragment_GeneratedInjector) this.generatedComponent()).inject((SignUpOptionFragment) this);
         }
     }
 
@@ -99,7 +104,7 @@ public abstract class Hilt_SignUpOptionFragment<VB extends R2.a_2> extends BaseF
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Each call builds a new h_2.a_2 around the inflater and clones into it. Nothing is
         // cached.
-        return inflater.cloneInContext(new h_2.a_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -108,15 +113,15 @@ public abstract class Hilt_SignUpOptionFragment<VB extends R2.a_2> extends BaseF
 
         // False only if an earlier attach wrapped a different activity, because componentContext
         // is never replaced.
-        c4.a_2.a(
+        Preconditions.checkState(
                 componentContext == null
-                        || e_2.c(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments"
+                        || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
 
         initializeComponentContext();
         if (!injected) {
             injected = true;
-            ((SignUpOptionFragment_GeneratedInjector) this.b()).inject((SignUpOptionFragment) this);
+            ((SignUpOptionFragment_GeneratedInjector) this.generatedComponent()).inject((SignUpOptionFragment) this);
         }
     }
 }

@@ -7,7 +7,7 @@ import com.solrolio.databinding.FragmentSignUpOptionBinding
 import com.solrolio.entity.signup.SignUpOption
 import dagger.hilt.android.AndroidEntryPoint
 import decoration.SpacingDecoration
-import events.AnalyticsEvent
+import analytics.AnalyticsEvent
 import app.ui.applyBottomMarginInset
 import app.ui.applyTopMarginInsets
 import app.ui.setOnSingleClick

@@ -1,6 +1,6 @@
 package com.solrolio.view.fragment.clockIn.clockInMap;
 
-import BindingContracts.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import android.app.Activity;
 import android.content.Context;
@@ -16,28 +16,29 @@ import com.solrolio.view.fragment.base.BaseFragment;
 
 import kotlin.jvm.functions.Function3;
 
-import managers.ComponentHolder;
-import managers.ComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import clockinmap.MapFragmentComponent;
 
-import providers.ComponentProvider;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import contexts.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import viewmodels.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import android.content.ContextWrapper;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Only OnMapFragment may extend this. The casts before injectMap fail for any other subclass.
  */
 public abstract class Hilt_OnMapFragment<VB extends ViewBinding> extends BaseFragment<VB> implements
-    ComponentProvider {
+    GeneratedComponentManager<Object> {
 
   /**
    * Set once by initComponentContext(). The shown code never clears it, so it outlives detach.
    */
-  public ComponentHolder.FragmentContextWrapper componentContext;
-  public volatile ComponentManager componentManagerCache;
+  public ContextWrapper componentContext;
+  public volatile FragmentComponentManager componentManagerCache;
 
   public boolean disableGetContext;
 
@@ -60,7 +61,7 @@ public abstract class Hilt_OnMapFragment<VB extends ViewBinding> extends BaseFra
       synchronized (componentManagerLock) {
         // Rechecked under the lock so only one ComponentManager is ever stored.
         if (componentManagerCache == null) {
-          componentManagerCache = new ComponentManager(this);
+          componentManagerCache = new FragmentComponentManager(this);
         }
       }
     }
@@ -79,7 +80,7 @@ public abstract class Hilt_OnMapFragment<VB extends ViewBinding> extends BaseFra
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.create(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -98,14 +99,14 @@ public abstract class Hilt_OnMapFragment<VB extends ViewBinding> extends BaseFra
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
-    return layoutInflater.cloneInContext(new ComponentHolder.FragmentContextWrapper(layoutInflater, this));
+    return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
   }
 
   public final void initComponentContext() {
     if (componentContext == null) {
       // super.getContext() avoids recursion, since getContext() here calls this method.
-      componentContext = new ComponentHolder.FragmentContextWrapper(super.getContext(), this);
-      disableGetContext = ContextUtils.shouldDisableGetContext(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -113,8 +114,8 @@ public abstract class Hilt_OnMapFragment<VB extends ViewBinding> extends BaseFra
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
     // The fragment must not be re-attached to a different activity.
-    AppLogger.requireState(
-        componentContext == null || ComponentManager.unwrap(componentContext) == activity,
+    Preconditions.checkState(
+        componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! "
             + "Hilt Fragments should not be retained.");
     // The check needs the wrapper from any earlier attach, so the wrapper is only built

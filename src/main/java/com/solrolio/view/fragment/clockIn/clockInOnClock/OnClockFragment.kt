@@ -33,7 +33,7 @@ import onclock.OnClockViewModel
 
 import app.camera.TooltipFactory
 
-import tracking.AnalyticsEvent
+import analytics.AnalyticsEvent
 
 import util.call
 import util.isVisible

@@ -1,6 +1,6 @@
 package com.solrolio.view.fragment.employee.employeeProfile
 
-import R2.b_2
+import androidx.viewbinding.ViewBindings
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -22,9 +22,9 @@ class ClockInSettingsBindingInflater : Function3<LayoutInflater, ViewGroup?, Boo
             p2!!.addView(root)
         }
         // The recycler view is checked first, so if both views are missing its ID is reported.
-        val itemList = b_2.a<RecyclerView>(root, 2131363713)
+        val itemList = ViewBindings.findChildViewById<RecyclerView>(root, 2131363713)
         if (itemList != null) {
-            val toolbar = b_2.a<DefaultToolbar>(root, 2131364067)
+            val toolbar = ViewBindings.findChildViewById<DefaultToolbar>(root, 2131364067)
             if (toolbar != null) {
                 // The layout root must be a ConstraintLayout or this cast throws.
                 return FragmentEmployeeClockInSettingsBinding(

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
-import androidx.recyclerview.widget.m_2
+import androidx.recyclerview.widget.DividerItemDecoration
 import com.solrolio.R
 import com.solrolio.databinding.FragmentEmployeeWorkScheduleBinding
 import com.solrolio.entity.request.UpdateWorkSettingsRequest
@@ -143,10 +143,10 @@ class EmployeeWorkScheduleFragment : Hilt_EmployeeWorkScheduleFragment<FragmentE
 
     override fun setupBindings() {
         binding!!.let { viewBinding ->
-            val itemDecorator = m_2(requireContext())
+            val itemDecorator = DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL)
             // If the drawable fails to load, the decorator keeps its default divider.
             DrawableLoader.load(requireContext(), R.drawable.list_line_divider)?.let {
-                itemDecorator.a = it
+                itemDecorator.setDrawable(it)
             }
             viewBinding.recyclerView.apply {
                 setupVerticalList(this@EmployeeWorkScheduleFragment.adapter, itemDecorator)

@@ -1,6 +1,6 @@
 package com.solrolio.view.fragment.employee.employeeProfile;
 
-import R2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.app.Activity;
 import android.content.Context;
@@ -16,21 +16,24 @@ import employeeinjectors.EmployeeClockInSettingsFragment_GeneratedInjector;
 
 import kotlin.jvm.functions.Function3;
 
-import oh.e_2;
-import oh.h_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import rh.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Injects EmployeeClockInSettingsFragment once, on first attach; both onAttach overloads cast this
  * to it.
  */
-public abstract class Hilt_EmployeeClockInSettingsFragment<VB extends a_2> extends BaseFragment<VB> implements b_2 {
-  public h_2.a_2 componentContext;
+public abstract class Hilt_EmployeeClockInSettingsFragment<VB extends ViewBinding> extends BaseFragment<VB> implements GeneratedComponentManager<Object> {
+  public ContextWrapper componentContext;
 
   public boolean contextChecked;
 
-  public volatile e_2 componentManager;
+  public volatile FragmentComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
@@ -42,17 +45,17 @@ public abstract class Hilt_EmployeeClockInSettingsFragment<VB extends a_2> exten
   }
 
   @Override
-  public final Object b() {
+  public final Object generatedComponent() {
     if (componentManager == null) {
       synchronized (componentLock) {
         // The volatile field and this second check under the lock make b() build at most one
         // manager.
         if (componentManager == null) {
-          componentManager = new e_2(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
-    return componentManager.b();
+    return componentManager.generatedComponent();
   }
 
   @Override
@@ -68,7 +71,7 @@ public abstract class Hilt_EmployeeClockInSettingsFragment<VB extends a_2> exten
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return nh.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -79,22 +82,22 @@ public abstract class Hilt_EmployeeClockInSettingsFragment<VB extends a_2> exten
     // again.
     if (!injected) {
       injected = true;
-      ((EmployeeClockInSettingsFragment_GeneratedInjector) b()).injectEmployeeClockInSettingsFragment((EmployeeClockInSettingsFragment) this);
+      ((EmployeeClockInSettingsFragment_GeneratedInjector) generatedComponent()).injectEmployeeClockInSettingsFragment((EmployeeClockInSettingsFragment) this);
     }
   }
 
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(new h_2.a_2(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   public final void ensureComponentContext() {
     // Built only once; host contexts seen by later attaches are not rewrapped.
     if (componentContext == null) {
       final Context context = super.getContext();
-      componentContext = new h_2.a_2(context, this);
-      contextChecked = kh.a_2.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(context, this);
+      contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -102,15 +105,15 @@ public abstract class Hilt_EmployeeClockInSettingsFragment<VB extends a_2> exten
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
     // A retained fragment must not be attached again to a different activity
-    c4.a_2.a(componentContext == null
-            || e_2.c(componentContext) == activity,
+    Preconditions.checkState(componentContext == null
+            || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     // Must follow the check above, which needs componentContext still null or from the earlier
     // attach.
     ensureComponentContext();
     if (!injected) {
       injected = true;
-      ((EmployeeClockInSettingsFragment_GeneratedInjector) b()).injectEmployeeClockInSettingsFragment((EmployeeClockInSettingsFragment) this);
+      ((EmployeeClockInSettingsFragment_GeneratedInjector) generatedComponent()).injectEmployeeClockInSettingsFragment((EmployeeClockInSettingsFragment) this);
     }
   }
 }

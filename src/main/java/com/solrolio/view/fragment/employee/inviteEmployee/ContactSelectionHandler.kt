@@ -2,7 +2,7 @@ package com.solrolio.view.fragment.employee.inviteEmployee
 
 import com.solrolio.entity.contact.PhoneContact
 import app.user.register.ContactInviteViewModel
-import utils.BundleFactory
+import app.bundle.BundleFactory
 
 class ContactSelectionHandler(private val receiver: ContactInviteViewModel) : Function1<PhoneContact, Unit> {
     override fun invoke(selectedContact: PhoneContact) {

@@ -14,18 +14,22 @@ import com.solrolio.view.fragment.base.BaseFragment;
 
 import kotlin.jvm.functions.Function3;
 
-import oh.e_2;
-import oh.h_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import rh.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import android.content.ContextWrapper;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for InviteContactsFragment: it supplies componentContext, builds the component lazily and
  * injects once on attach.
  */
-public abstract class Hilt_InviteContactsFragment<VB extends R2.a_2> extends BaseFragment<VB>
-    implements b_2 {
-  public h_2.a_2 componentContext;
+public abstract class Hilt_InviteContactsFragment<VB extends ViewBinding> extends BaseFragment<VB>
+    implements GeneratedComponentManager<Object> {
+  public ContextWrapper componentContext;
 
   public boolean disableGetContextFix;
 
@@ -42,8 +46,8 @@ public abstract class Hilt_InviteContactsFragment<VB extends R2.a_2> extends Bas
 
   public final void initComponentContext() {
     if (componentContext == null) {
-      componentContext = new h_2.a_2(super.getContext(), this);
-      disableGetContextFix = kh.a_2.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -52,8 +56,8 @@ public abstract class Hilt_InviteContactsFragment<VB extends R2.a_2> extends Bas
     super.onAttach(activity);
     // Read before initComponentContext so the check compares with the earlier attach; on first
     // attach it is null and passes.
-    h_2.a_2 wrappedContext = componentContext;
-    c4.a_2.a(wrappedContext == null || e_2.c(wrappedContext) == activity,
+    ContextWrapper wrappedContext = componentContext;
+    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initComponentContext();
 
@@ -61,7 +65,7 @@ public abstract class Hilt_InviteContactsFragment<VB extends R2.a_2> extends Bas
     if (!injected) {
       injected = true;
       InviteContactsListener inviteContactsFragment_GeneratedInjector =
-          ((InviteContactsListener) (b()));
+          ((InviteContactsListener) (generatedComponent()));
       // this must be an InviteContactsFragment and b() must implement InviteContactsListener, or
       // the casts throw ClassCastException.
       inviteContactsFragment_GeneratedInjector.injectInviteContactsFragment((InviteContactsFragment) this);
@@ -75,34 +79,34 @@ public abstract class Hilt_InviteContactsFragment<VB extends R2.a_2> extends Bas
     if (!injected) {
       injected = true;
       InviteContactsListener inviteContactsFragment_GeneratedInjector =
-          ((InviteContactsListener) (b()));
+          ((InviteContactsListener) (generatedComponent()));
       inviteContactsFragment_GeneratedInjector.injectInviteContactsFragment((InviteContactsFragment) this);
     }
   }
 
   // Returns the generated component; the component manager is created once under the lock.
   @Override
-  public final Object b() {
+  public final Object generatedComponent() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
-          componentManager = new e_2(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
-    return componentManager.b();
+    return componentManager.generatedComponent();
   }
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return nh.a_2.a(
+    return DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
    * Volatile so the double-checked creation in b() never exposes a half-built manager.
    */
-  public volatile e_2 componentManager;
+  public volatile FragmentComponentManager componentManager;
 
   public final Object componentManagerLock = new Object();
 
@@ -116,6 +120,6 @@ public abstract class Hilt_InviteContactsFragment<VB extends R2.a_2> extends Bas
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(new h_2.a_2(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

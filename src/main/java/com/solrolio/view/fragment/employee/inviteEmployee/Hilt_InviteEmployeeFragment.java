@@ -14,18 +14,22 @@ import com.solrolio.view.fragment.base.BaseFragment;
 
 import kotlin.jvm.functions.Function3;
 
-import oh.e_2;
-import oh.h_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import rh.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import android.content.ContextWrapper;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for InviteEmployeeFragment; subclasses get componentContext and are injected once, on first
  * attach.
  */
-public abstract class Hilt_InviteEmployeeFragment<VB extends R2.a_2> extends BaseFragment<VB>
-    implements b_2 {
-  public h_2.a_2 componentContext;
+public abstract class Hilt_InviteEmployeeFragment<VB extends ViewBinding> extends BaseFragment<VB>
+    implements GeneratedComponentManager<Object> {
+  public ContextWrapper componentContext;
 
   public boolean disableGetContextFix;
 
@@ -41,18 +45,18 @@ public abstract class Hilt_InviteEmployeeFragment<VB extends R2.a_2> extends Bas
 
   public final void initComponentContext() {
     if (componentContext == null) {
-      componentContext = new h_2.a_2(super.getContext(), this);
-      disableGetContextFix = kh.a_2.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    h_2.a_2 wrappedContext = componentContext;
+    ContextWrapper wrappedContext = componentContext;
     // Passes when no componentContext exists yet or e_2.c gives this same activity for it;
     // attaching to another activity fails.
-    c4.a_2.a(wrappedContext == null || e_2.c(wrappedContext) == activity,
+    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initComponentContext();
 
@@ -60,7 +64,7 @@ public abstract class Hilt_InviteEmployeeFragment<VB extends R2.a_2> extends Bas
     if (!injected) {
       injected = true;
       InviteEmployeeListener inviteEmployeeFragment_GeneratedInjector =
-          ((InviteEmployeeListener) (b()));
+          ((InviteEmployeeListener) (generatedComponent()));
       inviteEmployeeFragment_GeneratedInjector.injectInviteEmployeeFragment((InviteEmployeeFragment) this);
     }
   }
@@ -72,34 +76,34 @@ public abstract class Hilt_InviteEmployeeFragment<VB extends R2.a_2> extends Bas
     if (!injected) {
       injected = true;
       InviteEmployeeListener inviteEmployeeFragment_GeneratedInjector =
-          ((InviteEmployeeListener) (b()));
+          ((InviteEmployeeListener) (generatedComponent()));
       inviteEmployeeFragment_GeneratedInjector.injectInviteEmployeeFragment((InviteEmployeeFragment) this);
     }
   }
 
   // Returns the generated component; the component manager is created once under the lock.
   @Override
-  public final Object b() {
+  public final Object generatedComponent() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
-          componentManager = new e_2(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
-    return componentManager.b();
+    return componentManager.generatedComponent();
   }
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return nh.a_2.a(
+    return DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
    * Volatile makes b()'s unlocked null test see a fully constructed manager.
    */
-  public volatile e_2 componentManager;
+  public volatile FragmentComponentManager componentManager;
 
   public final Object componentManagerLock = new Object();
 
@@ -115,6 +119,6 @@ public abstract class Hilt_InviteEmployeeFragment<VB extends R2.a_2> extends Bas
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // cloneInContext leaves the superclass inflater untouched; only views inflated here get the
     // new context.
-    return inflater.cloneInContext(new h_2.a_2(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

@@ -14,17 +14,21 @@ import com.solrolio.view.fragment.base.BaseFragment;
 
 import kotlin.jvm.functions.Function3;
 
-import oh.e_2;
-import oh.h_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import rh.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import android.content.ContextWrapper;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for InviteLinkFragment; its constructor takes its own inflater type instead of a Function3.
  */
-public abstract class Hilt_InviteLinkFragment<VB extends R2.a_2> extends BaseFragment<VB>
-    implements b_2 {
-  public h_2.a_2 componentContext;
+public abstract class Hilt_InviteLinkFragment<VB extends ViewBinding> extends BaseFragment<VB>
+    implements GeneratedComponentManager<Object> {
+  public ContextWrapper componentContext;
 
   public boolean disableGetContextFix;
 
@@ -41,17 +45,17 @@ public abstract class Hilt_InviteLinkFragment<VB extends R2.a_2> extends BaseFra
 
   public final void initComponentContext() {
     if (componentContext == null) {
-      componentContext = new h_2.a_2(super.getContext(), this);
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Derived from the same first host context and never recomputed.
-      disableGetContextFix = kh.a_2.a(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    h_2.a_2 wrappedContext = componentContext;
-    c4.a_2.a(wrappedContext == null || e_2.c(wrappedContext) == activity,
+    ContextWrapper wrappedContext = componentContext;
+    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initComponentContext();
 
@@ -59,7 +63,7 @@ public abstract class Hilt_InviteLinkFragment<VB extends R2.a_2> extends BaseFra
       // Set before injecting, so neither overload injects twice.
       injected = true;
       InviteLinkListener inviteLinkFragment_GeneratedInjector =
-          ((InviteLinkListener) (b()));
+          ((InviteLinkListener) (generatedComponent()));
       inviteLinkFragment_GeneratedInjector.injectInviteLinkFragment((InviteLinkFragment) this);
     }
   }
@@ -71,34 +75,34 @@ public abstract class Hilt_InviteLinkFragment<VB extends R2.a_2> extends BaseFra
     if (!injected) {
       injected = true;
       InviteLinkListener inviteLinkFragment_GeneratedInjector =
-          ((InviteLinkListener) (b()));
+          ((InviteLinkListener) (generatedComponent()));
       inviteLinkFragment_GeneratedInjector.injectInviteLinkFragment((InviteLinkFragment) this);
     }
   }
 
   // Returns the generated component; the component manager is created once under the lock.
   @Override
-  public final Object b() {
+  public final Object generatedComponent() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
-          componentManager = new e_2(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
-    return componentManager.b();
+    return componentManager.generatedComponent();
   }
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return nh.a_2.a(
+    return DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
    * Volatile so b()'s unlocked first check sees a fully constructed manager.
    */
-  public volatile e_2 componentManager;
+  public volatile FragmentComponentManager componentManager;
 
   public final Object componentManagerLock = new Object();
 
@@ -115,6 +119,6 @@ public abstract class Hilt_InviteLinkFragment<VB extends R2.a_2> extends BaseFra
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated by this fragment get componentContext-style context, not the raw host.
-    return inflater.cloneInContext(new h_2.a_2(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

@@ -14,18 +14,22 @@ import com.solrolio.view.fragment.base.BaseFragment;
 
 import kotlin.jvm.functions.Function3;
 
-import oh.e_2;
-import oh.h_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import rh.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import android.content.ContextWrapper;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for InviteManuallyFragment: componentContext, a lazily built component, and injection once
  * on first attach.
  */
-public abstract class Hilt_InviteManuallyFragment<VB extends R2.a_2> extends BaseFragment<VB>
-    implements b_2 {
-  public h_2.a_2 componentContext;
+public abstract class Hilt_InviteManuallyFragment<VB extends ViewBinding> extends BaseFragment<VB>
+    implements GeneratedComponentManager<Object> {
+  public ContextWrapper componentContext;
 
   public boolean disableGetContextFix;
 
@@ -40,8 +44,8 @@ public abstract class Hilt_InviteManuallyFragment<VB extends R2.a_2> extends Bas
 
   public final void initComponentContext() {
     if (componentContext == null) {
-      componentContext = new h_2.a_2(super.getContext(), this);
-      disableGetContextFix = kh.a_2.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -50,15 +54,15 @@ public abstract class Hilt_InviteManuallyFragment<VB extends R2.a_2> extends Bas
     super.onAttach(activity);
     // Taken before initComponentContext so the check compares with the previous attach; on first
     // attach it is null.
-    h_2.a_2 wrappedContext = componentContext;
-    c4.a_2.a(wrappedContext == null || e_2.c(wrappedContext) == activity,
+    ContextWrapper wrappedContext = componentContext;
+    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initComponentContext();
 
     if (!injected) {
       injected = true;
       InviteManuallyListener inviteManuallyFragment_GeneratedInjector =
-          ((InviteManuallyListener) (b()));
+          ((InviteManuallyListener) (generatedComponent()));
       // Throws ClassCastException unless b() implements InviteManuallyListener and this is an
       // InviteManuallyFragment.
       inviteManuallyFragment_GeneratedInjector.injectInviteManuallyFragment((InviteManuallyFragment) this);
@@ -73,34 +77,34 @@ public abstract class Hilt_InviteManuallyFragment<VB extends R2.a_2> extends Bas
     if (!injected) {
       injected = true;
       InviteManuallyListener inviteManuallyFragment_GeneratedInjector =
-          ((InviteManuallyListener) (b()));
+          ((InviteManuallyListener) (generatedComponent()));
       inviteManuallyFragment_GeneratedInjector.injectInviteManuallyFragment((InviteManuallyFragment) this);
     }
   }
 
   // Returns the generated component; the component manager is created once under the lock.
   @Override
-  public final Object b() {
+  public final Object generatedComponent() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
-          componentManager = new e_2(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
-    return componentManager.b();
+    return componentManager.generatedComponent();
   }
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return nh.a_2.a(
+    return DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
    * Volatile so another thread passing b()'s unlocked check sees a fully built manager.
    */
-  public volatile e_2 componentManager;
+  public volatile FragmentComponentManager componentManager;
 
   public final Object componentManagerLock = new Object();
 
@@ -116,6 +120,6 @@ public abstract class Hilt_InviteManuallyFragment<VB extends R2.a_2> extends Bas
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(new h_2.a_2(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

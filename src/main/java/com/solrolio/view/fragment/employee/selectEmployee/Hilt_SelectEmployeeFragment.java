@@ -12,20 +12,24 @@ import com.solrolio.view.fragment.base.BaseFragment;
 
 import kotlin.jvm.functions.Function3;
 
-import oh.e_2;
-import oh.h_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import rh.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import talnelia.args.SelectEmployeeFragmentComponent;
+import android.content.ContextWrapper;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for SelectEmployeeFragment; subclasses get componentContext and one-time injection on
  * attach.
  */
-public abstract class Hilt_SelectEmployeeFragment<VB extends R2.a_2> extends BaseFragment<VB>
-    implements b_2 {
-  public h_2.a_2 componentContext;
+public abstract class Hilt_SelectEmployeeFragment<VB extends ViewBinding> extends BaseFragment<VB>
+    implements GeneratedComponentManager<Object> {
+  public ContextWrapper componentContext;
 
   public boolean disableGetContextFix;
 
@@ -42,26 +46,26 @@ public abstract class Hilt_SelectEmployeeFragment<VB extends R2.a_2> extends Bas
 
   public final void initComponentContext() {
     if (componentContext == null) {
-      componentContext = new h_2.a_2(super.getContext(), this);
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Computed once, from the host context present when componentContext is first built.
-      disableGetContextFix = kh.a_2.a(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    h_2.a_2 wrappedContext = componentContext;
+    ContextWrapper wrappedContext = componentContext;
     // Passes when no componentContext exists yet or e_2.c gives this same activity, so reattaching
     // to another activity fails.
-    c4.a_2.a(wrappedContext == null || e_2.c(wrappedContext) == activity,
+    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initComponentContext();
 
     if (!injected) {
       injected = true;
       SelectEmployeeFragmentComponent selectEmployeeFragment_GeneratedInjector =
-          ((SelectEmployeeFragmentComponent) (b()));
+          ((SelectEmployeeFragmentComponent) (generatedComponent()));
       selectEmployeeFragment_GeneratedInjector.injectSelectEmployeeFragment((SelectEmployeeFragment) this);
     }
   }
@@ -74,31 +78,31 @@ public abstract class Hilt_SelectEmployeeFragment<VB extends R2.a_2> extends Bas
     if (!injected) {
       injected = true;
       SelectEmployeeFragmentComponent selectEmployeeFragment_GeneratedInjector =
-          ((SelectEmployeeFragmentComponent) (b()));
+          ((SelectEmployeeFragmentComponent) (generatedComponent()));
       selectEmployeeFragment_GeneratedInjector.injectSelectEmployeeFragment((SelectEmployeeFragment) this);
     }
   }
 
   // Returns the generated component; the component manager is created once under the lock.
   @Override
-  public final Object b() {
+  public final Object generatedComponent() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
-          componentManager = new e_2(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
-    return componentManager.b();
+    return componentManager.generatedComponent();
   }
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return nh.a_2.a(
+    return DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
-  public volatile e_2 componentManager;
+  public volatile FragmentComponentManager componentManager;
 
   public final Object componentManagerLock = new Object();
 
@@ -114,6 +118,6 @@ public abstract class Hilt_SelectEmployeeFragment<VB extends R2.a_2> extends Bas
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Only views inflated through this fragment get the new context; the superclass inflater is
     // unchanged.
-    return inflater.cloneInContext(new h_2.a_2(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

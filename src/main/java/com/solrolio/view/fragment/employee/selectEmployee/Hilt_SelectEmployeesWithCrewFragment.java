@@ -14,18 +14,22 @@ import com.solrolio.view.fragment.base.BaseFragment;
 
 import kotlin.jvm.functions.Function3;
 
-import oh.e_2;
-import oh.h_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import rh.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import android.content.ContextWrapper;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for SelectEmployeesWithCrewFragment: componentContext, a lazily built component, and
  * injection once on attach.
  */
-public abstract class Hilt_SelectEmployeesWithCrewFragment<VB extends R2.a_2> extends BaseFragment<VB>
-    implements b_2 {
-  public h_2.a_2 componentContext;
+public abstract class Hilt_SelectEmployeesWithCrewFragment<VB extends ViewBinding> extends BaseFragment<VB>
+    implements GeneratedComponentManager<Object> {
+  public ContextWrapper componentContext;
 
   public boolean disableGetContextFix;
 
@@ -43,8 +47,8 @@ public abstract class Hilt_SelectEmployeesWithCrewFragment<VB extends R2.a_2> ex
   public final void initComponentContext() {
     // Built once; later calls keep the first componentContext and flag.
     if (componentContext == null) {
-      componentContext = new h_2.a_2(super.getContext(), this);
-      disableGetContextFix = kh.a_2.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -53,15 +57,15 @@ public abstract class Hilt_SelectEmployeesWithCrewFragment<VB extends R2.a_2> ex
     super.onAttach(activity);
     // Read before initComponentContext so the check compares with the earlier attach; null on
     // first attach passes.
-    h_2.a_2 wrappedContext = componentContext;
-    c4.a_2.a(wrappedContext == null || e_2.c(wrappedContext) == activity,
+    ContextWrapper wrappedContext = componentContext;
+    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initComponentContext();
 
     if (!injected) {
       injected = true;
       SelectEmployeesWithCrewFragmentComponent selectEmployeesWithCrewFragment_GeneratedInjector =
-          ((SelectEmployeesWithCrewFragmentComponent) (b()));
+          ((SelectEmployeesWithCrewFragmentComponent) (generatedComponent()));
       selectEmployeesWithCrewFragment_GeneratedInjector.injectSelectEmployeesWithCrewFragment((SelectEmployeesWithCrewFragment) this);
     }
   }
@@ -73,7 +77,7 @@ public abstract class Hilt_SelectEmployeesWithCrewFragment<VB extends R2.a_2> ex
     if (!injected) {
       injected = true;
       SelectEmployeesWithCrewFragmentComponent selectEmployeesWithCrewFragment_GeneratedInjector =
-          ((SelectEmployeesWithCrewFragmentComponent) (b()));
+          ((SelectEmployeesWithCrewFragmentComponent) (generatedComponent()));
       // this must be a SelectEmployeesWithCrewFragment and b() a
       // SelectEmployeesWithCrewFragmentComponent, or the casts throw.
       selectEmployeesWithCrewFragment_GeneratedInjector.injectSelectEmployeesWithCrewFragment((SelectEmployeesWithCrewFragment) this);
@@ -82,27 +86,27 @@ public abstract class Hilt_SelectEmployeesWithCrewFragment<VB extends R2.a_2> ex
 
   // Returns the generated component; the component manager is created once under the lock.
   @Override
-  public final Object b() {
+  public final Object generatedComponent() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
-          componentManager = new e_2(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
-    return componentManager.b();
+    return componentManager.generatedComponent();
   }
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return nh.a_2.a(
+    return DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
    * Volatile so b()'s unlocked null check never sees a half-built manager.
    */
-  public volatile e_2 componentManager;
+  public volatile FragmentComponentManager componentManager;
 
   public final Object componentManagerLock = new Object();
 
@@ -119,6 +123,6 @@ public abstract class Hilt_SelectEmployeesWithCrewFragment<VB extends R2.a_2> ex
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(new h_2.a_2(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

@@ -8,7 +8,7 @@ import com.solrolio.entity.employee.SelectEmployeeItem
 import app.employee.list.CrewViewHolder
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.diff.IntItemDiffCallback
-import ej.a0_2
+import kotlinx.coroutines.Dispatchers
 import app.employees.CrewAdapter
 import app.employees.EmployeeClickAdapter
 import app.employees.IntTextAdapter
@@ -240,7 +240,7 @@ class SelectEmployeesWithCrewFragment :
                         prepareSelection()
                         // Launched in viewModelScope, so it is cancelled only when the ViewModel
                         // is cleared, not when this view is destroyed.
-                        viewModelScope.launch(a0_2.a) { collectSelectedUsers() }
+                        viewModelScope.launch(Dispatchers.Default) { collectSelectedUsers() }
                     }
                 }
             }

@@ -5,7 +5,7 @@ import com.solrolio.view.fragment.base.BaseOnboardingContainerFragment
 import dagger.hilt.android.AndroidEntryPoint
 import navigation.OnboardingToHomeAction
 import employeeonboarding.BackgroundTaskManager
-import navhost.findNavController
+import androidx.navigation.fragment.findNavController
 import app.ui.navigateIfNotCurrent
 import onboarding.OnboardingFlow
 

@@ -8,27 +8,28 @@ import android.view.ViewGroup;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import binding.ViewBindingInflater;
+import kotlin.jvm.functions.Function3;
 
 import com.solrolio.view.fragment.base.BasePagerChildFragment;
-import com.google.protobuf.i1_2;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import contexts.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import fs.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import i5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import viewmodel.PagerViewModel;
 
 import onboardingsteps.OnboardingAutoClockInPermissionFragmentComponent;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
 /** Generated Hilt fragment base class */
-public abstract class Hilt_OnboardingAutoClockInPermissionFragment<PVM extends PagerViewModel, VB extends a_2> extends
-    BasePagerChildFragment<PVM, VB> implements b_2 {
+public abstract class Hilt_OnboardingAutoClockInPermissionFragment<PVM extends PagerViewModel, VB extends ViewBinding> extends
+    BasePagerChildFragment<PVM, VB> implements GeneratedComponentManager<Object> {
   // Generated Hilt fragment base class
   public volatile FragmentComponentManager componentManager;
 
@@ -37,7 +38,7 @@ public abstract class Hilt_OnboardingAutoClockInPermissionFragment<PVM extends P
   // Track whether [Context] is a Hilt one.
   public boolean contextWrapperReady;
 
-  public ViewComponentManager.FragmentContextWrapper contextWrapper;
+  public ContextWrapper contextWrapper;
 
   public boolean injected = false;
 
@@ -46,11 +47,11 @@ public abstract class Hilt_OnboardingAutoClockInPermissionFragment<PVM extends P
    * or a ClassCastException appears where the binding is used.
    */
   public Hilt_OnboardingAutoClockInPermissionFragment() {
-    super((ViewBindingInflater<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB>) (ViewBindingInflater) OnboardingAutoClockInPermissionFragment.FragmentBindingInflater.INSTANCE);
+    super((Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB>) (Function3) OnboardingAutoClockInPermissionFragment.FragmentBindingInflater.INSTANCE);
   }
 
   @Override
-  public final Object b() {
+  public final Object generatedComponent() {
     // The volatile field with a locked recheck ensures a single component manager across threads.
     if (componentManager == null) {
       synchronized (componentLock) {
@@ -77,14 +78,14 @@ public abstract class Hilt_OnboardingAutoClockInPermissionFragment<PVM extends P
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return cs.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public final void initContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Fixed at first wrapper creation from that context.
-      contextWrapperReady = ContextUtils.isHiltContext(super.getContext());
+      contextWrapperReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -96,7 +97,7 @@ public abstract class Hilt_OnboardingAutoClockInPermissionFragment<PVM extends P
     if (!injected) {
       // Set before the inject call so the second onAttach overload does nothing.
       injected = true;
-      ((OnboardingAutoClockInPermissionFragmentComponent) b()).injectOnboardingAutoClockInPermissionFragment((OnboardingAutoClockInPermissionFragment) this);
+      ((OnboardingAutoClockInPermissionFragmentComponent) generatedComponent()).injectOnboardingAutoClockInPermissionFragment((OnboardingAutoClockInPermissionFragment) this);
     }
   }
 
@@ -104,23 +105,23 @@ public abstract class Hilt_OnboardingAutoClockInPermissionFragment<PVM extends P
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Fresh wrapper per inflater so inflated views can reach this fragment's component.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    ViewComponentManager.FragmentContextWrapper wrapperCache = this.contextWrapper;
+    ContextWrapper wrapperCache = this.contextWrapper;
   
     // Satisfied when no wrapper exists yet or when the wrapper's activity is this activity.
-    i1_2.e(
+    Preconditions.checkState(
         wrapperCache == null|| FragmentComponentManager.findActivity(wrapperCache) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
             + " retained.");
     initContextWrapper();
     if (!injected) {
       injected = true;
-      ((OnboardingAutoClockInPermissionFragmentComponent) b()).injectOnboardingAutoClockInPermissionFragment((OnboardingAutoClockInPermissionFragment) this);
+      ((OnboardingAutoClockInPermissionFragmentComponent) generatedComponent()).injectOnboardingAutoClockInPermissionFragment((OnboardingAutoClockInPermissionFragment) this);
     }
   }
 }

@@ -10,25 +10,26 @@ import android.view.ViewGroup;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import binding.ViewBindingInflater;
+import kotlin.jvm.functions.Function3;
 
 import com.solrolio.view.fragment.base.BasePagerChildFragment;
-import com.google.protobuf.i1_2;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import contexts.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import fs.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import i5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import viewmodel.PagerViewModel;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
 /** Generated Hilt fragment base class */
-public abstract class Hilt_OnboardingManualClockInPermissionFragment<PVM extends PagerViewModel, VB extends a_2> extends
-    BasePagerChildFragment<PVM, VB> implements b_2 {
+public abstract class Hilt_OnboardingManualClockInPermissionFragment<PVM extends PagerViewModel, VB extends ViewBinding> extends
+    BasePagerChildFragment<PVM, VB> implements GeneratedComponentManager<Object> {
   // Generated Hilt fragment base class
   public volatile FragmentComponentManager componentManager;
 
@@ -37,7 +38,7 @@ public abstract class Hilt_OnboardingManualClockInPermissionFragment<PVM extends
   // Track whether [Context] is a Hilt one.
   public boolean contextWrapperReady;
 
-  public ViewComponentManager.FragmentContextWrapper contextWrapper;
+  public ContextWrapper contextWrapper;
 
   public boolean injected = false;
 
@@ -46,11 +47,11 @@ public abstract class Hilt_OnboardingManualClockInPermissionFragment<PVM extends
    * from its binding type fails with ClassCastException where the binding is read.
    */
   public Hilt_OnboardingManualClockInPermissionFragment() {
-    super((ViewBindingInflater<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB>) (ViewBindingInflater) OnboardingManualClockInPermissionFragment.BindingInflater.INSTANCE);
+    super((Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB>) (Function3) OnboardingManualClockInPermissionFragment.BindingInflater.INSTANCE);
   }
 
   @Override
-  public final Object b() {
+  public final Object generatedComponent() {
     // A second null check inside the lock prevents two managers. The volatile field publishes the
     // finished one.
     if (componentManager == null) {
@@ -78,14 +79,14 @@ public abstract class Hilt_OnboardingManualClockInPermissionFragment<PVM extends
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return cs.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public final void initContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Decided once from the context present when the wrapper is first built.
-      contextWrapperReady = ContextUtils.isHiltContext(super.getContext());
+      contextWrapperReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -97,7 +98,7 @@ public abstract class Hilt_OnboardingManualClockInPermissionFragment<PVM extends
     if (!injected) {
       // Flipped before injecting so injection runs once per fragment instance.
       injected = true;
-      ((OnboardingManualClockInPermissionFragmentComponent) b()).injectOnboardingManualClockInPermissionFragment((OnboardingManualClockInPermissionFragment) this);
+      ((OnboardingManualClockInPermissionFragmentComponent) generatedComponent()).injectOnboardingManualClockInPermissionFragment((OnboardingManualClockInPermissionFragment) this);
     }
   }
 
@@ -105,23 +106,23 @@ public abstract class Hilt_OnboardingManualClockInPermissionFragment<PVM extends
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // A fresh wrapper per inflater lets inflated views resolve this fragment's component.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    ViewComponentManager.FragmentContextWrapper wrapperCache = this.contextWrapper;
+    ContextWrapper wrapperCache = this.contextWrapper;
   
     // Passes only if nothing was wrapped yet or the wrapper's activity equals this activity.
-    i1_2.e(
+    Preconditions.checkState(
         wrapperCache == null|| FragmentComponentManager.findActivity(wrapperCache) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
             + " retained.");
     initContextWrapper();
     if (!injected) {
       injected = true;
-      ((OnboardingManualClockInPermissionFragmentComponent) b()).injectOnboardingManualClockInPermissionFragment((OnboardingManualClockInPermissionFragment) this);
+      ((OnboardingManualClockInPermissionFragmentComponent) generatedComponent()).injectOnboardingManualClockInPermissionFragment((OnboardingManualClockInPermissionFragment) this);
     }
   }
 }

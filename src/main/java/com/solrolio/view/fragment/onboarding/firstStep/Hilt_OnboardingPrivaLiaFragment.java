@@ -10,25 +10,26 @@ import android.view.ViewGroup;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import binding.ViewBindingInflater;
+import kotlin.jvm.functions.Function3;
 
 import com.solrolio.view.fragment.base.BasePagerChildFragment;
-import com.google.protobuf.i1_2;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import contexts.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import fs.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import i5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import viewmodel.PagerViewModel;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
 /** Generated Hilt fragment base class */
-public abstract class Hilt_OnboardingPrivaLiaFragment<PVM extends PagerViewModel, VB extends a_2> extends
-    BasePagerChildFragment<PVM, VB> implements b_2 {
+public abstract class Hilt_OnboardingPrivaLiaFragment<PVM extends PagerViewModel, VB extends ViewBinding> extends
+    BasePagerChildFragment<PVM, VB> implements GeneratedComponentManager<Object> {
   // Generated Hilt fragment base class
   public volatile FragmentComponentManager componentManager;
 
@@ -37,7 +38,7 @@ public abstract class Hilt_OnboardingPrivaLiaFragment<PVM extends PagerViewModel
   // Track whether [Context] is a Hilt one.
   public boolean contextWrapperReady;
 
-  public ViewComponentManager.FragmentContextWrapper contextWrapper;
+  public ContextWrapper contextWrapper;
 
   public boolean injected = false;
 
@@ -46,11 +47,11 @@ public abstract class Hilt_OnboardingPrivaLiaFragment<PVM extends PagerViewModel
    * or later use throws ClassCastException.
    */
   public Hilt_OnboardingPrivaLiaFragment() {
-    super((ViewBindingInflater<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB>) (ViewBindingInflater) OnboardingPrivaLiaFragment.BindingInflater.INSTANCE);
+    super((Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB>) (Function3) OnboardingPrivaLiaFragment.BindingInflater.INSTANCE);
   }
 
   @Override
-  public final Object b() {
+  public final Object generatedComponent() {
     // Double-checked locking. volatile makes the unlocked read safe and only one manager is ever
     // stored.
     if (componentManager == null) {
@@ -78,14 +79,14 @@ public abstract class Hilt_OnboardingPrivaLiaFragment<PVM extends PagerViewModel
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return cs.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public final void initContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Computed once, when the wrapper is created.
-      contextWrapperReady = ContextUtils.isHiltContext(super.getContext());
+      contextWrapperReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -97,7 +98,7 @@ public abstract class Hilt_OnboardingPrivaLiaFragment<PVM extends PagerViewModel
     if (!injected) {
       // Flag set ahead of injection, so a repeated onAttach overload skips it.
       injected = true;
-      ((OnboardingClockInOptionsFragmentComponent) b()).injectOnboardingPrivaLiaFragment((OnboardingPrivaLiaFragment) this);
+      ((OnboardingClockInOptionsFragmentComponent) generatedComponent()).injectOnboardingPrivaLiaFragment((OnboardingPrivaLiaFragment) this);
     }
   }
 
@@ -105,23 +106,23 @@ public abstract class Hilt_OnboardingPrivaLiaFragment<PVM extends PagerViewModel
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Each call wraps anew so views from this inflater see this fragment's component.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    ViewComponentManager.FragmentContextWrapper wrapperCache = this.contextWrapper;
+    ContextWrapper wrapperCache = this.contextWrapper;
   
     // Holds for the first wrapper or when its activity is the one attaching now.
-    i1_2.e(
+    Preconditions.checkState(
         wrapperCache == null|| FragmentComponentManager.findActivity(wrapperCache) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
             + " retained.");
     initContextWrapper();
     if (!injected) {
       injected = true;
-      ((OnboardingClockInOptionsFragmentComponent) b()).injectOnboardingPrivaLiaFragment((OnboardingPrivaLiaFragment) this);
+      ((OnboardingClockInOptionsFragmentComponent) generatedComponent()).injectOnboardingPrivaLiaFragment((OnboardingPrivaLiaFragment) this);
     }
   }
 }

@@ -10,25 +10,26 @@ import android.view.ViewGroup;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import binding.ViewBindingInflater;
+import kotlin.jvm.functions.Function3;
 
 import com.solrolio.view.fragment.base.BasePagerChildFragment;
-import com.google.protobuf.i1_2;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import contexts.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import fs.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import i5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import viewmodel.PagerViewModel;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
 /** Generated Hilt fragment base class */
-public abstract class Hilt_OnboardingSetupCompanyInfoFragment<PVM extends PagerViewModel, VB extends a_2> extends
-    BasePagerChildFragment<PVM, VB> implements b_2 {
+public abstract class Hilt_OnboardingSetupCompanyInfoFragment<PVM extends PagerViewModel, VB extends ViewBinding> extends
+    BasePagerChildFragment<PVM, VB> implements GeneratedComponentManager<Object> {
   // Generated Hilt fragment base class
   public volatile FragmentComponentManager componentManager;
 
@@ -37,7 +38,7 @@ public abstract class Hilt_OnboardingSetupCompanyInfoFragment<PVM extends PagerV
   // Track whether [Context] is a Hilt one.
   public boolean contextWrapperReady;
 
-  public ViewComponentManager.FragmentContextWrapper contextWrapper;
+  public ContextWrapper contextWrapper;
 
   public boolean injected = false;
 
@@ -46,11 +47,11 @@ public abstract class Hilt_OnboardingSetupCompanyInfoFragment<PVM extends PagerV
    * or a ClassCastException occurs when the binding is used.
    */
   public Hilt_OnboardingSetupCompanyInfoFragment() {
-    super((ViewBindingInflater<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB>) (ViewBindingInflater) OnboardingSetupCompanyInfoFragment.BindingInflater.INSTANCE);
+    super((Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB>) (Function3) OnboardingSetupCompanyInfoFragment.BindingInflater.INSTANCE);
   }
 
   @Override
-  public final Object b() {
+  public final Object generatedComponent() {
     // Double-checked locking with a volatile field yields one manager per fragment, even under
     // concurrent calls.
     if (componentManager == null) {
@@ -77,14 +78,14 @@ public abstract class Hilt_OnboardingSetupCompanyInfoFragment<PVM extends PagerV
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return cs.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public final void initContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Set only at first wrapper creation and not re-evaluated on later attaches.
-      contextWrapperReady = ContextUtils.isHiltContext(super.getContext());
+      contextWrapperReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -96,7 +97,7 @@ public abstract class Hilt_OnboardingSetupCompanyInfoFragment<PVM extends PagerV
     if (!injected) {
       // Marked first so that the other onAttach overload does not inject again.
       injected = true;
-      ((OnboardingSetupCompanyInfoFragmentComponent) b()).injectOnboardingSetupCompanyInfoFragment((OnboardingSetupCompanyInfoFragment) this);
+      ((OnboardingSetupCompanyInfoFragmentComponent) generatedComponent()).injectOnboardingSetupCompanyInfoFragment((OnboardingSetupCompanyInfoFragment) this);
     }
   }
 
@@ -104,23 +105,23 @@ public abstract class Hilt_OnboardingSetupCompanyInfoFragment<PVM extends PagerV
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // New wrapper for every inflater so inflated views can reach this fragment's component.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    ViewComponentManager.FragmentContextWrapper wrapperCache = this.contextWrapper;
+    ContextWrapper wrapperCache = this.contextWrapper;
   
     // True when no wrapper exists yet or when its activity is the one now attaching.
-    i1_2.e(
+    Preconditions.checkState(
         wrapperCache == null|| FragmentComponentManager.findActivity(wrapperCache) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
             + " retained.");
     initContextWrapper();
     if (!injected) {
       injected = true;
-      ((OnboardingSetupCompanyInfoFragmentComponent) b()).injectOnboardingSetupCompanyInfoFragment((OnboardingSetupCompanyInfoFragment) this);
+      ((OnboardingSetupCompanyInfoFragmentComponent) generatedComponent()).injectOnboardingSetupCompanyInfoFragment((OnboardingSetupCompanyInfoFragment) this);
     }
   }
 }

@@ -7,7 +7,7 @@ import com.solrolio.viewModel.onboarding.OwnerOnboardingContainerViewModel
 import com.solrolio.viewModel.onboarding.firstStep.OnboardingSetupCompanyViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import j8.setOnSingleClickListener
-import n8.AnalyticsEvent
+import analytics.AnalyticsEvent
 import app.onboarding3.BaseViewModel
 import s7.FragmentOnboardingSetupCompanyBinding
 

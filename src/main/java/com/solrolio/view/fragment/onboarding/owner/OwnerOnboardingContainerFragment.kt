@@ -3,7 +3,7 @@ package com.solrolio.view.fragment.onboarding.owner
 import androidx.fragment.app.viewModels
 import com.solrolio.view.fragment.base.BaseOnboardingContainerFragment
 import dagger.hilt.android.AndroidEntryPoint
-import navhost.findNavController
+import androidx.navigation.fragment.findNavController
 import app.ui.navigateIfNotCurrent
 import onboarding.OnboardingFlow
 import app.onboarding.OnboardingToHomeAction

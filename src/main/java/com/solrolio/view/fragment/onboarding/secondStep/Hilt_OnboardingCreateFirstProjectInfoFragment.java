@@ -8,32 +8,32 @@ import android.view.ViewGroup;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import contextutil.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import injection.OnboardingCreateFirstProjectInfoFragment_GeneratedInjector;
 
 import com.solrolio.view.fragment.base.BasePagerChildFragment;
-import com.google.protobuf.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 
 import viewmodel.BasePagerViewModel;
 
-import factory.HiltViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import component.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
+import android.content.ContextWrapper;
 
 /**
  * Base for OnboardingCreateFirstProjectInfoFragment: lazily builds its component, hands out a
  * wrapped context and injects the fragment once.
  */
-public abstract class Hilt_OnboardingCreateFirstProjectInfoFragment<PVM extends BasePagerViewModel, VB extends ViewBinding> extends BasePagerChildFragment<PVM, VB> implements GeneratedComponentManager {
-  public ViewComponentManager.FragmentContextWrapper contextWrapper;
+public abstract class Hilt_OnboardingCreateFirstProjectInfoFragment<PVM extends BasePagerViewModel, VB extends ViewBinding> extends BasePagerChildFragment<PVM, VB> implements GeneratedComponentManager<Object> {
+  public ContextWrapper contextWrapper;
 
   public boolean contextBaseAvailable;
 
@@ -77,7 +77,7 @@ public abstract class Hilt_OnboardingCreateFirstProjectInfoFragment<PVM extends 
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // View models are created through the injection-aware factory, which falls back to the default
     // one.
-    return HiltViewModelFactory.create(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -96,14 +96,14 @@ public abstract class Hilt_OnboardingCreateFirstProjectInfoFragment<PVM extends 
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
     // Cloning the inflater with the wrapper lets inflated views find this fragment's component.
-    return layoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+    return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
   }
 
   public final void initContextWrapper() {
     // Created on first use only; later calls keep the first wrapper and flag.
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      contextBaseAvailable = ContextUtils.hasBaseContext(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextBaseAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -111,7 +111,7 @@ public abstract class Hilt_OnboardingCreateFirstProjectInfoFragment<PVM extends 
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
     // Captured before initContextWrapper so a first attach passes the check.
-    ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
+    ContextWrapper contextWrapper = this.contextWrapper;
     // Fails when attached again to another activity; instances must not outlive their activity.
     Preconditions.checkArgument(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();

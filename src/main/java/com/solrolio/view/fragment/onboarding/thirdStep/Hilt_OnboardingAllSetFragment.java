@@ -8,32 +8,32 @@ import android.view.ViewGroup;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import contextutil.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import injector.OnboardingAllSetFragment_GeneratedInjector;
 
 import com.solrolio.view.fragment.base.BasePagerChildFragment;
-import com.google.protobuf.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 
 import viewmodel.BasePagerViewModel;
 
-import factory.HiltViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import component.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
+import android.content.ContextWrapper;
 
 /**
  * Base for OnboardingAllSetFragment: owns the lazily built component, the context wrapper and the
  * one-time injection.
  */
-public abstract class Hilt_OnboardingAllSetFragment<PVM extends BasePagerViewModel, VB extends ViewBinding> extends BasePagerChildFragment<PVM, VB> implements GeneratedComponentManager {
-  public ViewComponentManager.FragmentContextWrapper contextWrapper;
+public abstract class Hilt_OnboardingAllSetFragment<PVM extends BasePagerViewModel, VB extends ViewBinding> extends BasePagerChildFragment<PVM, VB> implements GeneratedComponentManager<Object> {
+  public ContextWrapper contextWrapper;
 
   public boolean contextBaseAvailable;
 
@@ -76,7 +76,7 @@ public abstract class Hilt_OnboardingAllSetFragment<PVM extends BasePagerViewMod
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Default factory is kept as fallback under the injection-aware one.
-    return HiltViewModelFactory.create(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -95,14 +95,14 @@ public abstract class Hilt_OnboardingAllSetFragment<PVM extends BasePagerViewMod
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated by this fragment see the wrapper as their context.
-    return layoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+    return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
   }
 
   public final void initContextWrapper() {
     // Only the first call builds the wrapper and sets contextBaseAvailable.
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      contextBaseAvailable = ContextUtils.hasBaseContext(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextBaseAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -110,7 +110,7 @@ public abstract class Hilt_OnboardingAllSetFragment<PVM extends BasePagerViewMod
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
     // Taken before initContextWrapper, so null means this is the first attach.
-    ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
+    ContextWrapper contextWrapper = this.contextWrapper;
     // A later attach to a different activity throws; retained instances are not allowed.
     Preconditions.checkArgument(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();

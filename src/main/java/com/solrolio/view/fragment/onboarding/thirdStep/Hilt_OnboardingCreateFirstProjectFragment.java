@@ -8,32 +8,32 @@ import android.view.ViewGroup;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import contextutil.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import injector.OnboardingCreateFirstProjectFragment_GeneratedInjector;
 
 import com.solrolio.view.fragment.base.BaseLocationFragment;
-import com.google.protobuf.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 
 import app.onboarding3.BaseViewModel;
 
-import factory.HiltViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import component.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
+import android.content.ContextWrapper;
 
 /**
  * Base for OnboardingCreateFirstProjectFragment on BaseLocationFragment: lazy component, wrapped
  * context, single injection on attach.
  */
-public abstract class Hilt_OnboardingCreateFirstProjectFragment<VB extends ViewBinding> extends BaseLocationFragment<VB> implements GeneratedComponentManager {
-  public ViewComponentManager.FragmentContextWrapper contextWrapper;
+public abstract class Hilt_OnboardingCreateFirstProjectFragment<VB extends ViewBinding> extends BaseLocationFragment<VB> implements GeneratedComponentManager<Object> {
+  public ContextWrapper contextWrapper;
 
   public boolean contextBaseAvailable;
 
@@ -82,7 +82,7 @@ public abstract class Hilt_OnboardingCreateFirstProjectFragment<VB extends ViewB
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Injection-aware view model factory, falling back to the default.
-    return HiltViewModelFactory.create(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -101,14 +101,14 @@ public abstract class Hilt_OnboardingCreateFirstProjectFragment<VB extends ViewB
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
     // The wrapped inflater lets views reach this fragment's component.
-    return layoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+    return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
   }
 
   public final void initContextWrapper() {
     // Built once; contextBaseAvailable is fixed from that first context.
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      contextBaseAvailable = ContextUtils.hasBaseContext(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextBaseAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -116,7 +116,7 @@ public abstract class Hilt_OnboardingCreateFirstProjectFragment<VB extends ViewB
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
     // Read before init so the check compares only against an earlier attach.
-    ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
+    ContextWrapper contextWrapper = this.contextWrapper;
     // Throws if reattached to a different activity; a retained fragment would keep the old
     // wrapper.
     Preconditions.checkArgument(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");

@@ -9,18 +9,18 @@ import android.view.ViewGroup;
 import androidx.annotation.CallSuper;
 import androidx.lifecycle.ViewModelProvider;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.solrolio.view.fragment.base.BasePagerChildFragment;
 
-import component.ComponentManager;
-import component.ViewComponents.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 
 import app.di.AppLogger;
 
-import factory.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import generated.ComponentProvider;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import kotlin.jvm.functions.Function3;
 
@@ -29,23 +29,24 @@ import ui.viewmodel.VegasOnboardingPrivaLiaFragmentInjector;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import util.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import app.onboarding3.SlidePagerViewModel;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for VegasOnboardingPrivaLiaFragment that provides its component, a wrapped context
  * and one-time field injection. Any concrete subclass must be a
  * VegasOnboardingPrivaLiaFragment, or the casts in onAttach throw ClassCastException.
  */
-public abstract class Hilt_VegasOnboardingPrivaLiaFragment<PVM extends SlidePagerViewModel, VB extends LayoutBinding> extends BasePagerChildFragment<PVM, VB> implements ComponentProvider {
-  public FragmentContextWrapper componentContext;
+public abstract class Hilt_VegasOnboardingPrivaLiaFragment<PVM extends SlidePagerViewModel, VB extends ViewBinding> extends BasePagerChildFragment<PVM, VB> implements GeneratedComponentManager<Object> {
+  public ContextWrapper componentContext;
 
   /**
    * Volatile so that the unlocked first check in generatedComponent never sees a partly built
    * manager.
    */
-  public volatile ComponentManager componentManager;
+  public volatile FragmentComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
@@ -65,7 +66,7 @@ public abstract class Hilt_VegasOnboardingPrivaLiaFragment<PVM extends SlidePage
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new ComponentManager(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
@@ -89,7 +90,7 @@ public abstract class Hilt_VegasOnboardingPrivaLiaFragment<PVM extends SlidePage
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // The base factory is wrapped, not replaced, so view model creation passes through
     // ViewModelFactories first.
-    return ViewModelFactories.wrap(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -98,16 +99,16 @@ public abstract class Hilt_VegasOnboardingPrivaLiaFragment<PVM extends SlidePage
     // Calling super gives us the inflater without the Hilt ContextWrapper.
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Replace the context with the LayoutInflater's wrapped context so the inflated Views can properly access the Hilt Component if needed.
-    return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   public final void ensureComponentContext() {
     if (componentContext == null) {
       Context baseContext = super.getContext();
-      componentContext = new FragmentContextWrapper(baseContext, this);
+      componentContext = FragmentComponentManager.createContextWrapper(baseContext, this);
       // Worked out only once, from the first base context seen, alongside the wrapper. Later calls
       // leave both unchanged.
-      disableGetContextFix = ContextUtils.isHiltWrapped(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -117,7 +118,7 @@ public abstract class Hilt_VegasOnboardingPrivaLiaFragment<PVM extends SlidePage
     super.onAttach(activity);
     // componentContext is never cleared, so a second attach must come from the same activity the
     // wrapper was built on.
-    AppLogger.requireState(componentContext == null || ComponentManager.getActivity(
+    Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(
         componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureComponentContext();
     if (!injected) {

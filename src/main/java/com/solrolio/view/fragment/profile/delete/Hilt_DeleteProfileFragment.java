@@ -1,6 +1,6 @@
 package com.solrolio.view.fragment.profile.delete;
 
-import R2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.app.Activity;
 import android.content.Context;
@@ -14,22 +14,25 @@ import com.solrolio.view.fragment.base.BaseFragment;
 
 import kotlin.jvm.functions.Function3;
 
-import oh.e_2;
-import oh.h_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import profiledelete.DeleteProfileFragmentInjector;
 
-import rh.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Abstract base for DeleteProfileFragment; the casts in both onAttach overloads only succeed when
  * the concrete instance is that class.
  */
-public abstract class Hilt_DeleteProfileFragment<VB extends a_2> extends BaseFragment<VB> implements b_2 {
+public abstract class Hilt_DeleteProfileFragment<VB extends ViewBinding> extends BaseFragment<VB> implements GeneratedComponentManager<Object> {
 
-    public h_2.a_2 contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean contextResolved;
-    public volatile e_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -39,17 +42,17 @@ public abstract class Hilt_DeleteProfileFragment<VB extends a_2> extends BaseFra
 
     // Lazily creates the component manager and returns its component.
     @Override
-    public final Object b() {
+    public final Object generatedComponent() {
         // Volatile plus the second null check under componentLock means racing threads build one
         // manager, and later calls skip the lock.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new e_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.b();
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -65,7 +68,7 @@ public abstract class Hilt_DeleteProfileFragment<VB extends a_2> extends BaseFra
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return nh.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -77,7 +80,7 @@ public abstract class Hilt_DeleteProfileFragment<VB extends a_2> extends BaseFra
         // per instance.
         if (!injected) {
             injected = true;
-            DeleteProfileFragmentInjector deleteProfileFragmentInjector = (DeleteProfileFragmentInjector) b();
+            DeleteProfileFragmentInjector deleteProfileFragmentInjector = (DeleteProfileFragmentInjector) generatedComponent();
             deleteProfileFragmentInjector.inject((DeleteProfileFragment) this);
         }
     }
@@ -85,31 +88,31 @@ public abstract class Hilt_DeleteProfileFragment<VB extends a_2> extends BaseFra
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        return onGetLayoutInflater.cloneInContext(new h_2.a_2(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
             Context requireContext = super.getContext();
-            contextWrapper = new h_2.a_2(requireContext, this);
-            contextResolved = kh.a_2.a(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(requireContext, this);
+            contextResolved = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        h_2.a_2 fragmentContextWrapper = contextWrapper;
+        ContextWrapper fragmentContextWrapper = contextWrapper;
         // Passes on first attach, or when e_2.c of the kept wrapper is this same activity; a
         // different activity fails the check.
-        c4.a_2.a(
-                fragmentContextWrapper == null || e_2.c(fragmentContextWrapper) == activity,
+        Preconditions.checkState(
+                fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         );
         ensureContextWrapper();
         if (!injected) {
             injected = true;
-            DeleteProfileFragmentInjector injector = (DeleteProfileFragmentInjector) b();
+            DeleteProfileFragmentInjector injector = (DeleteProfileFragmentInjector) generatedComponent();
             injector.inject((DeleteProfileFragment) this);
         }
     }

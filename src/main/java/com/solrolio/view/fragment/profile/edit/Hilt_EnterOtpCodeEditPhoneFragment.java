@@ -2,7 +2,7 @@ package com.solrolio.view.fragment.profile.edit;
 
 import app.profile.edit.EnterOtpCodeEditPhoneFragmentInjector;
 
-import R2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.app.Activity;
 import android.content.Context;
@@ -16,16 +16,19 @@ import com.solrolio.view.fragment.base.BaseFragment;
 
 import kotlin.jvm.functions.Function3;
 
-import oh.e_2;
-import oh.h_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import rh.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
-public abstract class Hilt_EnterOtpCodeEditPhoneFragment<VB extends a_2> extends BaseFragment<VB> implements b_2 {
+public abstract class Hilt_EnterOtpCodeEditPhoneFragment<VB extends ViewBinding> extends BaseFragment<VB> implements GeneratedComponentManager<Object> {
 
-    public h_2.a_2 contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean contextResolved;
-    public volatile e_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -35,17 +38,17 @@ public abstract class Hilt_EnterOtpCodeEditPhoneFragment<VB extends a_2> extends
 
     // Lazily creates the component manager and returns its component.
     @Override
-    public final Object b() {
+    public final Object generatedComponent() {
         // Volatile field plus second null check under componentLock: one manager is created even
         // under races, and steady-state calls take no lock.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new e_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.b();
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -61,7 +64,7 @@ public abstract class Hilt_EnterOtpCodeEditPhoneFragment<VB extends a_2> extends
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return nh.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -72,7 +75,7 @@ public abstract class Hilt_EnterOtpCodeEditPhoneFragment<VB extends a_2> extends
         // fire for the same attach.
         if (!injected) {
             injected = true;
-            EnterOtpCodeEditPhoneFragmentInjector enterOtpCodeEditPhoneFragmentInjector = (EnterOtpCodeEditPhoneFragmentInjector) b();
+            EnterOtpCodeEditPhoneFragmentInjector enterOtpCodeEditPhoneFragmentInjector = (EnterOtpCodeEditPhoneFragmentInjector) generatedComponent();
             enterOtpCodeEditPhoneFragmentInjector.inject((EnterOtpCodeEditPhoneFragment) this);
         }
     }
@@ -82,32 +85,32 @@ public abstract class Hilt_EnterOtpCodeEditPhoneFragment<VB extends a_2> extends
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Each call clones with a new wrapper, so inflated views get a context bound to this
         // fragment.
-        return onGetLayoutInflater.cloneInContext(new h_2.a_2(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
             Context requireContext = super.getContext();
-            contextWrapper = new h_2.a_2(requireContext, this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(requireContext, this);
             // Decided once, together with the wrapper; it controls whether getContext() keeps
             // answering after detach.
-            contextResolved = kh.a_2.a(super.getContext());
+            contextResolved = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        h_2.a_2 fragmentContextWrapper = contextWrapper;
+        ContextWrapper fragmentContextWrapper = contextWrapper;
         // First attach passes; later ones must be to the same activity.
-        c4.a_2.a(
-                fragmentContextWrapper == null || e_2.c(fragmentContextWrapper) == activity,
+        Preconditions.checkState(
+                fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         );
         ensureContextWrapper();
         if (!injected) {
             injected = true;
-            EnterOtpCodeEditPhoneFragmentInjector injector = (EnterOtpCodeEditPhoneFragmentInjector) b();
+            EnterOtpCodeEditPhoneFragmentInjector injector = (EnterOtpCodeEditPhoneFragmentInjector) generatedComponent();
             injector.inject((EnterOtpCodeEditPhoneFragment) this);
         }
     }

@@ -2,7 +2,7 @@ package com.solrolio.view.fragment.profile.edit;
 
 import app.profile.edit.IndustriesEditFragmentInjector;
 
-import R2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.app.Activity;
 import android.content.Context;
@@ -16,16 +16,19 @@ import com.solrolio.view.fragment.base.BaseFragment;
 
 import kotlin.jvm.functions.Function3;
 
-import oh.e_2;
-import oh.h_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import rh.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
-public abstract class Hilt_IndustriesEditFragment<VB extends a_2> extends BaseFragment<VB> implements b_2 {
+public abstract class Hilt_IndustriesEditFragment<VB extends ViewBinding> extends BaseFragment<VB> implements GeneratedComponentManager<Object> {
 
-    public h_2.a_2 contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean contextResolved;
-    public volatile e_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -35,17 +38,17 @@ public abstract class Hilt_IndustriesEditFragment<VB extends a_2> extends BaseFr
 
     // Lazily creates the component manager and returns its component.
     @Override
-    public final Object b() {
+    public final Object generatedComponent() {
         // Checked once without and once with componentLock; the volatile write publishes a fully
         // built manager, so only one is ever stored.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new e_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.b();
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -61,7 +64,7 @@ public abstract class Hilt_IndustriesEditFragment<VB extends a_2> extends BaseFr
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return nh.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -74,7 +77,7 @@ public abstract class Hilt_IndustriesEditFragment<VB extends a_2> extends BaseFr
             injected = true;
             // Throws ClassCastException if the component does not implement
             // IndustriesEditFragmentInjector.
-            IndustriesEditFragmentInjector industriesEditFragmentInjector = (IndustriesEditFragmentInjector) b();
+            IndustriesEditFragmentInjector industriesEditFragmentInjector = (IndustriesEditFragmentInjector) generatedComponent();
             industriesEditFragmentInjector.inject((IndustriesEditFragment) this);
         }
     }
@@ -82,31 +85,31 @@ public abstract class Hilt_IndustriesEditFragment<VB extends a_2> extends BaseFr
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        return onGetLayoutInflater.cloneInContext(new h_2.a_2(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
             Context requireContext = super.getContext();
-            contextWrapper = new h_2.a_2(requireContext, this);
-            contextResolved = kh.a_2.a(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(requireContext, this);
+            contextResolved = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        h_2.a_2 fragmentContextWrapper = contextWrapper;
+        ContextWrapper fragmentContextWrapper = contextWrapper;
         // Null wrapper means first attach; otherwise e_2.c of it must be this very activity, else
         // the check fails with the message.
-        c4.a_2.a(
-                fragmentContextWrapper == null || e_2.c(fragmentContextWrapper) == activity,
+        Preconditions.checkState(
+                fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         );
         ensureContextWrapper();
         if (!injected) {
             injected = true;
-            IndustriesEditFragmentInjector injector = (IndustriesEditFragmentInjector) b();
+            IndustriesEditFragmentInjector injector = (IndustriesEditFragmentInjector) generatedComponent();
             injector.inject((IndustriesEditFragment) this);
         }
     }

@@ -2,7 +2,7 @@ package com.solrolio.view.fragment.profile.edit;
 
 import app.profile.edit.OwnerEmailEditFragmentInjector;
 
-import R2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.app.Activity;
 import android.content.Context;
@@ -16,16 +16,19 @@ import com.solrolio.view.fragment.base.BaseFragment;
 
 import kotlin.jvm.functions.Function3;
 
-import oh.e_2;
-import oh.h_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import rh.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
-public abstract class Hilt_OwnerEmailEditFragment<VB extends a_2> extends BaseFragment<VB> implements b_2 {
+public abstract class Hilt_OwnerEmailEditFragment<VB extends ViewBinding> extends BaseFragment<VB> implements GeneratedComponentManager<Object> {
 
-    public h_2.a_2 contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean contextResolved;
-    public volatile e_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -35,17 +38,17 @@ public abstract class Hilt_OwnerEmailEditFragment<VB extends a_2> extends BaseFr
 
     // Lazily creates the component manager and returns its component.
     @Override
-    public final Object b() {
+    public final Object generatedComponent() {
         // One manager per instance: the inner null check under componentLock settles races, and
         // volatile makes the outer unlocked check reliable.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new e_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.b();
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -61,7 +64,7 @@ public abstract class Hilt_OwnerEmailEditFragment<VB extends a_2> extends BaseFr
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return nh.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -72,7 +75,7 @@ public abstract class Hilt_OwnerEmailEditFragment<VB extends a_2> extends BaseFr
         // Both onAttach overloads reach this; whichever runs first injects and the other skips.
         if (!injected) {
             injected = true;
-            OwnerEmailEditFragmentInjector ownerEmailEditFragmentInjector = (OwnerEmailEditFragmentInjector) b();
+            OwnerEmailEditFragmentInjector ownerEmailEditFragmentInjector = (OwnerEmailEditFragmentInjector) generatedComponent();
             ownerEmailEditFragmentInjector.inject((OwnerEmailEditFragment) this);
         }
     }
@@ -81,31 +84,31 @@ public abstract class Hilt_OwnerEmailEditFragment<VB extends a_2> extends BaseFr
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // The clone carries a new wrapper around the original inflater, tied to this fragment.
-        return onGetLayoutInflater.cloneInContext(new h_2.a_2(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
             Context requireContext = super.getContext();
-            contextWrapper = new h_2.a_2(requireContext, this);
-            contextResolved = kh.a_2.a(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(requireContext, this);
+            contextResolved = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        h_2.a_2 fragmentContextWrapper = contextWrapper;
+        ContextWrapper fragmentContextWrapper = contextWrapper;
         // The kept wrapper must come from this same activity; a retained fragment reattached
         // elsewhere fails here.
-        c4.a_2.a(
-                fragmentContextWrapper == null || e_2.c(fragmentContextWrapper) == activity,
+        Preconditions.checkState(
+                fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         );
         ensureContextWrapper();
         if (!injected) {
             injected = true;
-            OwnerEmailEditFragmentInjector injector = (OwnerEmailEditFragmentInjector) b();
+            OwnerEmailEditFragmentInjector injector = (OwnerEmailEditFragmentInjector) generatedComponent();
             injector.inject((OwnerEmailEditFragment) this);
         }
     }

@@ -2,7 +2,7 @@ package com.solrolio.view.fragment.profile.edit;
 
 import app.profile.edit.UserNameEditFragmentInjector;
 
-import R2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.app.Activity;
 import android.content.Context;
@@ -16,16 +16,19 @@ import com.solrolio.view.fragment.base.BaseFragment;
 
 import kotlin.jvm.functions.Function3;
 
-import oh.e_2;
-import oh.h_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import rh.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
-public abstract class Hilt_UserNameEditFragment<VB extends a_2> extends BaseFragment<VB> implements b_2 {
+public abstract class Hilt_UserNameEditFragment<VB extends ViewBinding> extends BaseFragment<VB> implements GeneratedComponentManager<Object> {
 
-    public h_2.a_2 contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean contextResolved;
-    public volatile e_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -35,17 +38,17 @@ public abstract class Hilt_UserNameEditFragment<VB extends a_2> extends BaseFrag
 
     // Lazily creates the component manager and returns its component.
     @Override
-    public final Object b() {
+    public final Object generatedComponent() {
         // The lock is taken only while the manager is null; the inner recheck and volatile field
         // ensure a single, fully built instance.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new e_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.b();
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -61,7 +64,7 @@ public abstract class Hilt_UserNameEditFragment<VB extends a_2> extends BaseFrag
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return nh.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -71,7 +74,7 @@ public abstract class Hilt_UserNameEditFragment<VB extends a_2> extends BaseFrag
         // Injection runs once per instance, whichever onAttach overload arrives first.
         if (!injected) {
             injected = true;
-            UserNameEditFragmentInjector userNameEditFragmentInjector = (UserNameEditFragmentInjector) b();
+            UserNameEditFragmentInjector userNameEditFragmentInjector = (UserNameEditFragmentInjector) generatedComponent();
             // Only valid when this instance is a UserNameEditFragment and the component implements
             // UserNameEditFragmentInjector.
             userNameEditFragmentInjector.inject((UserNameEditFragment) this);
@@ -82,30 +85,30 @@ public abstract class Hilt_UserNameEditFragment<VB extends a_2> extends BaseFrag
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated through this clone see a wrapper bound to this fragment.
-        return onGetLayoutInflater.cloneInContext(new h_2.a_2(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
             Context requireContext = super.getContext();
-            contextWrapper = new h_2.a_2(requireContext, this);
-            contextResolved = kh.a_2.a(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(requireContext, this);
+            contextResolved = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        h_2.a_2 fragmentContextWrapper = contextWrapper;
+        ContextWrapper fragmentContextWrapper = contextWrapper;
         // First attach passes; a later attach must be to the same activity the wrapper came from.
-        c4.a_2.a(
-                fragmentContextWrapper == null || e_2.c(fragmentContextWrapper) == activity,
+        Preconditions.checkState(
+                fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         );
         ensureContextWrapper();
         if (!injected) {
             injected = true;
-            UserNameEditFragmentInjector injector = (UserNameEditFragmentInjector) b();
+            UserNameEditFragmentInjector injector = (UserNameEditFragmentInjector) generatedComponent();
             injector.inject((UserNameEditFragment) this);
         }
     }

@@ -1,6 +1,6 @@
 package com.solrolio.view.fragment.project.createFirstProject;
 
-import R2.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.app.Activity;
 import android.content.Context;
@@ -14,29 +14,31 @@ import app.di.AppLogger;
 
 import com.solrolio.view.fragment.base.BaseFragment;
 
-import components.ComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import contextfix.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import kotlin.jvm.functions.Function3;
 
-import oh.h_2;
 
 import permission.PermissionComponent;
 
-import providers.ComponentProvider;
+import dagger.hilt.internal.GeneratedComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Only ProjectPermissionFragment may extend this class. The inject casts throw ClassCastException
  * for any other subclass.
  */
 public abstract
-class Hilt_ProjectPermissionFragment<VB extends a_2> extends BaseFragment<VB> implements ComponentProvider {
-    public h_2.a_2 contextWrapper;
+class Hilt_ProjectPermissionFragment<VB extends ViewBinding> extends BaseFragment<VB> implements GeneratedComponentManager<Object> {
+    public ContextWrapper contextWrapper;
     public boolean disableGetContextFix;
     /**
      * Volatile so that the unlocked null check sees a fully built manager.
      */
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
@@ -52,7 +54,7 @@ class Hilt_ProjectPermissionFragment<VB extends a_2> extends BaseFragment<VB> im
             synchronized (componentManagerLock) {
                 // Checked again under the lock so that racing threads create only one manager.
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -72,7 +74,7 @@ class Hilt_ProjectPermissionFragment<VB extends a_2> extends BaseFragment<VB> im
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return nh.a_2.a(this,
+        return DefaultViewModelFactories.getFragmentFactory(this,
                 super.getDefaultViewModelProviderFactory());
     }
 
@@ -92,7 +94,7 @@ class Hilt_ProjectPermissionFragment<VB extends a_2> extends BaseFragment<VB> im
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new h_2.a_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     // Creates the wrapped context once and reads whether the getContext() fix is disabled.
@@ -100,19 +102,19 @@ class Hilt_ProjectPermissionFragment<VB extends a_2> extends BaseFragment<VB> im
         if (contextWrapper == null) {
             // Uses super.getContext(), because this class's getContext() calls back into this
             // method.
-            contextWrapper = new h_2.a_2(super.getContext(), this);
-            disableGetContextFix = ContextUtils.isDisableGetContextFix(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        h_2.a_2 wrapper = contextWrapper;
+        ContextWrapper wrapper = contextWrapper;
         // This check runs before initContextWrapper, which never replaces an existing wrapper.
         // Reattaching to another activity fails here instead of keeping the old context.
-        AppLogger.requireState(
-                wrapper == null || ComponentManager.unwrapActivity(wrapper) == activity,
+        Preconditions.checkState(
+                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         initContextWrapper();

@@ -18,7 +18,7 @@ import app.project.ui.DateViewHolder
 import app.project.ui.ProjectDateAction
 import app.project.ui.ProjectSelectionAction
 import app.project.ui.SelectionViewHolder
-import views.ChildViews
+import androidx.viewbinding.ViewBindings
 
 class SelectProjectsAdapter(
     private val isAssigned: Boolean = true,
@@ -37,13 +37,13 @@ class SelectProjectsAdapter(
             val view = ViewInflater.inflate(parent, 2131558731, parent, false)
             // Id of the first child view that could not be found
             var missingId = 2131362299
-            val topView = ChildViews.find(view, 2131362299) as View?
+            val topView = ViewBindings.findChildViewById(view, 2131362299) as View?
             if (topView != null) {
                 missingId = 2131362943
-                val fakeHeaderTV = ChildViews.find(view, 2131362943) as MaterialTextView?
+                val fakeHeaderTV = ViewBindings.findChildViewById(view, 2131362943) as MaterialTextView?
                 if (fakeHeaderTV != null) {
                     missingId = 2131363654
-                    val projectHere = ChildViews.find(view, 2131363654) as ProjectSwipeCardView?
+                    val projectHere = ViewBindings.findChildViewById(view, 2131363654) as ProjectSwipeCardView?
                     if (projectHere != null) {
                         val binding = SwipeCardBinding(view as ConstraintLayout, topView, fakeHeaderTV, projectHere)
                         return DateViewHolder(binding, projectSelectorCallback)

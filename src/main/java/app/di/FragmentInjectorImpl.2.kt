@@ -1,0 +1,750 @@
+package app.di
+
+import app.core.PermissionRequester
+import app.geofence.GeofenceMapOverlay
+import app.map.markers.ProjectMapOverlay
+import app.punch.AnalyticsHelper
+import com.solrolio.view.dialog.assignRole.AssignRoleBottomSheetDialog
+import com.solrolio.view.dialog.clockInMethod.ClockInMethodDialog
+import com.solrolio.view.dialog.clockInOut.ClockInOutSplashDialog
+import com.solrolio.view.dialog.contactUs.ChooseContactUsWayDialog
+import com.solrolio.view.dialog.crew.ActionCrewBottomSheetDialog
+import com.solrolio.view.dialog.dateRange.DateRangeFilterBottomSheetDialog
+import com.solrolio.view.dialog.editTime.EditPunchTimeBottomSheetDialog
+import com.solrolio.view.dialog.editTime.EditUnpaidBreakTimeBottomSheetDialog
+import com.solrolio.view.dialog.exportFileFormat.SelectDateAndTypeForExportFileBottomSheetDialog
+import com.solrolio.view.dialog.forceUpdate.ForceUpdateDialog
+import com.solrolio.view.dialog.headOffice.HeadOfficeBottomSheetDialog
+import com.solrolio.view.dialog.phoneNumberRegion.PhoneNumberRegionPickerBottomSheetDialog
+import com.solrolio.view.dialog.project.DateRangeFilterDialog
+import com.solrolio.view.dialog.restriction.BatteryOptimizationRestrictionDialog
+import com.solrolio.view.dialog.restriction.LocationSettingsRestrictionDialog
+import com.solrolio.view.dialog.selectEmployee.SelectEmployeeWorkLogDialog
+import com.solrolio.view.dialog.selectEmployee.SelectEmployeesClockInOutDialog
+import com.solrolio.view.dialog.peltaTix.CreateEditPeltaTixDialog
+import com.solrolio.view.dialog.timeOffReason.TimeOffReasonBottomSheetDialog
+import com.solrolio.view.dialog.timeReminder.SelectTimeReminderBottomSheetDialog
+import com.solrolio.view.dialog.timezone.SelectTimeZoneDialog
+import com.solrolio.view.dialog.traveltime.AssignTravelTimeBottomSheetDialog
+import com.solrolio.view.dialog.traveltime.SelectTravelTimeBottomSheetDialog
+import com.solrolio.view.dialog.workLog.WorkLogPeriodBottomSheetDialog
+import com.solrolio.view.fragment.addEditProject.AddEditProjectFragment
+import com.solrolio.view.fragment.addEditProject.CreateEditProjectFragment
+import com.solrolio.view.fragment.auth.createCompany.CongratulationsFragment
+import com.solrolio.view.fragment.auth.createCompany.CreateCompanyFragment
+import com.solrolio.view.fragment.auth.createCompany.EnterOwnerContactInfoFragment
+import com.solrolio.view.fragment.auth.createCompany.EnterOwnerNameFragment
+import com.solrolio.view.fragment.auth.createEmployee.CreateEmployeeFragment
+import com.solrolio.view.fragment.auth.createEmployee.EnterEmployeeNameFragment
+import com.solrolio.view.fragment.auth.login.EnterPhoneNumberFragment
+import com.solrolio.view.fragment.auth.login.EnterVerificationCodeFragment
+import com.solrolio.view.fragment.auth.login.LogInFragment
+import com.solrolio.view.fragment.auth.signup.SignUpOptionFragment
+import com.solrolio.view.fragment.camera.PhotoCameraFragment
+import com.solrolio.view.fragment.clockIn.ClockInMainFragment
+import com.solrolio.view.fragment.clockIn.clockInMap.OnMapFragment
+import com.solrolio.view.fragment.clockIn.clockInOnClock.OnClockFragment
+import com.solrolio.view.fragment.clockInMethod.CompanyClockInMethodFragment
+import com.solrolio.view.fragment.company.SetupCompanyWorkingScheduleFragment
+import com.solrolio.view.fragment.companyQrCode.CompanyQrCodeFragment
+import com.solrolio.view.fragment.crew.CrewLeaderboardFragment
+import com.solrolio.view.fragment.crew.CrewListFragment
+import com.solrolio.view.fragment.crew.CrewMainFragment
+import com.solrolio.view.fragment.devTool.DevToolFragment
+import com.solrolio.view.fragment.discount.MigrationDiscountFragment
+import com.solrolio.view.fragment.editTime.EditTimeFragment
+import com.solrolio.view.fragment.employee.employeeProfile.EmployeeClockInSettingsFragment
+import com.solrolio.view.fragment.employee.employeeProfile.EmployeeContactInfoFragment
+import com.solrolio.view.fragment.employee.employeeProfile.EmployeePayrollFragment
+import com.solrolio.view.fragment.employee.employeeProfile.EmployeeProfileFragment
+import com.solrolio.view.fragment.employee.employeeProfile.EmployeeRoleSettingsFragment
+import com.solrolio.view.fragment.employee.employeeProfile.EmployeeWorkScheduleFragment
+import com.solrolio.view.fragment.employee.inviteEmployee.InviteContactsFragment
+import com.solrolio.view.fragment.employee.inviteEmployee.InviteEmployeeFragment
+import com.solrolio.view.fragment.employee.inviteEmployee.InviteLinkFragment
+import com.solrolio.view.fragment.employee.inviteEmployee.InviteManuallyFragment
+import com.solrolio.view.fragment.employee.selectEmployee.SelectEmployeeFragment
+import com.solrolio.view.fragment.employee.selectEmployee.SelectEmployeesWithCrewFragment
+import com.solrolio.view.fragment.gallery.GalleryFragment
+import com.solrolio.view.fragment.handsFree.HandsFreeFragment
+import com.solrolio.view.fragment.headOffice.CreateEditHeadOfficeFragment
+import com.solrolio.view.fragment.homeHost.HomeHostFragment
+import com.solrolio.view.fragment.manuallyEnterTime.ManuallyEnterTimeFragment
+import com.solrolio.view.fragment.map.SoldaTraFragment
+import com.solrolio.view.fragment.newTrail.NewTrailFragment
+import com.solrolio.view.fragment.note.EditNoteFragment
+import com.solrolio.view.fragment.note.EnterNoteFragment
+import com.solrolio.view.fragment.note.NoteFragment
+import com.solrolio.view.fragment.note.NoteListFragment
+import com.solrolio.view.fragment.note.SearchNoteFragment
+import com.solrolio.view.fragment.notifications.NotificationsListFragment
+import com.solrolio.view.fragment.onboarding.zenmeBex.OnboardingPrivaLiaFragment
+import com.solrolio.view.fragment.onboarding.employee.EmployeeOnboardingContainerFragment
+import com.solrolio.view.fragment.onboarding.owner.OwnerOnboardingContainerFragment
+import com.solrolio.view.fragment.onboarding.permission.OnboardingPermissionFragment
+import com.solrolio.view.fragment.onboarding.vegas.OnboardingAllSetFragment
+import com.solrolio.view.fragment.onboarding.vegas.OnboardingAutoClockInPermissionFragment
+import com.solrolio.view.fragment.onboarding.vegas.VegasOnboardingPrivaLiaFragment
+import com.solrolio.view.fragment.onboarding.vegas.VegasOnboardingContainerFragment
+import com.solrolio.view.fragment.payPeriod.AdjustPayPeriodFragment
+import com.solrolio.view.fragment.payPeriod.ChoosePayPeriodFragment
+import com.solrolio.view.fragment.payPeriod.ChoosePayPeriodStartDateFragment
+import com.solrolio.view.fragment.payPeriod.SetupPayPeriodFragment
+import com.solrolio.view.fragment.permissions.PermissionCheckListFragment
+import com.solrolio.view.fragment.permissions.PermissionListFragment
+import com.solrolio.view.fragment.photos.PhotoListFragment
+import com.solrolio.view.fragment.privacyPolicy.PrivacyPolicyFragment
+import com.solrolio.view.fragment.profile.ProfileClockInSettingsFragment
+import com.solrolio.view.fragment.profile.ProfileCompanyClockInFragment
+import com.solrolio.view.fragment.profile.ProfileCompanyInfoFragment
+import com.solrolio.view.fragment.profile.ProfileConnectedSoftwareFragment
+import com.solrolio.view.fragment.profile.ProfileHelpFragment
+import com.solrolio.view.fragment.profile.ProfileLanguagesFragment
+import com.solrolio.view.fragment.profile.ProfilePermissionsSettingsFragment
+import com.solrolio.view.fragment.profile.ProfilePersonalInfoFragment
+import com.solrolio.view.fragment.profile.ProfileProjectSettingsFragment
+import com.solrolio.view.fragment.profile.ProfileWorkScheduleSettings
+import com.solrolio.view.fragment.profile.SettingsFragment
+import com.solrolio.view.fragment.profile.delete.DeleteProfileFragment
+import com.solrolio.view.fragment.profile.edit.CompanyNameEditFragment
+import com.solrolio.view.fragment.profile.edit.EnterOtpCodeEditPhoneFragment
+import com.solrolio.view.fragment.profile.edit.IndustriesEditFragment
+import com.solrolio.view.fragment.profile.edit.OwnerEmailEditFragment
+import com.solrolio.view.fragment.profile.edit.PhoneNumberEditFragment
+import com.solrolio.view.fragment.profile.edit.UserNameEditFragment
+import com.solrolio.view.fragment.project.ProjectsListFragment
+import com.solrolio.view.fragment.project.ProjectsMainFragment
+import com.solrolio.view.fragment.project.ProjectsMapFragment
+import com.solrolio.view.fragment.project.SelectAssignedProjectFragment
+import com.solrolio.view.fragment.project.SelectProjectFragment
+import com.solrolio.view.fragment.project.createFirstProject.ProjectPermissionFragment
+import com.solrolio.view.fragment.project.details.ProjectDetailsFragment
+import com.solrolio.view.fragment.punchIn.EvsaRiaFragment
+import com.solrolio.view.fragment.search.SearchProjectsFragment
+import com.solrolio.view.fragment.subscription.ExpiredSubscriptionFragment
+import com.solrolio.view.fragment.subscription.ManageAccountFragment
+import com.solrolio.view.fragment.subscription.StartTrialFragment
+import com.solrolio.view.fragment.supplier.CreateEditSupplierFragment
+import com.solrolio.view.fragment.syncProjects.SyncCompanyCamProjectListFragment
+import com.solrolio.view.fragment.syncProjects.SyncSolroLioProjectListFragment
+import com.solrolio.view.fragment.syncProjects.SyncQuickBooksUserListFragment
+import com.solrolio.view.fragment.task.TaskFragment
+import com.solrolio.view.fragment.task.TaskListFragment
+import com.solrolio.view.fragment.peltaTix.PeltaTixFragment
+import com.solrolio.view.fragment.welcome.WelcomeLabourerFragment
+import com.solrolio.view.fragment.workLog.WorkLogFragment
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+
+/**
+ * Fills fields on fragments and dialogs that already exist, one inject method per screen type.
+ * Each method reads its values from appComponent at call time, so the fields are only set once the
+ * matching inject method has run. Every `.get()` is a separate provider call on each injection.
+ * Whether two screens get the same instance is up to the provider, not this class.
+ */
+class FragmentInjectorImpl(
+    val appComponent: AppComponent,
+    clientComponent: ClientComponentImpl,
+    val subcomponentFactory: ActivityComponentImpl
+) : FragmentInjector {
+    override fun injectMigrationDiscountFragment(fragment: MigrationDiscountFragment) {
+        fragment.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
+    override fun injectBatteryOptimizationRestrictionDialog(dialog: BatteryOptimizationRestrictionDialog) {
+        dialog.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
+    override fun injectAssignRoleBottomSheetDialog(dialog: AssignRoleBottomSheetDialog) {
+        dialog.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
+    /**
+     * Screens that take phone number input also receive phoneNumberHelper from appComponent, next
+     * to intentUtils. The same pair is set in injectEnterPhoneNumberFragment,
+     * injectEnterOwnerContactInfoFragment and injectPhoneNumberEditFragment.
+     */
+    override fun injectInviteManuallyFragment(fragment: InviteManuallyFragment) {
+        fragment.intentUtils = appComponent.intentUtilsProvider.get()
+        fragment.phoneNumberHelper = appComponent.phoneNumberHelperProvider.get()
+    }
+
+    /**
+     * permissionChecker comes from createContextHelper rather than from a provider on
+     * appComponent. Each injection of this screen gets a fresh PermissionRequester built on the
+     * app context.
+     */
+    override fun injectProfilePermissionsSettingsFragment(fragment: ProfilePermissionsSettingsFragment) {
+        fragment.intentUtils = appComponent.intentUtilsProvider.get()
+        fragment.permissionChecker = createContextHelper()
+    }
+
+    override fun injectExpiredSubscriptionFragment(fragment: ExpiredSubscriptionFragment) {
+        fragment.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
+    override fun injectPhoneNumberRegionPickerBottomSheetDialog(dialog: PhoneNumberRegionPickerBottomSheetDialog) {
+        dialog.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
+    override fun injectSyncCompanyCamProjectListFragment(fragment: SyncCompanyCamProjectListFragment) {
+        fragment.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
+    /**
+     * Builds the permissionChecker for the screens that need one. Each call makes a new
+     * PermissionRequester, so no two screens share one through this method. AnalyticsHelper.init
+     * runs again on every call, once for each screen injected this way.
+     */
+    fun createContextHelper(): PermissionRequester {
+        // The cast fails with an exception if contextSource holds anything other than an
+        // AppContext. Injection then stops before any field below is set. The same cast is
+        // repeated inline in injectOnMapFragment and injectIntroVideoFragment, so a change to the
+        // context type must be made in all three places.
+        val context = appComponent.contextSource.value as AppContext
+        // AnalyticsHelper.init takes the context before the PermissionRequester is built, so the
+        // helper is set up by the time the requester exists. Keep this order if the two lines are
+        // rearranged.
+        AnalyticsHelper.init(context)
+        return PermissionRequester(context)
+    }
+
+    override fun injectOwnerOnboardingContainerFragment(fragment: OwnerOnboardingContainerFragment) {
+        fragment.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
+    override fun injectLogInFragment(fragment: LogInFragment) {
+        fragment.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
+    override fun injectSetupCompanyWorkingScheduleFragment(fragment: SetupCompanyWorkingScheduleFragment) {
+        fragment.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
+    override fun injectProfilePersonalInfoFragment(fragment: ProfilePersonalInfoFragment) {
+        fragment.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
+    override fun injectEnterPhoneNumberFragment(fragment: EnterPhoneNumberFragment) {
+        fragment.intentUtils = appComponent.intentUtilsProvider.get()
+        fragment.phoneNumberHelper = appComponent.phoneNumberHelperProvider.get()
+    }
+
+    /**
+     * Builds both map overlays for this screen by hand instead of taking them from a provider.
+     * Each injection therefore creates a new GeofenceMapOverlay and a new ProjectMapOverlay.
+     */
+    override fun injectOnMapFragment(fragment: OnMapFragment) {
+        fragment.intentUtils = appComponent.intentUtilsProvider.get()
+        // Same AppContext cast and AnalyticsHelper.init as createContextHelper, done inline
+        // because the context is also passed to GeofenceMapOverlay.
+        val context = appComponent.contextSource.value as AppContext
+        AnalyticsHelper.init(context)
+        val bitmapLoader = appComponent.bitmapLoaderProvider.get()
+        val geoUtils = appComponent.geoUtilsProvider.get()
+        // geofenceTypeMapperProvider is read twice: once here for the geofence overlay and once
+        // below for the project overlay. These are two separate provider calls, so the two
+        // overlays get the same instance only if the provider returns a shared one.
+        val geofenceColorProvider = appComponent.geofenceTypeMapperProvider.get()
+        // The constructor order is colour source, geo utilities, context, then bitmap loader. The
+        // three helpers are fetched just above so the call reads in that order.
+        fragment.geofenceAreaHelper = GeofenceMapOverlay(geofenceColorProvider, geoUtils, context, bitmapLoader)
+        val projectColorProvider = appComponent.geofenceTypeMapperProvider.get()
+        // ProjectMapOverlay takes only the colour source. The geo utilities, context and bitmap
+        // loader are used by the geofence overlay alone.
+        fragment.mapMarkersHelper = ProjectMapOverlay(projectColorProvider)
+    }
+
+    override fun injectSelectTravelTimeBottomSheetDialog(dialog: SelectTravelTimeBottomSheetDialog) {
+        dialog.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
+    /**
+     * Screens that run view animations also get animUtils. This applies here and in
+     * injectStartTrialFragment, injectAddEditProjectFragment and injectPrivacyPolicyFragment.
+     */
+    override fun injectHandsFreeFragment(fragment: HandsFreeFragment) {
+        fragment.intentUtils = appComponent.intentUtilsProvider.get()
+        fragment.animUtils = appComponent.animUtilsProvider.get()
+    }
+
+    override fun injectInviteLinkFragment(fragment: InviteLinkFragment) {
+        fragment.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
+    override fun injectSignUpOptionFragment(fragment: SignUpOptionFragment) {
+        fragment.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
+    override fun injectSettingsFragment(fragment: SettingsFragment) {
+        fragment.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
+    override fun injectSelectTimeZoneDialog(dialog: SelectTimeZoneDialog) {
+        dialog.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
+    override fun injectCreateEditPeltaTixDialog(dialog: CreateEditPeltaTixDialog) {
+        dialog.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
+    override fun injectSelectEmployeeWorkLogDialog(dialog: SelectEmployeeWorkLogDialog) {
+        dialog.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
+    override fun injectCreateEditHeadOfficeFragment(fragment: CreateEditHeadOfficeFragment) {
+        fragment.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
+    override fun injectCreateCompanyFragment(fragment: CreateCompanyFragment) {
+        fragment.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
+    override fun injectIndustriesEditFragment(fragment: IndustriesEditFragment) {
+        fragment.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
+    override fun injectCreateEmployeeFragment(fragment: CreateEmployeeFragment) {
+        fragment.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
+    override fun injectPermissionCheckListFragment(fragment: PermissionCheckListFragment) {
+        fragment.intentUtils = appComponent.intentUtilsProvider.get()
+        fragment.permissionChecker = createContextHelper()
+    }
+
+    override fun injectEditNoteFragment(fragment: EditNoteFragment) {
+        fragment.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
+    override fun injectCrewMainFragment(fragment: CrewMainFragment) {
+        fragment.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
+    override fun injectChooseContactUsWayDialog(dialog: ChooseContactUsWayDialog) {
+        dialog.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
+    override fun injectTaskFragment(fragment: TaskFragment) {
+        fragment.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
+    override fun injectPermissionListFragment(fragment: PermissionListFragment) {
+        fragment.intentUtils = appComponent.intentUtilsProvider.get()
+        fragment.permissionChecker = createContextHelper()
+    }
+
+    override fun injectSoldaTraFragment(fragment: SoldaTraFragment) {
+        fragment.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
+    override fun injectVegasOnboardingContainerFragment(fragment: VegasOnboardingContainerFragment) {
+        fragment.intentUtils = appComponent.intentUtilsProvider.get()
+        fragment.permissionChecker = createContextHelper()
+    }
+
+    override fun injectPeltaTixFragment(fragment: PeltaTixFragment) {
+        fragment.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
+    override fun injectSelectTimeReminderBottomSheetDialog(dialog: SelectTimeReminderBottomSheetDialog) {
+        dialog.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
+    override fun injectProfileWorkScheduleSettings(settings: ProfileWorkScheduleSettings) {
+        settings.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
+    override fun injectSyncSolroLioProjectListFragment(fragment: SyncSolroLioProjectListFragment) {
+        fragment.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
+    override fun injectInviteEmployeeFragment(fragment: InviteEmployeeFragment) {
+        fragment.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
+    override fun injectPhotoCameraFragment(fragment: PhotoCameraFragment) {
+        fragment.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
+    override fun injectCompanyClockInMethodFragment(fragment: CompanyClockInMethodFragment) {
+        fragment.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
+    override fun injectProjectsMapFragment(fragment: ProjectsMapFragment) {
+        fragment.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
+    override fun injectNewTrailFragment(fragment: NewTrailFragment) {
+        fragment.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
+    override fun injectCompanyNameEditFragment(fragment: CompanyNameEditFragment) {
+        fragment.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
+    override fun injectProjectDetailsFragment(fragment: ProjectDetailsFragment) {
+        fragment.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
+    override fun injectProjectPermissionFragment(fragment: ProjectPermissionFragment) {
+        fragment.intentUtils = appComponent.intentUtilsProvider.get()
+        fragment.permissionChecker = createContextHelper()
+    }
+
+    override fun injectWorkLogPeriodBottomSheetDialog(dialog: WorkLogPeriodBottomSheetDialog) {
+        dialog.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
+    override fun injectNoteFragment(fragment: NoteFragment) {
+        fragment.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
+    override fun injectInviteContactsFragment(fragment: InviteContactsFragment) {
+        fragment.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
+    override fun injectEditTimeFragment(fragment: EditTimeFragment) {
+        fragment.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
+    override fun injectSelectEmployeeFragment(fragment: SelectEmployeeFragment) {
+        fragment.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
+    override fun injectProfileProjectSettingsFragment(fragment: ProfileProjectSettingsFragment) {
+        fragment.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
+    override fun injectProfileLanguagesFragment(fragment: ProfileLanguagesFragment) {
+        fragment.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
+    override fun injectEnterOwnerNameFragment(fragment: EnterOwnerNameFragment) {
+        fragment.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
+    /**
+     * Hands back the value from the activity-level component passed in as subcomponentFactory, not
+     * from appComponent. What this returns therefore follows that component's lifetime.
+     */
+    override fun getSubcomponentBuilder(): DefaultViewModelFactories.InternalFactoryFactory {
+        return subcomponentFactory.getViewModelFactory()
+    }
+
+    override fun injectProfileConnectedSoftwareFragment(fragment: ProfileConnectedSoftwareFragment) {
+        fragment.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
+    override fun injectOnboardingAllSetFragment(fragment: OnboardingAllSetFragment) {
+        fragment.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
+    override fun injectEmployeeOnboardingContainerFragment(fragment: EmployeeOnboardingContainerFragment) {
+        fragment.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
+    override fun injectStartTrialFragment(fragment: StartTrialFragment) {
+        fragment.intentUtils = appComponent.intentUtilsProvider.get()
+        fragment.animUtils = appComponent.animUtilsProvider.get()
+    }
+
+    override fun injectEnterNoteFragment(fragment: EnterNoteFragment) {
+        fragment.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
+    override fun injectForceUpdateDialog(dialog: ForceUpdateDialog) {
+        dialog.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
+    override fun injectOnboardingPrivaLiaFragment(fragment: OnboardingPrivaLiaFragment) {
+        fragment.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
+    override fun injectSelectDateAndTypeForExportFileBottomSheetDialog(dialog: SelectDateAndTypeForExportFileBottomSheetDialog) {
+        dialog.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
+    override fun injectSelectEmployeesClockInOutDialog(dialog: SelectEmployeesClockInOutDialog) {
+        dialog.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
+    override fun injectProfileClockInSettingsFragment(fragment: ProfileClockInSettingsFragment) {
+        fragment.intentUtils = appComponent.intentUtilsProvider.get()
+        fragment.permissionChecker = createContextHelper()
+    }
+
+    override fun injectCompanyQrCodeFragment(fragment: CompanyQrCodeFragment) {
+        fragment.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
+    override fun injectActionCrewBottomSheetDialog(dialog: ActionCrewBottomSheetDialog) {
+        dialog.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
+    override fun injectNoteListFragment(fragment: NoteListFragment) {
+        fragment.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
+    override fun injectProjectsListFragment(fragment: ProjectsListFragment) {
+        fragment.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
+    override fun injectEmployeeWorkScheduleFragment(fragment: EmployeeWorkScheduleFragment) {
+        fragment.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
+    override fun injectSelectProjectFragment(fragment: SelectProjectFragment) {
+        fragment.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
+    override fun injectEnterOwnerContactInfoFragment(fragment: EnterOwnerContactInfoFragment) {
+        fragment.intentUtils = appComponent.intentUtilsProvider.get()
+        fragment.phoneNumberHelper = appComponent.phoneNumberHelperProvider.get()
+    }
+
+    override fun injectCreateEditProjectFragment(fragment: CreateEditProjectFragment) {
+        fragment.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
+    override fun injectManuallyEnterTimeFragment(fragment: ManuallyEnterTimeFragment) {
+        fragment.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
+    override fun injectCrewLeaderboardFragment(fragment: CrewLeaderboardFragment) {
+        fragment.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
+    /**
+     * This screen gets three dependencies: intentUtils, a sessionStore and a permissionChecker.
+     * The sessionStore is read from appComponent.appPreferences, and the permissionChecker is a
+     * new PermissionRequester from createContextHelper.
+     */
+    override fun injectHomeHostFragment(fragment: HomeHostFragment) {
+        fragment.intentUtils = appComponent.intentUtilsProvider.get()
+        // sessionStore is filled from the appPreferences provider, so the name of the field and
+        // the name of its source differ. Look under appPreferences when tracing where the stored
+        // session values come from.
+        fragment.sessionStore = appComponent.appPreferences.get()
+        fragment.permissionChecker = createContextHelper()
+    }
+
+    override fun injectAddEditProjectFragment(fragment: AddEditProjectFragment) {
+        fragment.intentUtils = appComponent.intentUtilsProvider.get()
+        fragment.animUtils = appComponent.animUtilsProvider.get()
+    }
+
+    override fun injectChoosePayPeriodFragment(fragment: ChoosePayPeriodFragment) {
+        fragment.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
+    override fun injectSelectEmployeesWithCrewFragment(fragment: SelectEmployeesWithCrewFragment) {
+        fragment.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
+    override fun injectSelectAssignedProjectFragment(fragment: SelectAssignedProjectFragment) {
+        fragment.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
+    override fun injectPhotoListFragment(fragment: PhotoListFragment) {
+        fragment.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
+    override fun injectDateRangeFilterBottomSheetDialog(dialog: DateRangeFilterBottomSheetDialog) {
+        dialog.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
+    override fun injectEditUnpaidBreakTimeBottomSheetDialog(dialog: EditUnpaidBreakTimeBottomSheetDialog) {
+        dialog.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
+    override fun injectTaskListFragment(fragment: TaskListFragment) {
+        fragment.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
+    override fun injectCrewListFragment(fragment: CrewListFragment) {
+        fragment.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
+    override fun injectEnterOtpCodeEditPhoneFragment(fragment: EnterOtpCodeEditPhoneFragment) {
+        fragment.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
+    override fun injectWelcomeLabourerFragment(fragment: WelcomeLabourerFragment) {
+        fragment.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
+    override fun injectAdjustPayPeriodFragment(fragment: AdjustPayPeriodFragment) {
+        fragment.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
+    override fun injectEditPunchTimeBottomSheetDialog(dialog: EditPunchTimeBottomSheetDialog) {
+        dialog.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
+    override fun injectOwnerEmailEditFragment(fragment: OwnerEmailEditFragment) {
+        fragment.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
+    override fun injectCongratulationsFragment(fragment: CongratulationsFragment) {
+        fragment.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
+    override fun injectLocationSettingsRestrictionDialog(dialog: LocationSettingsRestrictionDialog) {
+        dialog.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
+    override fun injectEvsaRiaFragment(fragment: EvsaRiaFragment) {
+        fragment.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
+    override fun injectWorkLogFragment(fragment: WorkLogFragment) {
+        fragment.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
+    override fun injectProjectsMainFragment(fragment: ProjectsMainFragment) {
+        fragment.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
+    override fun injectTimeOffReasonBottomSheetDialog(dialog: TimeOffReasonBottomSheetDialog) {
+        dialog.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
+    override fun injectGalleryFragment(fragment: GalleryFragment) {
+        fragment.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
+    override fun injectProfileCompanyInfoFragment(fragment: ProfileCompanyInfoFragment) {
+        fragment.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
+    override fun injectEmployeeClockInSettingsFragment(fragment: EmployeeClockInSettingsFragment) {
+        fragment.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
+    override fun injectPhoneNumberEditFragment(fragment: PhoneNumberEditFragment) {
+        fragment.intentUtils = appComponent.intentUtilsProvider.get()
+        fragment.phoneNumberHelper = appComponent.phoneNumberHelperProvider.get()
+    }
+
+    override fun injectOnboardingPermissionFragment(fragment: OnboardingPermissionFragment) {
+        fragment.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
+    override fun injectVegasOnboardingPrivaLiaFragment(fragment: VegasOnboardingPrivaLiaFragment) {
+        fragment.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
+    override fun injectDateRangeFilterDialog(dialog: DateRangeFilterDialog) {
+        dialog.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
+    override fun injectClockInOutSplashDialog(dialog: ClockInOutSplashDialog) {
+        dialog.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
+    override fun injectHeadOfficeBottomSheetDialog(dialog: HeadOfficeBottomSheetDialog) {
+        dialog.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
+    override fun injectEmployeeContactInfoFragment(fragment: EmployeeContactInfoFragment) {
+        fragment.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
+    override fun injectClockInMainFragment(fragment: ClockInMainFragment) {
+        fragment.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
+    override fun injectEmployeePayrollFragment(fragment: EmployeePayrollFragment) {
+        fragment.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
+    override fun injectAssignTravelTimeBottomSheetDialog(dialog: AssignTravelTimeBottomSheetDialog) {
+        dialog.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
+    override fun injectChoosePayPeriodStartDateFragment(fragment: ChoosePayPeriodStartDateFragment) {
+        fragment.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
+    override fun injectOnboardingAutoClockInPermissionFragment(fragment: OnboardingAutoClockInPermissionFragment) {
+        fragment.intentUtils = appComponent.intentUtilsProvider.get()
+        fragment.permissionChecker = createContextHelper()
+    }
+
+    override fun injectEnterVerificationCodeFragment(fragment: EnterVerificationCodeFragment) {
+        fragment.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
+    override fun injectProfileHelpFragment(fragment: ProfileHelpFragment) {
+        fragment.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
+    override fun injectSyncQuickBooksUserListFragment(fragment: SyncQuickBooksUserListFragment) {
+        fragment.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
+    override fun injectEmployeeProfileFragment(fragment: EmployeeProfileFragment) {
+        fragment.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
+    override fun injectPrivacyPolicyFragment(fragment: PrivacyPolicyFragment) {
+        fragment.intentUtils = appComponent.intentUtilsProvider.get()
+        fragment.animUtils = appComponent.animUtilsProvider.get()
+    }
+
+    override fun injectEnterEmployeeNameFragment(fragment: EnterEmployeeNameFragment) {
+        fragment.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
+    override fun injectEmployeeRoleSettingsFragment(fragment: EmployeeRoleSettingsFragment) {
+        fragment.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
+    override fun injectUserNameEditFragment(fragment: UserNameEditFragment) {
+        fragment.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
+    override fun injectOnClockFragment(fragment: OnClockFragment) {
+        fragment.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
+    override fun injectDeleteProfileFragment(fragment: DeleteProfileFragment) {
+        fragment.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
+    override fun injectCreateEditSupplierFragment(fragment: CreateEditSupplierFragment) {
+        fragment.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
+    override fun injectManageAccountFragment(fragment: ManageAccountFragment) {
+        fragment.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
+    override fun injectClockInMethodDialog(dialog: ClockInMethodDialog) {
+        dialog.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
+    override fun injectProfileCompanyClockInFragment(fragment: ProfileCompanyClockInFragment) {
+        fragment.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
+    override fun injectSearchProjectsFragment(fragment: SearchProjectsFragment) {
+        fragment.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
+    override fun injectNotificationsListFragment(fragment: NotificationsListFragment) {
+        fragment.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
+    override fun injectSearchNoteFragment(fragment: SearchNoteFragment) {
+        fragment.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
+    override fun injectSetupPayPeriodFragment(fragment: SetupPayPeriodFragment) {
+        fragment.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
+    override fun injectDevToolFragment(fragment: DevToolFragment) {
+        fragment.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+}
