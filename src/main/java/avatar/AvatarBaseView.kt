@@ -112,21 +112,19 @@ abstract class AvatarBaseView : FrameLayout {
                 val url = imageUrl ?: ""
                 val requestManager = Glide.with(this)
                 val crossFade = DrawableTransitionOptions()
-                crossFade.d = DrawableCrossFadeFactory(350)
+                crossFade.crossFade(DrawableCrossFadeFactory.Builder(350).build())
                 val target = requestManager
                     .load(url)
                     .apply(
                         RequestOptions()
-                            .w(CircleCrop(), true)
+                            .transform(CircleCrop())
                     )
                     .transition(crossFade)
-                    .d(DiskCacheStrategy.ALL)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(this)
-                // Set up the target's listener only if none is registered yet
-                if (target.i == null) {
-                    target.i = W3.k_2(target)
-                    target.b()
-                }
+                // Clears the request when the view detaches (the target keeps a single attach
+                // listener, set up once)
+                target.clearOnDetach()
             } else {
                 Glide.with(this)
                     .clear(this)

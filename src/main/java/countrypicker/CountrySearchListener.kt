@@ -1,7 +1,7 @@
 package countrypicker
 
 import androidx.appcompat.widget.SearchView
-import ej.g_2
+import kotlinx.coroutines.launch
 import me.ibrahimsn.lib.internal.ui.CountryPickerBottomSheet
 
 class CountrySearchListener(
@@ -12,6 +12,6 @@ class CountrySearchListener(
      * A null query is passed through as is; the filter body then leaves the list untouched.
      */
     override fun a(query: String?) {
-        g_2.b(sheet.d, null, null, CountryFilterCoroutine(query, sheet), 3)
+        sheet.d.launch(block = CountryFilterCoroutine(query, sheet))
     }
 }

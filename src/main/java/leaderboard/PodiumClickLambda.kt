@@ -2,7 +2,7 @@ package leaderboard
 
 import androidx.lifecycle.viewModelScope
 import com.solrolio.view.customView.leaderboardPodium.LeaderboardPodiumView
-import ej.g_2
+import kotlinx.coroutines.launch
 import app.home.DashboardViewModel
 import app.home.PunchInTypeLoadCoroutine
 
@@ -24,10 +24,7 @@ class PodiumClickLambda(
             else -> {
                 val isClockIn = arg as Boolean
                 val vm = target as DashboardViewModel
-                g_2.b(
-                    vm.viewModelScope, null, null,
-                    PunchInTypeLoadCoroutine(isClockIn, vm, null), 3,
-                )
+                vm.viewModelScope.launch(block = PunchInTypeLoadCoroutine(isClockIn, vm, null))
             }
         }
     }

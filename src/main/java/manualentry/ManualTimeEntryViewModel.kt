@@ -34,6 +34,7 @@ import app.project.sorting.PunchOverlapGrouper
 import app.sync2.PunchRepository
 import app.ui.isNotEmptyOrNull
 import app.ui.signalAsync
+import com.google.android.material.datepicker.CalendarConstraints
 
 class ManualTimeEntryViewModel(
     savedStateHandle: SavedStateHandle,
@@ -86,8 +87,8 @@ class ManualTimeEntryViewModel(
     val dateText: MutableLiveData<String> = MutableLiveData()
     val startTimeText: MutableLiveData<String> = MutableLiveData()
     val endTimeText: MutableLiveData<String> = MutableLiveData()
-    val datePickerEvent: SingleLiveEvent<com.google.android.material.datepicker.a_2> =
-        SingleLiveEvent<com.google.android.material.datepicker.a_2>()
+    val datePickerEvent: SingleLiveEvent<CalendarConstraints> =
+        SingleLiveEvent<CalendarConstraints>()
     val startTimeEvent: SingleLiveEvent<Calendar> = SingleLiveEvent<Calendar>()
     val endTimeEvent: SingleLiveEvent<Calendar> = SingleLiveEvent<Calendar>()
     val showErrorEvent: SingleLiveEvent<Unit> = SingleLiveEvent<Unit>()

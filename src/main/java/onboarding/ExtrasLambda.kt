@@ -11,7 +11,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 class ExtrasLambda(@JvmField val lazyOwner: Lazy<ViewModelStoreOwner>) : Lambda<Any>(0), Function0<Any> {
     override fun invoke(): Any {
         val owner = lazyOwner.value
-        // Owners without a default factory fall back to g1.a_2.a_3.b rather than their own extras.
+        // Owners without a default factory fall back to CreationExtras.Empty rather than their own extras.
         return (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras ?: CreationExtras.Empty
     }
 }

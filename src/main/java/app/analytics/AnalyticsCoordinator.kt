@@ -12,7 +12,7 @@ import com.solrolio.entity.user.User
 import formatting.EventFormatter
 import org.json.JSONObject
 import analytics.AnalyticsEvent
-import tracking.AnalyticsKey
+import analytics.AnalyticsKey
 import java.util.ArrayList
 import java.util.HashMap
 

@@ -1,14 +1,11 @@
 package app.analytics
 
-import app.analytics.events.FacebookAnalyticsWrapper
-import app.analytics.events.FacebookFlush
-import app.analytics.events.FlushBehavior
-import app.bundle.BundleFactory
-import safety.CrashGuard
+import androidx.core.os.bundleOf
+import com.facebook.appevents.AppEventsLogger
 import analytics.AnalyticsEvent
-import tracking.AnalyticsKey
+import analytics.AnalyticsKey
 
-class FacebookAnalyticsLogger(private val facebookAnalytics: FacebookAnalyticsWrapper) {
+class FacebookAnalyticsLogger(private val facebookAnalytics: AppEventsLogger) {
     /**
      * Only these events reach Facebook; all others return before anything is logged or flushed.
      */
@@ -24,33 +21,12 @@ class FacebookAnalyticsLogger(private val facebookAnalytics: FacebookAnalyticsWr
             return
         }
 
-        val eventLogger = facebookAnalytics.logger
-        // A null key or value logs the event without parameters.
-        if (key == null || value == null) {
-            // calls are skipped once the guard has marked the logger as crashing
-            if (!CrashGuard.isCrashing(eventLogger)) {
-                try {
-                    eventLogger.logEvent(null, analyticsEvent.eventName)
-                } catch (e: Throwable) {
-                    CrashGuard.handle(e, eventLogger)
-                }
-            }
-        } else {
-            // The key's raw value becomes the parameter name in the bundle.
-            eventLogger.logEvent(
-                BundleFactory.create(key.rawValue.toString() to value),
-                analyticsEvent.eventName
-            )
-        }
+        // A null key or value logs the event without parameters; the key's raw value becomes the
+        // parameter name. The SDK shields its own failures, so a crashing logger drops the call.
+        val parameters = if (key == null || value == null) null else bundleOf(key.rawValue to value)
+        facebookAnalytics.logEvent(analyticsEvent.eventName, parameters)
 
-        // Each sent event is flushed explicitly, unless the guard has marked the logger as
-        // crashing.
-        if (!CrashGuard.isCrashing(eventLogger)) {
-            try {
-                FacebookFlush.flush(FlushBehavior.EXPLICIT)
-            } catch (e: Throwable) {
-                CrashGuard.handle(e, eventLogger)
-            }
-        }
+        // Each sent event is flushed explicitly.
+        facebookAnalytics.flush()
     }
 }

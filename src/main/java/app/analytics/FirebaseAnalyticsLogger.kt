@@ -3,7 +3,7 @@ package app.analytics
 import android.os.Bundle
 import com.google.firebase.analytics.FirebaseAnalytics
 import analytics.AnalyticsEvent
-import tracking.AnalyticsKey
+import analytics.AnalyticsKey
 
 class FirebaseAnalyticsLogger(val firebaseAnalytics: FirebaseAnalytics) {
     fun logEvent(analyticsEvent: AnalyticsEvent, key: AnalyticsKey?, value: String?) {

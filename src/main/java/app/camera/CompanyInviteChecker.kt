@@ -1,7 +1,7 @@
 package app.camera
 
 import app.preferences.flow.AppPreferences
-import app.util.orFalse
+import app.ui.orFalse
 
 class CompanyInviteChecker(
     private val appPreferences: AppPreferences

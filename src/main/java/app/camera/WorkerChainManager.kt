@@ -19,12 +19,12 @@ class WorkerChainManager(private val workManager: WorkManagerImpl) {
         workerClass: Class<*>,
     ) {
         // canonicalName is null for local and anonymous classes, so the !! throws for them.
-        workManager.b(
+        workManager.enqueue(
             OneTimeWorkRequest.Builder(workerClass)
-                .a(workerClass.canonicalName!!)
+                .addTag(workerClass.canonicalName!!)
                 .apply {
-                    b.j = createConnectedConstraints()
-                }.b()
+                    setConstraints(createConnectedConstraints())
+                }.build()
         )
     }
 
@@ -34,14 +34,14 @@ class WorkerChainManager(private val workManager: WorkManagerImpl) {
      */
     fun hasUniqueWorkRunningOrEnqueued(uniqueTag: String): Boolean {
         try {
-            val workInfos = workManager.h(uniqueTag).get()
+            val workInfos = workManager.getWorkInfosForUniqueWork(uniqueTag).get()
             if (workInfos.isNullOrEmpty()) return false
 
             var isRunningOrEnqueued = false
             // Each pass overwrites the flag, so only the last work info decides the result.
             for (workInfo in workInfos) {
-                isRunningOrEnqueued = (workInfo.b == WorkInfo.State.RUNNING) or
-                        (workInfo.b == WorkInfo.State.ENQUEUED)
+                isRunningOrEnqueued = (workInfo.state == WorkInfo.State.RUNNING) or
+                        (workInfo.state == WorkInfo.State.ENQUEUED)
             }
             return isRunningOrEnqueued
         } catch (e: CancellationException) {
@@ -62,13 +62,13 @@ class WorkerChainManager(private val workManager: WorkManagerImpl) {
      */
     fun hasTaggedWorkRunningOrEnqueued(tag: String): Boolean {
         try {
-            val workInfos = workManager.g(tag).get()
+            val workInfos = workManager.getWorkInfosByTag(tag).get()
             if (workInfos.isNullOrEmpty()) return false
 
             var isRunningOrEnqueued = false
             for (workInfo in workInfos) {
-                isRunningOrEnqueued = (workInfo.b == WorkInfo.State.RUNNING) or
-                        (workInfo.b == WorkInfo.State.ENQUEUED)
+                isRunningOrEnqueued = (workInfo.state == WorkInfo.State.RUNNING) or
+                        (workInfo.state == WorkInfo.State.ENQUEUED)
             }
             return isRunningOrEnqueued
         } catch (e: CancellationException) {
@@ -91,9 +91,9 @@ class WorkerChainManager(private val workManager: WorkManagerImpl) {
         try {
             // One matching enqueued entry is enough. The cancel helper fetches the list again and
             // cancels every match.
-            for (workInfo in workManager.g(tag).get()) {
-                if (workInfo.b == WorkInfo.State.ENQUEUED &&
-                    workInfo.c.contains("online.constraint.worker.tag") && workInfo.c.contains(tag)
+            for (workInfo in workManager.getWorkInfosByTag(tag).get()) {
+                if (workInfo.state == WorkInfo.State.ENQUEUED &&
+                    workInfo.tags.contains("online.constraint.worker.tag") && workInfo.tags.contains(tag)
                 ) {
                     cancelEnqueuedOnlineWorkers(firstRequest.tag)
                     break
@@ -129,7 +129,7 @@ class WorkerChainManager(private val workManager: WorkManagerImpl) {
                 )
             } else {
                 firstContinuation
-            }).b()
+            }).enqueue()
         } else {
             Timber.d(
                 "⏭ Skipping new worker enqueue: '%s' is running: %s, '%s' is running: %s ⏭",
@@ -140,17 +140,17 @@ class WorkerChainManager(private val workManager: WorkManagerImpl) {
 
     private fun cancelEnqueuedOnlineWorkers(tag: String) {
         try {
-            val workInfos = workManager.g(tag).get()
+            val workInfos = workManager.getWorkInfosByTag(tag).get()
             if (workInfos.isNullOrEmpty()) return
 
             workInfos.forEach {
                 // An entry needs ENQUEUED state, the online-constraint tag and the given tag;
                 // running work is never cancelled here.
-                if (it.b == WorkInfo.State.ENQUEUED &&
-                    it.c.contains("online.constraint.worker.tag") && it.c.contains(tag)
+                if (it.state == WorkInfo.State.ENQUEUED &&
+                    it.tags.contains("online.constraint.worker.tag") && it.tags.contains(tag)
                 ) {
-                    workManager.e(it.a)
-                    Timber.i("🔧 Canceled enqueued worker with online constraint. Tags: ${it.c}")
+                    workManager.cancelWorkById(it.id)
+                    Timber.i("🔧 Canceled enqueued worker with online constraint. Tags: ${it.tags}")
                 }
             }
         } catch (e: Exception) {

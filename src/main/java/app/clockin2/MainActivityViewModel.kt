@@ -36,11 +36,11 @@ import com.solrolio.worker.FetchProfileWorker
 import com.solrolio.worker.PunchSyncWorker
 import com.solrolio.worker.geofence.GeofenceCheckWorker
 import com.logrocket.core.G_2
-import common.PermissionChecker
-import extensions.isGpsEnabled
-import extensions.isNetworkEnabled
-import extensions.orFalse
-import extensions.signal
+import app.core.PermissionRequester
+import app.ui.isGpsEnabled
+import app.ui.isNetworkEnabled
+import app.ui.orFalse
+import app.ui.signal
 import app.camera.CompanyInviteChecker
 import app.camera.NotificationFlowHelper
 import app.camera.NotificationHelper
@@ -52,14 +52,14 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.launch
 import kotlinx.serialization.builtins.nullable
-import livedata.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 import app.logging3.ShipBookLogger
 import monitoring.DatadogManager
 import app.di.ActionGlobalClockInOutSplashDialog
 import app.di.NewTrailAction
 import app.clockin.ClockInOutRequestBuilder
 import app.places.PlacesInitializer
-import preferences.AppPreferences
+import app.preferences.flow.AppPreferences
 import recognition.ActivityRecognitionManager
 import analytics.LogRocketHelper
 import app.sync2.AuthRepository
@@ -88,7 +88,7 @@ class MainActivityViewModel(
     private val fetchUserAlarmHelper: FetchUserAlarmScheduler,
     private val shipBookLogger: ShipBookLogger,
     private val pinProjectHelper: PinnedProjectsStore,
-    private val permissionChecker: PermissionChecker,
+    private val permissionChecker: PermissionRequester,
     placeInitializer: PlacesInitializer,
     private val companyProgressHelper: CompanyInviteChecker,
     private val logRocketHelper: LogRocketHelper,

@@ -5,6 +5,7 @@ import android.content.res.Resources
 import android.location.Location
 import android.text.format.DateUtils
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.distinctUntilChanged
@@ -48,7 +49,7 @@ import app.sync2.UserRepository
 import app.clockin.ClockInOutRequestBuilder
 import socketio.SocketIoManager
 import app.livedata.SingleLiveEvent
-import app.util.DateTimeUtils
+import app.core.DateTimeHelper
 import app.util.GeoAddressUtils
 import app.util.IntentUtils
 import app.util.SelectProjectLocationHelper
@@ -107,7 +108,7 @@ class ClockInMainViewModel(
     val permissionChecker: PermissionChecker,
     val activityLauncherHelper: ActivityLauncherHelper,
     val taskRepository: TaskRepository,
-    val dateTimeUtils: DateTimeUtils,
+    val dateTimeUtils: DateTimeHelper,
     val intentUtils: IntentUtils,
     val offlinePunchDataHelper: OfflinePunchDataHelper,
     val networkCacheCleaner: NetworkCacheCleaner,
@@ -815,7 +816,7 @@ class ClockInMainViewModel(
 
     class StatusIconMapper(  private val statusIconId: MutableLiveData<Int>) : (Boolean) -> Unit {
         override fun invoke(v: Boolean){
-            statusIconId.j(if (v) {
+            statusIconId.postValue(if (v) {
                 R.drawable.ic_photo_green
             } else {
                 R.drawable.ic_red_close
@@ -917,7 +918,7 @@ class ClockInMainViewModel(
             if (v !is ClockInUiState.SelectProjectLocation) {
                 viewModel.addPhotos.clearGeofences()
             }
-            val holder = viewModel.navigateToProjectUsers.d()
+            val holder = viewModel.navigateToProjectUsers.value
             // The new state goes first and the previous current second. With no holder yet, null
             // is posted.
             viewModel.navigateToProjectUsers.postValue(holder?.copy(v, holder.current))
@@ -927,7 +928,7 @@ class ClockInMainViewModel(
     /**
      * Update ENABLED state for clock in buttons.
      */
-    class ClockInEnabledComputer(private val values: Array<Any?>, private val clockInEnabled: LiveData<Boolean>) : () -> Unit {
+    class ClockInEnabledComputer(private val values: Array<Any?>, private val clockInEnabled: MediatorLiveData<Boolean>) : () -> Unit {
         /**
          * copyOf(3) pads a shorter array with nulls so the destructuring cannot go out of bounds;
          * extra elements are ignored.
@@ -946,7 +947,7 @@ class ClockInMainViewModel(
 
             // With projects, the user may clock in if the project is open to everyone or lists
             // them. With no projects, only a user who can create one may.
-            clockInEnabled.j((projectsList.isNotEmpty() && (selectedProjectId || currentUserIsAssigned)) ||
+            clockInEnabled.postValue((projectsList.isNotEmpty() && (selectedProjectId || currentUserIsAssigned)) ||
                     (projectsList.isEmpty() && canCreateProjects))
         }
     }
@@ -954,7 +955,7 @@ class ClockInMainViewModel(
     /**
      * Update text for Clock In buttons.
      */
-    class ClockInButtonTextComputer(private val values: Array<Any?>, private val clockInButtonText: LiveData<Int>, private val viewModel: ClockInMainViewModel) : () -> Unit {
+    class ClockInButtonTextComputer(private val values: Array<Any?>, private val clockInButtonText: MediatorLiveData<Int>, private val viewModel: ClockInMainViewModel) : () -> Unit {
         override operator fun invoke() {
             values.copyOf(4).let { (v1, v2, v3, v4) ->
                 val currentUser = v1 as User?
@@ -989,7 +990,7 @@ class ClockInMainViewModel(
     /**
      * Update state for the trial owner message.
      */
-    class TrialOwnerComputer(private val values: Array<Any?>, private val showTrialOwnerMessage: LiveData<Boolean>) : () -> Unit {
+    class TrialOwnerComputer(private val values: Array<Any?>, private val showTrialOwnerMessage: MediatorLiveData<Boolean>) : () -> Unit {
         override operator fun invoke() {
             // No copyOf here, so values must hold at least two elements or the destructuring
             // throws.
@@ -1007,7 +1008,7 @@ class ClockInMainViewModel(
     /**
      * Posts true when the first value is true and the second is false.
      */
-    class BoolAndNotComputer(private val v1: Array<Any?>, private val showAddAiClockInReason: LiveData<Boolean>) : () -> Unit {
+    class BoolAndNotComputer(private val v1: Array<Any?>, private val showAddAiClockInReason: MediatorLiveData<Boolean>) : () -> Unit {
         override operator fun invoke() {
             (v1).let { (v1, v2) ->
                     val company = v1 as Boolean? ?: return@let

@@ -9,8 +9,8 @@ import kotlinx.coroutines.flow.FlowCollector
 class FilteredCollector(
     private val downstream: FlowCollector<Boolean>
 ) : FlowCollector<Int> {
-    override suspend fun a(value: Int) {
+    override suspend fun emit(value: Int) {
         // Each upstream value yields exactly one Boolean; none are dropped.
-        downstream.a(value == 4)
+        downstream.emit(value == 4)
     }
 }

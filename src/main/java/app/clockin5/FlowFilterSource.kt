@@ -1,6 +1,6 @@
 package app.clockin5
 
-import hj.f0_2
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -10,10 +10,10 @@ import kotlinx.coroutines.flow.FlowCollector
  * - emits false for all other values
  */
 class FlowFilterSource(
-    private val source: f0_2<Int>
+    private val source: StateFlow<Int>
 ) : Flow<Boolean> {
     override suspend fun collect(collector: FlowCollector<Boolean>) {
         // Wraps the collector so every upstream Int reaches it as a Boolean.
-        source.d.f(FilteredCollector(collector))
+        source.collect(FilteredCollector(collector))
     }
 }

@@ -9,7 +9,7 @@ import com.solrolio.entity.punch.PunchHours
  */
 class ProgressPercentSetter(
     private val values: Array<Any?>,
-    private val liveData: LiveData<Int>
+    private val liveData: MediatorLiveData<Int>
 ) : () -> Unit {
     override fun invoke() {
         val elapsed   = values[0] as Long?

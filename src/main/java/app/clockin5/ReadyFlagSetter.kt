@@ -8,7 +8,7 @@ import androidx.lifecycle.LiveData
  */
 class ReadyFlagSetter(
     private val values: Array<Any?>,
-    private val liveData: LiveData<Boolean>
+    private val liveData: MediatorLiveData<Boolean>
 ) : () -> Unit {
     override fun invoke() {
         val locationAvailable    = values[0] as Boolean?

@@ -6,7 +6,7 @@ import com.solrolio.entity.map.markers.ActiveGeofenceData
 
 class AddressFirstLineCheck(
     private val args: Array<*>,
-    private val callback: LiveData<Boolean>,
+    private val callback: MediatorLiveData<Boolean>,
 ) : () -> Unit {
     override fun invoke() {
         // args must hold at least two elements; a null expanded flag skips the callback entirely.

@@ -6,7 +6,7 @@ import com.solrolio.entity.map.markers.ActiveGeofenceData
 
 class AddressSecondLineCheck(
     private val args: Array<*>,
-    private val callback: LiveData<Boolean>,
+    private val callback: MediatorLiveData<Boolean>,
 ) : () -> Unit {
     override fun invoke() {
         // args must hold at least three elements, or destructuring throws.

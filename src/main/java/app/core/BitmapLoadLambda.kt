@@ -8,7 +8,6 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.jvm.internal.Ref
 import com.bumptech.glide.load.engine.DiskCacheStrategy
-import com.bumptech.glide.request.RequestFutureTarget
 
 class BitmapLoadLambda(
     @JvmField val bitmapRef: Ref.ObjectRef<RequestBuilder<Bitmap>>,
@@ -30,9 +29,10 @@ class BitmapLoadLambda(
     override fun invokeSuspend(result: Result<Any?>): Any? {
         // A failed result is rethrown before any loading starts.
         result.throwOnFailure()
-        val requestBuilder = bitmapRef.element.d(DiskCacheStrategy.ALL)
-        val target = RequestFutureTarget<Bitmap>()
-        requestBuilder.F(target, target, requestBuilder, Z3.e_2.b)
+        val requestBuilder = bitmapRef.element.diskCacheStrategy(DiskCacheStrategy.ALL)
+        // submit() makes a RequestFutureTarget and starts the request on the calling thread's
+        // direct executor, with the target as its own listener
+        val target = requestBuilder.submit()
         return target.get()
     }
 }

@@ -79,7 +79,114 @@ class DateTimeHelper(private val resources: Resources) {
     fun shortTimeFormat(date: Date): String = shortTimeFormat.format(date)
     fun parseTimeAsTime(date: String): Date = runCatching { parseFormat.parse(date) ?: Date() }.getOrDefault(Date())
 
+
+    /*
+     * The members below are the ones the screens that imported DateTimeUtils call. Server
+     * date-times ("2024-05-01T08:30:00") are read and written with serverDateFormat; what the
+     * user sees uses the display formats above.
+     */
+
+    /** The format of the server's date-times, for callers that convert with it themselves. */
+    val serverFormat: SimpleDateFormat
+        get() = serverDateFormat
+
+    /** Times of day as the screens show them, e.g. "8:30 AM". */
+    val formatHMmA by lazy { SimpleDateFormat("h:mm a", Locale.ENGLISH) }
+
+    /** The time shown after a day in the note headers, e.g. "08:30 AM". */
+    val punchFormat by lazy { SimpleDateFormat("hh:mm a", Locale.ENGLISH) }
+
+    /** Day, month and year, e.g. "01 May 2024"; made on first use. */
+    val dayMonthYearFormatter: Lazy<SimpleDateFormat> = lazy { SimpleDateFormat("dd MMMM yyyy", Locale.ENGLISH) }
+
+    /** Reads a server date-time; throws [java.text.ParseException] when it is not one. */
+    fun parseServerDate(date: String): Date {
+        return serverDateFormat.parse(date) ?: throw java.text.ParseException(date, 0)
+    }
+
+    /** Reads a server date-time; one that cannot be read gives the current time. */
+    fun parseDate(date: String): Date = parseDate(date, serverDateFormat)
+
+    /** Reads a working-hours time, which the server sends as a date-time. */
+    fun parseTime(time: String): Date = parseDate(time, serverDateFormat)
+
+    /** Milliseconds of a server date-time, or 0 when it cannot be read. */
+    fun toMillis(date: String): Long =
+        runCatching { serverDateFormat.parse(date)?.time }.getOrNull() ?: 0L
+
+    /** Minutes after midnight of a working-hours time, e.g. "2024-05-01T08:30:00" gives 510. */
+    fun toMinutes(time: String): Int {
+        val calendar = Calendar.getInstance().apply { this.time = parseTime(time) }
+        return calendar.get(Calendar.HOUR_OF_DAY) * 60 + calendar.get(Calendar.MINUTE)
+    }
+
+    /** Milliseconds of a UTC time stamp such as "2024-05-01T08:30:00.000Z". */
+    fun toEpochMillis(utcDate: String): Long = parseUtcDate(utcDate).time
+
+    fun toUtcMillis(utcDate: String): Long = parseUtcDate(utcDate).time
+
+    fun toLocalDate(calendar: Calendar): LocalDate =
+        calendar.toInstant().atZone(calendar.timeZone.toZoneId()).toLocalDate()
+
+    /** The time of day as shown, e.g. "08:30 AM". */
+    fun formatTime(date: Date): String = amPmTimeFormat.format(date)
+
+    /** A server date-time string shown as its time of day; empty for null or empty. */
+    fun formatTime(date: String?): String =
+        if (date.isNullOrEmpty()) "" else amPmTimeFormat.format(parseDate(date))
+
+    /** A time chosen on a picker, in the server's date-time format, as working hours are sent. */
+    fun formatTime(millis: Long): String = serverDateFormat.format(Date(millis))
+
+    fun formatTimeMillis(millis: Long): String = serverDateFormat.format(Date(millis))
+
+    /** A moment in the server's date-time format. */
+    fun formatDateTime(millis: Long): String = serverDateFormat.format(Date(millis))
+
+    /** The time of day of a server date-time string, e.g. "08:30 AM". */
+    fun formatTimeString(date: String): String = formatTime(date)
+
+    /** A server date-time string as a date on screen, e.g. "May 01, 2024"; empty for null. */
+    fun formatDisplayDate(date: String?): String =
+        if (date.isNullOrEmpty()) "" else displayFormat.format(parseDate(date))
+
+    fun formatProjectDate(date: String?): String = formatDisplayDate(date)
+
+    fun formatDateString(date: String): String = formatDisplayDate(date)
+
+    /** The weekday of [date], e.g. "Monday". */
+    fun formatDay(date: Date): String = dayNameFormat.format(date)
+
+    /** Time passed since a clock-in, as the timers show it; see [formatElapsedTime]. */
+    fun formatElapsed(millis: Long): String = formatElapsedTime(millis)
+
+    /** The start of the day of a server date-time, e.g. "2020-01-31T00:00:00". */
+    fun toDayServerFormat(date: String?): String = toStartOfDayString(date)
+
+    /** Working days (Calendar numbering, 1 = Sunday) as a list of day names; see [daysOfWeek]. */
+    fun formatWorkingDays(days: List<Int>): String = daysOfWeek(days)
+
+    fun currentZone(): ZoneId = ZoneId.systemDefault()
+
     companion object {
+        fun nowMillis(): Long = System.currentTimeMillis()
+
+        fun currentMillis(): Long = System.currentTimeMillis()
+
+        /** The Unix time in seconds [days] days before now, e.g. 7 gives a week ago. */
+        fun getPastDateTimestamp(days: Int): Long =
+            TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis() - TimeUnit.DAYS.toMillis(days.toLong()))
+
+        /**
+         * A server date-time read with [serverFormat] and shown as a date in [zone], e.g.
+         * "May 01, 2024"; empty when [date] is null or cannot be read.
+         */
+        fun formatServerDate(date: String?, serverFormat: SimpleDateFormat, zone: ZoneId): String {
+            if (date.isNullOrEmpty()) return ""
+            val parsed = runCatching { serverFormat.parse(date) }.getOrNull() ?: return ""
+            return DateTimeFormatter.ofPattern("MMM dd, yyyy", Locale.ENGLISH)
+                .format(parsed.toInstant().atZone(zone))
+        }
         fun isInTimeRange(start: Date, end: Date): Boolean {
             var inRange = false
             try {

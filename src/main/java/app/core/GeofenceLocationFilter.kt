@@ -5,11 +5,11 @@ import com.solrolio.entity.map.markers.ActiveGeofenceLocation
 
 class GeofenceLocationFilter(
     private val args: Array<*>,
-    private val callback: LiveData<ActiveGeofenceLocation?>,
+    private val callback: MediatorLiveData<ActiveGeofenceLocation?>,
 ) : () -> Unit {
     override fun invoke() {
         // copyOf(2) pads short args with null, so they emit null rather than throw.
-        callback.j(args.copyOf(2).let {
+        callback.postValue(args.copyOf(2).let {
             (latestGeofencePair, isCreateEnabled) ->
             (latestGeofencePair as Triple<ActiveGeofenceLocation?, Int, Long?>?)?.let {
                 (latestLocation, _, _) ->

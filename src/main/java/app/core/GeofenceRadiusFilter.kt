@@ -5,11 +5,11 @@ import com.solrolio.entity.map.markers.ActiveGeofenceRadius
 
 class GeofenceRadiusFilter(
     private val args: Array<*>,
-    private val callback: LiveData<ActiveGeofenceRadius?>,
+    private val callback: MediatorLiveData<ActiveGeofenceRadius?>,
 ) : () -> Unit {
     override fun invoke() {
         // args need two elements here; null or disabled input still reaches the callback as null.
-        callback.j(args.copyOf().let {
+        callback.postValue(args.copyOf().let {
             (latestRadius, isCreateEnabled) ->
             val radius = latestRadius as ActiveGeofenceRadius?
             (isCreateEnabled as Boolean?)?.let { enabled ->

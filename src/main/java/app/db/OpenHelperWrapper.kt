@@ -1,17 +1,17 @@
 package app.db
 
-import database.SupportDatabase
-import database.SupportOpenHelper
+import androidx.sqlite.db.SupportSQLiteDatabase
+import androidx.sqlite.db.SupportSQLiteOpenHelper
 
-class OpenHelperWrapper : SupportOpenHelper, ClockInSettingsCheckListener {
-    override val delegate: SupportOpenHelper
+class OpenHelperWrapper : SupportSQLiteOpenHelper, ClockInSettingsCheckListener {
+    override val delegate: SupportSQLiteOpenHelper
         get() = throw NullPointerException()
 
     override fun setWriteAheadLoggingEnabled(enabled: Boolean) {
         throw NullPointerException()
     }
 
-    override val writableDatabase: SupportDatabase
+    override val writableDatabase: SupportSQLiteDatabase
         get() = throw NullPointerException()
 
     @Synchronized

@@ -63,7 +63,7 @@ class GeoFeatureBuilder @Inject constructor(
             newLocation.speed,
             newLocation.accuracy,
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) newLocation.isMock else false,
-            networkStateProvider.isOnline,
+            networkStateProvider.isOnline(),
             locationStatus.color,
             locationStatus.name
         )

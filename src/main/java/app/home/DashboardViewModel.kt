@@ -30,7 +30,7 @@ import com.solrolio.entity.punch.Punch
 import com.solrolio.entity.user.User
 import com.solrolio.enums.PunchInType
 import com.google.firebase.analytics.FirebaseAnalytics
-import extension.orFalse
+import app.ui.orFalse
 import kotlinx.coroutines.launch
 import app.livedata.SingleLiveEvent
 import timber.log.Timber

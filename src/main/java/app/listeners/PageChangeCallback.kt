@@ -9,11 +9,11 @@ open class PageChangeCallback(
     /**
      * Final overrides leave block as the only way subclasses react.
      */
-    final override fun a(value: Int) {}
+    final override fun onPageScrollStateChanged(state: Int) {}
 
-    final override fun b(offset: Float, position: Int, offsetPixels: Int) {}
+    final override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
 
-    final override fun c(position: Int) {
+    final override fun onPageSelected(position: Int) {
         block(position)
     }
 }

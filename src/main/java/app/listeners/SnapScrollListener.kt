@@ -14,9 +14,9 @@ internal class SnapScrollListener(
         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
             val manager = recyclerView.layoutManager ?: return
 
-            val snapView = snapHelper.d(manager)
+            val snapView = snapHelper.findSnapView(manager)
             // -1 marks a missing snap view and is never passed on.
-            val snapPosition = snapView?.let { RecyclerView.LayoutManager.U(it) } ?: -1
+            val snapPosition = snapView?.let { manager.getPosition(it) } ?: -1
             if (snapPosition != -1) {
                 onSnapPositionChanged(snapPosition)
             }

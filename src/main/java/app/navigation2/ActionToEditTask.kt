@@ -15,9 +15,7 @@ data class ActionToEditTask(
   /**
    * a() returns this id.
    */
-  val actionId: Int = R.id.action_taskFragment_to_editTask
-
-  override val actionId: Int get() = actionId
+  override val actionId: Int = R.id.action_taskFragment_to_editTask
 
   override val arguments: Bundle
     @Suppress("CAST_NEVER_SUCCEEDS")

@@ -12,9 +12,7 @@ data class ActionToTaskFragment(
   val screenType: TaskScreenType = TaskScreenType.VIEW,
   val task: Task? = null
 ) : NavDirections {
-  val actionId: Int = R.id.action_taskListFragment_to_taskFragment
-
-  override val actionId: Int get() = actionId
+  override val actionId: Int = R.id.action_taskListFragment_to_taskFragment
 
   override val arguments: Bundle
     @Suppress("CAST_NEVER_SUCCEEDS")

@@ -10,10 +10,9 @@ import net.quameren.CacheControlInterceptor
 import net.quameren.ContentTypeInterceptor
 import net.quameren.PlatformHeaderInterceptor
 import net.quameren.VersionHeaderInterceptor
-import dagger.internal.Provider
 import java.util.concurrent.TimeUnit
 
-object HttpClientFactory : Provider {
+object HttpClientFactory {
 
 
     @JvmStatic
@@ -36,25 +35,25 @@ object HttpClientFactory : Provider {
         // All three values below are in milliseconds: 20000 is 20 seconds and 30000 is 30 seconds.
         val unit = TimeUnit.MILLISECONDS
         val builder = OkHttpClient.Builder().apply {
-            y = Uj.d_2.b(20000L, unit)
-            z = Uj.d_2.b(30000L, unit)
-            A = Uj.d_2.b(30000L, unit)
-            k = cacheStorage
+            connectTimeout(20000L, unit)
+            readTimeout(30000L, unit)
+            writeTimeout(30000L, unit)
+            cache(cacheStorage)
             // cacheInterceptor is passed first here, although it is the last interceptor
             // parameter; the rest follow parameter order.
-            a(cacheInterceptor)
-            a(contentTypeJsonInterceptor)
-            a(httpLoggingInterceptor)
-            a(acceptJsonInterceptor)
+            addInterceptor(cacheInterceptor)
+            addInterceptor(contentTypeJsonInterceptor)
+            addInterceptor(httpLoggingInterceptor)
+            addInterceptor(acceptJsonInterceptor)
 
-            a(chuckerInterceptor)
-            a(authorizationInterceptor)
+            addInterceptor(chuckerInterceptor)
+            addInterceptor(authorizationInterceptor)
 
-            a(platformInterceptor)
-            a(appVersionInterceptor)
+            addInterceptor(platformInterceptor)
+            addInterceptor(appVersionInterceptor)
         }
 
-        return OkHttpClient(builder)
+        return builder.build()
 
     }
 }

@@ -7,13 +7,12 @@ import app.media.capture.DatePickerConstraints;
 import app.core.DateTimeHelper;
 import app.preferences.flow.AppPreferences;
 import app.sync2.ClockRepository;
-import dagger.internal.Provider;
 
 /**
  * This is a static factory, and its arguments reach the constructor unchanged and in the same
  * order. Changing the constructor signature means changing this method too.
  */
-public final class ClockInSettingsCheckListenerFactory implements Provider {
+public final class ClockInSettingsCheckListenerFactory {
     public static ClockInSettingsCheckListener create(
             SavedStateHandle state,
             AnalyticsCoordinator analyticsCoordinator,

@@ -8,7 +8,7 @@ import app.onboarding3.BaseViewModel
 import app.preferences.flow.AppPreferences
 import app.sync2.ClockRepository
 import com.solrolio.entity.user.BaseUser
-import com.google.android.material.datepicker.a_2
+import com.google.android.material.datepicker.CalendarConstraints
 import java.time.ZoneId
 import java.util.Calendar
 import java.util.TimeZone
@@ -33,7 +33,7 @@ abstract class NoteEditorViewModel(
 
     val message = SingleLiveEvent<String>()
 
-    val datePickerEvent = SingleLiveEvent<a_2>()
+    val datePickerEvent = SingleLiveEvent<CalendarConstraints>()
 
     val saveEnabled = MutableLiveData<Boolean>()
 

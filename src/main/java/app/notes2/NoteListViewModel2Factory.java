@@ -8,9 +8,8 @@ import app.core.DateTimeHelper;
 import app.camera.NotePinHelper;
 import app.preferences.flow.AppPreferences;
 import app.sync2.ClockRepository;
-import dagger.internal.Provider;
 
-public final class NoteListViewModel2Factory implements Provider {
+public final class NoteListViewModel2Factory {
   /**
    * Unlike the NoteListViewModel factory, this one takes AppPreferences and no BaseProjectDao, and
    * Resources comes last.

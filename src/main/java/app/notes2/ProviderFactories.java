@@ -13,13 +13,12 @@ import app.preferences.flow.AppPreferences;
 import app.clockin.ServiceDependencies;
 import app.sync2.ClockRepository;
 import app.sync2.CompanyRepository;
-import dagger.internal.Provider;
 
 /**
  * Static factories only. Each one passes its arguments to the constructor unchanged and in
  * declared order, so a reordered constructor needs the matching change here.
  */
-public final class ProviderFactories implements Provider {
+public final class ProviderFactories {
     public static NoteListViewModel createNoteListViewModel(
             SavedStateHandle state,
             Resources resources,
@@ -32,7 +31,7 @@ public final class ProviderFactories implements Provider {
     }
 
     /**
-     * Unlike the other two factories, this one takes no Z_2 argument.
+     * Unlike the other two factories, this one takes no SavedStateHandle argument.
      */
     public static ClockInMethodViewModel createClockInMethodViewModel(
             ServiceDependencies serviceDependencies,
@@ -44,7 +43,7 @@ public final class ProviderFactories implements Provider {
 
     /**
      * This factory shares AppPreferences and CompanyRepository with the clock-in factory, and it
-     * also takes Z_2 first.
+     * also takes SavedStateHandle first.
      */
     public static IndustrySelectionViewModel createIndustrySelectionViewModel(
             SavedStateHandle state,

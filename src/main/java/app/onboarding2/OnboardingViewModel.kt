@@ -7,7 +7,7 @@ import analytics.AnalyticsEvent
 import app.auth.navigation.ActionToOnboardingContainer
 import app.auth.navigation.ActionToVegasOnboardingContainer
 import app.onboarding3.BaseViewModel
-import extensions.orFalse
+import app.ui.orFalse
 import app.preferences.flow.AppPreferences
 import app.sync2.CompanyRepository
 import app.sync2.SimpleLoadLambda

@@ -4,10 +4,10 @@ import android.content.res.Resources
 import android.os.Bundle
 import androidx.lifecycle.ViewModel
 import app.core.EventBus
-import app.di.ActionGlobalBackendErrorFragment
+import app.di.BackendErrorAction
 import app.errors.ErrorPayload
 import app.livedata.SingleLiveEvent
-import app.logging.Logger2
+import logging.Logger2
 import app.media.capture.NetworkStateMonitor
 import app.ui.signalAsync
 import com.solrolio.R
@@ -82,7 +82,7 @@ abstract class BaseViewModel : ViewModel() {
     ) = whenNetworkState(action, offline = {
         navigationCommands.postValue(
            com.solrolio.entity.navigation.NavigationCommand.UnsafeTo(
-               ActionGlobalBackendErrorFragment(
+               BackendErrorAction(
                    com.solrolio.enums.ErrorType.NO_NETWORK,
                    resource.getString(R.string.network_error_msg)
                )
@@ -119,6 +119,11 @@ abstract class BaseViewModel : ViewModel() {
     fun isLoading() = loadingState.value == true
 
     fun navigateTo(direction: NavDirections) { navigationCommands.postValue(NavigationCommand.To(direction)) }
+
+    /** The older view models' names for [navigateTo] and [requestReset]. */
+    fun navigate(direction: NavDirections) = navigateTo(direction)
+
+    fun resetState() = requestReset()
 
     /**
      * Loading is cleared and a reset is signalled before the back command is posted.

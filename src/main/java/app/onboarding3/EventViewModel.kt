@@ -22,6 +22,6 @@ abstract class EventViewModel : BaseViewModel() {
 	 * Signals the observers of [mutableEvent] through `signalAsync`.
 	 */
 	open fun notifyEvent() {
-		signalAsync(mutableEvent)
+		mutableEvent.signalAsync()
 	}
 }

@@ -3,14 +3,16 @@ package app.permission
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import w.N0_2
 import androidx.activity.result.ActivityResultCallback
+import androidx.core.app.ActivityCompat
 
 class PermissionResultHandler(private val activity: Any) :
     ActivityResultCallback<Map<String, Boolean>>, CallbackToFutureAdapter.Resolver {
 
     override fun onActivityResult(result: Map<String, Boolean>) {
         val permissionActivity = activity as PermissionActivity
-        // True only if r0.b_2.a holds for every returned key. An empty result gives true.
-        val all = result.keys.all { r0.b_2.a(permissionActivity, it) }
+        // True only if shouldShowRequestPermissionRationale holds for every returned key. An empty
+        // result gives true.
+        val all = result.keys.all { ActivityCompat.shouldShowRequestPermissionRationale(permissionActivity, it) }
         // With no callback registered nobody is waiting, so the result is dropped.
         val resultCallback: (Pair<Boolean, Map<String, Boolean>>) -> Unit =
             permissionActivity.permissionChecker.resultCallback ?: return

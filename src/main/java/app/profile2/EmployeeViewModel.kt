@@ -201,7 +201,7 @@ class EmployeeViewModel(
                     !isSelf
             )
 
-            punchInTypeLabelRes.k(when (u.punchInType) {
+            punchInTypeLabelRes.setValue(when (u.punchInType) {
                 PunchInType.AUTO -> R.string.auto_punch_in
                 PunchInType.MANUAL -> R.string.manual_punch_in
                 PunchInType.NO_GPS -> R.string.no_gps_punch_in

@@ -24,7 +24,7 @@ import com.solrolio.enums.ProfileItemType
 import com.solrolio.enums.ProgressType
 import com.solrolio.enums.UserRole
 import com.solrolio.enums.profile.ProfileMenuType
-import com.google.android.material.datepicker.a_2
+import com.google.android.material.datepicker.CalendarConstraints
 import com.ireland.construction.clock.R
 import kotlinx.coroutines.launch
 import java.time.ZoneId
@@ -56,7 +56,7 @@ class CompanyProfileViewModel(
     }
 
     val profileItemsLiveData = MutableLiveData<List<ProfileRecyclerItem>>()
-    val dateSelectedEvent = SingleLiveEvent<Pair<a_2, Long?>>()
+    val dateSelectedEvent = SingleLiveEvent<Pair<CalendarConstraints, Long?>>()
     val messageEvent = SingleLiveEvent<Int>()
     val navigateBackEvent = SingleLiveEvent<Unit>()
 

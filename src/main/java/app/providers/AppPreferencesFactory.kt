@@ -2,9 +2,8 @@ package app.providers
 
 import app.camera.NotePinHelper
 import app.preferences.flow.AppPreferences
-import dagger.internal.Provider
 
-object AppPreferencesFactory : Provider {
+object AppPreferencesFactory {
 
     /**
      * Returns a new NotePinHelper wrapping the given preferences; nothing is cached.

@@ -4,9 +4,8 @@ import android.content.Context
 import app.camera.ImageDownloader
 import app.core.BitmapLoader
 import app.core.DateTimeHelper
-import dagger.internal.Provider
 
-object BitmapTimestampFactory : Provider {
+object BitmapTimestampFactory {
 
     /**
      * Returns a fresh ImageDownloader per call; no instance is shared.

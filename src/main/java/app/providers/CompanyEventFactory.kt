@@ -4,9 +4,8 @@ import app.camera.CompanyProgressSync
 import app.core.EventBus
 import app.preferences.flow.AppPreferences
 import app.sync2.CompanyRepository
-import dagger.internal.Provider
 
-object CompanyEventFactory : Provider {
+object CompanyEventFactory {
 
     /**
      * Each call builds a separate CompanyProgressSync from the supplied preferences, repository

@@ -5,9 +5,8 @@ import app.core.BitmapLoader
 import app.geofence.GeofenceMapOverlay
 import app.media.capture.GeofenceTypeMapper
 import geo.GeoUtils
-import dagger.internal.Provider
 
-object GeofenceMapFactory: Provider {
+object GeofenceMapFactory {
 
     /**
      * Each call yields a separate GeofenceMapOverlay; arguments pass through in declared order.

@@ -2,9 +2,8 @@ package app.providers
 
 import android.content.Context
 import app.camera.PhotoOrientationFixer
-import dagger.internal.Provider
 
-object ImageRotationHelperFactory : Provider {
+object ImageRotationHelperFactory {
 
     /**
      * Each call constructs a new PhotoOrientationFixer bound to the given context.

@@ -6,9 +6,8 @@ import app.camera.GalleryPicker
 import app.camera.PhotoOrientationFixer
 import app.contracts.TakeCameraPictureContract
 import app.contracts.TakeGalleryPictureContract
-import dagger.internal.Provider
 
-object PictureCaptureFactory: Provider {
+object PictureCaptureFactory {
     /**
      * Builds a new GalleryPicker on every call and caches nothing, so each caller gets its own
      * instance with the supplied collaborators.

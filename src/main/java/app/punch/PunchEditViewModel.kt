@@ -50,6 +50,7 @@ import java.io.Serializable
 import java.util.Calendar
 import java.util.Date
 import kotlinx.coroutines.launch
+import com.google.android.material.datepicker.CalendarConstraints
 
 class PunchEditViewModel(
     savedStateHandle: SavedStateHandle,
@@ -83,8 +84,8 @@ class PunchEditViewModel(
     val selectIndexEvent: SingleLiveEvent<Int> = SingleLiveEvent<Int>()
     val hasMultiplePunches: MutableLiveData<Boolean> = MutableLiveData<Boolean>()
     val clockInDateText: MutableLiveData<String> = MutableLiveData<String>()
-    val clockOutOptions: SingleLiveEvent<com.google.android.material.datepicker.a_2> =
-        SingleLiveEvent<com.google.android.material.datepicker.a_2>()
+    val clockOutOptions: SingleLiveEvent<CalendarConstraints> =
+        SingleLiveEvent<CalendarConstraints>()
     val clockInTimeText: MutableLiveData<String> = MutableLiveData<String>()
     val clockOutTimeText: MutableLiveData<String> = MutableLiveData<String>()
     val noteLive: MutableLiveData<Note> = MutableLiveData<Note>()

@@ -13,6 +13,8 @@ import timber.log.Timber
 
 import app.sync2.ClearReasonLambda
 import app.sync2.FetchGeoDayInfoResult
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
 
 class GeoDaySyncAllCoroutine(private val dayInfos: List<GeoDayInfo>, private val worker: GeoJsonSyncWorker) {
 
@@ -24,7 +26,7 @@ class GeoDaySyncAllCoroutine(private val dayInfos: List<GeoDayInfo>, private val
         suspend fun run() {
             worker.geoRepository.apply {
                 worker.syncProjectsForGeoDay(info)
-                Timber.d("\uD83E\uDD77GEO JSON SYNCING: ${worker.json.b(GeoDayInfo.serializer(), info)}")
+                Timber.d("\uD83E\uDD77GEO JSON SYNCING: ${worker.json.encodeToString(GeoDayInfo.serializer(), info)}")
                 if (
                     info.geoJsonObject.featureList.any {
                         it.geometry.type == GeometryType.MULTI_POINT
@@ -50,14 +52,14 @@ class GeoDaySyncAllCoroutine(private val dayInfos: List<GeoDayInfo>, private val
 
     /**
      * Each day info gets its own GeoDaySyncCoroutine in the given scope, and the resulting list
-     * goes to ej.d_2.a.
+     * goes to awaitAll.
      */
     suspend fun run(scope: CoroutineScope): Any? {
         val list = dayInfos.map { info ->
-            ej.g_2.a(scope) {
+            scope.async {
                 GeoDaySyncCoroutine(worker, info).run()
             }
         }
-        return ej.d_2.a(list)
+        return awaitAll(list)
     }
 }

@@ -5,7 +5,7 @@ import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
 
-import geometry.SphericalGeometry
+import com.google.maps.android.SphericalUtil
 
 internal suspend fun geofenceMap(viewModel: ClockInOutViewModel, project: Project) {
     val googleMapDelegate2 = viewModel.googleMapDelegate
@@ -28,10 +28,10 @@ internal suspend fun geofenceMap(viewModel: ClockInOutViewModel, project: Projec
         val radiusDouble2 = radius2.toDouble()
         // Corners at radius×√2 on bearings 45 and 225 enclose the circle; radius 100 puts each
         // corner about 141.4 away.
-        val offset = SphericalGeometry.offset(latLng, Math.sqrt(2.0) * radiusDouble2, 45.0)
+        val offset = SphericalUtil.computeOffset(latLng, Math.sqrt(2.0) * radiusDouble2, 45.0)
         val builder = LatLngBounds.builder()
         builder.include(offset)
-        builder.include(SphericalGeometry.offset(latLng, Math.sqrt(2.0) * radiusDouble2, 225.0))
+        builder.include(SphericalUtil.computeOffset(latLng, Math.sqrt(2.0) * radiusDouble2, 225.0))
         val latLngBounds = builder.build()
         // 20 is the padding in pixels around the bounds.
         cameraAnimator.googleMap.animateCamera(CameraUpdateFactory.newLatLngBounds(latLngBounds, 20))

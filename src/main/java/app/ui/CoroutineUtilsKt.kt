@@ -11,9 +11,9 @@ const val DEFAULT_VALUE = 0
  * rethrown.
  */
 fun cancelJob(job: Job?) {
-    if (job != null && job.a()) {
+    if (job != null && job.isActive) {
         try {
-            job.b(null)
+            job.cancel(null)
         } catch (e: CancellationException) {
             Log.e("JOB CANCEL", "Something went wrong with coroutine Job cancellation.", e)
         }

@@ -8,3 +8,8 @@ const val defaultIntC = 0
  * Null counts as false.
  */
 fun Boolean?.unboxBooleanOrFalse() = this ?: false
+
+/**
+ * Null counts as false.
+ */
+fun Boolean?.orFalse(): Boolean = this ?: false

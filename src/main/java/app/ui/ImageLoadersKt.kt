@@ -5,7 +5,6 @@ import android.widget.ImageView
 import androidx.annotation.ColorRes
 import androidx.appcompat.widget.AppCompatImageView
 import com.bumptech.glide.Glide
-import com.bumptech.glide.RequestManager
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
@@ -19,21 +18,21 @@ import com.bumptech.glide.request.transition.DrawableCrossFadeFactory
  */
 fun AppCompatImageView.loadUrl(url: String) = Glide.with(context)
         .`as`(GifDrawable::class.java)
-        .a(RequestManager.v)
-        .H(url)
-        .I(DrawableTransitionOptions().apply {
-            d = DrawableCrossFadeFactory(300)
+        .apply(RequestOptions.decodeTypeOf(GifDrawable::class.java).lock())
+        .load(url)
+        .transition(DrawableTransitionOptions().apply {
+            crossFade(DrawableCrossFadeFactory.Builder(300).build())
         })
-        .G(UnitResourceListener(NoOpAction2()))
-        .d(DiskCacheStrategy.ALL)
+        .listener(UnitResourceListener(NoOpAction2()))
+        .diskCacheStrategy(DiskCacheStrategy.ALL)
         .into(this)
 
 fun ImageView.loadResource(resId: Int?) = Glide.with(context)
     .`as`(Drawable::class.java)
     .run {
-        B(H(resId))
-            .d(DiskCacheStrategy.ALL)
-            .apply { a(RequestOptions().w(CenterCrop(), true)) }
+        load(resId)
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
+            .apply { apply(RequestOptions().transform(CenterCrop())) }
     }.into(this)
 
 /**
@@ -41,8 +40,8 @@ fun ImageView.loadResource(resId: Int?) = Glide.with(context)
  */
 fun ImageView.loadUrlSimple(url: String) = Glide.with(context)
     .load(url)
-    .G(UnitDrawableListener(NoOpCallback()))
-    .d(DiskCacheStrategy.ALL)
+    .listener(UnitDrawableListener(NoOpCallback()))
+    .diskCacheStrategy(DiskCacheStrategy.ALL)
     .into(this)
 
 fun AppCompatImageView.loadUrlWithTransform(
@@ -52,13 +51,13 @@ fun AppCompatImageView.loadUrlWithTransform(
 ) {
     Glide.with(context)
         .load(url)
-        .d(DiskCacheStrategy.ALL)
+        .diskCacheStrategy(DiskCacheStrategy.ALL)
         .apply {
-            a(RequestOptions().w(transformOptions, true))
+            apply(RequestOptions().transform(transformOptions))
             // The resource id is applied only when one is given; null skips it.
-            resId?.let { e(it) }
+            resId?.let { error(it) }
         }
-        .d(DiskCacheStrategy.ALL)
+        .diskCacheStrategy(DiskCacheStrategy.ALL)
         .into(this)
 }
 

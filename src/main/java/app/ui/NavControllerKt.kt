@@ -9,15 +9,15 @@ import timber.log.Timber
 fun NavController.navigateSafely(directions: NavDirections) {
     try {
         // Failures are logged and swallowed, so callers cannot tell whether navigation happened.
-        m(directions)
+        navigate(directions)
     } catch (e: Exception) {
         Timber.e(e)
     }
 }
 
 fun NavController.navigateToIdSafely(id: Int) {
-    g()?.let {
-        if (it.r == id) {
+    currentDestination?.let {
+        if (it.id == id) {
             // We've already navigated there, so exit.
             return
         }
@@ -25,7 +25,7 @@ fun NavController.navigateToIdSafely(id: Int) {
 
     try {
         // Failures are logged and swallowed, so callers cannot tell whether navigation happened.
-        k(id, null, null)
+        navigate(id, null, null)
     } catch (e: Exception) {
         Timber.e(e)
     }
@@ -35,39 +35,40 @@ fun NavController.navigateToIdSafely(id: Int) {
  * Navigates only if the action's destination is not already the current destination.
  */
 fun NavController.navigateIfNotCurrent(directions: NavDirections) {
-    val current = g()?.i(directions.a())
+    val current = currentDestination?.getAction(directions.actionId)
         // Fall back to the graph's own actions when the current destination lacks this action.
-        ?: h().i(directions.a())
+        ?: graph.getAction(directions.actionId)
 
     // Nothing happens when neither lookup finds the action.
     current?.let {
-        val currentDestinationId = g()?.r
-        if (currentDestinationId == it.a) {
+        val currentDestinationId = currentDestination?.id
+        if (currentDestinationId == it.destinationId) {
             // We're already there.
         } else {
-            m(directions)
+            navigate(directions)
         }
     }
 }
 
 fun NavController.tryNavigateUp(): Boolean {
     // Walks entries from last to first, so the first one taken is the current entry.
-    val iterator = g.reversed().iterator()
+    val iterator = currentBackStack.value.reversed().iterator()
     // Skip the current entry.
     if (iterator.hasNext()) {
         iterator.next()
     }
     val nonGraphCurrentDest = iterator
         .asSequence()
-        .firstOrNull { it.e !is NavGraph }
-    // n runs only when some earlier entry's e is not an N_2; otherwise the result is false.
+        .firstOrNull { it.destination !is NavGraph }
+    // navigateUp runs only when some earlier entry's destination is not a NavGraph; otherwise the
+    // result is false.
     return nonGraphCurrentDest?.let {
-        n()
+        navigateUp()
     } ?: false
 }
 
 fun NavController.navigateDirect(directions: NavDirections) {
-    m(directions)
+    navigate(directions)
 }
 
 fun NavDirections.toNavigationCommand(): NavigationCommand.To {

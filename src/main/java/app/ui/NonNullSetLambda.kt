@@ -2,7 +2,7 @@ package app.ui
 
 import androidx.lifecycle.LiveData
 
-class NonNullSetLambda(private val liveData: LiveData<Any?>) : (Any?) -> Unit {
+class NonNullSetLambda(private val liveData: MediatorLiveData<Any?>) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
         // Null values are dropped and never reach liveData.
         value?.let(liveData::postValue)

@@ -22,8 +22,8 @@ fun RecyclerView.setupHorizontalList(
     adapter: RecyclerView.Adapter<*>,
     attachHelper: PagerSnapHelper? = null
 ) {
-    attachHelper?.a(this@setupHorizontalList)
-    layoutManager = LinearLayoutManager(this@setupHorizontalList.context, LinearLayoutManager.HORIZONTAL, false).also { it.q1(false) }
+    attachHelper?.attachToRecyclerView(this@setupHorizontalList)
+    layoutManager = LinearLayoutManager(this@setupHorizontalList.context, LinearLayoutManager.HORIZONTAL, false).also { it.isItemPrefetchEnabled = false }
     this.adapter = adapter
     // False lets adapter changes resize the RecyclerView itself instead of keeping its size.
     setHasFixedSize(false)
@@ -35,7 +35,7 @@ fun RecyclerView.setupVerticalList(
     loadMoreListener: LoadMoreScrollListener? = null,
     visibleItemsListener: VisibleItemsScrollListener? = null
 ) {
-    layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false).also { it.q1(false) }
+    layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false).also { it.isItemPrefetchEnabled = false }
     this@setupVerticalList.adapter = adapter
     // Each listener gets the layout manager before it is registered; the cast holds because a
     // LinearLayoutManager was just set above.
@@ -51,5 +51,5 @@ fun RecyclerView.setupVerticalList(
 }
 
 inline fun RecyclerView.scrollToPosition(position: Int) {
-    this@scrollToPosition.layoutManager?.N0(this@scrollToPosition, position)
+    this@scrollToPosition.layoutManager?.smoothScrollToPosition(this@scrollToPosition, RecyclerView.State(), position)
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 /**
  * Forwards every value unchanged, null included.
  */
-class SetValueLambda(private val liveData: LiveData<Any?>) : (Any?) -> Unit {
+class SetValueLambda(private val liveData: MediatorLiveData<Any?>) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
         liveData.postValue(value)
     }

@@ -4,13 +4,13 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
 fun MutableLiveData<Unit>.signal() {
-    j(Unit)
+    value = Unit
 }
 
 fun LiveData<Any?>.toMutableLiveData(): MutableLiveData<Any?> {
     val mutable = MutableLiveData<Any?>()
     // Each call registers a new observer and returns a new holder.
-    f(
+    observeForever(
         FunctionObserver(
             { value ->
                 mutable.postValue(value)
@@ -21,5 +21,5 @@ fun LiveData<Any?>.toMutableLiveData(): MutableLiveData<Any?> {
 }
 
 fun MutableLiveData<Unit>.signalAsync() {
-    k(Unit)
+    postValue(Unit)
 }

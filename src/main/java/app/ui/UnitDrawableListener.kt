@@ -13,18 +13,26 @@ class UnitDrawableListener(
     private val action: () -> (Unit)
 ): RequestListener<Drawable> {
 
-    override fun b(
+    override fun onResourceReady(
         resource: Drawable,
         model: Any,
-        dataSource: DataSource
-    ) {
+        target: Target<Drawable>?,
+        dataSource: DataSource,
+        isFirstResource: Boolean
+    ): Boolean {
         action.invoke()
+        // false: the target still gets the resource
+        return false
     }
 
-    override fun c(
+    override fun onLoadFailed(
         e: GlideException?,
-        target: Target<Drawable>
-    ) {
+        model: Any?,
+        target: Target<Drawable>,
+        isFirstResource: Boolean
+    ): Boolean {
         action.invoke()
+        // false: the target still gets the error drawable
+        return false
     }
 }

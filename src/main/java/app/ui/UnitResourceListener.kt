@@ -13,18 +13,26 @@ class UnitResourceListener(
     private val action: () -> (Unit)
 ): RequestListener<GifDrawable> {
 
-    override fun b(
+    override fun onResourceReady(
         resource: GifDrawable,
         model: Any,
-        dataSource: DataSource
-    ) {
+        target: Target<GifDrawable>?,
+        dataSource: DataSource,
+        isFirstResource: Boolean
+    ): Boolean {
         action.invoke()
+        // false: the target still gets the resource
+        return false
     }
 
-    override fun c(
+    override fun onLoadFailed(
         e: GlideException?,
-        target: Target<GifDrawable>
-    ) {
+        model: Any?,
+        target: Target<GifDrawable>,
+        isFirstResource: Boolean
+    ): Boolean {
         action.invoke()
+        // false: the target still gets the error drawable
+        return false
     }
 }

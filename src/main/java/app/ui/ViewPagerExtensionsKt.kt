@@ -9,7 +9,7 @@ fun ViewPager2.setup(
     userInputEnabled: Boolean,
     onPageChange: (Int) -> Unit
 ) {
-        this.a(PageChangeCallback(onPageChange))
+        this.registerOnPageChangeCallback(PageChangeCallback(onPageChange))
         this.isUserInputEnabled = userInputEnabled
         this.adapter = adapter
 }

@@ -3,7 +3,6 @@ package app.worklog2
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.StatusRowBinding
 import app.core.DateTimeHelper
-import datetime.DateTimeUtils
 import durationformat.DurationFormatter
 
 /**
@@ -13,7 +12,7 @@ class EditableEntryViewHolder(
     private val binding: StatusRowBinding,
     val onEditClicked: CrewRepository
 ) : RecyclerView.ViewHolder(binding.root), DurationFormatter{
-    private val dateTimeUtils by DateTimeUtils(binding.root.context)
+    private val dateTimeUtils by DateTimeHelper(binding.root.context)
 
     override val timeSource: DateTimeHelper
         get() = dateTimeUtils

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.CardFormBinding
 import com.solrolio.R
 import compat.ColorCompat
-import datetime.DateTimeUtils
+import app.core.DateTimeHelper
 
 /**
  * Both callbacks are public because the EmptyDayReason handlers invoke them from outside.
@@ -14,7 +14,7 @@ class EmptyWorkDayViewHolder(
     val onEmptyWorkDayClicked: EmptyWorkDayClick,
     val onNoPunchInReasonClicked: NoPunchInReasonClick
 ) : RecyclerView.ViewHolder(binding.root){
-    private val dateTimeUtils by DateTimeUtils(binding.root.context)
+    private val dateTimeUtils by DateTimeHelper(binding.root.context)
     /**
      * Resolved once, when the holder is constructed.
      */

@@ -3,7 +3,6 @@ package app.worklog2
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.PunchTimeBinding
 import app.core.DateTimeHelper
-import datetime.DateTimeUtils
 import durationformat.DurationFormatter
 import punch.EditPunchInListener
 
@@ -16,10 +15,10 @@ class PunchViewHolder(
     val onEditPunchInClicked: EditPunchInListener,
     onDeletePunchInClicked: DeletePunchInClick
 ) : RecyclerView.ViewHolder(binding.root), DurationFormatter{
-    private val dateTimeUtils by DateTimeUtils(binding.root.context)
+    private val dateTimeUtils by DateTimeHelper(binding.root.context)
 
     /**
-     * Backs DurationFormatter's timeSource with the context-bound DateTimeUtils.
+     * Backs DurationFormatter's timeSource with the context-bound DateTimeHelper.
      */
     override val timeSource: DateTimeHelper
         get() = dateTimeUtils

@@ -3,14 +3,13 @@ package model.factory;
 import app.analytics.AnalyticsCoordinator;
 import app.media.capture.PermissionListItemProvider;
 import app.preferences.flow.AppPreferences;
-import dagger.internal.Provider;
 
 /**
  * ModelFactoryModule
  *
  * <p>Creates {@link BaseProjectDao} instances from their dependencies.
  */
-public final class ModelFactoryModule implements Provider {
+public final class ModelFactoryModule {
 
     /**
      * Returns a new BaseProjectDao on every call. No instance is kept here.

@@ -17,9 +17,7 @@ class ActionToOnboardingContainer(
         return result
     }
 
-    public val actionId: Int = com.solrolio.R.id.actionCongratulationsFragmentToOnboardingContainerFragment
-
-    override val actionId: Int get() = actionId
+    override val actionId: Int = com.solrolio.R.id.actionCongratulationsFragmentToOnboardingContainerFragment
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

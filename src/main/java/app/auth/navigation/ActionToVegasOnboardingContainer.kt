@@ -17,9 +17,7 @@ class ActionToVegasOnboardingContainer(
         return result
     }
 
-    public val actionId: Int = com.solrolio.R.id.actionCongratulationsFragmentToVegasOnboardingContainerFragment
-
-    override val actionId: Int get() = actionId
+    override val actionId: Int = com.solrolio.R.id.actionCongratulationsFragmentToVegasOnboardingContainerFragment
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -1,23 +1,15 @@
 package app.camera.ui
 
-import D.B_2
-import Dd.t_2
-import N.d_2
-import N.n_2
-import N.o_2
-import Pc.u_2
-import Y.c_2
-import Y.j_2
 import app.camera.CameraBindTask
 import app.camera.CameraState
 import app.core.PermissionRequester
 import app.onboarding3.BaseViewModel
 import app.photocamera.PhotoCameraFragmentArgs
 import android.net.Uri
+import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.camera.view.PreviewView
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
-import com.google.common.util.concurrent.ListenableFuture
 import app.livedata.SingleLiveEvent
 import androidx.core.content.ContextCompat
 
@@ -48,23 +40,8 @@ class CameraViewModel(
     fun bindPreview(previewView: PreviewView) {
         cameraHelper.orientationListener.value.enable()
         val context = cameraHelper.context
-        val provider = j_2.b.a
-        // Starts the camera initialization once; later calls reuse the pending future
-        val initFuture = synchronized(provider.a) {
-            val pending = provider.b
-            if (pending != null) {
-                pending as ListenableFuture<Void>
-            } else {
-                val cameraX = B_2(context, null)
-                val shutdownChain = d_2.a(provider.c)
-                val initChain = o_2.g(shutdownChain, t_2(c_2(cameraX)), M.a_2.a())
-                provider.b = initChain
-                val initCallback = Y.f_2(provider, cameraX, context)
-                initChain.addListener(o_2.b_2(initChain, initCallback), M.a_2.a())
-                o_2.d(initChain)
-            }
-        }
-        val providerFuture = o_2.g(initFuture, n_2(u_2()), M.a_2.a())
+        // Starts CameraX initialization once; later calls reuse the pending future
+        val providerFuture = ProcessCameraProvider.getInstance(context)
         // Binding runs on the main executor because it uses previewView.
         providerFuture.addListener(
             CameraBindTask(cameraHelper, providerFuture, previewView),

@@ -5,14 +5,13 @@ import androidx.lifecycle.SavedStateHandle;
 import app.analytics.AnalyticsCoordinator;
 import app.core.DateTimeHelper;
 import app.preferences.flow.AppPreferences;
-import dagger.internal.Provider;
 
 /**
  * ViewModelFactoryModule
  *
  * <p>Creates {@link ClockInOutDialogViewModel} instances from their dependencies.
  */
-public final class ViewModelFactoryModule implements Provider {
+public final class ViewModelFactoryModule {
 
     /**
      * Builds a new view model on every call. Arguments go to the constructor in the order

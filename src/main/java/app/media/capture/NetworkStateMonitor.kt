@@ -10,8 +10,6 @@ import app.di.AppContext
 import app.preferences.flow.AppPreferences
 import com.solrolio.entity.appState.AppState
 import com.solrolio.enums.NetworkState
-import hj.E_2
-import hj.p
 import java.util.Timer
 import java.util.TimerTask
 import java.util.concurrent.TimeUnit
@@ -19,7 +17,10 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.flow.flow
 import logging.Logger
 
@@ -29,7 +30,7 @@ import logging.Logger
  */
 class NetworkStateMonitor(
     private val context: AppContext,
-    private val networkSpeedProvider: CrewRepository,
+    private val networkSpeedProvider: SpeedTestRunner,
     private val appStateProvider: AppStateTracker,
     private val appPreferences: AppPreferences
 ) {
@@ -42,7 +43,7 @@ class NetworkStateMonitor(
 
 
     private var firstSpeedCheck = true
-    private var stateListener: (state: NetworkState) -> Unit = {}
+    var onNetworkStateChanged: (state: NetworkState) -> Unit = {}
     private val mutableNetworkState = MutableStateFlow(NetworkState.ONLINE)
     val networkStateFlow = mutableNetworkState
 
@@ -52,29 +53,32 @@ class NetworkStateMonitor(
          * Every assignment reaches the listener, even when the value is unchanged. The StateFlow
          * only emits on a change.
          */
-        private set(value) {
+        set(value) {
             field = value
-            stateListener.invoke(networkState)
+            onNetworkStateChanged.invoke(networkState)
             mutableNetworkState.value = networkState
         }
 
-    private val connectivityManager by lazy {
+    val connectivityManager by lazy {
         context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
     }
-    private var currentSpeed = 0
+    var currentSpeed = 0
 
 
-    private val networkRequest = NetworkRequest.Builder()
+    val networkRequest = NetworkRequest.Builder()
         .addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         .addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
         .addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR)
         .build()
 
-    private val networkCallback = ConnectivityCallback()
+    val networkCallback = ConnectivityCallback()
+
+    /** Set by the activity's view model while it has the callback registered, and reset there. */
+    var isReceiving = false
+    var reconnectAttempts = 0
 
 
-    val isOnline: Boolean
-        get() = networkState == NetworkState.ONLINE
+    fun isOnline(): Boolean = networkState == NetworkState.ONLINE
 
 
     /**
@@ -132,12 +136,11 @@ class NetworkStateMonitor(
 
                 else -> {
 
-                    E_2(
-                        SpeedTestCoroutine(false, networkSpeedProvider).async()
-                            .catch {
-                                Logger.error(it)
-                            }
-                    )
+                    callbackFlow { speedTestCoroutine(this, false, networkSpeedProvider) }
+                        .catch {
+                            Logger.error(it)
+                        }
+                        .take(1)
                         .collect {
                             val speed = it.toInt()
                             currentSpeed = speed
@@ -157,7 +160,7 @@ class NetworkStateMonitor(
                         }
                 }
             }
-        }.p()
+        }.first()
 
 
     private fun startPeriodicSpeedCheck() {
@@ -183,7 +186,7 @@ class NetworkStateMonitor(
                         networkState != NetworkState.OFFLINE
                     ) {
                         speedCheckRunning = true
-                        networkSpeedProvider.checkSpeed(scope, firstSpeedCheck)
+                        networkSpeedProvider.start(scope, firstSpeedCheck)
                     }
                 }
             }, 0, interval)

@@ -12,7 +12,7 @@ class SpeedTestCallback(
 ) : ISpeedTestListener {
     override fun onCompletion(report: SpeedTestReport) {
         // bit/s → kB/s
-        val downloadSpeed = report.a.toLong() / 8000
+        val downloadSpeed = report.transferRateBit.toLong() / 8000
         speedTestRunner.resultCallback(downloadSpeed)
     }
 

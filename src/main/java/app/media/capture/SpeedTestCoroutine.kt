@@ -17,7 +17,7 @@ suspend fun speedTestCoroutine(
         var listener = SpeedTestListener(receiverScope)
 
         // The listener stays attached until the channel closes, when awaitClose removes it.
-        speedTest.d.add(listener)
+        speedTest.addSpeedTestListener(listener)
 
         // The reporting interval is in milliseconds: 1000 for a quick test, 10000 otherwise.
         val reportingInterval = (if (quickTest)
@@ -31,44 +31,15 @@ suspend fun speedTestCoroutine(
             10000
         })
 
-        if (reportingInterval >= 0)
-        {
-            speedTest.f = reportingInterval
-        }
-
         try
         {
             val url =
                 speedTestRunner.appPreferences.configs?.internetSpeedCheckItemUrl
                     ?: "https://cdn.example/SampleImage.jpg"
 
-            ////Check Internet speed
-            speedTest.h.also { speedTestTask ->
-                // start speed test timer, if interval is set
-                val reportInterval = speedTest.i
-                // Scheduling happens only while the task's flag is unset, and the flag is set
-                // right after, so repeated starts do not stack timers.
-                if (reportInterval != -1 && !speedTestTask.u) {
-                    val executor = speedTestTask.x
-                    // A missing or shut-down executor is replaced with a new single-thread
-                    // scheduler.
-                    if (executor == null || executor.isShutdown)
-                        speedTestTask.x = Executors.newScheduledThreadPool(1)
-
-                    val scheduledExecutor = speedTestTask.x
-                    // The first report comes after one interval, then one every interval.
-                    scheduledExecutor.scheduleAtFixedRate(
-                        Ch.d_2(speedTest),
-                        reportInterval.toLong(),
-                        reportInterval.toLong(),
-                        TimeUnit.MILLISECONDS
-                    )
-                    speedTestTask.u = true
-                }
-                speedTestTask.l(url)
-            }
-
+            speedTest.startDownload(url, reportingInterval)
         }
+
         catch(e : Exception)
         {
             Timber.w("Error with speedTestSocket library. Error message: " + e.localizedMessage)
@@ -77,10 +48,9 @@ suspend fun speedTestCoroutine(
         }
 
         // kapanmadan önce yapacağımız işler
-        receiverScope.awaitClose
-        {
+        receiverScope.awaitClose {
             // This runs when the flow is closed or cancelled, so no further reports reach the
             // closed channel.
-            speedTest.d.remove(listener)
+            speedTest.removeSpeedTestListener(listener)
         }
 }

@@ -13,7 +13,7 @@ class SpeedTestListener(
         // called when download/upload is complete
         receiverScope.launch {
             // bit/s → kB/s
-            val kbsvalue = (report.a.toLong() / 8000)
+            val kbsvalue = (report.transferRateBit.toLong() / 8000)
             receiverScope.send(kbsvalue)
         }
     }

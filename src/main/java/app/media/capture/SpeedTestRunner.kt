@@ -25,13 +25,10 @@ class SpeedTestRunner(
     fun start(coroutineScope: CoroutineScope, quickTest: Boolean) {
         val speedTest = SpeedTestSocket()
         val listener = SpeedTestCallback(this)
-        speedTest.d.add(listener)
+        speedTest.addSpeedTestListener(listener)
 
         // The interval is in milliseconds and is also handed to the coroutine.
         val reportingInterval = if (quickTest) 1000 else 10000
-        if (reportingInterval >= 0) {
-            speedTest.f = reportingInterval
-        }
 
         // The test runs in a coroutine launched in the caller's scope, and start returns without
         // waiting for a result.

@@ -5,7 +5,7 @@ import com.solrolio.viewModel.privacyPolicy.PrivacyPolicyViewModel
 import app.privacypolicy.privacyPolicyCoroutine
 import app.ui.signalAsync
 import com.solrolio.view.fragment.profile.ProfileClockInSettingsFragment
-import ej.g_2
+import kotlinx.coroutines.launch
 
 /**
  * Branch 0 signals alarmSet and returns Unit. Branch 1 returns a message naming the dropped
@@ -24,7 +24,7 @@ class ClockInSettingsLambda(
         1 -> "Dropped scheduled item in LoggingScheduledThreadPoolExecutor queue: ${target as Runnable}"
         else -> {
             val viewModel = target as PrivacyPolicyViewModel
-            g_2.b(viewModel.viewModelScope, null, null, privacyPolicyCoroutine(viewModel, null), 3)
+            viewModel.viewModelScope.launch(block = privacyPolicyCoroutine(viewModel, null))
             Unit
         }
     }

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.core.DateTimeHelper
 import app.profile3.updateCompanyName
 import com.solrolio.view.fragment.profile.ProfileCompanyInfoFragment
-import ej.g_2
+import kotlinx.coroutines.launch
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.time.ZoneId
@@ -51,7 +51,7 @@ class PayPeriodStartLambda(
                     // The company is saved locally before the coroutine is launched with the same
                     // string.
                     appPreferences.setCompany(company)
-                    g_2.b(viewModel.viewModelScope, null, null, updateCompanyName(viewModel, updatedDate, null), 3)
+                    viewModel.viewModelScope.launch(block = updateCompanyName(viewModel, updatedDate, null))
                 }
             }
             else -> (target as ClickCallback).invoke()

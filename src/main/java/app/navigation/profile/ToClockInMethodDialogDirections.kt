@@ -22,9 +22,7 @@ class ToClockInMethodDialogDirections(
     /**
      * a() returns this field.
      */
-    val actionId: Int = 2131362061
-
-    override val actionId: Int get() = actionId
+    override val actionId: Int = 2131362061
 
     override fun equals(other: Any?): Boolean {
         if (this === other) {

@@ -1,8 +1,6 @@
 package app.net.form
 
 import okhttp3.MultipartBody
-import Tj.G_2
-import Tj.z_2
 import android.webkit.MimeTypeMap
 import java.io.File
 import java.util.AbstractList

@@ -32,10 +32,17 @@ import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
 
 class AppPreferences(
-    private val preferences: PreferencesStore,
+    val preferences: PreferencesStore,
     private val processScope: CoroutineScope,
-    private val json: Json
+    val json: Json
 ){
+    /** The same store under the name most callers read it by. */
+    val sharedPreferences: SharedPreferences get() = preferences
+
+    /** Property forms of getUser/getCompany/getConfigs, as Kotlin callers read them. */
+    @get:JvmName("user") val user: User? get() = getUser()
+    @get:JvmName("company") val company: Company? get() = getCompany()
+    @get:JvmName("configs") val configs: Configs? get() = getConfigs()
 
     /**
      * Started eagerly in processScope, so this holds null only until the first read and then
@@ -244,6 +251,11 @@ class AppPreferences(
         preferences.edit().putBoolean(AUTO_CLOCK_IN_ENABLED, enabled).apply()
     }
 
+    /** Whether the location service (auto clock-in tracking) is currently meant to run. */
+    fun setLocationServiceEnabled(enabled: Boolean) {
+        preferences.edit().putBoolean(LOCATION_SERVICE_ENABLED, enabled).apply()
+    }
+
     /*************************************************
      ****
      ****   Cached Punch-In Type
@@ -330,6 +342,7 @@ class AppPreferences(
         const val TIME_REMINDER_CLOCKIN = "time.reminder.clock.in"
         const val TIME_REMINDER_CLOCKOUT = "time.reminder.clock.out"
         const val AUTO_CLOCK_IN_ENABLED = "auto.clock.in.enabled"
+        const val LOCATION_SERVICE_ENABLED = "location.service.enabled"
         const val CACHED_PUNCH_IN_TYPE = "cached.punch.in.type"
         const val PINNED_PROJECTS = "pinned_projects"
         const val IS_USER_LOGGED = "is.user.logged"

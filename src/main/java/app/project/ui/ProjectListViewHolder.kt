@@ -4,9 +4,9 @@ import app.binding.LabelBinding
 
 import eu.davidea.flexibleadapter.FlexibleAdapter
 
-import eu.davidea.flexibleadapter.items.AbstractFlexibleItem
+import eu.davidea.viewholders.FlexibleViewHolder
 
 /**
- * Unlike ProjectSwipeViewHolder, this passes true as the third b_2 argument.
+ * Unlike ProjectSwipeViewHolder, this passes true as the third FlexibleViewHolder argument.
  */
-class ProjectListViewHolder(val binding: LabelBinding, adapter: FlexibleAdapter<*>) : AbstractFlexibleItem(binding.rootLayout, adapter, true)
+class ProjectListViewHolder(val binding: LabelBinding, adapter: FlexibleAdapter<*>) : FlexibleViewHolder(binding.rootLayout, adapter, true)

@@ -5,9 +5,9 @@ import com.solrolio.view.customView.swipeRecycler.SwipeLayout
 
 import eu.davidea.flexibleadapter.FlexibleAdapter
 
-import eu.davidea.flexibleadapter.items.AbstractFlexibleItem
+import eu.davidea.viewholders.FlexibleViewHolder
 
 /**
- * The card view itself is the item view here, with false passed to b_2.
+ * The card view itself is the item view here, with false passed to FlexibleViewHolder.
  */
-class ProjectSwipeViewHolder(val binding: ProjectSwipeCardView, adapter: FlexibleAdapter<*>) : AbstractFlexibleItem(binding, adapter, false), SwipeLayout.Listener
+class ProjectSwipeViewHolder(val binding: ProjectSwipeCardView, adapter: FlexibleAdapter<*>) : FlexibleViewHolder(binding, adapter, false), SwipeLayout.Listener

@@ -106,7 +106,7 @@ public final class ClockInOutRequestDaoImpl implements ClockInOutRequestDao {
 
     @Override
     public final Object getRequestById(int clockInOutRequestId, @NonNull final ConfirmDeleteLambda confirmDeleteLambda) {
-        return CoroutinesRoom.b(database, new ClockInOutRequestDeleteByIdCallable(this, clockInOutRequestId), confirmDeleteLambda);
+        return CoroutinesRoom.execute(database, true, new ClockInOutRequestDeleteByIdCallable(this, clockInOutRequestId), confirmDeleteLambda);
     }
 
     @Override
@@ -115,7 +115,7 @@ public final class ClockInOutRequestDaoImpl implements ClockInOutRequestDao {
         // fresh cancellation signal.
         final var _statement = RoomSQLiteQuery.c(0, "SELECT * FROM clock_in_out_request");
         final var _cancellationSignal = new CancellationSignal();
-        return CoroutinesRoom.a(database,  _cancellationSignal,  new ClockInOutRequestReader(this,  _statement),  clearRunPunchesLambda);
+        return CoroutinesRoom.execute(database, false, _cancellationSignal,  new ClockInOutRequestReader(this,  _statement),  clearRunPunchesLambda);
     }
 
     @Override
@@ -128,16 +128,16 @@ public final class ClockInOutRequestDaoImpl implements ClockInOutRequestDao {
             _statement.bindString(1, projectId);
         }
         final var _cancellationSignal = new CancellationSignal();
-        return CoroutinesRoom.a(database,  _cancellationSignal,  new ClockInOutRequestReaderAlt(this,  _statement),  continuation);
+        return CoroutinesRoom.execute(database, false, _cancellationSignal,  new ClockInOutRequestReaderAlt(this,  _statement),  continuation);
     }
 
     @Override
     public final Object syncPunches(@NonNull final ClearLocalSyncAction clearLocalSyncAction) {
-        return CoroutinesRoom.b(database, new ClockInOutRequestDeleteAllCallable(this), clearLocalSyncAction);
+        return CoroutinesRoom.execute(database, true, new ClockInOutRequestDeleteAllCallable(this), clearLocalSyncAction);
     }
 
     @Override
     public final Object insertClockInOutRequest(final ClockInOutRequest request, @NonNull final ClockInOutCoroutine clockInOutCoroutine) {
-        return CoroutinesRoom.b(database, new ClockInOutRequestInsertCallable(this, request), clockInOutCoroutine);
+        return CoroutinesRoom.execute(database, true, new ClockInOutRequestInsertCallable(this, request), clockInOutCoroutine);
     }
 }

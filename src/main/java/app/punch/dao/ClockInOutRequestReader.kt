@@ -1,8 +1,6 @@
 package app.punch.dao
 
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
 import com.solrolio.entity.location.Location
 import com.solrolio.entity.request.clockInOut.ClockInOutPunch
 import com.solrolio.entity.request.clockInOut.ClockInOutRequest
@@ -11,6 +9,8 @@ import com.solrolio.enums.PunchSyncType
 import converter.PunchSyncTypeConverter
 import kotlinx.serialization.builtins.ListSerializer
 import java.util.concurrent.Callable
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 
 /**
  * Turns every row of the query into one ClockInOutRequest wrapping one ClockInOutPunch, keeping
@@ -21,29 +21,29 @@ class ClockInOutRequestReader(val dao: ClockInOutRequestDaoImpl, val statement: 
     val _db = dao.database
     // Passing false means the cursor is not copied into memory first, so it reads straight from
     // the database until it is closed below.
-    val _cursor = DBUtil.query(_db, statement, false)
+    val _cursor = query(_db, statement, false)
     try {
       // Column positions are looked up once by name before the loop. A missing column throws
       // IllegalArgumentException before any row is read.
-      val _cursorIndexOfClockInOutRequestID = CursorUtil.getColumnIndexOrThrow(_cursor, "clockInOutRequestID")
-      val _cursorIndexOfDbPunchIdList = CursorUtil.getColumnIndexOrThrow(_cursor, "dbPunchIdList")
-      val _cursorIndexOfPunchSyncType = CursorUtil.getColumnIndexOrThrow(_cursor, "punchSyncType")
-      val _cursorIndexOfCompanyId = CursorUtil.getColumnIndexOrThrow(_cursor, "companyId")
-      val _cursorIndexOfProjectId = CursorUtil.getColumnIndexOrThrow(_cursor, "projectId")
-      val _cursorIndexOfUsers = CursorUtil.getColumnIndexOrThrow(_cursor, "users")
-      val _cursorIndexOfNote = CursorUtil.getColumnIndexOrThrow(_cursor, "note")
-      val _cursorIndexOfIsAuto = CursorUtil.getColumnIndexOrThrow(_cursor, "isAuto")
-      val _cursorIndexOfIsAutoOut = CursorUtil.getColumnIndexOrThrow(_cursor, "isAutoOut")
-      val _cursorIndexOfClockedInAt = CursorUtil.getColumnIndexOrThrow(_cursor, "clockedInAt")
-      val _cursorIndexOfClockedOutAt = CursorUtil.getColumnIndexOrThrow(_cursor, "clockedOutAt")
-      val _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude")
-      val _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude")
-      val _cursorIndexOfStateProvince = CursorUtil.getColumnIndexOrThrow(_cursor, "stateProvince")
-      val _cursorIndexOfCity = CursorUtil.getColumnIndexOrThrow(_cursor, "city")
-      val _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "address")
-      val _cursorIndexOfIsOutside = CursorUtil.getColumnIndexOrThrow(_cursor, "isOutside")
-      val _cursorIndexOfTimeZone = CursorUtil.getColumnIndexOrThrow(_cursor, "timeZone")
-      val _cursorIndexOfRadius = CursorUtil.getColumnIndexOrThrow(_cursor, "radius")
+      val _cursorIndexOfClockInOutRequestID = getColumnIndexOrThrow(_cursor, "clockInOutRequestID")
+      val _cursorIndexOfDbPunchIdList = getColumnIndexOrThrow(_cursor, "dbPunchIdList")
+      val _cursorIndexOfPunchSyncType = getColumnIndexOrThrow(_cursor, "punchSyncType")
+      val _cursorIndexOfCompanyId = getColumnIndexOrThrow(_cursor, "companyId")
+      val _cursorIndexOfProjectId = getColumnIndexOrThrow(_cursor, "projectId")
+      val _cursorIndexOfUsers = getColumnIndexOrThrow(_cursor, "users")
+      val _cursorIndexOfNote = getColumnIndexOrThrow(_cursor, "note")
+      val _cursorIndexOfIsAuto = getColumnIndexOrThrow(_cursor, "isAuto")
+      val _cursorIndexOfIsAutoOut = getColumnIndexOrThrow(_cursor, "isAutoOut")
+      val _cursorIndexOfClockedInAt = getColumnIndexOrThrow(_cursor, "clockedInAt")
+      val _cursorIndexOfClockedOutAt = getColumnIndexOrThrow(_cursor, "clockedOutAt")
+      val _cursorIndexOfLatitude = getColumnIndexOrThrow(_cursor, "latitude")
+      val _cursorIndexOfLongitude = getColumnIndexOrThrow(_cursor, "longitude")
+      val _cursorIndexOfStateProvince = getColumnIndexOrThrow(_cursor, "stateProvince")
+      val _cursorIndexOfCity = getColumnIndexOrThrow(_cursor, "city")
+      val _cursorIndexOfAddress = getColumnIndexOrThrow(_cursor, "address")
+      val _cursorIndexOfIsOutside = getColumnIndexOrThrow(_cursor, "isOutside")
+      val _cursorIndexOfTimeZone = getColumnIndexOrThrow(_cursor, "timeZone")
+      val _cursorIndexOfRadius = getColumnIndexOrThrow(_cursor, "radius")
       // Sized to the row count, so the list never grows while rows are added. An empty result
       // gives an empty list, not null.
       val _result = ArrayList<ClockInOutRequest>(_cursor.getCount())

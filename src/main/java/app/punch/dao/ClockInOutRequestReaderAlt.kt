@@ -1,8 +1,6 @@
 package app.punch.dao
 
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
 import com.solrolio.entity.location.Location
 import com.solrolio.entity.request.clockInOut.ClockInOutPunch
 import com.solrolio.entity.request.clockInOut.ClockInOutRequest
@@ -11,6 +9,8 @@ import com.solrolio.enums.PunchSyncType
 import converter.PunchSyncTypeConverter
 import kotlinx.serialization.builtins.ListSerializer
 import java.util.concurrent.Callable
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 
 /**
  * Maps each row of the query to a ClockInOutRequest holding one ClockInOutPunch, in the order the
@@ -24,35 +24,35 @@ class ClockInOutRequestReaderAlt(
     val _db = dao.database
     // With false the result is not copied into memory first, so the cursor stays open on the
     // database until the finally block.
-    val _cursor = DBUtil.query(_db, statement, false)
+    val _cursor = query(_db, statement, false)
     try {
       // Every column index is resolved once by name. A column absent from the query throws
       // IllegalArgumentException before the first row.
       val _cursorIndexOfClockInOutRequestID =
-        CursorUtil.getColumnIndexOrThrow(_cursor, "clockInOutRequestID")
+        getColumnIndexOrThrow(_cursor, "clockInOutRequestID")
       val _cursorIndexOfDbPunchIdList =
-        CursorUtil.getColumnIndexOrThrow(_cursor, "dbPunchIdList")
+        getColumnIndexOrThrow(_cursor, "dbPunchIdList")
       val _cursorIndexOfPunchSyncType =
-        CursorUtil.getColumnIndexOrThrow(_cursor, "punchSyncType")
-      val _cursorIndexOfCompanyId = CursorUtil.getColumnIndexOrThrow(_cursor, "companyId")
-      val _cursorIndexOfProjectId = CursorUtil.getColumnIndexOrThrow(_cursor, "projectId")
-      val _cursorIndexOfUsers = CursorUtil.getColumnIndexOrThrow(_cursor, "users")
-      val _cursorIndexOfNote = CursorUtil.getColumnIndexOrThrow(_cursor, "note")
-      val _cursorIndexOfIsAuto = CursorUtil.getColumnIndexOrThrow(_cursor, "isAuto")
-      val _cursorIndexOfIsAutoOut = CursorUtil.getColumnIndexOrThrow(_cursor, "isAutoOut")
+        getColumnIndexOrThrow(_cursor, "punchSyncType")
+      val _cursorIndexOfCompanyId = getColumnIndexOrThrow(_cursor, "companyId")
+      val _cursorIndexOfProjectId = getColumnIndexOrThrow(_cursor, "projectId")
+      val _cursorIndexOfUsers = getColumnIndexOrThrow(_cursor, "users")
+      val _cursorIndexOfNote = getColumnIndexOrThrow(_cursor, "note")
+      val _cursorIndexOfIsAuto = getColumnIndexOrThrow(_cursor, "isAuto")
+      val _cursorIndexOfIsAutoOut = getColumnIndexOrThrow(_cursor, "isAutoOut")
       val _cursorIndexOfClockedInAt =
-        CursorUtil.getColumnIndexOrThrow(_cursor, "clockedInAt")
+        getColumnIndexOrThrow(_cursor, "clockedInAt")
       val _cursorIndexOfClockedOutAt =
-        CursorUtil.getColumnIndexOrThrow(_cursor, "clockedOutAt")
-      val _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude")
-      val _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude")
+        getColumnIndexOrThrow(_cursor, "clockedOutAt")
+      val _cursorIndexOfLatitude = getColumnIndexOrThrow(_cursor, "latitude")
+      val _cursorIndexOfLongitude = getColumnIndexOrThrow(_cursor, "longitude")
       val _cursorIndexOfStateProvince =
-        CursorUtil.getColumnIndexOrThrow(_cursor, "stateProvince")
-      val _cursorIndexOfCity = CursorUtil.getColumnIndexOrThrow(_cursor, "city")
-      val _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "address")
-      val _cursorIndexOfIsOutside = CursorUtil.getColumnIndexOrThrow(_cursor, "isOutside")
-      val _cursorIndexOfTimeZone = CursorUtil.getColumnIndexOrThrow(_cursor, "timeZone")
-      val _cursorIndexOfRadius = CursorUtil.getColumnIndexOrThrow(_cursor, "radius")
+        getColumnIndexOrThrow(_cursor, "stateProvince")
+      val _cursorIndexOfCity = getColumnIndexOrThrow(_cursor, "city")
+      val _cursorIndexOfAddress = getColumnIndexOrThrow(_cursor, "address")
+      val _cursorIndexOfIsOutside = getColumnIndexOrThrow(_cursor, "isOutside")
+      val _cursorIndexOfTimeZone = getColumnIndexOrThrow(_cursor, "timeZone")
+      val _cursorIndexOfRadius = getColumnIndexOrThrow(_cursor, "radius")
       // Capacity matches the row count, so adding rows never resizes the list. No rows gives an
       // empty list rather than null.
       val _result = ArrayList<ClockInOutRequest>(_cursor.count)

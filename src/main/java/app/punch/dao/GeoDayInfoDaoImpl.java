@@ -66,12 +66,12 @@ public final class GeoDayInfoDaoImpl implements GeoDayInfoDao {
 
     @Override
     public final Object upsertGeoDayInfo(final GeoDayInfo geoDayInfo, @NonNull final SaveGeoDayInfo continuation) {
-        return CoroutinesRoom.b(database, new GeoDayInfoInsertCallable(this, geoDayInfo), continuation);
+        return CoroutinesRoom.execute(database, true, new GeoDayInfoInsertCallable(this, geoDayInfo), continuation);
     }
 
     @Override
     public final Object getGeoDayInfoByDate(String date, @NonNull final ClearReasonLambda clearReason) {
-        return CoroutinesRoom.b(database, new GeoDayInfoDeleteByIdCallable(this, date), clearReason);
+        return CoroutinesRoom.execute(database, true, new GeoDayInfoDeleteByIdCallable(this, date), clearReason);
     }
 
     @Override
@@ -79,12 +79,12 @@ public final class GeoDayInfoDaoImpl implements GeoDayInfoDao {
         // Built per call with no bindings, and given its own cancellation signal.
         final var _statement = RoomSQLiteQuery.c(0, "SELECT * FROM geoDayInfo");
         final var _cancellationSignal = new CancellationSignal();
-        return CoroutinesRoom.a(database,  _cancellationSignal,  new GeoDayInfoQuery(this,  _statement),  continuation);
+        return CoroutinesRoom.execute(database, false, _cancellationSignal,  new GeoDayInfoQuery(this,  _statement),  continuation);
     }
 
     @Override
     public final Object insertGeoDayInfo(@NonNull final PunchSyncLambda continuation) {
-        return CoroutinesRoom.b(database, new GeoDayInfoDeleteAllCallable(this), continuation);
+        return CoroutinesRoom.execute(database, true, new GeoDayInfoDeleteAllCallable(this), continuation);
     }
 
     @Override
@@ -98,6 +98,6 @@ public final class GeoDayInfoDaoImpl implements GeoDayInfoDao {
         }
         // Each read gets its own signal, so cancelling it affects no other query.
         final var _cancellationSignal = new CancellationSignal();
-        return CoroutinesRoom.a(database,  _cancellationSignal,  new GeoDayInfoQueryCopy(this,  _statement),  continuation);
+        return CoroutinesRoom.execute(database, false, _cancellationSignal,  new GeoDayInfoQueryCopy(this,  _statement),  continuation);
     }
 }

@@ -2,11 +2,11 @@ package app.punch.dao
 
 import android.database.Cursor
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
 import com.solrolio.entity.geo.GeoDayInfo
 import com.solrolio.entity.geo.GeoJsonObject
 import java.util.concurrent.Callable
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 
 /**
  * Reads the [GeoDayInfo] rows returned by [query].
@@ -21,15 +21,15 @@ public class GeoDayInfoQueryCopy(
 	 * released at the end, so call must run only once.
 	 */
 	public override fun call(): Any {
-        val _cursor: Cursor = DBUtil.query(repository.__db, query, false)
+        val _cursor: Cursor = query(repository.__db, query, false)
         try {
             // Column positions are looked up once, before the loop. A missing column throws before
             // any row is read.
-            val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-            val _cursorIndexOfDate: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "date")
-            val _cursorIndexOfGeoJsonObject: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+            val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+            val _cursorIndexOfDate: Int = getColumnIndexOrThrow(_cursor, "date")
+            val _cursorIndexOfGeoJsonObject: Int = getColumnIndexOrThrow(_cursor,
                 "geoJsonObject")
-            val _cursorIndexOfUpdatedAt: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt")
+            val _cursorIndexOfUpdatedAt: Int = getColumnIndexOrThrow(_cursor, "updatedAt")
             val _result: MutableList<GeoDayInfo> = ArrayList<GeoDayInfo>(_cursor.getCount())
             while (_cursor.moveToNext()) {
                 val _item: GeoDayInfo

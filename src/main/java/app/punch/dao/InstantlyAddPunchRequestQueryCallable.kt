@@ -2,8 +2,6 @@ package app.punch.dao
 
 import android.database.Cursor
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
 import com.solrolio.datasource.db.AppDatabase_Impl
 import com.solrolio.entity.location.Location
 import com.solrolio.entity.request.instantly.InstantlyAddPunchRequest
@@ -11,6 +9,8 @@ import com.solrolio.entity.request.instantly.InstantlyPunch
 import com.solrolio.entity.request.instantly.InstantlyUser
 import kotlinx.serialization.builtins.ListSerializer
 import java.util.concurrent.Callable
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 
 /**
  * Runs _statement once and maps every row to an InstantlyAddPunchRequest. call() releases
@@ -22,7 +22,7 @@ class InstantlyAddPunchRequestQueryCallable(
 ) : Callable<List<InstantlyAddPunchRequest>> {
     override fun call(): List<InstantlyAddPunchRequest> {
         val __db: AppDatabase_Impl = __InstantlyAddPunchRequestListConverter.database
-        val _cursor: Cursor = DBUtil.query(
+        val _cursor: Cursor = query(
             __db,
             _statement,
             false
@@ -31,77 +31,77 @@ class InstantlyAddPunchRequestQueryCallable(
             // Column indexes are looked up by name once, before the loop. getColumnIndexOrThrow
             // throws IllegalArgumentException if the query leaves out any of the 22 columns, so
             // the SQL must select all of them.
-            val _cursorIndexOfDbId: Int = CursorUtil.getColumnIndexOrThrow(
+            val _cursorIndexOfDbId: Int = getColumnIndexOrThrow(
                 _cursor,
                 "instantlyAddPunchRequestID"
             )
             val _cursorIndexOfDbPunchIdList: Int =
-                    CursorUtil.getColumnIndexOrThrow(_cursor, "dbPunchIdList")
+                    getColumnIndexOrThrow(_cursor, "dbPunchIdList")
             val _cursorIndexOfCompanyId: Int =
-                    CursorUtil.getColumnIndexOrThrow(_cursor, "companyId")
-            val _cursorIndexOfNote: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "note")
+                    getColumnIndexOrThrow(_cursor, "companyId")
+            val _cursorIndexOfNote: Int = getColumnIndexOrThrow(_cursor, "note")
             val _cursorIndexOfProjectId: Int =
-                    CursorUtil.getColumnIndexOrThrow(_cursor, "projectId")
-            val _cursorIndexOfUsers: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "users")
-            val _cursorIndexOfClockedInLatitude: Int = CursorUtil.getColumnIndexOrThrow(
+                    getColumnIndexOrThrow(_cursor, "projectId")
+            val _cursorIndexOfUsers: Int = getColumnIndexOrThrow(_cursor, "users")
+            val _cursorIndexOfClockedInLatitude: Int = getColumnIndexOrThrow(
                 _cursor,
                 "instantlyClockedInlatitude"
             )
-            val _cursorIndexOfClockedInLongitude: Int = CursorUtil.getColumnIndexOrThrow(
+            val _cursorIndexOfClockedInLongitude: Int = getColumnIndexOrThrow(
                 _cursor,
                 "instantlyClockedInlongitude"
             )
-            val _cursorIndexOfClockedInStateProvince: Int = CursorUtil.getColumnIndexOrThrow(
+            val _cursorIndexOfClockedInStateProvince: Int = getColumnIndexOrThrow(
                 _cursor,
                 "instantlyClockedInstateProvince"
             )
-            val _cursorIndexOfClockedInCity: Int = CursorUtil.getColumnIndexOrThrow(
+            val _cursorIndexOfClockedInCity: Int = getColumnIndexOrThrow(
                 _cursor,
                 "instantlyClockedIncity"
             )
             val _cursorIndexOfClockedInAddress: Int =
-                    CursorUtil.getColumnIndexOrThrow(_cursor, "instantlyClockedInaddress")
-            val _cursorIndexOfClockedInIsOutside: Int = CursorUtil.getColumnIndexOrThrow(
+                    getColumnIndexOrThrow(_cursor, "instantlyClockedInaddress")
+            val _cursorIndexOfClockedInIsOutside: Int = getColumnIndexOrThrow(
                 _cursor,
                 "instantlyClockedInisOutside"
             )
-            val _cursorIndexOfClockedInTimeZone: Int = CursorUtil.getColumnIndexOrThrow(
+            val _cursorIndexOfClockedInTimeZone: Int = getColumnIndexOrThrow(
                 _cursor,
                 "instantlyClockedIntimeZone"
             )
-            val _cursorIndexOfClockedInRadius: Int = CursorUtil.getColumnIndexOrThrow(
+            val _cursorIndexOfClockedInRadius: Int = getColumnIndexOrThrow(
                 _cursor,
                 "instantlyClockedInradius"
             )
-            val _cursorIndexOfClockedOutLatitude: Int = CursorUtil.getColumnIndexOrThrow(
+            val _cursorIndexOfClockedOutLatitude: Int = getColumnIndexOrThrow(
                 _cursor,
                 "instantlyClockedOutlatitude"
             )
-            val _cursorIndexOfClockedOutLongitude: Int = CursorUtil.getColumnIndexOrThrow(
+            val _cursorIndexOfClockedOutLongitude: Int = getColumnIndexOrThrow(
                 _cursor,
                 "instantlyClockedOutlongitude"
             )
-            val _cursorIndexOfClockedOutStateProvince: Int = CursorUtil.getColumnIndexOrThrow(
+            val _cursorIndexOfClockedOutStateProvince: Int = getColumnIndexOrThrow(
                 _cursor,
                 "instantlyClockedOutstateProvince"
             )
-            val _cursorIndexOfClockedOutCity: Int = CursorUtil.getColumnIndexOrThrow(
+            val _cursorIndexOfClockedOutCity: Int = getColumnIndexOrThrow(
                 _cursor,
                 "instantlyClockedOutcity"
             )
-            val _cursorIndexOfClockedOutAddress: Int = CursorUtil.getColumnIndexOrThrow(
+            val _cursorIndexOfClockedOutAddress: Int = getColumnIndexOrThrow(
                 _cursor,
                 "instantlyClockedOutaddress"
             )
-            val _cursorIndexOfClockedOutIsOutside: Int = CursorUtil.getColumnIndexOrThrow(
+            val _cursorIndexOfClockedOutIsOutside: Int = getColumnIndexOrThrow(
                 _cursor,
                 "instantlyClockedOutisOutside"
             )
-            val _cursorIndexOfClockedOutTimeZone: Int = CursorUtil.getColumnIndexOrThrow(
+            val _cursorIndexOfClockedOutTimeZone: Int = getColumnIndexOrThrow(
                 _cursor,
                 "instantlyClockedOuttimeZone"
             )
-            val _cursorIndexOfClockedOutRadius: Int = CursorUtil.getColumnIndexOrThrow(
+            val _cursorIndexOfClockedOutRadius: Int = getColumnIndexOrThrow(
                 _cursor,
                 "instantlyClockedOutradius"
             )

@@ -3,10 +3,10 @@ package app.punch.dao
 import android.os.CancellationSignal
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.StringUtil
 import com.solrolio.datasource.db.AppDatabase_Impl
 import converter.ListBlobConverter
 import converter.ProjectStatusConverter
+import androidx.room.util.appendPlaceholders
 
 /**
  * UNCHECKED_CAST is suppressed for the whole class.
@@ -61,16 +61,18 @@ class ProjectDaoImpl(
 
     override suspend fun withTransaction(): Any? {
         val query = RoomSQLiteQuery.acquire("SELECT * FROM project", 0)
-        return CoroutinesRoom.execute⟨false⟩(
+        return CoroutinesRoom.execute(
             database,
+            false,
             CancellationSignal(),
             ProjectListLoader(this, query)
         )
     }
 
     override suspend fun insertPunches(projects: ArrayList<Any?>): Any? {
-        return CoroutinesRoom.execute⟨true⟩(
+        return CoroutinesRoom.execute(
             database,
+            true,
             ProjectDeleteCallable(this, projects)
         )
     }
@@ -122,15 +124,17 @@ class ProjectDaoImpl(
     }
 
     override suspend fun getPendingPunches(): Any? {
-        return CoroutinesRoom.execute⟨true⟩(
+        return CoroutinesRoom.execute(
             database,
+            true,
             ClearProjectsCall(this)
         )
     }
 
     override suspend fun deleteProjects(statuses: List<Any?>): Any? {
-        return CoroutinesRoom.execute⟨true⟩(
+        return CoroutinesRoom.execute(
             database,
+            true,
             InsertProjectsTask(this, statuses)
         )
     }
@@ -181,9 +185,9 @@ class ProjectDaoImpl(
     }
 
     override suspend fun getUserById(_id: String?): Any? {
-        val query = RoomSQLiteQuery.acquire⟨swap⟩(
-            1,
-            "SELECT * FROM project WHERE _id =?"
+        val query = RoomSQLiteQuery.acquire(
+            "SELECT * FROM project WHERE _id =?",
+            1
         )
         // _id may be null, so placeholder 1 is bound through t0 or v.
         if (_id == null) {
@@ -191,8 +195,9 @@ class ProjectDaoImpl(
         } else {
             query.bindString(1, _id)
         }
-        return CoroutinesRoom.execute⟨false⟩(
+        return CoroutinesRoom.execute(
             database,
+            false,
             CancellationSignal(),
             ProjectListReader(this, query)
         )
@@ -204,7 +209,7 @@ class ProjectDaoImpl(
         val count = status.size
         // The same count builds the IN list and sizes the query, so placeholders and bindings
         // always agree.
-        StringUtil.appendPlaceholders(count, builder)
+        appendPlaceholders(builder, count)
         builder.append(")")
         val _sql = builder.toString()
         val query = RoomSQLiteQuery.acquire(_sql, count)
@@ -219,16 +224,18 @@ class ProjectDaoImpl(
             }
             _argIndex++
         }
-        return CoroutinesRoom.execute⟨false⟩(
+        return CoroutinesRoom.execute(
             database,
+            false,
             CancellationSignal(),
             QueryProjectsCall(this, query)
         )
     }
 
     override suspend fun getPunchesByUser(date: String): Any? {
-        return CoroutinesRoom.execute⟨true⟩(
+        return CoroutinesRoom.execute(
             database,
+            true,
             DeleteProjectTask(this, date)
         )
     }

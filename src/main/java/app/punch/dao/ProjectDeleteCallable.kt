@@ -1,8 +1,8 @@
 package app.punch.dao
 
-import androidx.room.util.StringUtil
 import androidx.sqlite.db.SupportSQLiteStatement
 import java.util.concurrent.Callable
+import androidx.room.util.appendPlaceholders
 
 /**
  * Deletes the project rows whose _id is in ids and returns the number of rows removed.
@@ -13,7 +13,7 @@ class ProjectDeleteCallable(val __ProjectDao: ProjectDaoImpl, val ids: ArrayList
         _stringBuilder.append("DELETE FROM project WHERE _id IN (")
         val _inputSize: Int = ids.size
         // Adds one placeholder per id; for example, 3 ids give "IN (?,?,?)".
-        StringUtil.appendPlaceholders(_stringBuilder, _inputSize)
+        appendPlaceholders(_stringBuilder, _inputSize)
         _stringBuilder.append(")")
         val _sql: String = _stringBuilder.toString()
         val __db = __ProjectDao.database

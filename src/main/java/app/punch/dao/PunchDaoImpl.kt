@@ -3,12 +3,12 @@ package app.punch.dao
 import android.os.CancellationSignal
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.StringUtil
 import com.solrolio.datasource.db.AppDatabase_Impl
 import com.solrolio.enums.ClockInOutType
 import converter.ProjectConverter
 import converter.ProjectStatusConverter
 import converter.PunchSyncTypeConverter
+import androidx.room.util.appendPlaceholders
 
 class PunchDaoImpl(
     val _db: AppDatabase_Impl
@@ -61,8 +61,9 @@ class PunchDaoImpl(
     }
 
     override suspend fun deletePunches(data: List<Any?>): Any? {
-        return CoroutinesRoom.execute⟨true⟩(
+        return CoroutinesRoom.execute(
             _db,
+            true,
             PunchInsertListCallable(this, data),
         )
     }
@@ -72,8 +73,9 @@ class PunchDaoImpl(
         val _sql = "SELECT * FROM punch WHERE userId =? AND clockedOutAt IS null"
         val _statement = RoomSQLiteQuery.acquire(_sql, 1)
         if (loggedInUserId == null) _statement.bindNull(1) else _statement.bindString(1, loggedInUserId)
-        return CoroutinesRoom.execute⟨false⟩(
+        return CoroutinesRoom.execute(
             _db,
+            false,
             CancellationSignal(),
             PunchQueryCallable(this, _statement),
         )
@@ -85,39 +87,43 @@ class PunchDaoImpl(
         val count = userId.size
         // The IN list gets one placeholder per id, and ids are bound from index 1 in list order.
         // For example, three ids bind indexes 1, 2 and 3.
-        StringUtil.appendPlaceholders(count, builder)
+        appendPlaceholders(builder, count)
         builder.append(")")
         val _sql = builder.toString()
         val rowCount = RoomSQLiteQuery.acquire(_sql, count)
         var _argIndex = 1
         for (_item in userId) {
-            if (_item == null) rowCount.bindNull(_argIndex) else rowCount.v(_argIndex, _item)
+            if (_item == null) rowCount.bindNull(_argIndex) else rowCount.bindString(_argIndex, _item)
             _argIndex++
         }
-        return CoroutinesRoom.execute⟨false⟩(
+        return CoroutinesRoom.execute(
             _db,
+            false,
             CancellationSignal(),
             EvsaRiaQuery(this, rowCount),
         )
     }
 
     override suspend fun getPunchesByUser(userId: String?): Any? {
-        return CoroutinesRoom.execute⟨true⟩(
+        return CoroutinesRoom.execute(
             _db,
+            true,
             PunchDeleteByProjectCallable(this, userId),
         )
     }
 
     override suspend fun getPunchesByProject(projectId: String?): Any? {
-        return CoroutinesRoom.execute⟨true⟩(
+        return CoroutinesRoom.execute(
             _db,
+            true,
             PunchDeleteByIdCallable(this, projectId),
         )
     }
 
     override suspend fun getAllPunches(): Any? {
-        return CoroutinesRoom.execute⟨true⟩(
+        return CoroutinesRoom.execute(
             _db,
+            true,
             ClearProjectsTask(this),
         )
     }
@@ -128,8 +134,9 @@ class PunchDaoImpl(
         val _sql = "SELECT * FROM punch WHERE projectId =? AND clockedOutAt IS null"
         val _statement = RoomSQLiteQuery.acquire(_sql, 1)
         if (projectId == null) _statement.bindNull(1) else _statement.bindString(1, projectId)
-        return CoroutinesRoom.execute⟨false⟩(
+        return CoroutinesRoom.execute(
             _db,
+            false,
             CancellationSignal(),
             PunchWithProjectQuery(this, _statement),
         )
@@ -154,8 +161,9 @@ class PunchDaoImpl(
         val _sql = "SELECT * FROM punch WHERE projectId =?"
         val _statement = RoomSQLiteQuery.acquire(_sql, 1)
         if (projectId == null) _statement.bindNull(1) else _statement.bindString(1, projectId)
-        return CoroutinesRoom.execute⟨false⟩(
+        return CoroutinesRoom.execute(
             _db,
+            false,
             CancellationSignal(),
             EvsaRiaCallable(this, _statement),
         )

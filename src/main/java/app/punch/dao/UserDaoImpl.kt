@@ -52,10 +52,10 @@ class UserDaoImpl(
    */
   public override suspend fun runInTransaction(): List<User> {
     val _statement: RoomSQLiteQuery =
-        RoomSQLiteQuery.acquire⟨swap⟩(0,
-        """
+        RoomSQLiteQuery.acquire("""
         SELECT * FROM user
-        """.trimIndent()
+        """.trimIndent(),
+        0
         )
     // A new signal is created per call, so cancelling one query does not affect another.
     val _cancellationSignal: CancellationSignal = CancellationSignal()

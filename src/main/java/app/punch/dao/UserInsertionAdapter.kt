@@ -18,6 +18,9 @@ import com.solrolio.entity.workSettings.WorkingHours
 import com.solrolio.enums.UserRole
 import androidx.room.EntityInsertionAdapter
 import androidx.sqlite.db.SupportSQLiteStatement
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.builtins.serializer
 
 /**
  * Binds one User to the row insert below. Positions 1 to 75 must stay in the same order as the
@@ -110,7 +113,7 @@ class UserInsertionAdapter(val dao: UserDaoImpl, database: AppDatabase_Impl) : E
     }
     // The progress checklist, crews and active punch are each stored as one JSON text column,
     // encoded with their converter's json instance.
-    val _tmp_5: String = dao.getUserProgressConverter().json.b(tj.f_2(UserProgress.serializer()), value.progressCheckList)
+    val _tmp_5: String = dao.getUserProgressConverter().json.encodeToString(ListSerializer(UserProgress.serializer()), value.progressCheckList)
     statement.bindString(12, _tmp_5)
     if (value.hourlyPrice == null) {
       statement.bindNull(13)
@@ -139,7 +142,7 @@ class UserInsertionAdapter(val dao: UserDaoImpl, database: AppDatabase_Impl) : E
     }
     val _tmp_6: Int = if (value.wasLoggedBefore) 1 else 0
     statement.bindLong(18, _tmp_6.toLong())
-    val _tmp_7: String = dao.getUserCrewConverter().json.b(tj.f_2(UserCrew.serializer()), value.crews)
+    val _tmp_7: String = dao.getUserCrewConverter().json.encodeToString(ListSerializer(UserCrew.serializer()), value.crews)
     statement.bindString(19, _tmp_7)
     val _tmp_8: Int = if (value.isSelected) 1 else 0
     statement.bindLong(20, _tmp_8.toLong())
@@ -147,7 +150,7 @@ class UserInsertionAdapter(val dao: UserDaoImpl, database: AppDatabase_Impl) : E
     statement.bindLong(21, _tmp_9.toLong())
     val _tmp_10: Int = if (value.deleted) 1 else 0
     statement.bindLong(22, _tmp_10.toLong())
-    val _tmp_11: String = dao.getPunchConverter().json.b(qj.a_2.c(Punch.serializer()), value.activePunch)
+    val _tmp_11: String = dao.getPunchConverter().json.encodeToString(Punch.serializer().nullable, value.activePunch)
     statement.bindString(23, _tmp_11)
     if (value.payPeriodHoursLogged == null) {
       statement.bindNull(24)
@@ -344,7 +347,7 @@ class UserInsertionAdapter(val dao: UserDaoImpl, database: AppDatabase_Impl) : E
     val _tmp_73: WorkSettings? = value.workSettings
     if (_tmp_73 != null) {
       // Working days are stored as JSON text.
-      val _tmp_74: String = dao.getWorkingDaysConverter().json.b(tj.f_2(tj.L_2.a), _tmp_73.workingDays)
+      val _tmp_74: String = dao.getWorkingDaysConverter().json.encodeToString(ListSerializer(Int.serializer()), _tmp_73.workingDays)
       statement.bindString(68, _tmp_74)
       val _tmp_75: Int = if (_tmp_73.earlyBirdMode) 1 else 0
       statement.bindLong(69, _tmp_75.toLong())

@@ -1,8 +1,6 @@
 package app.punch.dao
 
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
 import com.solrolio.entity.emergency.Emergency
 import com.solrolio.entity.permission.CompanyPermission
 import com.solrolio.entity.permission.CrewPermission
@@ -20,6 +18,8 @@ import com.solrolio.enums.PunchInType
 import com.solrolio.enums.UserStatus
 import kotlinx.serialization.builtins.ListSerializer
 import java.util.concurrent.Callable
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 
 /**
  * Maps every row of a Room query into a User, rebuilding the nested permission, emergency and
@@ -36,97 +36,97 @@ class UserQueryCallable(
      */
     override fun call(): List<User> {
         // The cursor is read directly while open and is always closed in the finally block below.
-        val cursor = DBUtil.query(dao.database, query, false)
+        val cursor = query(dao.database, query, false)
         try {
             // Each lookup throws if the query's result lacks the column, so every name below must
             // appear in the projection. A missing column fails before any row is read.
-            val idIdx = CursorUtil.getColumnIndexOrThrow(cursor, "id")
-            val nameIdx = CursorUtil.getColumnIndexOrThrow(cursor, "name")
-            val phoneIdx = CursorUtil.getColumnIndexOrThrow(cursor, "phone")
-            val companyIdIdx = CursorUtil.getColumnIndexOrThrow(cursor, "companyId")
-            val companyNameIdx = CursorUtil.getColumnIndexOrThrow(cursor, "companyName")
-            val photoUrlIdx = CursorUtil.getColumnIndexOrThrow(cursor, "photoURL")
-            val employeeInAppIdx = CursorUtil.getColumnIndexOrThrow(cursor, "employeeInApp")
-            val roleIdx = CursorUtil.getColumnIndexOrThrow(cursor, "role")
-            val statusIdx = CursorUtil.getColumnIndexOrThrow(cursor, "status")
-            val punchInTypeIdx = CursorUtil.getColumnIndexOrThrow(cursor, "punchInType")
-            val defaultPunchInTypeIdx = CursorUtil.getColumnIndexOrThrow(cursor, "defaultPunchInType")
-            val progressCheckIdx = CursorUtil.getColumnIndexOrThrow(cursor, "progressCheckList")
-            val hourlyPriceIdx = CursorUtil.getColumnIndexOrThrow(cursor, "hourlyPrice")
-            val createdAtIdx = CursorUtil.getColumnIndexOrThrow(cursor, "createdAt")
-            val updatedAtIdx = CursorUtil.getColumnIndexOrThrow(cursor, "updatedAt")
-            val appVersionIdx = CursorUtil.getColumnIndexOrThrow(cursor, "appVersion")
-            val employeeCodeIdx = CursorUtil.getColumnIndexOrThrow(cursor, "employeeCode")
-            val wasLoggedIdx = CursorUtil.getColumnIndexOrThrow(cursor, "wasLoggedBefore")
-            val crewsIdx = CursorUtil.getColumnIndexOrThrow(cursor, "crews")
-            val isSelectedIdx = CursorUtil.getColumnIndexOrThrow(cursor, "isSelected")
-            val isEditableIdx = CursorUtil.getColumnIndexOrThrow(cursor, "isEditable")
-            val deletedIdx = CursorUtil.getColumnIndexOrThrow(cursor, "deleted")
-            val punchIdx = CursorUtil.getColumnIndexOrThrow(cursor, "activePunch")
-            val hoursLoggedIdx = CursorUtil.getColumnIndexOrThrow(cursor, "payPeriodHoursLogged")
-            val earningsIdx = CursorUtil.getColumnIndexOrThrow(cursor, "payPeriodEarnings")
-            val policyNotifiedIdx = CursorUtil.getColumnIndexOrThrow(cursor, "isPolicyNotified")
-            val geofenceIdx = CursorUtil.getColumnIndexOrThrow(cursor, "isLocalGeofenceEnabled")
-            val autoClockInIdx = CursorUtil.getColumnIndexOrThrow(cursor, "isAutoClockInEnabled")
-            val pushEnabledIdx = CursorUtil.getColumnIndexOrThrow(cursor, "isPushNotificationsEnabled")
-            val locPermIdx = CursorUtil.getColumnIndexOrThrow(cursor, "isLocationPermissionEnabled")
-            val physActIdx = CursorUtil.getColumnIndexOrThrow(cursor, "isPhysicalActivityEnabled")
-            val batteryIdx = CursorUtil.getColumnIndexOrThrow(cursor, "isBatteryOptimizationEnabled")
-            val preciseLocIdx = CursorUtil.getColumnIndexOrThrow(cursor, "isPreciseLocationEnabled")
-            val alwaysAllowIdx = CursorUtil.getColumnIndexOrThrow(cursor, "isAlwaysAllowLocationEnabled")
-            val isRetargetingIdx = CursorUtil.getColumnIndexOrThrow(cursor, "isForRetargeting")
-            val dynamicPendingIntentIdx = CursorUtil.getColumnIndexOrThrow(cursor, "isDynamicPendingIntentEnabled")
+            val idIdx = getColumnIndexOrThrow(cursor, "id")
+            val nameIdx = getColumnIndexOrThrow(cursor, "name")
+            val phoneIdx = getColumnIndexOrThrow(cursor, "phone")
+            val companyIdIdx = getColumnIndexOrThrow(cursor, "companyId")
+            val companyNameIdx = getColumnIndexOrThrow(cursor, "companyName")
+            val photoUrlIdx = getColumnIndexOrThrow(cursor, "photoURL")
+            val employeeInAppIdx = getColumnIndexOrThrow(cursor, "employeeInApp")
+            val roleIdx = getColumnIndexOrThrow(cursor, "role")
+            val statusIdx = getColumnIndexOrThrow(cursor, "status")
+            val punchInTypeIdx = getColumnIndexOrThrow(cursor, "punchInType")
+            val defaultPunchInTypeIdx = getColumnIndexOrThrow(cursor, "defaultPunchInType")
+            val progressCheckIdx = getColumnIndexOrThrow(cursor, "progressCheckList")
+            val hourlyPriceIdx = getColumnIndexOrThrow(cursor, "hourlyPrice")
+            val createdAtIdx = getColumnIndexOrThrow(cursor, "createdAt")
+            val updatedAtIdx = getColumnIndexOrThrow(cursor, "updatedAt")
+            val appVersionIdx = getColumnIndexOrThrow(cursor, "appVersion")
+            val employeeCodeIdx = getColumnIndexOrThrow(cursor, "employeeCode")
+            val wasLoggedIdx = getColumnIndexOrThrow(cursor, "wasLoggedBefore")
+            val crewsIdx = getColumnIndexOrThrow(cursor, "crews")
+            val isSelectedIdx = getColumnIndexOrThrow(cursor, "isSelected")
+            val isEditableIdx = getColumnIndexOrThrow(cursor, "isEditable")
+            val deletedIdx = getColumnIndexOrThrow(cursor, "deleted")
+            val punchIdx = getColumnIndexOrThrow(cursor, "activePunch")
+            val hoursLoggedIdx = getColumnIndexOrThrow(cursor, "payPeriodHoursLogged")
+            val earningsIdx = getColumnIndexOrThrow(cursor, "payPeriodEarnings")
+            val policyNotifiedIdx = getColumnIndexOrThrow(cursor, "isPolicyNotified")
+            val geofenceIdx = getColumnIndexOrThrow(cursor, "isLocalGeofenceEnabled")
+            val autoClockInIdx = getColumnIndexOrThrow(cursor, "isAutoClockInEnabled")
+            val pushEnabledIdx = getColumnIndexOrThrow(cursor, "isPushNotificationsEnabled")
+            val locPermIdx = getColumnIndexOrThrow(cursor, "isLocationPermissionEnabled")
+            val physActIdx = getColumnIndexOrThrow(cursor, "isPhysicalActivityEnabled")
+            val batteryIdx = getColumnIndexOrThrow(cursor, "isBatteryOptimizationEnabled")
+            val preciseLocIdx = getColumnIndexOrThrow(cursor, "isPreciseLocationEnabled")
+            val alwaysAllowIdx = getColumnIndexOrThrow(cursor, "isAlwaysAllowLocationEnabled")
+            val isRetargetingIdx = getColumnIndexOrThrow(cursor, "isForRetargeting")
+            val dynamicPendingIntentIdx = getColumnIndexOrThrow(cursor, "isDynamicPendingIntentEnabled")
 
-            val pCreateIdx = CursorUtil.getColumnIndexOrThrow(cursor, "createProject")
-            val pEditIdx = CursorUtil.getColumnIndexOrThrow(cursor, "editProject")
-            val pDeleteIdx = CursorUtil.getColumnIndexOrThrow(cursor, "deleteProject")
-            val pMoveIdx = CursorUtil.getColumnIndexOrThrow(cursor, "moveProject")
+            val pCreateIdx = getColumnIndexOrThrow(cursor, "createProject")
+            val pEditIdx = getColumnIndexOrThrow(cursor, "editProject")
+            val pDeleteIdx = getColumnIndexOrThrow(cursor, "deleteProject")
+            val pMoveIdx = getColumnIndexOrThrow(cursor, "moveProject")
 
-            val piViewIdx = CursorUtil.getColumnIndexOrThrow(cursor, "viewEmployeeClockedIn")
-            val piClockIdx = CursorUtil.getColumnIndexOrThrow(cursor, "clockInOutEmployee")
-            val piAddIdx = CursorUtil.getColumnIndexOrThrow(cursor, "addClockInOut")
-            val piEditOwnIdx = CursorUtil.getColumnIndexOrThrow(cursor, "editOwnClockTimes")
-            val piEditAllIdx = CursorUtil.getColumnIndexOrThrow(cursor, "editAllClockTimes")
+            val piViewIdx = getColumnIndexOrThrow(cursor, "viewEmployeeClockedIn")
+            val piClockIdx = getColumnIndexOrThrow(cursor, "clockInOutEmployee")
+            val piAddIdx = getColumnIndexOrThrow(cursor, "addClockInOut")
+            val piEditOwnIdx = getColumnIndexOrThrow(cursor, "editOwnClockTimes")
+            val piEditAllIdx = getColumnIndexOrThrow(cursor, "editAllClockTimes")
 
-            val eViewOwnIdx = CursorUtil.getColumnIndexOrThrow(cursor, "viewOwnEmployeeInfo")
-            val eViewAllIdx = CursorUtil.getColumnIndexOrThrow(cursor, "viewAllEmployeeInfo")
-            val eCreateIdx = CursorUtil.getColumnIndexOrThrow(cursor, "createEmployee")
-            val eAddIdx = CursorUtil.getColumnIndexOrThrow(cursor, "addEmployee")
-            val eDeleteIdx = CursorUtil.getColumnIndexOrThrow(cursor, "deleteEmployee")
-            val eEditIdx = CursorUtil.getColumnIndexOrThrow(cursor, "editEmployee")
-            val ePromoteEmpIdx = CursorUtil.getColumnIndexOrThrow(cursor, "promoteEmployee")
-            val ePromoteSupIdx = CursorUtil.getColumnIndexOrThrow(cursor, "promoteSupervisor")
-            val ePromoteManIdx = CursorUtil.getColumnIndexOrThrow(cursor, "promoteManager")
+            val eViewOwnIdx = getColumnIndexOrThrow(cursor, "viewOwnEmployeeInfo")
+            val eViewAllIdx = getColumnIndexOrThrow(cursor, "viewAllEmployeeInfo")
+            val eCreateIdx = getColumnIndexOrThrow(cursor, "createEmployee")
+            val eAddIdx = getColumnIndexOrThrow(cursor, "addEmployee")
+            val eDeleteIdx = getColumnIndexOrThrow(cursor, "deleteEmployee")
+            val eEditIdx = getColumnIndexOrThrow(cursor, "editEmployee")
+            val ePromoteEmpIdx = getColumnIndexOrThrow(cursor, "promoteEmployee")
+            val ePromoteSupIdx = getColumnIndexOrThrow(cursor, "promoteSupervisor")
+            val ePromoteManIdx = getColumnIndexOrThrow(cursor, "promoteManager")
 
-            val wlViewOwnIdx = CursorUtil.getColumnIndexOrThrow(cursor, "viewOwnWorkLog")
-            val wlViewAllIdx = CursorUtil.getColumnIndexOrThrow(cursor, "viewAllWorkLog")
-            val wlExportOwnIdx = CursorUtil.getColumnIndexOrThrow(cursor, "exportOwnWorkLog")
-            val wlExportAllIdx = CursorUtil.getColumnIndexOrThrow(cursor, "exportAllWorkLog")
-            val wlDeleteBreakIdx = CursorUtil.getColumnIndexOrThrow(cursor, "deleteUnpaidBreak")
+            val wlViewOwnIdx = getColumnIndexOrThrow(cursor, "viewOwnWorkLog")
+            val wlViewAllIdx = getColumnIndexOrThrow(cursor, "viewAllWorkLog")
+            val wlExportOwnIdx = getColumnIndexOrThrow(cursor, "exportOwnWorkLog")
+            val wlExportAllIdx = getColumnIndexOrThrow(cursor, "exportAllWorkLog")
+            val wlDeleteBreakIdx = getColumnIndexOrThrow(cursor, "deleteUnpaidBreak")
 
-            val cViewSubIdx = CursorUtil.getColumnIndexOrThrow(cursor, "manageSubscription")
-            val cManageUBIdx = CursorUtil.getColumnIndexOrThrow(cursor, "manageUnpaidBreaks")
-            val cManageSettingsIdx = CursorUtil.getColumnIndexOrThrow(cursor, "manageCompanySettings")
-            val cDeleteComIdx = CursorUtil.getColumnIndexOrThrow(cursor, "deleteCompany")
+            val cViewSubIdx = getColumnIndexOrThrow(cursor, "manageSubscription")
+            val cManageUBIdx = getColumnIndexOrThrow(cursor, "manageUnpaidBreaks")
+            val cManageSettingsIdx = getColumnIndexOrThrow(cursor, "manageCompanySettings")
+            val cDeleteComIdx = getColumnIndexOrThrow(cursor, "deleteCompany")
 
-            val cCrewCreateIdx = CursorUtil.getColumnIndexOrThrow(cursor, "createCrew")
-            val cCrewEditIdx = CursorUtil.getColumnIndexOrThrow(cursor, "editCrew")
+            val cCrewCreateIdx = getColumnIndexOrThrow(cursor, "createCrew")
+            val cCrewEditIdx = getColumnIndexOrThrow(cursor, "editCrew")
 
-            val emergencyNameIdx = CursorUtil.getColumnIndexOrThrow(cursor, "emergencyName")
-            val emergencyPhoneIdx = CursorUtil.getColumnIndexOrThrow(cursor, "emergencyPhone")
+            val emergencyNameIdx = getColumnIndexOrThrow(cursor, "emergencyName")
+            val emergencyPhoneIdx = getColumnIndexOrThrow(cursor, "emergencyPhone")
 
-            val workingDaysIdx = CursorUtil.getColumnIndexOrThrow(cursor, "settings_working_days")
-            val earlyBirdIdx = CursorUtil.getColumnIndexOrThrow(cursor, "earlyBirdMode")
-            val afterHoursIdx = CursorUtil.getColumnIndexOrThrow(cursor, "afterHoursMode")
-            val travelTimeIdx = CursorUtil.getColumnIndexOrThrow(cursor, "travelTime")
+            val workingDaysIdx = getColumnIndexOrThrow(cursor, "settings_working_days")
+            val earlyBirdIdx = getColumnIndexOrThrow(cursor, "earlyBirdMode")
+            val afterHoursIdx = getColumnIndexOrThrow(cursor, "afterHoursMode")
+            val travelTimeIdx = getColumnIndexOrThrow(cursor, "travelTime")
 
             // These lookups use bare names such as "start", "end", "value" and "isEnabled", so the
             // query must return columns with exactly these names.
-            val workingHoursStartIdx = CursorUtil.getColumnIndexOrThrow(cursor, "start")
-            val workingHoursEndIdx = CursorUtil.getColumnIndexOrThrow(cursor, "end")
+            val workingHoursStartIdx = getColumnIndexOrThrow(cursor, "start")
+            val workingHoursEndIdx = getColumnIndexOrThrow(cursor, "end")
 
-            val unpaidBreakValueIdx = CursorUtil.getColumnIndexOrThrow(cursor, "value")
-            val unpaidBreakEnabledIdx = CursorUtil.getColumnIndexOrThrow(cursor, "isEnabled")
+            val unpaidBreakValueIdx = getColumnIndexOrThrow(cursor, "value")
+            val unpaidBreakEnabledIdx = getColumnIndexOrThrow(cursor, "isEnabled")
 
             // The list is presized to the cursor's row count, so no regrowth happens while rows
             // are added.

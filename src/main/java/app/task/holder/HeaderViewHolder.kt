@@ -2,7 +2,7 @@ package app.task.holder
 
 import app.binding.TextRowBinding
 import eu.davidea.flexibleadapter.FlexibleAdapter
-import eu.davidea.flexibleadapter.items.AbstractFlexibleItem
+import eu.davidea.viewholders.FlexibleViewHolder
 
 /**
  * Header rows pass true as the third constructor argument, and swipe rows pass false.
@@ -10,4 +10,4 @@ import eu.davidea.flexibleadapter.items.AbstractFlexibleItem
 class HeaderViewHolder(
     val binding: TextRowBinding,
     adapter: FlexibleAdapter<*>
-) : AbstractFlexibleItem(binding.root, adapter, true)
+) : FlexibleViewHolder(binding.root, adapter, true)

@@ -3,7 +3,7 @@ package app.task.holder
 import app.notes.NoteView
 import com.solrolio.view.customView.swipeRecycler.SwipeLayout
 import eu.davidea.flexibleadapter.FlexibleAdapter
-import eu.davidea.flexibleadapter.items.AbstractFlexibleItem
+import eu.davidea.viewholders.FlexibleViewHolder
 
 /**
  * Swipe rows pass false where header rows pass true.
@@ -11,4 +11,4 @@ import eu.davidea.flexibleadapter.items.AbstractFlexibleItem
 class SwipeViewHolder(
     val binding: NoteView,
     adapter: FlexibleAdapter<*>
-) : AbstractFlexibleItem(binding, adapter, false), SwipeLayout.Listener
+) : FlexibleViewHolder(binding, adapter, false), SwipeLayout.Listener

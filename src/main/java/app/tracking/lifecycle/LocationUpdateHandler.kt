@@ -43,18 +43,18 @@ class LocationUpdateHandler(
             TaggedWorkRequest(
                 "punch.sync.worker.tag",
                 OneTimeWorkRequest.Builder(PunchSyncWorker::class.java)
-                    .e(Data.Builder()
+                    .setInputData(Data.Builder()
                         .putString("worker.launch.source", "LOCATION_SERVICE")
                         .build())
-                    .a("punch.sync.worker.tag")
-                    .b()
+                    .addTag("punch.sync.worker.tag")
+                    .build()
             ),
             TaggedWorkRequest(
                 "geofence.check.tag",
                 OneTimeWorkRequest.Builder(GeofenceCheckWorker::class.java)
-                    .e(WorkDataFactory.createData("build(...)", HashMap<String, Any>()))
-                    .a("geofence.check.tag")
-                    .b()
+                    .setInputData(WorkDataFactory.createData("build(...)", HashMap<String, Any>()))
+                    .addTag("geofence.check.tag")
+                    .build()
             )
         )
     }

@@ -5,11 +5,11 @@ import com.solrolio.entity.appState.AppState
 import com.solrolio.receiver.StopTrackingBroadcastReceiver
 import com.solrolio.service.LocationService
 import kotlinx.coroutines.flow.FlowCollector
-import ij.s_2
+import kotlinx.coroutines.flow.SharedFlow
 import logging.Logger2
 
 class UnauthorizedWatchRunner(
-    private val flow : s_2<Unit>,
+    private val flow : SharedFlow<Unit>,
     private val service: LocationService
 ) {
 
@@ -18,7 +18,7 @@ class UnauthorizedWatchRunner(
      */
     suspend fun watchUnauthorized() {
         try {
-            flow.f(UnauthorizedStopCollector(service))
+            flow.collect(UnauthorizedStopCollector(service))
         } catch (t : Throwable) {
             t.printStackTrace()
         }
@@ -28,7 +28,7 @@ class UnauthorizedWatchRunner(
         private val service: LocationService
     ) : FlowCollector<Unit> {
 
-        override suspend fun a(value: Unit) {
+        override suspend fun emit(value: Unit) {
             // Only acts while the app is in the background; events in any other state are ignored.
             if (service.appStateProvider.appState == AppState.BACKGROUND) {
                 Logger2.instance.log(

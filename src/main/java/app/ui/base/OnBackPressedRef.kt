@@ -5,9 +5,9 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 
 internal class OnBackPressedRef(arity: Int, boundReceiver: Any?, owner: java.lang.Class<*>, name: String, signature: String, flags: Int) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), Function0<Unit> {
     /**
-     * The bound receiver must be an F_2 or this cast throws.
+     * The bound receiver must be an OnBackPressedDispatcher or this cast throws.
      */
     override fun invoke() {
-        (receiver as OnBackPressedDispatcher).c()
+        (receiver as OnBackPressedDispatcher).onBackPressed()
     }
 }

@@ -6,7 +6,7 @@ import manualentry.OverlapRemovalCoroutine
 import com.solrolio.entity.punch.PunchOverlap
 import com.solrolio.enums.ExportFileFormat
 import com.solrolio.view.customView.fileTypeSelector.FileTypeSelector
-import ej.g_2
+import kotlinx.coroutines.launch
 
 /**
  * Branch 0 selects XLSX on a FileTypeSelector target. Any other branch expects a PunchOverlap
@@ -25,7 +25,7 @@ class ExportOrOverlapLambda(
                 // This runs synchronously, before the coroutine below is launched.
                 entity2.prepareOverlapResolution()
                 // Runs the overlap update in the view model's scope with default context and start
-                g_2.b(entity2.viewModelScope, null, null, OverlapRemovalCoroutine(entity2, entity, null), 3)
+                entity2.viewModelScope.launch(block = OverlapRemovalCoroutine(entity2, entity, null))
             }
         }
     }

@@ -4,12 +4,11 @@ import androidx.lifecycle.SavedStateHandle
 import app.camera2.CameraAnimator
 import app.core.DateTimeHelper
 import map.MapStateHolder
-import dagger.internal.Provider
 
 /**
  * Each call returns a new instance built from the given dependencies.
  */
-object DateRangeViewModelFactory : Provider {
+object DateRangeViewModelFactory {
     @JvmStatic
     fun create(savedStateHandle: SavedStateHandle, dateTimeUtils: DateTimeHelper): DateRangeViewModel {
         return DateRangeViewModel(savedStateHandle, dateTimeUtils)

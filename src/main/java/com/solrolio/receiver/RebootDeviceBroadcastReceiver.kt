@@ -21,7 +21,7 @@ import app.ui.isNetworkEnabled
 import app.ui.registerReceiverCompat
 import app.ui.startLocationService
 import app.camera.NotificationHelper
-import helper.WorkingScheduleHelper
+import app.camera.WorkingHoursChecker
 import javax.inject.Inject
 import logging.Logger
 import app.core.PermissionRequester
@@ -61,7 +61,7 @@ class RebootDeviceBroadcastReceiver : RebootDeviceReceiverBase() {
     lateinit var notificationHelper: NotificationHelper
 
     @Inject
-    lateinit var workingScheduleHelper: WorkingScheduleHelper
+    lateinit var workingScheduleHelper: WorkingHoursChecker
 
     @Inject
     lateinit var geoJsonSyncAlarmHelper: GeoJsonSyncScheduler

@@ -8,15 +8,15 @@ import com.google.android.gms.location.Geofence
 import com.google.android.gms.location.GeofenceStatusCodes
 import com.google.android.gms.location.GeofencingEvent
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.orFalse
+import app.ui.orFalse
 import app.ui.orZero
-import helper.WorkerHelper
+import app.camera.WorkerChainManager
 import javax.inject.Inject
 import logging.Logger
 import app.preferences.flow.AppPreferences
 import app.receiver.SystemGeofenceEventReceiverBase
 import androidx.work.ExistingWorkPolicy
-import work.GeofenceWorkRequest
+import androidx.work.OneTimeWorkRequest
 
 /**
  * Turns one system geofence event into at most one queued SystemGeofenceEventWorker. An event that
@@ -25,7 +25,7 @@ import work.GeofenceWorkRequest
 @AndroidEntryPoint
 class SystemGeofenceEventBroadcastReceiver : SystemGeofenceEventReceiverBase() {
     @Inject
-    lateinit var workerHelper: WorkerHelper
+    lateinit var workerHelper: WorkerChainManager
 
     @Inject
     lateinit var appPreferences: AppPreferences
@@ -90,7 +90,7 @@ class SystemGeofenceEventBroadcastReceiver : SystemGeofenceEventReceiverBase() {
                                     .putInt("key.trigger.type", geofencingEvent.geofenceTransition)
                                     .build()
 
-                                val geofenceWorkRequest = GeofenceWorkRequest.Builder(SystemGeofenceEventWorker::class.java)
+                                val geofenceWorkRequest = OneTimeWorkRequest.Builder(SystemGeofenceEventWorker::class.java)
                                     .setInputData(geofenceWorkData)
                                     .addTag("system.geofence.event.tag")
                                     .build()

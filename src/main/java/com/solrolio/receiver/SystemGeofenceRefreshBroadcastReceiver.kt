@@ -7,13 +7,13 @@ import androidx.work.Data
 import androidx.work.workDataOf
 import com.solrolio.worker.geofence.SystemGeofenceRefreshWorker
 import dagger.hilt.android.AndroidEntryPoint
-import helper.WorkerHelper
+import app.camera.WorkerChainManager
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import logging.Logger
 import app.receiver.SystemGeofenceRefreshReceiverBase
 import androidx.work.ExistingWorkPolicy
-import work.GeofenceWorkRequest
+import androidx.work.OneTimeWorkRequest
 
 /**
  * Starts a geofence refresh worker and keeps itself running by scheduling its own exact alarm ten
@@ -25,7 +25,7 @@ class SystemGeofenceRefreshBroadcastReceiver : SystemGeofenceRefreshReceiverBase
     lateinit var alarmHelper: AlarmScheduler
 
     @Inject
-    lateinit var workerHelper: WorkerHelper
+    lateinit var workerHelper: WorkerChainManager
 
     override fun onReceive(context: Context?, intent: Intent) {
         super.onReceive(context, intent)
@@ -39,7 +39,7 @@ class SystemGeofenceRefreshBroadcastReceiver : SystemGeofenceRefreshReceiverBase
                     // The refresh worker is given no input data.
                     val geofenceRefreshData: Data = workDataOf()
 
-                    val geofenceRefreshRequest = GeofenceWorkRequest.Builder(SystemGeofenceRefreshWorker::class.java)
+                    val geofenceRefreshRequest = OneTimeWorkRequest.Builder(SystemGeofenceRefreshWorker::class.java)
                         .setInputData(geofenceRefreshData)
                         .addTag("system.geofence.refresh.tag")
                         .build()

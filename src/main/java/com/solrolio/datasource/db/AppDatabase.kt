@@ -1,13 +1,13 @@
 package com.solrolio.datasource.db
 
 import androidx.room.RoomDatabase
-import dao.AddressDao
-import dao.BlockDao
-import dao.EquipmentDao
-import dao.MaterialDao
-import dao.ProjectDao
-import dao.SiteDao
-import dao.WorkerDao
+import app.punch.dao.ClockInOutRequestDao
+import app.punch.dao.ClockInOutRequestDao2
+import app.punch.dao.GeoDayInfoDao
+import app.punch.dao.InstantlyPunchApi
+import app.punch.dao.ListConverter
+import app.punch.dao.PunchDao
+import app.punch.dao.SyncDao
 import app.di.AppLogger
 
 /**
@@ -15,19 +15,19 @@ import app.di.AppLogger
  * addresses.
  */
 abstract class AppDatabase : RoomDatabase() {
-    abstract fun getProjectDao(): ProjectDao
+    abstract fun getProjectDao(): GeoDayInfoDao
 
-    abstract fun getSiteDao(): SiteDao
+    abstract fun getSiteDao(): InstantlyPunchApi
 
-    abstract fun getEquipmentDao(): EquipmentDao
+    abstract fun getEquipmentDao(): PunchDao
 
-    abstract fun getMaterialDao(): MaterialDao
+    abstract fun getMaterialDao(): ClockInOutRequestDao2
 
-    abstract fun getWorkerDao(): WorkerDao
+    abstract fun getWorkerDao(): SyncDao
 
-    abstract fun getBlockDao(): BlockDao
+    abstract fun getBlockDao(): ListConverter
 
-    abstract fun getAddressDao(): AddressDao
+    abstract fun getAddressDao(): ClockInOutRequestDao
 
     override fun clearAllTables() {
         AppLogger.log("All tables were cleared!!")

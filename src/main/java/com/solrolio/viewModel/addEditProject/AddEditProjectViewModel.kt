@@ -28,7 +28,7 @@ import com.solrolio.enums.PunchInType
 import com.google.android.gms.maps.model.LatLng
 import company.UpdateUserCompanyHelper
 import app.livedata.SingleLiveEvent
-import extensions.call
+import app.ui.call
 import fields.ProjectFieldsHelper
 import geocoding.GeocodingConverter
 import app.location.LocationProvider

@@ -24,7 +24,7 @@ import com.solrolio.worker.geofence.GeofenceCheckWorker
 
 import da.PinProjectHelper
 import da.UpdateUserCompanyHelper
-import da.WorkerHelper
+import app.camera.WorkerChainManager
 
 import app.media.capture.CurrencySymbolProvider
 import ga.BrimeVexMapper
@@ -46,8 +46,8 @@ import w9.ProjectRepository
 
 import ba.ProjectFieldsHelper
 
-import ca.call
-import ca.orFalse
+import app.ui.call
+import app.ui.orFalse
 
 import kotlinx.coroutines.launch
 
@@ -67,7 +67,7 @@ class CompleteAddEditProjectViewModel(
     private val pinProjectHelper: PinProjectHelper,
     private val analytics: AnalyticsTracker,
     private val updateUserCompanyUpdateHelper: UpdateUserCompanyHelper,
-    private val workerHelper: WorkerHelper,
+    private val workerHelper: WorkerChainManager,
     private val currencySymbolProvider: CurrencySymbolProvider,
     private val appPreferences: AppPreferences
 ) : BaseViewModel() {
@@ -170,7 +170,7 @@ class CompleteAddEditProjectViewModel(
         }
 
         navArgs.location?.let {
-            locationCoordinatesText.k("${it.latitude}, ${it.longitude}")
+            locationCoordinatesText.setValue("${it.latitude}, ${it.longitude}")
             // Prefer the short address and fall back to the full one only when it is blank. Both
             // are trimmed before display.
             if (it.address.isBlank()) {

@@ -9,11 +9,11 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
 import app.onboarding3.BaseViewModel
 import uh.ClockStatusSyncJob
-import z9.DateTimeUtils
+import app.core.DateTimeHelper
 
 class ClockInOutViewModel (
     savedStateHandle: SavedStateHandle,
-    dateTimeUtils: DateTimeUtils
+    dateTimeUtils: DateTimeHelper
 ) : BaseViewModel() {
 
     val backgroundRes = MutableLiveData<Int>()
@@ -24,7 +24,7 @@ class ClockInOutViewModel (
 
     init {
         // Navigation arguments
-        val arguments = savedStateHandle.a
+        val arguments = savedStateHandle.keys().associateWith { savedStateHandle.get<Any?>(it) }
         // An absent key and a null value are rejected separately; both throw before any LiveData
         // is set.
         if (!arguments.containsKey("isClockIn")) {
@@ -53,7 +53,7 @@ class ClockInOutViewModel (
 
         // The status sync job runs only on clock-in, never on clock-out.
         if(isClockIn){
-            viewModelScope.launch(Dispatchers.IO) {
+            viewModelScope.launch(Dispatchers.Main) {
                 ClockStatusSyncJob(this@ClockInOutViewModel).run()
             }
         }

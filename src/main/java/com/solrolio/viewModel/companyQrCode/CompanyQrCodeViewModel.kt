@@ -35,7 +35,7 @@ class CompanyQrCodeViewModel (
         }
 
         if (existingCode != null) {
-            viewModelScope.launch(Dispatchers.IO) {
+            viewModelScope.launch(Dispatchers.Main) {
                QrCodeGenerationJob(this@CompanyQrCodeViewModel,existingCode).run()
             }
         }

@@ -16,14 +16,14 @@ import app.preferences.flow.AppPreferences
 import w9.GeoRepository
 import w9.ProjectQueryBlock
 import w9.ProjectRepository
-import z9.DateTimeUtils
+import app.core.DateTimeHelper
 import z9.FileUtils
 
 class DevToolViewModel(
     val appDatabase: AppDatabase,
     val geoJsonManager: GeoJsonManager,
     val fileUtils: FileUtils,
-    val dateTimeUtils: DateTimeUtils,
+    val dateTimeUtils: DateTimeHelper,
     val geoRepository: GeoRepository,
     private val projectRepository: ProjectRepository,
     private val appPreferences: AppPreferences,

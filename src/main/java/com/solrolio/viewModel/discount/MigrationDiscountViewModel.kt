@@ -10,7 +10,7 @@ import com.solrolio.entity.launch.LaunchPoint
 import com.solrolio.entity.migrationDiscount.MigrationDiscount
 import com.solrolio.entity.request.UpdateCompanyRequest
 import com.solrolio.enums.MigratedSubscriptionType
-import datetime.DateTimeUtils
+import app.core.DateTimeHelper
 import event.LoadingEvent
 import kotlinx.coroutines.launch
 import migration.DiscountBuilder
@@ -22,7 +22,7 @@ import spans.setTextSize
 class MigrationDiscountViewModel(
     private val discountBuilder: DiscountBuilder,
     private val appPreferences: AppPreferences,
-    private val dateTimeUtils: DateTimeUtils,
+    private val dateTimeUtils: DateTimeHelper,
     private val companyRepository: CompanyRepository
 ) : BaseViewModel() {
 

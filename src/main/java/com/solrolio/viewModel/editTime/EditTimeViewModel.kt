@@ -19,7 +19,7 @@ import com.solrolio.entity.response.EditPunchResponse
 import com.solrolio.entity.user.User
 import com.solrolio.enums.ErrorType
 import com.solrolio.enums.ProjectStatus
-import com.google.android.material.datepicker.a_2
+import com.google.android.material.datepicker.CalendarConstraints
 
 import ga.PunchDataSource
 
@@ -43,13 +43,13 @@ import w9.PunchDataRepository
 
 import ys.PunchMarkerFactory
 
-import z9.DateTimeUtils
+import app.core.DateTimeHelper
 
 import app.preferences.flow.AppPreferences
 
 import ba.ProjectFieldsHelper
 
-import ca.orFalse
+import app.ui.orFalse
 
 import n5.hasItems
 import n5.isNotNullOrEmpty
@@ -57,7 +57,7 @@ import n5.isNotNullOrEmpty
 class EditTimeViewModel constructor(
     savedStateHandle: SavedStateHandle,
     private val appPreferences: AppPreferences,
-    private val dateTimeUtils: DateTimeUtils,
+    private val dateTimeUtils: DateTimeHelper,
     resources: Resources,
     private val projectFieldsHelper: ProjectFieldsHelper,
     private val punchDataSource: PunchDataSource,
@@ -110,7 +110,7 @@ class EditTimeViewModel constructor(
     val location = MutableLiveData<Location>()
 
     val clockInDate = MutableLiveData<String>()
-    val datePickerEvent = SingleLiveEvent<a_2>()
+    val datePickerEvent = SingleLiveEvent<CalendarConstraints>()
     val clockInTime = MutableLiveData<String>()
     val clockOutTime = MutableLiveData<String>()
     val clockInCalendarEvent = SingleLiveEvent<Calendar>()
@@ -177,7 +177,7 @@ class EditTimeViewModel constructor(
                             punchOverlapSorter.sort(overlapPunches)
                         )
                         overlapPunchesFound.postValue(
-                            overlappingPunches.d().hasItems()
+                            overlappingPunches.value.hasItems()
                         )
                         showMessage(response.dataSourceError.message)
                     }

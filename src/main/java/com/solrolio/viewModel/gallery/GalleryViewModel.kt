@@ -21,7 +21,7 @@ import media.MediaProvider
 import repository.PhotoRepository
 import utils.BitmapUtils
 import utils.CameraSession
-import utils.DateTimeUtils
+import app.core.DateTimeHelper
 import utils.FileUtils
 import utils.IntentUtils
 
@@ -30,7 +30,7 @@ class GalleryViewModel @ViewModelInject constructor(
     mediaProvider: MediaProvider,
     private val bitmapUtils: BitmapUtils,
     private val fileUtils: FileUtils,
-    private val dateTimeUtils: DateTimeUtils,
+    private val dateTimeUtils: DateTimeHelper,
     private val photoRepository: PhotoRepository,
     private val permissionManager: CameraSession,
     private val downloadHelper: DownloadHelper,

@@ -22,7 +22,7 @@ import com.solrolio.worker.geofence.GeofenceCheckWorker
 import factory.ProjectFieldsHelper
 import helper.PinProjectHelper
 import helper.UpdateUserCompanyHelper
-import helper.WorkerHelper
+import app.camera.WorkerChainManager
 import java.io.Serializable
 import mapper.UserChipMapper
 import kotlinx.coroutines.launch
@@ -35,7 +35,7 @@ import app.livedata.SingleLiveEvent
 import app.preferences.flow.AppPreferences
 import repository.HeadOfficeRepository
 import repository.ProjectRepository
-import extensions.orFalse
+import app.ui.orFalse
 import extensions.triggerEvent
 
 /**
@@ -51,7 +51,7 @@ class EditCreateHeadOfficeViewModel(
     val projectFieldsHelper: ProjectFieldsHelper,
     val pinProjectHelper: PinProjectHelper,
     val analyticsTracker: AnalyticsTracker,
-    val workerHelper: WorkerHelper,
+    val workerHelper: WorkerChainManager,
     val updateUserCompanyUpdateHelper: UpdateUserCompanyHelper
 ) : BaseViewModel() {
 

@@ -34,7 +34,7 @@ import repository.HeadOfficeRepository
 import app.sync2.UserRepository
 import tasks.initializeHomeHost
 import tasks.loadProfileImages
-import utils.DateTimeUtils
+import app.core.DateTimeHelper
 import utils.SecurityUtils
 import utils.SinglePermissionHelper
 import timber.log.Timber
@@ -44,7 +44,7 @@ class HomeHostViewModel(
     val appPreferences: AppPreferences,
     val syncManager: SyncManager,
     val connectivityMonitor: HeadOfficeRepository,
-    val dateTimeUtils: DateTimeUtils,
+    val dateTimeUtils: DateTimeHelper,
     val analytics: FirebaseAnalytics,
     val remoteConfig: AnalyticsTracker,
     val userRepository: UserRepository,

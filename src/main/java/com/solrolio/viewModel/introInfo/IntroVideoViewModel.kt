@@ -10,7 +10,7 @@ import com.solrolio.datasource.db.AppDatabase
 
 import core.ContextProvider
 
-import extensions.deviceLanguage
+import app.ui.getLocaleTag
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -25,7 +25,7 @@ import analytics.AnalyticsTracker
 
 import analytics.AnalyticsEvent
 
-import onboarding.EnterInvitationCodeArgs
+import app.invite.directions.IntroVideoToLogInDirections
 
 import app.preferences.flow.AppPreferences
 
@@ -60,7 +60,7 @@ class IntroVideoViewModel(
         videoUri.value = uri
         // Falls back to the device language when no app language has been stored
         val language = appPreferences.sharedPreferences.getString("app.language", "").orEmpty().ifEmpty {
-            resources.deviceLanguage()
+            resources.getLocaleTag()
         }
         // Only the exact tag "es_US" counts as Spanish. "es" or "es_ES" give false.
         spanishLanguage.value = language == "es_US"
@@ -70,7 +70,7 @@ class IntroVideoViewModel(
         analytics.track(if (isLogin) AnalyticsEvent.LOGIN_BTN_CLICKED else AnalyticsEvent.EMPLOYEE_BTN_CLICKED)
         resetState()
         // The last flag is the inverse of isLogin, so it is true only on the employee path.
-        val nextDestination = EnterInvitationCodeArgs("", "", false, !isLogin)
+        val nextDestination = IntroVideoToLogInDirections("", "", false, !isLogin)
         navigate(nextDestination)
     }
 

@@ -3,17 +3,17 @@ package com.solrolio.viewModel.launchPoint
 import com.solrolio.entity.launch.LaunchPoint
 import com.solrolio.enums.UserRole
 
-import base.BaseViewModel
+import app.onboarding3.BaseViewModel
 
-import livedata.SingleLiveEvent
+import app.livedata.SingleLiveEvent
 
-import preferences.AppPreferences
+import app.preferences.flow.AppPreferences
 
 class LaunchPointViewModel(appPreferences: AppPreferences) : BaseViewModel() {
     val launchPoint = SingleLiveEvent<LaunchPoint>()
 
     init {
-        val user = appPreferences.getCurrentUser()
+        val user = appPreferences.getUser()
         val company = appPreferences.getCompany()
         // Only an owner whose company has a subscription type and has not yet been told about the
         // discount is sent to MigrationDiscount.

@@ -23,24 +23,24 @@ import com.solrolio.worker.FetchAppConfigsWorker
 import com.solrolio.worker.FetchCompanyEmployeesWorker
 import com.solrolio.worker.FetchProfileWorker
 import com.solrolio.worker.PunchSyncWorker
-import alarm.FetchAppConfigAlarmHelper
-import alarm.FetchUserAlarmHelper
-import alarm.GeoJsonSyncAlarmHelper
-import alarm.LocalGeofenceOutsideScheduleAlarmHelper
-import alarm.LocationTrackingAlarmHelper
-import alarm.SystemGeofenceRefreshAlarmHelper
-import alarm.TimeReminderAlarmHelper
-import alarm.DozeModeCheckAlarmHelper
+import app.alarm.FetchAppConfigAlarmScheduler
+import app.alarm.FetchUserAlarmScheduler
+import app.alarm.GeoJsonSyncScheduler
+import app.alarm.GeofenceOutsideScheduler
+import app.alarm.LocationTrackingScheduler
+import app.alarm.SystemGeofenceScheduler
+import app.alarm.TimeReminderScheduler
+import app.alarm.DozeModeScheduler
 import project.ProjectFieldsHelper
 import livedata.LiveDataUtils
 import helper.NotificationFlowHelper
 import helper.PinProjectHelper
-import helper.WorkerHelper
-import helper.WorkingScheduleHelper
-import logging.ShipBookLogger
+import app.camera.WorkerChainManager
+import app.camera.WorkingHoursChecker
+import app.logging3.ShipBookLogger
 import network.ConnectivityHelper
-import log.AppLogger
-import location.LocationStatus
+import app.di.AppLogger
+import com.solrolio.enums.LocationStatus
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.debounce
@@ -50,15 +50,15 @@ import mu.e_2
 import analytics.AnalyticsTracker
 import navigation.MainNavGraphDirections
 import navigation.NewTrailNavGraphDirections
-import base.BaseViewModel
-import event.SingleLiveEvent
-import preferences.AppPreferences
+import app.onboarding3.BaseViewModel
+import app.livedata.SingleLiveEvent
+import app.preferences.flow.AppPreferences
 import settings.SettingsHelper
 import startup.StartupChecker
 import common.CameraSession
 
 class MainViewModel(
-    private val workerHelper: WorkerHelper,
+    private val workerHelper: WorkerChainManager,
     private val notificationFlowHelper: NotificationFlowHelper,
     private val appPreferences: AppPreferences,
     private val analyticsHelper: AnalyticsTracker,
@@ -66,16 +66,16 @@ class MainViewModel(
     private val settingsHelper: SettingsHelper,
     private val projectFieldsHelper: ProjectFieldsHelper,
     private val locationManager: LocationManager,
-    private val geofenceOutsideScheduleAlarm: LocalGeofenceOutsideScheduleAlarmHelper,
+    private val geofenceOutsideScheduleAlarm: GeofenceOutsideScheduler,
     private val connectivityHelper: ConnectivityHelper,
-    private val locationTrackingAlarm: LocationTrackingAlarmHelper,
-    private val timeReminderAlarm: TimeReminderAlarmHelper,
-    private val workingScheduleHelper: WorkingScheduleHelper,
-    geoJsonSyncAlarmHelper: GeoJsonSyncAlarmHelper,
-    private val systemGeofenceRefreshAlarm: SystemGeofenceRefreshAlarmHelper,
-    private val dozeModeCheckAlarm: DozeModeCheckAlarmHelper,
-    private val fetchAppConfigAlarm: FetchAppConfigAlarmHelper,
-    private val fetchUserAlarm: FetchUserAlarmHelper,
+    private val locationTrackingAlarm: LocationTrackingScheduler,
+    private val timeReminderAlarm: TimeReminderScheduler,
+    private val workingScheduleHelper: WorkingHoursChecker,
+    geoJsonSyncAlarmHelper: GeoJsonSyncScheduler,
+    private val systemGeofenceRefreshAlarm: SystemGeofenceScheduler,
+    private val dozeModeCheckAlarm: DozeModeScheduler,
+    private val fetchAppConfigAlarm: FetchAppConfigAlarmScheduler,
+    private val fetchUserAlarm: FetchUserAlarmScheduler,
     private val shipBookLogger: ShipBookLogger,
     private val pinProjectHelper: PinProjectHelper,
     private val timeOffsetChecker: CameraSession,
@@ -446,7 +446,7 @@ class MainViewModel(
                 OneTimeWorkRequestBuilder<PunchSyncWorker>()
                     .addTag("punch.sync.worker.tag")
                     .setInputData(Data.Builder().build())
-                    .setConstraints(WorkerHelper.constraints())
+                    .setConstraints(WorkerChainManager.constraints())
                     .build()
             )
         }

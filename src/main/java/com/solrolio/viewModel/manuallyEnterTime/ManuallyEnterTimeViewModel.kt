@@ -17,7 +17,7 @@ import com.solrolio.entity.user.User
 import com.solrolio.entity.brimeVexModel.BrimeVexModel
 import com.solrolio.enums.ProjectStatus
 
-import com.google.android.material.datepicker.a_2
+import com.google.android.material.datepicker.CalendarConstraints
 
 import core.UserChipMapper
 
@@ -37,7 +37,7 @@ import app.manualtime.ManuallyEnterTimeFragmentArgs
 
 import app.sync2.PunchRepository
 
-import utils.DateTimeUtils
+import app.core.DateTimeHelper
 
 import app.preferences.flow.AppPreferences
 
@@ -48,7 +48,7 @@ import analytics.AnalyticsEvent
 import helpers.isNotNullOrEmpty
 import helpers.replaceWith
 
-import extensions.trigger
+import app.ui.trigger
 
 /**
  * Manual time entry needs a project and at least one employee before it can be submitted.
@@ -56,7 +56,7 @@ import extensions.trigger
 class ManuallyEnterTimeViewModel(
     savedStateHandle: SavedStateHandle,
     val resources: Resources,
-    val dateTimeUtils: DateTimeUtils,
+    val dateTimeUtils: DateTimeHelper,
     val appPreferences: AppPreferences,
     val punchRepository: PunchRepository,
     val analytics: AnalyticsTracker,
@@ -85,7 +85,7 @@ class ManuallyEnterTimeViewModel(
     val selectedDate = MutableLiveData<String>()
     val clockInTime = MutableLiveData<String>()
     val clockOutTime = MutableLiveData<String>()
-    val datePickerEvent = SingleLiveEvent<a_2>()
+    val datePickerEvent = SingleLiveEvent<CalendarConstraints>()
     val clockInPickerEvent = SingleLiveEvent<Calendar>()
     val clockOutPickerEvent = SingleLiveEvent<Calendar>()
     val employeePickerEvent = SingleLiveEvent<Unit>()

@@ -10,11 +10,11 @@ import kotlinx.coroutines.launch
 import java.io.Serializable
 import ui.NoteBaseViewModel
 import app.preferences.flow.AppPreferences
-import z9.DateTimeUtils
+import app.core.DateTimeHelper
 
 class EditNoteViewModel(
     savedStateHandle: SavedStateHandle,
-    dateTimeUtils: DateTimeUtils,
+    dateTimeUtils: DateTimeHelper,
     appPreferences: AppPreferences,
     dispatcher: DispatcherProvider
 ) : NoteBaseViewModel(dateTimeUtils, appPreferences, dispatcher) {

@@ -8,11 +8,11 @@ import analytics.AnalyticsTracker
 import analytics.AnalyticsEvent
 import ui.NoteBaseViewModel
 import app.preferences.flow.AppPreferences
-import z9.DateTimeUtils
+import app.core.DateTimeHelper
 
 class EnterNoteViewModel(
     analytics : AnalyticsTracker,
-    dateTimeUtils: DateTimeUtils,
+    dateTimeUtils: DateTimeHelper,
     appPreferences: AppPreferences,
     dispatcher: DispatcherProvider
 ) : NoteBaseViewModel(dateTimeUtils, appPreferences, dispatcher) {

@@ -18,7 +18,7 @@ import app.item.NoteItem
 import app.onboarding3.BaseViewModel
 import w9.NotesRepository
 import xd.ProjectParams
-import z9.DateTimeUtils
+import app.core.DateTimeHelper
 import java.util.ArrayList
 import java.util.Calendar
 
@@ -27,7 +27,7 @@ class NoteListViewModel (
     private val repository: NotesRepository,
     private val notesHelper: NoteMapper,
     private val analytics: AnalyticsTracker,
-    private val dateTimeUtils: DateTimeUtils,
+    private val dateTimeUtils: DateTimeHelper,
     private val resources: Resources
 ) : BaseViewModel() {
 

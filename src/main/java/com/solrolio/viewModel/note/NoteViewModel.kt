@@ -7,11 +7,11 @@ import ga.DispatcherProvider
 import java.io.Serializable
 import ui.NoteBaseViewModel
 import app.preferences.flow.AppPreferences
-import z9.DateTimeUtils
+import app.core.DateTimeHelper
 
 class NoteViewModel(
     savedStateHandle: SavedStateHandle,
-    dateTimeUtils: DateTimeUtils,
+    dateTimeUtils: DateTimeHelper,
     appPreferences: AppPreferences,
     dispatcher: DispatcherProvider
 ) : NoteBaseViewModel(dateTimeUtils, appPreferences, dispatcher) {
@@ -36,7 +36,7 @@ class NoteViewModel(
         // The note's date string is read with serverFormat and shown in the zone from
         // currentZone(). Unlike the edit and enter screens, no timestamps are set and onEntryReady
         // is never scheduled.
-        dateState.value = DateTimeUtils.formatServerDate(
+        dateState.value = DateTimeHelper.formatServerDate(
             note.date,
             serverFormat = dateTimeUtils.serverFormat,
             zone = dateTimeUtils.currentZone()

@@ -21,7 +21,7 @@ import noteitem.HeaderItem
 import app.item.NoteItem
 import repository.NotesRepository
 import search.NotesSearcher
-import utils.DateTimeUtils
+import app.core.DateTimeHelper
 import java.util.Calendar
 import java.util.Date
 
@@ -31,7 +31,7 @@ class SearchNoteViewModel(
     private val notesRepository: NotesRepository,
     private val notesHelper: NoteMapper,
     private val notesSearcher: NotesSearcher,
-    private val dateTimeUtils: DateTimeUtils
+    private val dateTimeUtils: DateTimeHelper
 ) : BaseViewModel() {
 
     private val _noteItems = MutableLiveData<List<ListItem<*>>>()

@@ -23,7 +23,7 @@ import app.ui.orZero
 import data.LocationRepository
 import data.PermissionRepository
 import app.ui.indexOfFirstOrNull
-import helper.WorkingScheduleHelper
+import app.camera.WorkingHoursChecker
 import kotlinx.coroutines.launch
 import app.livedata.SingleLiveEvent
 import navigation.HomeDestination
@@ -39,7 +39,7 @@ class OwnerOnboardingContainerViewModel(
     locationRepository: LocationRepository,
     locationManager: LocationManager,
     cameraSession: CameraSession,
-    workingScheduleHelper: WorkingScheduleHelper,
+    workingScheduleHelper: WorkingHoursChecker,
     locationTrackingAlarmHelper: LocationTrackingScheduler,
     localGeofenceOutsideScheduleAlarmHelper: GeofenceOutsideScheduler,
     systemGeofenceRefreshAlarmHelper: SystemGeofenceScheduler,

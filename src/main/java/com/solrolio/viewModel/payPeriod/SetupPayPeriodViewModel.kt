@@ -17,7 +17,7 @@ import app.preferences.flow.AppPreferences
 import app.sync2.UserRepository
 import analytics.AnalyticsEvent
 import tracking.AnalyticsParam
-import utils.DateTimeUtils
+import app.core.DateTimeHelper
 import viewmodel.SlideOnboardingViewModel
 
 /**
@@ -27,7 +27,7 @@ import viewmodel.SlideOnboardingViewModel
 @HiltViewModel
 class SetupPayPeriodViewModel @Inject constructor(
     userRepository: UserRepository,
-    val dateTimeUtils: DateTimeUtils,
+    val dateTimeUtils: DateTimeHelper,
     val appPreferences: AppPreferences,
     val analytics: AnalyticsTracker,
     val companyRepository: CompanyRepository,

@@ -32,7 +32,7 @@ import repository.PhotoRepository
 import selection.MultiChoiceHelper
 import utils.BitmapUtils
 import utils.CameraSession
-import utils.DateTimeUtils
+import app.core.DateTimeHelper
 import utils.FileUtils
 import utils.IntentUtils
 import java.io.File
@@ -45,7 +45,7 @@ class PhotoListViewModel(
     val repository: PhotoRepository,
     private val photoMultiChoiceHelper: MultiChoiceHelper,
     imageLoader: ImageLoader,
-    private val dateTimeUtils: DateTimeUtils,
+    private val dateTimeUtils: DateTimeHelper,
     private val fileUtils: FileUtils,
     private val bitmapUtils: BitmapUtils,
     private val downloadHelper: DownloadHelper,

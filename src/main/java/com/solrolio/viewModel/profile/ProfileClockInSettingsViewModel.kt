@@ -18,8 +18,8 @@ import app.alarm.SystemGeofenceScheduler
 import app.alarm.TimeReminderScheduler
 import app.alarm.DozeModeScheduler
 import app.alarm.FetchAppConfigAlarmScheduler
-import helpers.WorkerHelper
-import helpers.WorkingScheduleHelper
+import app.camera.WorkerChainManager
+import app.camera.WorkingHoursChecker
 import dialogs.ProfileBatteryPromptEvent
 import providers.LocationHelper
 import recognition.PhysicalActivityRecognitionManager
@@ -28,7 +28,7 @@ import app.onboarding3.BaseViewModel
 import app.livedata.SingleLiveEvent
 import app.preferences.flow.AppPreferences
 import repository.HeadOfficeRepository
-import utils.DateTimeUtils
+import app.core.DateTimeHelper
 import utils.CameraSession
 import kotlinx.coroutines.launch
 
@@ -41,15 +41,15 @@ open class ProfileClockInSettingsViewModel(
     protected val appPreferences: AppPreferences,
     protected val timeReminderAlarmHelper: TimeReminderScheduler,
     protected val analyticsTracker: AnalyticsTracker,
-    protected val dateTimeUtils: DateTimeUtils,
+    protected val dateTimeUtils: DateTimeHelper,
     private val geofenceHelper: CameraSession,
     private val appConfigRepository: HeadOfficeRepository,
     private val locationTrackingAlarmHelper: LocationTrackingScheduler,
-    private val workingScheduleHelper: WorkingScheduleHelper,
+    private val workingScheduleHelper: WorkingHoursChecker,
     private val localGeofenceOutsideScheduleAlarmHelper: GeofenceOutsideScheduler,
     private val systemGeofenceRefreshAlarmHelper: SystemGeofenceScheduler,
     private val dozeModeCheckAlarmHelper: DozeModeScheduler,
-    private val workerHelper: WorkerHelper,
+    private val workerHelper: WorkerChainManager,
     private val locationHelper: LocationHelper,
     private val physicalActivityRecognitionManager: PhysicalActivityRecognitionManager,
     protected val fetchAppConfigAlarmHelper: FetchAppConfigAlarmScheduler,

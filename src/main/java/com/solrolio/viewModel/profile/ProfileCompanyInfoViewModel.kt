@@ -26,7 +26,7 @@ import com.solrolio.enums.ProfileItemType
 import com.solrolio.enums.ProgressType
 import com.solrolio.enums.UserRole
 import com.solrolio.enums.profile.ProfileMenuType
-import com.google.android.material.datepicker.a_2
+import com.google.android.material.datepicker.CalendarConstraints
 import directions.HeadOfficeAction
 import directions.HeadOfficeDirections
 import app.livedata.SingleLiveEvent
@@ -40,7 +40,7 @@ import network.NetworkHelper
 import app.preferences.flow.AppPreferences
 import app.sync2.CompanyRepository
 import repository.ProjectRepository
-import utils.DateTimeUtils
+import app.core.DateTimeHelper
 
 /**
  * Builds the company info rows from companyState. Which rows appear depends on the user's role:
@@ -53,14 +53,14 @@ class ProfileCompanyInfoViewModel(
     private val companyRepository: CompanyRepository,
     private val userRepository: ProjectRepository,
     private val timeReminderAlarmHelper: TimeReminderScheduler,
-    private val dateTimeUtils: DateTimeUtils,
+    private val dateTimeUtils: DateTimeHelper,
     private val networkHelper: NetworkHelper,
     private val userCompanyUpdateHelper: UpdateUserCompanyHelper,
     private val analyticsTracker: AnalyticsTracker
 ) : BaseViewModel() {
 
     val recyclerItems = MutableLiveData<List<ProfileRecyclerItem>>()
-    val datePickerEvent = SingleLiveEvent<Pair<a_2, Long>>()
+    val datePickerEvent = SingleLiveEvent<Pair<CalendarConstraints, Long>>()
     val scrollToPositionEvent = SingleLiveEvent<Int>()
     val refreshEvent = SingleLiveEvent<Unit>()
     fun buildProfileItems() {

@@ -4,7 +4,7 @@ import android.os.Build
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import ba.ProfileMenuBuilder
-import ca.call
+import app.ui.call
 import com.solrolio.R
 import com.solrolio.entity.recyclerView.profile.ProfileRecyclerItem
 import com.solrolio.enums.ProfileItemType

@@ -3,7 +3,7 @@ package com.solrolio.viewModel.profile
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import ba.ProfileMenuBuilder
-import ca.call
+import app.ui.call
 import com.solrolio.R
 import com.solrolio.entity.recyclerView.profile.ProfileRecyclerItem
 import com.solrolio.enums.ProfileItemType

@@ -22,7 +22,7 @@ import com.solrolio.entity.response.CompanyResponse
 import com.solrolio.enums.ProfileItemType
 import com.solrolio.enums.SettingsMode
 import com.solrolio.enums.UserRole
-import da.WorkingScheduleHelper
+import app.camera.WorkingHoursChecker
 import java.util.Calendar
 import kotlinx.coroutines.launch
 import analytics.AnalyticsTracker
@@ -32,7 +32,7 @@ import app.livedata.SingleLiveEvent
 import app.preferences.flow.AppPreferences
 import w9.HeadOfficeRepository
 import app.sync2.CompanyRepository
-import z9.DateTimeUtils
+import app.core.DateTimeHelper
 
 /**
  * Work schedule settings on the profile screen. Only owners get rows, and every edit is sent
@@ -44,7 +44,7 @@ class ProfileWorkScheduleViewModel(
     private val companyRepository: CompanyRepository,
     private val timeReminderAlarmHelper: TimeReminderScheduler,
     private val dateFormatter: AnalyticsTracker,
-    private val dateTimeUtils: DateTimeUtils,
+    private val dateTimeUtils: DateTimeHelper,
     private val locationTrackingAlarmHelper: LocationTrackingScheduler,
     private val geoJsonSyncAlarmHelper: GeoJsonSyncScheduler,
     private val localGeofenceOutsideScheduleAlarmHelper: GeofenceOutsideScheduler,
@@ -52,7 +52,7 @@ class ProfileWorkScheduleViewModel(
     private val dozeModeCheckAlarmHelper: DozeModeScheduler,
     private val fetchAppConfigAlarmHelper: FetchAppConfigAlarmScheduler,
     private val fetchUserAlarmHelper: FetchUserAlarmScheduler,
-    private val workingScheduleHelper: WorkingScheduleHelper,
+    private val workingScheduleHelper: WorkingHoursChecker,
     private val headOfficeRepository: HeadOfficeRepository
 ) : BaseViewModel() {
     /**Variables*/

@@ -268,7 +268,7 @@ class ProjectsListViewModel(
     }
 
     private suspend fun publishProjectsSuspend(wrappers: List<ProjectAdapterWrapper>, searching: Boolean) {
-        withContext(Dispatchers.IO) {
+        withContext(Dispatchers.Main) {
             this@ProjectsListViewModel.wrappersLiveData.setValue(wrappers)
         }
     }
@@ -328,13 +328,13 @@ class ProjectsListViewModel(
                     if (projects.isNotEmpty()) {
                         LiveDataUtils.trigger(projectsLoadedEvent)
                     } else {
-                        noProjectsMessageEvent.k(Pair(canCreateCurrentProject(),resources.getString(R.string.projects_no_yet)))
+                        noProjectsMessageEvent.setValue(Pair(canCreateCurrentProject(),resources.getString(R.string.projects_no_yet)))
                     }
                     publishProjects(projects, searching)
                     isNotFound = false
                 }
                 if (isNotFound){
-                    noProjectsMessageEvent.k(Pair(canCreateCurrentProject(),resources.getString(R.string.projects_no_yet)))
+                    noProjectsMessageEvent.setValue(Pair(canCreateCurrentProject(),resources.getString(R.string.projects_no_yet)))
                     publishProjects(ArrayList(), searching)
                 }
                 LiveDataUtils.trigger(loadingDoneEvent)

@@ -22,7 +22,7 @@ import app.preferences.flow.AppPreferences
 
 import app.sync2.PunchRepository
 
-import datetime.DateTimeUtils
+import app.core.DateTimeHelper
 
 import utils.toSpannableString
 
@@ -38,7 +38,7 @@ import java.util.concurrent.TimeUnit
 class ProjectsMainViewModel(
     private val appPreferences: AppPreferences,
     private val punchSource: PunchRepository,
-    private val dateTimeUtils: DateTimeUtils,
+    private val dateTimeUtils: DateTimeHelper,
     private val resources: Resources
 ) : BaseViewModel() {
 
@@ -145,7 +145,7 @@ class ProjectsMainViewModel(
     private fun startElapsedTimer(punch: Punch) {
         punch.clockedInAtUtc?.let {
             val startMillis = dateTimeUtils.toEpochMillis(it)
-            val initial = DateTimeUtils.currentMillis() - startMillis
+            val initial = DateTimeHelper.currentMillis() - startMillis
             // A clock-in later than now is clamped to zero rather than shown as negative time. If
             // clockedInAtUtc is null, counting continues from whatever elapsedMillis already
             // holds.

@@ -22,7 +22,7 @@ import app.preferences.flow.AppPreferences
 
 import repository.ProjectRepository
 
-import livedata.trigger
+import app.ui.trigger
 import livedata.triggerEvent
 
 import utils.setAll

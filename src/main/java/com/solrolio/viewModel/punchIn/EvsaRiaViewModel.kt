@@ -63,7 +63,7 @@ import sorting.PunchOverlapSorterType
 import sorting.PunchSorterType
 import sorting.SummaryListInteraction
 import utils.CameraSession
-import utils.DateTimeUtils
+import app.core.DateTimeHelper
 import utils.FileUtils
 import utils.GeoAddressUtilsType
 
@@ -81,7 +81,7 @@ class EvsaRiaViewModel(
     private val projectFieldsHelper: ProjectFieldsHelper,
     private val punchSelectionStore: PunchSelectionStoreType,
     private val eventTracker: EventTrackerType,
-    private val dateTimeUtils: DateTimeUtils,
+    private val dateTimeUtils: DateTimeHelper,
     private val projectRepository: ProjectRepository,
     private val downloadHelper: DownloadHelperType,
     private val fileUtils: FileUtils,
@@ -454,13 +454,13 @@ class EvsaRiaViewModel(
                 // The header date comes from the last punch of the group in PunchComparator order.
                 val dateClockedIn = evsaRia.last().getClockedInAt().orEmpty()
                 val formattedDate =
-                    DateTimeUtils.convertDateFormat(
+                    DateTimeHelper.convertDateFormat(
                         dateClockedIn,
                         sorterDateTimeUtils.serverDateFormat(),
                         sorterDateTimeUtils.dayHeaderFormat.value
                     )
                 val elapsedTimeStr =
-                    DateTimeUtils.formatDuration(
+                    DateTimeHelper.formatDuration(
                         TimeUnit.MILLISECONDS.toSeconds(totalElapsedTime),
                         true
                     )

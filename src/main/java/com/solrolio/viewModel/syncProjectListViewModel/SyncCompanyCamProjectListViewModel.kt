@@ -20,13 +20,13 @@ import app.onboarding3.BaseViewModel
 import rh.OnChange
 import app.livedata.SingleLiveEvent
 import w9.IntegrationRepository
-import z9.DateTimeUtils
+import app.core.DateTimeHelper
 
 class SyncCompanyCamProjectListViewModel(
     resources: Resources,
     private val integrationRepository: IntegrationRepository,
     val settings: Settings,
-    val dateTimeUtils: DateTimeUtils
+    val dateTimeUtils: DateTimeHelper
 ) : BaseViewModel() {
     val periodOptions = SingleLiveEvent<List<String>>()
     private val isLoading = MutableLiveData(false)
@@ -39,7 +39,7 @@ class SyncCompanyCamProjectListViewModel(
      * the list.
      */
     val searchQuery =
-        MutableLiveData(DateTimeUtils.getPastDateTimestamp(7))
+        MutableLiveData(DateTimeHelper.getPastDateTimestamp(7))
 
     val selectedProjects = SelectedProjects()
 

@@ -12,14 +12,14 @@ import app.onboarding3.BaseViewModel
 import app.livedata.SingleLiveEvent
 import w9.IntegrationRepository
 import w9.ProjectRepository
-import z9.DateTimeUtils
+import app.core.DateTimeHelper
 
 class SyncSolroLioProjectListViewModel(
     private val projectRepository: ProjectRepository,
     private val integrationRepository: IntegrationRepository,
     val settings: Settings,
     resources: Resources,
-    val dateTimeUtils: DateTimeUtils
+    val dateTimeUtils: DateTimeHelper
 ) : BaseViewModel() {
     var selectedCount = 0
     val projects = MutableLiveData<List<IntegrationProject>>(listOf())

@@ -44,13 +44,13 @@ import app.sync2.PunchRepository
 import repository.UnpaidBreakDataSource
 import repository.WorkLogDataSource
 import repository.WorkLogRequest
-import utils.DateTimeUtils
+import app.core.DateTimeHelper
 import utils.FileUtils
 
 class WorkLogViewModel(
     private val appPreferences: AppPreferences,
     private val sessionStore: AnalyticsTracker,
-    private val dateTimeUtils: DateTimeUtils,
+    private val dateTimeUtils: DateTimeHelper,
     private val employeeSorter: EmployeesSorter,
     private val timeEntryRepository: TimeEntryRepository,
     private val workLogRepository: HeadOfficeRepository,
@@ -284,7 +284,7 @@ class WorkLogViewModel(
 
         // Logs dated after now are dropped; a date that does not convert gives 0 and is kept.
         this.workLogs.removeIf {
-            DateTimeUtils.isInFuture(dateTimeUtils.toMillis(it.date).toLongOrZero())
+            DateTimeHelper.isInFuture(dateTimeUtils.toMillis(it.date).toLongOrZero())
         }
         val totals = response?.workLogTotals
         val user = appPreferences.getUser()

@@ -29,7 +29,7 @@ import app.sync2.UserRepository
 import app.media.capture.AppStateTracker
 import app.media.capture.NetworkStateMonitor
 import timber.log.Timber
-import uj.b_2
+import kotlinx.serialization.json.Json
 
 /**
  * Handles a geofence enter or exit by clocking the current user in or out of the fenced project.
@@ -49,7 +49,7 @@ class AutoClockInOutWorker(
     private val eventBus: EventBus,
     private val networkStateProvider: NetworkStateMonitor,
     private val networkCacheCleaner: ActivePunchCleaner,
-    private val json: b_2,
+    private val json: Json,
     private val dateTimeUtils: DateTimeHelper
 ) : GeofenceEnterExitFlowWorker(
     context,
@@ -122,7 +122,7 @@ class AutoClockInOutWorker(
                 } else {
                     "In"
                 }
-                Timber.d("\uD83D\uDCCDGeofence. OFFLINE. Created in offline Clock $punch response:\n ${json.b(ClockResponse.serializer(), clockResponse)}")
+                Timber.d("\uD83D\uDCCDGeofence. OFFLINE. Created in offline Clock $punch response:\n ${json.encodeToString(ClockResponse.serializer(), clockResponse)}")
                 // Clears cached active punches for every user in the request, so they no longer
                 // look clocked in after the offline clock-out.
                 if (isClockOut) {

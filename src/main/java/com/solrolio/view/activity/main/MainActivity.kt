@@ -16,16 +16,16 @@ import androidx.core.splashscreen.SplashScreenViewProvider
 import dagger.hilt.android.AndroidEntryPoint
 import deeplink.DeepLinkState
 import androidx.interpolator.view.animation.FastOutSlowInInterpolator
-import Jh.e_2
-import Jh.k_2
+import io.branch.referral.Branch
+import io.branch.referral.BranchLogger
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import androidx.navigation.NavOptions
 import timber.log.Timber
-import ui.applySettings
-import ui.navigateToIdSafely
-import ui.startLocationService
-import ui.stopLocationService
+import app.ui.applySettings
+import app.ui.navigateToIdSafely
+import app.ui.startLocationService
+import app.ui.stopLocationService
 import app.clockin2.MainActivityViewModel
 import androidx.navigation.Navigation
 
@@ -49,16 +49,16 @@ class MainActivity :
                 interpolator = FastOutSlowInInterpolator(),
                 withEndAction = {} // No action on end for the first step
             )
-            splashScreenViewProvider.a.c().animate().applySettings(iconAnimationStep)
+            splashScreenViewProvider.iconView.animate().applySettings(iconAnimationStep)
                 .alpha(0f)
                 .start()
 
-            // The end action that calls d() belongs only to this second animation.
+            // The end action that calls remove() belongs only to this second animation.
             val brandingAnimationStep = AnimationPresets.OvershootAnimationStep(
                 interpolator = AnticipateOvershootInterpolator(),
-                endAction = { splashScreenViewProvider.a.d() }
+                endAction = { splashScreenViewProvider.remove() }
             )
-            splashScreenViewProvider.a.b().animate()
+            splashScreenViewProvider.view.animate()
                 .applySettings(brandingAnimationStep)
                 .alpha(0f)
                 .scaleX(brandingAnimationStep.pivotX)
@@ -102,12 +102,11 @@ class MainActivity :
         if (this.intent.hasExtra("branch_force_new_session") &&
             this.intent.getBooleanExtra("branch_force_new_session", false)
         ) {
-            val builder = e_2.l(this)
+            val builder = Branch.sessionBuilder(this)
             val initListener = sessionManager.branchReferralInitListener
-            k_2.d("InitSessionBuilder setting BranchReferralInitListener withCallback with $initListener")
-            builder.a = initListener
-            builder.d = true
-            builder.a()
+            BranchLogger.v("InitSessionBuilder setting BranchReferralInitListener withCallback with $initListener")
+            builder.withCallback(initListener)
+            builder.reInit()
         }
     }
 
@@ -115,18 +114,18 @@ class MainActivity :
         super.onStart()
         val sessionManager = branchIoSessionManager
         Timber.d("\u26d3\ufe0fBranchIO. Service init() started")
-        // The listener is set before builder.a() so callbacks from that initialisation reach this
+        // The listener is set before builder.init() so callbacks from that initialisation reach this
         // activity.
         sessionManager.listener = this
-        val builder = e_2.l(this)
+        val builder = Branch.sessionBuilder(this)
         val initListener = sessionManager.branchReferralInitListener
-        k_2.d("InitSessionBuilder setting BranchReferralInitListener withCallback with $initListener")
-        builder.a = initListener
+        BranchLogger.v("InitSessionBuilder setting BranchReferralInitListener withCallback with $initListener")
+        builder.withCallback(initListener)
         // Null when the intent carries no data; the builder then gets null.
         val data = this.intent?.data
-        k_2.d("InitSessionBuilder setting withData with $data")
-        builder.c = data
-        builder.a()
+        BranchLogger.v("InitSessionBuilder setting withData with $data")
+        builder.withData(data)
+        builder.init()
     }
 
     override fun onBindingReady() {

@@ -25,12 +25,12 @@ import com.google.android.material.textview.MaterialTextView
 import databinding.EmployeeListItemBinding
 import extensions.isvalidPhoneNumber
 import extensions.onClick
-import extensions.orFalse
+import app.ui.orFalse
 import app.ui.setTextColorRes
 import extensions.setTextRes
 import javax.inject.Inject
 import app.preferences.flow.AppPreferences
-import utils.DateTimeUtils
+import app.core.DateTimeHelper
 import views.BaseEmployeeListItemView
 
 /**
@@ -46,7 +46,7 @@ internal class EmployeeListItemView(context: Context, attrs: AttributeSet) : Bas
     private val currentUser: User? = appPreferences.getUser()
 
     @Inject
-    lateinit var dateTimeUtils: DateTimeUtils
+    lateinit var dateTimeUtils: DateTimeHelper
 
     private val binding: EmployeeListItemBinding
     private val attributes: TypedArray

@@ -37,7 +37,7 @@ class PhotoStackView : ConstraintLayout {
     fun loadPhoto(imageView: ImageView, uri: Uri?) {
         Glide.with(this)
             .load(uri)
-            .d(DiskCacheStrategy.ALL)
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
             .into(imageView)
     }
 

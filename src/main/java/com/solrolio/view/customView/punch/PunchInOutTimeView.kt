@@ -9,7 +9,7 @@ import customview.BaseCustomView
 import databinding.PunchStatsViewBinding
 import app.ui.setTextColorRes
 import app.ui.unboxBooleanOrFalse
-import utils.DateTimeUtils
+import app.core.DateTimeHelper
 
 /**
  * Compound view that shows a punch's clock-in and clock-out times, and colours and labels each
@@ -44,7 +44,7 @@ class PunchInOutTimeView @JvmOverloads constructor(
      * Must be assigned before bindPunch runs, or reading it throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var dateTimeUtils: DateTimeUtils
+    lateinit var dateTimeUtils: DateTimeHelper
 
     /**
      * The time and its action label always share one colour, so they change together.

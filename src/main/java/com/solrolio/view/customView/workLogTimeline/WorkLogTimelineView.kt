@@ -3,7 +3,7 @@ package com.solrolio.view.customView.workLogTimeline
 import android.content.Context
 import android.util.AttributeSet
 import javax.inject.Inject
-import utils.DateTimeUtils
+import app.core.DateTimeHelper
 import widget.BaseLinearLayout
 
 class WorkLogTimelineView(context: Context, attr: AttributeSet?): BaseLinearLayout(context, attr){
@@ -13,7 +13,7 @@ class WorkLogTimelineView(context: Context, attr: AttributeSet?): BaseLinearLayo
      * lateinit has no default.
      */
     @Inject
-    lateinit var dateTimeUtils: DateTimeUtils
+    lateinit var dateTimeUtils: DateTimeHelper
 
     init {
         orientation = VERTICAL

@@ -127,7 +127,7 @@ abstract class BaseDialogFragment<VB : ViewBinding>(bindingFactory: Function3<La
         // attachToRoot is false because the fragment adds the returned view itself.
         val byBinding = this.bindingFactory.invoke(getLayoutInflater(), container, false)
         this.binding = byBinding
-        return byBinding.c()
+        return byBinding.root
     }
 
     override fun onDestroyView() {

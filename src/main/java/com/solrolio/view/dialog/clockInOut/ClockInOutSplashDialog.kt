@@ -117,7 +117,7 @@ class ClockInOutSplashDialog : Hilt_ClockInOutSplashDialog<DialogClockInOutSplas
       isAuto.observe(viewLifecycleOwner) {
         binding.run {
           detailsLL.updateLayoutParams<ConstraintLayout.LayoutParams> {
-            F = if(it) 0f else 0.2f
+            horizontalBias = if(it) 0f else 0.2f
           }
           punchInTypeTitleGroup.isVisible(it)
         }
@@ -191,7 +191,7 @@ class ClockInOutSplashDialog : Hilt_ClockInOutSplashDialog<DialogClockInOutSplas
           isAppearanceLightNavigationBars = false
         }
       }
-      behavior.u = -1
+      behavior.peekHeight = -1
     }
   }
 }

@@ -34,7 +34,7 @@ public abstract class Hilt_ConfirmChangeUserRoleDialog extends BaseConfirmDialog
 
     @Override
     public final Object generatedComponent() {
-        // Double-checked creation. The volatile field plus the lock mean at most one e_2 is made,
+        // Double-checked creation. The volatile field plus the lock mean at most one FragmentComponentManager is made,
         // and other threads see it fully built.
         if (componentManager == null) {
             synchronized (componentManagerLock) {
@@ -66,7 +66,7 @@ public abstract class Hilt_ConfirmChangeUserRoleDialog extends BaseConfirmDialog
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater baseLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
-        // Views inflated through this fragment get an h_2.a_2 built from the base inflater.
+        // Views inflated through this fragment get an ContextWrapper built from the base inflater.
         return baseLayoutInflater.cloneInContext(
                 FragmentComponentManager.createContextWrapper(baseLayoutInflater, this));
     }

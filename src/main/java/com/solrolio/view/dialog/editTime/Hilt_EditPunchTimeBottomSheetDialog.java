@@ -39,7 +39,7 @@ public abstract class Hilt_EditPunchTimeBottomSheetDialog<VB extends ViewBinding
    @Override
    public final Object generatedComponent() {
       // The volatile read skips the lock once set; the recheck under the lock stops two racing
-      // threads from each creating an e_2.
+      // threads from each creating an FragmentComponentManager.
       if (this.componentManager == null) {
          synchronized (this.componentManagerLock) {
             if (this.componentManager == null) {

@@ -38,7 +38,7 @@ public abstract class Hilt_EditUnpaidBreakTimeBottomSheetDialog<VB extends ViewB
 
    @Override
    public final Object generatedComponent() {
-      // Double-checked locking on a volatile field: at most one e_2 is created even if b() is
+      // Double-checked locking on a volatile field: at most one FragmentComponentManager is created even if b() is
       // called from two threads at once.
       if (this.componentManager == null) {
          synchronized (this.componentManagerLock) {

@@ -39,7 +39,7 @@ public abstract class Hilt_SelectDateAndTypeForExportFileBottomSheetDialog<VB ex
    @Override
    public final Object generatedComponent() {
       // The lock is taken only while componentManager is unset; the second null check under it
-      // keeps the first e_2 created.
+      // keeps the first FragmentComponentManager created.
       if (this.componentManager == null) {
          synchronized (this.componentManagerLock) {
             if (this.componentManager == null) {

@@ -39,7 +39,7 @@ public abstract class Hilt_ForceUpdateDialog<VB extends ViewBinding> extends Bas
    @Override
    public final Object generatedComponent() {
       // Checked twice, the second time under componentManagerLock, so concurrent callers of b()
-      // share one e_2.
+      // share one FragmentComponentManager.
       if (this.componentManager == null) {
          synchronized (this.componentManagerLock) {
             if (this.componentManager == null) {

@@ -39,7 +39,7 @@ public abstract class Hilt_HeadOfficeBottomSheetDialog<VB extends ViewBinding> e
    @Override
    public final Object generatedComponent() {
       // The volatile field lets the unlocked null check see a manager set by another thread; the
-      // locked recheck prevents a second e_2.
+      // locked recheck prevents a second FragmentComponentManager.
       if (this.componentManager == null) {
          synchronized (this.componentManagerLock) {
             if (this.componentManager == null) {

@@ -97,7 +97,7 @@ public abstract class Hilt_SelectTimeZoneDialog<VB extends ViewBinding> extends 
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    // Each call wraps super's inflater in a new h_2.a_2 and returns a clone bound to it.
+    // Each call wraps super's inflater in a new ContextWrapper and returns a clone bound to it.
     return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 

@@ -97,7 +97,7 @@ public abstract class Hilt_AssignTravelTimeBottomSheetDialog<VB extends ViewBind
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    // A fresh h_2.a_2 is built around super's inflater on every call, and the returned inflater is
+    // A fresh ContextWrapper is built around super's inflater on every call, and the returned inflater is
     // a clone in that context.
     return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
@@ -106,7 +106,7 @@ public abstract class Hilt_AssignTravelTimeBottomSheetDialog<VB extends ViewBind
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
     // This only succeeds on the first attach (componentContext null) or when
-    // e_2.c(componentContext) is this same activity. It is checked before
+    // FragmentComponentManager.findActivity(componentContext) is this same activity. It is checked before
     // initializeComponentContext so that the first attach still sees null.
     Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();

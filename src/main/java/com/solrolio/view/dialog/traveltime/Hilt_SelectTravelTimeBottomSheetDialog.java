@@ -97,7 +97,7 @@ public abstract class Hilt_SelectTravelTimeBottomSheetDialog<VB extends ViewBind
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    // Returns a clone of super's inflater whose context is a new h_2.a_2 wrapping that inflater,
+    // Returns a clone of super's inflater whose context is a new ContextWrapper wrapping that inflater,
     // created on every call.
     return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }

@@ -97,7 +97,7 @@ public abstract class Hilt_WorkLogPeriodBottomSheetDialog<VB extends ViewBinding
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    // Each call creates a new h_2.a_2 around super's inflater and clones the inflater into it.
+    // Each call creates a new ContextWrapper around super's inflater and clones the inflater into it.
     return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 

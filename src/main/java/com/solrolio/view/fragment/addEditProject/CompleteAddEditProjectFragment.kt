@@ -15,7 +15,7 @@ import com.solrolio.view.customView.brimeVex.BrimeVexGroup
 import com.solrolio.viewModel.addEditProject.CompleteAddEditProjectViewModel
 import com.google.protobuf.i1_2
 import com.skydoves.balloon.Balloon
-import events.trigger
+import app.ui.trigger
 import extensions.bindTextChanged
 import extensions.initBackButton
 import extensions.initKeyboardListener

@@ -109,7 +109,7 @@ public abstract class Hilt_AddEditProjectFragment<VB extends ViewBinding> extend
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    // Wraps super's inflater in a new h_2.a_2 on every call and returns a clone in that context.
+    // Wraps super's inflater in a new ContextWrapper on every call and returns a clone in that context.
     return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 

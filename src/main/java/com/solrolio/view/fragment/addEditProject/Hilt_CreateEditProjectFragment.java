@@ -95,7 +95,7 @@ public abstract class Hilt_CreateEditProjectFragment<CB extends ViewBinding> ext
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    // Every call builds a new h_2.a_2 around super's inflater and returns a clone bound to it.
+    // Every call builds a new ContextWrapper around super's inflater and returns a clone bound to it.
     return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 

@@ -12,7 +12,7 @@ import app.ui.setOnSingleClickButton
 import B4.setTextWithArgs
 import app.ui.setVisibleOrGone
 import app.ui.setupVerticalList
-import B4.trigger
+import app.ui.trigger
 import B4.visible
 import app.camera.TooltipFactory
 import analytics.AnalyticsEvent
@@ -51,7 +51,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.binding.ClockInScreenBinding
 import app.listeners.SnapScrollListener
 import kotlinx.coroutines.Dispatchers
-import ej.g_2
+import kotlinx.coroutines.launch
 import app.navigation4.ComponentProvider
 import app.clockin5.AddTaskLambda
 import app.clockin5.CapturePhotoJob
@@ -156,9 +156,9 @@ class ClockInMainFragment : Hilt_ClockInMainFragment<ClockInScreenBinding>(Clock
          */
         parent.setFragmentResultListener("media_source_key") { _, bundle ->
             if (bundle.containsKey("gallery_choose")) {
-                g_2.b(viewModel.viewModelScope, null, null, LoadPhotosJob(viewModel, null), 3)
+                viewModel.viewModelScope.launch(block = LoadPhotosJob(viewModel, null))
             } else if (bundle.containsKey("camera_choose")) {
-                g_2.b(viewModel.viewModelScope, null, null, CapturePhotoJob(viewModel, null), 3)
+                viewModel.viewModelScope.launch(block = CapturePhotoJob(viewModel, null))
             }
         }
         /**
@@ -263,7 +263,7 @@ class ClockInMainFragment : Hilt_ClockInMainFragment<ClockInScreenBinding>(Clock
             // missing or wrongly typed value is skipped.
             val ids = serializable as ArrayList<*>?
             if (ids != null) {
-                g_2.b(viewModel.viewModelScope, Dispatchers.Default, null, ReadNotificationsJob(ids, viewModel, null), 2)
+                viewModel.viewModelScope.launch(Dispatchers.Default, block = ReadNotificationsJob(ids, viewModel, null))
             }
         }
         /**

@@ -6,7 +6,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import com.solrolio.databinding.FragmentDevToolBinding
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.orFalse
+import app.ui.orFalse
 import app.ui.setOnSingleClick
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -24,7 +24,7 @@ import extensions.setOnSingleClickListener
 import extensions.setSoftInputAdjustResize
 import extensions.showError
 import kotlinx.coroutines.launch
-import livedata.trigger
+import app.ui.trigger
 import navigation.DeleteProjectEvent
 import navigation.EditLocationEvent
 import tooltip.BalloonFactory

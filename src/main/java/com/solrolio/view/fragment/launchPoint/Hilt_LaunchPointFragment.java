@@ -23,8 +23,6 @@ import dagger.hilt.internal.Preconditions;
 import launchpoint.LaunchPointComponent;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import android.content.ContextWrapper;
-import dagger.hilt.internal.Preconditions;
 
 /**
  * The concrete subclass must be LaunchPointFragment and the component a LaunchPointComponent;

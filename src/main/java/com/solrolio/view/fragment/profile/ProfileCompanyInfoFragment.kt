@@ -250,12 +250,12 @@ class ProfileCompanyInfoFragment : Hilt_ProfileCompanyInfoFragment<FragmentProfi
             // The event carries the picker's constraints and initial selection as a pair.
             val (constraints, selection) = it
             val pickerBuilder = MaterialDatePicker.Builder.datePicker()
-            pickerBuilder.c = 2132018480
+            pickerBuilder.setTheme(2132018480)
             pickerBuilder.setCalendarConstraints(constraints)
             pickerBuilder.setSelection(selection)
             val newPicker = pickerBuilder.build()
             newPicker.show(childFragmentManager, MaterialDatePicker::class.java.canonicalName)
-            newPicker.c(
+            newPicker.addOnPositiveButtonClickListener(
                 DateSelectionListener(PayPeriodStartLambda(this@ProfileCompanyInfoFragment, 0))
             )
         }

@@ -107,7 +107,7 @@ class ProfilePermissionsSettingsFragment : BaseFragment<FragmentProfilePermissio
             adapter,
             DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL).apply {
                 // The divider drawable is applied only when it resolves to non-null.
-                AppCompatResources.getDrawable(requireContext(), R.drawable.list_divider)?.let { a = it }
+                AppCompatResources.getDrawable(requireContext(), R.drawable.list_divider)?.let { setDrawable(it) }
             }
         )
         // With no item animator, switch states refreshed by submitList or refreshLocationSwitchers

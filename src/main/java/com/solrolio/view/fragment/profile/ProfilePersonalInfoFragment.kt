@@ -81,10 +81,10 @@ class ProfilePersonalInfoFragment :
                 with(binding) {
                     // Load the avatar into the toolbar image with a circular transformation
                     val avatarView = toolbar.avatarView
-                    val request = Glide.with(avatarView.context).load(url).d(DiskCacheStrategy.ALL)
-                    request.a(RequestOptions().w(CircleTransform(), true))
-                    request.n(placeHolder)
-                    request.g(placeHolder)
+                    val request = Glide.with(avatarView.context).load(url).diskCacheStrategy(DiskCacheStrategy.ALL)
+                    request.apply(RequestOptions().transform(CircleTransform()))
+                    request.placeholder(placeHolder)
+                    request.error(placeHolder)
                     request.into(avatarView)
                 }
             }

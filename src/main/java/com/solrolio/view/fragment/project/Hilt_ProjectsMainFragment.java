@@ -106,7 +106,7 @@ public abstract class Hilt_ProjectsMainFragment<VB extends ViewBinding> extends 
     super.onAttach(activity);
     ContextWrapper wrapper = componentContext;
     // This holds on first attach, while componentContext is null. On any later attach it holds
-    // only if e_2.c of the stored wrapper is this same activity.
+    // only if FragmentComponentManager.findActivity of the stored wrapper is this same activity.
     Preconditions.checkState(wrapper == null
             || FragmentComponentManager.findActivity(wrapper) == activity,
             "onAttach called multiple times with different Context! "

@@ -50,7 +50,7 @@ public abstract class Hilt_ProjectsMapFragment<VB extends ViewBinding> extends B
   @Override
   public final Object generatedComponent() {
     // The field is volatile, so the unlocked null check is safe to read. The locked recheck
-    // ensures only one e_2 is ever assigned.
+    // ensures only one FragmentComponentManager is ever assigned.
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -118,7 +118,7 @@ public abstract class Hilt_ProjectsMapFragment<VB extends ViewBinding> extends B
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
     ContextWrapper wrapper = componentContext;
-    // On first attach the wrapper is null and this passes. Otherwise e_2.c of the existing wrapper
+    // On first attach the wrapper is null and this passes. Otherwise FragmentComponentManager.findActivity of the existing wrapper
     // must be the activity now attaching, or it fails with the message below.
     Preconditions.checkState(wrapper == null
             || FragmentComponentManager.findActivity(wrapper) == activity,

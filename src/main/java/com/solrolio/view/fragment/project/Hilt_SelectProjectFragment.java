@@ -46,7 +46,7 @@ public abstract class Hilt_SelectProjectFragment<VB extends ViewBinding> extends
   @Override
   public final Object generatedComponent() {
     // The volatile field plus the recheck inside the lock make sure concurrent callers share a
-    // single e_2 instance.
+    // single FragmentComponentManager instance.
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -108,7 +108,7 @@ public abstract class Hilt_SelectProjectFragment<VB extends ViewBinding> extends
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
     ContextWrapper wrapper = componentContext;
-    // This passes on first attach, or when e_2.c of the stored wrapper equals this activity.
+    // This passes on first attach, or when FragmentComponentManager.findActivity of the stored wrapper equals this activity.
     // Reattaching to another activity trips it.
     Preconditions.checkState(wrapper == null
             || FragmentComponentManager.findActivity(wrapper) == activity,

@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.RecyclerView
 import bundle.bundleOf
 import com.solrolio.databinding.FragmentSelectProjectBinding
 import com.solrolio.view.recyclerView.adapter.project.SelectProjectsAdapter
-import coroutines.launch
 import dagger.hilt.android.AndroidEntryPoint
 import app.home.DashboardViewModel
 import app.projects.AddProjectOrBlock

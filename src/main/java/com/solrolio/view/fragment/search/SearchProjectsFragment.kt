@@ -20,7 +20,7 @@ import app.ui.hideKeyboard
 import extensions.scrollToItem
 import extensions.setPhoneNumber
 import app.ui.setupVerticalList
-import extensions.trigger
+import app.ui.trigger
 import kotlinx.coroutines.launch
 import projectsearch.nav.ActionSearchProjectsFragmentToConfirmProjectDialog
 import projectsearch.nav.ActionSearchProjectsFragmentToCreateEditProjectFragment

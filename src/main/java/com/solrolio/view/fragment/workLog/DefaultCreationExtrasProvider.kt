@@ -10,7 +10,7 @@ class DefaultCreationExtrasProvider(
 ) : () -> CreationExtras {
     override fun invoke(): CreationExtras {
         val o = ownerLazy.value as ViewModelStoreOwner
-        // Owners without a default factory get a_2.a_3.b instead of their own creation extras.
+        // Owners without a default factory get CreationExtras.Empty instead of their own creation extras.
         return (o as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras
             ?: CreationExtras.Empty
     }

@@ -38,7 +38,7 @@ import extensions.setSafeOnClickListener
 import app.ui.setShimmerVisible
 import extensions.setupHorizontal
 import extensions.setupVertical
-import extensions.trigger
+import app.ui.trigger
 import kotlinx.coroutines.launch
 import navigation.AdjustPayPeriodDirections
 import navigation.CreateBreakDirections

@@ -19,7 +19,7 @@ import com.solrolio.entity.request.phoneNumber.CheckPhoneNumberRequest
 import com.solrolio.entity.slide.SlidePage
 import com.solrolio.worker.FetchCompanyEmployeesWorker
 import app.camera.ResendCodeTimer
-import da.WorkerHelper
+import app.camera.WorkerChainManager
 import logging.Logger
 import ga.ApiClientFactory
 import analytics.AnalyticsTracker
@@ -51,7 +51,7 @@ class CreateCompanyViewModel(
         private val savedStateHandle: SavedStateHandle,
         private val shipBookLogger: Logger,
         private val eventTracker: AnalyticsTracker,
-        private val workerHelper: WorkerHelper,
+        private val workerHelper: WorkerChainManager,
         private val securityUtils: SecurityUtils,
         private val requestCodeFlowChecker: RequestCodeFlowChecker
 ) : SlideWizardViewModel() {

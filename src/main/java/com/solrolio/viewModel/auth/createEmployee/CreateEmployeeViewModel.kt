@@ -45,7 +45,7 @@ import security.SecurityUtils
 import session.SessionStore
 
 import utils.ResendCodeTimerHelper
-import utils.WorkerHelper
+import app.camera.WorkerChainManager
 
 /**
  * Runs the three-slide employee sign-up: name, phone, then verification code. One registration
@@ -60,7 +60,7 @@ class CreateEmployeeViewModel @Inject constructor(
   val resendCodeTimerHelper: ResendCodeTimerHelper,
   val appPreferences: AppPreferences,
   val analytics: AnalyticsTracker,
-  val workerHelper: WorkerHelper,
+  val workerHelper: WorkerChainManager,
   val securityUtils: SecurityUtils,
   val requestCodeFlowChecker: RequestCodeFlowChecker
 ) : BaseSlidesViewModel() {

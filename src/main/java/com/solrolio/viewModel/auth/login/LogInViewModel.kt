@@ -28,10 +28,10 @@ import com.solrolio.worker.UpdateUserWorker
 import directions.NavigateAction
 import app.livedata.SingleLiveEvent
 import app.ui.orZero
-import extensions.trigger
+import app.ui.trigger
 import helper.ResendCodeTimerHelper
-import helper.WorkerHelper
-import helper.WorkingScheduleHelper
+import app.camera.WorkerChainManager
+import app.camera.WorkingHoursChecker
 import kotlinx.coroutines.launch
 import location.isGpsProviderEnabled
 import location.isNetworkProviderEnabled
@@ -58,12 +58,12 @@ internal class LogInViewModel(
     private val resendCodeTimerHelper: ResendCodeTimerHelper,
     private val shipBookLogger: ShipBookLogger,
     private val analyticsTracker: AnalyticsTracker,
-    private val workerHelper: WorkerHelper,
+    private val workerHelper: WorkerChainManager,
     private val securityUtils: SecurityUtils,
     private val requestCodeFlowChecker: RequestCodeFlowChecker,
 
     // For auto clock-in
-    private val workingScheduleHelper: WorkingScheduleHelper,
+    private val workingScheduleHelper: WorkingHoursChecker,
     private val localGeofenceOutsideScheduleAlarmHelper: GeofenceOutsideScheduler,
     private val systemGeofenceRefreshAlarmHelper: SystemGeofenceScheduler,
     private val dozeModeCheckAlarmHelper: DozeModeScheduler,

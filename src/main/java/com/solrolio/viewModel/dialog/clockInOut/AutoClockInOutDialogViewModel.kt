@@ -8,12 +8,12 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
 import app.onboarding3.DialogViewModel
 import yh.AutoClockInOutInitCoroutine
-import z9.DateTimeUtils
+import app.core.DateTimeHelper
 import java.util.Date
 
 class AutoClockInOutDialogViewModel(
     savedStateHandle: SavedStateHandle,
-    dateTimeUtils: DateTimeUtils,
+    dateTimeUtils: DateTimeHelper,
 ) : DialogViewModel() {
 
     val backgroundRes = MutableLiveData<Int>()
@@ -51,7 +51,7 @@ class AutoClockInOutDialogViewModel(
 
         // Launched last, so every LiveData above is already set when the coroutine starts. It is
         // cancelled with viewModelScope.
-        viewModelScope.launch(Dispatchers.IO, block = AutoClockInOutInitCoroutine(this, null))
+        viewModelScope.launch(Dispatchers.Main, block = AutoClockInOutInitCoroutine(this, null))
     }
 
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.SavedStateHandle
 import app.onboarding3.DialogViewModel
 import com.solrolio.entity.date.DateRange
 import app.livedata.SingleLiveEvent
-import utils.DateTimeUtils
+import app.core.DateTimeHelper
 import java.time.LocalTime
 import java.time.ZoneId
 import java.util.Calendar
@@ -16,7 +16,7 @@ import java.util.TimeZone
  * construction.
  */
 class DateRangeDialogViewModel(savedStateHandle: SavedStateHandle,
-                               private val dateTimeUtils: DateTimeUtils
+                               private val dateTimeUtils: DateTimeHelper
 ): DialogViewModel() {
 
     val dateFromText = MutableLiveData<String>()

@@ -10,12 +10,12 @@ import java.io.Serializable
 import javax.inject.Inject
 import app.onboarding3.DialogViewModel
 import app.livedata.SingleLiveEvent
-import z9.DateTimeUtils
+import app.core.DateTimeHelper
 
 @HiltViewModel
 class EditPunchTimeViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
-    val dateTimeUtils: DateTimeUtils
+    val dateTimeUtils: DateTimeHelper
 ) : DialogViewModel() {
 
     val punch: Punch

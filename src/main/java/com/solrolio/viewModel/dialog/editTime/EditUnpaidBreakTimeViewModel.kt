@@ -12,7 +12,7 @@ import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import app.ui.orZero
 import app.onboarding3.DialogViewModel
-import z9.DateTimeUtils
+import app.core.DateTimeHelper
 import z9.MinutePickerAdapter
 
 /**
@@ -22,7 +22,7 @@ import z9.MinutePickerAdapter
 @HiltViewModel
 class EditUnpaidBreakTimeViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
-    dateTimeUtils: DateTimeUtils
+    dateTimeUtils: DateTimeHelper
 ) : DialogViewModel() {
 
     val unpaidBreak: UnpaidBreak

@@ -16,7 +16,7 @@ import java.util.TimeZone
 import javax.inject.Inject
 import app.onboarding3.DialogViewModel
 import app.livedata.SingleLiveEvent
-import z9.DateTimeUtils
+import app.core.DateTimeHelper
 
 /**
  * Dialog for picking an export date range and file type. The start and end dates are required
@@ -25,7 +25,7 @@ import z9.DateTimeUtils
 @HiltViewModel
 class SelectDateAndTypeForExportFileViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
-    val dateTimeUtils: DateTimeUtils
+    val dateTimeUtils: DateTimeHelper
 ) : DialogViewModel() {
     val startDateText = MutableLiveData<String>()
     val endDateText = MutableLiveData<String>()

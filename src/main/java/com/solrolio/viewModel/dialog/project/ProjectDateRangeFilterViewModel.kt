@@ -4,10 +4,10 @@ import androidx.lifecycle.MutableLiveData
 import java.util.Date
 import app.onboarding3.DialogViewModel
 import app.livedata.SingleLiveEvent
-import z9.DateTimeUtils
+import app.core.DateTimeHelper
 
 class ProjectDateRangeFilterViewModel(
-    private val dateTimeUtils: DateTimeUtils
+    private val dateTimeUtils: DateTimeHelper
 ) : DialogViewModel() {
 
     /**

@@ -18,13 +18,13 @@ import app.livedata.SingleLiveEvent
 import app.preferences.flow.AppPreferences
 import w9.HeadOfficeRepository
 import w9.PayrollRepository
-import z9.DateTimeUtils
+import app.core.DateTimeHelper
 import java.io.Serializable
 
 class EmployeePayrollViewModel(
     savedStateHandle: SavedStateHandle,
     private val appPreferences: AppPreferences,
-    private val dateTimeUtils: DateTimeUtils,
+    private val dateTimeUtils: DateTimeHelper,
     private val session: UserSession,
     private val api: HeadOfficeRepository,
     private val payrollRepository: PayrollRepository,

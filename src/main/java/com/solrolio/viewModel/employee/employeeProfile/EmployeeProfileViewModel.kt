@@ -8,7 +8,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.ActionOnlyNavDirections
 import ba.ProjectFieldsHelper
-import ca.call
+import app.ui.call
 import com.solrolio.R
 import com.solrolio.datasource.core.DataSourceResult
 import com.solrolio.entity.punch.Punch
@@ -32,7 +32,7 @@ import app.livedata.SingleLiveEvent
 import app.preferences.flow.AppPreferences
 import w9.ClockInOutRepository
 import w9.EmployeeRepository
-import z9.DateTimeUtils
+import app.core.DateTimeHelper
 import java.util.Timer
 import java.util.TimerTask
 import java.util.concurrent.TimeUnit
@@ -44,7 +44,7 @@ class EmployeeProfileViewModel @Inject constructor(
     private val appPreferences: AppPreferences,
     private val permissionHelper: PermissionHelper,
     private val employeeRepository: EmployeeRepository,
-    private val dateTimeUtils: DateTimeUtils,
+    private val dateTimeUtils: DateTimeHelper,
     private val mediaProvider: MediaProvider,
     private val navigationHelper: NavigationHelper,
     private val preferencesStore: ProjectFieldsHelper,
@@ -261,7 +261,7 @@ class EmployeeProfileViewModel @Inject constructor(
         // Calculate offset from active punch clock-in time
         userActivePunch.clockedInAtUtc?.let { clockedInAtUtc ->
             val clockInMillis = dateTimeUtils.toEpochMillis(clockedInAtUtc)
-            millis = DateTimeUtils.nowMillis() - clockInMillis
+            millis = DateTimeHelper.nowMillis() - clockInMillis
             // A clock-in time ahead of the device clock would give a negative offset, so it is
             // clamped to zero.
             if (millis < 0L) {

@@ -22,7 +22,7 @@ import com.solrolio.entity.response.UpdateUserResponse
 import com.solrolio.entity.user.User
 import com.solrolio.enums.ProfileItemType
 import com.solrolio.enums.SettingsMode
-import da.WorkingScheduleHelper
+import app.camera.WorkingHoursChecker
 import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.launch
 import q7.ClockTime
@@ -30,7 +30,7 @@ import app.onboarding3.BaseViewModel
 import app.livedata.SingleLiveEvent
 import app.preferences.flow.AppPreferences
 import w9.HeadOfficeRepository
-import z9.DateTimeUtils
+import app.core.DateTimeHelper
 import java.io.Serializable
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
@@ -46,7 +46,7 @@ class EmployeeWorkScheduleViewModel @Inject constructor(
     private val profileDataProvider: ProfileMenuBuilder,
     private val appPreferences: AppPreferences,
     private val timeReminderAlarmHelper: TimeReminderScheduler,
-    private val dateTimeUtils: DateTimeUtils,
+    private val dateTimeUtils: DateTimeHelper,
     private val locationTrackingAlarmHelper: LocationTrackingScheduler,
     private val geoJsonSyncAlarmHelper: GeoJsonSyncScheduler,
     private val localGeofenceOutsideScheduleAlarmHelper: GeofenceOutsideScheduler,
@@ -55,7 +55,7 @@ class EmployeeWorkScheduleViewModel @Inject constructor(
     private val fetchAppConfigAlarmHelper: FetchAppConfigAlarmScheduler,
     private val fetchUserAlarmHelper: FetchUserAlarmScheduler,
     private val settingsHelper: HeadOfficeRepository,
-    private val workingScheduleHelper: WorkingScheduleHelper
+    private val workingScheduleHelper: WorkingHoursChecker
 
 ) : BaseViewModel() {
 

@@ -13,7 +13,7 @@ import com.solrolio.entity.user.User
 import employeenav.SelectEmployeeArgs
 import kotlinx.coroutines.launch
 import livedata.emit
-import livedata.trigger
+import app.ui.trigger
 import repository.HeadOfficeRepository
 import search.UserSearcher
 import sorting.EmployeesSorter

@@ -31,7 +31,7 @@ import app.preferences.flow.AppPreferences
 import repository.PermissionRepository
 import repository.ProjectRepository
 
-import schedule.WorkingScheduleHelper
+import app.camera.WorkingHoursChecker
 
 import analytics.AnalyticsTracker
 
@@ -49,7 +49,7 @@ class EmployeeOnboardingContainerViewModel(
     projectRepository: ProjectRepository,
     locationManager: LocationManager,
     cameraSession: CameraSession,
-    workingScheduleHelper: WorkingScheduleHelper,
+    workingScheduleHelper: WorkingHoursChecker,
     locationTrackingAlarmHelper: LocationTrackingScheduler,
     localGeofenceOutsideScheduleAlarmHelper: GeofenceOutsideScheduler,
     systemGeofenceRefreshAlarmHelper: SystemGeofenceScheduler,

@@ -14,20 +14,20 @@ import ca.LiveDataUtils
 import com.solrolio.datasource.core.DataSourceResult
 import com.solrolio.entity.company.Company
 import com.solrolio.entity.request.UpdateCompanyRequest
-import da.WorkingScheduleHelper
+import app.camera.WorkingHoursChecker
 import kotlinx.coroutines.launch
 import app.onboarding3.BaseViewModel
 import app.livedata.SingleLiveEvent
 import app.preferences.flow.AppPreferences
 import app.sync2.CompanyRepository
 import w9.HeadOfficeRepository
-import z9.DateTimeUtils
+import app.core.DateTimeHelper
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
 
 class OnboardingCompanySettingsViewModel(
     private val appPreferences: AppPreferences,
-    private val dateTimeUtils: DateTimeUtils,
+    private val dateTimeUtils: DateTimeHelper,
     private val companyRepository: CompanyRepository,
     private val timeReminderAlarmHelper: TimeReminderScheduler,
     private val locationTrackingAlarmHelper: LocationTrackingScheduler,
@@ -37,7 +37,7 @@ class OnboardingCompanySettingsViewModel(
     private val dozeModeCheckAlarmHelper: DozeModeScheduler,
     private val fetchAppConfigAlarmHelper: FetchAppConfigAlarmScheduler,
     private val fetchUserAlarmHelper: FetchUserAlarmScheduler,
-    private val workingScheduleHelper: WorkingScheduleHelper,
+    private val workingScheduleHelper: WorkingHoursChecker,
     private val headOfficeRepository: HeadOfficeRepository,
 ) : BaseViewModel() {
 

@@ -19,8 +19,8 @@ import com.solrolio.entity.project.NewProject
 import com.solrolio.enums.PunchInType
 import com.google.android.gms.maps.model.LatLng
 import app.location.LocationProvider
-import da.WorkerHelper
-import da.WorkingScheduleHelper
+import app.camera.WorkerChainManager
+import app.camera.WorkingHoursChecker
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.onboarding3.BaseViewModel
@@ -43,8 +43,8 @@ class OnboardingCreateFirstProjectViewModel(
     val geocodingConverter: GeocodingConverter,
     val resources: Resources,
     val projectRepository: ProjectRepository?,
-    val workerHelper: WorkerHelper,
-    val workingScheduleHelper: WorkingScheduleHelper
+    val workerHelper: WorkerChainManager,
+    val workingScheduleHelper: WorkingHoursChecker
 ) : BaseViewModel() {
 
     private val mutableProjects = MutableLiveData<List<ProjectSummary>>()

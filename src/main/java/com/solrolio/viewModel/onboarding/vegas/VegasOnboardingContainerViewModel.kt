@@ -17,7 +17,7 @@ import app.ui.orZero
 import dagger.hilt.android.lifecycle.HiltViewModel
 import data.HeadOfficeRepository
 import app.ui.indexOfFirstOrNull
-import helper.WorkingScheduleHelper
+import app.camera.WorkingHoursChecker
 import javax.inject.Inject
 import navigation.OpenHomeEvent
 import app.preferences.flow.AppPreferences
@@ -38,7 +38,7 @@ class VegasOnboardingContainerViewModel @Inject constructor(
     userRepository: UserRepository,
     locationManager: LocationManager,
     cameraSession: CameraSession,
-    workingScheduleHelper: WorkingScheduleHelper,
+    workingScheduleHelper: WorkingHoursChecker,
     locationTrackingAlarmHelper: LocationTrackingScheduler,
     localGeofenceOutsideScheduleAlarmHelper: GeofenceOutsideScheduler,
     systemGeofenceRefreshAlarmHelper: SystemGeofenceScheduler,

@@ -50,7 +50,7 @@ import app.sync2.UserRepository
 import sorting.PunchOverlapSorter
 import sync.UserIdSyncer
 import util.CameraSession
-import util.DateTimeUtils
+import app.core.DateTimeHelper
 import util.FileUtils
 import util.GeoAddressUtils
 import util.IntentUtils
@@ -83,7 +83,7 @@ class ProjectDetailsViewModel(
     private val appPreferences: AppPreferences,
     private val projectFieldsHelper: ProjectFieldsHelper,
     private val headOffice: UserRepository,
-    private val dateTimeUtils: DateTimeUtils,
+    private val dateTimeUtils: DateTimeHelper,
     private val punchDataSource: PunchDataSource,
     val intentUtils: IntentUtils,
     private val downloadHelper: DownloadHelper,
@@ -227,7 +227,7 @@ class ProjectDetailsViewModel(
                     val milliSeconds = date.time
                     dateTimeUtils.dayMonthYearFormatter.value.format(Date(milliSeconds))
                 } catch (e: ParseException) {
-                    Log.e(DateTimeUtils::class.java.canonicalName, "catch")
+                    Log.e(DateTimeHelper::class.java.canonicalName, "catch")
                     ""
                 }
             } ?: ""
@@ -335,7 +335,7 @@ class ProjectDetailsViewModel(
                     .withSecond(59)
                 endOfDay.format(outputFormatter)
             } catch (e: ParseException) {
-                Log.e(DateTimeUtils::class.java.canonicalName, "catch")
+                Log.e(DateTimeHelper::class.java.canonicalName, "catch")
                 ""
             }
             val punches = getPunchesInDateRangeAPI(
@@ -380,7 +380,7 @@ class ProjectDetailsViewModel(
                     // Elapsed time is measured from the stored UTC clock-in time. It is clamped to
                     // 0 so a device clock behind the server never shows a negative timer.
                     clockedInElapsedMillis =
-                        DateTimeUtils.currentUtcMillis() - storedStartTimeUtc
+                        DateTimeHelper.currentUtcMillis() - storedStartTimeUtc
                     if (clockedInElapsedMillis < 0) clockedInElapsedMillis = 0
                 }
                 // The timer runs on a background thread, hence postValue. Each tick adds a fixed

@@ -15,7 +15,7 @@ import app.onboarding.employee.EmployeeOnboardingViewModel
 import kotlinx.coroutines.launch
 import app.slide.LoginSlidesViewModel
 import app.slide.ResendCodeViewModel
-import ui.call
+import app.ui.call
 import app.ui.setOnEditorAction
 import app.ui.setOnSingleClick
 import app.ui.setOnTextChanged

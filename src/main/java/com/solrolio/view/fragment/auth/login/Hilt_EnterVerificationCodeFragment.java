@@ -105,7 +105,7 @@ public abstract class Hilt_EnterVerificationCodeFragment<PVM extends SlidePagerV
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        // Each call builds a new h_2.a_2 around the inflater and clones into it. Nothing is cached
+        // Each call builds a new ContextWrapper around the inflater and clones into it. Nothing is cached
         // between calls.
         return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }

@@ -113,7 +113,7 @@ public abstract class Hilt_LogInFragment<VB extends ViewBinding> extends BasePag
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        // Each call builds a new h_2.a_2 around the inflater and clones into it. Nothing is
+        // Each call builds a new ContextWrapper around the inflater and clones into it. Nothing is
         // cached.
         return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }

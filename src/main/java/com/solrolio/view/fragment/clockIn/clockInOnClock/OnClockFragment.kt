@@ -35,7 +35,7 @@ import app.camera.TooltipFactory
 
 import analytics.AnalyticsEvent
 
-import util.call
+import app.ui.call
 import util.isVisible
 import util.setDrawableStart
 import util.setFormattedText

@@ -56,7 +56,7 @@ public abstract class Hilt_SelectEmployeeFragment<VB extends ViewBinding> extend
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
     ContextWrapper wrappedContext = componentContext;
-    // Passes when no componentContext exists yet or e_2.c gives this same activity, so reattaching
+    // Passes when no componentContext exists yet or FragmentComponentManager.findActivity gives this same activity, so reattaching
     // to another activity fails.
     Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");

@@ -8,7 +8,7 @@ import com.solrolio.viewModel.onboarding.OwnerOnboardingContainerViewModel
 import com.solrolio.viewModel.onboarding.secondStep.OnboardingCreateFirstProjectInfoViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import extensions.setOnClick
-import livedata.trigger
+import app.ui.trigger
 
 @AndroidEntryPoint
 class OnboardingCreateFirstProjectInfoFragment :

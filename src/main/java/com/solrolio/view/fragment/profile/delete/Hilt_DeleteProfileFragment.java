@@ -103,7 +103,7 @@ public abstract class Hilt_DeleteProfileFragment<VB extends ViewBinding> extends
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         ContextWrapper fragmentContextWrapper = contextWrapper;
-        // Passes on first attach, or when e_2.c of the kept wrapper is this same activity; a
+        // Passes on first attach, or when FragmentComponentManager.findActivity of the kept wrapper is this same activity; a
         // different activity fails the check.
         Preconditions.checkState(
                 fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity,

@@ -100,7 +100,7 @@ public abstract class Hilt_IndustriesEditFragment<VB extends ViewBinding> extend
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         ContextWrapper fragmentContextWrapper = contextWrapper;
-        // Null wrapper means first attach; otherwise e_2.c of it must be this very activity, else
+        // Null wrapper means first attach; otherwise FragmentComponentManager.findActivity of it must be this very activity, else
         // the check fails with the message.
         Preconditions.checkState(
                 fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity,

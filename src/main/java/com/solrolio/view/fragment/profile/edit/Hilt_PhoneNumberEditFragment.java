@@ -99,7 +99,7 @@ public abstract class Hilt_PhoneNumberEditFragment<VB extends ViewBinding> exten
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         ContextWrapper fragmentContextWrapper = contextWrapper;
-        // Fails when a wrapper exists but e_2.c of it is a different activity than the one now
+        // Fails when a wrapper exists but FragmentComponentManager.findActivity of it is a different activity than the one now
         // attaching.
         Preconditions.checkState(
                 fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity,
