@@ -12,7 +12,7 @@ internal class ProjectUpdatesListener(val manager: SocketIoManager) : (Socket, S
     override fun invoke(socket: Socket, data: String) {
         Log.d("SocketIoManager", "Received project_updates event with data: $data")
         manager.scope.launch {
-            manager.eventBus.refreshProjectList2("on(\uD83D\uDD0DPROJECT_UPDATES\uD83D\uDD0D)")
+            manager.eventBus.refreshProjectList("on(\uD83D\uDD0DPROJECT_UPDATES\uD83D\uDD0D)")
         }
     }
 }

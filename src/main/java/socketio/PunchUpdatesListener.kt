@@ -12,7 +12,7 @@ internal class PunchUpdatesListener(val manager: SocketIoManager) : (Socket, Str
     override fun invoke(socket: Socket, data: String) {
         Log.d("SocketIoManager", "Received punch_updates' event with data: $data")
         manager.scope.launch {
-            manager.eventBus.refreshProjectList2("on(\uD83D\uDD0DPUNCH_UPDATES\uD83D\uDD0D)")
+            manager.eventBus.refreshProjectList("on(\uD83D\uDD0DPUNCH_UPDATES\uD83D\uDD0D)")
         }
     }
 }

@@ -15,7 +15,7 @@ class SocketIoManager(
     private val appPreferences: AppPreferences,
     val eventBus: EventBus,
 ) {
-    private var socket: Socket? = null
+    var socket: Socket? = null
 
     /**
      * SupervisorJob keeps one failed refresh from cancelling later ones.
@@ -24,7 +24,7 @@ class SocketIoManager(
 
     fun connect(source: String) {
         // A missing, null or blank token returns before any socket exists.
-        val token = (appPreferences.preferencesStore.getString("access.token", "") ?: "").takeIf { it.isNotBlank() } ?: run {
+        val token = (appPreferences.sharedPreferences.getString("access.token", "") ?: "").takeIf { it.isNotBlank() } ?: run {
             Log.d(
                 "SocketIoManager",
                 "Access token is empty. Skipping socket connection."
@@ -35,7 +35,7 @@ class SocketIoManager(
         if (socket == null) {
             socket = Socket(
                 SocketOptions(emptySet(), mapOf("token" to token)),
-                SwitchableCallback(this, 1),
+                SwitchableCallback(1, this),
             )
         }
         if (!isConnected()) {

@@ -1,27 +1,18 @@
 package app.analytics
 
-import android.text.TextUtils
 import android.util.Log
-import app.compat.BranchEventRequest
 import app.compat.PurchaseFlowEvent
-import branch.BranchClient
-import branch.BranchLog
-import branch.BranchRequest
-import branch.RequestQueue
 import com.solrolio.entity.user.User
-import formatting.EventFormatter
-import org.json.JSONObject
+import io.branch.referral.util.BranchEvent
 import analytics.AnalyticsEvent
 import analytics.AnalyticsKey
-import java.util.ArrayList
-import java.util.HashMap
 
 /**
  * Fans events out to Firebase and Facebook; Branch events go through logBranchIoEvent, and
  * AppsFlyer only receives the user id.
  */
 class AnalyticsCoordinator(
-    private val firebaseAnalyticsLogger: FirebaseAnalyticsLogger,
+    val firebaseAnalyticsLogger: FirebaseAnalyticsLogger,
     private val facebookAnalyticsLogger: FacebookAnalyticsLogger,
     private val branchIoAnalyticsLogger: BranchIoAnalyticsLogger,
     private val appsFlyerAnalyticsLogger: AppsFlyerAnalyticsLogger
@@ -64,59 +55,9 @@ class AnalyticsCoordinator(
     fun logBranchIoEvent(event: PurchaseFlowEvent) {
         Log.d("a", "logBranchIoEvent(${event.name})")
         Log.d("BranchIoAnalyticsLogger", "trackEvent($event)")
-        val eventName = event.branchEventName
-        val customData = HashMap<String, String>()
-        val eventProperties = JSONObject()
-        val customProperties = JSONObject()
-        val isKnownEvent = PurchaseFlowEvent.values().any { it.branchEventName == eventName }
-        val contentItems = ArrayList<Any>()
-        val context = branchIoAnalyticsLogger.context
-        // the request type depends on whether the name belongs to one of the known events
-        val requestType = if (isKnownEvent) 6 else 7
-        // Without a Branch client instance, the event is dropped without logging.
-        if (BranchClient.getInstance() != null) {
-            val request: BranchRequest = BranchEventRequest(
-                context,
-                requestType,
-                eventName,
-                customData,
-                eventProperties,
-                customProperties,
-                contentItems
-            )
-            BranchLog.verbose("Preparing V2 event, user agent is " + BranchClient.userAgent)
-            // An empty user agent makes the request wait until one is available.
-            if (TextUtils.isEmpty(BranchClient.userAgent)) {
-                request.waitLocks.add(BranchRequest.WaitLock.USER_AGENT_STRING_LOCK)
-            }
-            val queue = BranchClient.getInstance().requestQueue
-            BranchLog.debug("handleNewRequest $request")
-            // With tracking disabled, the request is only logged and never queued.
-            if (BranchClient.getInstance().trackingState.disabled) {
-                BranchLog.debug(
-                    "Requested operation cannot be completed since tracking is disabled [" +
-                        EventFormatter.format(request.requestPath) + "]"
-                )
-            } else {
-                // Before the session is initialised, the request is queued but waits for SDK init.
-                if (BranchClient.getInstance().sessionState != BranchClient.SessionState.INITIALISED) {
-                    BranchLog.debug("handleNewRequest $request needs a session")
-                    request.waitLocks.add(BranchRequest.WaitLock.SDK_INIT_WAIT_LOCK)
-                }
-                // Adding and trimming happen under the queue lock so they act as one step.
-                synchronized(RequestQueue.lock) {
-                    queue.requests.add(request)
-                    // keep the queue bounded
-                    if (queue.size() >= 25) {
-                        // Index 0 is kept and the next oldest is dropped, so an add to a 24-entry
-                        // queue leaves 24.
-                        queue.requests.removeAt(1)
-                    }
-                }
-                System.currentTimeMillis()
-                // Processing starts right after the enqueue.
-                queue.processNextRequest("handleNewRequest")
-            }
-        }
+        // Branch files a known standard event name as a standard event, any other as a custom one,
+        // and queues the request until its session is initialised; with tracking disabled it only
+        // logs the request.
+        BranchEvent(event.branchEventName).logEvent(branchIoAnalyticsLogger.context)
     }
 }

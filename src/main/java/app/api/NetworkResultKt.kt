@@ -2,7 +2,7 @@ package app.api
 
 import android.util.Log
 import app.errors.ErrorPayload
-import app.errors.messageFor
+import app.errors.ErrorMessages.messageFor
 import com.solrolio.datasource.core.DataSourceError
 import com.solrolio.datasource.core.DataSourceResult
 import com.solrolio.entity.base.BaseResponse
@@ -11,7 +11,7 @@ import com.solrolio.enums.ErrorType
 import org.json.JSONObject
 import retrofit2.Response
 import logging.Logger2
-import uj.JsonCodec
+import kotlinx.serialization.json.Json
 
 private const val TAG: String = "NETWORKING"
 
@@ -28,7 +28,7 @@ fun<T> Response<T>.toDataSourceResult(): DataSourceResult<T> {
 
         // body() can be null here, for example on a 204 or a Response<Unit>; use isSuccessWithData
         // when data is required.
-        DataSourceResult.Success(this.body(), DataSourceType.API_SERVICE)
+        DataSourceResult.Success(this.body() as T, DataSourceType.API_SERVICE)
 
     } else {
 
@@ -49,12 +49,12 @@ fun<T> Response<T>.toDataSourceResult(): DataSourceResult<T> {
             try {
                 // The "message" value is itself parsed as JSON into a BaseResponse; plain text or
                 // a missing key throws and falls to the status-code mapping.
-                val errorResponse: ErrorPayload = JsonCodec.decode(jsonObject.getString("message"), BaseResponse.serializer())
+                val errorResponse: ErrorPayload = Json.decodeFromString(BaseResponse.serializer(), jsonObject.getString("message"))
                 val error = DataSourceError(message, ErrorType.UNSPECIFIED, errorResponse)
                 DataSourceResult.Error(error, DataSourceType.API_SERVICE)
             } catch (e: Exception) {
                 // The message is no structured error response: fall back to an error built from the status code
-                var error = when (code) {
+                var error: DataSourceError<ErrorPayload> = when (code) {
                     // Example: 504 maps to NO_NETWORK, 507 to SERVER_ERROR through the else
                     // branch, and 418 to UNSPECIFIED.
                     400 -> DataSourceError(messageFor(ErrorType.BAD_REQUEST), ErrorType.BAD_REQUEST)
@@ -93,7 +93,7 @@ fun<T> Response<T>.toDataSourceResult(): DataSourceResult<T> {
 
             // Same status mapping as above, but with no server message to override the default
             // text.
-            val error = when (code) {
+            val error: DataSourceError<ErrorPayload> = when (code) {
                 400 -> DataSourceError(messageFor(ErrorType.BAD_REQUEST), ErrorType.BAD_REQUEST)
                 401 -> DataSourceError(messageFor(ErrorType.AUTHORIZATION), ErrorType.AUTHORIZATION)
                 402 -> DataSourceError(messageFor(ErrorType.PAYMENT_REQUIRED), ErrorType.PAYMENT_REQUIRED)

@@ -9,6 +9,8 @@ import androidx.viewbinding.ViewBinding;
 
 import com.solrolio.view.customView.employeeAvatarView.EmployeeAvatarView;
 import com.google.android.material.textview.MaterialTextView;
+import androidx.viewbinding.ViewBindings;
+import com.solrolio.R;
 
 /**
  * Final, non-null references to a layout with a label, set once in the constructor.
@@ -34,5 +36,35 @@ public final class AvatarGroupBinding implements ViewBinding {
     @Override
     public View getRoot() {
         return root;
+    }
+
+    @NonNull
+    public static AvatarGroupBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.avatarOne;
+            EmployeeAvatarView avatarOne = ViewBindings.findChildViewById(rootView, id);
+            if (avatarOne == null) {
+                break missingId;
+            }
+            id = R.id.avatarThree;
+            EmployeeAvatarView avatarThree = ViewBindings.findChildViewById(rootView, id);
+            if (avatarThree == null) {
+                break missingId;
+            }
+            id = R.id.avatarTwo;
+            EmployeeAvatarView avatarTwo = ViewBindings.findChildViewById(rootView, id);
+            if (avatarTwo == null) {
+                break missingId;
+            }
+            id = R.id.label;
+            MaterialTextView label = ViewBindings.findChildViewById(rootView, id);
+            if (label == null) {
+                break missingId;
+            }
+            return new AvatarGroupBinding((ConstraintLayout) rootView, avatarOne, avatarTwo, avatarThree, label);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

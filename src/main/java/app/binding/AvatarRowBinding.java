@@ -10,6 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.solrolio.view.customView.employeeAvatarView.EmployeeAvatarView;
 import com.google.android.material.textview.MaterialTextView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.solrolio.R;
 
 public final class AvatarRowBinding implements ViewBinding {
   @NonNull
@@ -49,5 +51,40 @@ public final class AvatarRowBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static AvatarRowBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.avatarView;
+      EmployeeAvatarView avatarView = ViewBindings.findChildViewById(rootView, id);
+      if (avatarView == null) {
+        break missingId;
+      }
+      id = R.id.detailText;
+      MaterialTextView detailText = ViewBindings.findChildViewById(rootView, id);
+      if (detailText == null) {
+        break missingId;
+      }
+      id = R.id.moreButton;
+      ImageButton moreButton = ViewBindings.findChildViewById(rootView, id);
+      if (moreButton == null) {
+        break missingId;
+      }
+      id = R.id.nameText;
+      MaterialTextView nameText = ViewBindings.findChildViewById(rootView, id);
+      if (nameText == null) {
+        break missingId;
+      }
+      id = R.id.roleText;
+      TextView roleText = ViewBindings.findChildViewById(rootView, id);
+      if (roleText == null) {
+        break missingId;
+      }
+      return new AvatarRowBinding((ConstraintLayout) rootView, nameText, moreButton, roleText, avatarView, detailText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -8,6 +8,11 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 import androidx.viewbinding.ViewBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.solrolio.R;
 
 /**
  * Pairs one MaterialButton with one MaterialTextView under a LinearLayoutCompat. No two fields
@@ -35,5 +40,35 @@ public final class ButtonLabelBinding implements ViewBinding {
     @Override
     public View c() {
         return rootView;
+    }
+
+    @NonNull
+    public static ButtonLabelBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.button_label, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ButtonLabelBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.btn;
+            MaterialButton btn = ViewBindings.findChildViewById(rootView, id);
+            if (btn == null) {
+                break missingId;
+            }
+            id = R.id.tvLabel;
+            MaterialTextView tvLabel = ViewBindings.findChildViewById(rootView, id);
+            if (tvLabel == null) {
+                break missingId;
+            }
+            return new ButtonLabelBinding((LinearLayoutCompat) rootView, btn, tvLabel);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

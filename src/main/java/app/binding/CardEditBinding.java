@@ -78,4 +78,9 @@ public final class CardEditBinding implements ViewBinding {
     public final View c() {
         return rootView;
     }
+
+    @NonNull
+    public static CardEditBinding bind(@NonNull View rootView) {
+        return inflate(rootView);
+    }
 }

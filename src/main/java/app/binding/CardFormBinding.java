@@ -10,6 +10,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.card.MaterialCardView;
 import androidx.viewbinding.ViewBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.solrolio.R;
 
 /**
  * 卡片式输入布局绑定
@@ -113,5 +118,75 @@ public final class CardFormBinding implements ViewBinding {
     @Override
     public View getRoot() {
         return rootLayout;
+    }
+
+    @NonNull
+    public static CardFormBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.card_form, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static CardFormBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.bottomDivider;
+            View bottomDivider = ViewBindings.findChildViewById(rootView, id);
+            if (bottomDivider == null) {
+                break missingId;
+            }
+            id = R.id.cardView;
+            MaterialCardView cardView = ViewBindings.findChildViewById(rootView, id);
+            if (cardView == null) {
+                break missingId;
+            }
+            id = R.id.divider;
+            View divider = ViewBindings.findChildViewById(rootView, id);
+            if (divider == null) {
+                break missingId;
+            }
+            id = R.id.dividerBelow;
+            View dividerBelow = ViewBindings.findChildViewById(rootView, id);
+            if (dividerBelow == null) {
+                break missingId;
+            }
+            id = R.id.iconA;
+            AppCompatImageView iconA = ViewBindings.findChildViewById(rootView, id);
+            if (iconA == null) {
+                break missingId;
+            }
+            id = R.id.iconB;
+            AppCompatImageView iconB = ViewBindings.findChildViewById(rootView, id);
+            if (iconB == null) {
+                break missingId;
+            }
+            id = R.id.inputField;
+            AppCompatEditText inputField = ViewBindings.findChildViewById(rootView, id);
+            if (inputField == null) {
+                break missingId;
+            }
+            id = R.id.labelText;
+            AppCompatTextView labelText = ViewBindings.findChildViewById(rootView, id);
+            if (labelText == null) {
+                break missingId;
+            }
+            id = R.id.titleText;
+            AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
+            if (titleText == null) {
+                break missingId;
+            }
+            id = R.id.valueText;
+            AppCompatTextView valueText = ViewBindings.findChildViewById(rootView, id);
+            if (valueText == null) {
+                break missingId;
+            }
+            return new CardFormBinding((ConstraintLayout) rootView, titleText, iconA, iconB, divider, labelText, cardView, dividerBelow, valueText, inputField, bottomDivider);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -8,6 +8,11 @@ import androidx.annotation.NonNull;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 import androidx.viewbinding.ViewBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.solrolio.R;
 
 /**
  * A LinearLayout holding three cards and three texts, in first, second and third order.
@@ -65,4 +70,53 @@ public final class CardRowBinding implements ViewBinding {
         return root;
     }
 
+    @NonNull
+    public static CardRowBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.card_row, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static CardRowBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.firstCard;
+            MaterialCardView firstCard = ViewBindings.findChildViewById(rootView, id);
+            if (firstCard == null) {
+                break missingId;
+            }
+            id = R.id.firstText;
+            MaterialTextView firstText = ViewBindings.findChildViewById(rootView, id);
+            if (firstText == null) {
+                break missingId;
+            }
+            id = R.id.secondCard;
+            MaterialCardView secondCard = ViewBindings.findChildViewById(rootView, id);
+            if (secondCard == null) {
+                break missingId;
+            }
+            id = R.id.secondText;
+            MaterialTextView secondText = ViewBindings.findChildViewById(rootView, id);
+            if (secondText == null) {
+                break missingId;
+            }
+            id = R.id.thirdCard;
+            MaterialCardView thirdCard = ViewBindings.findChildViewById(rootView, id);
+            if (thirdCard == null) {
+                break missingId;
+            }
+            id = R.id.thirdText;
+            MaterialTextView thirdText = ViewBindings.findChildViewById(rootView, id);
+            if (thirdText == null) {
+                break missingId;
+            }
+            return new CardRowBinding((LinearLayout) rootView, firstCard, firstText, secondCard, secondText, thirdCard, thirdText);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
 }

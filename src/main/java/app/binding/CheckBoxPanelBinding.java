@@ -8,6 +8,11 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.textview.MaterialTextView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.solrolio.R;
 
 /**
  * Binding for a panel of five check boxes and three labels under a LinearLayoutCompat root; all
@@ -53,5 +58,65 @@ this.valueLabel = valueLabel;
     @NonNull
     public View getRoot() {
         return root;
+    }
+
+    @NonNull
+    public static CheckBoxPanelBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.check_box_panel, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static CheckBoxPanelBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.checkBoxFifth;
+            CheckBox checkBoxFifth = ViewBindings.findChildViewById(rootView, id);
+            if (checkBoxFifth == null) {
+                break missingId;
+            }
+            id = R.id.checkBoxFirst;
+            CheckBox checkBoxFirst = ViewBindings.findChildViewById(rootView, id);
+            if (checkBoxFirst == null) {
+                break missingId;
+            }
+            id = R.id.checkBoxFourth;
+            CheckBox checkBoxFourth = ViewBindings.findChildViewById(rootView, id);
+            if (checkBoxFourth == null) {
+                break missingId;
+            }
+            id = R.id.checkBoxSecond;
+            CheckBox checkBoxSecond = ViewBindings.findChildViewById(rootView, id);
+            if (checkBoxSecond == null) {
+                break missingId;
+            }
+            id = R.id.checkBoxThird;
+            CheckBox checkBoxThird = ViewBindings.findChildViewById(rootView, id);
+            if (checkBoxThird == null) {
+                break missingId;
+            }
+            id = R.id.subtitleLabel;
+            MaterialTextView subtitleLabel = ViewBindings.findChildViewById(rootView, id);
+            if (subtitleLabel == null) {
+                break missingId;
+            }
+            id = R.id.titleLabel;
+            MaterialTextView titleLabel = ViewBindings.findChildViewById(rootView, id);
+            if (titleLabel == null) {
+                break missingId;
+            }
+            id = R.id.valueLabel;
+            MaterialTextView valueLabel = ViewBindings.findChildViewById(rootView, id);
+            if (valueLabel == null) {
+                break missingId;
+            }
+            return new CheckBoxPanelBinding((LinearLayoutCompat) rootView, checkBoxFirst, checkBoxSecond, checkBoxThird, checkBoxFourth, checkBoxFifth, titleLabel, subtitleLabel, valueLabel);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -7,6 +7,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.solrolio.R;
 
 /**
  * Holds root and one CircularProgressIndicator; both references are final and set only in the
@@ -27,5 +29,20 @@ public final class CircularProgressBinding implements ViewBinding {
     @NonNull @Override
     public View c() {
         return root;
+    }
+
+    @NonNull
+    public static CircularProgressBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.indicator;
+            CircularProgressIndicator indicator = ViewBindings.findChildViewById(rootView, id);
+            if (indicator == null) {
+                break missingId;
+            }
+            return new CircularProgressBinding((ConstraintLayout) rootView, indicator);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

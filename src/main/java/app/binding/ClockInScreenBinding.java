@@ -16,6 +16,11 @@ import com.solrolio.view.customView.clockIn.WorkDayTracker;
 import com.solrolio.view.customView.project.OverlapWarningCard;
 import com.solrolio.view.customView.project.ProjectExpandedView;
 import androidx.viewbinding.ViewBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.solrolio.R;
 
 /**
  * Holds the clock-in screen views so callers skip repeated lookups. Every field is final and is
@@ -110,5 +115,97 @@ public final class ClockInScreenBinding implements ViewBinding {
     @NonNull
     public final View c() {
         return rootLayout;
+    }
+
+    @NonNull
+    public static ClockInScreenBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ClockInScreenBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.clock_in_screen, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ClockInScreenBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.actionsLayout;
+            LinearLayoutCompat actionsLayout = ViewBindings.findChildViewById(rootView, id);
+            if (actionsLayout == null) {
+                break missingId;
+            }
+            id = R.id.clockInButton;
+            ClockInButton clockInButton = ViewBindings.findChildViewById(rootView, id);
+            if (clockInButton == null) {
+                break missingId;
+            }
+            id = R.id.divider;
+            View divider = ViewBindings.findChildViewById(rootView, id);
+            if (divider == null) {
+                break missingId;
+            }
+            id = R.id.imageView;
+            AppCompatImageView imageView = ViewBindings.findChildViewById(rootView, id);
+            if (imageView == null) {
+                break missingId;
+            }
+            id = R.id.includedHeader;
+            View includedHeaderView = ViewBindings.findChildViewById(rootView, id);
+            if (includedHeaderView == null) {
+                break missingId;
+            }
+            ShimmerSliderBinding includedHeader = ShimmerSliderBinding.bind(includedHeaderView);
+            id = R.id.includedPanel;
+            View includedPanelView = ViewBindings.findChildViewById(rootView, id);
+            if (includedPanelView == null) {
+                break missingId;
+            }
+            CardEditBinding includedPanel = CardEditBinding.bind(includedPanelView);
+            id = R.id.menuButton;
+            AppCompatImageButton menuButton = ViewBindings.findChildViewById(rootView, id);
+            if (menuButton == null) {
+                break missingId;
+            }
+            id = R.id.projectView;
+            ProjectExpandedView projectView = ViewBindings.findChildViewById(rootView, id);
+            if (projectView == null) {
+                break missingId;
+            }
+            id = R.id.recyclerView;
+            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+            if (recyclerView == null) {
+                break missingId;
+            }
+            id = R.id.statusText;
+            TextView statusText = ViewBindings.findChildViewById(rootView, id);
+            if (statusText == null) {
+                break missingId;
+            }
+            id = R.id.toggleButton;
+            AppCompatToggleButton toggleButton = ViewBindings.findChildViewById(rootView, id);
+            if (toggleButton == null) {
+                break missingId;
+            }
+            id = R.id.warningCard;
+            OverlapWarningCard warningCard = ViewBindings.findChildViewById(rootView, id);
+            if (warningCard == null) {
+                break missingId;
+            }
+            id = R.id.workDayTracker;
+            WorkDayTracker workDayTracker = ViewBindings.findChildViewById(rootView, id);
+            if (workDayTracker == null) {
+                break missingId;
+            }
+            return new ClockInScreenBinding((ConstraintLayout) rootView, imageView, clockInButton, includedHeader, statusText, actionsLayout, divider, toggleButton, projectView, warningCard, recyclerView, includedPanel, menuButton, workDayTracker);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

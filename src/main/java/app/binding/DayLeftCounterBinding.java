@@ -10,6 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.solrolio.view.customView.dayLeftCounterView.DayLeftCounterView;
+import androidx.viewbinding.ViewBindings;
+import com.solrolio.R;
 
 /**
  * Holds a countdown card with name, date, days, status and footer texts, an icon, a progress bar
@@ -78,4 +80,53 @@ public final class DayLeftCounterBinding implements ViewBinding {
       return rootView;
    }
 
+    @NonNull
+    public static DayLeftCounterBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.dateText;
+            TextView dateText = ViewBindings.findChildViewById(rootView, id);
+            if (dateText == null) {
+                break missingId;
+            }
+            id = R.id.dayLeftCounter;
+            DayLeftCounterView dayLeftCounter = ViewBindings.findChildViewById(rootView, id);
+            if (dayLeftCounter == null) {
+                break missingId;
+            }
+            id = R.id.daysText;
+            TextView daysText = ViewBindings.findChildViewById(rootView, id);
+            if (daysText == null) {
+                break missingId;
+            }
+            id = R.id.footerText;
+            TextView footerText = ViewBindings.findChildViewById(rootView, id);
+            if (footerText == null) {
+                break missingId;
+            }
+            id = R.id.iconView;
+            ImageView iconView = ViewBindings.findChildViewById(rootView, id);
+            if (iconView == null) {
+                break missingId;
+            }
+            id = R.id.nameText;
+            TextView nameText = ViewBindings.findChildViewById(rootView, id);
+            if (nameText == null) {
+                break missingId;
+            }
+            id = R.id.progressBar;
+            ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
+            if (progressBar == null) {
+                break missingId;
+            }
+            id = R.id.statusText;
+            TextView statusText = ViewBindings.findChildViewById(rootView, id);
+            if (statusText == null) {
+                break missingId;
+            }
+            return new DayLeftCounterBinding((ConstraintLayout) rootView, nameText, iconView, progressBar, dateText, daysText, statusText, dayLeftCounter, footerText);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
 }

@@ -10,6 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.solrolio.view.customView.dayLeftCounterView.DayLeftCounterView;
+import androidx.viewbinding.ViewBindings;
+import com.solrolio.R;
 
 /**
  * Fields use the framework TextView, ImageView and ProgressBar rather than Material widgets, so
@@ -66,5 +68,55 @@ public final class DayLeftCounterBinding2 implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return root;
+    }
+
+    @NonNull
+    public static DayLeftCounterBinding2 bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.amountText;
+            TextView amountText = ViewBindings.findChildViewById(rootView, id);
+            if (amountText == null) {
+                break missingId;
+            }
+            id = R.id.avatarImage;
+            ImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
+            if (avatarImage == null) {
+                break missingId;
+            }
+            id = R.id.dateText;
+            TextView dateText = ViewBindings.findChildViewById(rootView, id);
+            if (dateText == null) {
+                break missingId;
+            }
+            id = R.id.dayLeftCounter;
+            DayLeftCounterView dayLeftCounter = ViewBindings.findChildViewById(rootView, id);
+            if (dayLeftCounter == null) {
+                break missingId;
+            }
+            id = R.id.footerText;
+            TextView footerText = ViewBindings.findChildViewById(rootView, id);
+            if (footerText == null) {
+                break missingId;
+            }
+            id = R.id.nameText;
+            TextView nameText = ViewBindings.findChildViewById(rootView, id);
+            if (nameText == null) {
+                break missingId;
+            }
+            id = R.id.progressBar;
+            ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
+            if (progressBar == null) {
+                break missingId;
+            }
+            id = R.id.statusText;
+            TextView statusText = ViewBindings.findChildViewById(rootView, id);
+            if (statusText == null) {
+                break missingId;
+            }
+            return new DayLeftCounterBinding2((ConstraintLayout) rootView, amountText, avatarImage, progressBar, dateText, footerText, nameText, dayLeftCounter, statusText);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -8,6 +8,11 @@ import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.google.android.material.textview.MaterialTextView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.solrolio.R;
 
 /**
  * The root is a FrameLayout, so its children stack on top of each other unless they are given
@@ -62,5 +67,60 @@ public final class DualProgressBinding implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return root;
+    }
+
+    @NonNull
+    public static DualProgressBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.dual_progress, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static DualProgressBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.amountText;
+            MaterialTextView amountText = ViewBindings.findChildViewById(rootView, id);
+            if (amountText == null) {
+                break missingId;
+            }
+            id = R.id.primaryProgress;
+            LinearProgressIndicator primaryProgress = ViewBindings.findChildViewById(rootView, id);
+            if (primaryProgress == null) {
+                break missingId;
+            }
+            id = R.id.secondaryProgress;
+            LinearProgressIndicator secondaryProgress = ViewBindings.findChildViewById(rootView, id);
+            if (secondaryProgress == null) {
+                break missingId;
+            }
+            id = R.id.statusText;
+            MaterialTextView statusText = ViewBindings.findChildViewById(rootView, id);
+            if (statusText == null) {
+                break missingId;
+            }
+            id = R.id.subtitleText;
+            MaterialTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
+            if (subtitleText == null) {
+                break missingId;
+            }
+            id = R.id.titleText;
+            MaterialTextView titleText = ViewBindings.findChildViewById(rootView, id);
+            if (titleText == null) {
+                break missingId;
+            }
+            id = R.id.valueText;
+            MaterialTextView valueText = ViewBindings.findChildViewById(rootView, id);
+            if (valueText == null) {
+                break missingId;
+            }
+            return new DualProgressBinding((FrameLayout) rootView, amountText, statusText, primaryProgress, secondaryProgress, subtitleText, titleText, valueText);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -12,6 +12,11 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 import androidx.viewbinding.ViewBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.solrolio.R;
 
 /**
  * 员工卡片布局绑定
@@ -165,5 +170,115 @@ public final class EmployeeCardBinding implements ViewBinding {
     public View getRoot() {
         // Always rootCard, never infoLayout.
         return rootCard;
+    }
+
+    @NonNull
+    public static EmployeeCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
+        return inflate(inflater, parent, false);
+    }
+
+    @NonNull
+    public static EmployeeCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.employee_card, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static EmployeeCardBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.arrowIcon;
+            AppCompatImageView arrowIcon = ViewBindings.findChildViewById(rootView, id);
+            if (arrowIcon == null) {
+                break missingId;
+            }
+            id = R.id.avatarFirst;
+            EmployeeAvatarView avatarFirst = ViewBindings.findChildViewById(rootView, id);
+            if (avatarFirst == null) {
+                break missingId;
+            }
+            id = R.id.avatarSecond;
+            EmployeeAvatarView avatarSecond = ViewBindings.findChildViewById(rootView, id);
+            if (avatarSecond == null) {
+                break missingId;
+            }
+            id = R.id.avatarThird;
+            EmployeeAvatarView avatarThird = ViewBindings.findChildViewById(rootView, id);
+            if (avatarThird == null) {
+                break missingId;
+            }
+            id = R.id.bottomDivider;
+            View bottomDivider = ViewBindings.findChildViewById(rootView, id);
+            if (bottomDivider == null) {
+                break missingId;
+            }
+            id = R.id.dateText;
+            MaterialTextView dateText = ViewBindings.findChildViewById(rootView, id);
+            if (dateText == null) {
+                break missingId;
+            }
+            id = R.id.deleteButton;
+            FixedIconButton deleteButton = ViewBindings.findChildViewById(rootView, id);
+            if (deleteButton == null) {
+                break missingId;
+            }
+            id = R.id.editButton;
+            FixedIconButton editButton = ViewBindings.findChildViewById(rootView, id);
+            if (editButton == null) {
+                break missingId;
+            }
+            id = R.id.infoLayout;
+            ConstraintLayout infoLayout = ViewBindings.findChildViewById(rootView, id);
+            if (infoLayout == null) {
+                break missingId;
+            }
+            id = R.id.middleDivider;
+            View middleDivider = ViewBindings.findChildViewById(rootView, id);
+            if (middleDivider == null) {
+                break missingId;
+            }
+            id = R.id.moreButton;
+            FixedIconButton moreButton = ViewBindings.findChildViewById(rootView, id);
+            if (moreButton == null) {
+                break missingId;
+            }
+            id = R.id.nameText;
+            MaterialTextView nameText = ViewBindings.findChildViewById(rootView, id);
+            if (nameText == null) {
+                break missingId;
+            }
+            id = R.id.primaryButton;
+            MaterialButton primaryButton = ViewBindings.findChildViewById(rootView, id);
+            if (primaryButton == null) {
+                break missingId;
+            }
+            id = R.id.roleText;
+            MaterialTextView roleText = ViewBindings.findChildViewById(rootView, id);
+            if (roleText == null) {
+                break missingId;
+            }
+            id = R.id.secondaryButton;
+            MaterialButton secondaryButton = ViewBindings.findChildViewById(rootView, id);
+            if (secondaryButton == null) {
+                break missingId;
+            }
+            id = R.id.statusIcon;
+            AppCompatImageView statusIcon = ViewBindings.findChildViewById(rootView, id);
+            if (statusIcon == null) {
+                break missingId;
+            }
+            id = R.id.topDivider;
+            View topDivider = ViewBindings.findChildViewById(rootView, id);
+            if (topDivider == null) {
+                break missingId;
+            }
+            return new EmployeeCardBinding((MaterialCardView) rootView, topDivider, bottomDivider, avatarFirst, avatarSecond, avatarThird, infoLayout, middleDivider, nameText, primaryButton, secondaryButton, editButton, deleteButton, moreButton, statusIcon, roleText, dateText, arrowIcon);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -10,6 +10,11 @@ import com.solrolio.view.customView.employeeAvatarView.EmployeeAvatarGroup;
 import com.solrolio.view.customView.swipeRecycler.SwipeLayout;
 import com.google.android.material.textview.MaterialTextView;
 import androidx.viewbinding.ViewBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.solrolio.R;
 
 public final class EmployeeListBinding implements ViewBinding {
     @NonNull public final LinearLayoutCompat root;
@@ -54,5 +59,65 @@ public final class EmployeeListBinding implements ViewBinding {
     @NonNull @Override
     public View c() {
         return root;
+    }
+
+    @NonNull
+    public static EmployeeListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.employee_list, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static EmployeeListBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.avatarGroup;
+            EmployeeAvatarGroup avatarGroup = ViewBindings.findChildViewById(rootView, id);
+            if (avatarGroup == null) {
+                break missingId;
+            }
+            id = R.id.container1;
+            LinearLayoutCompat container1 = ViewBindings.findChildViewById(rootView, id);
+            if (container1 == null) {
+                break missingId;
+            }
+            id = R.id.container2;
+            LinearLayoutCompat container2 = ViewBindings.findChildViewById(rootView, id);
+            if (container2 == null) {
+                break missingId;
+            }
+            id = R.id.divider;
+            View divider = ViewBindings.findChildViewById(rootView, id);
+            if (divider == null) {
+                break missingId;
+            }
+            id = R.id.recycler;
+            RecyclerView recycler = ViewBindings.findChildViewById(rootView, id);
+            if (recycler == null) {
+                break missingId;
+            }
+            id = R.id.swipe;
+            SwipeLayout swipe = ViewBindings.findChildViewById(rootView, id);
+            if (swipe == null) {
+                break missingId;
+            }
+            id = R.id.title;
+            MaterialTextView title = ViewBindings.findChildViewById(rootView, id);
+            if (title == null) {
+                break missingId;
+            }
+            id = R.id.title2;
+            MaterialTextView title2 = ViewBindings.findChildViewById(rootView, id);
+            if (title2 == null) {
+                break missingId;
+            }
+            return new EmployeeListBinding((LinearLayoutCompat) rootView, divider, title, container1, container2, avatarGroup, recycler, title2, swipe);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -8,6 +8,11 @@ import androidx.viewbinding.ViewBinding;
 
 import com.solrolio.view.customView.employeeAvatarView.EmployeeAvatarView;
 import com.google.android.material.textview.MaterialTextView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.solrolio.R;
 
 public final class EmployeeRowBinding implements ViewBinding {
     @NonNull
@@ -36,4 +41,38 @@ public final class EmployeeRowBinding implements ViewBinding {
         return root;
     }
 
+    @NonNull
+    public static EmployeeRowBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.employee_row, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static EmployeeRowBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.avatarView;
+            EmployeeAvatarView avatarView = ViewBindings.findChildViewById(rootView, id);
+            if (avatarView == null) {
+                break missingId;
+            }
+            id = R.id.nameText;
+            MaterialTextView nameText = ViewBindings.findChildViewById(rootView, id);
+            if (nameText == null) {
+                break missingId;
+            }
+            id = R.id.roleText;
+            MaterialTextView roleText = ViewBindings.findChildViewById(rootView, id);
+            if (roleText == null) {
+                break missingId;
+            }
+            return new EmployeeRowBinding((ConstraintLayout) rootView, nameText, avatarView, roleText);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
 }

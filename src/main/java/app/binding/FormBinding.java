@@ -10,6 +10,11 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.solrolio.R;
 
 /**
  * 表单页布局绑定
@@ -245,5 +250,180 @@ public final class FormBinding implements ViewBinding {
         // Always rootLayout, never headerLayout or bodyLayout, even though all three are
         // ConstraintLayout.
         return rootLayout;
+    }
+
+    @NonNull
+    public static FormBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.form, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static FormBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.actionIconA;
+            AppCompatImageView actionIconA = ViewBindings.findChildViewById(rootView, id);
+            if (actionIconA == null) {
+                break missingId;
+            }
+            id = R.id.actionIconB;
+            AppCompatImageView actionIconB = ViewBindings.findChildViewById(rootView, id);
+            if (actionIconB == null) {
+                break missingId;
+            }
+            id = R.id.actionIconC;
+            AppCompatImageView actionIconC = ViewBindings.findChildViewById(rootView, id);
+            if (actionIconC == null) {
+                break missingId;
+            }
+            id = R.id.actionIconD;
+            AppCompatImageView actionIconD = ViewBindings.findChildViewById(rootView, id);
+            if (actionIconD == null) {
+                break missingId;
+            }
+            id = R.id.actionIconE;
+            AppCompatImageView actionIconE = ViewBindings.findChildViewById(rootView, id);
+            if (actionIconE == null) {
+                break missingId;
+            }
+            id = R.id.actionIconF;
+            AppCompatImageView actionIconF = ViewBindings.findChildViewById(rootView, id);
+            if (actionIconF == null) {
+                break missingId;
+            }
+            id = R.id.backIcon;
+            AppCompatImageView backIcon = ViewBindings.findChildViewById(rootView, id);
+            if (backIcon == null) {
+                break missingId;
+            }
+            id = R.id.bodyLayout;
+            ConstraintLayout bodyLayout = ViewBindings.findChildViewById(rootView, id);
+            if (bodyLayout == null) {
+                break missingId;
+            }
+            id = R.id.buttonBar;
+            LinearLayoutCompat buttonBar = ViewBindings.findChildViewById(rootView, id);
+            if (buttonBar == null) {
+                break missingId;
+            }
+            id = R.id.captionText;
+            AppCompatTextView captionText = ViewBindings.findChildViewById(rootView, id);
+            if (captionText == null) {
+                break missingId;
+            }
+            id = R.id.chipLayout;
+            ConstraintLayout chipLayout = ViewBindings.findChildViewById(rootView, id);
+            if (chipLayout == null) {
+                break missingId;
+            }
+            id = R.id.chipText;
+            AppCompatTextView chipText = ViewBindings.findChildViewById(rootView, id);
+            if (chipText == null) {
+                break missingId;
+            }
+            id = R.id.closeIcon;
+            AppCompatImageView closeIcon = ViewBindings.findChildViewById(rootView, id);
+            if (closeIcon == null) {
+                break missingId;
+            }
+            id = R.id.counterText;
+            AppCompatTextView counterText = ViewBindings.findChildViewById(rootView, id);
+            if (counterText == null) {
+                break missingId;
+            }
+            id = R.id.detailDivider;
+            View detailDivider = ViewBindings.findChildViewById(rootView, id);
+            if (detailDivider == null) {
+                break missingId;
+            }
+            id = R.id.detailText;
+            AppCompatTextView detailText = ViewBindings.findChildViewById(rootView, id);
+            if (detailText == null) {
+                break missingId;
+            }
+            id = R.id.dividerView;
+            View dividerView = ViewBindings.findChildViewById(rootView, id);
+            if (dividerView == null) {
+                break missingId;
+            }
+            id = R.id.emptyText;
+            AppCompatTextView emptyText = ViewBindings.findChildViewById(rootView, id);
+            if (emptyText == null) {
+                break missingId;
+            }
+            id = R.id.footerLayout;
+            ConstraintLayout footerLayout = ViewBindings.findChildViewById(rootView, id);
+            if (footerLayout == null) {
+                break missingId;
+            }
+            id = R.id.footerText;
+            AppCompatTextView footerText = ViewBindings.findChildViewById(rootView, id);
+            if (footerText == null) {
+                break missingId;
+            }
+            id = R.id.headerLayout;
+            ConstraintLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
+            if (headerLayout == null) {
+                break missingId;
+            }
+            id = R.id.iconView;
+            AppCompatImageView iconView = ViewBindings.findChildViewById(rootView, id);
+            if (iconView == null) {
+                break missingId;
+            }
+            id = R.id.itemList;
+            RecyclerView itemList = ViewBindings.findChildViewById(rootView, id);
+            if (itemList == null) {
+                break missingId;
+            }
+            id = R.id.searchInput;
+            AppCompatEditText searchInput = ViewBindings.findChildViewById(rootView, id);
+            if (searchInput == null) {
+                break missingId;
+            }
+            id = R.id.searchLayout;
+            ConstraintLayout searchLayout = ViewBindings.findChildViewById(rootView, id);
+            if (searchLayout == null) {
+                break missingId;
+            }
+            id = R.id.statusDivider;
+            View statusDivider = ViewBindings.findChildViewById(rootView, id);
+            if (statusDivider == null) {
+                break missingId;
+            }
+            id = R.id.statusLayout;
+            ConstraintLayout statusLayout = ViewBindings.findChildViewById(rootView, id);
+            if (statusLayout == null) {
+                break missingId;
+            }
+            id = R.id.statusText;
+            AppCompatTextView statusText = ViewBindings.findChildViewById(rootView, id);
+            if (statusText == null) {
+                break missingId;
+            }
+            id = R.id.statusValue;
+            AppCompatTextView statusValue = ViewBindings.findChildViewById(rootView, id);
+            if (statusValue == null) {
+                break missingId;
+            }
+            id = R.id.subtitleText;
+            AppCompatTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
+            if (subtitleText == null) {
+                break missingId;
+            }
+            id = R.id.titleText;
+            AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
+            if (titleText == null) {
+                break missingId;
+            }
+            return new FormBinding((ConstraintLayout) rootView, iconView, headerLayout, bodyLayout, titleText, subtitleText, captionText, dividerView, searchLayout, searchInput, counterText, actionIconA, actionIconB, actionIconC, actionIconD, actionIconE, actionIconF, buttonBar, footerLayout, footerText, chipLayout, chipText, statusLayout, statusText, statusDivider, statusValue, detailText, detailDivider, itemList, emptyText, backIcon, closeIcon);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -22,4 +22,12 @@ public final class FrameContainerBinding implements ViewBinding {
   public final View getRoot() {
     return rootView;
   }
+
+    @NonNull
+    public static FrameContainerBinding bind(@NonNull View rootView) {
+        if (rootView == null) {
+            throw new NullPointerException("rootView");
+        }
+        return new FrameContainerBinding((FrameLayout) rootView);
+    }
 }

@@ -8,6 +8,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.solrolio.R;
 
 /**
  * Root is a FrameLayout holding two icons, a content row and a caption text, all assigned once in
@@ -42,5 +44,40 @@ this.captionText = captionText;
     @NonNull
     public View getRoot() {
         return root;
+    }
+
+    @NonNull
+    public static FrameRowBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.abstractLabel;
+            FrameLayout abstractLabel = ViewBindings.findChildViewById(rootView, id);
+            if (abstractLabel == null) {
+                break missingId;
+            }
+            id = R.id.captionText;
+            AppCompatTextView captionText = ViewBindings.findChildViewById(rootView, id);
+            if (captionText == null) {
+                break missingId;
+            }
+            id = R.id.contentRow;
+            LinearLayoutCompat contentRow = ViewBindings.findChildViewById(rootView, id);
+            if (contentRow == null) {
+                break missingId;
+            }
+            id = R.id.primaryIcon;
+            AppCompatImageView primaryIcon = ViewBindings.findChildViewById(rootView, id);
+            if (primaryIcon == null) {
+                break missingId;
+            }
+            id = R.id.secondaryIcon;
+            AppCompatImageView secondaryIcon = ViewBindings.findChildViewById(rootView, id);
+            if (secondaryIcon == null) {
+                break missingId;
+            }
+            return new FrameRowBinding((FrameLayout) rootView, primaryIcon, secondaryIcon, contentRow, captionText, abstractLabel);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

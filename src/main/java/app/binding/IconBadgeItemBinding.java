@@ -8,6 +8,11 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.google.android.material.textview.MaterialTextView;
 import androidx.viewbinding.ViewBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.solrolio.R;
 
 /**
  * An icon, a badge frame and a label. root and badgeFrame are both FrameLayout, so swapping those
@@ -44,4 +49,38 @@ public final class IconBadgeItemBinding implements ViewBinding {
         return root;
     }
 
+    @NonNull
+    public static IconBadgeItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.icon_badge_item, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static IconBadgeItemBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.badgeFrame;
+            FrameLayout badgeFrame = ViewBindings.findChildViewById(rootView, id);
+            if (badgeFrame == null) {
+                break missingId;
+            }
+            id = R.id.iconImage;
+            AppCompatImageView iconImage = ViewBindings.findChildViewById(rootView, id);
+            if (iconImage == null) {
+                break missingId;
+            }
+            id = R.id.labelText;
+            MaterialTextView labelText = ViewBindings.findChildViewById(rootView, id);
+            if (labelText == null) {
+                break missingId;
+            }
+            return new IconBadgeItemBinding((FrameLayout) rootView, iconImage, badgeFrame, labelText);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
 }

@@ -8,6 +8,11 @@ import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.solrolio.R;
 
 /**
  * Holds a card with an icon on each side of two texts.
@@ -44,4 +49,44 @@ public final class IconCardBinding implements ViewBinding {
     }
 
     @NonNull @Override public final View getRoot() { return card; }
+
+    @NonNull
+    public static IconCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.icon_card, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static IconCardBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.leadingIcon;
+            AppCompatImageView leadingIcon = ViewBindings.findChildViewById(rootView, id);
+            if (leadingIcon == null) {
+                break missingId;
+            }
+            id = R.id.subtitleText;
+            MaterialTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
+            if (subtitleText == null) {
+                break missingId;
+            }
+            id = R.id.titleText;
+            MaterialTextView titleText = ViewBindings.findChildViewById(rootView, id);
+            if (titleText == null) {
+                break missingId;
+            }
+            id = R.id.trailingIcon;
+            AppCompatImageView trailingIcon = ViewBindings.findChildViewById(rootView, id);
+            if (trailingIcon == null) {
+                break missingId;
+            }
+            return new IconCardBinding((MaterialCardView) rootView, leadingIcon, titleText, subtitleText, trailingIcon);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
 }

@@ -8,6 +8,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.textview.MaterialTextView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.solrolio.R;
 
 /**
  * Exposes the root, a title, a divider image and a subtitle. txtTitle and txtSubtitle share a
@@ -42,5 +44,33 @@ public final class ImageTextBinding3 implements ViewBinding {
         return this.rootView;
     }
 
-
+    @NonNull
+    public static ImageTextBinding3 bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.imgDivider;
+            AppCompatImageView imgDivider = ViewBindings.findChildViewById(rootView, id);
+            if (imgDivider == null) {
+                break missingId;
+            }
+            id = R.id.imgLogo;
+            AppCompatImageView imgLogo = ViewBindings.findChildViewById(rootView, id);
+            if (imgLogo == null) {
+                break missingId;
+            }
+            id = R.id.txtSubtitle;
+            MaterialTextView txtSubtitle = ViewBindings.findChildViewById(rootView, id);
+            if (txtSubtitle == null) {
+                break missingId;
+            }
+            id = R.id.txtTitle;
+            MaterialTextView txtTitle = ViewBindings.findChildViewById(rootView, id);
+            if (txtTitle == null) {
+                break missingId;
+            }
+            return new ImageTextBinding3((ConstraintLayout) rootView, imgLogo, txtTitle, imgDivider, txtSubtitle);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
 }

@@ -8,6 +8,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.textview.MaterialTextView;
 import androidx.viewbinding.ViewBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.solrolio.R;
 
 /**
  * Only root and image are kept. Note that root is the fourth parameter, after the three image
@@ -35,4 +40,44 @@ public final class ImageTextItemBinding implements ViewBinding {
 
     }
     @Override @NonNull public View getRoot() { return root; }
+
+    @NonNull
+    public static ImageTextItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.image_text_item, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ImageTextItemBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.image;
+            AppCompatImageView image = ViewBindings.findChildViewById(rootView, id);
+            if (image == null) {
+                break missingId;
+            }
+            id = R.id.imageA;
+            AppCompatImageView imageA = ViewBindings.findChildViewById(rootView, id);
+            if (imageA == null) {
+                break missingId;
+            }
+            id = R.id.imageB;
+            AppCompatImageView imageB = ViewBindings.findChildViewById(rootView, id);
+            if (imageB == null) {
+                break missingId;
+            }
+            id = R.id.textA;
+            MaterialTextView textA = ViewBindings.findChildViewById(rootView, id);
+            if (textA == null) {
+                break missingId;
+            }
+            return new ImageTextItemBinding(imageA, imageB, image, (ConstraintLayout) rootView, textA);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
 }

@@ -9,6 +9,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.textview.MaterialTextView;
 import androidx.viewbinding.ViewBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.viewbinding.ViewBindings;
+import com.solrolio.R;
 
 /**
  * 三列文本行的布局绑定
@@ -144,5 +148,70 @@ public final class ImageTextRowBinding implements ViewBinding {
     public View getRoot() {
         // Exposes rootLayout. Icons and texts are reached through the public fields.
         return rootLayout;
+    }
+
+    @NonNull
+    public static ImageTextRowBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.image_text_row, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ImageTextRowBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.avatarIcon;
+            AppCompatImageView avatarIcon = ViewBindings.findChildViewById(rootView, id);
+            if (avatarIcon == null) {
+                break missingId;
+            }
+            id = R.id.badgeIcon;
+            AppCompatImageView badgeIcon = ViewBindings.findChildViewById(rootView, id);
+            if (badgeIcon == null) {
+                break missingId;
+            }
+            id = R.id.detailText;
+            MaterialTextView detailText = ViewBindings.findChildViewById(rootView, id);
+            if (detailText == null) {
+                break missingId;
+            }
+            id = R.id.ignoredSlot;
+            AppCompatImageView ignoredSlot = ViewBindings.findChildViewById(rootView, id);
+            if (ignoredSlot == null) {
+                break missingId;
+            }
+            id = R.id.leadIcon;
+            AppCompatImageView leadIcon = ViewBindings.findChildViewById(rootView, id);
+            if (leadIcon == null) {
+                break missingId;
+            }
+            id = R.id.subtitleText;
+            MaterialTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
+            if (subtitleText == null) {
+                break missingId;
+            }
+            id = R.id.titleText;
+            MaterialTextView titleText = ViewBindings.findChildViewById(rootView, id);
+            if (titleText == null) {
+                break missingId;
+            }
+            id = R.id.trailIcon;
+            AppCompatImageView trailIcon = ViewBindings.findChildViewById(rootView, id);
+            if (trailIcon == null) {
+                break missingId;
+            }
+            id = R.id.valueText;
+            MaterialTextView valueText = ViewBindings.findChildViewById(rootView, id);
+            if (valueText == null) {
+                break missingId;
+            }
+            return new ImageTextRowBinding((ConstraintLayout) rootView, ignoredSlot, avatarIcon, badgeIcon, titleText, subtitleText, detailText, leadIcon, trailIcon, valueText);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -7,6 +7,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.textview.MaterialTextView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.solrolio.R;
 
 /**
  * This binding holds just a root layout and one label.
@@ -34,5 +36,20 @@ public final class LabelBinding implements ViewBinding {
     @NonNull
     public final View c() {
         return rootLayout;
+    }
+
+    @NonNull
+    public static LabelBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.labelText;
+            MaterialTextView labelText = ViewBindings.findChildViewById(rootView, id);
+            if (labelText == null) {
+                break missingId;
+            }
+            return new LabelBinding((ConstraintLayout) rootView, labelText);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

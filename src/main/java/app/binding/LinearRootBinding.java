@@ -22,4 +22,12 @@ public final class LinearRootBinding implements ViewBinding {
     public final View getRoot() {
         return root;
     }
+
+    @NonNull
+    public static LinearRootBinding bind(@NonNull View rootView) {
+        if (rootView == null) {
+            throw new NullPointerException("rootView");
+        }
+        return new LinearRootBinding((LinearLayoutCompat) rootView);
+    }
 }

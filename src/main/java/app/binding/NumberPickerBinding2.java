@@ -6,6 +6,11 @@ import android.widget.NumberPicker;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.solrolio.R;
 
 /**
  * Holds a layout with three number pickers and a divider.
@@ -39,4 +44,44 @@ public final class NumberPickerBinding2 implements ViewBinding{
 
 
     @Override @NonNull public View getRoot() { return root; }
+
+    @NonNull
+    public static NumberPickerBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.number_picker2, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static NumberPickerBinding2 bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.divider;
+            View divider = ViewBindings.findChildViewById(rootView, id);
+            if (divider == null) {
+                break missingId;
+            }
+            id = R.id.pickerA;
+            NumberPicker pickerA = ViewBindings.findChildViewById(rootView, id);
+            if (pickerA == null) {
+                break missingId;
+            }
+            id = R.id.pickerB;
+            NumberPicker pickerB = ViewBindings.findChildViewById(rootView, id);
+            if (pickerB == null) {
+                break missingId;
+            }
+            id = R.id.pickerC;
+            NumberPicker pickerC = ViewBindings.findChildViewById(rootView, id);
+            if (pickerC == null) {
+                break missingId;
+            }
+            return new NumberPickerBinding2((ConstraintLayout) rootView, pickerA, pickerB, pickerC, divider);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
 }

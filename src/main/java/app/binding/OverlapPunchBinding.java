@@ -10,6 +10,11 @@ import com.solrolio.view.customView.employeeAvatarView.EmployeeAvatarView;
 import com.solrolio.view.customView.punch.OverlapPunchTimeView;
 import com.google.android.material.textview.MaterialTextView;
 import androidx.viewbinding.ViewBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.solrolio.R;
 
 /**
  * Holds an icon, an EmployeeAvatarView, name and date text views, and an OverlapPunchTimeView
@@ -56,5 +61,50 @@ public final class OverlapPunchBinding implements ViewBinding {
     @Override
     public View c() {
         return rootView;
+    }
+
+    @NonNull
+    public static OverlapPunchBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.overlap_punch, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static OverlapPunchBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.icon;
+            AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
+            if (icon == null) {
+                break missingId;
+            }
+            id = R.id.ivThumbnail;
+            EmployeeAvatarView ivThumbnail = ViewBindings.findChildViewById(rootView, id);
+            if (ivThumbnail == null) {
+                break missingId;
+            }
+            id = R.id.punchTimeText;
+            OverlapPunchTimeView punchTimeText = ViewBindings.findChildViewById(rootView, id);
+            if (punchTimeText == null) {
+                break missingId;
+            }
+            id = R.id.tvDate;
+            MaterialTextView tvDate = ViewBindings.findChildViewById(rootView, id);
+            if (tvDate == null) {
+                break missingId;
+            }
+            id = R.id.tvName;
+            MaterialTextView tvName = ViewBindings.findChildViewById(rootView, id);
+            if (tvName == null) {
+                break missingId;
+            }
+            return new OverlapPunchBinding((ConstraintLayout) rootView, icon, ivThumbnail, tvName, tvDate, punchTimeText);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -8,6 +8,11 @@ import androidx.constraintlayout.widget.Group;
 
 import com.solrolio.view.customView.photoSelectButton.PhotoSelectButton;
 import androidx.viewbinding.ViewBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.solrolio.R;
 
 /**
  * Holds a layout with a photo-select button and a constraint Group.
@@ -40,5 +45,33 @@ public final class PhotoSelectBinding implements ViewBinding {
         return root;
     }
 
+    @NonNull
+    public static PhotoSelectBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.photo_select, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
 
+    @NonNull
+    public static PhotoSelectBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.group;
+            Group group = ViewBindings.findChildViewById(rootView, id);
+            if (group == null) {
+                break missingId;
+            }
+            id = R.id.photoButton;
+            PhotoSelectButton photoButton = ViewBindings.findChildViewById(rootView, id);
+            if (photoButton == null) {
+                break missingId;
+            }
+            return new PhotoSelectBinding((ConstraintLayout) rootView, photoButton, group);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
 }

@@ -7,6 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 import com.solrolio.view.customView.fullScreenProgress.FullScreenProgress;
+import androidx.viewbinding.ViewBindings;
+import com.solrolio.R;
 
 /**
  * rootView and leftFrame are both FrameLayout. getRoot returns rootView, never leftFrame.
@@ -34,4 +36,23 @@ public final class ProgressOverlayBinding2 implements ViewBinding {
     return rootView;
   }
 
+    @NonNull
+    public static ProgressOverlayBinding2 bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.leftFrame;
+            FrameLayout leftFrame = ViewBindings.findChildViewById(rootView, id);
+            if (leftFrame == null) {
+                break missingId;
+            }
+            id = R.id.progress;
+            FullScreenProgress progress = ViewBindings.findChildViewById(rootView, id);
+            if (progress == null) {
+                break missingId;
+            }
+            return new ProgressOverlayBinding2((FrameLayout) rootView, leftFrame, progress);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
 }

@@ -10,6 +10,8 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.google.android.material.textview.MaterialTextView;
 import com.robinhood.ticker.TickerView;
+import androidx.viewbinding.ViewBindings;
+import com.solrolio.R;
 
 /**
  * Final, non-null references to one progress layout, each assigned once in the constructor.
@@ -55,5 +57,40 @@ public final class ProgressTickerBinding implements ViewBinding {
     @Override
     public View getRoot() {
         return root;
+    }
+
+    @NonNull
+    public static ProgressTickerBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.label;
+            MaterialTextView label = ViewBindings.findChildViewById(rootView, id);
+            if (label == null) {
+                break missingId;
+            }
+            id = R.id.progress;
+            CircularProgressIndicator progress = ViewBindings.findChildViewById(rootView, id);
+            if (progress == null) {
+                break missingId;
+            }
+            id = R.id.progressBackground;
+            View progressBackground = ViewBindings.findChildViewById(rootView, id);
+            if (progressBackground == null) {
+                break missingId;
+            }
+            id = R.id.tickerPrimary;
+            TickerView tickerPrimary = ViewBindings.findChildViewById(rootView, id);
+            if (tickerPrimary == null) {
+                break missingId;
+            }
+            id = R.id.tickerSecondary;
+            TickerView tickerSecondary = ViewBindings.findChildViewById(rootView, id);
+            if (tickerSecondary == null) {
+                break missingId;
+            }
+            return new ProgressTickerBinding((ConstraintLayout) rootView, progressBackground, tickerPrimary, tickerSecondary, progress, label);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

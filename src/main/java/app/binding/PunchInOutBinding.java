@@ -9,6 +9,11 @@ import com.solrolio.view.customView.punch.PunchInOutTimeView;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 import androidx.viewbinding.ViewBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.solrolio.R;
 
 /**
  * Holds an icon, two text views and a PunchInOutTimeView. The root is a MaterialCardView, so c()
@@ -50,5 +55,45 @@ public final class PunchInOutBinding implements ViewBinding {
     @Override
     public View c() {
         return rootView;
+    }
+
+    @NonNull
+    public static PunchInOutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.punch_in_out, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static PunchInOutBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.icon;
+            AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
+            if (icon == null) {
+                break missingId;
+            }
+            id = R.id.punchTimeText;
+            PunchInOutTimeView punchTimeText = ViewBindings.findChildViewById(rootView, id);
+            if (punchTimeText == null) {
+                break missingId;
+            }
+            id = R.id.tvData;
+            MaterialTextView tvData = ViewBindings.findChildViewById(rootView, id);
+            if (tvData == null) {
+                break missingId;
+            }
+            id = R.id.tvText;
+            MaterialTextView tvText = ViewBindings.findChildViewById(rootView, id);
+            if (tvText == null) {
+                break missingId;
+            }
+            return new PunchInOutBinding((MaterialCardView) rootView, icon, tvText, tvData, punchTimeText);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

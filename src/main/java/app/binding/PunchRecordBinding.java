@@ -10,6 +10,11 @@ import androidx.viewbinding.ViewBinding;
 
 import com.solrolio.view.customView.employeeAvatarView.EmployeeAvatarView;
 import com.solrolio.view.customView.punch.PunchTimeView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.solrolio.R;
 
 /**
  * Final, non-null references to the views of one punch record layout, each set once in the
@@ -79,5 +84,75 @@ public final class PunchRecordBinding implements ViewBinding {
     @Override
     public View getRoot() {
         return root;
+    }
+
+    @NonNull
+    public static PunchRecordBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.punch_record, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static PunchRecordBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.avatar;
+            EmployeeAvatarView avatar = ViewBindings.findChildViewById(rootView, id);
+            if (avatar == null) {
+                break missingId;
+            }
+            id = R.id.divider1;
+            View divider1 = ViewBindings.findChildViewById(rootView, id);
+            if (divider1 == null) {
+                break missingId;
+            }
+            id = R.id.divider2;
+            View divider2 = ViewBindings.findChildViewById(rootView, id);
+            if (divider2 == null) {
+                break missingId;
+            }
+            id = R.id.divider3;
+            View divider3 = ViewBindings.findChildViewById(rootView, id);
+            if (divider3 == null) {
+                break missingId;
+            }
+            id = R.id.footer;
+            AppCompatTextView footer = ViewBindings.findChildViewById(rootView, id);
+            if (footer == null) {
+                break missingId;
+            }
+            id = R.id.header;
+            AppCompatTextView header = ViewBindings.findChildViewById(rootView, id);
+            if (header == null) {
+                break missingId;
+            }
+            id = R.id.note;
+            AppCompatTextView note = ViewBindings.findChildViewById(rootView, id);
+            if (note == null) {
+                break missingId;
+            }
+            id = R.id.punchIn;
+            PunchTimeView punchIn = ViewBindings.findChildViewById(rootView, id);
+            if (punchIn == null) {
+                break missingId;
+            }
+            id = R.id.punchOut;
+            PunchTimeView punchOut = ViewBindings.findChildViewById(rootView, id);
+            if (punchOut == null) {
+                break missingId;
+            }
+            id = R.id.timeLabel;
+            AppCompatTextView timeLabel = ViewBindings.findChildViewById(rootView, id);
+            if (timeLabel == null) {
+                break missingId;
+            }
+            return new PunchRecordBinding((ConstraintLayout) rootView, header, divider1, timeLabel, divider2, divider3, note, punchIn, avatar, footer, punchOut);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -8,6 +8,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.solrolio.view.customView.punch.PunchInOutTimeView;
 import androidx.viewbinding.ViewBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.solrolio.R;
 
 /**
  * 打卡时间布局绑定
@@ -74,5 +79,50 @@ public final class PunchTimeBinding implements ViewBinding {
     @Override
     public View getRoot() {
         return rootLayout;
+    }
+
+    @NonNull
+    public static PunchTimeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.punch_time, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static PunchTimeBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.bottomDivider;
+            View bottomDivider = ViewBindings.findChildViewById(rootView, id);
+            if (bottomDivider == null) {
+                break missingId;
+            }
+            id = R.id.punchTimeView;
+            PunchInOutTimeView punchTimeView = ViewBindings.findChildViewById(rootView, id);
+            if (punchTimeView == null) {
+                break missingId;
+            }
+            id = R.id.titleText;
+            AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
+            if (titleText == null) {
+                break missingId;
+            }
+            id = R.id.topDivider;
+            View topDivider = ViewBindings.findChildViewById(rootView, id);
+            if (topDivider == null) {
+                break missingId;
+            }
+            id = R.id.valueText;
+            AppCompatTextView valueText = ViewBindings.findChildViewById(rootView, id);
+            if (valueText == null) {
+                break missingId;
+            }
+            return new PunchTimeBinding((ConstraintLayout) rootView, titleText, topDivider, punchTimeView, bottomDivider, valueText);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -10,6 +10,8 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.slider.Slider;
 import com.google.android.material.textview.MaterialTextView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.solrolio.R;
 
 /**
  * Fields are public and final: callers read the views directly, and a binding never points at a
@@ -59,5 +61,60 @@ public final class ShimmerSliderBinding implements ViewBinding {
     @NonNull @Override
     public View c() {
         return root;
+    }
+
+    @NonNull
+    public static ShimmerSliderBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.button;
+            MaterialButton button = ViewBindings.findChildViewById(rootView, id);
+            if (button == null) {
+                break missingId;
+            }
+            id = R.id.label1;
+            MaterialTextView label1 = ViewBindings.findChildViewById(rootView, id);
+            if (label1 == null) {
+                break missingId;
+            }
+            id = R.id.label2;
+            MaterialTextView label2 = ViewBindings.findChildViewById(rootView, id);
+            if (label2 == null) {
+                break missingId;
+            }
+            id = R.id.label3;
+            MaterialTextView label3 = ViewBindings.findChildViewById(rootView, id);
+            if (label3 == null) {
+                break missingId;
+            }
+            id = R.id.label4;
+            MaterialTextView label4 = ViewBindings.findChildViewById(rootView, id);
+            if (label4 == null) {
+                break missingId;
+            }
+            id = R.id.label5;
+            MaterialTextView label5 = ViewBindings.findChildViewById(rootView, id);
+            if (label5 == null) {
+                break missingId;
+            }
+            id = R.id.label6;
+            MaterialTextView label6 = ViewBindings.findChildViewById(rootView, id);
+            if (label6 == null) {
+                break missingId;
+            }
+            id = R.id.shimmer;
+            ShimmerFrameLayout shimmer = ViewBindings.findChildViewById(rootView, id);
+            if (shimmer == null) {
+                break missingId;
+            }
+            id = R.id.slider;
+            Slider slider = ViewBindings.findChildViewById(rootView, id);
+            if (slider == null) {
+                break missingId;
+            }
+            return new ShimmerSliderBinding((LinearLayout) rootView, button, label1, label2, label3, label4, slider, label5, shimmer, label6);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -8,6 +8,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.solrolio.view.customView.swipeRecycler.SwipeLayout;
 import com.google.android.material.textview.MaterialTextView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.solrolio.R;
 
 /**
  * Holds two SwipeLayout views; firstSwipe is the one returned by c().
@@ -52,5 +54,50 @@ public final class SwipeItemBinding implements ViewBinding {
     @NonNull @Override
     public View c() {
         return firstSwipe;
+    }
+
+    @NonNull
+    public static SwipeItemBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.divider;
+            View divider = ViewBindings.findChildViewById(rootView, id);
+            if (divider == null) {
+                break missingId;
+            }
+            id = R.id.icon1;
+            AppCompatImageView icon1 = ViewBindings.findChildViewById(rootView, id);
+            if (icon1 == null) {
+                break missingId;
+            }
+            id = R.id.icon2;
+            AppCompatImageView icon2 = ViewBindings.findChildViewById(rootView, id);
+            if (icon2 == null) {
+                break missingId;
+            }
+            id = R.id.secondSwipe;
+            SwipeLayout secondSwipe = ViewBindings.findChildViewById(rootView, id);
+            if (secondSwipe == null) {
+                break missingId;
+            }
+            id = R.id.title1;
+            MaterialTextView title1 = ViewBindings.findChildViewById(rootView, id);
+            if (title1 == null) {
+                break missingId;
+            }
+            id = R.id.title2;
+            MaterialTextView title2 = ViewBindings.findChildViewById(rootView, id);
+            if (title2 == null) {
+                break missingId;
+            }
+            id = R.id.title3;
+            MaterialTextView title3 = ViewBindings.findChildViewById(rootView, id);
+            if (title3 == null) {
+                break missingId;
+            }
+            return new SwipeItemBinding((SwipeLayout) rootView, title1, icon1, divider, icon2, title2, secondSwipe, title3);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -11,6 +11,8 @@ import androidx.viewbinding.ViewBinding;
 import com.solrolio.view.customView.employeeAvatarView.EmployeeAvatarView;
 import com.solrolio.view.customView.swipeRecycler.SwipeLayout;
 import com.google.android.material.textview.MaterialTextView;
+import androidx.viewbinding.ViewBindings;
+import com.solrolio.R;
 
 /**
  * rootView and swipeLayout are both SwipeLayout fields. getRoot returns rootView, so code that
@@ -84,4 +86,68 @@ public final class SwipeRowBinding implements ViewBinding {
     return rootView;
   }
 
+    @NonNull
+    public static SwipeRowBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.actionContainer;
+            LinearLayoutCompat actionContainer = ViewBindings.findChildViewById(rootView, id);
+            if (actionContainer == null) {
+                break missingId;
+            }
+            id = R.id.avatar;
+            EmployeeAvatarView avatar = ViewBindings.findChildViewById(rootView, id);
+            if (avatar == null) {
+                break missingId;
+            }
+            id = R.id.contentLayout;
+            ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
+            if (contentLayout == null) {
+                break missingId;
+            }
+            id = R.id.iconView;
+            AppCompatImageView iconView = ViewBindings.findChildViewById(rootView, id);
+            if (iconView == null) {
+                break missingId;
+            }
+            id = R.id.leftContainer;
+            LinearLayoutCompat leftContainer = ViewBindings.findChildViewById(rootView, id);
+            if (leftContainer == null) {
+                break missingId;
+            }
+            id = R.id.nameText;
+            MaterialTextView nameText = ViewBindings.findChildViewById(rootView, id);
+            if (nameText == null) {
+                break missingId;
+            }
+            id = R.id.ownerText;
+            MaterialTextView ownerText = ViewBindings.findChildViewById(rootView, id);
+            if (ownerText == null) {
+                break missingId;
+            }
+            id = R.id.rightContainer;
+            LinearLayoutCompat rightContainer = ViewBindings.findChildViewById(rootView, id);
+            if (rightContainer == null) {
+                break missingId;
+            }
+            id = R.id.statusText;
+            MaterialTextView statusText = ViewBindings.findChildViewById(rootView, id);
+            if (statusText == null) {
+                break missingId;
+            }
+            id = R.id.swipeLayout;
+            SwipeLayout swipeLayout = ViewBindings.findChildViewById(rootView, id);
+            if (swipeLayout == null) {
+                break missingId;
+            }
+            id = R.id.titleText;
+            MaterialTextView titleText = ViewBindings.findChildViewById(rootView, id);
+            if (titleText == null) {
+                break missingId;
+            }
+            return new SwipeRowBinding((SwipeLayout) rootView, contentLayout, actionContainer, leftContainer, nameText, ownerText, iconView, statusText, rightContainer, swipeLayout, avatar, titleText);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
 }

@@ -6,6 +6,11 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.solrolio.R;
 
 /**
  * Holds a grid of label/value text views with two plain View dividers under a ConstraintLayout
@@ -70,4 +75,63 @@ public final class TextGridBinding implements ViewBinding {
       return rootView;
    }
 
+    @NonNull
+    public static TextGridBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.text_grid, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static TextGridBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.dividerOne;
+            View dividerOne = ViewBindings.findChildViewById(rootView, id);
+            if (dividerOne == null) {
+                break missingId;
+            }
+            id = R.id.dividerTwo;
+            View dividerTwo = ViewBindings.findChildViewById(rootView, id);
+            if (dividerTwo == null) {
+                break missingId;
+            }
+            id = R.id.labelOne;
+            AppCompatTextView labelOne = ViewBindings.findChildViewById(rootView, id);
+            if (labelOne == null) {
+                break missingId;
+            }
+            id = R.id.labelTwo;
+            AppCompatTextView labelTwo = ViewBindings.findChildViewById(rootView, id);
+            if (labelTwo == null) {
+                break missingId;
+            }
+            id = R.id.valueOne;
+            AppCompatTextView valueOne = ViewBindings.findChildViewById(rootView, id);
+            if (valueOne == null) {
+                break missingId;
+            }
+            id = R.id.valueThree;
+            AppCompatTextView valueThree = ViewBindings.findChildViewById(rootView, id);
+            if (valueThree == null) {
+                break missingId;
+            }
+            id = R.id.valueTwo;
+            AppCompatTextView valueTwo = ViewBindings.findChildViewById(rootView, id);
+            if (valueTwo == null) {
+                break missingId;
+            }
+            id = R.id.view;
+            AppCompatTextView view = ViewBindings.findChildViewById(rootView, id);
+            if (view == null) {
+                break missingId;
+            }
+            return new TextGridBinding((ConstraintLayout) rootView, labelOne, valueOne, dividerOne, labelTwo, valueTwo, dividerTwo, valueThree, view);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
 }

@@ -13,6 +13,7 @@ import timber.log.Timber
 import java.util.Collections
 import java.util.concurrent.CancellationException
 import java.util.concurrent.ExecutionException
+import androidx.work.ListenableWorker
 
 class WorkerChainManager(private val workManager: WorkManagerImpl) {
     fun enqueueUniqueWorker(
@@ -20,7 +21,7 @@ class WorkerChainManager(private val workManager: WorkManagerImpl) {
     ) {
         // canonicalName is null for local and anonymous classes, so the !! throws for them.
         workManager.enqueue(
-            OneTimeWorkRequest.Builder(workerClass)
+            OneTimeWorkRequest.Builder(workerClass as Class<out ListenableWorker>)
                 .addTag(workerClass.canonicalName!!)
                 .apply {
                     setConstraints(createConnectedConstraints())

@@ -481,7 +481,7 @@ class MainActivityViewModel(
             // Datadog user reset
             Rb.a_2.b("unauthorized_user", null, null, 28)
 
-            val firebaseAnalytics = analyticsEngine.firebaseLogger.firebaseAnalytics
+            val firebaseAnalytics = analyticsEngine.firebaseAnalyticsLogger.firebaseAnalytics
             firebaseAnalytics.setUserId(null)
             firebaseAnalytics.setUserProperty("name", null)
             firebaseAnalytics.setUserProperty("role", null)

@@ -62,6 +62,12 @@ class EventBus {
     val eventFlowN = MutableSharedFlow<Any>()
     val eventFlowNCollector = eventFlowN.asSharedFlow()
 
+    /** A request came back 401 while the user was logged in (AuthTokenInterceptor). */
+    val unauthorized = MutableSharedFlow<Unit>()
+
+    /** A request came back 402: the company's subscription is required (AuthTokenInterceptor). */
+    val paymentRequired = MutableSharedFlow<Unit>()
+
     suspend fun emitDefaultEvent() {
         eventFlowD.emit(AppEventSource.DEFAULT)
     }

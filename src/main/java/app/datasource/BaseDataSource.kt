@@ -38,7 +38,7 @@ abstract class BaseDataSource(val ioDispatcher: CoroutineDispatcher) {
             DataSourceResult.Error(
                 DataSourceError(
                     message = ex.message(),
-                    type = ErrorType.UNSPECIFIED
+                    errorType = ErrorType.UNSPECIFIED
                 ),
                 DataSourceType.API_SERVICE
             )
@@ -47,7 +47,7 @@ abstract class BaseDataSource(val ioDispatcher: CoroutineDispatcher) {
             DataSourceResult.Error(
                 DataSourceError(
                     message = ErrorMessages.messageFor(ErrorType.NO_NETWORK),
-                    type = ErrorType.NO_NETWORK
+                    errorType = ErrorType.NO_NETWORK
                 ),
                 DataSourceType.API_SERVICE
             )
@@ -56,7 +56,7 @@ abstract class BaseDataSource(val ioDispatcher: CoroutineDispatcher) {
             DataSourceResult.Error(
                 DataSourceError(
                     message = ErrorMessages.messageFor(ErrorType.NETWORK_TIMEOUT),
-                    type = ErrorType.NETWORK_TIMEOUT
+                    errorType = ErrorType.NETWORK_TIMEOUT
                 ),
                 DataSourceType.API_SERVICE
             )
@@ -69,7 +69,7 @@ abstract class BaseDataSource(val ioDispatcher: CoroutineDispatcher) {
             DataSourceResult.Error(
                 DataSourceError(
                     message = ex.localizedMessage.orEmpty(),
-                    type = ErrorType.EXECUTION_CANCELED
+                    errorType = ErrorType.EXECUTION_CANCELED
                 ),
                 DataSourceType.API_SERVICE
             )
@@ -84,8 +84,8 @@ abstract class BaseDataSource(val ioDispatcher: CoroutineDispatcher) {
             DataSourceResult.Error(
                 DataSourceError(
                     message = ErrorMessages.messageFor(ErrorType.INTERNAL_ERROR),
-                    type = ErrorType.INTERNAL_ERROR,
-                    techDetails = ex.localizedMessage
+                    errorType = ErrorType.INTERNAL_ERROR,
+                    additionalInternalMessage = ex.localizedMessage
                 ),
                 DataSourceType.API_SERVICE
             )
@@ -113,7 +113,7 @@ abstract class BaseDataSource(val ioDispatcher: CoroutineDispatcher) {
             DataSourceResult.Error(
                 DataSourceError(
                     message = ex.localizedMessage.orEmpty(),
-                    type = ErrorType.SQL_ERROR
+                    errorType = ErrorType.SQL_ERROR
                 ),
                 DataSourceType.LOCAL_DB
             )
@@ -123,7 +123,7 @@ abstract class BaseDataSource(val ioDispatcher: CoroutineDispatcher) {
             DataSourceResult.Error(
                 DataSourceError(
                     message = ex.localizedMessage.orEmpty(),
-                    type = ErrorType.INTERNAL_ERROR
+                    errorType = ErrorType.INTERNAL_ERROR
                 ),
                 DataSourceType.LOCAL_DB
             )
@@ -146,7 +146,7 @@ abstract class BaseDataSource(val ioDispatcher: CoroutineDispatcher) {
             DataSourceResult.Error(
                 DataSourceError(
                     message = ex.localizedMessage.orEmpty(),
-                    type = ErrorType.SQL_ERROR
+                    errorType = ErrorType.SQL_ERROR
                 ),
                 DataSourceType.LOCAL_DB
             )
@@ -155,7 +155,7 @@ abstract class BaseDataSource(val ioDispatcher: CoroutineDispatcher) {
             DataSourceResult.Error(
                 DataSourceError(
                     message = ex.localizedMessage.orEmpty(),
-                    type = ErrorType.INTERNAL_ERROR
+                    errorType = ErrorType.INTERNAL_ERROR
                 ),
                 DataSourceType.LOCAL_DB
             )

@@ -17,7 +17,7 @@ abstract class NetworkDataSource(
         /**
          * Both helpers tag their results LOCAL_DB.
          */
-        fun success(response: BaseResponse) =
+        fun <T : BaseResponse> success(response: T) =
             DataSourceResult.Success(response, DataSourceType.LOCAL_DB)
 
         /**
@@ -26,6 +26,14 @@ abstract class NetworkDataSource(
         fun emptySuccess() =
             DataSourceResult.Success(null, DataSourceType.LOCAL_DB)
     }
+
+    /**
+     * The local side of a call that keeps nothing to read offline: success with no data, tagged
+     * LOCAL_DB, as [emptySuccess].
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun <R> emptyDBDataSuccess(): DataSourceResult<R> =
+        DataSourceResult.Success(null as R, DataSourceType.LOCAL_DB)
 
     suspend fun <R> fetch(
         // lambda function as parameter

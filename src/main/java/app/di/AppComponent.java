@@ -14,7 +14,7 @@ import app.permission.PermissionChecker;
 import com.solrolio.view.activity.main.MainActivity;
 
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
-import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.components.SingletonComponent;
 import dagger.hilt.internal.GeneratedComponent;
@@ -35,7 +35,7 @@ import kotlin.jvm.JvmClassMappingKt;
  * The activity-retained components it builds take this component as their parent.
  */
 public final class AppComponent implements SingletonComponent, GeneratedComponent,
-        ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint {
+        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint {
 
     public final AppComponent self = this;
 

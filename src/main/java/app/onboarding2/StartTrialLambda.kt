@@ -12,7 +12,7 @@ class StartTrialLambda(
     suspend operator fun invoke() {
         val response = viewModel.subscriptionRepository.apiCall(FetchLambda(viewModel.subscriptionRepository))
         if (response is DataSourceResult.Success) {
-            viewModel.analyticsEngine.logBranchIoEvent2(PurchaseFlowEvent.START_TRIAL)
+            viewModel.analyticsEngine.logBranchIoEvent(PurchaseFlowEvent.START_TRIAL)
             // This suspends for 2000 ms before the company is reloaded.
             delay(2000)
             viewModel.refreshCompanySubscription()

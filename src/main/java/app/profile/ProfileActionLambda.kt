@@ -20,7 +20,7 @@ class ProfileActionLambda(private val target: Any, private val action: Int) : ()
                 val analyticsCoordinator = profileViewModel.analyticsEngine
                 // Both analytics events are logged before the URL event is emitted.
                 analyticsCoordinator.logEvent2(analyticsEvent)
-                analyticsCoordinator.logBranchIoEvent2(PurchaseFlowEvent.INITIATE_PURCHASE)
+                analyticsCoordinator.logBranchIoEvent(PurchaseFlowEvent.INITIATE_PURCHASE)
                 profileViewModel.openUrlEvent.k("https://app.example/auth/signin?mobile_subscription=true")
                 return Unit
             }

@@ -18,9 +18,10 @@ internal suspend fun activePunchLookup(
     if (response.isSuccessWithData()) {
         // Only a successful response with a non-null punch is written; otherwise the local table
         // is left untouched.
-        response.data?.punch?.let { punch ->
+        response.body()?.punch?.let { punch ->
             val punches = listOf(punch)
-            repository.localQuery { repository.savePunchesInDb(punches) }
+            // The punch DAO's list insert (its member is named deletePunches).
+            repository.localQuery { repository.punchDao.deletePunches(punches) }
         }
     }
     val result = response.toDataSourceResult()

@@ -10,7 +10,7 @@ import app.api.toDataSourceResult
 suspend fun checkPhoneNumberLambda(repository: PunchRepository, phoneNumber: String) = repository.apiCall {
     repository.apiService.deletePunch(phoneNumber).also {
         if(it.isSuccessWithData()) {
-            repository.localCall {
+            repository.localQuery {
                 repository.punchDao.getPunchesByProject(phoneNumber)
             }
         }

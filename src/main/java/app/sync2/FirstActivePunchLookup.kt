@@ -2,6 +2,7 @@ package app.sync2
 
 import app.datasource.NetworkDataSource
 import com.solrolio.datasource.core.DataSourceResult
+import com.solrolio.entity.punch.Punch
 import com.solrolio.entity.response.ActivePunchResponse
 
 internal suspend fun firstActivePunchLookup(
@@ -9,7 +10,7 @@ internal suspend fun firstActivePunchLookup(
     userKey: String
 ): DataSourceResult<ActivePunchResponse> {
     // Reads only the local cache and never calls the API.
-    val cachePunch = repository.punchDao.getActivePunchesByUser(userKey)
+    val cachePunch = repository.punchDao.getActivePunchesByUser(userKey) as List<Punch>
 
     // An empty cache still yields success, with a null punch.
     return NetworkDataSource.success(ActivePunchResponse(cachePunch.firstOrNull()))

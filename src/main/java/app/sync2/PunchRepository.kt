@@ -10,6 +10,9 @@ import app.punch.dao.InstantlyPunchApi
 import app.punch.dao.PunchDao
 import com.solrolio.entity.punch.Punch
 import com.solrolio.entity.request.clockInOut.ClockInOutRequest
+import com.solrolio.entity.response.ActivePunchResponse
+import com.solrolio.entity.response.ClockResponse
+import com.solrolio.entity.response.PunchesResponse
 import com.solrolio.enums.DataSourceType
 import com.solrolio.enums.ErrorType
 import kotlinx.coroutines.Dispatchers
@@ -34,58 +37,42 @@ public class PunchRepository(
     /**
      * The database side refers to emptyDBDataSuccess, so a clock-in reads no stored punch data.
      */
-    public suspend fun clockIn(clockInOutRequest: ClockInOutRequest): com.solrolio.datasource.core.DataSourceResult<ClockInOutRequest> {
+    public suspend fun clockIn(clockInOutRequest: ClockInOutRequest): com.solrolio.datasource.core.DataSourceResult<ClockResponse> {
         return this.fetch(
             ClockInOutLambda(this@PunchRepository, clockInOutRequest),
-            ApiRefreshReference(
-                1,
-                this,
-                PunchRepository::class.java,
-                "emptyDBDataSuccess",
-                "emptyDBDataSuccess()Lcom/solrolio/datasource/core/DataSourceResult;",
-                4
-            )
+            this::emptyDBDataSuccess
         )
     }
 
     /**
      * Same pairing as clockIn, but the result type is String rather than the request.
      */
-    public suspend fun clockOut(clockInOutRequest: ClockInOutRequest): com.solrolio.datasource.core.DataSourceResult<String> {
+    public suspend fun clockOut(clockInOutRequest: ClockInOutRequest): com.solrolio.datasource.core.DataSourceResult<ClockResponse> {
         return this.fetch(
             ClockInOutSyncAlt(
                 this@PunchRepository,
                 clockInOutRequest
-            ), ClockRepositoryRefAlt(
-                1,
-                this,
-                PunchRepository::class.java,
-                "emptyDBDataSuccess",
-                "emptyDBDataSuccess()Lcom/solrolio/datasource/core/DataSourceResult;",
-                4
-            )
+            ), this::emptyDBDataSuccess
         )
     }
 
-    public suspend fun loadProjectPunches(projectId: String): com.solrolio.datasource.core.DataSourceResult<List<Punch>> {
+    public suspend fun loadProjectPunches(projectId: String) : com.solrolio.datasource.core.DataSourceResult<com.solrolio.entity.response.MessageResponse> {
         // Uses apiCall, which has no database side, so this result comes only from the network.
-        return this.apiCall(
-            CheckPhoneNumberLambda(
+        return checkPhoneNumberLambda(
                 this@PunchRepository,
                 projectId
             )
-        )
     }
 
     /**
      * The same projectID goes to both the network lookup and the local lookup.
      */
-    public suspend fun syncPunches(projectID: String): com.solrolio.datasource.core.DataSourceResult<List<Punch>> {
+    public suspend fun syncPunches(projectID: String): com.solrolio.datasource.core.DataSourceResult<ActivePunchResponse> {
         return this.fetch(
-            ActivePunchLookup(
+            { activePunchLookup(
                 this@PunchRepository,
                 projectID
-            ), FirstActivePunchLookup(this@PunchRepository, projectID)
+            ) }, { firstActivePunchLookup(this@PunchRepository, projectID) }
         )
     }
 
@@ -98,7 +85,7 @@ public class PunchRepository(
         pageNumber: Int?,
         start: String?,
         end: String?
-    ): com.solrolio.datasource.core.DataSourceResult<Map<String, List<Punch>>> {
+    ): com.solrolio.datasource.core.DataSourceResult<PunchesResponse> {
         // The local side gets only projectId. Page and date range do not narrow the stored
         // punches.
         return this.fetch(FetchPunchesLambda(
@@ -108,11 +95,11 @@ public class PunchRepository(
             start,
             end,
             null
-        ), FetchPunchesCoroutine(this@PunchRepository, projectId))
+        ), { fetchPunchesCoroutine(projectId) })
     }
 
     // Decodes the error body of a conflict response; falls back to a generic error when it cannot be parsed.
-    public fun <T : ErrorPayload> conflictError(apiResponse: Response<*>, decodingStrategy: KSerializer<T?>): com.solrolio.datasource.core.DataSourceResult.Error {
+    public fun <T : ErrorPayload> conflictError(apiResponse: Response<*>, decodingStrategy: KSerializer<T>): com.solrolio.datasource.core.DataSourceResult.Error {
         try {
             val data: T? =
                 this.json.decodeFromString(decodingStrategy, apiResponse.errorBody()?.string() ?: "")

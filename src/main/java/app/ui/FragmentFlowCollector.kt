@@ -1,7 +1,8 @@
 package app.ui
 
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.V_2
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
 import com.solrolio.view.fragment.base.BaseFragment
 import kotlinx.coroutines.flow.Flow
 
@@ -13,8 +14,8 @@ class FragmentFlowCollector(
     suspend fun run() {
         // Read when run() starts, so collection follows the fragment's view lifecycle.
         val owner: LifecycleOwner = fragment.viewLifecycleOwner
-        V_2.a(
-            owner
+        owner.repeatOnLifecycle(
+            Lifecycle.State.STARTED
         ) {
             try {
                 flow.collect {

@@ -28,6 +28,10 @@ fun String.initials(): String {
 val String?.isNonEmpty: Boolean
   get() = !isNullOrEmpty()
 
+/** The same check in the call form most callers use. */
+@JvmName("isNonEmptyCall")
+fun String?.isNonEmpty(): Boolean = !isNullOrEmpty()
+
 val String?.isValidEmail: Boolean
   get() = !isNullOrEmpty() && Patterns.EMAIL_ADDRESS.matcher(this).matches()
 

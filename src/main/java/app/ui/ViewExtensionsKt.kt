@@ -11,7 +11,7 @@ import android.view.animation.DecelerateInterpolator
 import android.widget.CompoundButton
 import app.listeners.OnSingleClickListener
 import app.core.TransitionHelper
-import v0.e_2
+import androidx.core.graphics.Insets
 
 /**
  * Sets this group's bottom padding to the view's measured height plus its top and bottom margins,
@@ -39,7 +39,7 @@ fun ViewGroup.setPaddingToViewBottom(view: View) {
  * The current padding is captured once, at call time, and handed to the listener.
  */
 fun View.applyPaddingInsets() =
-    e_2.b(paddingLeft, paddingTop, paddingRight, paddingBottom).run {
+    Insets.of(paddingLeft, paddingTop, paddingRight, paddingBottom).run {
         ViewCompat.setOnApplyWindowInsetsListener(
             this@applyPaddingInsets, MultiListener(this)
         )
@@ -47,8 +47,8 @@ fun View.applyPaddingInsets() =
 
 fun View.applyMarginInsets() =
     ((layoutParams as? ViewGroup.MarginLayoutParams)?.run {
-        e_2.b(leftMargin, topMargin, rightMargin, bottomMargin)
-    } ?: e_2.e).run {
+        Insets.of(leftMargin, topMargin, rightMargin, bottomMargin)
+    } ?: Insets.NONE).run {
         ViewCompat.setOnApplyWindowInsetsListener(
             this@applyMarginInsets, MarginInsetsListener(this)
         )
@@ -69,7 +69,7 @@ fun View.applyBottomMarginOffset() =
     }
 
 fun ViewGroup.applyGroupPaddingInsets() =
-    e_2.b(paddingLeft, paddingTop, paddingRight, paddingBottom).run {
+    Insets.of(paddingLeft, paddingTop, paddingRight, paddingBottom).run {
         ViewCompat.setOnApplyWindowInsetsListener(this@applyGroupPaddingInsets, PaddingInsetsListener(this))
     }
 

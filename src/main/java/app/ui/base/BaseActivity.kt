@@ -16,7 +16,7 @@ import androidx.core.splashscreen.SplashScreenViewProvider
 import androidx.navigation.Navigation
 import androidx.viewbinding.ViewBinding
 import com.solrolio.R
-import androidx.activity.EdgeToEdge
+import androidx.activity.enableEdgeToEdge
 
 abstract class BaseActivity<VB : ViewBinding>(
     private val bindingFactory: (LayoutInflater) -> VB
@@ -137,9 +137,9 @@ abstract class BaseActivity<VB : ViewBinding>(
         detectDarkMode.invoke(decorView.resources)
         val navigationBarIsDark = false
 
-        // EdgeToEdge picks the implementation by API level (30+, 29, 28, then anything older),
+        // enableEdgeToEdge picks the implementation by API level (30+, 29, 28, then anything older),
         // applies both bar styles to the window and its decor view, then adjusts the window.
-        EdgeToEdge.enable(this, lightSystemBarStyle, darkSystemBarStyle)
+        enableEdgeToEdge(lightSystemBarStyle, darkSystemBarStyle)
     }
 
     private class ObserverAdapter(

@@ -1,6 +1,7 @@
 package com.solrolio.entity.headOffice
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 import com.solrolio.entity.location.Location
 import com.solrolio.entity.project.Project
@@ -66,7 +67,9 @@ data class HeadOffice (
             status = status,
             createdAt = createdAt,
             updatedAt = updatedAt,
-            punchMetadata = PunchMetaData(ArrayList(),ArrayList()),
+            punchMetaData = PunchMetaData(ArrayList(),ArrayList()),
+            projectFirstPunchDate = null,
+            projectLastPunchDate = null,
             isOnlyAssignedEmployeesClockIn = isOnlyAssignedEmployeesClockIn,
             isAutoClockInDisabled = isAutoClockInDisabled
         )
@@ -93,7 +96,7 @@ data class HeadOffice (
             var i = 0
             while (i != employeesSize) {
                 i += 1
-                employees.add(BaseUser.CREATOR.createFromParcel(parcel))
+                employees.add(parcelableCreator<BaseUser>().createFromParcel(parcel))
             }
             // Booleans travel as 1 or 0; any nonzero value reads back as true.
             val isHeadOffice = parcel.readInt() != 0

@@ -36,41 +36,41 @@ data class Permission(
         val mockPermission: Permission
             get() = Permission(
                 projectPermission = ProjectPermission(
-                    canEdit = false,
-                    canDelete = false,
-                    canSee = false,
-                    canCreate = false
+                    createProject = false,
+                    editProject = false,
+                    deleteProject = false,
+                    moveProject = false
                 ),
                 punchIn = PunchInPermission(
-                    canEdit = false,
-                    canDelete = false,
-                    canSee = false,
-                    canCreate = false,
-                    allowCreateForOthers = false
+                    viewEmployeeClockedIn = false,
+                    clockInOutEmployee = false,
+                    addClockInOut = false,
+                    editOwnClockTimes = false,
+                    editAllClockTimes = false
                 ),
                 employee = EmployeePermission(
-                    canEditRegular = false,
-                    canEditAdmin = false,
-                    canDeleteRegular = false,
-                    canDeleteAdmin = false,
-                    canSeeRegular = false,
-                    canSeeEmployeeRate = false,
-                    canSeeAdmin = false,
-                    canCreateRegular = false,
-                    canCreateAdmin = false
+                    viewOwnEmployeeInfo = false,
+                    viewAllEmployeeInfo = false,
+                    createEmployee = false,
+                    addEmployee = false,
+                    deleteEmployee = false,
+                    editEmployee = false,
+                    promoteEmployee = false,
+                    promoteSupervisor = false,
+                    promoteManager = false
                 ),
                 workLog = WorkLogPermission(
-                    canEdit = false,
-                    canDelete = false,
-                    canSee = false,
-                    canCreate = false,
-                    allowCreateForOthers = false
+                    viewOwnWorkLog = false,
+                    viewAllWorkLog = false,
+                    exportOwnWorkLog = false,
+                    exportAllWorkLog = false,
+                    deleteUnpaidBreak = false
                 ),
                 company = CompanyPermission(
-                    canSeeCompanyClients = false,
-                    canSeePaymentsPage = false,
-                    canAddCompanyClients = false,
-                    canEditSettings = false
+                    manageSubscription = false,
+                    manageUnpaidBreaks = false,
+                    manageCompanySettings = false,
+                    deleteCompany = false
                 ),
                 crew = null
             )

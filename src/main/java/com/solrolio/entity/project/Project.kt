@@ -1,6 +1,7 @@
 package com.solrolio.entity.project
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 import app.ui.isNonEmpty
 import com.solrolio.R
@@ -237,11 +238,11 @@ data class Project(
             // non-zero.
             val isExpired = if (readInt() == 0) null else readInt() != 0
             val deleted = readInt() != 0
-            val punchinMetaData = PunchMetaData.CREATOR.createFromParcel(this)
+            val punchinMetaData = parcelableCreator<PunchMetaData>().createFromParcel(this)
             val jobCode = readString()
             val employeesCount = readInt()
             val employees = MutableList(employeesCount) {
-                BaseUser.CREATOR.createFromParcel(this)
+                parcelableCreator<BaseUser>().createFromParcel(this)
             }
             val budgetedHours = readLong()
             val budgetedCost = readLong()

@@ -1,6 +1,7 @@
 package com.solrolio.entity.punch
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 import com.solrolio.entity.location.Location
 import com.solrolio.entity.project.MinimalProject
@@ -142,23 +143,23 @@ data class Punch(
         if (`in`.readInt() == 0)
             null
         else
-            MinimalUser.CREATOR.createFromParcel(`in`),
+            parcelableCreator<MinimalUser>().createFromParcel(`in`),
         if (`in`.readInt() == 0)
             null
         else
-            MinimalUser.CREATOR.createFromParcel(`in`),
+            parcelableCreator<MinimalUser>().createFromParcel(`in`),
         if (`in`.readInt() == 0)
             null
         else
-            MinimalUser.CREATOR.createFromParcel(`in`),
+            parcelableCreator<MinimalUser>().createFromParcel(`in`),
         if (`in`.readInt() == 0)
             null
         else
-            MinimalUser.CREATOR.createFromParcel(`in`),
+            parcelableCreator<MinimalUser>().createFromParcel(`in`),
         if (`in`.readInt() == 0)
             null
         else
-            MinimalUser.CREATOR.createFromParcel(`in`),
+            parcelableCreator<MinimalUser>().createFromParcel(`in`),
         `in`.readString(),
         if (`in`.readInt() == 0)
             null
@@ -171,7 +172,7 @@ data class Punch(
         if (`in`.readInt() == 0)
             null
         else
-            MinimalProject.CREATOR.createFromParcel(`in`),
+            parcelableCreator<MinimalProject>().createFromParcel(`in`),
             )
 
 

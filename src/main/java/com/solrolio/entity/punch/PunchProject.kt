@@ -60,7 +60,9 @@ data class PunchProject(
             this.startedDate, this.completedDate,
             this.archivedDate, this.createdAt ?: "",
             this.updatedAt ?: "",
-            metaData = PunchMetaData(arrayListOf(), arrayListOf()),
+            punchMetaData = PunchMetaData(arrayListOf(), arrayListOf()),
+            projectFirstPunchDate = null,
+            projectLastPunchDate = null,
             isHeadOffice = this.isHeadOffice,
             isSupplier = this.isSupplier
         )

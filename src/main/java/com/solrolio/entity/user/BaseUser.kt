@@ -71,14 +71,20 @@ data class BaseUser(
      */
     fun toUser(): User {
         return User(
-            _id = id,
+            id = id,
             name = name,
+            phone = "",
+            companyId = "",
             photoURL = photoURL,
             role = role,
             status = status,
             deleted = deleted,
             punchInType = punchInType,
-            permission = Permission.mockPermission,
+            permissions = Permission.mockPermission,
+            hourlyPrice = null,
+            createdAt = "",
+            updatedAt = "",
+            appVersion = null,
             isLocationPermissionEnabled = isLocationPermissionEnabled,
             isAlwaysAllowLocationEnabled = isAlwaysAllowLocationEnabled,
             isPreciseLocationEnabled = isPreciseLocationEnabled

@@ -1,6 +1,7 @@
 package com.solrolio.entity.user
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 
 import com.solrolio.entity.crew.UserCrew
@@ -124,7 +125,7 @@ data class User(
             val size = parcel.readInt()
             ArrayList<UserProgress>(size).apply { repeat(size) { add(UserProgress.CREATOR.createFromParcel(parcel)) } }
         } else null,
-        permissions = Permission.CREATOR.createFromParcel(parcel),
+        permissions = parcelableCreator<Permission>().createFromParcel(parcel),
         hourlyPrice = if (parcel.readInt() != 0) parcel.readInt() else null,
         createdAt = parcel.readString()!!,
         updatedAt = parcel.readString()!!,
@@ -135,7 +136,7 @@ data class User(
             val size = parcel.readInt()
             ArrayList<UserCrew>(size).apply { repeat(size) { add(UserCrew.CREATOR.createFromParcel(parcel)) } }
         } else null,
-        emergency = Emergency.CREATOR.createFromParcel(parcel),
+        emergency = parcelableCreator<Emergency>().createFromParcel(parcel),
         isSelected = parcel.readInt() != 0,
         isEditable = parcel.readInt() != 0,
         deleted = parcel.readInt() != 0,
@@ -151,7 +152,7 @@ data class User(
         isBatteryOptimizationEnabled = if (parcel.readInt() != 0) parcel.readInt() != 0 else null,
         isPreciseLocationEnabled = if (parcel.readInt() != 0) parcel.readInt() != 0 else null,
         isAlwaysAllowLocationEnabled = if (parcel.readInt() != 0) parcel.readInt() != 0 else null,
-        workSettings = if (parcel.readInt() != 0) WorkSettings.CREATOR.createFromParcel(parcel) else null,
+        workSettings = if (parcel.readInt() != 0) parcelableCreator<WorkSettings>().createFromParcel(parcel) else null,
         isForRetargeting = if (parcel.readInt() != 0) parcel.readInt() != 0 else null,
         isDynamicPendingIntentEnabled = if (parcel.readInt() != 0) parcel.readInt() != 0 else null
     )

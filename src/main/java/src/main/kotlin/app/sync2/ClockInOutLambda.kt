@@ -9,8 +9,8 @@ import com.solrolio.entity.response.ClockResponse
 internal class ClockInOutLambda(
   private val repository: PunchRepository,
   private val request: ClockInOutRequest,
-) {
-  suspend operator fun invoke(): DataSourceResult {
+) : suspend () -> DataSourceResult<ClockResponse> {
+  override suspend fun invoke(): DataSourceResult<ClockResponse> {
     val response = repository.apiService.punchIn(request)
     // Failed responses return here and skip the local cleanup; a 409 is decoded as ClockResponse.
     if (!response.isSuccessWithData()) {

@@ -1,0 +1,79 @@
+package com.solrolio.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.button.MaterialButton;
+import com.solrolio.R;
+
+/** Binding of dialog_punch_overlap_info.xml. */
+public final class DialogPunchOverlapInfoBinding implements ViewBinding {
+    @NonNull
+    private final ConstraintLayout rootView;
+
+    @NonNull
+    public final MaterialButton confirmButton;
+
+    @NonNull
+    public final RecyclerView punchOverlapRV;
+
+    private DialogPunchOverlapInfoBinding(@NonNull ConstraintLayout rootView,
+            @NonNull MaterialButton confirmButton,
+            @NonNull RecyclerView punchOverlapRV) {
+        this.rootView = rootView;
+        this.confirmButton = confirmButton;
+        this.punchOverlapRV = punchOverlapRV;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static DialogPunchOverlapInfoBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static DialogPunchOverlapInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.dialog_punch_overlap_info, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static DialogPunchOverlapInfoBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.confirmButton;
+            MaterialButton confirmButton = ViewBindings.findChildViewById(rootView, id);
+            if (confirmButton == null) {
+                break missingId;
+            }
+            id = R.id.punchOverlapRV;
+            RecyclerView punchOverlapRV = ViewBindings.findChildViewById(rootView, id);
+            if (punchOverlapRV == null) {
+                break missingId;
+            }
+
+            return new DialogPunchOverlapInfoBinding((ConstraintLayout) rootView,
+                    confirmButton,
+                    punchOverlapRV);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,90 @@
+package com.solrolio.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.solrolio.R;
+
+/** Binding of fragment_edit_owner_email.xml. */
+public final class FragmentEditOwnerEmailBinding implements ViewBinding {
+    @NonNull
+    private final ConstraintLayout rootView;
+
+    @NonNull
+    public final AppCompatImageButton backBtnCard;
+
+    @NonNull
+    public final AppCompatImageButton nextBtnCard;
+
+    @NonNull
+    public final TextInputEditText ownerEmailET;
+
+    private FragmentEditOwnerEmailBinding(@NonNull ConstraintLayout rootView,
+            @NonNull AppCompatImageButton backBtnCard,
+            @NonNull AppCompatImageButton nextBtnCard,
+            @NonNull TextInputEditText ownerEmailET) {
+        this.rootView = rootView;
+        this.backBtnCard = backBtnCard;
+        this.nextBtnCard = nextBtnCard;
+        this.ownerEmailET = ownerEmailET;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static FragmentEditOwnerEmailBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static FragmentEditOwnerEmailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_edit_owner_email, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static FragmentEditOwnerEmailBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.backBtnCard;
+            AppCompatImageButton backBtnCard = ViewBindings.findChildViewById(rootView, id);
+            if (backBtnCard == null) {
+                break missingId;
+            }
+            id = R.id.nextBtnCard;
+            AppCompatImageButton nextBtnCard = ViewBindings.findChildViewById(rootView, id);
+            if (nextBtnCard == null) {
+                break missingId;
+            }
+            id = R.id.ownerEmailET;
+            TextInputEditText ownerEmailET = ViewBindings.findChildViewById(rootView, id);
+            if (ownerEmailET == null) {
+                break missingId;
+            }
+
+            return new FragmentEditOwnerEmailBinding((ConstraintLayout) rootView,
+                    backBtnCard,
+                    nextBtnCard,
+                    ownerEmailET);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

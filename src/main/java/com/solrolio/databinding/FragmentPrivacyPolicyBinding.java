@@ -1,0 +1,102 @@
+package com.solrolio.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textview.MaterialTextView;
+import com.solrolio.R;
+
+/** Binding of fragment_privacy_policy.xml. */
+public final class FragmentPrivacyPolicyBinding implements ViewBinding {
+    @NonNull
+    private final ConstraintLayout rootView;
+
+    @NonNull
+    public final MaterialButton actionButton;
+
+    @NonNull
+    public final AppCompatImageView demoIV;
+
+    @NonNull
+    public final MaterialTextView screenSubTitleTV;
+
+    @NonNull
+    public final MaterialTextView screenTitleTV;
+
+    private FragmentPrivacyPolicyBinding(@NonNull ConstraintLayout rootView,
+            @NonNull MaterialButton actionButton,
+            @NonNull AppCompatImageView demoIV,
+            @NonNull MaterialTextView screenSubTitleTV,
+            @NonNull MaterialTextView screenTitleTV) {
+        this.rootView = rootView;
+        this.actionButton = actionButton;
+        this.demoIV = demoIV;
+        this.screenSubTitleTV = screenSubTitleTV;
+        this.screenTitleTV = screenTitleTV;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static FragmentPrivacyPolicyBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static FragmentPrivacyPolicyBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_privacy_policy, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static FragmentPrivacyPolicyBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.actionButton;
+            MaterialButton actionButton = ViewBindings.findChildViewById(rootView, id);
+            if (actionButton == null) {
+                break missingId;
+            }
+            id = R.id.demoIV;
+            AppCompatImageView demoIV = ViewBindings.findChildViewById(rootView, id);
+            if (demoIV == null) {
+                break missingId;
+            }
+            id = R.id.screenSubTitleTV;
+            MaterialTextView screenSubTitleTV = ViewBindings.findChildViewById(rootView, id);
+            if (screenSubTitleTV == null) {
+                break missingId;
+            }
+            id = R.id.screenTitleTV;
+            MaterialTextView screenTitleTV = ViewBindings.findChildViewById(rootView, id);
+            if (screenTitleTV == null) {
+                break missingId;
+            }
+
+            return new FragmentPrivacyPolicyBinding((ConstraintLayout) rootView,
+                    actionButton,
+                    demoIV,
+                    screenSubTitleTV,
+                    screenTitleTV);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}
