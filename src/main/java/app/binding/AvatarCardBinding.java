@@ -40,7 +40,7 @@ public final class AvatarCardBinding implements ViewBinding {
     }
 
     @NonNull @Override
-    public View c() {
+    public View getRoot() {
         return card1;
     }
 

@@ -36,7 +36,7 @@ public final class AvatarImageBinding2 implements ViewBinding {
      */
     @NonNull
     @Override
-    public View c() {
+    public View getRoot() {
         return rootView;
     }
 

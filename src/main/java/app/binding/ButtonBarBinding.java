@@ -37,7 +37,7 @@ public final class ButtonBarBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public final View c() {
+    public final View getRoot() {
         return rootLayout;
     }
 }

@@ -49,7 +49,7 @@ public final class ButtonRowBinding2 implements ViewBinding {
 
     @Override
     @NonNull
-    public final View c() {
+    public final View getRoot() {
         return this.rootView;
     }
 

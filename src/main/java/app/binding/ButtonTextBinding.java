@@ -45,7 +45,7 @@ public final class ButtonTextBinding implements ViewBinding {
      * Returns root, the LinearLayout passed first.
      */
     @NonNull @Override
-    public View c() {
+    public View getRoot() {
         return root;
     }
 }

@@ -39,7 +39,7 @@ public final class CardButtonsBinding implements ViewBinding {
      * Returns card; the input, recycler and buttons are exposed only as fields.
      */
     @NonNull @Override
-    public View c() {
+    public View getRoot() {
         return card;
     }
 }

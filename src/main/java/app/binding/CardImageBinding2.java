@@ -39,7 +39,7 @@ public final class CardImageBinding2 implements ViewBinding {
 
     @NonNull
     @Override
-    public View c() {
+    public View getRoot() {
         return rootView;
     }
 }

@@ -67,7 +67,7 @@ public final class CardItemBinding2 implements ViewBinding {
      */
     @NonNull
     @Override
-    public View c() {
+    public View getRoot() {
         return rootView;
     }
 }

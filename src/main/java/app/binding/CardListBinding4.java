@@ -26,7 +26,7 @@ public final class CardListBinding4 implements ViewBinding {
 
     @NonNull
     @Override
-    public View c() {
+    public View getRoot() {
         return rootView;
     }
 }

@@ -44,7 +44,7 @@ public final class CardListBinding7 implements ViewBinding {
 
     @Override
     @NonNull
-    public final View c() {
+    public final View getRoot() {
         return this.rootView;
     }
 

@@ -36,7 +36,7 @@ public final class CardRecyclerBinding implements ViewBinding {
      * c().
      */
     @NonNull @Override
-    public View c() {
+    public View getRoot() {
         return card;
     }
 }

@@ -41,7 +41,7 @@ public final class CardTextButtonBinding implements ViewBinding {
      * Returns card; the texts and button are reached through their fields.
      */
     @NonNull @Override
-    public View c() {
+    public View getRoot() {
         return card;
     }
 }

@@ -27,7 +27,7 @@ public final class CircularProgressBinding implements ViewBinding {
     }
 
     @NonNull @Override
-    public View c() {
+    public View getRoot() {
         return root;
     }
 

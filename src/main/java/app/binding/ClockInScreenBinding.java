@@ -113,7 +113,7 @@ public final class ClockInScreenBinding implements ViewBinding {
      */
     @Override
     @NonNull
-    public final View c() {
+    public final View getRoot() {
         return rootLayout;
     }
 

@@ -27,7 +27,7 @@ public final class ConstraintTextBinding implements ViewBinding {
     }
 
     @NonNull @Override
-    public View c() {
+    public View getRoot() {
         return root;
     }
 }

@@ -31,7 +31,7 @@ public final class DefaultToolbarListBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public final View c() {
+    public final View getRoot() {
         return this.rootView;
     }
 

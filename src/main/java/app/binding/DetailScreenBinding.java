@@ -70,7 +70,7 @@ public final class DetailScreenBinding implements ViewBinding {
      */
     @Override
     @NonNull
-    public final View c() {
+    public final View getRoot() {
         return rootLayout;
     }
 }

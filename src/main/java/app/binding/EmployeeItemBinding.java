@@ -42,7 +42,7 @@ public final class EmployeeItemBinding implements ViewBinding {
     @NonNull
     public static EmployeeItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
-        View root = inflater.inflate(R.layout.employee_item, parent, false);
+        View root = inflater.inflate(R.layout.employee_item_view, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -57,7 +57,7 @@ public final class EmployeeListBinding implements ViewBinding {
      * Returns root, not container1 or container2; swipe is reached only through its field.
      */
     @NonNull @Override
-    public View c() {
+    public View getRoot() {
         return root;
     }
 

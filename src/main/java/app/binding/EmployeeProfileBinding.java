@@ -157,7 +157,7 @@ public final class EmployeeProfileBinding implements ViewBinding {
      */
     @Override
     @NonNull
-    public final View c() {
+    public final View getRoot() {
         return this.rootView;
     }
 

@@ -44,7 +44,7 @@ public final class EmployeeRowBinding implements ViewBinding {
     @NonNull
     public static EmployeeRowBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
-        View root = inflater.inflate(R.layout.employee_row, parent, false);
+        View root = inflater.inflate(R.layout.employee_row_view, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

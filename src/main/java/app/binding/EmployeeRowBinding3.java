@@ -47,7 +47,7 @@ public final class EmployeeRowBinding3 implements ViewBinding {
 
     @NonNull
     @Override
-    public View c() {
+    public View getRoot() {
         return rootView;
     }
 

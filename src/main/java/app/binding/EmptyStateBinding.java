@@ -51,7 +51,7 @@ public final class EmptyStateBinding implements ViewBinding {
      */
     @Override
     @NonNull
-    public final View c() {
+    public final View getRoot() {
         return rootLayout;
     }
 

@@ -88,7 +88,7 @@ public final class FormBinding2 implements ViewBinding {
 
     @NonNull
     @Override
-    public View c() {
+    public View getRoot() {
         return rootView;
     }
 }

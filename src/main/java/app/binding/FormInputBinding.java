@@ -43,7 +43,7 @@ public final class FormInputBinding implements ViewBinding {
      * in container.
      */
     @NonNull @Override
-    public View c() {
+    public View getRoot() {
         return root;
     }
 }

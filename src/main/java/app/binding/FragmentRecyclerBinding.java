@@ -49,7 +49,7 @@ public final class FragmentRecyclerBinding implements ViewBinding {
      * Returns root rather than frame or recycler.
      */
     @NonNull @Override
-    public View c() {
+    public View getRoot() {
         return root;
     }
 }

@@ -37,7 +37,7 @@ public final class FrameBinding implements ViewBinding {
      */
     @Override
     @NonNull
-    public final View c() {
+    public final View getRoot() {
         return rootFrame;
     }
 

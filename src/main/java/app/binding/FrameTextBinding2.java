@@ -23,7 +23,7 @@ public final class FrameTextBinding2 implements ViewBinding {
     }
 
     @NonNull @Override
-    public View c() {
+    public View getRoot() {
         return frame;
     }
 }

@@ -46,7 +46,7 @@ public final class GroupedFormBinding implements ViewBinding {
     }
 
     @NonNull @Override
-    public View c() {
+    public View getRoot() {
         return root;
     }
 }

@@ -83,7 +83,7 @@ public final class HeadOfficeScreenBinding implements ViewBinding {
      */
     @Override
     @NonNull
-    public final View c() {
+    public final View getRoot() {
         return rootLayout;
     }
 }

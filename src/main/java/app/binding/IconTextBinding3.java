@@ -38,7 +38,7 @@ public final class IconTextBinding3 implements ViewBinding {
 
     @Override
     @NonNull
-    public final View c() {
+    public final View getRoot() {
         return this.rootView;
     }
 

@@ -29,7 +29,7 @@ public final class ImageTextBinding2 implements ViewBinding {
     }
 
     @NonNull @Override
-    public View c() {
+    public View getRoot() {
         return root;
     }
 }

@@ -40,7 +40,7 @@ public final class ImageTextBinding3 implements ViewBinding {
      */
     @Override
     @NonNull
-    public final View c() {
+    public final View getRoot() {
         return this.rootView;
     }
 

@@ -41,7 +41,7 @@ public final class ImageTextRowBinding3 implements ViewBinding {
      */
     @Override
     @NonNull
-    public final View c() {
+    public final View getRoot() {
         return rootLayout;
     }
 }

@@ -34,7 +34,7 @@ public final class LabelBinding implements ViewBinding {
      */
     @Override
     @NonNull
-    public final View c() {
+    public final View getRoot() {
         return rootLayout;
     }
 

@@ -49,7 +49,7 @@ public final class LeaderboardBinding implements ViewBinding {
     }
 
     @NonNull @Override
-    public View c() {
+    public View getRoot() {
         return root;
     }
 }

@@ -26,7 +26,7 @@ public final class LinearLayoutTextBinding implements ViewBinding {
     }
 
     @NonNull @Override
-    public View c() {
+    public View getRoot() {
         return root;
     }
 

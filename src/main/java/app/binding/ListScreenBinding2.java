@@ -46,7 +46,7 @@ public final class ListScreenBinding2 implements ViewBinding {
      */
     @Override
     @NonNull
-    public final View c() {
+    public final View getRoot() {
         return rootLayout;
     }
 }

@@ -33,7 +33,7 @@ public final class ListToolbarBinding implements ViewBinding {
 
     @NonNull
     @Override
-    public View c() {
+    public View getRoot() {
         return rootView;
     }
 }

@@ -43,7 +43,7 @@ public final class ListWithToolbarBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public final View c() {
+    public final View getRoot() {
         return this.rootView;
     }
 

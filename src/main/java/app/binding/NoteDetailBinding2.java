@@ -158,7 +158,7 @@ public final class NoteDetailBinding2 implements ViewBinding {
      */
     @Override
     @NonNull
-    public final View c() {
+    public final View getRoot() {
         return rootLayout;
     }
 }

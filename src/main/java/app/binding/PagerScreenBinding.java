@@ -59,7 +59,7 @@ public final class PagerScreenBinding implements ViewBinding {
      */
     @Override
     @NonNull
-    public final View c() {
+    public final View getRoot() {
         return rootLayout;
     }
 }

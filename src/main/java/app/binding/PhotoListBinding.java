@@ -101,7 +101,7 @@ public final class PhotoListBinding implements ViewBinding {
      */
     @NonNull
     @Override
-    public View c() {
+    public View getRoot() {
         return rootView;
     }
 }

@@ -30,7 +30,7 @@ public final class PhotoOverlayBinding implements ViewBinding {
      */
     @Override
     @NonNull
-    public final View c() {
+    public final View getRoot() {
         return this.rootView;
     }
 

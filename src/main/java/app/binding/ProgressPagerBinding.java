@@ -43,7 +43,7 @@ public final class ProgressPagerBinding implements ViewBinding {
      * Returns root; progress, pager and icon are reached through their fields.
      */
     @NonNull @Override
-    public View c() {
+    public View getRoot() {
         return root;
     }
 }

@@ -26,7 +26,7 @@ public final class ProjectCollapsedPairBinding implements ViewBinding {
      * Only first is returned here; second is reached only through its field.
      */
     @NonNull @Override
-    public View c() {
+    public View getRoot() {
         return first;
     }
 }

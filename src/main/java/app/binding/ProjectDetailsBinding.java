@@ -87,7 +87,7 @@ public final class ProjectDetailsBinding implements ViewBinding {
      */
     @Override
     @NonNull
-    public final View c() {
+    public final View getRoot() {
         return this.rootView;
     }
 

@@ -53,7 +53,7 @@ public final class PunchInOutBinding implements ViewBinding {
 
     @NonNull
     @Override
-    public View c() {
+    public View getRoot() {
         return rootView;
     }
 

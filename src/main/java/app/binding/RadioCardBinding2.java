@@ -38,7 +38,7 @@ public final class RadioCardBinding2 implements ViewBinding {
      * Returns card, the first constructor argument.
      */
     @NonNull @Override
-    public View c() {
+    public View getRoot() {
         return card;
     }
 }

@@ -45,7 +45,7 @@ public final class RadioOptionBinding3 implements ViewBinding {
      */
     @Override
     @NonNull
-    public final View c() {
+    public final View getRoot() {
         return this.rootView;
     }
 

@@ -17,7 +17,7 @@ public final class RootConstraintBinding implements ViewBinding {
     }
 
     @NonNull @Override
-    public View c() {
+    public View getRoot() {
         return root;
     }
 }

@@ -34,7 +34,7 @@ public final class ScrollListBinding implements ViewBinding {
      * Returns scrollView; recycler is reached only through its own field.
      */
     @NonNull @Override
-    public View c() {
+    public View getRoot() {
         return scrollView;
     }
 }

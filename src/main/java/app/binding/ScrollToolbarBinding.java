@@ -39,7 +39,7 @@ public final class ScrollToolbarBinding implements ViewBinding {
 
     @NonNull
     @Override
-    public View c() {
+    public View getRoot() {
         return rootView;
     }
 }

@@ -38,7 +38,7 @@ public final class SearchBarBinding implements ViewBinding {
 
     @NonNull
     @Override
-    public View c() {
+    public View getRoot() {
         return rootView;
     }
 }

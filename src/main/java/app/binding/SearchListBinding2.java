@@ -60,7 +60,7 @@ public final class SearchListBinding2 implements ViewBinding {
 
     @NonNull
     @Override
-    public View c() {
+    public View getRoot() {
         return rootView;
     }
 }

@@ -97,7 +97,7 @@ public final class SettingsBinding2 implements ViewBinding {
      */
     @NonNull
     @Override
-    public View c() {
+    public View getRoot() {
         return rootView;
     }
 }

@@ -59,7 +59,7 @@ public final class ShimmerSliderBinding implements ViewBinding {
     }
 
     @NonNull @Override
-    public View c() {
+    public View getRoot() {
         return root;
     }
 

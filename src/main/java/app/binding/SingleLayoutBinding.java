@@ -22,7 +22,7 @@ public final class SingleLayoutBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public final View c() {
+    public final View getRoot() {
         return this.rootView;
     }
 

@@ -52,7 +52,7 @@ public final class SwipeItemBinding implements ViewBinding {
      * secondSwipe is not returned here and must be reached through its field.
      */
     @NonNull @Override
-    public View c() {
+    public View getRoot() {
         return firstSwipe;
     }
 

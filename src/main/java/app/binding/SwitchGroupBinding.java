@@ -46,7 +46,7 @@ public final class SwitchGroupBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public final View c() {
+    public final View getRoot() {
         return this.rootView;
     }
 

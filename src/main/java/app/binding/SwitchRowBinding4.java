@@ -49,7 +49,7 @@ public final class SwitchRowBinding4 implements ViewBinding {
      */
     @Override
     @NonNull
-    public final View c() {
+    public final View getRoot() {
         return rootLayout;
     }
 }

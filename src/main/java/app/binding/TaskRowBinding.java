@@ -73,7 +73,7 @@ public final class TaskRowBinding implements ViewBinding {
      */
     @NonNull
     @Override
-    public View c() {
+    public View getRoot() {
         return rootView;
     }
 }

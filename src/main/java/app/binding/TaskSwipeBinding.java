@@ -32,7 +32,7 @@ public final class TaskSwipeBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public final View c() {
+    public final View getRoot() {
         return this.rootView;
     }
 

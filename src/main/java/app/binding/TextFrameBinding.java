@@ -24,7 +24,7 @@ public final class TextFrameBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public final View c() {
+    public final View getRoot() {
         return this.rootView;
     }
 

@@ -39,7 +39,7 @@ public final class TextInputBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public final View c() {
+    public final View getRoot() {
         return this.rootView;
     }
 

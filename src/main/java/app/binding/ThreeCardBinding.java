@@ -31,7 +31,7 @@ public final class ThreeCardBinding implements ViewBinding {
 
     @NonNull
     @Override
-    public View c() {
+    public View getRoot() {
         return rootView;
     }
 }

@@ -35,7 +35,7 @@ public final class TimeSelectorBinding implements ViewBinding {
     }
 
     @NonNull @Override
-    public View c() {
+    public View getRoot() {
         return root;
     }
 }

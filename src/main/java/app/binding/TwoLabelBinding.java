@@ -32,7 +32,7 @@ public final class TwoLabelBinding implements ViewBinding {
 
     @NonNull
     @Override
-    public View c() {
+    public View getRoot() {
         return rootView;
     }
 }

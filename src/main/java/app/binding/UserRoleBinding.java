@@ -57,7 +57,7 @@ public final class UserRoleBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public final View c() {
+    public final View getRoot() {
         return this.rootView;
     }
 

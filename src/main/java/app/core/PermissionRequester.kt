@@ -134,7 +134,7 @@ class PermissionRequester(private val context: AppContext) {
     }
 
     fun registerNotification(
-        fragment: BaseFragment,
+        fragment: BaseFragment<*>,
         onNotificationGrant: () -> Unit = NoOpNotificationGrant
     ) {
         val onNotificationDecline = fun() {}
@@ -178,7 +178,7 @@ class PermissionRequester(private val context: AppContext) {
          */
         fun registerForegroundLocation(
             requester: PermissionRequester,
-            fragment: BaseFragment,
+            fragment: BaseFragment<*>,
             onCoarseLocationGranted: () -> Unit,
             onFineLocationGranted: () -> Unit
         ) {
@@ -186,8 +186,8 @@ class PermissionRequester(private val context: AppContext) {
             requester.foregroundLocationLauncher = fragment.registerForActivityResult(
                 ActivityResultContracts.RequestMultiplePermissions(),
                 CoarseFirstLocationPermissionCallback(
-                    onCoarseLocationGranted = onCoarseLocationGranted,
-                    onFineLocationGranted = onFineLocationGranted,
+                    onCoarseGranted = onCoarseLocationGranted,
+                    onFineGranted = onFineLocationGranted,
                     onPermissionDenied = onPermissionDenied
                 )
             )
@@ -196,7 +196,7 @@ class PermissionRequester(private val context: AppContext) {
         /**
          * Both grant and denial are ignored, so this only makes the system prompt possible.
          */
-        fun setupBackgroundLocation(requester: PermissionRequester, fragment: BaseFragment) {
+        fun setupBackgroundLocation(requester: PermissionRequester, fragment: BaseFragment<*>) {
             requester.registerBackgroundLocation(fragment,
                 onBackgroundLocationGranted = NoOpAction,
                 onPermissionDenied = NoOpCallback
@@ -207,19 +207,19 @@ class PermissionRequester(private val context: AppContext) {
          * Both results are discarded. Callers must re-check isActivityRecognitionGranted to learn
          * the outcome.
          */
-        fun registerActivityRecognition(requester: PermissionRequester, fragment: BaseFragment) {
+        fun registerActivityRecognition(requester: PermissionRequester, fragment: BaseFragment<*>) {
             requester.activityRecognitionLauncher = fragment.registerForActivityResult(
                 ActivityResultContracts.RequestPermission(),
                 PhysicalActivityPermissionCallback(
-                    onPhysicalActivityPermissionGranted = {},
-                    onPhysicalActivityPermissionDenied = {}
+                    onGrantCallback = {},
+                    onDenyCallback = {}
                 )
             )
         }
     }
 
     fun registerBackgroundLocation(
-        fragment: BaseFragment,
+        fragment: BaseFragment<*>,
         onBackgroundLocationGranted: () -> Unit,
         onPermissionDenied: () -> Unit
     ) {
@@ -233,7 +233,7 @@ class PermissionRequester(private val context: AppContext) {
     }
 
     fun registerWriteStorage(
-        fragment: BaseFragment,
+        fragment: BaseFragment<*>,
         onWriteExternalStoragePermissionGranted: () -> Unit,
         onWriteExternalStoragePermissionDenied: () -> Unit
     ) {

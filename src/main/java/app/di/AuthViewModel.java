@@ -7,6 +7,7 @@ import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponent;
 
 import java.util.Map;
@@ -18,6 +19,7 @@ import java.util.Map;
 public abstract class AuthViewModel implements ActivityComponent, GeneratedComponent,
         DefaultViewModelFactories.ActivityEntryPoint,
         HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
+        ViewComponentManager.ViewComponentBuilderEntryPoint,
         FragmentComponentManager.FragmentComponentBuilderEntryPoint {
 
     public abstract Map<Class<?>, Boolean> createViewModelMap();
@@ -36,5 +38,15 @@ public abstract class AuthViewModel implements ActivityComponent, GeneratedCompo
     @Override
     public final FragmentComponentBuilder fragmentComponentBuilder() {
         return getFragmentComponentBuilder();
+    }
+
+    /**
+     * The builder of the view component (ComponentBundle carries the app, activity-retained and
+     * activity links, as Hilt's view-component builder does); Hilt's ViewComponentManager asks for
+     * it when a view with a Hilt base is made inside this activity.
+     */
+    @Override
+    public final ComponentBundle viewComponentBuilder() {
+        return getServiceComponentBuilder();
     }
 }

@@ -37,4 +37,12 @@ class FragmentInjectorImpl(
         // from the fragment.
         fragment.player = ExoPlayer.Builder(context).build()
     }
+
+    /**
+     * The argument-less inject() of the dialogs without injected fields (AssignEmployeesDialog,
+     * SelectEmployeesForExportWorkLogBottomSheetDialog, DeleteTravelTimeDialog,
+     * AutoClockInOutBottomSheetDialog): their bases call it, and there is nothing to set.
+     */
+    override fun inject() {
+    }
 }

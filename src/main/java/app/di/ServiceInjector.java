@@ -2,14 +2,18 @@ package app.di;
 
 import com.solrolio.module.firebase.messaging.FBMessagingService;
 import com.solrolio.service.LocationService;
+import dagger.hilt.android.components.ServiceComponent;
 import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * One injector serves both services. Every field comes from the app component.
+ *
+ * <p>It is the service component that ParentHolder builds for Hilt's ServiceComponentManager.
  */
 public final class ServiceInjector implements
         messaging.FBMessagingServiceInjector,
         location.LocationServiceInjector,
+        ServiceComponent,
         GeneratedComponent {
 
     public final AppComponent parent;

@@ -3,8 +3,9 @@ package app.invite;
 import com.solrolio.view.fragment.employee.inviteEmployee.InviteContactsFragment;
 
 /**
- * Single callback that hands the host the contacts fragment to bind.
+ * The fragment component as Hilt_InviteContactsFragment sees it: it sets the injected fields
+ * of the contacts fragment (the method its base calls).
  */
 public interface InviteContactsListener {
-    void bindContacts(InviteContactsFragment inviteContactsFragment);
+    void injectInviteContactsFragment(InviteContactsFragment inviteContactsFragment);
 }

@@ -3,8 +3,9 @@ package app.invite;
 import com.solrolio.view.fragment.employee.inviteEmployee.InviteEmployeeFragment;
 
 /**
- * Single callback that hands the host the employee fragment to bind.
+ * The fragment component as Hilt_InviteEmployeeFragment sees it: it sets the injected fields
+ * of the employee fragment (the method its base calls).
  */
 public interface InviteEmployeeListener {
-    void bindEmployeeFragment(InviteEmployeeFragment inviteEmployeeFragment);
+    void injectInviteEmployeeFragment(InviteEmployeeFragment inviteEmployeeFragment);
 }

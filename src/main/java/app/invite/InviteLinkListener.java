@@ -3,8 +3,9 @@ package app.invite;
 import com.solrolio.view.fragment.employee.inviteEmployee.InviteLinkFragment;
 
 /**
- * Single callback that hands the host the link fragment to bind.
+ * The fragment component as Hilt_InviteLinkFragment sees it: it sets the injected fields
+ * of the link fragment (the method its base calls).
  */
 public interface InviteLinkListener {
-    void bindLinkFragment(InviteLinkFragment inviteLinkFragment);
+    void injectInviteLinkFragment(InviteLinkFragment inviteLinkFragment);
 }

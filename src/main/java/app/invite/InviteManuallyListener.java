@@ -3,8 +3,9 @@ package app.invite;
 import com.solrolio.view.fragment.employee.inviteEmployee.InviteManuallyFragment;
 
 /**
- * Single callback that hands the host the manual-entry fragment to bind.
+ * The fragment component as Hilt_InviteManuallyFragment sees it: it sets the injected fields
+ * of the manual-entry fragment (the method its base calls).
  */
 public interface InviteManuallyListener {
-    void bindManualFragment(InviteManuallyFragment inviteManuallyFragment);
+    void injectInviteManuallyFragment(InviteManuallyFragment inviteManuallyFragment);
 }

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import app.user.register.PermissionChecker;
+import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager;
 
 // @formatter:off
 public abstract class AlarmReceiverBase
@@ -27,8 +27,8 @@ public abstract class AlarmReceiverBase
     if (!injected) {
       synchronized (lock) {
         if (!injected) {
-          AlarmReceiverInjector injector = (AlarmReceiverInjector) PermissionChecker
-            .getInjector(context);
+          AlarmReceiverInjector injector = (AlarmReceiverInjector) BroadcastReceiverComponentManager
+            .generatedComponent(context);
           // Throws ClassCastException unless this instance is an AlarmReceiver.
           AlarmReceiver receiver = (AlarmReceiver) this;
           injector.injectAlarmReceiver((AlarmReceiver) receiver);

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import app.user.register.PermissionChecker;
+import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager;
 import com.solrolio.receiver.AppUpdateReceiver;
 
 // @formatter:off
@@ -28,8 +28,8 @@ public abstract class AppUpdateReceiverBase
     if (!injected) {
       synchronized (lock) {
         if (!injected) {
-          AppUpdateInjector injector = (AppUpdateInjector) PermissionChecker
-            .getInjector(context);
+          AppUpdateInjector injector = (AppUpdateInjector) BroadcastReceiverComponentManager
+            .generatedComponent(context);
           // Valid only when the concrete class is AppUpdateReceiver.
           AppUpdateReceiver receiver = (AppUpdateReceiver) this;
           injector.injectAppUpdateReceiver((AppUpdateReceiver) receiver);

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import app.user.register.PermissionChecker;
+import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager;
 import com.solrolio.receiver.ClockOutNotificationBroadcastReceiver;
 
 // @formatter:off
@@ -31,8 +31,8 @@ public abstract class ClockOutNotificationReceiverBase
       synchronized (lock) {
         if (!injected) {
           ClockOutNotificationInjector injector
-            = (ClockOutNotificationInjector) PermissionChecker
-            .getInjector(context);
+            = (ClockOutNotificationInjector) BroadcastReceiverComponentManager
+            .generatedComponent(context);
           // The concrete subclass must be a ClockOutNotificationBroadcastReceiver for this cast to
           // succeed.
           ClockOutNotificationBroadcastReceiver receiver

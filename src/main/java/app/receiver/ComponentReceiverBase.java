@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import app.user.register.PermissionChecker;
+import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager;
 
 // @formatter:off
 public abstract class ComponentReceiverBase
@@ -27,7 +27,7 @@ public abstract class ComponentReceiverBase
       synchronized (lock) {
         if (!injected) {
           ComponentReceiverInjector injector
-            = (ComponentReceiverInjector) PermissionChecker.getInjector(context);
+            = (ComponentReceiverInjector) BroadcastReceiverComponentManager.generatedComponent(context);
           // This cast throws ClassCastException unless the subclass is a ComponentReceiver.
           ComponentReceiver receiver = (ComponentReceiver) this;
           // nothing is injected here; only the component is checked for null

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import app.user.register.PermissionChecker;
+import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager;
 
 // @formatter:off
 public abstract class DeviceBootReceiverBase
@@ -29,8 +29,8 @@ public abstract class DeviceBootReceiverBase
     if (!injected) {
       synchronized (lock) {
         if (!injected) {
-          DeviceBootInjector injector = (DeviceBootInjector) PermissionChecker
-            .getInjector(context);
+          DeviceBootInjector injector = (DeviceBootInjector) BroadcastReceiverComponentManager
+            .generatedComponent(context);
           DeviceBootReceiver receiver = (DeviceBootReceiver) this;
           injector.injectDeviceBootReceiver((DeviceBootReceiver) receiver);
           // Left false if getInjector or the inject call throws, so injection retries.

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import app.user.register.PermissionChecker;
+import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager;
 import com.solrolio.receiver.DozeModeCheckBroadcastReceiver;
 
 // @formatter:off
@@ -32,8 +32,8 @@ public abstract class DozeModeCheckReceiverBase
         // Rechecked after acquiring the lock, since another thread may have injected meanwhile.
         if (!injected) {
           DozeModeCheckInjector injector
-            = (DozeModeCheckInjector) PermissionChecker
-            .getInjector(context);
+            = (DozeModeCheckInjector) BroadcastReceiverComponentManager
+            .generatedComponent(context);
           DozeModeCheckBroadcastReceiver receiver
             = (DozeModeCheckBroadcastReceiver) this;
           injector.injectDozeModeCheckReceiver(

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import app.user.register.PermissionChecker;
+import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager;
 import com.solrolio.receiver.FetchAppConfigBroadcastReceiver;
 
 // @formatter:off
@@ -31,7 +31,7 @@ public abstract class FetchAppConfigReceiverBase
             synchronized (lock) {
                 if (!injected) {
                     FetchAppConfigInjector injector
-                      = (FetchAppConfigInjector) PermissionChecker.getInjector(context);
+                      = (FetchAppConfigInjector) BroadcastReceiverComponentManager.generatedComponent(context);
                     // Throws ClassCastException unless the subclass is a
                     // FetchAppConfigBroadcastReceiver.
                     FetchAppConfigBroadcastReceiver receiver

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import app.user.register.PermissionChecker;
+import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager;
 import com.solrolio.receiver.FetchUserBroadcastReceiver;
 
 // @formatter:off
@@ -28,8 +28,8 @@ public abstract class FetchUserReceiverBase
     if (!injected) {
       synchronized (lock) {
         if (!injected) {
-          FetchUserInjector injector = (FetchUserInjector) PermissionChecker
-            .getInjector(context);
+          FetchUserInjector injector = (FetchUserInjector) BroadcastReceiverComponentManager
+            .generatedComponent(context);
           // Requires the concrete class to be a FetchUserBroadcastReceiver.
           FetchUserBroadcastReceiver receiver
             = (FetchUserBroadcastReceiver) this;

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import app.user.register.PermissionChecker;
+import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager;
 import com.solrolio.receiver.GeoJsonSyncBroadcastReceiver;
 
 // @formatter:off
@@ -31,8 +31,8 @@ public abstract class GeoJsonSyncReceiverBase
       synchronized (lock) {
         // Guards against a second injection by a thread that waited on the lock.
         if (!injected) {
-          GeoJsonSyncInjector injector = (GeoJsonSyncInjector) PermissionChecker
-            .getInjector(context);
+          GeoJsonSyncInjector injector = (GeoJsonSyncInjector) BroadcastReceiverComponentManager
+            .generatedComponent(context);
           GeoJsonSyncBroadcastReceiver receiver
             = (GeoJsonSyncBroadcastReceiver) this;
           injector.injectGeoJsonSyncReceiver((GeoJsonSyncBroadcastReceiver) receiver);

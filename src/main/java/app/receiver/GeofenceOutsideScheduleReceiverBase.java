@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import app.user.register.PermissionChecker;
+import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager;
 import com.solrolio.receiver.GeofenceOutsideScheduleBroadcastReceiver;
 
 // @formatter:off
@@ -31,8 +31,8 @@ public abstract class GeofenceOutsideScheduleReceiverBase
       synchronized (lock) {
         if (!injected) {
           GeofenceOutsideScheduleInjector injector
-            = (GeofenceOutsideScheduleInjector) PermissionChecker
-            .getInjector(context);
+            = (GeofenceOutsideScheduleInjector) BroadcastReceiverComponentManager
+            .generatedComponent(context);
           // Fails with ClassCastException unless this is a
           // GeofenceOutsideScheduleBroadcastReceiver.
           GeofenceOutsideScheduleBroadcastReceiver receiver

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import app.user.register.PermissionChecker;
+import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager;
 import com.solrolio.receiver.LocationTrackingScheduleReceiver;
 
 // @formatter:off
@@ -30,8 +30,8 @@ public abstract class LocationTrackingScheduleReceiverBase
       synchronized (lock) {
         if (!injected) {
           LocationTrackingScheduleInjector injector
-            = (LocationTrackingScheduleInjector) PermissionChecker
-            .getInjector(context);
+            = (LocationTrackingScheduleInjector) BroadcastReceiverComponentManager
+            .generatedComponent(context);
           // Only subclasses of type LocationTrackingScheduleReceiver pass this cast.
           LocationTrackingScheduleReceiver receiver
             = (LocationTrackingScheduleReceiver) this;

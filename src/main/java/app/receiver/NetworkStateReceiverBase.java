@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import app.user.register.PermissionChecker;
+import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager;
 import com.solrolio.receiver.NetworkStateBroadcastReceiver;
 
 // @formatter:off
@@ -31,8 +31,8 @@ public abstract class NetworkStateReceiverBase
       synchronized (lock) {
         // Second check under the lock; a thread that waited finds the flag already true.
         if (!injected) {
-          NetworkStateInjector injector = (NetworkStateInjector) PermissionChecker
-            .getInjector(context);
+          NetworkStateInjector injector = (NetworkStateInjector) BroadcastReceiverComponentManager
+            .generatedComponent(context);
           NetworkStateBroadcastReceiver receiver
             = (NetworkStateBroadcastReceiver) this;
           injector.injectNetworkStateReceiver((NetworkStateBroadcastReceiver) receiver);

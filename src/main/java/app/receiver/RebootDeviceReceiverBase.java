@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import app.user.register.PermissionChecker;
+import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager;
 import com.solrolio.receiver.RebootDeviceBroadcastReceiver;
 
 // @formatter:off
@@ -31,7 +31,7 @@ public abstract class RebootDeviceReceiverBase
       synchronized (lock) {
         if (!injected) {
           RebootDeviceInjector injector
-            = (RebootDeviceInjector) PermissionChecker.getInjector(context);
+            = (RebootDeviceInjector) BroadcastReceiverComponentManager.generatedComponent(context);
           RebootDeviceBroadcastReceiver receiver
             = (RebootDeviceBroadcastReceiver) this;
           injector.injectRebootDeviceReceiver((RebootDeviceBroadcastReceiver) receiver);

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import app.user.register.PermissionChecker;
+import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager;
 
 // @formatter:off
 public abstract class ScheduleReceiverBase
@@ -27,7 +27,7 @@ public abstract class ScheduleReceiverBase
             synchronized (lock) {
                 if (!injected) {
                     ScheduleReceiverInjector injector
-                      = (ScheduleReceiverInjector) PermissionChecker.getInjector(context);
+                      = (ScheduleReceiverInjector) BroadcastReceiverComponentManager.generatedComponent(context);
                     // The subclass must be a DeviceIdleModeChangedBroadcastReceiver, the type
                     // ScheduleReceiverInjector expects, or this throws.
                     DeviceIdleModeChangedBroadcastReceiver receiver

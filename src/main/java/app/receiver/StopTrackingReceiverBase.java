@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import app.user.register.PermissionChecker;
+import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager;
 import com.solrolio.receiver.StopTrackingBroadcastReceiver;
 
 // @formatter:off
@@ -30,8 +30,8 @@ public abstract class StopTrackingReceiverBase
     if (!injected) {
       synchronized (lock) {
         if (!injected) {
-          StopTrackingInjector injector = (StopTrackingInjector) PermissionChecker
-            .getInjector(context);
+          StopTrackingInjector injector = (StopTrackingInjector) BroadcastReceiverComponentManager
+            .generatedComponent(context);
           // Throws ClassCastException unless the subclass is a StopTrackingBroadcastReceiver.
           StopTrackingBroadcastReceiver receiver
             = (StopTrackingBroadcastReceiver) this;

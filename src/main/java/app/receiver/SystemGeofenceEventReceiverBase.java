@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import app.user.register.PermissionChecker;
+import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager;
 import com.solrolio.receiver.SystemGeofenceEventBroadcastReceiver;
 
 // @formatter:off
@@ -34,8 +34,8 @@ public abstract class SystemGeofenceEventReceiverBase
       synchronized (lock) {
         if (!injected) {
           SystemGeofenceEventInjector injector
-            = (SystemGeofenceEventInjector) PermissionChecker
-            .getInjector(context);
+            = (SystemGeofenceEventInjector) BroadcastReceiverComponentManager
+            .generatedComponent(context);
           SystemGeofenceEventBroadcastReceiver receiver
             = (SystemGeofenceEventBroadcastReceiver) this;
           injector.injectSystemGeofenceEventReceiver(

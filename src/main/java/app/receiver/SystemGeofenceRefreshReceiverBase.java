@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import app.user.register.PermissionChecker;
+import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager;
 import com.solrolio.receiver.SystemGeofenceRefreshBroadcastReceiver;
 
 // @formatter:off
@@ -29,8 +29,8 @@ public abstract class SystemGeofenceRefreshReceiverBase
         // Rechecked under the lock so two concurrent broadcasts inject only once.
         if (!injected) {
           SystemGeofenceRefreshInjector injector
-            = (SystemGeofenceRefreshInjector) PermissionChecker
-            .getInjector(context);
+            = (SystemGeofenceRefreshInjector) BroadcastReceiverComponentManager
+            .generatedComponent(context);
           // Fails with ClassCastException unless this is a SystemGeofenceRefreshBroadcastReceiver.
           SystemGeofenceRefreshBroadcastReceiver receiver
             = (SystemGeofenceRefreshBroadcastReceiver) this;

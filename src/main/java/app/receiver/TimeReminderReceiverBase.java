@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import app.user.register.PermissionChecker;
+import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager;
 import com.solrolio.receiver.TimeReminderBroadcastReceiver;
 
 // @formatter:off
@@ -29,7 +29,7 @@ public abstract class TimeReminderReceiverBase
       synchronized (lock) {
         if (!injected) {
           TimeReminderInjector injector
-            = (TimeReminderInjector) PermissionChecker.getInjector(context);
+            = (TimeReminderInjector) BroadcastReceiverComponentManager.generatedComponent(context);
           // The concrete subclass must be a TimeReminderBroadcastReceiver, or this cast throws.
           TimeReminderBroadcastReceiver receiver
             = (TimeReminderBroadcastReceiver) this;

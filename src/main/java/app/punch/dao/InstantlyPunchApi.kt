@@ -6,9 +6,9 @@ import com.solrolio.entity.request.instantly.InstantlyAddPunchRequest
  * Every call suspends, so it must be made from a coroutine.
  */
 public interface InstantlyPunchApi {
-  public suspend fun addPunch(request: InstantlyAddPunchRequest): LinePositionsBoolean
+  public suspend fun addPunch(request: InstantlyAddPunchRequest)
 
-  public suspend fun submitRequest(): LinePositionsBoolean
+  public suspend fun submitRequest(): List<InstantlyAddPunchRequest>
 
-  public suspend fun submitBatch(): LinePositionsBoolean
+  public suspend fun submitBatch()
 }

@@ -12,7 +12,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 import com.solrolio.R;
-import com.solrolio.view.customView.copyToClipboard.CopyToClipboardButton;
 
 /** Binding of fragment_invite_link.xml. */
 public final class FragmentInviteLinkBinding implements ViewBinding {
@@ -20,13 +19,13 @@ public final class FragmentInviteLinkBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     @NonNull
-    public final CopyToClipboardButton copyButton;
+    public final MaterialButton copyButton;
 
     @NonNull
     public final MaterialButton sendInviteLinkBtn;
 
     private FragmentInviteLinkBinding(@NonNull ConstraintLayout rootView,
-            @NonNull CopyToClipboardButton copyButton,
+            @NonNull MaterialButton copyButton,
             @NonNull MaterialButton sendInviteLinkBtn) {
         this.rootView = rootView;
         this.copyButton = copyButton;
@@ -59,7 +58,7 @@ public final class FragmentInviteLinkBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.copyButton;
-            CopyToClipboardButton copyButton = ViewBindings.findChildViewById(rootView, id);
+            MaterialButton copyButton = ViewBindings.findChildViewById(rootView, id);
             if (copyButton == null) {
                 break missingId;
             }

@@ -16,7 +16,6 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputLayout;
 import com.solrolio.R;
-import com.solrolio.view.customView.floatingExpandableActionButton.FloatingExpandableActionButton;
 import com.solrolio.view.customView.headOffice.InfoBannerView;
 import com.solrolio.view.customView.toolbar.DefaultToolbar;
 
@@ -35,7 +34,7 @@ public final class FragmentNoteListBinding implements ViewBinding {
     public final InfoBannerView infoBannerView;
 
     @NonNull
-    public final FloatingExpandableActionButton plusBTN;
+    public final MaterialButton plusBTN;
 
     @NonNull
     public final View searchClickArea;
@@ -56,7 +55,7 @@ public final class FragmentNoteListBinding implements ViewBinding {
             @NonNull MaterialButton addNoteBTN,
             @NonNull Layer emptyStateLayer,
             @NonNull InfoBannerView infoBannerView,
-            @NonNull FloatingExpandableActionButton plusBTN,
+            @NonNull MaterialButton plusBTN,
             @NonNull View searchClickArea,
             @NonNull TextInputLayout searchIL,
             @NonNull ShimmerFrameLayout shimmerLayout,
@@ -115,7 +114,7 @@ public final class FragmentNoteListBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.plusBTN;
-            FloatingExpandableActionButton plusBTN = ViewBindings.findChildViewById(rootView, id);
+            MaterialButton plusBTN = ViewBindings.findChildViewById(rootView, id);
             if (plusBTN == null) {
                 break missingId;
             }

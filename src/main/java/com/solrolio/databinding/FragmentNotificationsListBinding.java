@@ -13,8 +13,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.google.android.material.tabs.TabLayout;
 import com.solrolio.R;
+import com.solrolio.view.customView.notifications.NotificationCategoriesTabLayout;
 import com.solrolio.view.customView.toolbar.DefaultToolbar;
 
 /** Binding of fragment_notifications_list.xml. */
@@ -23,7 +23,7 @@ public final class FragmentNotificationsListBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     @NonNull
-    public final TabLayout categoryOptionsTL;
+    public final NotificationCategoriesTabLayout categoryOptionsTL;
 
     @NonNull
     public final LinearLayout emptyListLL;
@@ -38,7 +38,7 @@ public final class FragmentNotificationsListBinding implements ViewBinding {
     public final DefaultToolbar toolbar;
 
     private FragmentNotificationsListBinding(@NonNull ConstraintLayout rootView,
-            @NonNull TabLayout categoryOptionsTL,
+            @NonNull NotificationCategoriesTabLayout categoryOptionsTL,
             @NonNull LinearLayout emptyListLL,
             @NonNull RecyclerView notificationsRV,
             @NonNull SwipeRefreshLayout refreshLayout,
@@ -77,7 +77,7 @@ public final class FragmentNotificationsListBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.categoryOptionsTL;
-            TabLayout categoryOptionsTL = ViewBindings.findChildViewById(rootView, id);
+            NotificationCategoriesTabLayout categoryOptionsTL = ViewBindings.findChildViewById(rootView, id);
             if (categoryOptionsTL == null) {
                 break missingId;
             }

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -15,7 +16,6 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.solrolio.R;
 import com.solrolio.view.customView.emptyListView.EmptyListView;
-import com.solrolio.view.customView.swipeRecycler.SwipeMenuRecyclerView;
 
 /** Binding of fragment_project_search.xml. */
 public final class FragmentProjectSearchBinding implements ViewBinding {
@@ -38,7 +38,7 @@ public final class FragmentProjectSearchBinding implements ViewBinding {
     public final ShimmerFrameLayout shimmerLayout;
 
     @NonNull
-    public final SwipeMenuRecyclerView swipeRecyclerView;
+    public final RecyclerView swipeRecyclerView;
 
     private FragmentProjectSearchBinding(@NonNull ConstraintLayout rootView,
             @NonNull EmptyListView emptyView,
@@ -46,7 +46,7 @@ public final class FragmentProjectSearchBinding implements ViewBinding {
             @NonNull TextInputEditText searchET,
             @NonNull TextInputLayout searchIL,
             @NonNull ShimmerFrameLayout shimmerLayout,
-            @NonNull SwipeMenuRecyclerView swipeRecyclerView) {
+            @NonNull RecyclerView swipeRecyclerView) {
         this.rootView = rootView;
         this.emptyView = emptyView;
         this.innerShimmer = innerShimmer;
@@ -107,7 +107,7 @@ public final class FragmentProjectSearchBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.swipeRecyclerView;
-            SwipeMenuRecyclerView swipeRecyclerView = ViewBindings.findChildViewById(rootView, id);
+            RecyclerView swipeRecyclerView = ViewBindings.findChildViewById(rootView, id);
             if (swipeRecyclerView == null) {
                 break missingId;
             }

@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -18,11 +19,10 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.android.material.textview.MaterialTextView;
 import com.solrolio.R;
+import com.solrolio.view.customView.emptyListView.EmptyListView;
 import com.solrolio.view.customView.headOffice.HeadOfficeHintView;
-import com.solrolio.view.customView.project.NoProjectsView;
 import com.solrolio.view.customView.projectSwipeCardView.ProjectSwipeCardView;
 import com.solrolio.view.customView.swipeRecycler.SwipeLayout;
-import com.solrolio.view.customView.swipeRecycler.SwipeMenuRecyclerView;
 
 /** Binding of fragment_projects_list.xml. */
 public final class FragmentProjectsListBinding implements ViewBinding {
@@ -36,7 +36,7 @@ public final class FragmentProjectsListBinding implements ViewBinding {
     public final ProjectSwipeCardView activeUserProject;
 
     @NonNull
-    public final NoProjectsView emptyView;
+    public final EmptyListView emptyView;
 
     @NonNull
     public final AppCompatImageView filterIcon;
@@ -63,12 +63,12 @@ public final class FragmentProjectsListBinding implements ViewBinding {
     public final SwipeLayout swipeLayout;
 
     @NonNull
-    public final SwipeMenuRecyclerView swipeRecyclerView;
+    public final RecyclerView swipeRecyclerView;
 
     private FragmentProjectsListBinding(@NonNull ConstraintLayout rootView,
             @NonNull MaterialButton actionButton,
             @NonNull ProjectSwipeCardView activeUserProject,
-            @NonNull NoProjectsView emptyView,
+            @NonNull EmptyListView emptyView,
             @NonNull AppCompatImageView filterIcon,
             @NonNull HeadOfficeHintView headOfficeHint,
             @NonNull MaterialTextView labelText,
@@ -77,7 +77,7 @@ public final class FragmentProjectsListBinding implements ViewBinding {
             @NonNull TextInputLayout searchLayout,
             @NonNull ShimmerFrameLayout shimmerLayout,
             @NonNull SwipeLayout swipeLayout,
-            @NonNull SwipeMenuRecyclerView swipeRecyclerView) {
+            @NonNull RecyclerView swipeRecyclerView) {
         this.rootView = rootView;
         this.actionButton = actionButton;
         this.activeUserProject = activeUserProject;
@@ -129,7 +129,7 @@ public final class FragmentProjectsListBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.emptyView;
-            NoProjectsView emptyView = ViewBindings.findChildViewById(rootView, id);
+            EmptyListView emptyView = ViewBindings.findChildViewById(rootView, id);
             if (emptyView == null) {
                 break missingId;
             }
@@ -174,7 +174,7 @@ public final class FragmentProjectsListBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.swipeRecyclerView;
-            SwipeMenuRecyclerView swipeRecyclerView = ViewBindings.findChildViewById(rootView, id);
+            RecyclerView swipeRecyclerView = ViewBindings.findChildViewById(rootView, id);
             if (swipeRecyclerView == null) {
                 break missingId;
             }

@@ -12,11 +12,11 @@ import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.button.MaterialButton;
+import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.textview.MaterialTextView;
 import com.solrolio.R;
 import com.solrolio.view.customView.floatingExpandableActionButton.FloatingExpandableActionButton;
 import com.solrolio.view.customView.project.NoProjectsView;
-import com.solrolio.view.customView.tabLayout.MultiLineTabLayout;
 
 /** Binding of fragment_projects_main.xml. */
 public final class FragmentProjectsMainBinding implements ViewBinding {
@@ -42,7 +42,7 @@ public final class FragmentProjectsMainBinding implements ViewBinding {
     public final ConstraintLayout dataContainer;
 
     @NonNull
-    public final MultiLineTabLayout filtersTabLayout;
+    public final TabLayout filtersTabLayout;
 
     @NonNull
     public final ViewPager2 fragmentSwitcher;
@@ -60,7 +60,7 @@ public final class FragmentProjectsMainBinding implements ViewBinding {
             @NonNull ConstraintLayout bannerContainerView,
             @NonNull MaterialTextView bannerTV,
             @NonNull ConstraintLayout dataContainer,
-            @NonNull MultiLineTabLayout filtersTabLayout,
+            @NonNull TabLayout filtersTabLayout,
             @NonNull ViewPager2 fragmentSwitcher,
             @NonNull NoProjectsView noProjectsView,
             @NonNull MaterialButton projectsViewChange) {
@@ -133,7 +133,7 @@ public final class FragmentProjectsMainBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.filtersTabLayout;
-            MultiLineTabLayout filtersTabLayout = ViewBindings.findChildViewById(rootView, id);
+            TabLayout filtersTabLayout = ViewBindings.findChildViewById(rootView, id);
             if (filtersTabLayout == null) {
                 break missingId;
             }

@@ -7,13 +7,13 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.solrolio.R;
-import com.solrolio.view.customView.swipeRecycler.SwipeMenuRecyclerView;
 
 /** Binding of fragment_search_note.xml. */
 public final class FragmentSearchNoteBinding implements ViewBinding {
@@ -27,12 +27,12 @@ public final class FragmentSearchNoteBinding implements ViewBinding {
     public final TextInputLayout searchIL;
 
     @NonNull
-    public final SwipeMenuRecyclerView swipeRecyclerView;
+    public final RecyclerView swipeRecyclerView;
 
     private FragmentSearchNoteBinding(@NonNull ConstraintLayout rootView,
             @NonNull TextInputEditText searchET,
             @NonNull TextInputLayout searchIL,
-            @NonNull SwipeMenuRecyclerView swipeRecyclerView) {
+            @NonNull RecyclerView swipeRecyclerView) {
         this.rootView = rootView;
         this.searchET = searchET;
         this.searchIL = searchIL;
@@ -75,7 +75,7 @@ public final class FragmentSearchNoteBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.swipeRecyclerView;
-            SwipeMenuRecyclerView swipeRecyclerView = ViewBindings.findChildViewById(rootView, id);
+            RecyclerView swipeRecyclerView = ViewBindings.findChildViewById(rootView, id);
             if (swipeRecyclerView == null) {
                 break missingId;
             }

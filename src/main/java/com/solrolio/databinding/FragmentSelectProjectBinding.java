@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -15,7 +16,6 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.solrolio.R;
 import com.solrolio.view.customView.emptyListView.EmptyListView;
 import com.solrolio.view.customView.floatingExpandableActionButton.FloatingExpandableActionButton;
-import com.solrolio.view.customView.swipeRecycler.SwipeMenuRecyclerView;
 import com.solrolio.view.customView.toolbar.DefaultToolbar;
 
 /** Binding of fragment_select_project.xml. */
@@ -30,7 +30,7 @@ public final class FragmentSelectProjectBinding implements ViewBinding {
     public final EmptyListView emptyView;
 
     @NonNull
-    public final SwipeMenuRecyclerView recyclerView;
+    public final RecyclerView recyclerView;
 
     @NonNull
     public final TextInputEditText searchET;
@@ -44,7 +44,7 @@ public final class FragmentSelectProjectBinding implements ViewBinding {
     private FragmentSelectProjectBinding(@NonNull ConstraintLayout rootView,
             @NonNull FloatingExpandableActionButton addProjectBtn,
             @NonNull EmptyListView emptyView,
-            @NonNull SwipeMenuRecyclerView recyclerView,
+            @NonNull RecyclerView recyclerView,
             @NonNull TextInputEditText searchET,
             @NonNull ShimmerFrameLayout shimmerLayout,
             @NonNull DefaultToolbar toolbar) {
@@ -93,7 +93,7 @@ public final class FragmentSelectProjectBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.recyclerView;
-            SwipeMenuRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }

@@ -111,7 +111,12 @@ public final class FragmentSetupCompanyWorkingScheduleBinding implements ViewBin
     public static FragmentSetupCompanyWorkingScheduleBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.id.backBtnCard;
+            id = R.id.autoClockInSwitch;
+            MaterialSwitch muteSwitch = ViewBindings.findChildViewById(rootView, id);
+            if (muteSwitch == null) {
+                break missingId;
+            }
+            id = R.id.backBtnSchedule;
             AppCompatImageButton backBtnCard = ViewBindings.findChildViewById(rootView, id);
             if (backBtnCard == null) {
                 break missingId;
@@ -126,17 +131,7 @@ public final class FragmentSetupCompanyWorkingScheduleBinding implements ViewBin
             if (clockOutSelectedText == null) {
                 break missingId;
             }
-            id = R.id.darkModeSwitch;
-            MaterialSwitch darkModeSwitch = ViewBindings.findChildViewById(rootView, id);
-            if (darkModeSwitch == null) {
-                break missingId;
-            }
-            id = R.id.muteSwitch;
-            MaterialSwitch muteSwitch = ViewBindings.findChildViewById(rootView, id);
-            if (muteSwitch == null) {
-                break missingId;
-            }
-            id = R.id.nextBtnCard;
+            id = R.id.nextBtnSchedule;
             AppCompatImageButton nextBtnCard = ViewBindings.findChildViewById(rootView, id);
             if (nextBtnCard == null) {
                 break missingId;
@@ -146,7 +141,7 @@ public final class FragmentSetupCompanyWorkingScheduleBinding implements ViewBin
             if (notifySwitch == null) {
                 break missingId;
             }
-            id = R.id.scrollView;
+            id = R.id.scrollViewSchedule;
             NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
             if (scrollView == null) {
                 break missingId;
@@ -156,12 +151,17 @@ public final class FragmentSetupCompanyWorkingScheduleBinding implements ViewBin
             if (travelTimeOptionsRv == null) {
                 break missingId;
             }
+            id = R.id.travelTimeSwitch;
+            MaterialSwitch darkModeSwitch = ViewBindings.findChildViewById(rootView, id);
+            if (darkModeSwitch == null) {
+                break missingId;
+            }
             id = R.id.unpaidBreaksSelectedText;
             MaterialTextView unpaidBreaksSelectedText = ViewBindings.findChildViewById(rootView, id);
             if (unpaidBreaksSelectedText == null) {
                 break missingId;
             }
-            id = R.id.vibrateSwitch;
+            id = R.id.unpaidBreakSwitch;
             MaterialSwitch vibrateSwitch = ViewBindings.findChildViewById(rootView, id);
             if (vibrateSwitch == null) {
                 break missingId;

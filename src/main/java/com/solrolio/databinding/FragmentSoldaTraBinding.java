@@ -8,13 +8,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentContainerView;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.materialswitch.MaterialSwitch;
 import com.solrolio.R;
-import com.solrolio.view.customView.swipeRecycler.SwipeMenuRecyclerView;
 
 /** Binding of fragment_solda_tra.xml. */
 public final class FragmentSoldaTraBinding implements ViewBinding {
@@ -28,7 +28,7 @@ public final class FragmentSoldaTraBinding implements ViewBinding {
     public final MaterialButton backBtn;
 
     @NonNull
-    public final SwipeMenuRecyclerView punchInRV;
+    public final RecyclerView punchInRV;
 
     @NonNull
     public final MaterialSwitch toggleButton;
@@ -36,7 +36,7 @@ public final class FragmentSoldaTraBinding implements ViewBinding {
     private FragmentSoldaTraBinding(@NonNull ConstraintLayout rootView,
             @NonNull FragmentContainerView mapView,
             @NonNull MaterialButton backBtn,
-            @NonNull SwipeMenuRecyclerView punchInRV,
+            @NonNull RecyclerView punchInRV,
             @NonNull MaterialSwitch toggleButton) {
         this.rootView = rootView;
         this.mapView = mapView;
@@ -81,7 +81,7 @@ public final class FragmentSoldaTraBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.punchInRV;
-            SwipeMenuRecyclerView punchInRV = ViewBindings.findChildViewById(rootView, id);
+            RecyclerView punchInRV = ViewBindings.findChildViewById(rootView, id);
             if (punchInRV == null) {
                 break missingId;
             }

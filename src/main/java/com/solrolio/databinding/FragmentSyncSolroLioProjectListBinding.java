@@ -18,7 +18,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.solrolio.R;
 import com.solrolio.view.customView.toggleButton.ToggleButton;
 
-/** Binding of fragment_sync_solro_lio_project_list.xml. */
+/** Binding of fragment_sync_construction_clock_project_list.xml. */
 public final class FragmentSyncSolroLioProjectListBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
@@ -71,7 +71,7 @@ public final class FragmentSyncSolroLioProjectListBinding implements ViewBinding
     @NonNull
     public static FragmentSyncSolroLioProjectListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
-        View root = inflater.inflate(R.layout.fragment_sync_solro_lio_project_list, parent, false);
+        View root = inflater.inflate(R.layout.fragment_sync_construction_clock_project_list, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -92,18 +92,18 @@ public final class FragmentSyncSolroLioProjectListBinding implements ViewBinding
             if (doneBtn == null) {
                 break missingId;
             }
-            id = R.id.projectRV;
+            id = R.id.projectsRecyclerView;
             RecyclerView projectRV = ViewBindings.findChildViewById(rootView, id);
             if (projectRV == null) {
                 break missingId;
             }
-            id = R.id.searchBar;
+            id = R.id.searchBarView;
             View searchBarView = ViewBindings.findChildViewById(rootView, id);
             if (searchBarView == null) {
                 break missingId;
             }
             LinearRootBinding searchBar = LinearRootBinding.bind(searchBarView);
-            id = R.id.searchInput;
+            id = R.id.searchInputAuto;
             AutoCompleteTextView searchInput = ViewBindings.findChildViewById(rootView, id);
             if (searchInput == null) {
                 break missingId;

@@ -8,13 +8,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.helper.widget.Layer;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 import com.solrolio.R;
-import com.solrolio.view.customView.floatingExpandableActionButton.FloatingExpandableActionButton;
-import com.solrolio.view.customView.swipeRecycler.SwipeMenuRecyclerView;
 import com.solrolio.view.customView.toolbar.DefaultToolbar;
 
 /** Binding of fragment_task_list.xml. */
@@ -29,10 +28,10 @@ public final class FragmentTaskListBinding implements ViewBinding {
     public final Layer emptyStateLayer;
 
     @NonNull
-    public final FloatingExpandableActionButton plusBTN;
+    public final MaterialButton plusBTN;
 
     @NonNull
-    public final SwipeMenuRecyclerView swipeRecyclerView;
+    public final RecyclerView swipeRecyclerView;
 
     @NonNull
     public final DefaultToolbar toolbar;
@@ -40,8 +39,8 @@ public final class FragmentTaskListBinding implements ViewBinding {
     private FragmentTaskListBinding(@NonNull ConstraintLayout rootView,
             @NonNull MaterialButton addTaskBTN,
             @NonNull Layer emptyStateLayer,
-            @NonNull FloatingExpandableActionButton plusBTN,
-            @NonNull SwipeMenuRecyclerView swipeRecyclerView,
+            @NonNull MaterialButton plusBTN,
+            @NonNull RecyclerView swipeRecyclerView,
             @NonNull DefaultToolbar toolbar) {
         this.rootView = rootView;
         this.addTaskBTN = addTaskBTN;
@@ -87,12 +86,12 @@ public final class FragmentTaskListBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.plusBTN;
-            FloatingExpandableActionButton plusBTN = ViewBindings.findChildViewById(rootView, id);
+            MaterialButton plusBTN = ViewBindings.findChildViewById(rootView, id);
             if (plusBTN == null) {
                 break missingId;
             }
             id = R.id.swipeRecyclerView;
-            SwipeMenuRecyclerView swipeRecyclerView = ViewBindings.findChildViewById(rootView, id);
+            RecyclerView swipeRecyclerView = ViewBindings.findChildViewById(rootView, id);
             if (swipeRecyclerView == null) {
                 break missingId;
             }

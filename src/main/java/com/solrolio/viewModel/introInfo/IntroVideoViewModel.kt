@@ -19,7 +19,7 @@ import app.onboarding3.BaseViewModel
 
 import app.livedata.SingleLiveEvent
 
-import utils.CameraSession
+import app.core.PermissionRequester
 
 import analytics.AnalyticsTracker
 
@@ -32,7 +32,7 @@ import app.preferences.flow.AppPreferences
 class IntroVideoViewModel(
     context: ContextProvider,
     val appDatabase: AppDatabase,
-    val session: CameraSession,
+    val session: PermissionRequester,
     val analytics: AnalyticsTracker,
     val appPreferences: AppPreferences,
     val resources: Resources,
@@ -77,6 +77,6 @@ class IntroVideoViewModel(
     override fun onCleared() {
         super.onCleared()
         // The camera session is released here, when the ViewModel is cleared.
-        session.release()
+        session.unregisterLaunchers()
     }
 }

@@ -16,7 +16,7 @@ import com.google.android.material.card.MaterialCardView
 import com.google.android.material.textview.MaterialTextView
 import databinding.ViewProjectClockInOutActionBinding
 import app.preferences.flow.AppPreferences
-import projectview.BaseProjectClockInOutActionView
+import app.ui.callbacks2.ProjectClockInOutActionBase
 import textutils.StringUtils
 import viewutils.ViewClickUtils
 
@@ -25,7 +25,7 @@ import viewutils.ViewClickUtils
  * a timer text.
  */
 class ProjectClockInOutActionView(context: Context, attr: AttributeSet?) :
-    BaseProjectClockInOutActionView(context, attr) {
+    ProjectClockInOutActionBase(context, attr) {
 
     var onClockInOutBtnClicked: () -> Unit = {}
     var onSeeAllClockInsBtnClicked: () -> Unit = {}

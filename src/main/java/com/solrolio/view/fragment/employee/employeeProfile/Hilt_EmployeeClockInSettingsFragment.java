@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.solrolio.view.fragment.base.BaseFragment;
 
-import employeeinjectors.EmployeeClockInSettingsFragment_GeneratedInjector;
+import app.navigation.actions.EmployeeClockInSettingsFragmentInjector;
 
 import kotlin.jvm.functions.Function3;
 
@@ -82,7 +82,7 @@ public abstract class Hilt_EmployeeClockInSettingsFragment<VB extends ViewBindin
     // again.
     if (!injected) {
       injected = true;
-      ((EmployeeClockInSettingsFragment_GeneratedInjector) generatedComponent()).injectEmployeeClockInSettingsFragment((EmployeeClockInSettingsFragment) this);
+      ((EmployeeClockInSettingsFragmentInjector) generatedComponent()).injectEmployeeClockInSettingsFragment((EmployeeClockInSettingsFragment) this);
     }
   }
 
@@ -113,7 +113,7 @@ public abstract class Hilt_EmployeeClockInSettingsFragment<VB extends ViewBindin
     ensureComponentContext();
     if (!injected) {
       injected = true;
-      ((EmployeeClockInSettingsFragment_GeneratedInjector) generatedComponent()).injectEmployeeClockInSettingsFragment((EmployeeClockInSettingsFragment) this);
+      ((EmployeeClockInSettingsFragmentInjector) generatedComponent()).injectEmployeeClockInSettingsFragment((EmployeeClockInSettingsFragment) this);
     }
   }
 }

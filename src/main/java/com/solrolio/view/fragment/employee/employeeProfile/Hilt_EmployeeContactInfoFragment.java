@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.solrolio.view.fragment.base.BaseFragment;
 
-import employeeinjectors.EmployeeContactInfoFragment_GeneratedInjector;
+import app.navigation.actions.EmployeeContactInfoFragmentInjector;
 
 import kotlin.jvm.functions.Function3;
 
@@ -82,7 +82,7 @@ public abstract class Hilt_EmployeeContactInfoFragment<VB extends ViewBinding> e
     // again.
     if (!injected) {
       injected = true;
-      ((EmployeeContactInfoFragment_GeneratedInjector) generatedComponent()).injectEmployeeContactInfoFragment((EmployeeContactInfoFragment) this);
+      ((EmployeeContactInfoFragmentInjector) generatedComponent()).injectEmployeeContactInfoFragment((EmployeeContactInfoFragment) this);
     }
   }
 
@@ -113,7 +113,7 @@ public abstract class Hilt_EmployeeContactInfoFragment<VB extends ViewBinding> e
     ensureComponentContext();
     if (!injected) {
       injected = true;
-      ((EmployeeContactInfoFragment_GeneratedInjector) generatedComponent()).injectEmployeeContactInfoFragment((EmployeeContactInfoFragment) this);
+      ((EmployeeContactInfoFragmentInjector) generatedComponent()).injectEmployeeContactInfoFragment((EmployeeContactInfoFragment) this);
     }
   }
 }

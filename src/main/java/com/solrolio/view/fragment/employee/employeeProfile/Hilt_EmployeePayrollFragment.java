@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.solrolio.view.fragment.base.BaseFragment;
 
-import employeeinjectors.EmployeePayrollFragment_GeneratedInjector;
+import app.navigation.actions.EmployeePayrollFragmentInjector;
 
 import kotlin.jvm.functions.Function3;
 
@@ -81,7 +81,7 @@ public abstract class Hilt_EmployeePayrollFragment<VB extends ViewBinding> exten
     // again.
     if (!injected) {
       injected = true;
-      ((EmployeePayrollFragment_GeneratedInjector) generatedComponent()).injectEmployeePayrollFragment((EmployeePayrollFragment) this);
+      ((EmployeePayrollFragmentInjector) generatedComponent()).injectEmployeePayrollFragment((EmployeePayrollFragment) this);
     }
   }
 
@@ -112,7 +112,7 @@ public abstract class Hilt_EmployeePayrollFragment<VB extends ViewBinding> exten
     ensureComponentContext();
     if (!injected) {
       injected = true;
-      ((EmployeePayrollFragment_GeneratedInjector) generatedComponent()).injectEmployeePayrollFragment((EmployeePayrollFragment) this);
+      ((EmployeePayrollFragmentInjector) generatedComponent()).injectEmployeePayrollFragment((EmployeePayrollFragment) this);
     }
   }
 }

@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.solrolio.view.fragment.base.BaseFragment;
 
-import employeeinjectors.EmployeeProfileFragment_GeneratedInjector;
+import app.navigation.actions.EmployeeProfileFragmentInjector;
 
 import kotlin.jvm.functions.Function3;
 
@@ -81,7 +81,7 @@ public abstract class Hilt_EmployeeProfileFragment<VB extends ViewBinding> exten
     // again.
     if (!injected) {
       injected = true;
-      ((EmployeeProfileFragment_GeneratedInjector) generatedComponent()).injectEmployeeProfileFragment((EmployeeProfileFragment) this);
+      ((EmployeeProfileFragmentInjector) generatedComponent()).injectEmployeeProfileFragment((EmployeeProfileFragment) this);
     }
   }
 
@@ -112,7 +112,7 @@ public abstract class Hilt_EmployeeProfileFragment<VB extends ViewBinding> exten
     ensureComponentContext();
     if (!injected) {
       injected = true;
-      ((EmployeeProfileFragment_GeneratedInjector) generatedComponent()).injectEmployeeProfileFragment((EmployeeProfileFragment) this);
+      ((EmployeeProfileFragmentInjector) generatedComponent()).injectEmployeeProfileFragment((EmployeeProfileFragment) this);
     }
   }
 }

@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.solrolio.view.fragment.base.BaseFragment;
 
-import employeeinjectors.EmployeeRoleSettingsFragment_GeneratedInjector;
+import app.navigation.actions.EmployeeRoleSettingsFragmentInjector;
 
 import kotlin.jvm.functions.Function3;
 
@@ -82,7 +82,7 @@ public abstract class Hilt_EmployeeRoleSettingsFragment<VB extends ViewBinding> 
     // again.
     if (!injected) {
       injected = true;
-      ((EmployeeRoleSettingsFragment_GeneratedInjector) generatedComponent()).injectEmployeeRoleSettingsFragment((EmployeeRoleSettingsFragment) this);
+      ((EmployeeRoleSettingsFragmentInjector) generatedComponent()).injectEmployeeRoleSettingsFragment((EmployeeRoleSettingsFragment) this);
     }
   }
 
@@ -113,7 +113,7 @@ public abstract class Hilt_EmployeeRoleSettingsFragment<VB extends ViewBinding> 
     ensureComponentContext();
     if (!injected) {
       injected = true;
-      ((EmployeeRoleSettingsFragment_GeneratedInjector) generatedComponent()).injectEmployeeRoleSettingsFragment((EmployeeRoleSettingsFragment) this);
+      ((EmployeeRoleSettingsFragmentInjector) generatedComponent()).injectEmployeeRoleSettingsFragment((EmployeeRoleSettingsFragment) this);
     }
   }
 }

@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.solrolio.view.fragment.base.BaseFragment;
 
-import employeeinjectors.EmployeeWorkScheduleFragment_GeneratedInjector;
+import app.navigation.actions.EmployeeWorkScheduleFragmentInjector;
 
 import kotlin.jvm.functions.Function3;
 
@@ -82,7 +82,7 @@ public abstract class Hilt_EmployeeWorkScheduleFragment<VB extends ViewBinding> 
     // again.
     if (!injected) {
       injected = true;
-      ((EmployeeWorkScheduleFragment_GeneratedInjector) generatedComponent()).injectEmployeeWorkScheduleFragment((EmployeeWorkScheduleFragment) this);
+      ((EmployeeWorkScheduleFragmentInjector) generatedComponent()).injectEmployeeWorkScheduleFragment((EmployeeWorkScheduleFragment) this);
     }
   }
 
@@ -113,7 +113,7 @@ public abstract class Hilt_EmployeeWorkScheduleFragment<VB extends ViewBinding> 
     ensureComponentContext();
     if (!injected) {
       injected = true;
-      ((EmployeeWorkScheduleFragment_GeneratedInjector) generatedComponent()).injectEmployeeWorkScheduleFragment((EmployeeWorkScheduleFragment) this);
+      ((EmployeeWorkScheduleFragmentInjector) generatedComponent()).injectEmployeeWorkScheduleFragment((EmployeeWorkScheduleFragment) this);
     }
   }
 }

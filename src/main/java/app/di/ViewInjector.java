@@ -1,0 +1,22 @@
+package app.di;
+
+import app.ui.callbacks2.ProjectActionLineInjector;
+import app.ui.callbacks2.ProjectCardStyle;
+import app.ui.callbacks2.ProjectCollapsedViewInjector;
+
+import dagger.hilt.android.components.ViewComponent;
+import dagger.hilt.internal.GeneratedComponent;
+
+/**
+ * The view component as the views' Hilt bases see it: each base casts it to its own injector. It
+ * extends the injectors of the views in the build; ViewInjectorImpl.2.java holds the inject methods
+ * of the others (ProjectExpandedView, ProjectDetailsHeaderView, ProjectClockInOutActionView,
+ * UserRoleConfigSwitchGroupView), and each moves here and into ViewInjectorImpl as its view
+ * compiles.
+ */
+public interface ViewInjector extends ViewComponent, GeneratedComponent,
+        // Views with no injected fields: their bases only cast the component to these types.
+        ProjectCardStyle,
+        ProjectActionLineInjector,
+        ProjectCollapsedViewInjector {
+}

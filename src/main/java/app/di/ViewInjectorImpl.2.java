@@ -1,0 +1,61 @@
+package app.di;
+
+import app.core.DateTimeHelper;
+import app.ui.callbacks2.ProjectClockInOutInjector;
+import app.ui.callbacks2.ProjectDetailsHeaderInjector;
+import app.ui.callbacks2.ProjectExpandedInjector;
+import app.userrole.config.UserRoleConfigSwitchGroupViewInjector;
+
+import com.solrolio.view.customView.project.ProjectClockInOutActionView;
+import com.solrolio.view.customView.project.ProjectDetailsHeaderView;
+import com.solrolio.view.customView.project.ProjectExpandedView;
+import com.solrolio.view.customView.userRoleConfigSwitchGroupView.UserRoleConfigSwitchGroupView;
+
+/**
+ * The inject methods of the views that do not compile yet (left out). Each moves into
+ * ViewInjectorImpl.java as its view comes in, and its injector joins ViewInjector's extends list.
+ */
+public final class ViewInjectorImpl implements ViewInjector,
+        ProjectExpandedInjector,
+        ProjectDetailsHeaderInjector,
+        ProjectClockInOutInjector,
+        UserRoleConfigSwitchGroupViewInjector {
+
+    public final AppComponent parent;
+
+    public final ClientComponentImpl clientComponent;
+
+    public final ActivityComponentImpl activityComponent;
+
+    public ViewInjectorImpl(AppComponent parent, ClientComponentImpl clientComponent,
+                            ActivityComponentImpl activityComponent) {
+        this.parent = parent;
+        this.clientComponent = clientComponent;
+        this.activityComponent = activityComponent;
+    }
+
+    @Override
+    public void inject(ProjectExpandedView view) {
+        view.appPreferences = parent.appPreferences.get();
+    }
+
+    /**
+     * DateTimeHelper is not scoped: each header gets its own, over the app's resources.
+     */
+    @Override
+    public void inject(ProjectDetailsHeaderView view) {
+        view.dateTimeUtils = new DateTimeHelper(parent.application.getResources());
+    }
+
+    @Override
+    public void inject(ProjectClockInOutActionView view) {
+        view.appPreferences = parent.appPreferences.get();
+    }
+
+    /**
+     * The switch group has no injected fields.
+     */
+    @Override
+    public void injectUserRoleConfigSwitchGroupView(UserRoleConfigSwitchGroupView view) {
+    }
+}

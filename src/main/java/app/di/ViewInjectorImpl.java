@@ -1,0 +1,22 @@
+package app.di;
+
+/**
+ * The view component of one view, built by ComponentBundle. It sets the injected fields of the
+ * views in the build from the components it is linked to, reading each provider at injection
+ * time. Views are not scoped: every view gets its own component.
+ */
+public final class ViewInjectorImpl implements ViewInjector {
+
+    public final AppComponent parent;
+
+    public final ClientComponentImpl clientComponent;
+
+    public final ActivityComponentImpl activityComponent;
+
+    public ViewInjectorImpl(AppComponent parent, ClientComponentImpl clientComponent,
+                            ActivityComponentImpl activityComponent) {
+        this.parent = parent;
+        this.clientComponent = clientComponent;
+        this.activityComponent = activityComponent;
+    }
+}

@@ -1,0 +1,9 @@
+package app.dialogs.args;
+
+/**
+ * The fragment component as Hilt_DeleteCompanyDialog sees it. The screen has no injected fields:
+ * the base only casts the component to this type and checks it for null, so the type declares
+ * nothing.
+ */
+public interface DeleteCompanyEntryPoint {
+}

@@ -1,0 +1,10 @@
+package employees;
+
+/**
+ * The fragment component as Hilt_SelectEmployeesForExportWorkLogBottomSheetDialog sees it. The
+ * screen has no injected fields: the base calls the argument-less inject() on it, which sets
+ * nothing.
+ */
+public interface SelectEmployeesEntryPoint {
+    void inject();
+}

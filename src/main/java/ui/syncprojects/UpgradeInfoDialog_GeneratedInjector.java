@@ -1,0 +1,8 @@
+package ui.syncprojects;
+
+/**
+ * The fragment component as Hilt_UpgradeInfoDialog sees it. The screen has no injected fields: the
+ * base only casts the component to this type and checks it for null, so the type declares nothing.
+ */
+public interface UpgradeInfoDialog_GeneratedInjector {
+}
