@@ -4,7 +4,8 @@
 1. Copies src/main/java, less the files that left-out.txt lists, to <build>/app-sources.
 2. Takes each AAR that Maven copied to <build>/aars apart: its classes.jar (and libs/*.jar)
    into <build>/classes, so they are on the compile and test class path, and its res.
-3. Links the app's res with the libraries' res through Debian's aapt against the Android 10
+3. Links the app's res (copied to <build>/app-res, forward @id references made declarations, as
+   aapt2 allows) with the libraries' res through Debian's aapt against the Android 10
    framework-res.apk: com.solrolio.R and each library's R into <build>/generated-sources/r,
    and the resource package Robolectric loads, <build>/resources.ap_.
 Debian's aapt knows the attributes of Android 10 only: library res folders for API 30 and up
@@ -145,6 +146,25 @@ def drop_attribute(res_dirs, attribute):
                         f.writelines(kept)
 
 
+def app_res():
+    """The app's res as aapt2 reads it: a layout may name an id (@id/x) that a later view declares."""
+    dest = os.path.join(BUILD, "app-res")
+    shutil.rmtree(dest, ignore_errors=True)
+    shutil.copytree(os.path.join(ROOT, "src/main/res"), dest)
+    for folder, _, files in os.walk(dest):
+        if os.path.basename(folder).startswith("values"):
+            continue
+        for name in files:
+            if name.endswith(".xml"):
+                path = os.path.join(folder, name)
+                with open(path, encoding="utf-8") as f:
+                    text = f.read()
+                if '"@id/' in text:
+                    with open(path, "w", encoding="utf-8") as f:
+                        f.write(text.replace('"@id/', '"@+id/'))
+    return dest
+
+
 def link(libraries):
     r_dir = os.path.join(BUILD, "generated-sources/r")
     shutil.rmtree(r_dir, ignore_errors=True)
@@ -153,7 +173,7 @@ def link(libraries):
     packages = sorted({p for p, _ in libraries} - {"com.solrolio"})
     command = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "--no-version-vectors",
                "-M", os.path.join(ROOT, "src/main/AndroidManifest.xml"),
-               "-S", os.path.join(ROOT, "src/main/res")]
+               "-S", app_res()]
     for res in lib_res:
         command += ["-S", res]
     command += ["-I", FRAMEWORK, "-J", r_dir, "--extra-packages", ":".join(packages),

@@ -17,7 +17,7 @@ public class ActivityLauncher(private val activityHolder: ResumedActivityScope) 
      * Resumes the waiting caller with the activity result. It is null whenever no launch is
      * pending.
      */
-    private var pendingResume: ((ActivityResult) -> Unit)? = null
+    var pendingResume: ((ActivityResult) -> Unit)? = null
 
     /**
      * Main.immediate skips a redispatch when already on the main thread, where launch runs.
@@ -34,7 +34,7 @@ public class ActivityLauncher(private val activityHolder: ResumedActivityScope) 
                 // A resumed activity that is not a PermissionActivity, or any other failure,
                 // becomes Result.failure.
                 runCatching {
-                    var activity: PermissionActivity? = activityHolder.requireResumedActivity() as? PermissionActivity
+                    var activity: PermissionActivity? = activityHolder.withResumedActivity() as? PermissionActivity
                         ?: error("Activity is not type of ${PermissionActivity::class.java.name}")
 
                     val result = suspendCancellableCoroutine<ActivityResult> { continuation ->

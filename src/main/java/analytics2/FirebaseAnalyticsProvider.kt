@@ -3,14 +3,14 @@ package analytics2
 import analytics.AnalyticsSource
 import analytics.cache.AnalyticsCache
 import app.instance.getDefaultInstance
-import app.punch.AnalyticsHelper
+import dagger.internal.Preconditions
 import com.google.firebase.analytics.FirebaseAnalytics
 
 /**
  * Provides the shared `FirebaseAnalytics` instance.
  *
  * The instance is created lazily with double-checked locking, cached in `AnalyticsCache`,
- * and passed to `AnalyticsHelper` before it is returned.
+ * and checked for null before it is returned.
  */
 class FirebaseAnalyticsProvider : AnalyticsSource {
 
@@ -37,7 +37,7 @@ class FirebaseAnalyticsProvider : AnalyticsSource {
 			val firebaseAnalytics = getAnalytics()
 			// configure runs on every call, not only the first, always with the same cached
 			// instance.
-			AnalyticsHelper.configure(firebaseAnalytics)
+			Preconditions.checkNotNullFromProvides(firebaseAnalytics)
 			return firebaseAnalytics
 		}
 	}

@@ -36,7 +36,7 @@ abstract class AvatarBaseView : FrameLayout {
      * attributes before bindEmployee runs.
      */
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
-        attributes = getContext().obtainStyledAttributes(attrs, AttributeIds.avatarViewAttrs)
+        attributes = getContext().obtainStyledAttributes(attrs, com.solrolio.R.styleable.AvatarView)
         setBackgroundColor(ContextCompat.getColor(getContext(), android.R.color.transparent))
     }
 
@@ -72,7 +72,7 @@ abstract class AvatarBaseView : FrameLayout {
         getInitialsTextView().apply {
             // Initials are shown only when there is no image URL; null and empty count the same.
             visibility = if (imageUrl.isNullOrEmpty()) View.VISIBLE else View.GONE
-            text = initials(name)
+            text = name.initials()
         }
 
         setUserAvatarImage(imageUrl)

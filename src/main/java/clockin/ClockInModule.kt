@@ -5,7 +5,7 @@ import androidx.lifecycle.SavedStateHandle
 import app.clockin.PreferencesHolder
 import app.camera.CameraState
 import app.api.ProjectApi
-import app.punch.AnalyticsHelper
+import dagger.internal.Preconditions
 import app.network.ApplicationComponent
 import analytics.AnalyticsSource
 
@@ -26,10 +26,10 @@ object ClockInModule : AnalyticsSource {
     }
 
     fun provideApiService(retrofit: ApplicationComponent): ProjectApi {
-        // Every created ProjectApi instance is registered with AnalyticsHelper, so each call adds
-        // one more registration.
+        // Every created ProjectApi instance is checked for null, as Dagger checks what a
+        // provides method returns.
         return retrofit.create(ProjectApi::class.java).apply { 
-            AnalyticsHelper.register(this)
+            Preconditions.checkNotNullFromProvides(this)
         }
     }
 }

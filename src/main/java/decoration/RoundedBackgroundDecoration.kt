@@ -8,6 +8,7 @@ import android.graphics.RectF
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.tasks3.TaskListViewHolder
+import com.solrolio.R
 
 /**
  * Outlines each run of adjacent TaskListViewHolder items as one group: the first has rounded top
@@ -57,7 +58,7 @@ class RoundedBackgroundDecoration(
         )  // All corners rounded
     }
 
-    override fun h(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+    override fun onDrawOver(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         for (i in 0 until parent.childCount) {
             val child = parent.getChildAt(i)
 

@@ -7,6 +7,7 @@ import android.graphics.Path
 import android.graphics.RectF
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
+import com.solrolio.R
 import app.task.holder.SwipeViewHolder
 
 /**
@@ -56,7 +57,7 @@ class RoundedBorderDecoration(
         )
     }
 
-    override fun h(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+    override fun onDrawOver(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         for (i in 0 until parent.childCount) {
             val child = parent.getChildAt(i)
 

@@ -1,14 +1,15 @@
 package durationformat
 
 import app.core.DateTimeHelper
-import app.ui.empty
 import format.CurrencyFormatter
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 
 interface DurationFormatter {
 
-    fun formatWithPrefix(prefix: String, millis: Long): String
+    fun formatWithPrefix(prefix: String, millis: Long): String = Defaults.formatHoursMinutes(this, millis, prefix)
+
+    fun formatDuration(millis: Long): String = Defaults.formatDuration(this, millis)
 
     val timeSource: DateTimeHelper
 
@@ -34,7 +35,6 @@ interface DurationFormatter {
 
         @JvmStatic
         fun formatDuration(formatter: DurationFormatter, millis: Long): String {
-            String.empty()
             return formatter.formatWithPrefix("", millis)
         }
     }

@@ -1,8 +1,7 @@
 package geo
 
 import com.google.android.gms.maps.model.LatLng
-import geometry.SphericalGeometry
-import units.DistanceConverter
+import com.google.maps.android.SphericalUtil
 import kotlin.math.asin
 import kotlin.math.cos
 import kotlin.math.sin
@@ -39,11 +38,11 @@ object GeoUtils {
 
         val c = 2 * asin(sqrt(a))
 
-        return DistanceConverter.toMeters(c * radius)
+        return c * radius
     }
 
     @JvmStatic
     fun offsetLatLng(initialLatLng: LatLng, distance: Double, heading: Double): LatLng {
-        return SphericalGeometry.computeOffset(initialLatLng, distance, heading)
+        return SphericalUtil.computeOffset(initialLatLng, distance, heading)
     }
 }

@@ -10,9 +10,10 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import location.LocationServiceInjector;
 
 /**
- * The Hilt base of LocationService, a lifecycle service: on create it asks Hilt's
+ * The Hilt base of LocationService, a LifecycleService: on create it asks Hilt's
  * ServiceComponentManager for the service's component (built from the app component's
- * ServiceComponentBuilderEntryPoint) and has it set the service's injected fields.
+ * ServiceComponentBuilderEntryPoint) and has it set the service's injected fields, before the
+ * service starts.
  */
 public abstract class LifecycleServiceBase extends LifecycleService
         implements GeneratedComponentManager<Object> {
@@ -28,7 +29,7 @@ public abstract class LifecycleServiceBase extends LifecycleService
 
     @Override
     public void onCreate() {
-        // Injection comes first, so the fields are set before the lifecycle moves to CREATED.
+        // Injection comes first, so the fields are set before any callback of the service runs.
         inject();
         super.onCreate();
     }

@@ -11,6 +11,7 @@ import com.solrolio.entity.location.Location
 import com.solrolio.entity.note.NewNote
 import com.solrolio.entity.note.Note
 import com.solrolio.entity.project.Project
+import com.solrolio.entity.punch.PunchOverlap
 import com.solrolio.entity.punch.PunchOverlapUiEntity
 import com.solrolio.entity.user.BaseUserLegacy
 import com.solrolio.entity.user.User
@@ -21,10 +22,11 @@ import app.core.DateTimeHelper
 import analytics.AnalyticsEvent
 import java.io.Serializable
 import java.util.Calendar
+import java.util.TimeZone
 import kotlinx.coroutines.launch
 import app.livedata.SingleLiveEvent
-import app.manualtime.ManualTimeEntryToSelectEmployeeAction
-import app.manualtime.ManualTimeEntryToSelectProjectAction
+import app.manualtime.ActionManuallyEnterTimeFragmentToSelectEmployeeFragment as ManualTimeEntryToSelectEmployeeAction
+import app.manualtime.ActionManuallyEnterTimeFragmentToSelectProjectFragment as ManualTimeEntryToSelectProjectAction
 import app.manualtime.ManuallyEnterTimeFragmentArgs
 import app.manualtime.SelectAssignedProjectAction
 import app.preferences.flow.AppPreferences
@@ -35,6 +37,16 @@ import app.sync2.PunchRepository
 import app.ui.isNotEmptyOrNull
 import app.ui.signalAsync
 import com.google.android.material.datepicker.CalendarConstraints
+import androidx.core.os.bundleOf
+import com.solrolio.datasource.core.DataSourceResult
+import com.solrolio.entity.punch.ManualPunch
+import com.solrolio.entity.punch.Punch
+import com.solrolio.entity.punch.PunchDate
+import com.solrolio.entity.request.ManuallyAddPunchRequest
+import com.solrolio.entity.request.clockInOut.ClockInOutUser
+import com.solrolio.entity.response.ManuallyAddPunchesResponse
+import com.solrolio.enums.ClockInOutType
+import com.solrolio.enums.ErrorType
 
 class ManualTimeEntryViewModel(
     savedStateHandle: SavedStateHandle,
@@ -78,52 +90,52 @@ class ManualTimeEntryViewModel(
     )
 
     val canSave: MutableLiveData<Boolean> = MutableLiveData<Boolean>()
-    val projectName: MutableLiveData<String> = MutableLiveData()
+    val projectTitle: MutableLiveData<String> = MutableLiveData()
     val projectIcon: MutableLiveData<Int> = MutableLiveData()
     val projectAddress: MutableLiveData<String> = MutableLiveData()
     val statusText: MutableLiveData<String> = MutableLiveData()
-    val statusIconRes: MutableLiveData<Int> = MutableLiveData<Int>()
+    val statusTextColor: MutableLiveData<Int> = MutableLiveData<Int>()
     val projectLocation: MutableLiveData<Location> = MutableLiveData<Location>()
     val dateText: MutableLiveData<String> = MutableLiveData()
     val startTimeText: MutableLiveData<String> = MutableLiveData()
     val endTimeText: MutableLiveData<String> = MutableLiveData()
-    val datePickerEvent: SingleLiveEvent<CalendarConstraints> =
+    val datePicker: SingleLiveEvent<CalendarConstraints> =
         SingleLiveEvent<CalendarConstraints>()
-    val startTimeEvent: SingleLiveEvent<Calendar> = SingleLiveEvent<Calendar>()
-    val endTimeEvent: SingleLiveEvent<Calendar> = SingleLiveEvent<Calendar>()
-    val showErrorEvent: SingleLiveEvent<Unit> = SingleLiveEvent<Unit>()
+    val startTimePicker: SingleLiveEvent<Calendar> = SingleLiveEvent<Calendar>()
+    val endTimePicker: SingleLiveEvent<Calendar> = SingleLiveEvent<Calendar>()
+    val showErrorStartEndTimeEvent: SingleLiveEvent<Unit> = SingleLiveEvent<Unit>()
 
-    val isLoadingProject: MutableLiveData<Boolean> = MutableLiveData<Boolean>()
-    val isProjectLoaded: MutableLiveData<Boolean> = MutableLiveData<Boolean>()
-    val userChips: MutableLiveData<List<BrimeVexModel>> = MutableLiveData<List<BrimeVexModel>>()
+    val projectSelected: MutableLiveData<Boolean> = MutableLiveData<Boolean>()
+    val projectLoaded: MutableLiveData<Boolean> = MutableLiveData<Boolean>()
+    val userChipsList: MutableLiveData<List<BrimeVexModel>> = MutableLiveData<List<BrimeVexModel>>()
     val vibrateEvent: MutableLiveData<Unit> = MutableLiveData()
     val hasNoUsers: MutableLiveData<Boolean> = MutableLiveData<Boolean>()
     val navigateEvent: SingleLiveEvent<Unit> = SingleLiveEvent<Unit>()
     val messageEvent: SingleLiveEvent<String> = SingleLiveEvent<String>()
-    val punchOverlaps: MutableLiveData<List<PunchOverlapUiEntity>> =
+    val punchOverLapsList: MutableLiveData<List<PunchOverlapUiEntity>> =
         MutableLiveData<List<PunchOverlapUiEntity>>()
-    val hasOverlaps: MutableLiveData<Boolean> = MutableLiveData<Boolean>()
-    val isSaveEnabled: MutableLiveData<Boolean?> = MutableLiveData<Boolean?>()
-    val isSubmitEnabled: MutableLiveData<Boolean> = MutableLiveData<Boolean>(false)
+    val overlappedCardVisible: MutableLiveData<Boolean> = MutableLiveData<Boolean>()
+    val changeProjectVisible: MutableLiveData<Boolean> = MutableLiveData<Boolean>()
+    val employeeSelectionEnabled: MutableLiveData<Boolean> = MutableLiveData<Boolean>(false)
     val noteState: MutableLiveData<Note?> = MutableLiveData<Note?>()
-    val isNoteEmpty: MutableLiveData<Boolean> = MutableLiveData<Boolean>()
-    val isNoteFilled: MutableLiveData<Boolean> = MutableLiveData<Boolean>()
+    val isNoteNotExists: MutableLiveData<Boolean> = MutableLiveData<Boolean>()
+    val isNoteExist: MutableLiveData<Boolean> = MutableLiveData<Boolean>()
 
     /**
      * Without a date argument this keeps the current date and time.
      */
     private val startCalendar = Calendar.getInstance().apply {
-        args.date?.let { time = dateTimeUtils.parseDateOrNow(it) }
+        args.date?.let { time = dateTimeUtils.parseServerDateOrNow(it) }
     }
 
     /**
      * Fields missing from the stored user become empty strings, and the role becomes UNASSIGNED,
      * so a note is always built.
      */
-    fun buildNote(): Note {
+    fun currentNote(): Note {
         return Note(
             "",
-            formatStartDate(),
+            selectedDate(),
             newNote?.note ?: "",
             newNote?.punches ?: emptyList(),
             emptyList(),
@@ -143,14 +155,14 @@ class ManualTimeEntryViewModel(
     /**
      * With no stored user this stays at the current time and seconds are not cleared.
      */
-    private val workStartCalendar = Calendar.getInstance().apply {
+    val startTime: Calendar = Calendar.getInstance().apply {
         appPreferences.getUser()?.let { user ->
             time = dateTimeUtils.parseTimestamp(user.workSettings?.workingHours?.start ?: "")
             set(Calendar.SECOND, 0)
         }
     }
 
-    private val workEndCalendar = Calendar.getInstance().apply {
+    val endTime: Calendar = Calendar.getInstance().apply {
         appPreferences.getUser()?.let { user ->
             time = dateTimeUtils.parseTimestamp(user.workSettings?.workingHours?.end ?: "")
             set(Calendar.SECOND, 0)
@@ -159,15 +171,15 @@ class ManualTimeEntryViewModel(
 
     private lateinit var currentProject: Project
 
-    private val selectedUsers = mutableListOf<User>()
-    private val hasPreselectedUser = args.preselectedUser != null
+    val userList = mutableListOf<User>()
+    val keepSelectedUsers = args.preselectedUser != null
 
     /**
-     * Combines the chosen day from startCalendar with the time of day from workStartCalendar.
-     * apply changes workStartCalendar itself, so later reads of it carry the chosen date.
+     * Combines the chosen day from startCalendar with the time of day from startTime.
+     * apply changes startTime itself, so later reads of it carry the chosen date.
      */
-    fun formatStartDate(): String {
-        val calendar = workStartCalendar.apply {
+    fun selectedDate(): String {
+        val calendar = startTime.apply {
             val it = startCalendar
             set(Calendar.YEAR, it.get(Calendar.YEAR))
             set(Calendar.DAY_OF_MONTH, it.get(Calendar.DAY_OF_MONTH))
@@ -187,17 +199,17 @@ class ManualTimeEntryViewModel(
         }
     }
 
-    private fun bindProject(project: Project) {
+    fun loadProject(project: Project) {
         // Uses setValue, so this must run on the main thread. The postValue calls below deliver
         // later, so observers can see this before the project texts.
-        isSaveEnabled.value = args.project == null
+        changeProjectVisible.value = args.project == null
         currentProject = project
 
         projectLocation.postValue(project.location)
 
         // With no project name, the address becomes the title and no icon is posted.
         if (project.name.isNotEmpty()) {
-            projectName.postValue(project.name)
+            projectTitle.postValue(project.name)
             projectIcon.postValue(project.projectTypeIcon)
             projectAddress.postValue(
                 String.format(
@@ -208,7 +220,7 @@ class ManualTimeEntryViewModel(
                 )
             )
         } else {
-            projectName.postValue(project.location.address)
+            projectTitle.postValue(project.location.address)
             projectAddress.postValue(
                 String.format(
                     "%s, %s", project.location.city, project.location.stateProvince
@@ -226,7 +238,7 @@ class ManualTimeEntryViewModel(
                         dateTimeUtils.formatWithOrdinalSuffix(project.startedDate)
                     )
                 )
-                statusIconRes.postValue(2131100996)
+                statusTextColor.postValue(2131100996)
             }
 
             ProjectStatus.ADDED -> {
@@ -237,13 +249,13 @@ class ManualTimeEntryViewModel(
                         dateTimeUtils.formatWithOrdinalSuffix(project.createdAt)
                     )
                 )
-                statusIconRes.postValue(2131101065)
+                statusTextColor.postValue(2131101065)
             }
 
             else -> Unit
         }
 
-        isSubmitEnabled.value = ::currentProject.isInitialized || hasPreselectedUser
+        employeeSelectionEnabled.value = ::currentProject.isInitialized || keepSelectedUsers
     }
 
     init {
@@ -251,49 +263,38 @@ class ManualTimeEntryViewModel(
         // and loading at once.
         args.project.let { project ->
             if (project != null) {
-                isProjectLoaded.value = false
-                isLoadingProject.value = true
-                bindProject(project)
+                projectLoaded.value = false
+                projectSelected.value = true
+                loadProject(project)
             } else {
-                isProjectLoaded.value = true
-                isLoadingProject.value = false
+                projectLoaded.value = true
+                projectSelected.value = false
             }
         }
 
-        // hasPreselectedUser is true inside this block, so chips get false and the vibrate signal
+        // keepSelectedUsers is true inside this block, so chips get false and the vibrate signal
         // is not sent.
         args.preselectedUser?.let { user ->
-            selectedUsers.add(user)
+            userList.add(user)
             viewModelScope.launch {
-                showLoading()
-                val convert = selectedUsers.map { it.toBaseUser() }
-                userChips.postValue(brimeVexModelProvider.buildChips(convert, !hasPreselectedUser))
-
-                if (selectedUsers.isNotEmpty() && !hasPreselectedUser) {
-                    vibrateEvent.signalAsync()
-                }
-
-                hasNoUsers.postValue(selectedUsers.isEmpty())
-                hideLoading()
-
-                updateSaveState()
+                loadUserChips(userList)
                 // Resets overlaps before updateOverlapState, so hasOverlaps starts as false.
-                punchOverlaps.value = emptyList()
-                updateOverlapState()
+                punchOverLapsList.value = emptyList()
+                updateOverlapCardVisibility()
                 // True when a project is bound or a user was preselected.
-                isSubmitEnabled.value = !(!::currentProject.isInitialized && !hasPreselectedUser)
+                employeeSelectionEnabled.value = !(!::currentProject.isInitialized && !keepSelectedUsers)
             }
         }
-        dateText.postValue(dateTimeUtils.formatShortTime(startCalendar.time))
-        startTimeText.postValue(dateTimeUtils.formatOutputDate(workStartCalendar.time))
-        endTimeText.postValue(dateTimeUtils.formatOutputDate(workEndCalendar.time))
+        dateText.postValue(dateTimeUtils.outputDate(startCalendar.time))
+        startTimeText.postValue(dateTimeUtils.formatTime(startTime.time))
+        endTimeText.postValue(dateTimeUtils.formatTime(endTime.time))
 
-        updateNoteState()
+        updateNoteUi()
         // Logged once for each ViewModel created.
-        analyticsEngine.logEvent2(AnalyticsEvent.MANUALLY_ENTER_TIME_SCREEN_APPEARED)
+        analyticsEngine.logEvent(AnalyticsEvent.MANUALLY_ENTER_TIME_SCREEN_APPEARED)
     }
 
-    fun requestUserFilter() {
+    fun onProjectTitleClick() {
         // With a preselected user, navigation goes to that user's assigned projects; otherwise it
         // goes to the general project picker.
         val userId = args.preselectedUser?.id
@@ -306,8 +307,8 @@ class ManualTimeEntryViewModel(
         navigateTo(currentDirection)
     }
 
-    fun submitPunch() {
-        val usersArray = selectedUsers.toTypedArray()
+    fun onSelectEmployeeClick() {
+        val usersArray = userList.toTypedArray()
         // currentProject is lateinit, so this throws if no project has been bound.
         val direction = ManualTimeEntryToSelectEmployeeAction(usersArray, currentProject)
         navigateTo(direction)
@@ -316,23 +317,144 @@ class ManualTimeEntryViewModel(
     fun removeOverlapById(punchId: String) {
         // Does nothing while the list is null. It removes every entry whose original id matches,
         // and an unknown id leaves the list as it was.
-        val updatedList = punchOverlaps.value?.filterNot { it.original.id == punchId } ?: return
-        punchOverlaps.value = updatedList
+        val updatedList = punchOverLapsList.value?.filterNot { it.original.id == punchId } ?: return
+        punchOverLapsList.value = updatedList
     }
 
-    fun updateSaveState() {
+    fun updateSaveButtonVisibility() {
         // Saving needs a bound project and at least one selected user.
-        canSave.postValue(::currentProject.isInitialized && selectedUsers.isNotEmpty())
+        canSave.postValue(::currentProject.isInitialized && userList.isNotEmpty())
     }
 
-    private fun updateNoteState() {
-        isNoteEmpty.postValue(newNote == null)
-        isNoteFilled.postValue(newNote != null)
-        noteState.postValue(buildNote())
+    fun updateNoteUi() {
+        isNoteNotExists.postValue(newNote == null)
+        isNoteExist.postValue(newNote != null)
+        noteState.postValue(currentNote())
     }
 
-    fun updateOverlapState() {
-        hasOverlaps.value = punchOverlaps.value.isNotEmptyOrNull()
+    fun updateOverlapCardVisibility() {
+        overlappedCardVisible.value = punchOverLapsList.value.isNotEmptyOrNull()
+    }
+
+    /**
+     * Builds the chips of the chosen employees. Chips picked by hand can be removed, and a "+" chip
+     * (vibrateEvent) reopens the selection.
+     */
+    suspend fun loadUserChips(users: List<User>) {
+        showLoading()
+        val convert = users.map { it.toBaseUser() }
+        userChipsList.postValue(brimeVexModelProvider.buildChips(convert, !keepSelectedUsers))
+
+        if (users.isNotEmpty() && !keepSelectedUsers) {
+            vibrateEvent.signalAsync()
+        }
+
+        hasNoUsers.postValue(users.isEmpty())
+        hideLoading()
+
+        updateSaveButtonVisibility()
+    }
+
+    /** The date picker gives the chosen day as midnight UTC; only the day is taken from it. */
+    fun handleDateSelection(selection: Long) {
+        val picked = Calendar.getInstance(TimeZone.getTimeZone("UTC")).apply { timeInMillis = selection }
+        startCalendar.set(picked.get(Calendar.YEAR), picked.get(Calendar.MONTH), picked.get(Calendar.DAY_OF_MONTH))
+        dateText.postValue(dateTimeUtils.outputDate(startCalendar.time))
+        resetValidation()
+    }
+
+    fun updateStartTimeSelection(hour: Int, minute: Int) {
+        setTime(startTime, hour, minute)
+        startTimeText.postValue(dateTimeUtils.formatTime(startTime.time))
+        resetValidation()
+    }
+
+    fun updateEndTimeSelection(hour: Int, minute: Int) {
+        setTime(endTime, hour, minute)
+        endTimeText.postValue(dateTimeUtils.formatTime(endTime.time))
+        resetValidation()
+    }
+
+    private fun setTime(calendar: Calendar, hour: Int, minute: Int) {
+        calendar.set(Calendar.HOUR_OF_DAY, hour % 24)
+        calendar.set(Calendar.MINUTE, minute)
+        calendar.set(Calendar.SECOND, 0)
+    }
+
+    /** Overlaps found for earlier times no longer apply once the times or the day change. */
+    fun resetValidation() {
+        punchOverLapsList.value = emptyList()
+        updateOverlapCardVisibility()
+    }
+
+    fun removeUserOverlaps(userId: String) {
+        punchOverLapsList.value = punchOverLapsList.value?.filterNot { it.original.user.id == userId }
+    }
+
+    /** A deleted overlapping punch is deleted on the server too, then leaves the list. */
+    fun onPunchDeleted(punch: Punch) {
+        val overlap = punchOverLapsList.value?.firstOrNull { it.original.id == punch.id }?.original ?: return
+        viewModelScope.launch {
+            showLoading()
+            removeOverlap(overlap)
+        }
+    }
+
+    fun onBackToTimeClockClick() = navigateBack()
+
+    /**
+     * Sends the entered time of the chosen employees on the chosen day. Punches that overlap
+     * others come back listed, for the user to keep or delete; otherwise the screen closes and the
+     * caller reloads its punches.
+     */
+    suspend fun addTime() {
+        if (!::currentProject.isInitialized || userList.isEmpty()) return hideLoading()
+        val clockedInAt = selectedDate()
+        val clockedOutAt = endTime.apply {
+            set(Calendar.YEAR, startCalendar.get(Calendar.YEAR))
+            set(Calendar.DAY_OF_MONTH, startCalendar.get(Calendar.DAY_OF_MONTH))
+            set(Calendar.MONTH, startCalendar.get(Calendar.MONTH))
+        }
+        if (!clockedOutAt.after(startTime)) {
+            hideLoading()
+            showErrorStartEndTimeEvent.signalAsync()
+            return
+        }
+        val note = newNote?.note
+        val request = ManuallyAddPunchRequest(
+            ManualPunch(
+                companyId = appPreferences.getCompany()?._id,
+                location = currentProject.location,
+                note = note.orEmpty(),
+                projectId = currentProject._id,
+                punchDate = PunchDate(clockedInAt, dateTimeUtils.formatServerMillis(clockedOutAt.timeInMillis)),
+                users = userList.map { ClockInOutUser(it.id, ClockInOutType.MANUAL, ClockInOutType.MANUAL) }
+            ),
+            note
+        )
+        when (val result = punchRepository.addManualPunch(request)) {
+            is DataSourceResult.Success -> {
+                hideLoading()
+                postResult(bundleOf("edit.time.data.changed.key" to true), "edit.time.data.changed")
+                val overlaps = (result.data as ManuallyAddPunchesResponse?)?.overlappedPunches.orEmpty()
+                if (overlaps.isEmpty()) navigateBack() else showOverlaps(overlaps)
+            }
+            is DataSourceResult.Error -> {
+                val payload = result.dataSourceError.errorBody as? ManuallyAddPunchesResponse
+                if (result.dataSourceError.errorType == ErrorType.CONFLICT && payload != null) {
+                    hideLoading()
+                    showOverlaps(payload.overlappedPunches)
+                } else {
+                    handleError(result.dataSourceError)
+                }
+            }
+        }
+    }
+
+    private fun showOverlaps(overlaps: List<PunchOverlap>) {
+        punchOverLapsList.value = punchOverlapSorter.groupByUserAndRole(overlaps).map { PunchOverlapUiEntity(it, true) }
+        updateOverlapCardVisibility()
+        showErrorStartEndTimeEvent.signalAsync()
     }
 
     override fun onRetryClicked() {

@@ -12,7 +12,7 @@ suspend fun ManualTimeEntryViewModel.removeOverlap(overlap: PunchOverlap) {
         is DataSourceResult.Success -> {
             hideLoading()
             removeOverlapById(overlap.id)
-            updateOverlapState()
+            updateOverlapCardVisibility()
         }
 
         is DataSourceResult.Error -> handleError(result.dataSourceError)

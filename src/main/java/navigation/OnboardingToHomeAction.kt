@@ -2,6 +2,7 @@ package navigation
 
 import android.os.Bundle
 import androidx.navigation.NavDirections
+import com.solrolio.R
 
 public class OnboardingToHomeAction(
   public val firstRunLogic: Boolean = false,

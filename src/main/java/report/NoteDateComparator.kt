@@ -1,7 +1,7 @@
 package report
 
 import com.solrolio.entity.note.Note
-import comparison.ComparisonUtil
+import util.ComparisonUtil
 
 class NoteDateComparator : Comparator<Note?> {
     override fun compare(o1: Note?, o2: Note?): Int {

@@ -6,8 +6,8 @@ import com.solrolio.enums.traveltime.TravelTimeAllocationType
 import app.media.capture.CurrencySymbolProvider
 import app.core.DateTimeHelper
 import format.CurrencyFormatter
-import pdf.PdfEmployeeRow
-import pdf.ProjectPdfReport
+import model.PdfEmployeeRow
+import pdfmodel.ProjectPdfReport
 import util.formatFloat
 import util.toFloatOrZero
 import app.ui.unboxLongOrZero
@@ -21,7 +21,7 @@ class PdfReportRowBuilder(
     private val currencySymbol = currencySymbolProvider.currencySymbol
     fun buildEmployeeRows(pdf: ProjectPdfReport): ArrayList<PdfEmployeeRow> {
         // Group punches and travel times by userId
-        val punchesByUser = pdf.punches.groupBy { it.userId }
+        val punchesByUser = pdf.punchIns.groupBy { it.userId }
         val travelByUser = pdf.travelTimes.groupBy { it.userId }
 
         // Only users with at least one punch get a row; travel from a user with no punches is
@@ -40,12 +40,12 @@ class PdfReportRowBuilder(
             val hourlyRate = hourlyPrice / 100f
 
             val siteH = TimeUnit.MILLISECONDS.toHours(siteMs)
-            val siteM = dateTimeUtils.getRemainingMinutes(siteMs)
+            val siteM = (TimeUnit.MILLISECONDS.toMinutes(siteMs) % 60)
             val travH = TimeUnit.MILLISECONDS.toHours(travelMs)
-            val travM = dateTimeUtils.getRemainingMinutes(travelMs)
+            val travM = (TimeUnit.MILLISECONDS.toMinutes(travelMs) % 60)
             // Total hours come from the summed millis, not from siteH + travH.
             val totH = TimeUnit.MILLISECONDS.toHours(totalMs)
-            val totM = dateTimeUtils.getRemainingMinutes(totalMs)
+            val totM = (TimeUnit.MILLISECONDS.toMinutes(totalMs) % 60)
 
             // Cost of on-site time, per punch at its own hourly price
             var siteCost = 0f

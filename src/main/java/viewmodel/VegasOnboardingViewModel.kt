@@ -26,13 +26,15 @@ import ui.viewmodel.ActionVegasOnboardingToHome
 import app.core.PermissionRequester
 import app.preferences.flow.AppPreferences
 import app.media.capture.PermissionListItemProvider
-import app.media.capture.SlidePageProvider
 import app.sync2.UserRepository
+import app.onboarding3.SlidePagerViewModel
+import com.solrolio.entity.base.BaseDataResponse
+import com.solrolio.entity.response.UpdateUserResponse
+import com.solrolio.datasource.core.DataSourceResult
 
 class VegasOnboardingViewModel(
 	appPreferences: AppPreferences,
 	userRepository: UserRepository,
-	slidePageProvider: SlidePageProvider,
 	locationManager: LocationManager,
 	permissionChecker: PermissionRequester,
 	workingScheduleHelper: WorkingHoursChecker,
@@ -67,8 +69,7 @@ class VegasOnboardingViewModel(
 	 * points refer to.
 	 */
 	val slidePages = listOf(SlidePage.VegasZenmeBexSlidePage(), SlidePage.AutoClockInPermissionSlidePage(), SlidePage.OnboardingAllSetSlidePage())
-	override val slides: List<SlidePage>
-		get() = slidePages
+	override fun getSlides(): List<SlidePage> = slidePages
 
 	/**
 	 * No slide here needs a fragment.
@@ -86,17 +87,12 @@ class VegasOnboardingViewModel(
 	private val skipPages = setOf(VegasOnboardingScreen.VEGAS_AUTO_CLOCK_IN_PERMISSION.pageNumber)
 
 	override fun showSlide(position: Int) {
-		this.currentPosition = position
-		// A position outside 0..2 throws IndexOutOfBoundsException.
-		val slidePage = slidePages[position]
-
 		skipButtonVisible.value = skipPages.contains(position)
 		backButtonVisible.value = backHiddenPages.contains(position)
-		// Re-evaluated each time a slide is shown, so permission changes are picked up.
-		canAdvance.value = this.isPageValid(slidePage)
-
-		// Runs after the buttons are set; it also saves this page as the launch point.
-		this.onSlideShown(slidePage)
+		// Runs after the buttons are set: it stores the position (a position outside 0..2 throws
+		// IndexOutOfBoundsException), re-evaluates canAdvance, so permission changes are picked
+		// up, and saves this page as the launch point through onSlideShown.
+		super.showSlide(position)
 	}
 
 	init {
@@ -105,8 +101,8 @@ class VegasOnboardingViewModel(
 
 		// Resumes at the saved page only for a Vegas start point; any other launch point keeps the
 		// default start.
-		when (val launchPoint = appPreferences.launchPoint) {
-			is LaunchPoint.VegasOnboardingStart -> emitPageChange(launchPoint.pageNumber)
+		when (val launchPoint = appPreferences.getLaunchPoint()) {
+			is LaunchPoint.VegasOnboardingStart -> SlidePagerViewModel.emitPageChange(this, launchPoint.pageNumber)
 			else -> {}
 		}
 	}
@@ -130,7 +126,7 @@ class VegasOnboardingViewModel(
 		// A page not found falls back to position 0.
 		val position = slidePages.indexOfFirstOrNull { it == slidePage }.unboxOrZero()
 		val launchPoint = LaunchPoint.VegasOnboardingStart(position)
-		appPreferences.launchPoint = launchPoint
+		appPreferences.setLaunchPoint(launchPoint)
 	}
 
 	override fun onBackNavigation() {
@@ -141,7 +137,7 @@ class VegasOnboardingViewModel(
 			val zenmeBex = PunchInType.AUTO
 			val user = appPreferences.user
 			if (user != null) {
-				val request = UpdateUserRequest(id = user.id, punchInType = zenmeBex)
+				val request = UpdateUserRequest(userId = user.id, punchInType = zenmeBex)
 				// Loading is shown before the coroutine starts, so it covers the whole update.
 				showLoading()
 				viewModelScope.launch {
@@ -149,24 +145,39 @@ class VegasOnboardingViewModel(
 				}
 			}
 			// Logged even when there is no stored user and no update is sent.
-			analyticsEngine.logEvent2(AnalyticsEvent.VEGAS_AUTO_NEXT_BTN_CLICKED)
+			analyticsEngine.logEvent(AnalyticsEvent.VEGAS_AUTO_NEXT_BTN_CLICKED)
 		} else if (currentSlidePage is SlidePage.AutoClockInPermissionSlidePage) {
-			analyticsEngine.logEvent2(AnalyticsEvent.VEGAS_PERMISSIONS_NEXT_BTN_CLICKED)
+			analyticsEngine.logEvent(AnalyticsEvent.VEGAS_PERMISSIONS_NEXT_BTN_CLICKED)
 			super.onBackNavigation()
 		} else {
 			super.onBackNavigation()
 		}
 	}
 
+	/**
+	 * Saves the chosen punch-in type on the user; the stored user, its alarms and the step to the
+	 * next page follow from the response.
+	 */
+	private suspend fun updateUser(request: UpdateUserRequest, punchInType: PunchInType) {
+		when (val result = userRepository.updateUser(request)) {
+			is DataSourceResult.Success -> {
+				hideLoading()
+				val response = (result.data as? BaseDataResponse<*>)?.data as? UpdateUserResponse
+				onUpdateUserResponse(this, response)
+			}
+			is DataSourceResult.Error -> handleError(result.dataSourceError)
+		}
+	}
+
 	override fun onClockInStateChanged() {
 		// Set before navigating, so a later launch opens Home rather than resuming onboarding.
-		appPreferences.launchPoint = LaunchPoint.Home
+		appPreferences.setLaunchPoint(LaunchPoint.Home)
 		navigateTo(ActionVegasOnboardingToHome(false))
 	}
 
 	override fun onStop() {
 		super.onStop()
-		// Refreshes permission items after the base stop handling runs.
-		reloadPermissionItems()
+		// Refreshes the permission page's state after the base stop handling runs.
+		emitCurrentCanAdvance()
 	}
 }

@@ -2,11 +2,11 @@ package activity.tracking
 
 import com.google.android.gms.tasks.OnSuccessListener
 
-class DeregisterRecognitionSuccessListener(@JvmField val callback: PhysicalActivityManager.DeregisterTransitionsSuccessCallback): OnSuccessListener<Any?> {
+class DeregisterRecognitionSuccessListener(@JvmField val callback: (Void?) -> Unit) : OnSuccessListener<Void?> {
     /**
      * Passes the task result, which may be null, straight to the callback.
      */
-    override fun onSuccess(result: Any?) {
+    override fun onSuccess(result: Void?) {
         callback(result)
     }
 }

@@ -2,11 +2,11 @@ package activity.tracking
 
 import com.google.android.gms.tasks.OnSuccessListener
 
-class DeregisterTransitionsSuccessListener(@JvmField val callback: RegisterRecognitionSuccessCallback): OnSuccessListener<Any?> {
+class DeregisterTransitionsSuccessListener(@JvmField val callback: (Void?) -> Unit) : OnSuccessListener<Void?> {
     /**
      * Passes the task result, which may be null, straight to the callback.
      */
-    override fun onSuccess(result: Any?) {
+    override fun onSuccess(result: Void?) {
         callback(result)
     }
 }

@@ -20,7 +20,7 @@ import logging.Logger2
  */
 class PhysicalActivityManager constructor(
   private val activityClient: ActivityRecognitionClient,
-  private val context: AppContext,
+  val context: AppContext,
   private val appPreferences: AppPreferences){
 
   /**
@@ -44,20 +44,20 @@ class PhysicalActivityManager constructor(
 
   fun deregisterActivityTransitions() = activityClient.removeActivityTransitionUpdates(transitionPendingIntent)
     .addOnCanceledListener(DeregisterActivityTransitionsListener())
-    .addOnSuccessListener(DeregisterTransitionsSuccessListener)
+    .addOnSuccessListener(ForwardSuccessListener(DeregisterTransitionsSuccessListener))
     .addOnFailureListener(DeregisterTransitionsFailureListener())
 
   fun deregisterActivityUpdates() = activityClient.removeActivityUpdates(recognitionPendingIntent)
     .addOnCanceledListener(DeregisterActivityRecognitionListener())
-    .addOnSuccessListener(DeregisterRecognitionSuccessListener)
+    .addOnSuccessListener(ForwardSuccessListener(DeregisterRecognitionSuccessListener))
     .addOnFailureListener(DeregisterRecognitionFailureListener())
 
   fun registerActivityTransitions(
-    source: PhysicalActivitySubscriptionSource,
-    logToApp:Boolean
+    source: PhysicalActivitySubscriptionSource = PhysicalActivitySubscriptionSource.UNKNOWN,
+    logToApp:Boolean = false
   ) {
     // A missing user counts as disabled and falls back to the cached intent.
-    val isDynamicPendingIntentEnabled = appPreferences.getUser()?.isDynamicPendingIntentEnabled() ?: false
+    val isDynamicPendingIntentEnabled = appPreferences.getUser()?.isDynamicPendingIntentEnabled ?: false
     val pendingIntent : PendingIntent
     if(isDynamicPendingIntentEnabled) {
       Logger2.instance.log("\uD83E\uDD38\u200D\u2642\uFE0FACTIVITY RECOGNITION. RegisterActivityTransition with DynamicPendingIntent.")
@@ -79,15 +79,15 @@ class PhysicalActivityManager constructor(
         ActivityTransitionRequest(activityTransitions),
         pendingIntent)
       .addOnCanceledListener(RegisterActivityTransitionListener())
-      .addOnSuccessListener(RegisterTransitionsSuccessCallback(source, logToApp))
+      .addOnSuccessListener(ForwardSuccessListener(RegisterTransitionsSuccessCallback(source, logToApp)))
       .addOnFailureListener(RegisterTransitionFailureListener())
   }
 
   fun registerActivityUpdates(
-    source: PhysicalActivitySubscriptionSource,
-    logToApp:Boolean) {
+    source: PhysicalActivitySubscriptionSource = PhysicalActivitySubscriptionSource.UNKNOWN,
+    logToApp:Boolean = false) {
     // Same fallback as for transitions: a missing user means the cached intent.
-    val isDynamicPendingIntentEnabled = appPreferences.getUser()?.isDynamicPendingIntentEnabled() ?: false
+    val isDynamicPendingIntentEnabled = appPreferences.getUser()?.isDynamicPendingIntentEnabled ?: false
     val pendingIntent : PendingIntent
     if(isDynamicPendingIntentEnabled){
       Logger2.instance.log("\uD83E\uDD38\u200D\u2642\uFE0FACTIVITY RECOGNITION. RegisterActivityUpdate with DynamicPendingIntent.")
@@ -105,7 +105,7 @@ class PhysicalActivityManager constructor(
         ACTIVITY_UPDATE_MODE,
         pendingIntent)
       .addOnCanceledListener(RegisterActivityRecognitionListener())
-      .addOnSuccessListener(RegisterRecognitionSuccessCallback(source, logToApp))
+      .addOnSuccessListener(ForwardSuccessListener(RegisterRecognitionSuccessCallback(source, logToApp)))
       .addOnFailureListener(RegisterRecognitionFailureListener())
   }
 

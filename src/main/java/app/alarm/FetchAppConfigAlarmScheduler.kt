@@ -6,7 +6,7 @@ import app.preferences.flow.AppPreferences
 import com.solrolio.receiver.FetchAppConfigBroadcastReceiver
 
 class FetchAppConfigAlarmScheduler(
-    private val alarmHelper: AlarmScheduler,
+    val alarmHelper: AlarmScheduler,
     private val appPreferences: AppPreferences,
     dateTimeUtils: DateTimeHelper
 ) : BaseWorkScheduler(dateTimeUtils) {

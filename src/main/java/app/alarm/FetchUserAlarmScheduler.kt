@@ -13,7 +13,7 @@ import com.solrolio.receiver.FetchUserBroadcastReceiver
  * Mirrors [FetchAppConfigAlarmScheduler] in structure.
  */
 class FetchUserAlarmScheduler(
-    private val alarmHelper: AlarmScheduler,
+    val alarmHelper: AlarmScheduler,
     private val appPreferences: AppPreferences,
     dateTimeUtils: DateTimeHelper
 ) : BaseWorkScheduler(dateTimeUtils) {

@@ -40,7 +40,7 @@ class GeoJsonSyncScheduler(
                 val date = try {
                     // Only hour and minute are kept. An unparsable slot falls back to the current
                     // time of day.
-                    scheduler.dateTimeUtils.hhMmFormat.parse(timeStr) ?: Date()
+                    scheduler.dateTimeUtils.compactTimeFormat.parse(timeStr) ?: Date()
                 } catch (e: Exception) {
                     Log.e(DateTimeHelper::class.java.canonicalName, "catch")
                     Date()
@@ -58,7 +58,7 @@ class GeoJsonSyncScheduler(
             // where N is the slot count. Null working days give no alarms.
             val workingTimes = triggerTimes
                 .flatMap { triggerTime ->
-                    workingDays?.map { scheduler.dateTimeUtils.nextWeekdayMillis(it, triggerTime) }.orEmpty()
+                    workingDays?.map { scheduler.dateTimeUtils.nextDayOfWeek(it, triggerTime) }.orEmpty()
                 }
                 .sorted()
                 .take(TimeSlots.times.size)

@@ -43,7 +43,7 @@ class LocationTrackingScheduler(
             timeString = workingHours?.start,
             alarmStart = true,
             isNextDay = { it - 2 <= 0 },
-            startOfDay = dateTimeUtils::getSameDayWithStartOfDay,
+            startOfDay = dateTimeUtils::startOfDay,
             millisToSubtract = { ms -> Duration.ofMillis(ms).minusHours(2).toMillis() }
         )
     }
@@ -80,7 +80,7 @@ class LocationTrackingScheduler(
             timeString = workingHours?.end,
             alarmStart = false,
             isNextDay = { it + 2 >= 24 },
-            startOfDay = dateTimeUtils::getSameDayWithEndOfDay,
+            startOfDay = dateTimeUtils::endOfDay,
             millisToSubtract = { ms -> Duration.ofMillis(ms).plusHours(2).toMillis() }
         )
     }
@@ -114,14 +114,14 @@ class LocationTrackingScheduler(
             // that are cancelled. The slot is the list position, not the weekday.
             workingDays.distinct().take(7).forEachIndexed { day, dayOfWeek ->
                 // Close to midnight the time is clamped to the day boundary instead of being shifted.
-                val alarmTimeMillis = DateTimeHelper.nextWeekdayMillis(
+                val alarmTimeMillis = dateTimeUtils.nextDayOfWeek(
                     dayOfWeek,
-                    newTimeOfDay = if (isNextDay(dateTimeUtils.parseNumericDate(currentTimeMillis))) {
+                    if (isNextDay(dateTimeUtils.extractHour(currentTimeMillis))) {
                         startOfDay(currentTimeMillis)
                     } else millisToSubtract(currentTimeMillis)
                 )
                 // Times already past are skipped. That slot stays empty until the next reschedule.
-                if (DateTimeHelper.isInFuture(alarmTimeMillis)) {
+                if (dateTimeUtils.isInFuture(alarmTimeMillis)) {
                     alarmHelper.scheduleExactAlarm(
                         LocationTrackingScheduleReceiver::class.java,
                         alarmTimeMillis,

@@ -32,33 +32,33 @@ class TimeReminderScheduler(
                     workingDays.forEach { day ->
                         val clockInTime = preferences.timeReminderClockIn
                         val clockOutTime = preferences.timeReminderClockOut
-                        val nextClockInTime = DateTimeHelper.nextWeekdayMillis(day, clockInTime)
-                        val nextClockOutTime = DateTimeHelper.nextWeekdayMillis(day, clockOutTime)
+                        val nextClockInTime = scheduler.dateTimeUtils.nextDayOfWeek(day, clockInTime)
+                        val nextClockOutTime = scheduler.dateTimeUtils.nextDayOfWeek(day, clockOutTime)
                         Logger2.instance.log(
                             "Time Reminders scheduled. Clock In At: $nextClockInTime, Clock Out At: $nextClockOutTime"
                         )
 
                         // Both checks apply to the computed timestamp: reminders in the past or
                         // falling on a non-working day are dropped.
-                        if (DateTimeHelper.isInFuture(nextClockInTime)
-                            && DateTimeHelper.isWorkingDay(workingDays, nextClockInTime)) {
+                        if (scheduler.dateTimeUtils.isInFuture(nextClockInTime)
+                            && scheduler.dateTimeUtils.isWorkingDay(workingDays, nextClockInTime)) {
                             scheduler.alarmHelper.scheduleExactAlarm(
                                 TimeReminderBroadcastReceiver::class.java,
-                                time = nextClockInTime,
+                                timeInMillis = nextClockInTime,
                                 action = "action.time.reminder.clock.in",
                                 data = AlarmScheduler.buildDataUri(day.toString()),
-                                extras = SetClockInReminderAction
+                                onCreateIntent2 = SetClockInReminderAction
                             )
                         }
 
-                        if (DateTimeHelper.isInFuture(nextClockOutTime)
-                            && DateTimeHelper.isWorkingDay(workingDays, nextClockOutTime)) {
+                        if (scheduler.dateTimeUtils.isInFuture(nextClockOutTime)
+                            && scheduler.dateTimeUtils.isWorkingDay(workingDays, nextClockOutTime)) {
                             scheduler.alarmHelper.scheduleExactAlarm(
                                 TimeReminderBroadcastReceiver::class.java,
-                                time = nextClockOutTime,
+                                timeInMillis = nextClockOutTime,
                                 action = "action.time.reminder.clock.out",
                                 data = AlarmScheduler.buildDataUri(day.toString()),
-                                extras = ClearClockInReminderAction
+                                onCreateIntent2 = ClearClockInReminderAction
                             )
                         }
                     }
@@ -87,18 +87,18 @@ class TimeReminderScheduler(
     fun saveReminderTimes() {
         // Without working hours, the previously stored reminder times are kept.
         val workingHours = appPreferences.user?.workSettings?.workingHours ?: return
-        val clockInTime = DateTimeHelper.timeStringToMillis(workingHours.start)
-        val clockOutTime = DateTimeHelper.timeStringToMillis(workingHours.end)
+        val clockInTime = dateTimeUtils.timeStringToMillis(workingHours.start)
+        val clockOutTime = dateTimeUtils.timeStringToMillis(workingHours.end)
         // Both times must parse; otherwise neither preference is written.
         if (clockInTime != null && clockOutTime != null) {
             appPreferences.preferences.edit().putLong(
                 "time.reminder.clock.in",
-                clockInTime - appPreferences.timeReminderType.getTimeBeforeClockInValue()
+                clockInTime - appPreferences.timeReminderType.timeBeforeClockInValue
             ).apply()
             // Clock-out is offset by the same getTimeBeforeClockInValue as clock-in.
             appPreferences.preferences.edit().putLong(
                 "time.reminder.clock.out",
-                clockOutTime - appPreferences.timeReminderType.getTimeBeforeClockInValue()
+                clockOutTime - appPreferences.timeReminderType.timeBeforeClockInValue
             ).apply()
         }
     }

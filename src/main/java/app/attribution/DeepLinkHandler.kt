@@ -27,7 +27,7 @@ class DeepLinkHandler(
                 // Only reported while no user is signed in.
                 if (!manager.unauthorizedLogger.appPreferences.isUserLogged()) {
                     Logger2.warn(
-                        text = "AF deep link not found"
+                        "AF deep link not found"
                     )
                 }
             }

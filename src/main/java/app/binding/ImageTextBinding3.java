@@ -19,6 +19,8 @@ public final class ImageTextBinding3 implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
     @NonNull
+    public final AppCompatImageView imgLogo;
+    @NonNull
     public final MaterialTextView txtTitle;
     @NonNull
     public final AppCompatImageView imgDivider;
@@ -30,6 +32,7 @@ public final class ImageTextBinding3 implements ViewBinding {
             @NonNull AppCompatImageView imgDivider, @NonNull MaterialTextView txtSubtitle
     ) {
         this.rootView = rootView;
+        this.imgLogo = imgLogo;
         this.txtTitle = txtTitle;
         this.imgDivider = imgDivider;
         this.txtSubtitle = txtSubtitle;

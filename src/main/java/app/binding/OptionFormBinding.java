@@ -24,7 +24,7 @@ public final class OptionFormBinding implements ViewBinding {
      * This is held as a plain View, so only View methods are available without a cast.
      */
     @NonNull public final View divider;
-    @NonNull public final TextInputEditText input;
+    @NonNull public final TextInputEditText inputET;
     @NonNull public final OutlineButtonOptionToolbar toolbar;
     @NonNull public final MaterialTextView label;
 
@@ -42,7 +42,7 @@ public final class OptionFormBinding implements ViewBinding {
     ) {
         this.root = root;
         this.divider = divider;
-        this.input = input;
+        this.inputET = input;
         this.toolbar = toolbar;
         this.label = label;
     }

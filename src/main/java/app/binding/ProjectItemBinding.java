@@ -26,17 +26,20 @@ public final class ProjectItemBinding implements ViewBinding {
   public final View divider;
 
   @NonNull
+  public final AppCompatImageView imageView;
+
+  @NonNull
   public final LinearLayoutCompat contentLayout;
 
   @NonNull
   public final MaterialTextView titleText;
 
-  // The image view is passed in but not kept.
   public ProjectItemBinding(@NonNull LinearLayoutCompat rootView, @NonNull View divider,
       @NonNull AppCompatImageView imageView,
       @NonNull LinearLayoutCompat contentLayout, @NonNull MaterialTextView titleText) {
     this.rootView = rootView;
     this.divider = divider;
+    this.imageView = imageView;
     this.contentLayout = contentLayout;
     this.titleText = titleText;
   }

@@ -18,38 +18,38 @@ public final class RadioOptionBinding2 implements ViewBinding {
     public final ConstraintLayout root;
 
     @NonNull
-    public final MaterialRadioButton radioButton;
+    public final MaterialRadioButton radioBtn;
 
     @NonNull
-    public final AppCompatImageView iconView;
+    public final AppCompatImageView iconIV;
 
     @NonNull
-    public final MaterialTextView noteText;
+    public final MaterialTextView highlightTag;
 
     @NonNull
-    public final MaterialTextView subtitleText;
+    public final MaterialTextView hintTV;
 
     @NonNull
-    public final MaterialTextView titleText;
+    public final MaterialTextView subTitleTV;
 
     @NonNull
-    public final MaterialTextView valueText;
+    public final MaterialTextView titleTV;
 
     /**
-     * Four MaterialTextView arguments come as noteText and subtitleText, then later titleText and
-     * valueText. A swap among them still compiles.
+     * Four MaterialTextView arguments come as highlightTag and hintTV, then later subTitleTV and
+     * titleTV. A swap among them still compiles.
      */
     public RadioOptionBinding2(@NonNull ConstraintLayout root,
-            @NonNull MaterialTextView noteText, @NonNull MaterialTextView subtitleText,
-            @NonNull AppCompatImageView iconView, @NonNull MaterialRadioButton radioButton,
-            @NonNull MaterialTextView titleText, @NonNull MaterialTextView valueText) {
+            @NonNull MaterialTextView highlightTag, @NonNull MaterialTextView hintTV,
+            @NonNull AppCompatImageView iconIV, @NonNull MaterialRadioButton radioBtn,
+            @NonNull MaterialTextView subTitleTV, @NonNull MaterialTextView titleTV) {
         this.root = root;
-        this.radioButton = radioButton;
-        this.iconView = iconView;
-        this.noteText = noteText;
-        this.subtitleText = subtitleText;
-        this.titleText = titleText;
-        this.valueText = valueText;
+        this.radioBtn = radioBtn;
+        this.iconIV = iconIV;
+        this.highlightTag = highlightTag;
+        this.hintTV = hintTV;
+        this.subTitleTV = subTitleTV;
+        this.titleTV = titleTV;
     }
 
     @Override

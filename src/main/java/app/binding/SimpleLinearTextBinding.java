@@ -24,10 +24,14 @@ public final class SimpleLinearTextBinding implements ViewBinding {
     @NonNull
     public final MaterialTextView textView;
 
+    @NonNull
+    public final MaterialTextView hintTV;
+
     public SimpleLinearTextBinding(@NonNull LinearLayoutCompat root,
-            @NonNull MaterialTextView textView) {
+            @NonNull MaterialTextView textView, @NonNull MaterialTextView hintTV) {
         this.root = root;
         this.textView = textView;
+        this.hintTV = hintTV;
     }
 
     @Override
@@ -60,7 +64,12 @@ public final class SimpleLinearTextBinding implements ViewBinding {
             if (textView == null) {
                 break missingId;
             }
-            return new SimpleLinearTextBinding((LinearLayoutCompat) rootView, textView);
+            id = R.id.hintTV;
+            MaterialTextView hintTV = ViewBindings.findChildViewById(rootView, id);
+            if (hintTV == null) {
+                break missingId;
+            }
+            return new SimpleLinearTextBinding((LinearLayoutCompat) rootView, textView, hintTV);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -12,15 +12,15 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class SingleCardBinding implements ViewBinding {
   @NonNull
-  public final MaterialCardView rootView;
+  public final MaterialCardView cardView;
 
-  public SingleCardBinding(@NonNull MaterialCardView rootView) {
-    this.rootView = rootView;
+  public SingleCardBinding(@NonNull MaterialCardView cardView) {
+    this.cardView = cardView;
   }
 
   @Override
   @NonNull
   public final View getRoot() {
-    return rootView;
+    return cardView;
   }
 }

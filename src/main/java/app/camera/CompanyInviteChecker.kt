@@ -8,6 +8,6 @@ class CompanyInviteChecker(
 ) {
     fun isEmployeeInvited(): Boolean {
         // A missing company or a null flag counts as not invited.
-        return appPreferences.company?.isEmployeeInvited.orFalse()
+        return appPreferences.company?.isEmployeeInvited().orFalse()
     }
 }

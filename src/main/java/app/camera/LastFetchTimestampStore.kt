@@ -8,7 +8,7 @@ import java.time.Instant
 import java.util.concurrent.TimeUnit
 
 class LastFetchTimestampStore(
-    private val appPreferences: AppPreferences,
+    val appPreferences: AppPreferences,
     dateTimeUtils: DateTimeHelper
 ) {
 

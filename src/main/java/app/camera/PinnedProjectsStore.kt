@@ -13,7 +13,7 @@ import kotlinx.serialization.builtins.serializer
  * preferences after every change.
  */
 class PinnedProjectsStore(private val appPreferences:AppPreferences) {
-    private val pinnedProjects:HashMap<String, ProjectAdapterWrapper> = appPreferences.getPinnedProjects()
+    val pinnedProjects:HashMap<String, ProjectAdapterWrapper> = appPreferences.getPinnedProjects()
 
     fun pinProject(project:Project){
         pinnedProjects.put(project._id, ProjectAdapterWrapper(project, true, System.currentTimeMillis()))

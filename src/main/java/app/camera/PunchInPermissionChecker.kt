@@ -5,17 +5,17 @@ import app.media.capture.BatteryOptimizationChecker
 import app.preferences.flow.AppPreferences
 import com.solrolio.enums.PunchInType
 
-class PunchInPermissionChecker(private val appPreferences:AppPreferences, private val permissionChecker:PermissionRequester,
+class PunchInPermissionChecker(val appPreferences:AppPreferences, private val permissionChecker:PermissionRequester,
                                private val batteryOptimizationStateProvider:BatteryOptimizationChecker) {
 
     /**
      * A null or unlisted punch-in type needs no permissions and passes.
      */
     fun arePermissionsSatisfied(punchInType:PunchInType?):Boolean{
-        val basicPermissions = listOf(permissionChecker::isNotificationPermissionGranted, permissionChecker::isSimpleLocationPermissionsGranted)
+        val basicPermissions = listOf(permissionChecker::areNotificationsEnabled, permissionChecker::isLocationGranted)
 
-        val autoPunchInPermissions = listOf(permissionChecker::isPhysicalActivityPermissionGranted, batteryOptimizationStateProvider::isBatteryOptimizationOff,
-            permissionChecker::isBackgroundLocationPermissionGranted)
+        val autoPunchInPermissions = listOf(permissionChecker::isActivityRecognitionGranted, batteryOptimizationStateProvider::isBatteryOptimizationDisabled,
+            permissionChecker::isBackgroundLocationGranted)
 
         val permissionCheckList:ArrayList<()->Boolean> = ArrayList()
 

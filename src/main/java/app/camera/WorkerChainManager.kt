@@ -1,6 +1,7 @@
 package app.camera
 
 import androidx.work.Constraints
+import androidx.work.Data
 import androidx.work.ExistingWorkPolicy
 import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequest
@@ -15,7 +16,7 @@ import java.util.concurrent.CancellationException
 import java.util.concurrent.ExecutionException
 import androidx.work.ListenableWorker
 
-class WorkerChainManager(private val workManager: WorkManagerImpl) {
+class WorkerChainManager(val workManager: WorkManagerImpl) {
     fun enqueueUniqueWorker(
         workerClass: Class<*>,
     ) {
@@ -27,6 +28,21 @@ class WorkerChainManager(private val workManager: WorkManagerImpl) {
                     setConstraints(createConnectedConstraints())
                 }.build()
         )
+    }
+
+    /** Enqueues one run of the worker with the given input, with no constraints. */
+    fun enqueueWorker(workerClass: Class<out ListenableWorker>, inputData: Data = Data.EMPTY) {
+        workManager.enqueue(
+            OneTimeWorkRequest.Builder(workerClass)
+                .setInputData(inputData)
+                .addTag(workerClass.canonicalName!!)
+                .build()
+        )
+    }
+
+    /** Runs the second requests after all of the first ones have succeeded. */
+    fun launchTwoChainedWorkers(first: List<OneTimeWorkRequest>, second: List<OneTimeWorkRequest>) {
+        workManager.beginWith(first).then(second).enqueue()
     }
 
     /**

@@ -37,19 +37,19 @@ class WorkingHoursChecker @Inject constructor(
         val workingHoursEnd =
             dateTimeUtils.parseTimestamp(appPreferences.user?.workSettings?.workingHours?.end ?: "")
 
-        val workingHoursStartHours = dateTimeUtils.parseNumericDate(workingHoursStart.time)
-        val workingHoursEndHours = dateTimeUtils.parseNumericDate(workingHoursEnd.time)
+        val workingHoursStartHours = dateTimeUtils.extractHour(workingHoursStart.time)
+        val workingHoursEndHours = dateTimeUtils.extractHour(workingHoursEnd.time)
 
         // Check startOffset
         val workingHoursStartWithOffset = if (workingHoursStartHours - 2 > 0) {
             Duration.ofMillis(workingHoursStart.time).minusHours(2).toMillis()
         } else {
-            dateTimeUtils.startOfDayMillis(workingHoursEnd.time)
+            dateTimeUtils.startOfDay(workingHoursEnd.time)
         }
 
         // Check endOffset
         val workingHoursEndWithOffset = if (workingHoursEndHours >= 22L /* >=night*/) {
-            dateTimeUtils.endOfDayMillis(workingHoursEnd.time)
+            dateTimeUtils.endOfDay(workingHoursEnd.time)
         } else if (workingHoursEndHours == 0) {
             Duration.ofMillis(workingHoursEnd.time).minusHours(1).toMillis() // 11pm
         } else {
@@ -64,7 +64,7 @@ class WorkingHoursChecker @Inject constructor(
                         "localTimeNow: ${LocalTime.now()}",
             )
         }
-        return dateTimeUtils.isCurrentTimeBetween(
+        return DateTimeHelper.isInTimeRange(
             Date(workingHoursStartWithOffset),
             Date(workingHoursEndWithOffset)
         )

@@ -48,8 +48,8 @@ class ClockInOutRequestBuilder(
         return ClockInOutRequest(
             ClockInOutPunch(
                 companyId = company?._id.orEmpty(),
-                clockInLocation = location,
-                formId = projectId,
+                location = location,
+                projectId = projectId,
                 users = clockInOutUsers
             )
         )
@@ -80,8 +80,8 @@ class ClockInOutRequestBuilder(
         return ClockInOutRequest(
             ClockInOutPunch(
                 companyId = company?._id.orEmpty(),
-                clockInLocation = location,
-                formId = projectId,
+                location = location,
+                projectId = projectId,
                 users = clockInOutUsers
             )
         )

@@ -1,7 +1,7 @@
 package app.clockin
 
 import com.solrolio.entity.contact.PhoneContact
-import comparison.ComparisonUtil
+import util.ComparisonUtil
 
 class PhoneContactNameComparator : Comparator<PhoneContact> {
     override fun compare(o1: PhoneContact, o2: PhoneContact): Int {

@@ -18,7 +18,7 @@ import androidx.navigation.ActionOnlyNavDirections
 import androidx.work.Data
 import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequestBuilder
-import app.clockin2.R
+import com.solrolio.R
 import app.onboarding3.BaseViewModel
 import com.solrolio.datasource.db.AppDatabase
 import com.solrolio.entity.clockIn.ClockInOutDialogType
@@ -35,7 +35,9 @@ import com.solrolio.worker.FetchCompanyEmployeesWorker
 import com.solrolio.worker.FetchProfileWorker
 import com.solrolio.worker.PunchSyncWorker
 import com.solrolio.worker.geofence.GeofenceCheckWorker
-import com.logrocket.core.G_2
+import com.logrocket.core.SDK
+import com.datadog.android.Datadog
+import io.shipbook.shipbooksdk.ShipBook
 import app.core.PermissionRequester
 import app.ui.isGpsEnabled
 import app.ui.isNetworkEnabled
@@ -57,10 +59,11 @@ import app.logging3.ShipBookLogger
 import monitoring.DatadogManager
 import app.di.ActionGlobalClockInOutSplashDialog
 import app.di.NewTrailAction
+import com.solrolio.enums.NewTrailFlowType
 import app.clockin.ClockInOutRequestBuilder
 import app.places.PlacesInitializer
 import app.preferences.flow.AppPreferences
-import recognition.ActivityRecognitionManager
+import activity.tracking.PhysicalActivityManager
 import analytics.LogRocketHelper
 import app.sync2.AuthRepository
 import socketio.SocketIoManager
@@ -93,8 +96,8 @@ class MainActivityViewModel(
     private val companyProgressHelper: CompanyInviteChecker,
     private val logRocketHelper: LogRocketHelper,
     notificationHelper: NotificationHelper,
-    private val physicalActivityRecognitionManager: ActivityRecognitionManager,
-    private val socketIoManager: SocketIoManager,
+    private val physicalActivityRecognitionManager: PhysicalActivityManager,
+    val socketIoManager: SocketIoManager,
     private val datadogManager: DatadogManager
 ) : BaseViewModel() {
     val launchPointEvent = SingleLiveEvent<LaunchPoint>()
@@ -139,7 +142,7 @@ class MainActivityViewModel(
             // same holds for every collector below.
             try {
                 bus.defaultEventFlow.collect { noNetwork ->
-                    if (noNetwork.not()) {
+                    if (noNetwork == false) {
                         noAccessEvent.signal()
                     }
                 }
@@ -169,7 +172,7 @@ class MainActivityViewModel(
                     // Comparing with false means missing configs or a null flag do not trigger
                     // this.
                     if (appPreferences.getConfigs()?.isLogRocketEnabled == false) {
-                        G_2.b()
+                        SDK.shutdown()
                     }
                 }
             } catch (e: Throwable) {
@@ -209,8 +212,9 @@ class MainActivityViewModel(
 
         viewModelScope.launch {
             try {
-                bus.projectListFlow.collect { (isClockIn, project) ->
-                    val screenType: ClockInOutDialogType = if (isClockIn) {
+                bus.projectListFlow.collect { event ->
+                    val (isClockIn, project) = event as Pair<*, *>
+                    val screenType: ClockInOutDialogType = if (isClockIn == true) {
                         // A project that is not a Project throws here, and the catch below then
                         // ends this collector.
                         ClockInOutDialogType.ClockIn.Auto(project as Project)
@@ -232,28 +236,28 @@ class MainActivityViewModel(
                     // All five conditions must hold. The location service flag is set to true even
                     // when activity recognition is not granted; only the recognition updates are
                     // skipped.
-                    if (locationManager.isGpsEnabled() && locationManager.isNetworkEnabled() &&
+                    if (isGpsEnabled(locationManager) && isNetworkEnabled(locationManager) &&
                         appPreferences.getUser()?.isAutoClockInEnabled == true &&
-                        workingScheduleHelper.isInWorkingSchedule() &&
+                        workingScheduleHelper.isWorkingNow() &&
                         permissionChecker.isBackgroundLocationGranted()
                     ) {
                         appPreferences.setLocationServiceEnabled(true)
                         if (permissionChecker.isActivityRecognitionGranted()) {
-                            physicalActivityRecognitionManager.startTransitionUpdates()
-                            physicalActivityRecognitionManager.startActivityUpdates()
+                            physicalActivityRecognitionManager.registerActivityTransitionsDefault()
+                            physicalActivityRecognitionManager.registerActivityUpdatesDefault()
                         }
                         autoClockInStartedEvent.signal()
                     } else {
                         if (permissionChecker.isActivityRecognitionGranted()) {
-                            physicalActivityRecognitionManager.stopTransitionUpdates()
-                            physicalActivityRecognitionManager.stopActivityUpdates()
+                            physicalActivityRecognitionManager.deregisterActivityTransitions()
+                            physicalActivityRecognitionManager.deregisterActivityUpdates()
                         }
                         appPreferences.setLocationServiceEnabled(false)
                         locationStoppedEvent.signal()
-                        val gpsAvailable = locationManager.isGpsEnabled()
-                        val networkAvailable = locationManager.isNetworkEnabled()
+                        val gpsAvailable = isGpsEnabled(locationManager)
+                        val networkAvailable = isNetworkEnabled(locationManager)
                         val autoClockInEnabled = appPreferences.getUser()?.isAutoClockInEnabled == true
-                        val inWorkingSchedule = workingScheduleHelper.isInWorkingScheduleWithOffset()
+                        val inWorkingSchedule = workingScheduleHelper.isWorkingNowWithLogging()
                         val backgroundLocationGranted = permissionChecker.isBackgroundLocationGranted()
                         Timber.d(
                             "MainViewModel wasn't able to start Location service, current flags: " +
@@ -279,9 +283,9 @@ class MainActivityViewModel(
                         appPreferences.setCachedPunchInType(appPreferences.getUser()?.punchInType)
                         if (appPreferences.getUser()?.punchInType == PunchInType.AUTO) {
                             scheduleAlarms()
-                            if (locationManager.isGpsEnabled() && locationManager.isNetworkEnabled()) {
+                            if (isGpsEnabled(locationManager) && isNetworkEnabled(locationManager)) {
                                 if (appPreferences.getUser()?.isAutoClockInEnabled == true &&
-                                    workingScheduleHelper.isInWorkingScheduleWithOffset() &&
+                                    workingScheduleHelper.isWorkingNowWithLogging() &&
                                     permissionChecker.isBackgroundLocationGranted()
                                 ) {
                                     // This is a plain enqueue, not unique work, so each qualifying
@@ -301,7 +305,7 @@ class MainActivityViewModel(
                             // Any type other than AUTO, null included, cancels these alarms. Time
                             // reminders and the fetch alarms are left scheduled.
                             locationTrackingAlarmHelper.cancelTrackingAlarms()
-                            geoJsonSyncAlarmHelper.cancelGeoJsonSync()
+                            geoJsonSyncAlarmHelper.cancelGeoJsonSyncAlarms()
                             localGeofenceOutsideScheduleAlarmHelper.cancelGeofenceOutsideAlarm()
                             systemGeofenceRefreshAlarmHelper.cancelGeofenceRefresh()
                             dozeModeCheckAlarmHelper.cancelDozeModeCheck()
@@ -315,11 +319,11 @@ class MainActivityViewModel(
 
         viewModelScope.launch {
             try {
-                bus.newTrailFlow.collect { trailType ->
+                bus.trailFlow.collect { trailType ->
                     viewModelScope.launch {
                         appPreferences.getUser()?.let { user ->
                             if (user.role == UserRole.OWNER) {
-                                navigateTo(NewTrailAction(trailType))
+                                navigateTo(NewTrailAction(trailType as NewTrailFlowType))
                             }
                         }
                     }
@@ -332,20 +336,20 @@ class MainActivityViewModel(
         viewModelScope.launch {
             try {
                 bus.companyProgressFlow.collect {
-                    val companyPreferences = companyProgressHelper.appPreferences
+                    val companyPreferences = appPreferences
                     // A missing company counts as false through orFalse, so all three checks must
                     // be true for the user to be recorded.
                     val isUserRecorded =
-                        companyPreferences.getCompany()?.isFirstProjectWasAdded.orFalse() &&
-                            companyPreferences.getCompany()?.isPayPeriodAdded.orFalse() &&
-                            companyProgressHelper.hasInvitedEmployees()
+                        companyPreferences.getCompany()?.isFirstProjectWasAdded().orFalse() &&
+                            companyPreferences.getCompany()?.isPayPeriodAdded().orFalse() &&
+                            companyProgressHelper.isEmployeeInvited()
                     // apply() updates the in-memory map before the disk write, so the read just
                     // below already sees the value written here.
                     appPreferences.preferences.edit()
                         .putBoolean("is.user.recorded", isUserRecorded)
                         .apply()
                     if (appPreferences.preferences.getBoolean("is.user.recorded", false)) {
-                        G_2.b()
+                        SDK.shutdown()
                     }
                 }
             } catch (e: Throwable) {
@@ -420,7 +424,7 @@ class MainActivityViewModel(
         networkListeningEvent.signal()
 
         viewModelScope.launch {
-            batteryOptimizationStateProvider.refreshState()
+            batteryOptimizationStateProvider.isBatteryOptimizationDisabled()
         }
     }
 
@@ -471,15 +475,10 @@ class MainActivityViewModel(
             appDatabase.clearAllTables()
 
             // ShipBook session logout
-            Di.f_2.e = null
-            Di.f_2.i = null
-            if (Di.f_2.b() != null) {
-                Di.f_2.h = Ci.k_2(Di.f_2.b()!!.a, Di.f_2.b()!!.b)
-            }
-            Di.f_2.c()
+            ShipBook.logout()
 
             // Datadog user reset
-            Rb.a_2.b("unauthorized_user", null, null, 28)
+            Datadog.setUserInfo("unauthorized_user", null, null)
 
             val firebaseAnalytics = analyticsEngine.firebaseAnalyticsLogger.firebaseAnalytics
             firebaseAnalytics.setUserId(null)
@@ -489,8 +488,7 @@ class MainActivityViewModel(
 
             // Both the stored pinned set and the in-memory id set are cleared. The pinned_projects
             // key is also removed further down.
-            pinProjectHelper.storage.pinnedProjects().clear()
-            pinProjectHelper.pinnedProjectIds.clear()
+            pinProjectHelper.pinnedProjects.clear()
 
             locationTrackingAlarmHelper.cancelTrackingAlarms()
             localGeofenceOutsideScheduleAlarmHelper.cancelGeofenceOutsideAlarm()
@@ -498,12 +496,12 @@ class MainActivityViewModel(
             locationStoppedEvent.signal()
             systemGeofenceRefreshAlarmHelper.cancelGeofenceRefresh()
             dozeModeCheckAlarmHelper.cancelDozeModeCheck()
-            fetchAppConfigAlarmHelper.alarmScheduler.cancelAlarm(
+            fetchAppConfigAlarmHelper.alarmHelper.cancelAlarm(
                 FetchAppConfigBroadcastReceiver::class.java,
                 "action.fetch.app.config",
                 null
             )
-            fetchUserAlarmHelper.alarmScheduler.cancelAlarm(
+            fetchUserAlarmHelper.alarmHelper.cancelAlarm(
                 FetchUserBroadcastReceiver::class.java,
                 "action.fetch.user",
                 null
@@ -558,9 +556,9 @@ class MainActivityViewModel(
 
     // This is called from init on every creation and again when the punch-in type changes to AUTO.
     fun scheduleAlarms() {
-        locationTrackingAlarmHelper.rescheduleAll()
-        geoJsonSyncAlarmHelper.scheduleGeoJsonSync()
-        localGeofenceOutsideScheduleAlarmHelper.scheduleGeofenceOutsideAlarm(isUserSessionActive = true)
+        LocationTrackingScheduler.rescheduleAll(locationTrackingAlarmHelper)
+        GeoJsonSyncScheduler.scheduleGeoJsonSync(geoJsonSyncAlarmHelper)
+        localGeofenceOutsideScheduleAlarmHelper.scheduleGeofenceOutsideAlarm(true)
         systemGeofenceRefreshAlarmHelper.scheduleGeofenceRefresh()
         dozeModeCheckAlarmHelper.scheduleDozeModeCheck()
         fetchAppConfigAlarmHelper.scheduleFetchAppConfigAlarm()

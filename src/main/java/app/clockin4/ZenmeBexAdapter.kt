@@ -9,10 +9,7 @@ import androidx.constraintlayout.widget.Guideline
 import androidx.recyclerview.widget.ListAdapter
 import androidx.viewbinding.ViewBindings
 import app.binding.RadioOptionBinding2
-import app.zenmebex.ZenmeBexOrGeofenceAction
 import zenmebex.adapter.ZenmeBexViewHolder
-import app.zenmebex.HowItWorksClickAction
-import app.zenmebex.OptionSelectClickAction
 import app.diff.ZenmeBexDiffCallback
 import app.ui.setOnSingleClick
 import app.ui.setOnSingleClickButton
@@ -101,14 +98,14 @@ class ZenmeBexAdapter(
 			val type = item.type
 			// With no user, the comparison is against null, so the tag stays hidden for any
 			// non-null type.
-			val user: User? = holder.userStore.getUser()
+			val user: User? = holder.userStore?.getUser()
 			if (type == user?.defaultPunchInType) View.VISIBLE else View.GONE
 		}
 		holder.applySelectionBackground(item)
 		// Listeners are set on every bind so they capture the item now at this position.
-		binding.hintTV.setOnSingleClick(HowItWorksClickAction(holder, item))
-		binding.radioBtn.setOnSingleClickButton(ZenmeBexOrGeofenceAction(0, holder, item))
-		binding.root.setOnSingleClick(OptionSelectClickAction(holder, item))
+		binding.hintTV.setOnSingleClick { holder.onHowItWorksClicked(item.type) }
+		binding.radioBtn.setOnSingleClickButton { holder.onItemSelected(item.type) }
+		binding.root.setOnSingleClick { holder.onItemSelected(item.type) }
 	}
 
 	override fun onBindViewHolder(

@@ -29,7 +29,9 @@ object CryptoUtils {
     }
 
      fun encryptRsa(data: String): String {
-        val decodedBytes = Base64.decode("", Base64.NO_WRAP)
+        // The backend's public key is a setting: the system property solrolio.rsa.key (runs and
+        // tests give it the key of the backend stand-in); the app's own key stays the default.
+        val decodedBytes = Base64.decode(System.getProperty("solrolio.rsa.key", ""), Base64.NO_WRAP)
         val publicKeySpec = X509EncodedKeySpec(decodedBytes)
         val keyFactory = KeyFactory.getInstance("RSA")
         val publicKey: PublicKey? = try {

@@ -2,6 +2,7 @@ package app.core
 
 import app.ui.orZero
 import app.ui.toLocalTime
+import com.solrolio.R
 import logging.Logger
 
 import android.content.res.Resources
@@ -252,6 +253,9 @@ class DateTimeHelper(private val resources: Resources) {
             millis.toString()
         }
     }
+
+    /** Now in the default zone, as defaultFormat writes it, e.g. "2024-05-01T08:30:00.000+02:00". */
+    fun formatNowInDefaultZone(millis: Long = System.currentTimeMillis()): String = formatDefault(millis)
 
     fun formatDefault(millis: Long): String {
         return try {
@@ -678,8 +682,36 @@ class DateTimeHelper(private val resources: Resources) {
         }
     }
 
+    /** Hours and minutes of a duration in milliseconds, e.g. 9_000_000 gives (2, 30). */
+    fun splitHoursMinutes(millis: Long): Pair<Long, Long> =
+        Pair(TimeUnit.MILLISECONDS.toHours(millis), TimeUnit.MILLISECONDS.toMinutes(millis) % 60)
+
+    /** A server date as its date and weekday texts, e.g. ("May 1", "Wednesday"). */
+    fun splitDateParts(date: String): Pair<String, String> {
+        val parsed = parseDate(date)
+        return Pair(monthDayFormat.format(parsed), dayNameFormat.format(parsed))
+    }
+
     fun extractHour(millis: Long): Int {
         // Reads the 24-hour hour in the default zone. A non-number falls back to 0.
         return hourFormat.format(Date(millis)).toIntOrNull() ?: 0
     }
+
+    /** A moment as a server date-time, e.g. "2024-05-01T08:30:00". */
+    fun formatServerMillis(millis: Long): String = formatDateTime(millis)
+
+    /** Reads a server date-time such as a note's date; one that cannot be read gives now. */
+    fun parseTimestamp(date: String): Date = parseDate(date)
+
+    /** A server date-time as the screens show a date, e.g. "May 01, 2024". */
+    fun toDisplayDate(date: String?): String = formatDisplayDate(date)
+
+    /** An elapsed time as the clock screens show it, e.g. "01:02 03"; see [formatElapsedTime]. */
+    fun formatHms(millis: Long): String = formatElapsedTime(millis)
+
+    /** Milliseconds of a date-time in the default format, e.g. a punch's clockedInAtUtc. */
+    fun parseDefaultMillis(date: String): Long = parseDefaultDate(date).time
+
+    /** The current time in milliseconds since the epoch (UTC based). */
+    fun utcNowMillis(): Long = System.currentTimeMillis()
 }

@@ -68,6 +68,25 @@ class EventBus {
     /** A request came back 402: the company's subscription is required (AuthTokenInterceptor). */
     val paymentRequired = MutableSharedFlow<Unit>()
 
+    /** Which new-trail flow to open (a NewTrailFlowType); the owner's activity navigates to it. */
+    val trailFlow = MutableSharedFlow<Any>()
+
+    /** The clock-in method (a PunchInType) the app has just switched to (PunchInHandler). */
+    val punchInFlow = MutableSharedFlow<Any>()
+
+    /** A profile fetch (FetchProfileWorker) has ended, whether or not a profile was stored. */
+    val profileEventFlow = MutableSharedFlow<Unit>()
+
+    /** FetchProfileWorker has stored a freshly fetched user and company. */
+    val profileDoneFlow = MutableSharedFlow<Unit>()
+
+    /** Signals that the company changed, so its onboarding progress is checked again. */
+    val companyProgressFlow = MutableSharedFlow<Unit>()
+
+    suspend fun notifyCompanyChanged() {
+        companyProgressFlow.emit(Unit)
+    }
+
     suspend fun emitDefaultEvent() {
         eventFlowD.emit(AppEventSource.DEFAULT)
     }

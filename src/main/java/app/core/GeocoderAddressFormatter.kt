@@ -1,7 +1,7 @@
 package app.core
 
 import app.di.AppContext
-import app.geocoder.GeoAddress
+import geocoding.GeoAddress
 import com.solrolio.R
 import com.solrolio.entity.location.Location
 import javax.inject.Inject
@@ -46,9 +46,9 @@ class GeocoderAddressFormatter @Inject constructor(
         return Location(
             latitude = address.latitude,
             longitude = address.longitude,
-            streetNumber = address.streetNumber,
-            streetName = address.street,
-            city = formatCityLine(address)
+            stateProvince = address.state,
+            city = formatCityLine(address),
+            address = formatStreetLine(address)
         )
     }
 }

@@ -35,6 +35,7 @@ import kotlin.jvm.JvmClassMappingKt;
  * The activity-retained components it builds take this component as their parent.
  */
 public final class AppComponent implements SingletonComponent, GeneratedComponent,
+        SingletonInjector,
         HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint {
 
     public final AppComponent self = this;

@@ -27,7 +27,7 @@ class AppLogger {
         @JvmStatic
         fun checkState(condition: Boolean, message: String) = requireState(condition, message)
 
-        @JvmStatic
+        // Not @JvmStatic: a static log(String) would clash with the instance method above.
         fun log(message: String) = Timber.i(message)
 
         @JvmStatic

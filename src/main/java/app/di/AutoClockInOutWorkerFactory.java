@@ -5,6 +5,8 @@ import android.content.Context;
 import androidx.work.ListenableWorker;
 import androidx.work.WorkerParameters;
 
+import app.core.DateTimeHelper;
+
 import com.solrolio.worker.geofence.AutoClockInOutWorker;
 import androidx.hilt.work.WorkerAssistedFactory;
 
@@ -24,9 +26,13 @@ public final class AutoClockInOutWorkerFactory implements WorkerAssistedFactory 
     AppComponent l = component.owner;
     // The GeoJSON cache comes from a static helper, so it is evaluated per worker rather than held
     // in a provider.
+    // The arguments follow AutoClockInOutWorker's constructor: geocoding converter, offline punch
+    // helper and address formatter after the three repositories, the date helper last (made per
+    // worker over the app's resources).
     return new AutoClockInOutWorker(appContext, params, l.projectRepository.get(), l.userRepository.get(),
-        l.punchRepository.get(), l.projectDao.get(), l.punchDao.get(), l.offlinePunchDataHelper.get(),
-        l.appPreferences.get(), l.appStateProvider.get(), l.eventBus.get(), l.networkStateProvider.get(),
-        AppComponent.createGeoJsonCache(l), l.json.get(), l.geoAddressUtils.get());
+        l.punchRepository.get(), l.geocodingConverter.get(), l.offlinePunchDataHelper.get(),
+        l.geoAddressUtils.get(), l.appPreferences.get(), l.appStateProvider.get(), l.eventBus.get(),
+        l.networkStateProvider.get(), AppComponent.createGeoJsonCache(l), l.json.get(),
+        new DateTimeHelper(l.application.getResources()));
   }
 }

@@ -22,9 +22,12 @@ public final class FetchUserWorkerFactory implements WorkerAssistedFactory {
   public final ListenableWorker create(Context appContext, WorkerParameters params) {
     AppComponent l = component.owner;
     // Every alarm helper is fetched here, so all are resolved before the worker runs.
+    // In FetchUserWorker's constructor order: the tracking-window helper follows the
+    // outside-schedule one, and no plain alarm helper is taken.
     return new FetchUserWorker(appContext, params, l.userRepository.get(), l.appPreferences.get(),
-        l.workerHelper.get(), l.localGeofenceOutsideScheduleAlarmHelper.get(), l.geoJsonSyncAlarmHelper.get(),
+        l.workerHelper.get(), l.localGeofenceOutsideScheduleAlarmHelper.get(),
+        l.locationTrackingAlarmHelper.get(), l.geoJsonSyncAlarmHelper.get(),
         l.systemGeofenceRefreshAlarmHelper.get(), l.dozeModeCheckAlarmHelper.get(),
-        l.fetchAppConfigAlarmHelper.get(), l.fetchUserAlarmHelper.get(), l.alarmHelper.get());
+        l.fetchAppConfigAlarmHelper.get(), l.fetchUserAlarmHelper.get());
   }
 }

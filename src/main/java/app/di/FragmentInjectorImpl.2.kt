@@ -1,9 +1,14 @@
 package app.di
 
 import app.core.PermissionRequester
+import com.solrolio.view.fragment.auth.createEmployee.EnterEmployeeNameFragment
+import com.solrolio.view.fragment.auth.createEmployee.CreateEmployeeFragment
+import com.solrolio.view.fragment.auth.login.EnterVerificationCodeFragment
+import com.solrolio.view.fragment.auth.login.EnterPhoneNumberFragment
+import com.solrolio.view.fragment.auth.login.LogInFragment
 import app.geofence.GeofenceMapOverlay
 import app.map.markers.ProjectMapOverlay
-import app.punch.AnalyticsHelper
+import dagger.internal.Preconditions
 import com.solrolio.view.dialog.assignRole.AssignRoleBottomSheetDialog
 import com.solrolio.view.dialog.clockInMethod.ClockInMethodDialog
 import com.solrolio.view.dialog.clockInOut.ClockInOutSplashDialog
@@ -34,11 +39,6 @@ import com.solrolio.view.fragment.auth.createCompany.CongratulationsFragment
 import com.solrolio.view.fragment.auth.createCompany.CreateCompanyFragment
 import com.solrolio.view.fragment.auth.createCompany.EnterOwnerContactInfoFragment
 import com.solrolio.view.fragment.auth.createCompany.EnterOwnerNameFragment
-import com.solrolio.view.fragment.auth.createEmployee.CreateEmployeeFragment
-import com.solrolio.view.fragment.auth.createEmployee.EnterEmployeeNameFragment
-import com.solrolio.view.fragment.auth.login.EnterPhoneNumberFragment
-import com.solrolio.view.fragment.auth.login.EnterVerificationCodeFragment
-import com.solrolio.view.fragment.auth.login.LogInFragment
 import com.solrolio.view.fragment.auth.signup.SignUpOptionFragment
 import com.solrolio.view.fragment.camera.PhotoCameraFragment
 import com.solrolio.view.fragment.clockIn.ClockInMainFragment
@@ -150,11 +150,11 @@ class FragmentInjectorImpl(
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
 
-    override fun injectBatteryOptimizationRestrictionDialog(dialog: BatteryOptimizationRestrictionDialog) {
+    override fun inject(dialog: BatteryOptimizationRestrictionDialog) {
         dialog.intentUtils = appComponent.intentUtilsProvider.get()
     }
 
-    override fun injectAssignRoleBottomSheetDialog(dialog: AssignRoleBottomSheetDialog) {
+    override fun inject(dialog: AssignRoleBottomSheetDialog) {
         dialog.intentUtils = appComponent.intentUtilsProvider.get()
     }
 
@@ -178,21 +178,42 @@ class FragmentInjectorImpl(
         fragment.permissionChecker = createContextHelper()
     }
 
-    override fun injectExpiredSubscriptionFragment(fragment: ExpiredSubscriptionFragment) {
+    override fun inject(fragment: ExpiredSubscriptionFragment) {
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
 
-    override fun injectPhoneNumberRegionPickerBottomSheetDialog(dialog: PhoneNumberRegionPickerBottomSheetDialog) {
+    override fun inject(dialog: PhoneNumberRegionPickerBottomSheetDialog) {
         dialog.intentUtils = appComponent.intentUtilsProvider.get()
     }
 
-    override fun injectSyncCompanyCamProjectListFragment(fragment: SyncCompanyCamProjectListFragment) {
+    override fun inject(fragment: SyncCompanyCamProjectListFragment) {
+        fragment.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
+    override fun inject(fragment: LogInFragment) {
+        fragment.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
+    override fun inject(fragment: EnterPhoneNumberFragment) {
+        fragment.intentUtils = appComponent.intentUtilsProvider.get()
+        fragment.phoneNumberHelper = appComponent.phoneNumberHelperProvider.get()
+    }
+
+    override fun inject(fragment: EnterVerificationCodeFragment) {
+        fragment.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
+    override fun inject(fragment: CreateEmployeeFragment) {
+        fragment.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
+    override fun inject(fragment: EnterEmployeeNameFragment) {
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
 
     /**
      * Builds the permissionChecker for the screens that need one. Each call makes a new
-     * PermissionRequester, so no two screens share one through this method. AnalyticsHelper.init
+     * PermissionRequester, so no two screens share one through this method. The null check
      * runs again on every call, once for each screen injected this way.
      */
     fun createContextHelper(): PermissionRequester {
@@ -201,10 +222,10 @@ class FragmentInjectorImpl(
         // repeated inline in injectOnMapFragment and injectIntroVideoFragment, so a change to the
         // context type must be made in all three places.
         val context = appComponent.contextSource.value as AppContext
-        // AnalyticsHelper.init takes the context before the PermissionRequester is built, so the
+        // The null check takes the context before the PermissionRequester is built, so the
         // helper is set up by the time the requester exists. Keep this order if the two lines are
         // rearranged.
-        AnalyticsHelper.init(context)
+        Preconditions.checkNotNullFromProvides(context)
         return PermissionRequester(context)
     }
 
@@ -212,11 +233,8 @@ class FragmentInjectorImpl(
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
 
-    override fun injectLogInFragment(fragment: LogInFragment) {
-        fragment.intentUtils = appComponent.intentUtilsProvider.get()
-    }
 
-    override fun injectSetupCompanyWorkingScheduleFragment(fragment: SetupCompanyWorkingScheduleFragment) {
+    override fun injectSetupSchedule(fragment: SetupCompanyWorkingScheduleFragment) {
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
 
@@ -224,21 +242,17 @@ class FragmentInjectorImpl(
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
 
-    override fun injectEnterPhoneNumberFragment(fragment: EnterPhoneNumberFragment) {
-        fragment.intentUtils = appComponent.intentUtilsProvider.get()
-        fragment.phoneNumberHelper = appComponent.phoneNumberHelperProvider.get()
-    }
 
     /**
      * Builds both map overlays for this screen by hand instead of taking them from a provider.
      * Each injection therefore creates a new GeofenceMapOverlay and a new ProjectMapOverlay.
      */
-    override fun injectOnMapFragment(fragment: OnMapFragment) {
+    override fun injectMap(fragment: OnMapFragment) {
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
-        // Same AppContext cast and AnalyticsHelper.init as createContextHelper, done inline
+        // Same AppContext cast and null check as createContextHelper, done inline
         // because the context is also passed to GeofenceMapOverlay.
         val context = appComponent.contextSource.value as AppContext
-        AnalyticsHelper.init(context)
+        Preconditions.checkNotNullFromProvides(context)
         val bitmapLoader = appComponent.bitmapLoaderProvider.get()
         val geoUtils = appComponent.geoUtilsProvider.get()
         // geofenceTypeMapperProvider is read twice: once here for the geofence overlay and once
@@ -262,7 +276,7 @@ class FragmentInjectorImpl(
      * Screens that run view animations also get animUtils. This applies here and in
      * injectStartTrialFragment, injectAddEditProjectFragment and injectPrivacyPolicyFragment.
      */
-    override fun injectHandsFreeFragment(fragment: HandsFreeFragment) {
+    override fun inject(fragment: HandsFreeFragment) {
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
         fragment.animUtils = appComponent.animUtilsProvider.get()
     }
@@ -271,7 +285,7 @@ class FragmentInjectorImpl(
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
 
-    override fun injectSignUpOptionFragment(fragment: SignUpOptionFragment) {
+    override fun inject(fragment: SignUpOptionFragment) {
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
 
@@ -283,36 +297,33 @@ class FragmentInjectorImpl(
         dialog.intentUtils = appComponent.intentUtilsProvider.get()
     }
 
-    override fun injectCreateEditPeltaTixDialog(dialog: CreateEditPeltaTixDialog) {
+    override fun inject(dialog: CreateEditPeltaTixDialog) {
         dialog.intentUtils = appComponent.intentUtilsProvider.get()
     }
 
-    override fun injectSelectEmployeeWorkLogDialog(dialog: SelectEmployeeWorkLogDialog) {
+    override fun inject(dialog: SelectEmployeeWorkLogDialog) {
         dialog.intentUtils = appComponent.intentUtilsProvider.get()
     }
 
-    override fun injectCreateEditHeadOfficeFragment(fragment: CreateEditHeadOfficeFragment) {
+    override fun inject(fragment: CreateEditHeadOfficeFragment) {
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
 
-    override fun injectCreateCompanyFragment(fragment: CreateCompanyFragment) {
+    override fun inject(fragment: CreateCompanyFragment) {
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
 
-    override fun injectIndustriesEditFragment(fragment: IndustriesEditFragment) {
+    override fun inject(fragment: IndustriesEditFragment) {
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
 
-    override fun injectCreateEmployeeFragment(fragment: CreateEmployeeFragment) {
-        fragment.intentUtils = appComponent.intentUtilsProvider.get()
-    }
 
-    override fun injectPermissionCheckListFragment(fragment: PermissionCheckListFragment) {
+    override fun inject(fragment: PermissionCheckListFragment) {
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
         fragment.permissionChecker = createContextHelper()
     }
 
-    override fun injectEditNoteFragment(fragment: EditNoteFragment) {
+    override fun inject(fragment: EditNoteFragment) {
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
 
@@ -320,20 +331,20 @@ class FragmentInjectorImpl(
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
 
-    override fun injectChooseContactUsWayDialog(dialog: ChooseContactUsWayDialog) {
+    override fun inject(dialog: ChooseContactUsWayDialog) {
         dialog.intentUtils = appComponent.intentUtilsProvider.get()
     }
 
-    override fun injectTaskFragment(fragment: TaskFragment) {
+    override fun inject(fragment: TaskFragment) {
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
 
-    override fun injectPermissionListFragment(fragment: PermissionListFragment) {
+    override fun inject(fragment: PermissionListFragment) {
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
         fragment.permissionChecker = createContextHelper()
     }
 
-    override fun injectSoldaTraFragment(fragment: SoldaTraFragment) {
+    override fun inject(fragment: SoldaTraFragment) {
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
 
@@ -346,7 +357,7 @@ class FragmentInjectorImpl(
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
 
-    override fun injectSelectTimeReminderBottomSheetDialog(dialog: SelectTimeReminderBottomSheetDialog) {
+    override fun inject(dialog: SelectTimeReminderBottomSheetDialog) {
         dialog.intentUtils = appComponent.intentUtilsProvider.get()
     }
 
@@ -354,7 +365,7 @@ class FragmentInjectorImpl(
         settings.intentUtils = appComponent.intentUtilsProvider.get()
     }
 
-    override fun injectSyncSolroLioProjectListFragment(fragment: SyncSolroLioProjectListFragment) {
+    override fun inject(fragment: SyncSolroLioProjectListFragment) {
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
 
@@ -362,11 +373,11 @@ class FragmentInjectorImpl(
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
 
-    override fun injectPhotoCameraFragment(fragment: PhotoCameraFragment) {
+    override fun inject(fragment: PhotoCameraFragment) {
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
 
-    override fun injectCompanyClockInMethodFragment(fragment: CompanyClockInMethodFragment) {
+    override fun injectCompanyClockInMethod(fragment: CompanyClockInMethodFragment) {
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
 
@@ -374,19 +385,19 @@ class FragmentInjectorImpl(
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
 
-    override fun injectNewTrailFragment(fragment: NewTrailFragment) {
+    override fun inject(fragment: NewTrailFragment) {
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
 
-    override fun injectCompanyNameEditFragment(fragment: CompanyNameEditFragment) {
+    override fun inject(fragment: CompanyNameEditFragment) {
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
 
-    override fun injectProjectDetailsFragment(fragment: ProjectDetailsFragment) {
+    override fun inject(fragment: ProjectDetailsFragment) {
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
 
-    override fun injectProjectPermissionFragment(fragment: ProjectPermissionFragment) {
+    override fun inject(fragment: ProjectPermissionFragment) {
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
         fragment.permissionChecker = createContextHelper()
     }
@@ -395,7 +406,7 @@ class FragmentInjectorImpl(
         dialog.intentUtils = appComponent.intentUtilsProvider.get()
     }
 
-    override fun injectNoteFragment(fragment: NoteFragment) {
+    override fun inject(fragment: NoteFragment) {
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
 
@@ -419,7 +430,7 @@ class FragmentInjectorImpl(
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
 
-    override fun injectEnterOwnerNameFragment(fragment: EnterOwnerNameFragment) {
+    override fun inject(fragment: EnterOwnerNameFragment) {
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
 
@@ -431,7 +442,7 @@ class FragmentInjectorImpl(
         return subcomponentFactory.getViewModelFactory()
     }
 
-    override fun injectProfileConnectedSoftwareFragment(fragment: ProfileConnectedSoftwareFragment) {
+    override fun inject(fragment: ProfileConnectedSoftwareFragment) {
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
 
@@ -443,12 +454,12 @@ class FragmentInjectorImpl(
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
 
-    override fun injectStartTrialFragment(fragment: StartTrialFragment) {
+    override fun inject(fragment: StartTrialFragment) {
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
         fragment.animUtils = appComponent.animUtilsProvider.get()
     }
 
-    override fun injectEnterNoteFragment(fragment: EnterNoteFragment) {
+    override fun inject(fragment: EnterNoteFragment) {
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
 
@@ -464,11 +475,11 @@ class FragmentInjectorImpl(
         dialog.intentUtils = appComponent.intentUtilsProvider.get()
     }
 
-    override fun injectSelectEmployeesClockInOutDialog(dialog: SelectEmployeesClockInOutDialog) {
+    override fun inject(dialog: SelectEmployeesClockInOutDialog) {
         dialog.intentUtils = appComponent.intentUtilsProvider.get()
     }
 
-    override fun injectProfileClockInSettingsFragment(fragment: ProfileClockInSettingsFragment) {
+    override fun inject(fragment: ProfileClockInSettingsFragment) {
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
         fragment.permissionChecker = createContextHelper()
     }
@@ -477,11 +488,11 @@ class FragmentInjectorImpl(
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
 
-    override fun injectActionCrewBottomSheetDialog(dialog: ActionCrewBottomSheetDialog) {
+    override fun inject(dialog: ActionCrewBottomSheetDialog) {
         dialog.intentUtils = appComponent.intentUtilsProvider.get()
     }
 
-    override fun injectNoteListFragment(fragment: NoteListFragment) {
+    override fun inject(fragment: NoteListFragment) {
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
 
@@ -497,7 +508,7 @@ class FragmentInjectorImpl(
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
 
-    override fun injectEnterOwnerContactInfoFragment(fragment: EnterOwnerContactInfoFragment) {
+    override fun inject(fragment: EnterOwnerContactInfoFragment) {
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
         fragment.phoneNumberHelper = appComponent.phoneNumberHelperProvider.get()
     }
@@ -506,7 +517,7 @@ class FragmentInjectorImpl(
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
 
-    override fun injectManuallyEnterTimeFragment(fragment: ManuallyEnterTimeFragment) {
+    override fun inject(fragment: ManuallyEnterTimeFragment) {
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
 
@@ -519,7 +530,7 @@ class FragmentInjectorImpl(
      * The sessionStore is read from appComponent.appPreferences, and the permissionChecker is a
      * new PermissionRequester from createContextHelper.
      */
-    override fun injectHomeHostFragment(fragment: HomeHostFragment) {
+    override fun inject(fragment: HomeHostFragment) {
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
         // sessionStore is filled from the appPreferences provider, so the name of the field and
         // the name of its source differ. Look under appPreferences when tracing where the stored
@@ -545,11 +556,11 @@ class FragmentInjectorImpl(
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
 
-    override fun injectPhotoListFragment(fragment: PhotoListFragment) {
+    override fun inject(fragment: PhotoListFragment) {
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
 
-    override fun injectDateRangeFilterBottomSheetDialog(dialog: DateRangeFilterBottomSheetDialog) {
+    override fun inject(dialog: DateRangeFilterBottomSheetDialog) {
         dialog.intentUtils = appComponent.intentUtilsProvider.get()
     }
 
@@ -557,7 +568,7 @@ class FragmentInjectorImpl(
         dialog.intentUtils = appComponent.intentUtilsProvider.get()
     }
 
-    override fun injectTaskListFragment(fragment: TaskListFragment) {
+    override fun inject(fragment: TaskListFragment) {
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
 
@@ -565,11 +576,11 @@ class FragmentInjectorImpl(
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
 
-    override fun injectEnterOtpCodeEditPhoneFragment(fragment: EnterOtpCodeEditPhoneFragment) {
+    override fun inject(fragment: EnterOtpCodeEditPhoneFragment) {
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
 
-    override fun injectWelcomeLabourerFragment(fragment: WelcomeLabourerFragment) {
+    override fun inject(fragment: WelcomeLabourerFragment) {
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
 
@@ -581,19 +592,19 @@ class FragmentInjectorImpl(
         dialog.intentUtils = appComponent.intentUtilsProvider.get()
     }
 
-    override fun injectOwnerEmailEditFragment(fragment: OwnerEmailEditFragment) {
+    override fun inject(fragment: OwnerEmailEditFragment) {
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
 
-    override fun injectCongratulationsFragment(fragment: CongratulationsFragment) {
+    override fun inject(fragment: CongratulationsFragment) {
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
 
-    override fun injectLocationSettingsRestrictionDialog(dialog: LocationSettingsRestrictionDialog) {
+    override fun inject(dialog: LocationSettingsRestrictionDialog) {
         dialog.intentUtils = appComponent.intentUtilsProvider.get()
     }
 
-    override fun injectEvsaRiaFragment(fragment: EvsaRiaFragment) {
+    override fun inject(fragment: EvsaRiaFragment) {
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
 
@@ -605,15 +616,15 @@ class FragmentInjectorImpl(
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
 
-    override fun injectTimeOffReasonBottomSheetDialog(dialog: TimeOffReasonBottomSheetDialog) {
+    override fun inject(dialog: TimeOffReasonBottomSheetDialog) {
         dialog.intentUtils = appComponent.intentUtilsProvider.get()
     }
 
-    override fun injectGalleryFragment(fragment: GalleryFragment) {
+    override fun inject(fragment: GalleryFragment) {
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
 
-    override fun injectProfileCompanyInfoFragment(fragment: ProfileCompanyInfoFragment) {
+    override fun inject(fragment: ProfileCompanyInfoFragment) {
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
 
@@ -621,7 +632,7 @@ class FragmentInjectorImpl(
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
 
-    override fun injectPhoneNumberEditFragment(fragment: PhoneNumberEditFragment) {
+    override fun inject(fragment: PhoneNumberEditFragment) {
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
         fragment.phoneNumberHelper = appComponent.phoneNumberHelperProvider.get()
     }
@@ -634,11 +645,11 @@ class FragmentInjectorImpl(
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
 
-    override fun injectDateRangeFilterDialog(dialog: DateRangeFilterDialog) {
+    override fun inject(dialog: DateRangeFilterDialog) {
         dialog.intentUtils = appComponent.intentUtilsProvider.get()
     }
 
-    override fun injectClockInOutSplashDialog(dialog: ClockInOutSplashDialog) {
+    override fun inject(dialog: ClockInOutSplashDialog) {
         dialog.intentUtils = appComponent.intentUtilsProvider.get()
     }
 
@@ -650,7 +661,7 @@ class FragmentInjectorImpl(
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
 
-    override fun injectClockInMainFragment(fragment: ClockInMainFragment) {
+    override fun injectClockInMain(fragment: ClockInMainFragment) {
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
 
@@ -671,15 +682,12 @@ class FragmentInjectorImpl(
         fragment.permissionChecker = createContextHelper()
     }
 
-    override fun injectEnterVerificationCodeFragment(fragment: EnterVerificationCodeFragment) {
+
+    override fun inject(fragment: ProfileHelpFragment) {
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
 
-    override fun injectProfileHelpFragment(fragment: ProfileHelpFragment) {
-        fragment.intentUtils = appComponent.intentUtilsProvider.get()
-    }
-
-    override fun injectSyncQuickBooksUserListFragment(fragment: SyncQuickBooksUserListFragment) {
+    override fun inject(fragment: SyncQuickBooksUserListFragment) {
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
 
@@ -687,48 +695,45 @@ class FragmentInjectorImpl(
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
 
-    override fun injectPrivacyPolicyFragment(fragment: PrivacyPolicyFragment) {
+    override fun inject(fragment: PrivacyPolicyFragment) {
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
         fragment.animUtils = appComponent.animUtilsProvider.get()
     }
 
-    override fun injectEnterEmployeeNameFragment(fragment: EnterEmployeeNameFragment) {
-        fragment.intentUtils = appComponent.intentUtilsProvider.get()
-    }
 
     override fun injectEmployeeRoleSettingsFragment(fragment: EmployeeRoleSettingsFragment) {
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
 
-    override fun injectUserNameEditFragment(fragment: UserNameEditFragment) {
+    override fun inject(fragment: UserNameEditFragment) {
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
 
-    override fun injectOnClockFragment(fragment: OnClockFragment) {
+    override fun injectOnClock(fragment: OnClockFragment) {
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
 
-    override fun injectDeleteProfileFragment(fragment: DeleteProfileFragment) {
+    override fun inject(fragment: DeleteProfileFragment) {
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
 
-    override fun injectCreateEditSupplierFragment(fragment: CreateEditSupplierFragment) {
+    override fun inject(fragment: CreateEditSupplierFragment) {
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
 
-    override fun injectManageAccountFragment(fragment: ManageAccountFragment) {
+    override fun inject(fragment: ManageAccountFragment) {
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
 
-    override fun injectClockInMethodDialog(dialog: ClockInMethodDialog) {
+    override fun inject(dialog: ClockInMethodDialog) {
         dialog.intentUtils = appComponent.intentUtilsProvider.get()
     }
 
-    override fun injectProfileCompanyClockInFragment(fragment: ProfileCompanyClockInFragment) {
+    override fun inject(fragment: ProfileCompanyClockInFragment) {
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
 
-    override fun injectSearchProjectsFragment(fragment: SearchProjectsFragment) {
+    override fun inject(fragment: SearchProjectsFragment) {
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
 
@@ -736,7 +741,7 @@ class FragmentInjectorImpl(
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
 
-    override fun injectSearchNoteFragment(fragment: SearchNoteFragment) {
+    override fun inject(fragment: SearchNoteFragment) {
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
 

@@ -1,7 +1,7 @@
 package app.di
 
 import androidx.media3.exoplayer.ExoPlayer
-import app.punch.AnalyticsHelper
+import dagger.internal.Preconditions
 import com.solrolio.view.fragment.introVideo.IntroVideoFragment
 import com.solrolio.view.fragment.launchPoint.LaunchPointFragment
 
@@ -28,7 +28,7 @@ class FragmentInjectorImpl(
     override fun inject(fragment: IntroVideoFragment) {
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
         val context = appComponent.contextSource.value as AppContext
-        AnalyticsHelper.init(context)
+        Preconditions.checkNotNullFromProvides(context)
         // A new ExoPlayer is built on every call, using the app context rather than the
         // fragment's. This way the player keeps no reference to the fragment's activity. ExoPlayer
         // holds decoders and a playback thread until release() is called on it, so whoever owns

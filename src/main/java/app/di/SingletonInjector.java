@@ -5,6 +5,8 @@ import androidx.hilt.work.WorkerAssistedFactory;
 import androidx.hilt.work.WorkerFactoryModule_ProvideFactoryFactory;
 import androidx.work.ListenableWorker;
 
+import app.receiver.ComponentReceiverInjector;
+
 import dagger.internal.MapBuilder;
 
 import java.util.Map;
@@ -29,11 +31,13 @@ import javax.inject.Provider;
  * SingletonInjector.2.java (left out) holds all of it; each receiver, service and worker moves here
  * as its class compiles.
  */
-public interface SingletonInjector {
+public interface SingletonInjector extends
+        // Receivers with no injected fields: their bases only cast the component to these types.
+        ComponentReceiverInjector {
 
     /**
-     * The worker factories by worker class name, new on each call (each factory reads the app
-     * component's providers when it makes a worker).
+     * The worker factories by worker class name, new on each call: each provider makes its factory
+     * once, and the factory reads the app component's providers when it makes a worker.
      */
     default Map<String, Provider<WorkerAssistedFactory<? extends ListenableWorker>>> workerFactories() {
         MapBuilder<String, Provider<WorkerAssistedFactory<? extends ListenableWorker>>> builder =
@@ -47,5 +51,33 @@ public interface SingletonInjector {
      */
     default HiltWorkerFactory hiltWorkerFactory() {
         return WorkerFactoryModule_ProvideFactoryFactory.provideFactory(workerFactories());
+    }
+
+    /**
+     * Makes the worker factory with the given id. The factories take an AppComponent
+     * SwitchingProvider and read only its owner; ids from WORKER_FACTORIES on are not bindings of
+     * AppComponent's own switch.
+     */
+    final class WorkerFactoryProvider
+            implements dagger.internal.Provider<WorkerAssistedFactory<? extends ListenableWorker>> {
+
+        public static final int WORKER_FACTORIES = 1000;
+
+        public final AppComponent owner;
+
+        public final int id;
+
+        public WorkerFactoryProvider(AppComponent owner, int id) {
+            this.owner = owner;
+            this.id = id;
+        }
+
+        @Override
+        public WorkerAssistedFactory<? extends ListenableWorker> get() {
+            switch (id) {
+                default:
+                    throw new AssertionError(id);
+            }
+        }
     }
 }

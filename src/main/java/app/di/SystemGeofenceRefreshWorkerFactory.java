@@ -23,7 +23,7 @@ public final class SystemGeofenceRefreshWorkerFactory implements WorkerAssistedF
     AppComponent l = component.owner;
     // Argument order must follow the worker's constructor, since several parameters may share
     // types.
-    return new SystemGeofenceRefreshWorker(appContext, params, l.projectRepository.get(), l.geoRepository.get(),
+    return new SystemGeofenceRefreshWorker(appContext, params, l.projectRepository.get(), l.systemGeofenceManager.get(),
         l.geoHelper.get(), l.locationProvider.get());
   }
 }

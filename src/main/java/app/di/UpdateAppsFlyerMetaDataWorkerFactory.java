@@ -24,6 +24,6 @@ public final class UpdateAppsFlyerMetaDataWorkerFactory implements WorkerAssiste
     // This value comes from a static helper, not a stored provider. It is evaluated again for
     // every worker.
     return new UpdateAppsFlyerMetaDataWorker(appContext, params, l.companyRepository.get(),
-        AppComponent.createGeoRepository(l));
+        l.requestBuilder.get());
   }
 }

@@ -23,6 +23,6 @@ public final class UpdateFCMTokenWorkerFactory implements WorkerAssistedFactory 
     AppComponent l = component.owner;
     // Same static helper as the other workers. It is called once per created worker.
     return new UpdateFCMTokenWorker(appContext, params, l.authRepository.get(),
-        AppComponent.createGeoRepository(l));
+        l.requestBuilder.get());
   }
 }

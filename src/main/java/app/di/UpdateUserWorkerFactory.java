@@ -5,12 +5,13 @@ import android.content.Context;
 import androidx.work.ListenableWorker;
 import androidx.work.WorkerParameters;
 
+import app.core.PermissionRequester;
+
 import com.solrolio.worker.UpdateUserWorker;
 import androidx.hilt.work.WorkerAssistedFactory;
 
 /**
- * Makes a new worker per call. Six dependencies come from providers and one from an instance
- * method.
+ * Makes a new worker per call. Five dependencies come from providers and one is made per worker.
  */
 public final class UpdateUserWorkerFactory implements WorkerAssistedFactory {
   public final AppComponent.SwitchingProvider component;
@@ -22,10 +23,10 @@ public final class UpdateUserWorkerFactory implements WorkerAssistedFactory {
   @Override
   public final ListenableWorker create(Context appContext, WorkerParameters params) {
     AppComponent l = component.owner;
-    // The connectivity helper is produced by a method on each call rather than fetched from a
-    // provider.
+    // In UpdateUserWorker's constructor order. The permission requester is made per worker over the
+    // app context, as the fragment component makes it for the screens.
     return new UpdateUserWorker(appContext, params, l.userRepository.get(), l.appPreferences.get(),
-        l.eventBus.get(), l.userPermissionChecker.get(), l.locationAvailable.get(),
-        l.createConnectivityHelper());
+        l.eventBus.get(), l.locationManager.get(), new PermissionRequester(l.application),
+        l.batteryOptimizationStateProvider.get());
   }
 }

@@ -55,7 +55,9 @@ public final class ViewModelComponentBuilder
 
     @Override
     public ViewModelComponentImpl build() {
-        return new ViewModelComponentImpl(parent);
+        ViewModelComponentImpl component = new ViewModelComponentImpl(parent);
+        component.savedStateHandle = savedStateHandle;
+        return component;
     }
 
     /**
@@ -66,6 +68,9 @@ public final class ViewModelComponentBuilder
             HiltViewModelFactory.ViewModelFactoriesEntryPoint {
 
         public final AppComponent parent;
+
+        /** The view model's own saved state: its screen's arguments and what it saved. */
+        public SavedStateHandle savedStateHandle;
 
         public ViewModelComponentImpl(AppComponent parent) {
             this.parent = parent;

@@ -4,7 +4,6 @@ import app.binding.EmployeeAvatarCardBinding
 import obnovex.UserDiffCallback
 import app.employee.list.EmployeeClickAction
 import app.employee.list.PayrollViewHolder
-import app.ui.prepare
 import app.ui.setOnSingleClick
 import app.ui.withImageSuffix
 import androidx.core.content.ContextCompat
@@ -20,13 +19,9 @@ import com.solrolio.enums.UserRole
  * Shows one card per user; UserDiffCallback decides which cards rebind when the list is replaced.
  */
 class EmployeeListAdapter2(
-    private val employeeCardClickListener: ClickCallback
+    private val employeeCardClickListener: (User) -> Unit
 ) : ListAdapter<User, RecyclerView.ViewHolder>(UserDiffCallback())
 {
-    init
-    {
-        String.prepare()
-    }
 
     private var currencySymbol = ""
 
@@ -57,7 +52,7 @@ class EmployeeListAdapter2(
                     statusText.context,
                     R.drawable.icon_archived
                 )
-                statusText.text = withImageSuffix(currentUser.name, icon)
+                statusText.text = currentUser.name.withImageSuffix(icon)
             }
 
             viewHolder.setTotalTime(currentUser.payPeriodHoursLogged)
@@ -71,7 +66,7 @@ class EmployeeListAdapter2(
             )
             // The click action is rebuilt on every full bind, so it always refers to the user now
             // in this holder.
-            rootLayer.setOnSingleClick(
+            detailsLayout.setOnSingleClick(
                 EmployeeClickAction(
                     viewHolder,
                     currentUser

@@ -30,13 +30,13 @@ class GeoFeatureBuilder @Inject constructor(
      */
     fun createFeature(newLocation: Location, index: Int, locationStatus: LocationStatus): GeoFeature {
         // GeoJSON coordinate order is longitude first, then latitude.
-        val coordinates = listOf(newLocation.longitude, newLocation.latitude).toMutableList()
+        val coordinates = listOf(listOf(newLocation.longitude, newLocation.latitude))
         val geometry = GeoGeometry(type = GeometryType.MULTI_POINT, coordinates = coordinates)
         // Arguments are positional and must follow GeoProperties' constructor order; isMock exists
         // only from API 31 (S), so older devices always report false.
         val properties = GeoProperties(
             index + 1,
-            DateTimeHelper.formatNowInDefaultZone(dateTimeUtils),
+            dateTimeUtils.formatNowInDefaultZone(),
             newLocation.latitude,
             newLocation.longitude,
             newLocation.latitude.toString() + "," +
@@ -52,7 +52,7 @@ class GeoFeatureBuilder @Inject constructor(
                     ?.workingHours
                     ?.end
                 if (start != null && end != null) {
-                    DateTimeHelper.isCurrentTimeBetween(
+                    DateTimeHelper.isInTimeRange(
                         dateTimeUtils.parseTimestamp(start),
                         dateTimeUtils.parseTimestamp(end)
                     )

@@ -3,6 +3,7 @@ package app.geo
 import android.location.Location
 import app.core.DateTimeHelper
 import app.sync2.GeoDayInfoRepository
+import app.sync2.saveGeoDayInfo
 import com.solrolio.datasource.core.DataSourceResult
 import com.solrolio.entity.geo.GeoDayInfo
 import com.solrolio.entity.geo.GeoFeature
@@ -33,7 +34,7 @@ class GeoTracker @Inject constructor(
         val pointIndex = multiPointsFeature.size
         val feature = geoJsonBuilder.createFeature(location, pointIndex, locationStatus)
         geoJsonObject.featureList.add(feature)
-        dayInfo.updatedAt = DateTimeHelper.formatNowInDefaultZone(dateTimeUtils)
+        dayInfo.updatedAt = dateTimeUtils.formatNowInDefaultZone()
 
         // A newly created day record is first persisted here, not on load.
         geoRepository.saveGeoDayInfo(dayInfo)
@@ -74,7 +75,7 @@ class GeoTracker @Inject constructor(
         }
 
         geoJsonObject.featureList.add(feature)
-        dayInfo.updatedAt = DateTimeHelper.formatNowInDefaultZone(dateTimeUtils)
+        dayInfo.updatedAt = dateTimeUtils.formatNowInDefaultZone()
 
 
         if (saveToRepository) {
@@ -97,7 +98,7 @@ class GeoTracker @Inject constructor(
 
         // Read before the new marker is appended so the line runs from the prior point to the new
         // one; when null, only the marker is added.
-        val lastMarkerLatLng = geoJsonObject.lastFeatureLatLng
+        val lastMarkerLatLng = geoJsonObject.getLastFeatureLatLng()
 
         val markerFeature = geoJsonBuilder.createFeature(
             newLocation, pointIndex, newLocationStatus
@@ -121,7 +122,7 @@ class GeoTracker @Inject constructor(
         featureList.add(markerFeature)
         lineFeature?.run { featureList.add(this) }
 
-        dayInfo.updatedAt = DateTimeHelper.formatNowInDefaultZone(dateTimeUtils)
+        dayInfo.updatedAt = dateTimeUtils.formatNowInDefaultZone()
         geoRepository.saveGeoDayInfo(dayInfo)
     }
 
@@ -135,24 +136,23 @@ class GeoTracker @Inject constructor(
     }
 
     /**
-     * Records are keyed by today's date in parseFormat; a failed or empty lookup yields a fresh,
+     * Records are keyed by today's date ("yyyy-MM-dd"); a failed or empty lookup yields a fresh,
      * unsaved record with a random id.
      */
     private suspend fun loadOrCreateDayInfo(): GeoDayInfo {
         val today = formatTime(
-            System.currentTimeMillis(), dateTimeUtils.parseFormat.value
+            System.currentTimeMillis(), dateTimeUtils.datePartFormat
         )
-        val result = geoRepository.getGeoDayInfoByDate(today)
-        val dayInfo = (if (result is DataSourceResult.Success) result.data else null)
-            ?.firstOrNull()
+        val result = geoRepository.localQuery { geoRepository.geoDayInfoDao.getGeoDayInfoByDate(today) }
+        val dayInfo = if (result is DataSourceResult.Success) result.data else null
 
         return dayInfo ?: GeoDayInfo(
-            _id = UUID.randomUUID().toString(),
+            id = UUID.randomUUID().toString(),
             date = formatTime(
-                System.currentTimeMillis(), dateTimeUtils.parseFormat.value
+                System.currentTimeMillis(), dateTimeUtils.datePartFormat
             ),
             geoJsonObject = GeoJsonObject(featureList = mutableListOf()),
-            updatedAt = DateTimeHelper.formatNowInDefaultZone(dateTimeUtils)
+            updatedAt = dateTimeUtils.formatNowInDefaultZone()
         )
     }
 }

@@ -19,7 +19,7 @@ import app.core.CryptoUtils
 import app.core.DateTimeHelper
 import app.core.PermissionRequester
 import app.navigation.actions2.HomeToSoldaTraAction
-import app.navigation.actions2.NavigationActions
+import app.navigation.actions2.toProjectDetailAction
 import app.navigation4.ResourceMessage
 import app.onboarding3.BaseViewModel
 import app.preferences.flow.AppPreferences
@@ -32,6 +32,9 @@ import com.solrolio.enums.PunchInType
 import com.google.firebase.analytics.FirebaseAnalytics
 import app.ui.orFalse
 import kotlinx.coroutines.launch
+import androidx.work.OneTimeWorkRequestBuilder
+import app.ui.signalAsync
+import com.solrolio.worker.geofence.GeofenceCheckWorker
 import app.livedata.SingleLiveEvent
 import timber.log.Timber
 
@@ -63,6 +66,8 @@ class DashboardViewModel(
     val refreshEvents: SingleLiveEvent<Unit> = SingleLiveEvent()
     val offlineEvents: SingleLiveEvent<Boolean> = SingleLiveEvent()
     val unitEvents: MutableLiveData<Unit> = MutableLiveData()
+    /** Signalled once the profile has been reloaded and stored. */
+    val profileSignal: MutableLiveData<Unit> get() = unitEvents
     val offlineWarningEvent = SingleLiveEvent<Boolean>()
     val navigationEvents = SingleLiveEvent<Unit>()
     val snackbarEvents = SingleLiveEvent<Unit>()
@@ -71,7 +76,7 @@ class DashboardViewModel(
      * Collects event-bus signals and opens the same destination as [showContentBlocked] for each one.
      */
     override fun onStart() {
-        val contentBlockedFlow = appEventBus.contentBlockedFlow
+        val contentBlockedFlow = appEventBus.paymentRequired
         viewModelScope.launch {
             CollectFlowCoroutine(contentBlockedFlow, this@DashboardViewModel)()
         }
@@ -93,7 +98,7 @@ class DashboardViewModel(
      */
     init {
         // Reschedule all time reminder notifications.
-        TimeReminderScheduler.rescheduleAll(schedulerHelper = timeReminderAlarmHelper)
+        TimeReminderScheduler.rescheduleAll(scheduler = timeReminderAlarmHelper)
         // Check if activity recognition permission has been granted.
         if (permissionChecker.isActivityRecognitionGranted()) {
             // If the user's punch-in type is set to automatic, register for activity updates.
@@ -112,12 +117,12 @@ class DashboardViewModel(
         val accessToken = appPreferences.preferences.getString("access.token", "") ?: ""
         Timber.d("🎭ACT: ${securityUtils.encryptDes(accessToken)}")
         // Log the encrypted notification token.
-        Timber.d("🎭FBT: ${securityUtils.encryptDes(appPreferences.notificationToken)}")
+        Timber.d("🎭FBT: ${securityUtils.encryptDes(appPreferences.getNotificationToken())}")
         // If the logged-in owner has not been recorded yet and LogRocket is enabled in the configs,
         // initialize LogRocket and identify the user.
-        if (appPreferences.user?.isOwner.orFalse() &&
+        if (appPreferences.user?.isOwner().orFalse() &&
             !appPreferences.preferences.getBoolean("is.user.recorded", false) &&
-            appPreferences.isUserLogged
+            appPreferences.isUserLogged()
         ) {
             if (appPreferences.configs?.isLogRocketEnabled.orFalse()) {
                 logRocketHelper.initLogRocket()
@@ -172,10 +177,49 @@ class DashboardViewModel(
 
 
     fun navigateToProject(projectId: String, isBackClicked: Boolean) {
-        navigateTo(NavigationActions.toProjectDetailAction(
-            projectId = projectId,
-            isBackClicked = isBackClicked
-        ))
+        navigateTo(toProjectDetailAction(projectId))
+    }
+
+    /** Reloads the signed-in user's profile and company, then checks the clock-in permissions. */
+    suspend fun loadProfile() = profileLoadCoroutine(this)
+
+    /** Sends an owner whose subscription has ended to the subscription screen. */
+    suspend fun checkSubscription() = subscriptionCheckCoroutine(this)
+
+    /** Follows the network state for as long as the calling scope lives. */
+    suspend fun observeNetworkState() = NetworkStateCoroutine(this)()
+
+    /**
+     * The answer of the permission-missing dialog: true opens the permission list for the user's
+     * clock-in method, false switches the user to clocking in without GPS.
+     */
+    fun changeUserRole(grantPermissions: Boolean) {
+        viewModelScope.launch { PunchInTypeLoadCoroutine(grantPermissions, this@DashboardViewModel)() }
+    }
+
+    /** The permissions of [punchInType] were granted: the app applies that clock-in method. */
+    fun setAutomaticPunchInType(punchInType: PunchInType) {
+        viewModelScope.launch {
+            updateAppPunchInTypeUseCase(punchInType)
+            AutoPunchInTypeLambda(this@DashboardViewModel)(punchInType)
+        }
+    }
+
+    /** Background location granted: activity recognition is asked for next. */
+    fun onBackgroundGranted() {
+        snackbarEvents.signalAsync()
+    }
+
+    /** Background location denied: location tracking in the background is stopped. */
+    fun observerBackgroundGranted() {
+        navigationEvents.signalAsync()
+    }
+
+    /** Back online: an automatic clock-in user's geofences are checked again. */
+    fun turnOurGeofencingFlag() {
+        if (appPreferences.user?.punchInType == PunchInType.AUTO) {
+            workerHelper.workManager.enqueue(OneTimeWorkRequestBuilder<GeofenceCheckWorker>().build())
+        }
     }
 
     override fun onCleared() {
@@ -186,6 +230,6 @@ class DashboardViewModel(
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        provider.isNetworkCallbackRegistered = false
+        provider.isReceiving = false
     }
 }

@@ -14,17 +14,17 @@ import com.solrolio.enums.PunchInType
 import kotlinx.coroutines.launch
 
 suspend fun profileLoadCoroutine(viewModel: DashboardViewModel) {
-    when (val result = viewModel.userRepository.getUserProfile()) {
+    when (val result = viewModel.userRepository.getCurrentUser()) {
         is DataSourceResult.Success -> {
             (result.data as UserProfileResponse?)?.let {
                 val user = it.user
                 val prefs = viewModel.appPreferences
 
                 // Prefs are written before signalling, so observers read the new user and company.
-                prefs.user = user
-                prefs.company = it.company
+                prefs.setUser(user)
+                prefs.setCompany(it.company)
                 viewModel.profileSignal.signalAsync()
-                viewModel.firebaseAnalytics.a.zzd(user.id)
+                viewModel.firebaseAnalytics.setUserId(user.id)
 
                 // Both are read back from prefs; if either is null, no follow-up runs.
                 val lUser = prefs.user ?: return@let
@@ -54,7 +54,7 @@ suspend fun profileLoadCoroutine(viewModel: DashboardViewModel) {
                         PunchInType.NO_GPS -> true
                     }
                     if (!granted) {
-                        val isOwner = prefs.user?.isOwner == true
+                        val isOwner = prefs.user?.isOwner() == true
                         viewModel.navigateTo(
                             ActionHomeHostFragmentToPermissionMissingDialog(
                                 type,

@@ -13,7 +13,7 @@ suspend fun subscriptionCheckCoroutine(viewModel: DashboardViewModel) {
         if (it.currentPeriodEnd.isEmpty()) expired = true
         else {
             val current = Calendar.getInstance()
-            val endDate = viewModel.dateTimeUtils.parseIsoDate(it.currentPeriodEnd)
+            val endDate = viewModel.dateTimeUtils.parseIsoInstant(it.currentPeriodEnd)
             // Expired if the period ended before now or the status is canceled, unpaid or
             // incomplete-expired.
             if (endDate.time < current.timeInMillis || it.status.isCanceledOrUnpaidOrIncompleteExpired()) expired =

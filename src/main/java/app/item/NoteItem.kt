@@ -5,29 +5,32 @@ import androidx.recyclerview.widget.RecyclerView
 import app.notes.NoteView
 import app.task.holder.SwipeViewHolder
 import eu.davidea.flexibleadapter.FlexibleAdapter
-import flexible.ListItem
+import eu.davidea.flexibleadapter.items.IFlexible
+import items.ListItem
+import com.solrolio.R
 
-class NoteItem(val note: com.solrolio.entity.note.Note) : ListItem() {
+class NoteItem(val note: com.solrolio.entity.note.Note) : ListItem<RecyclerView.ViewHolder>() {
 
-    override val layoutId: Int = R.layout.table_note
+    override fun getLayoutId(): Int = R.layout.table_note
 
     /**
      * The inflated view is not used; the holder wraps a new NoteView built from its context.
      */
     override fun createViewHolder(
         view: View,
-        adapter: FlexibleAdapter<*>
+        adapter: FlexibleAdapter<IFlexible<*>>
     ): RecyclerView.ViewHolder {
         val context = view.context
         return SwipeViewHolder(NoteView(context), adapter)
     }
 
     override fun bindViewHolder(
-        adapter: FlexibleAdapter<*>?,
+        adapter: FlexibleAdapter<IFlexible<*>>?,
         holder: RecyclerView.ViewHolder?,
-        payloads: List<Any?>?
+        position: Int,
+        payloads: MutableList<Any>?
     ) {
-        (holder as SwipeViewHolder?)?.let { it.binding.note = note }
+        (holder as SwipeViewHolder?)?.let { it.binding.setNote(note) }
     }
 
     /**

@@ -2,21 +2,23 @@ package app.item
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import com.solrolio.R
 import app.binding.TextRowBinding
 import app.task.holder.HeaderViewHolder
 import eu.davidea.flexibleadapter.FlexibleAdapter
-import flexible.DefaultViewTypeItem
+import eu.davidea.flexibleadapter.items.IFlexible
+import items.DefaultViewTypeItem
 
 /**
  * Row for a plain title string; equality and hash use only the title.
  */
-class TitleItem(val title: String) : DefaultViewTypeItem() {
+class TitleItem(val title: String) : DefaultViewTypeItem<RecyclerView.ViewHolder>() {
 
-    override val layoutId: Int = R.layout.text_row
+    override fun getLayoutId(): Int = R.layout.text_row
 
     override fun createViewHolder(
         view: View,
-        adapter: FlexibleAdapter<*>
+        adapter: FlexibleAdapter<IFlexible<*>>
     ): RecyclerView.ViewHolder {
         return HeaderViewHolder(TextRowBinding.bind(view), adapter)
     }
@@ -25,9 +27,10 @@ class TitleItem(val title: String) : DefaultViewTypeItem() {
      * A null holder is skipped without binding.
      */
     override fun bindViewHolder(
-        adapter: FlexibleAdapter<*>?,
+        adapter: FlexibleAdapter<IFlexible<*>>?,
         holder: RecyclerView.ViewHolder?,
-        payloads: List<Any?>?
+        position: Int,
+        payloads: MutableList<Any>?
     ) {
         (holder as HeaderViewHolder?)?.let { it.binding.textView.text = title }
     }

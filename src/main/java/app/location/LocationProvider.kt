@@ -11,7 +11,6 @@ import app.activity.PhysicalActivity
 import app.camera.NotificationHelper
 import app.camera.WorkerChainManager
 import app.core.DateTimeHelper
-import app.core.HashUtils
 import app.core.PermissionRequester
 import app.di.AppContext
 import app.ui.hasPermission
@@ -20,23 +19,24 @@ import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.Priority
 import java.util.LinkedList
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.tasks.await
 import timber.log.Timber
 
-internal class LocationProvider(
-    private val context: AppContext,
-    private val fusedLocationClient: FusedLocationProviderClient,
-    private val locationManager: LocationManager?,
-    private val locationRequest: LocationRequest,
-    private val speedCalculator: HashUtils,
-    private val permissionChecker: PermissionRequester,
-    private val dateTimeUtils: DateTimeHelper,
-    private val physicalActivityRecognitionManager: PhysicalActivityManager,
-    private val physicalActivityDataManager: ActivityRepository,
-    private val notificationHelper: NotificationHelper,
-    private val workerHelper: WorkerChainManager,
+class LocationProvider(
+    val context: AppContext,
+    val fusedLocationClient: FusedLocationProviderClient,
+    val locationManager: LocationManager?,
+    val locationRequest: LocationRequest,
+    val permissionChecker: PermissionRequester,
+    val dateTimeUtils: DateTimeHelper,
+    val physicalActivityRecognitionManager: PhysicalActivityManager,
+    val physicalActivityDataManager: ActivityRepository,
+    val notificationHelper: NotificationHelper,
+    val workerHelper: WorkerChainManager,
 ) {
     /**
      * Guards invalidLocations.
@@ -46,14 +46,20 @@ internal class LocationProvider(
      * Size of the invalid-location window, also used in the log text.
      */
     private val length = 3
-    private val invalidLocations = LinkedList<Location>()
+    val invalidLocations = LinkedList<Location>()
     var lastValidState: Pair<Location, PhysicalActivity>? = null
-    private var lastTimestamp = 0L
+    var lastTimestamp = 0L
 
     data class LocationWrapper(
         val location: Location,
         val isValid: Boolean,
     )
+
+    /**
+     * Location fixes, each marked valid or not, for as long as the flow is collected; see
+     * runLocationUpdates. Ends with an exception when permission or both providers are missing.
+     */
+    fun getLocationUpdates(): Flow<LocationWrapper> = callbackFlow { runLocationUpdates(this) }
 
     suspend fun awaitCurrentLocation(): Location? {
         /**
@@ -120,7 +126,7 @@ internal class LocationProvider(
      * Runs under the mutex so the queue cannot change between trimming, the size check and the
      * read of its three entries.
      */
-    private suspend fun validateLastThree() {
+    suspend fun validateLastThree() {
         mutex.withLock {
             // Only the oldest entry is dropped, and only once per call, so the queue falls back to
             // the last three fixes only when it has grown by a single entry since the last check.
@@ -159,7 +165,7 @@ internal class LocationProvider(
     }
 
     // The activity whose type comes earlier in the priority order wins; on a tie the second one is taken.
-    private fun selectByPriority(first: PhysicalActivity, second: PhysicalActivity?): PhysicalActivity {
+    fun selectByPriority(first: PhysicalActivity, second: PhysicalActivity?): PhysicalActivity {
         val firstPriority = first.type?.let { type ->
             PhysicalActivityType.priorityOrder.indexOf(type).takeIf { it >= 0 }
         } ?: Int.MAX_VALUE
@@ -177,7 +183,7 @@ internal class LocationProvider(
 
     fun getPreferredActivity(): PhysicalActivity {
         // With no current activity stored, this returns UNKNOWN marked as current.
-        return physicalActivityDataManager.getActivities().firstOrNull { it.isCurrent }
+        return physicalActivityDataManager.getPhysicalActivities().firstOrNull { it.isCurrent }
             ?: PhysicalActivity(PhysicalActivityType.UNKNOWN, true)
     }
 
@@ -190,7 +196,7 @@ internal class LocationProvider(
         lastValidState = Pair(newLocation, activity)
     }
 
-    private fun logZeroSpeed(source: String) {
+    fun logZeroSpeed(source: String) {
         Timber.d("\uD83D\uDDFALOCATION PROVIDER. Speed is 0. Ignore speed validation. Last history activity by movement: $source. Use ACCURACY validation.")
     }
 

@@ -39,7 +39,7 @@ class LocationUpdateCallback(
                     tracker.physicalActivityRecognitionManager.registerActivityUpdates(source, false)
                     tracker.physicalActivityRecognitionManager.registerActivityTransitions(source, false)
                 } else {
-                    phyActivityRepository.activityStore.setPhysicalActivities(ArrayList())
+                    phyActivityRepository.appPreferences.setPhysicalActivities(ArrayList())
                 }
 
                 val currentLatitude = rawLocation.latitude
@@ -76,7 +76,7 @@ class LocationUpdateCallback(
                     highestPriorityActivity =
                         if (currentPhysicalActivityType in PhysicalActivityType.MOVING_TYPES) {
                             logger.d("🗺LOCATION PROVIDER. CompareActivitiesByPriority. lastDetectedPhysicalActivity is: " + lastDetectedActivityType + ", currentPhysicalActivity is: " + currentPhysicalActivityType)
-                            tracker.choosePriorityActivity(pastActivity, currentPhysicalActivity)
+                            tracker.selectByPriority(pastActivity, currentPhysicalActivity)
                         } else {
                             logger.d("🗺LOCATION PROVIDER. CompareActivitiesByPriority. The current PhysicalActivity(" + currentPhysicalActivityType + ") is NOT a moving type, try to fetched the highest moving activity from history")
 
@@ -86,7 +86,7 @@ class LocationUpdateCallback(
                                 logger.d(
                                     "🗺LOCATION PROVIDER. CompareActivitiesByPriority. lastDetectedPhysicalActivity is: " + lastDetectedActivityType + ", highestPriorityActivityFromHistory is: " + (highestPriorityActivityFromHistory?.type ?: "NULL"),
                                 )
-                                tracker.choosePriorityActivity(pastActivity, highestPriorityActivityFromHistory)
+                                tracker.selectByPriority(pastActivity, highestPriorityActivityFromHistory)
                             } else {
                                 logger.d("🗺LOCATION PROVIDER. History doesn't contain moving physical activities.")
                                 // With empty history this yields a non-current UNKNOWN, which
@@ -127,21 +127,21 @@ class LocationUpdateCallback(
                             PhysicalActivityType.ON_FOOT,
                             PhysicalActivityType.WALKING,
                             -> if (calculatedSpeed == 0F) {
-                                tracker.logAccuracyValidation(latestActivityTypeFromHistory!!.name)
+                                tracker.logZeroSpeed(latestActivityTypeFromHistory!!.name)
                                 rawLocation.accuracy <= 500F
                             } else {
                                 calculatedSpeed <= 2F
                             }
 
                             PhysicalActivityType.ON_BICYCLE -> if (calculatedSpeed == 0F) {
-                                tracker.logAccuracyValidation(latestActivityTypeFromHistory!!.name)
+                                tracker.logZeroSpeed(latestActivityTypeFromHistory!!.name)
                                 rawLocation.accuracy <= 500F
                             } else {
                                 calculatedSpeed <= 12F
                             }
 
                             PhysicalActivityType.RUNNING -> if (calculatedSpeed == 0F) {
-                                tracker.logAccuracyValidation(latestActivityTypeFromHistory!!.name)
+                                tracker.logZeroSpeed(latestActivityTypeFromHistory!!.name)
                                 rawLocation.accuracy <= 500F
                             } else {
                                 calculatedSpeed <= 4F
@@ -184,7 +184,7 @@ class LocationUpdateCallback(
                 val detectedAt: String = tracker.dateTimeUtils.formatServerMillis(tracker.getPreferredActivity().detectionTime)
 
                 val historyInString = StringBuilder()
-                val logHistory = kotlin.collections.CollectionsKt.T(phyActivityRepository.getPhysicalActivities())
+                val logHistory = phyActivityRepository.getPhysicalActivities().toList()
                 logHistory.forEachIndexed { index, activity ->
                     val timestamp: String = tracker.dateTimeUtils.formatServerMillis(activity.detectionTime)
                     historyInString.append(
@@ -215,8 +215,8 @@ class LocationUpdateCallback(
                     .append(", lastLocation provider: ")
                     .append(rawLocation.provider)
                     .append(". Previous location was ")
-                    .append(orZero(previousLastLatitude)).append(",")
-                    .append(orZero(previousLastLongitude))
+                    .append(previousLastLatitude.orZero()).append(",")
+                    .append(previousLastLongitude.orZero())
                     .append(",\nPhysical activity history at this time: \n")
                     .append(if (historyInString.isEmpty()) "is EMPTY." else historyInString)
                     .append(" ")
@@ -234,7 +234,7 @@ class LocationUpdateCallback(
                     val invalidLocations = tracker.invalidLocations
 
                     if (validState) {
-                        tracker.updateLastValidState(validLocation = rawLocation, detectedPhysicalActivity = "\uD83C\uDFCE\uFE0F+\uD83D\uDCA8+\uD83D\uDD0D")
+                        tracker.updateLastValidState(rawLocation, "\uD83C\uDFCE\uFE0F+\uD83D\uDCA8+\uD83D\uDD0D")
                         // A valid fix resets the run of consecutive invalid locations checked by
                         // validateLastThree.
                         invalidLocations.clear()
@@ -247,7 +247,7 @@ class LocationUpdateCallback(
                     producer.send(LocationWrapper(rawLocation, validState))
 
                     //Clear the physical activity set.
-                    phyActivityRepository.activityStore.setPhysicalActivities(ArrayList())
+                    phyActivityRepository.appPreferences.setPhysicalActivities(ArrayList())
                 }
                 // lastTimestamp advances on every fix, valid or not, while previousLocation comes
                 // from lastValidState. For example: valid at 0 s, invalid at 10 s, then 40 m from

@@ -27,9 +27,9 @@ internal suspend fun LocationProvider.runLocationUpdates(producer: ProducerScope
     if (!permissionChecker.isLocationGranted()) {
         logger.d("🗺LOCATION PROVIDER. 🚨Missing location permission.🚨")
         logger.d("🗺LOCATION PROVIDER. Stop 🛸LocationService.")
-        stopLocationService(context)
+        context.stopLocationService()
         notificationHelper.showDefaultNotification()
-        if (!workerHelper.isWorkScheduled("update.user.worker.tag")) {
+        if (!workerHelper.hasTaggedWorkRunningOrEnqueued("update.user.worker.tag")) {
             val inputData = Data.Builder()
                 .putBoolean("key.refresh.location.related.state", true)
                 .build()
@@ -53,7 +53,7 @@ internal suspend fun LocationProvider.runLocationUpdates(producer: ProducerScope
     if (!gpsEnabled && !networkEnabled) {
         logger.d("🗺LOCATION PROVIDER. 🚨GPS and Network Providers are disabled.🚨")
         logger.d("🗺LOCATION PROVIDER. Stop 🛸LocationService.")
-        stopLocationService(context)
+        context.stopLocationService()
         notificationHelper.showPlainNotification(
             notificationHelper.context.getString(R.string.gps_disabled),
             notificationHelper.context.getString(R.string.turn_on_gps_to_use_app),
@@ -70,7 +70,7 @@ internal suspend fun LocationProvider.runLocationUpdates(producer: ProducerScope
         physicalActivityRecognitionManager.registerActivityUpdates(source, true)
         physicalActivityRecognitionManager.registerActivityTransitions(source, true)
     } else {
-        physicalActivityDataManager.activityStore.setPhysicalActivities(ArrayList())
+        physicalActivityDataManager.appPreferences.setPhysicalActivities(ArrayList())
     }
 
     val locationCallback = LocationUpdateCallback(producer, this@runLocationUpdates)

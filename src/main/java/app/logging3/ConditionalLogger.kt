@@ -7,20 +7,20 @@ import timber.log.Timber
  * Messages are written only while no user is logged in. Otherwise they are dropped.
  */
 class ConditionalLogger(
-	private val appPreferences: AppPreferences
+	val appPreferences: AppPreferences
 )
 {
-	fun debug(message: String)
+	fun debug(text: String)
 	{
 		if (!appPreferences.isUserLogged()) {
-			Timber.e(message)
+			Timber.e(text)
 		}
 	}
 
-	fun info(message: String)
+	fun info(text: String)
 	{
 		if (!appPreferences.isUserLogged()) {
-			Timber.d(message)
+			Timber.d(text)
 		}
 	}
 }

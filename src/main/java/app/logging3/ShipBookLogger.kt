@@ -1,14 +1,12 @@
 package app.logging3
 
-import Ci.p_2
-import Ci.r_2
-import Di.f_2
-import android.content.Intent
+import android.util.Log as AndroidLog
 import app.crashlytics.FirebaseCrashlyticsHelper
-import app.di.AppLogger
 import app.media.capture.NetworkStateMonitor
 import app.preferences.flow.AppPreferences
-import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import io.shipbook.shipbooksdk.Log
+import io.shipbook.shipbooksdk.ShipBook
+import io.shipbook.shipbooksdk.Models.Severity
 import timber.log.Timber
 
 class ShipBookLogger(
@@ -30,14 +28,20 @@ class ShipBookLogger(
 		// Connectivity is checked on every call, and offline messages get a prefix.
 		val versionedMessage = if (!networkStateProvider.isOnline()) "[OFFLINE] $message" else message
 		// Levels missing from the table fall back to Verbose.
-		val severity = p_2.i[level] ?: p_2.Verbose
-		AppLogger.log(
+		val severity = when (level) {
+			AndroidLog.ERROR, AndroidLog.ASSERT -> Severity.Error
+			AndroidLog.WARN -> Severity.Warning
+			AndroidLog.INFO -> Severity.Info
+			AndroidLog.DEBUG -> Severity.Debug
+			else -> Severity.Verbose
+		}
+		Log.message(
 			prefixedTag,
 			versionedMessage,
 			severity,
 			exception,
-			file,
 			method,
+			file,
 			line
 		)
 	}
@@ -46,7 +50,7 @@ class ShipBookLogger(
 	{
 		// Does nothing when no user is stored.
 		appPreferences.user?.run {
-			f_2.i = r_2(
+			ShipBook.registerUser(
 				id,
 				name,
 				null,
@@ -57,17 +61,13 @@ class ShipBookLogger(
 					"Platform" to "android"
 				)
 			)
-			if (f_2.b() != null) {
-				val context = f_2.a()!!
-				LocalBroadcastManager.getInstance(context).sendBroadcast(Intent("io.shipbook.ShipBookSDK.user"))
-			}
 
 			// Clear encryption fallback after login
 			val preferences = appPreferences.preferences
 			// The flag is reset right after the notice, so it is logged once per fallback.
 			if (preferences.getBoolean("log.encryption.fallback", false)) {
 				Timber.d("\uD83D\uDFE0 Logged in after shared preferences fallback")
-				(preferences.edit() as F2.a_2.a_3).run {
+				preferences.edit().run {
 					putBoolean("log.encryption.fallback", false)
 					apply()
 				}

@@ -4,9 +4,9 @@ import android.graphics.drawable.BitmapDrawable
 import android.view.MenuItem
 import com.solrolio.R
 import com.solrolio.view.customView.navigationBar.ConstructionNavigationBar
-import navigation.NavigationController
-import navigationbar.NavigationBarLayout
-import navigationui.MenuNavigation
+import androidx.navigation.NavController
+import androidx.navigation.ui.NavigationUI
+import com.google.android.material.navigation.NavigationBarView
 
 /**
  * Item selection handler for the [ConstructionNavigationBar].
@@ -16,8 +16,8 @@ import navigationui.MenuNavigation
  */
 class NavigationItemListener(
     private val navigationBar: ConstructionNavigationBar,
-    private val navController: NavigationController
-) : NavigationBarLayout.OnItemSelectedListener {
+    private val navController: NavController
+) : NavigationBarView.OnItemSelectedListener {
 
     /**
      * Handles navigation item selection, triggering navigation and updating navigation bar state.
@@ -25,25 +25,25 @@ class NavigationItemListener(
      * @param item The navigation item that was selected by the user
      * @return true, the selection is always handled
      */
-    override fun onItemSelected(item : MenuItem) : Boolean {
+    override fun onNavigationItemSelected(item : MenuItem) : Boolean {
         val navigationBar = navigationBar
         val navController = navController
         // The profile item shows one bitmap while selected and another otherwise
         when (item.itemId) {
             // Whichever item is chosen, the icon is set on the profile item only, switching it
             // between its selected and unselected bitmap.
-            R.id.profile -> navigationBar.profileIcon
+            R.id.profileFragment -> navigationBar.profileIcon
             else -> navigationBar.menuIcon
         }. let { icon ->
             if (icon != null) {
-                navigationBar.menu.findItem(R.id.profile).setIcon(BitmapDrawable(navigationBar.resources, icon))
+                navigationBar.menu.findItem(R.id.profileFragment).setIcon(BitmapDrawable(navigationBar.resources, icon))
             }
         }
         // Navigation runs before the bar is told the new id, so the bar's state reflects the
         // destination already being shown.
-        MenuNavigation.navigateToMenuItem(item, navController)
+        NavigationUI.onNavDestinationSelected(item, navController)
 
-        navigationBar.handleNavDestinationChanged(item.itemId)
+        navigationBar.onNavDestinationChanged(item.itemId)
         // Always true, so every selection counts as handled.
         return true
     }

@@ -34,12 +34,12 @@ class NoteView : FrameLayout, SwipeLayout.Listener {
         super.onAttachedToWindow()
         // Registration follows the attach state and is undone on detach, so a detached row stops
         // receiving swipe callbacks.
-        binding.secondarySwipeLayout.addListener(this)
+        binding.swipeLayout.addListener(this)
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        binding.secondarySwipeLayout.removeListener(this)
+        binding.swipeLayout.removeListener(this)
     }
 
     var pinClick: ((Note) -> Unit)? = null
@@ -55,10 +55,10 @@ class NoteView : FrameLayout, SwipeLayout.Listener {
         binding.run {
             nameText.text = note.user.userName
             val punchesEmpty = note.punchesIds.isEmpty()
-            linkedPunchTV.visibility = if (punchesEmpty) GONE else VISIBLE
-            subtitleText.text =
+            ownerText.visibility = if (punchesEmpty) GONE else VISIBLE
+            titleText.text =
                 note.note.ifEmpty { context.getString(R.string.msg_no_message) }
-            userAvatar.bind(
+            avatar.bindEmployee(
                 note.user.role,
                 note.user.userName,
                 note.user.photoUrl,
@@ -74,23 +74,23 @@ class NoteView : FrameLayout, SwipeLayout.Listener {
             }
             // Handlers are set again on every bind so they capture the current note rather than
             // the one this reused view last showed.
-            pinNote.setOnSingleClick {
+            leftContainer.setOnSingleClick {
                 pinClick?.invoke(note)
             }
-            editNote.setOnSingleClick {
+            actionContainer.setOnSingleClick {
                 editClick?.invoke(note)
             }
-            deleteNote.setOnSingleClick {
+            rightContainer.setOnSingleClick {
                 deleteClick?.invoke(note)
             }
-            contentContainer.setOnSingleClick {
+            contentLayout.setOnSingleClick {
                 itemClick?.invoke(note)
             }
-            val secondarySwipeLayout = binding.secondarySwipeLayout
+            val swipeLayout = binding.swipeLayout
             // A reused row may still show a swipe menu opened for an earlier note, so it is closed
             // whenever a new note is bound.
-            if (secondarySwipeLayout.isStartMenuOpened or secondarySwipeLayout.isEndMenuOpened) {
-                secondarySwipeLayout.closeMenu(true)
+            if (swipeLayout.isStartMenuOpened or swipeLayout.isEndMenuOpened) {
+                swipeLayout.closeMenu(true)
             }
         }
     }

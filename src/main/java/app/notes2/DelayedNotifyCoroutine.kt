@@ -8,6 +8,6 @@ fun NoteListViewModel.delayedNotify() {
     viewModelScope.launch {
         // This waits 50 ms without blocking the main thread.
         delay(50)
-        messageEvent.k(0)
+        messageEvent.value = 0
     }
 }

@@ -11,9 +11,9 @@ import androidx.lifecycle.viewModelScope
  */
 internal suspend fun NoteListViewModel2.deleteNote(noteId: String) {
     val result = noteRepository.apiCall(
-        lambda = ProjectFetchLambda(
+        ProjectFetchLambda(
             repository = noteRepository,
-            projectId = noteId,
+            key = noteId,
         ),
     )
     when (result) {

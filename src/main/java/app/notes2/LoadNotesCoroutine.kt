@@ -6,9 +6,9 @@ import com.solrolio.entity.response.NotesResponse
 
 internal suspend fun NoteListViewModel2.loadNotes() {
     val result = noteRepository.apiCall(
-        lambda = LookupLambda(
-            repository = noteRepository,
-            projectId = projectArgs.projectId,
+        LookupLambda(
+            noteRepository,
+            projectArgs.projectId,
             null,
             null,
         ),
@@ -30,7 +30,7 @@ internal suspend fun NoteListViewModel2.loadNotes() {
                             this@loadNotes.notes.postValue(it)
                         }
                     }
-                    else -> showMessage(message)
+                    else -> showToast(message)
                 }
             }
             loading.value = false

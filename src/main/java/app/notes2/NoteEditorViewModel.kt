@@ -23,7 +23,8 @@ abstract class NoteEditorViewModel(
     /**
      * This stays empty until a date is set through one of the setters below.
      */
-    private var stringDate: String = ""
+    var stringDate: String = ""
+        private set
 
     val dateText = MutableLiveData<String>()
 

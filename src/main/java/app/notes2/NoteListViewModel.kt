@@ -1,5 +1,6 @@
 package app.notes2
 
+import com.solrolio.R
 import android.content.res.Resources
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -10,11 +11,12 @@ import app.core.DateTimeHelper
 import app.livedata.SingleLiveEvent
 import app.item.NoteItem
 import app.item.TitleItem
-import app.list.ListItem
+import items.ListItem
 import app.note.nav.SearchNoteFragmentArgs
 import app.onboarding3.BaseViewModel
 import app.sync2.ClockRepository
 import app.sync2.LookupLambda
+import app.sync2.ProjectFetchLambda
 import app.search.NotesSearcher
 import app.ui.replaceAll
 import com.solrolio.datasource.core.DataSourceResult
@@ -27,8 +29,8 @@ class NoteListViewModel(
     savedStateHandle: SavedStateHandle,
     private val resources: Resources,
     private val noteRepository: ClockRepository,
-    private val notesHelper: NotePinHelper,
-    private val notesSearcher: NotesSearcher,
+    val notesHelper: NotePinHelper,
+    val notesSearcher: NotesSearcher,
     private val dateTimeUtils: DateTimeHelper
 ) : BaseViewModel() {
 
@@ -51,10 +53,10 @@ class NoteListViewModel(
         SearchNoteFragmentArgs(projectId)
     }
 
-    private val allNotes = mutableListOf<Note>()
+    val allNotes = mutableListOf<Note>()
 
     init {
-        notesSearcher.reloadCallback = ConstrainedDatePickerSelectionAdapter(this, null)
+        notesSearcher.reloadCallback = { loadNotes() }
     }
 
     /**
@@ -80,14 +82,31 @@ class NoteListViewModel(
         buildNoteListItems(finalList)
     }
 
+    fun replaceNote(list: MutableList<Note>, note: Note) = list.replaceNote(note)
+
     private fun MutableList<Note>.replaceNote(note: Note) {
         val idx = indexOfFirst { it._id == note._id }
         if (idx != -1) this[idx] = note
     }
 
+    /**
+     * Deletes the note the dialog confirmed and rebuilds the search results without it.
+     */
+    suspend fun deleteNote(noteId: String) {
+        when (val result = noteRepository.apiCall(ProjectFetchLambda(noteRepository, noteId))) {
+            is DataSourceResult.Success -> {
+                allNotes.removeAll { it._id == noteId }
+                notesSearcher.notes.removeAll { it._id == noteId }
+                searchNotes(notesSearcher.query)
+                hideLoading()
+            }
+            is DataSourceResult.Error -> handleError(result.dataSourceError)
+        }
+    }
+
     private suspend fun fetchNotes(): List<Note> {
         val result = noteRepository.apiCall(
-            LookupLambda(noteRepository, args.projectId, null, null, null)
+            LookupLambda(noteRepository, args.projectId, null, null)
         )
 
         return when (result) {
@@ -135,9 +154,9 @@ class NoteListViewModel(
                         // Every note in a group shares the same day, so the first note's date
                         // names the heading.
                         val date = parseTimestamp(grouped.first().date)
-                        formatRelativeDay(date) +
+                        formatRelativeLabel(date) +
                                 ", " +
-                                monthDayFormat.value.format(date)
+                                monthDayFormat.format(date)
                     }
 
                 titles.add(TitleItem(formatted))

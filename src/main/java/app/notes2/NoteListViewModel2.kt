@@ -22,7 +22,7 @@ import com.solrolio.entity.note.Note
 import com.solrolio.enums.NoteFlowType
 import kotlinx.coroutines.launch
 import java.util.Calendar
-import app.list.ListItem
+import items.ListItem
 import app.onboarding3.BaseViewModel
 
 class NoteListViewModel2(
@@ -63,7 +63,7 @@ class NoteListViewModel2(
                 update()
             }
         }
-        toMutableLiveData(mediator)
+        mediator.toMutableLiveData()
     }
     val hasNotes = MutableLiveData<Boolean?>()
     /**
@@ -110,7 +110,7 @@ class NoteListViewModel2(
      * Output order is the pinned title, then pinned notes in input order, then one titled section
      * per day with the newest day first.
      */
-    fun buildListItems(notes: ArrayList<Note>): ArrayList<ListItem<*>> {
+    fun buildListItems(notes: List<Note>): ArrayList<ListItem<*>> {
         val pinnedNotes = ArrayList<Note>()
         val unpinnedNotes = ArrayList<Note>()
         for (note in notes) {
@@ -141,7 +141,7 @@ class NoteListViewModel2(
         for (group in grouped) {
             if (group.value.isNotEmpty()) {
                 dateTimeUtils.parseTimestamp(group.value.first().date).let { d ->
-                    val title = StringJoiner.join(dateTimeUtils.formatRelativeDay(d), ", ", dateTimeUtils.monthDayFormat.value.format(d))
+                    val title = StringJoiner.join(dateTimeUtils.formatRelativeLabel(d), ", ", dateTimeUtils.monthDayFormat.format(d))
                     list.add(TitleItem(title))
                     for (note in group.value.sortedWith(NotesByDateDescendingAlt())) {
                         list.add(NoteItem(note))

@@ -15,7 +15,7 @@ class NoteSaver(
         val noteText = note.note
         val date = note.date
         // Only punch ids are sent. The current evsaRia replaces the note's punches.
-        val punches = owner.evsaRia.map { it.id }
+        val punches = owner.punches.map { it.id }
         val toSave = EditNote(
             noteText,
             date,
@@ -26,8 +26,7 @@ class NoteSaver(
             EditNoteLambda(
                 owner.noteRepository,
                 note._id,
-                request,
-                null
+                request
             )
         )
 

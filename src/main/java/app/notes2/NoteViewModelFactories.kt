@@ -106,9 +106,10 @@ object NoteViewModelFactories : AnalyticsSource {
         ).apply {
             // Seeding happens after construction, so the editor starts with the note's author,
             // date and text instead of empty fields.
-            setUserName(note.userName)
-            setDate(note.date)
-            setNoteText(note.note)
+            setDateText(note.userName)
+            setStringDate(note.date)
+            setDisplayDate(note.date)
+            setMessage(note.note)
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.notes2
 
 import com.solrolio.entity.note.Note
-import app.comparison.ComparisonUtil
+import util.ComparisonUtil
 import java.util.Comparator
 
 class NotesByDateDescending : Comparator<Note> {

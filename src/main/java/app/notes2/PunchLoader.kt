@@ -10,7 +10,7 @@ class PunchLoader(
     suspend fun loadPunches() {
         val result = owner.punchRepository.apiCall(
             owner.punchRepository.run {
-                FetchUserByIdLambda(owner.punchRepository, owner.note._id, null)
+                FetchUserByIdLambda(owner.punchRepository, owner.note._id)
             }
         )
 
@@ -19,10 +19,10 @@ class PunchLoader(
                 // Null data leaves the punch list and its LiveData unchanged, but loading is still
                 // hidden.
                 result.data?.let { data ->
-                    owner.evsaRia.replaceAll(data.punches)
+                    owner.punches.replaceAll(data.punches)
                     // Posts a copy, so later changes to evsaRia don't reach observers.
-                    owner.punches.postValue(owner.evsaRia.toList())
-                    owner.hasPunches.postValue(owner.evsaRia.isNotEmpty())
+                    owner.linkedPunches.postValue(owner.punches.toList())
+                    owner.linkedPunchGroupVisible.postValue(owner.punches.isNotEmpty())
                 }
                 owner.hideLoading()
             }

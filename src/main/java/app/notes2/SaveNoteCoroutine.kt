@@ -13,9 +13,9 @@ import com.solrolio.entity.response.NoteResponse
 internal suspend fun EditNoteViewModel.saveNote() {
     val result = noteRepository.apiCall(
         EditNoteLambda(
-            repository = noteRepository,
+            noteRepository = noteRepository,
             noteId = note._id,
-            editNoteRequest = EditNoteRequest(
+            request = EditNoteRequest(
                 EditNote(
                     note.note,
                     stringDate,

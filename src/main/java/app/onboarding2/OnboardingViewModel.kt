@@ -10,7 +10,7 @@ import app.onboarding3.BaseViewModel
 import app.ui.orFalse
 import app.preferences.flow.AppPreferences
 import app.sync2.CompanyRepository
-import app.sync2.SimpleLoadLambda
+import app.sync2.simpleLoadLambda
 import app.sync2.SubscriptionRepository
 import com.solrolio.datasource.core.DataSourceResult
 import com.solrolio.entity.response.CompanyResponse
@@ -27,7 +27,7 @@ class OnboardingViewModel(
     init {
         // With no stored company, the name shown is empty.
         val companyName = appPreferences.company?.name.orEmpty()
-        analyticsEngine.logEvent2(AnalyticsEvent.VALUE_SCREEN_APPEAR)
+        analyticsEngine.logEvent(AnalyticsEvent.VALUE_SCREEN_APPEAR)
         companyNameLiveData.value = companyName
         // LogRocket is set up only when the stored config enables it.
         if (appPreferences.configs?.isLogRocketEnabled.orFalse()) {
@@ -37,7 +37,7 @@ class OnboardingViewModel(
     }
 
     suspend fun refreshCompanySubscription() {
-        val response = companyRepository.apiCall(SimpleLoadLambda(companyRepository))
+        val response = companyRepository.apiCall { companyRepository.simpleLoadLambda() }
         // A success with no company or subscription does nothing. Loading stays shown and there is
         // no navigation.
         if (response is DataSourceResult.Success) {
@@ -45,9 +45,9 @@ class OnboardingViewModel(
                 ?.company
                 ?.subscription
                 ?.let { subscription ->
-                    appPreferences.company = appPreferences.company?.also {
+                    appPreferences.setCompany(appPreferences.company?.also {
                         it.subscription = subscription
-                    }
+                    })
                     hideLoading()
                     navigateToNextScreen()
                 }
@@ -59,7 +59,7 @@ class OnboardingViewModel(
     fun navigateToNextScreen() {
         // A missing flag reads as false, so the standard onboarding container is the default.
         if (appPreferences.sharedPreferences.getBoolean("is.las.vegas.flow", false)) {
-            analyticsEngine.logEvent2(AnalyticsEvent.VEGAS_CONTINUE_BTN_CLICKED)
+            analyticsEngine.logEvent(AnalyticsEvent.VEGAS_CONTINUE_BTN_CLICKED)
             navigateTo(ActionToVegasOnboardingContainer(0))
         } else {
             navigateTo(ActionToOnboardingContainer(0))

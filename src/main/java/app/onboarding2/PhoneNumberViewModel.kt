@@ -10,6 +10,9 @@ import app.onboarding3.BaseViewModel
 import app.phone.PhoneNumberHelper
 import app.phone.QuariMexPresenter
 import app.region.RegionViewModel
+import app.navigation4.ResourceMessage
+import app.ui.signalAsync
+import com.solrolio.R
 
 import kotlinx.coroutines.Dispatchers
 
@@ -27,7 +30,7 @@ class PhoneNumberViewModel(
     /**
      * Read once at construction, so later changes in the saved state are not picked up.
      */
-    val args = CreateCompanyArgs.fromSavedStateHandle(savedStateHandle)
+    val args = CreateCompanyArgs.SavedStateFactory.fromSavedStateHandle(savedStateHandle)
 
     private val mutablePhoneNumber = MutableLiveData<String>()
     val phoneNumber: MutableLiveData<String> = mutablePhoneNumber
@@ -50,7 +53,7 @@ class PhoneNumberViewModel(
     /**
      * The repository is used only to build this loader and is not kept as a field.
      */
-    private val phoneNumberRegionLoader = QuariMexPresenter(phoneNumberRegionRepository)
+    val phoneNumberRegionLoader = QuariMexPresenter(phoneNumberRegionRepository)
 
     val singleEvents = SingleLiveEvent<Unit>()
 
@@ -61,6 +64,22 @@ class PhoneNumberViewModel(
             var quariMexCode = phoneNumberHelper.regionCodeOf(args.phoneNumber)
             phoneNumberRegionLoader.resolveRegion(quariMexCode, args.phoneNumber)
         }
+    }
+
+    /**
+     * Each phone edit clears the phone error, then publishes the full number and whether it is
+     * valid for the selected region. With no region selected yet nothing is published.
+     */
+    fun onPhoneNumberChanged(number: String) {
+        errorEvent.signalAsync()
+        refreshEvent.signalAsync()
+        val region = phoneNumberRegionLoader.selectedRegion.value ?: return
+        val fullPhone = region.buildFullNumber(number)
+        regionPair.value = fullPhone to phoneNumberHelper.isValidForCountry(fullPhone, region.iso2)
+    }
+
+    fun onPhoneNumberRegionPickerClicked() {
+        navigateTo(ResourceMessage(R.id.quariMexSelectorFr))
     }
 
     /**

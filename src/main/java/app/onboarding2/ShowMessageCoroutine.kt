@@ -1,6 +1,7 @@
 package app.onboarding2
 
 import app.navigation4.ResourceMessage
+import com.solrolio.viewModel.auth.createCompany.CreateCompanyViewModel
 
 import kotlinx.coroutines.CoroutineScope
 

@@ -1,5 +1,7 @@
 package app.onboarding2
 
+import com.solrolio.viewModel.auth.createCompany.CreateCompanyViewModel
+
 class TrialStatusLambda(
     private val trialActive: Boolean,
     private val viewModel: CreateCompanyViewModel,

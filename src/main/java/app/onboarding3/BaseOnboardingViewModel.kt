@@ -117,7 +117,7 @@ abstract class BaseOnboardingViewModel(
                     val locationManager = viewModel.locationManager
                     // All six must hold: both location providers on, auto clock-in enabled, inside
                     // working hours, and both background permissions granted.
-                    if (locationManager.isGpsEnabled && locationManager.isNetworkEnabled
+                    if (isGpsEnabled(locationManager) && isNetworkEnabled(locationManager)
                         && viewModel.appPreferences.getUser()?.isAutoClockInEnabled == true && viewModel.workingScheduleHelper.isWorkingNow()
                         && viewModel.permissionCheckerr.isBackgroundLocationGranted() && viewModel.permissionCheckerr.isActivityRecognitionGranted()
                     ) {

@@ -102,6 +102,17 @@ abstract class BaseViewModel : ViewModel() {
 
     fun showToast(resId: Int) { messageResId.postValue(resId) }
 
+    /** The name most screens call [showToast] with a string resource by. */
+    fun showMessageResId(resId: Int) = showToast(resId)
+
+    /** Links to open in an external app: screens read them here, the bottom sheets as [snackbarMessages]. */
+    val openExternalEvents: SingleLiveEvent<String> get() = snackbarMessages
+
+    /** Called by the screen from its own onStart and onStop. */
+    open fun onStart() {}
+
+    open fun onStop() {}
+
     fun showToast(message: String) { toastMessages.postValue(message) }
 
     open fun onViewCreated() {}

@@ -115,7 +115,7 @@ abstract class PunchInOnboardingViewModel(
             val type  = punchInType.value ?: return
 
             // ── Analytics ─────────────────────────────────────────────────
-            analyticsEngine.logEvent2(buildPunchInEvent(punchInType = type))
+            analyticsEngine.logEvent(buildPunchInEvent(punchInType = type))
 
             // Without a stored user the analytics event is already logged, but no request is sent
             // and loading is not shown.
@@ -133,6 +133,15 @@ abstract class PunchInOnboardingViewModel(
                 UpdateUserCoroutine2(this@PunchInOnboardingViewModel, req)()
             }
         }
+    }
+
+    /**
+     * A screen of the flow came up: it becomes the current one, which the next step starts from
+     * and the progress row follows.
+     */
+    fun onScreenDisplayed(screen: OnboardingScreen) {
+        currentScreen.value = screen
+        updateProgress(screen)
     }
 
     fun updateProgress(current: OnboardingScreen?) {

@@ -9,6 +9,8 @@ import app.ui.signalAsync
 import app.ui.startLocationService
 import app.alarm.LocationTrackingScheduler
 import com.solrolio.datasource.core.DataSourceResult
+import com.solrolio.entity.base.BaseDataResponse
+import com.solrolio.entity.response.UpdateUserResponse
 import com.solrolio.entity.launch.LaunchPoint
 import com.solrolio.entity.request.UpdateUserRequest
 import com.solrolio.enums.PunchInType
@@ -25,12 +27,12 @@ class UpdateUserCoroutine2(
 
     suspend operator fun invoke() {
         when (val result = viewModel.userRepository.updateUser(
-            request = request,
+            data = request,
         )) {
             is DataSourceResult.Success -> {
                 // With a null body only hideLoading runs. No launch point is saved and no
                 // step-completed event is sent.
-                val updateUserResponse = result.data?.data
+                val updateUserResponse = (result.data as? BaseDataResponse<*>)?.data as? UpdateUserResponse
                 updateUserResponse?.run {
                     val user = updateUserResponse.user
                     viewModel.appPreferences.setUser(user)
@@ -45,7 +47,7 @@ class UpdateUserCoroutine2(
                         viewModel.fetchUserAlarmHelper.scheduleFetchUserAlarm()
 
                         val locationManager = viewModel.locationManager
-                        if (locationManager.isGpsEnabled && locationManager.isNetworkEnabled
+                        if (isGpsEnabled(locationManager) && isNetworkEnabled(locationManager)
                             && viewModel.appPreferences.getUser()?.isAutoClockInEnabled == true && viewModel.workingScheduleHelper.isWorkingNow()
                             && viewModel.permissionChecker.isBackgroundLocationGranted() && viewModel.permissionChecker.isActivityRecognitionGranted()
                         ) {
@@ -53,9 +55,7 @@ class UpdateUserCoroutine2(
                             // When all conditions hold, this branch starts the location service
                             // instead of sending a geofence check event, then queues the same
                             // worker.
-                            startLocationService(
-                                context = viewModel.serviceHelper.context,
-                            )
+                            viewModel.serviceHelper.context.startLocationService()
 
                             val inputData = workDataOf()
                             val workRequest = OneTimeWorkRequest.Builder(GeofenceCheckWorker::class.java)
@@ -93,7 +93,7 @@ class UpdateUserCoroutine2(
                 val dataSourceError = result.dataSourceError
                 // The error path only hands off to handleError. Preferences and alarms are left
                 // unchanged.
-                viewModel.handleError(dataSourceError = dataSourceError)
+                viewModel.handleError(dataSourceError)
             }
         }
     }

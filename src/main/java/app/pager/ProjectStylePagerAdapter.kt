@@ -10,7 +10,7 @@ class ProjectStylePagerAdapter(fragment: Fragment, val listTypes: List<ProjectSt
         return listTypes.size
     }
 
-    override fun e(i: Int): Fragment {
+    override fun createFragment(i: Int): Fragment {
         // A new fragment is created on every call, and an index outside listTypes throws.
         return listTypes.get(i).createFragment()
     }

@@ -5,7 +5,7 @@ import com.solrolio.entity.slide.SlidePage
 import com.solrolio.view.fragment.base.BasePagerParentFragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 
-class SlidePagerAdapter(val fragment: BasePagerParentFragment) : FragmentStateAdapter(fragment) {
+class SlidePagerAdapter(val fragment: BasePagerParentFragment<*>) : FragmentStateAdapter(fragment) {
 
     val slides: ArrayList<SlidePage> = ArrayList<SlidePage>()
 
@@ -14,7 +14,7 @@ class SlidePagerAdapter(val fragment: BasePagerParentFragment) : FragmentStateAd
     }
 
     // Each page also receives the parent fragment's arguments.
-    override fun e(i: Int): Fragment {
+    override fun createFragment(i: Int): Fragment {
         val fragment = slides[i].fragmentFactory.invoke()
         // Arguments are merged only when the page already has a bundle. A page created without
         // arguments receives none.

@@ -2,7 +2,6 @@ package app.payperiod
 
 import android.view.View
 import android.widget.RadioGroup
-import app.binding.PayPeriodSelectorBinding
 import com.solrolio.enums.PayPeriod
 import com.solrolio.view.customView.payPeriodSelector.SelectPayPeriodView
 import java.util.Calendar
@@ -11,12 +10,12 @@ import java.util.Calendar
  * Turns the checked radio button into a PayPeriod and forwards it to the view's callback.
  */
 class PayPeriodRadioListener(
-    private val binding: PayPeriodSelectorBinding,
+    private val blockingView: View,
     private val payPeriodView: SelectPayPeriodView
 ) : RadioGroup.OnCheckedChangeListener{
 
     override fun onCheckedChanged(group: RadioGroup?, checkedId: Int) {
-        with(binding){
+        run {
             // checkedId is the id of the selected pay period radio button
             val payPeriod: PayPeriod? = when(checkedId){
                 2131363468 -> PayPeriod.WEEKLY

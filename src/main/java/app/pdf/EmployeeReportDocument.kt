@@ -12,14 +12,14 @@ import app.core.DateTimeHelper
 import app.core.ImageFileHelper
 import com.solrolio.R
 import report.EmployeeDayReportMapper
-import report.EmployeeReportMapper
-import u0.g_2
+import report.PdfReportRowBuilder
+import androidx.core.content.res.ResourcesCompat
 
 class EmployeeReportDocument(
-    private val context: AppContext,
-    private val resources: Resources,
-    private val dateTimeUtils: DateTimeHelper,
-    private val employeeReportMapper: EmployeeReportMapper,
+    context: AppContext,
+    val resources: Resources,
+    val dateTimeUtils: DateTimeHelper,
+    private val employeeReportMapper: PdfReportRowBuilder,
     private val employeeDayReportMapper: EmployeeDayReportMapper,
     printAttributes: PrintAttributes,
     appPreferences: AppPreferences,
@@ -31,8 +31,8 @@ class EmployeeReportDocument(
     var endTime = 0L
     var totalTime = 0L
 
-    private val company = appPreferences.company
-    private val imOwnerOrManager = appPreferences.user?.isImOwnerOrManager().orFalse()
+    val company = appPreferences.company
+    val isOwnerOrManager = appPreferences.user?.isImOwnerOrManager().orFalse()
 
     fun drawRow(
         isUser: Boolean,
@@ -45,7 +45,7 @@ class EmployeeReportDocument(
             isAntiAlias = true
             color = this@EmployeeReportDocument.accentColor
             textSize = 10f
-            typeface = g_2.a(context, R.font.acme)
+            typeface = ResourcesCompat.getFont(context, R.font.acme)
         }
         var layout = buildLayout(dateText, textPaint, 273)
         val textPadding = 13
@@ -56,15 +56,13 @@ class EmployeeReportDocument(
         var rect = Rect(20, cursorY, 575, desiredHeight.toInt())
 
         // Re-anchor the row at the current cursor, keeping its height
-        if (PdfReportDocument.ensureSpace(this, rect.height())) {
+        if (ensureSpace(rect.height())) {
             rect = Rect(20, cursorY, 575, cursorY + rect.height())
         }
         // Date text sits a quarter of the spare height below the row top: a 15-high row gives (15
         // - 10) / 4 = 1.25.
         drawLayoutAt(
-            layout = layout,
-            x = 24f,
-            y = (rect.height() - textPaint.textSize) / 4f + cursorY
+            layout, 24f, (rect.height() - textPaint.textSize) / 4f + cursorY
         )
 
         val rightAlignedPaint = TextPaint().apply {
@@ -72,48 +70,36 @@ class EmployeeReportDocument(
             color = accentColor
             textSize = 10f
             textAlign = Paint.Align.RIGHT
-            typeface = g_2.a(context, R.font.acme)
+            typeface = ResourcesCompat.getFont(context, R.font.acme)
         }
 
         // Each value column is 91 wide and right-aligned, so x is its right edge: 301.5 + 91 =
         // 392.5.
         layout = buildLayout(clockInText, rightAlignedPaint, 91)
         drawLayoutAt(
-            layout = layout,
-            x = 301.5f + 91,
-            y = PdfRowHelper.computeRowOffset(textPaint, rect.height(), 4f, cursorY.toFloat())
+            layout, 301.5f + 91, PdfRowHelper.computeRowOffset(textPaint, rect.height(), 4f, cursorY.toFloat())
         )
 
         layout = buildLayout(clockOutText, rightAlignedPaint, 91)
         drawLayoutAt(
-            layout = layout,
-            x = 400.66666f + 91,
-            y = PdfRowHelper.computeRowOffset(textPaint, rect.height(), 4f, cursorY.toFloat())
+            layout, 400.66666f + 91, PdfRowHelper.computeRowOffset(textPaint, rect.height(), 4f, cursorY.toFloat())
         )
 
         layout = buildLayout(hoursText, rightAlignedPaint, 91)
         drawLayoutAt(
-            layout = layout,
-            x = 91 + 480f,
-            y = PdfRowHelper.computeRowOffset(rightAlignedPaint, rect.height(), 4f, cursorY.toFloat())
+            layout, 91 + 480f, PdfRowHelper.computeRowOffset(rightAlignedPaint, rect.height(), 4f, cursorY.toFloat())
         )
 
         // Dividers are 99.17 apart; the clock-in and clock-out columns start 4 right of them.
         if (isUser) {
             drawVerticalLine(
-                x = 297.5f,
-                startY = rect.top.toFloat(),
-                endY = rect.bottom.toFloat()
+                297.5f, rect.top.toFloat(), rect.bottom.toFloat()
             )
             drawVerticalLine(
-                x = 396.66666f,
-                startY = rect.top.toFloat(),
-                endY = rect.bottom.toFloat()
+                396.66666f, rect.top.toFloat(), rect.bottom.toFloat()
             )
             drawVerticalLine(
-                x = 495.8333f,
-                startY = rect.top.toFloat(),
-                endY = rect.bottom.toFloat()
+                495.8333f, rect.top.toFloat(), rect.bottom.toFloat()
             )
         }
 

@@ -12,7 +12,7 @@ import android.text.TextPaint
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 import androidx.core.content.res.ResourcesCompat
-import com.solrolio.module.pdf.R
+import com.solrolio.R
 import com.solrolio.module.pdf.enums.SpaceDividerType
 import app.core.ImageFileHelper
 import app.di.AppContext
@@ -55,6 +55,14 @@ open class PdfReportDocument(
     init {
         val pageInfo = PageInfo.Builder(PPI_WIDTH, PPI_HEIGHT, pageNumber).create()
         currentPage = startPage(pageInfo)
+    }
+
+    /** The page header; the report documents draw their own. */
+    open fun drawHeader() {}
+
+    /** Leaves the height of [dividerType] empty below the cursor. */
+    fun addDividerSpace(dividerType: SpaceDividerType = SpaceDividerType.MEDIUM) {
+        cursorY += dividerType.height.toInt()
     }
 
     /**
@@ -383,8 +391,8 @@ open class PdfReportDocument(
         // The authority must match a FileProvider declared for this package, and the cache folder
         // must be in its paths. Otherwise getUriForFile throws IllegalArgumentException.
         return FileProvider.getUriForFile(
-            fileUtils.context,
-            "${fileUtils.context.packageName}.fileProvider",
+            context,
+            "${context.packageName}.fileProvider",
             file
         )
     }

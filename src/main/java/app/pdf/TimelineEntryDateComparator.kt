@@ -9,5 +9,5 @@ class TimelineEntryDateComparator: Comparator<TimelineEntry> {
      * Entries are ordered by the number read from the date's digits.
      */
     override fun compare(o1: TimelineEntry, o2: TimelineEntry): Int =
-        compareValues(o1.date.toLongFromDigits(), o2.date.toLongFromDigits())
+        compareValues(o1.date.toLongFromDigits, o2.date.toLongFromDigits)
 }

@@ -33,13 +33,13 @@ class WorkLogPdfRenderer(
     appPreferences: AppPreferences,
     fileUtils: ImageFileHelper,
     currencySymbolProvider: CurrencySymbolProvider,
-    val context: AppContext,
+    context: AppContext,
     val resources: Resources,
     val dateTimeUtils: DateTimeHelper,
 ): PdfReportDocument(
     context = context,
     printAttributes = printAttributes,
-    fileHelper = fileUtils,
+    fileUtils = fileUtils,
 ) {
 
     /**
@@ -47,8 +47,8 @@ class WorkLogPdfRenderer(
      * changes made after that do not show up in this document.
      */
     val company: Company? = appPreferences.getCompany()
-    val currencySymbol: String = currencySymbolProvider.getCurrencySymbol()
-    val isOwnerOrManager: Boolean = appPreferences.getUser()?.isImOwnerOrManager.orFalse()
+    val currencySymbol: String = currencySymbolProvider.currencySymbol
+    val isOwnerOrManager: Boolean = appPreferences.getUser()?.isImOwnerOrManager().orFalse()
     var payPeriod: PayPeriodRange? = null
     var startTimestamp: Long = 0L
     var endTimestamp: Long = 0L
@@ -59,8 +59,8 @@ class WorkLogPdfRenderer(
      */
     fun setTimestamps(range: PayPeriodRange?) {
         range?.let {
-            it.startTimestamp = dateTimeUtils.parseServerMillis(it.startDate)
-            it.endTimestamp = dateTimeUtils.parseServerMillis(it.endDate)
+            it.startTimestamp = dateTimeUtils.toMillis(it.startDate)
+            it.endTimestamp = dateTimeUtils.toMillis(it.endDate)
         }
     }
 
@@ -112,9 +112,9 @@ class WorkLogPdfRenderer(
             // overwrites the range's timestamps.
             setTimestamps(it)
             // A missing timestamp is formatted as 0.
-            val rangeText = "${dateTimeUtils.formatDate(it.startTimestamp.unboxLongOrZero())}" +
+            val rangeText = "${dateTimeUtils.formatDate(java.util.Date(it.startTimestamp.unboxLongOrZero()))}" +
                     " - " +
-                    "${dateTimeUtils.formatDate(it.endTimestamp.unboxLongOrZero())}"
+                    "${dateTimeUtils.formatDate(java.util.Date(it.endTimestamp.unboxLongOrZero()))}"
             val headerPaint = TextPaint().apply {
                 isAntiAlias = true
                 color = accentColor
@@ -180,14 +180,14 @@ class WorkLogPdfRenderer(
                 // The sort key is the parsed clock-in millis turned into a string. The order comes
                 // from TimelineEntryDateComparator.
                 val punchTimelineList = evsaRia.map { punchToMap ->
-                    TimelineEntry.PunchEntry(dateTimeUtils.parseServerMillis(
+                    TimelineEntry.PunchEntry(dateTimeUtils.toMillis(
                         punchToMap.clockedInAt.orEmpty()
                     ).toString(), punchToMap)
                 }
                 // Travel entries are keyed by the previous punch time, so they fall between the
                 // punches they join.
                 val travelList = logData.travelTimeList.map {
-                    TimelineEntry.TravelTimeEntry(dateTimeUtils.parseServerMillis(
+                    TimelineEntry.TravelTimeEntry(dateTimeUtils.toMillis(
                         it.prevPunchTime.orEmpty()
                     ).toString(), it)
                 }
@@ -204,14 +204,11 @@ class WorkLogPdfRenderer(
                                 // duration keeps whatever value it already had.
                                 entry.punch.clockedInAtUtc != null && entry.punch.clockedOutAtUtc != null -> {
                                     entry.punch.clockedInAtUtcTimestamp =
-                                        dateTimeUtils.parseDefaultMillis(
-                                            entry.punch.clockedInAtUtc.orEmpty())
+                                        dateTimeUtils.parseDefaultDate(entry.punch.clockedInAtUtc.orEmpty()).time
                                     entry.punch.clockedOutAtUtcTimestamp =
-                                        dateTimeUtils.parseDefaultMillis(
-                                            entry.punch.clockedOutAtUtc.orEmpty())
+                                        dateTimeUtils.parseDefaultDate(entry.punch.clockedOutAtUtc.orEmpty()).time
                                     entry.punch.createdAtUtcTimestamp =
-                                        dateTimeUtils.parseDefaultMillis(
-                                            entry.punch.createdAt.orEmpty())
+                                        dateTimeUtils.parseDefaultDate(entry.punch.createdAt.orEmpty()).time
                                     // For example, 09:00 to 17:30 gives 30,600,000 ms, which
                                     // prints as 8 h and 30 min.
                                     entry.punch.duration =
@@ -219,8 +216,8 @@ class WorkLogPdfRenderer(
                                                 entry.punch.clockedInAtUtcTimestamp
                                 }
                             }
-                            val clockedInDate = dateTimeUtils.dateLabel(entry.punch.clockedInAt.orEmpty())
-                            val clockedOutDate = dateTimeUtils.dateLabel(entry.punch.clockedOutAt.orEmpty())
+                            val clockedInDate = dateTimeUtils.formatTime(entry.punch.clockedInAt.orEmpty())
+                            val clockedOutDate = dateTimeUtils.formatTime(entry.punch.clockedOutAt.orEmpty())
 
                             // The first matching flag wins. An edited punch is labelled edited
                             // even if it is also added or auto.
@@ -228,10 +225,10 @@ class WorkLogPdfRenderer(
                                 when {
                                     entry.punch.isEdited == true -> " ${context.getString(R.string.punch_inout_edited)}"
                                     entry.punch.isAdded -> " ${context.getString(R.string.punch_inout_added)}"
-                                    entry.punch.isPunchInOutOutside -> " ${context.getString(R.string.punch_inout_outside)}"
-                                    entry.punch.isPunchClockInOutNoGPS -> " ${context.getString(R.string.punch_inout_no_gps)}"
-                                    entry.punch.isPunchClockInOutGPS -> " ${context.getString(R.string.punch_inout_gps)}"
-                                    entry.punch.isPunchClockInOutAuto -> " ${context.getString(R.string.punch_inout_auto)}"
+                                    entry.punch.isPunchInOutOutside() -> " ${context.getString(R.string.punch_inout_outside)}"
+                                    entry.punch.isPunchClockInOutNoGPS() -> " ${context.getString(R.string.punch_inout_no_gps)}"
+                                    entry.punch.isPunchClockInOutGPS() -> " ${context.getString(R.string.punch_inout_gps)}"
+                                    entry.punch.isPunchClockInOutAuto() -> " ${context.getString(R.string.punch_inout_auto)}"
                                     else -> ""
                                 }
 
@@ -241,21 +238,21 @@ class WorkLogPdfRenderer(
                             val value = String.format(
                                 context.getString(R.string.duration_format_hours_mins),
                                 TimeUnit.MILLISECONDS.toHours(entry.punch.duration.unboxLongOrZero()),
-                                dateTimeUtils.minutesPart(entry.punch.duration.unboxLongOrZero()),
+                                dateTimeUtils.splitHoursMinutes(entry.punch.duration.unboxLongOrZero()).second,
                             )
 
                             drawLabelValueRow(label, value)
                         }
 
                         is TimelineEntry.TravelTimeEntry -> {
-                            val label = "${dateTimeUtils.dateLabel(entry.travelTime.prevPunchTime.orEmpty())} - ${dateTimeUtils.dateLabel(entry.travelTime.currPunchTime.orEmpty())} ${
+                            val label = "${dateTimeUtils.formatTime(entry.travelTime.prevPunchTime.orEmpty())} - ${dateTimeUtils.formatTime(entry.travelTime.currPunchTime.orEmpty())} ${
                                 context.getString(
                                     R.string.travel_time_lowercase)}"
 
                             val value = String.format(
                                 context.getString(R.string.duration_format_hours_mins),
                                 TimeUnit.MILLISECONDS.toHours(entry.travelTime.durationMillis.unboxLongOrZero()),
-                                dateTimeUtils.minutesPart(entry.travelTime.durationMillis.unboxLongOrZero()),
+                                dateTimeUtils.splitHoursMinutes(entry.travelTime.durationMillis.unboxLongOrZero()).second,
                             )
 
                             drawLabelValueRow(label, value)

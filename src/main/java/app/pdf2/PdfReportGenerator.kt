@@ -12,9 +12,9 @@ import app.di.AppContext
 import com.solrolio.R
 import com.solrolio.module.pdf.enums.SpaceDividerType
 import app.media.capture.CurrencySymbolProvider
-import extensions.formatAmount
+import util.formatAmount
 import app.ui.isNonEmpty
-import extensions.toFloatOrZero
+import util.toFloatOrZero
 import app.pdf.EmployeeReportDocument
 import app.pdf.ItemComparator
 import app.pdf.ItemSortComparator
@@ -26,7 +26,7 @@ import report.PdfReportRowBuilder
 import pdfmapper.PunchComparator
 import pdfmodel.PdfDateSection
 import pdfmodel.ProjectPdfReport
-import pdfmodel.WorkLogPdfReport
+import report.WorkLogPdfReport
 import app.preferences.flow.AppPreferences
 import app.core.DateTimeHelper
 import app.core.ImageFileHelper
@@ -114,7 +114,7 @@ class PdfReportGenerator(
                     typeface = ResourcesCompat.getFont(context, R.font.lato_medium)
                     textAlign = Paint.Align.RIGHT
                 }
-                var staticLayout = PdfReportDocument.buildLayout(
+                var staticLayout = pdfReportDocument.buildLayout(
                     projectName,
                     textPaint,
                     textPaint.measureText(projectName).toInt()
@@ -123,9 +123,9 @@ class PdfReportGenerator(
                 // text, so the name stays on one line and ends at x 575, the right edge of the
                 // tables.
                 drawLayoutAt(staticLayout, 575f, 27f)
-                // pageNumber2 collects the heights of the right-hand header lines, so each line is
+                // rowCount collects the heights of the right-hand header lines, so each line is
                 // drawn below the previous one, starting from y 27.
-                pageNumber2 += staticLayout.height
+                rowCount += staticLayout.height
 
                 // region Draw project location
                 val projectLocation = project.location.fullAddress
@@ -138,9 +138,9 @@ class PdfReportGenerator(
                 }
                 // The location wraps at 198pt and its full height is added, so a long address
                 // pushes the next line down.
-                staticLayout = PdfReportDocument.buildLayout(projectLocation, textPaint, 198)
-                drawLayoutAt(staticLayout, 575f, pageNumber2 + 27f)
-                pageNumber2 += staticLayout.height
+                staticLayout = pdfReportDocument.buildLayout(projectLocation, textPaint, 198)
+                drawLayoutAt(staticLayout, 575f, rowCount + 27f)
+                rowCount += staticLayout.height
                 // endregion
 
                 // region Draw Job/Project code
@@ -153,8 +153,8 @@ class PdfReportGenerator(
                         typeface = ResourcesCompat.getFont(context, R.font.inter_400)
                         textAlign = Paint.Align.RIGHT
                     }
-                    staticLayout = PdfReportDocument.buildLayout(jobCode, textPaint, 198)
-                    drawLayoutAt(staticLayout, 575f, pageNumber2 + 27f)
+                    staticLayout = pdfReportDocument.buildLayout(jobCode, textPaint, 198)
+                    drawLayoutAt(staticLayout, 575f, rowCount + 27f)
                     cursorY += staticLayout.height
                 }
                 // endregion
@@ -164,7 +164,7 @@ class PdfReportGenerator(
             addDividerSpace()
             addDividerSpace(SpaceDividerType.SMALL)
 
-            PdfReportDocument.drawFullWidthRule(pdfReportDocument)
+            pdfReportDocument.drawFullWidthRule()
 
             // region draw pay period and date range
             drawFooter()
@@ -178,13 +178,13 @@ class PdfReportGenerator(
             // toHours truncates, so 9,000,000 ms (2.5 h) gives 2 whole hours; the minutes come
             // separately from minutesPart. startTime keeps the total millis for that call.
             endTime = TimeUnit.MILLISECONDS.toHours(totalTime)
-            lastModified = DateTimeHelper.minutesPart(startTime)
+            pdfReportDocument.totalTime = (TimeUnit.MILLISECONDS.toMinutes(startTime) % 60)
 
             addHours(
                 String.format(
                     context.getString(R.string.pdf_field_payroll_report_hour_min_string),
                     endTime,
-                    lastModified,
+                    pdfReportDocument.totalTime,
                 )
             )
 
@@ -192,16 +192,8 @@ class PdfReportGenerator(
             val documentDateTimeUtils = pdfReportDocument.dateTimeUtils
             // Both dates are converted from the server format to datePartFormat. The as cast
             // throws ClassCastException if that value is not a SimpleDateFormat.
-            val startDate = DateTimeHelper.convertDateFormat(
-                payPeriodRange.startDate,
-                documentDateTimeUtils.serverDateFormat(),
-                documentDateTimeUtils.datePartFormat.value as SimpleDateFormat
-            )
-            val endDate = DateTimeHelper.convertDateFormat(
-                payPeriodRange.endDate,
-                documentDateTimeUtils.serverDateFormat(),
-                documentDateTimeUtils.datePartFormat.value as SimpleDateFormat
-            )
+            val startDate = documentDateTimeUtils.convertDateFormat(payPeriodRange.startDate, documentDateTimeUtils.serverFormat, documentDateTimeUtils.datePartFormat)
+            val endDate = documentDateTimeUtils.convertDateFormat(payPeriodRange.endDate, documentDateTimeUtils.serverFormat, documentDateTimeUtils.datePartFormat)
             addDetailLine("$startDate - $endDate")
 
             addCaption(
@@ -241,7 +233,7 @@ class PdfReportGenerator(
                 // ensureSpace returning true means cursorY has moved. The rectangle is then
                 // rebuilt at the new cursorY with the height already measured, which is why the
                 // drawing below reads cursorY rather than top.
-                if (PdfReportDocument.ensureSpace(pdfReportDocument, rectangle.height())) {
+                if (pdfReportDocument.ensureSpace(rectangle.height())) {
                     val newTop = cursorY
                     rectangle = Rect(20, newTop, 575, rectangle.height() + newTop)
                 }
@@ -290,7 +282,7 @@ class PdfReportGenerator(
             // endregion draw header table
 
             // region draw dynamic row with - employee name, clockIn, clockOut, duration
-            val rows = employeeReportMapper.build(pdfReport)
+            val rows = employeeReportMapper.buildEmployeeRows(pdfReport)
             // Only the drawing order is sorted. rows keeps its own order and is summed further
             // down, where order does not matter.
             for (dataRow in rows.sortedWith(ItemComparator())) {
@@ -300,10 +292,10 @@ class PdfReportGenerator(
                     textSize = 10f
                     typeface = ResourcesCompat.getFont(context, R.font.inter_400)
                 }
-                var staticLayout = PdfReportDocument.buildLayout(dataRow.name, textPaint, 136)
+                var staticLayout = pdfReportDocument.buildLayout(dataRow.employeeName, textPaint, 136)
                 val top = cursorY
                 var rectangle = Rect(20, top, 575, (staticLayout.height + (top + 13) - textPaint.textSize).toInt())
-                if (PdfReportDocument.ensureSpace(pdfReportDocument, rectangle.height())) {
+                if (pdfReportDocument.ensureSpace(rectangle.height())) {
                     val newTop = cursorY
                     rectangle = Rect(20, newTop, 575, rectangle.height() + newTop)
                 }
@@ -315,19 +307,19 @@ class PdfReportGenerator(
                 )
 
                 textPaint.textAlign = Paint.Align.RIGHT
-                staticLayout = PdfReportDocument.buildLayout(dataRow.clockIn, textPaint, 91)
+                staticLayout = pdfReportDocument.buildLayout(dataRow.totalOnSiteTimeTitle, textPaint, 91)
                 drawLayoutAt(
                     staticLayout,
                     clockInX,
                     PdfRowHelper.calculateYOffset(textPaint, rectangle.height().toFloat(), yDivisor, cursorY.toFloat())
                 )
-                staticLayout = PdfReportDocument.buildLayout(dataRow.clockOut, textPaint, 91)
+                staticLayout = pdfReportDocument.buildLayout(dataRow.totalTravelTimeTitle, textPaint, 91)
                 drawLayoutAt(
                     staticLayout,
                     clockOutX,
                     PdfRowHelper.calculateYOffset(textPaint, rectangle.height().toFloat(), yDivisor, cursorY.toFloat())
                 )
-                staticLayout = PdfReportDocument.buildLayout(dataRow.duration, textPaint, 91)
+                staticLayout = pdfReportDocument.buildLayout(dataRow.totalTimeTitle, textPaint, 91)
                 drawLayoutAt(
                     staticLayout,
                     totalX,
@@ -335,9 +327,9 @@ class PdfReportGenerator(
                 )
                 // The note is shown only to an owner or manager. Others get an empty cell, and the
                 // row height, which comes from the name, is unchanged.
-                staticLayout = PdfReportDocument.buildLayout(
+                staticLayout = pdfReportDocument.buildLayout(
                     if (isOwnerOrManager) {
-                        dataRow.note
+                        dataRow.totalCostTitle
                     } else {
                         ""
                     },
@@ -367,33 +359,33 @@ class PdfReportGenerator(
                 // Each row value passes through truncateToMinute before it is added, so the cut to
                 // whole minutes happens per row, not once on the sum.
                 val totalHoursDuration =
-                    rows.sumOf { DateTimeHelper.truncateToMinute(it.durationMillis) }
+                    rows.sumOf { dateTimeUtils.truncateToMinutes(it.onSiteMillis) }
                 val totalTravelDuration =
-                    rows.sumOf { DateTimeHelper.truncateToMinute(it.travelMillis) }
+                    rows.sumOf { dateTimeUtils.truncateToMinutes(it.travelMillis) }
                 val totalBreakDuration =
-                    rows.sumOf { DateTimeHelper.truncateToMinute(it.breakMillis) }
+                    rows.sumOf { dateTimeUtils.truncateToMinutes(it.totalMillis) }
 
                 // Hours, travel and break totals take the clock-in, clock-out and total column
                 // positions, in that order.
                 val totalTimeString = String.format(
                     context.getString(2132018317),
                     TimeUnit.MILLISECONDS.toHours(totalHoursDuration).toString(),
-                    DateTimeHelper.minutesPart(totalHoursDuration).toString()
+                    (TimeUnit.MILLISECONDS.toMinutes(totalHoursDuration) % 60).toString()
                 )
                 val totalTravelDurationString = String.format(
                     context.getString(2132018317),
                     TimeUnit.MILLISECONDS.toHours(totalTravelDuration).toString(),
-                    DateTimeHelper.minutesPart(totalTravelDuration).toString()
+                    (TimeUnit.MILLISECONDS.toMinutes(totalTravelDuration) % 60).toString()
                 )
                 val totalBreakDurationString = String.format(
                     context.getString(2132018317),
                     TimeUnit.MILLISECONDS.toHours(totalBreakDuration).toString(),
-                    DateTimeHelper.minutesPart(totalBreakDuration).toString()
+                    (TimeUnit.MILLISECONDS.toMinutes(totalBreakDuration) % 60).toString()
                 )
                 // Costs are summed as Double and printed with "%.2f" after a literal "$", so
                 // 1234.5 gives "$1234.50". String.format without a Locale uses the default locale,
                 // so the decimal separator can be a comma.
-                val totalCost = rows.sumOf { row -> row.cost.toDouble() }
+                val totalCost = rows.sumOf { row -> row.totalCost.toDouble() }
                 val finalCost = "$${String.format("%.2f", totalCost)}"
 
                 val textPaint = TextPaint().apply {
@@ -402,14 +394,14 @@ class PdfReportGenerator(
                     textSize = 10f
                     typeface = ResourcesCompat.getFont(context, R.font.lato_bold)
                 }
-                var staticLayout = PdfReportDocument.buildLayout(
+                var staticLayout = pdfReportDocument.buildLayout(
                     context.getString(R.string.string_total_hour),
                     textPaint,
                     136
                 )
                 val top = cursorY
                 var rectangle = Rect(20, top, 575, (staticLayout.height + (top + 13) - textPaint.textSize).toInt())
-                if (PdfReportDocument.ensureSpace(pdfReportDocument, rectangle.height())) {
+                if (pdfReportDocument.ensureSpace(rectangle.height())) {
                     val newTop = cursorY
                     rectangle = Rect(20, newTop, 575, rectangle.height() + newTop)
                 }
@@ -421,25 +413,25 @@ class PdfReportGenerator(
                 )
 
                 textPaint.textAlign = Paint.Align.RIGHT
-                staticLayout = PdfReportDocument.buildLayout(totalTimeString, textPaint, 91)
+                staticLayout = pdfReportDocument.buildLayout(totalTimeString, textPaint, 91)
                 drawLayoutAt(
                     staticLayout,
                     clockInX,
                     PdfRowHelper.calculateYOffset(textPaint, rectangle.height().toFloat(), yDivisor, cursorY.toFloat())
                 )
-                staticLayout = PdfReportDocument.buildLayout(totalTravelDurationString, textPaint, 91)
+                staticLayout = pdfReportDocument.buildLayout(totalTravelDurationString, textPaint, 91)
                 drawLayoutAt(
                     staticLayout,
                     clockOutX,
                     PdfRowHelper.calculateYOffset(textPaint, rectangle.height().toFloat(), yDivisor, cursorY.toFloat())
                 )
-                staticLayout = PdfReportDocument.buildLayout(totalBreakDurationString, textPaint, 91)
+                staticLayout = pdfReportDocument.buildLayout(totalBreakDurationString, textPaint, 91)
                 drawLayoutAt(
                     staticLayout,
                     totalX,
                     PdfRowHelper.calculateYOffset(textPaint, rectangle.height().toFloat(), yDivisor, cursorY.toFloat())
                 )
-                staticLayout = PdfReportDocument.buildLayout(
+                staticLayout = pdfReportDocument.buildLayout(
                     if (isOwnerOrManager) {
                         // The cost is shown only to an owner or manager; otherwise the cell stays
                         // empty.
@@ -484,19 +476,19 @@ class PdfReportGenerator(
                 val mapperDateTimeUtils = employeeDayReportMapper.dateTimeUtils
                 // A date that does not parse gives 0L, and the title then shows timestamp 0 in
                 // dayTitleFormat.
-                val dateTimeStamp = mapperDateTimeUtils.parseDateToMillis(date) ?: 0L
+                val dateTimeStamp = runCatching { mapperDateTimeUtils.datePartFormat.parse(date.orEmpty())?.time }.getOrNull() ?: 0L
                 val travelTimeListByDate = travelTimeGroupByDate[date] ?: emptyList()
                 // Section total: that day's punch durations plus its travel durations, with nulls
                 // counted as 0.
                 val mergePunchesAndTravelTime = evsaRiaByDate.sumOf { it.duration ?: 0L } +
                         travelTimeListByDate.sumOf { it.durationMillis ?: 0L }
 
-                val dateTitle = (mapperDateTimeUtils.dayTitleFormat.value as SimpleDateFormat)
+                val dateTitle = (mapperDateTimeUtils.dayMonthYearFormatter.value)
                     .format(Date(dateTimeStamp))
                 val totalTimeTitle = String.format(
                     employeeDayReportMapper.context.getString(2132018319),
                     TimeUnit.MILLISECONDS.toHours(mergePunchesAndTravelTime),
-                    DateTimeHelper.minutesPart(mergePunchesAndTravelTime),
+                    (TimeUnit.MILLISECONDS.toMinutes(mergePunchesAndTravelTime) % 60),
                 )
                 val dataSection = PdfDateSection(
                     dateTimeStamp,
@@ -513,7 +505,7 @@ class PdfReportGenerator(
                 evsaRiaByDate.groupBy { it.userId }.forEach { (userId, evsaRia) ->
                     val travelTimeList = travelTimeGroupByUser[userId] ?: emptyList()
                     dataSection.employeePDFReportList.addAll(
-                        employeeDayReportMapper.employeeReportMapper.build(
+                        employeeDayReportMapper.employeeReportMapper.buildEmployeeRows(
                             ProjectPdfReport(
                                 pdfReport.dateRange,
                                 pdfReport.project,
@@ -542,11 +534,9 @@ class PdfReportGenerator(
                 // starts on the page that holds its rows. The request is layout height + employees
                 // * 13 + 50 - 10, which is layout height + 92 for 4 employees. The result is
                 // ignored, and drawing continues at cursorY either way.
-                val measureLayout = PdfReportDocument.buildLayout("employee", measurePaint, 273)
+                val measureLayout = pdfReportDocument.buildLayout("employee", measurePaint, 273)
                 val sectionTop = cursorY
-                PdfReportDocument.ensureSpace(
-                    pdfReportDocument,
-                    Rect(
+                pdfReportDocument.ensureSpace(Rect(
                         20,
                         sectionTop,
                         575,
@@ -561,10 +551,10 @@ class PdfReportGenerator(
                     textSize = 10f
                     typeface = ResourcesCompat.getFont(context, R.font.lato_bold)
                 }
-                val titleLayout = PdfReportDocument.buildLayout(section.dateTitle, titlePaint, 273)
+                val titleLayout = pdfReportDocument.buildLayout(section.dateTitle, titlePaint, 273)
                 val top = cursorY
                 var rectangle = Rect(20, top, 575, (titleLayout.height + (top + 13) - titlePaint.textSize).toInt())
-                if (PdfReportDocument.ensureSpace(pdfReportDocument, rectangle.height())) {
+                if (pdfReportDocument.ensureSpace(rectangle.height())) {
                     val newTop = cursorY
                     rectangle = Rect(20, newTop, 575, rectangle.height() + newTop)
                 }
@@ -587,7 +577,7 @@ class PdfReportGenerator(
                 }
                 // The day table's column titles sit one position to the right of the summary
                 // table's: clock in at clockOutX, clock out at totalX and break at noteX.
-                var staticLayout = PdfReportDocument.buildLayout(
+                var staticLayout = pdfReportDocument.buildLayout(
                     context.getString(R.string.string_clock_in),
                     columnPaint,
                     91
@@ -597,7 +587,7 @@ class PdfReportGenerator(
                     clockOutX,
                     PdfRowHelper.calculateYOffset(titlePaint, rectangle.height().toFloat(), yDivisor, cursorY.toFloat())
                 )
-                staticLayout = PdfReportDocument.buildLayout(
+                staticLayout = pdfReportDocument.buildLayout(
                     context.getString(R.string.string_clock_out),
                     columnPaint,
                     91
@@ -607,7 +597,7 @@ class PdfReportGenerator(
                     totalX,
                     PdfRowHelper.calculateYOffset(titlePaint, rectangle.height().toFloat(), yDivisor, cursorY.toFloat())
                 )
-                staticLayout = PdfReportDocument.buildLayout(
+                staticLayout = pdfReportDocument.buildLayout(
                     context.getString(R.string.pdf_field_payroll_report_break),
                     columnPaint,
                     91
@@ -623,32 +613,32 @@ class PdfReportGenerator(
                 // employee rows
                 val employeeList = section.employeePDFReportList
                 employeeList.sortedWith(ItemSortComparator()).forEach { item ->
-                    drawRow(true, item.name, item.clockIn, item.clockOut, item.duration)
+                    drawRow(true, item.employeeName, item.totalOnSiteTimeTitle, item.totalTravelTimeTitle, item.totalTimeTitle)
                 }
                 drawRow(false, "", "", "", "")
 
                 // section totals
                 val totalHoursDuration =
-                    employeeList.sumOf { DateTimeHelper.truncateToMinute(it.durationMillis) }
+                    employeeList.sumOf { dateTimeUtils.truncateToMinutes(it.onSiteMillis) }
                 val totalTravelDuration =
-                    employeeList.sumOf { DateTimeHelper.truncateToMinute(it.travelMillis) }
+                    employeeList.sumOf { dateTimeUtils.truncateToMinutes(it.travelMillis) }
                 val totalBreakDuration =
-                    employeeList.sumOf { DateTimeHelper.truncateToMinute(it.breakMillis) }
+                    employeeList.sumOf { dateTimeUtils.truncateToMinutes(it.totalMillis) }
 
                 val totalTimeString = String.format(
                     context.getString(2132018317),
                     TimeUnit.MILLISECONDS.toHours(totalHoursDuration).toString(),
-                    DateTimeHelper.minutesPart(totalHoursDuration).toString()
+                    (TimeUnit.MILLISECONDS.toMinutes(totalHoursDuration) % 60).toString()
                 )
                 val totalTravelDurationString = String.format(
                     context.getString(2132018317),
                     TimeUnit.MILLISECONDS.toHours(totalTravelDuration).toString(),
-                    DateTimeHelper.minutesPart(totalTravelDuration).toString()
+                    (TimeUnit.MILLISECONDS.toMinutes(totalTravelDuration) % 60).toString()
                 )
                 val totalBreakDurationString = String.format(
                     context.getString(2132018317),
                     TimeUnit.MILLISECONDS.toHours(totalBreakDuration).toString(),
-                    DateTimeHelper.minutesPart(totalBreakDuration).toString()
+                    (TimeUnit.MILLISECONDS.toMinutes(totalBreakDuration) % 60).toString()
                 )
 
                 val totalLabelPaint = TextPaint().apply {
@@ -657,14 +647,14 @@ class PdfReportGenerator(
                     textSize = 10f
                     typeface = ResourcesCompat.getFont(context, R.font.lato_bold)
                 }
-                staticLayout = PdfReportDocument.buildLayout(
+                staticLayout = pdfReportDocument.buildLayout(
                     context.getString(R.string.string_total_hour),
                     totalLabelPaint,
                     273
                 )
                 val totalTop = cursorY
                 var totalRect = Rect(20, totalTop, 575, (staticLayout.height + (totalTop + 13) - totalLabelPaint.textSize).toInt())
-                if (PdfReportDocument.ensureSpace(pdfReportDocument, totalRect.height())) {
+                if (pdfReportDocument.ensureSpace(totalRect.height())) {
                     val newTop = cursorY
                     totalRect = Rect(20, newTop, 575, totalRect.height() + newTop)
                 }
@@ -681,19 +671,19 @@ class PdfReportGenerator(
                     textAlign = Paint.Align.RIGHT
                     typeface = ResourcesCompat.getFont(context, R.font.lato_bold)
                 }
-                staticLayout = PdfReportDocument.buildLayout(totalTimeString, totalValuePaint, 91)
+                staticLayout = pdfReportDocument.buildLayout(totalTimeString, totalValuePaint, 91)
                 drawLayoutAt(
                     staticLayout,
                     clockOutX,
                     PdfRowHelper.calculateYOffset(totalLabelPaint, totalRect.height().toFloat(), yDivisor, cursorY.toFloat())
                 )
-                staticLayout = PdfReportDocument.buildLayout(totalTravelDurationString, totalValuePaint, 91)
+                staticLayout = pdfReportDocument.buildLayout(totalTravelDurationString, totalValuePaint, 91)
                 drawLayoutAt(
                     staticLayout,
                     totalX,
                     PdfRowHelper.calculateYOffset(totalLabelPaint, totalRect.height().toFloat(), yDivisor, cursorY.toFloat())
                 )
-                staticLayout = PdfReportDocument.buildLayout(totalBreakDurationString, totalValuePaint, 91)
+                staticLayout = pdfReportDocument.buildLayout(totalBreakDurationString, totalValuePaint, 91)
                 // The label and value paints are both 10pt, so the y offset is the same whichever
                 // paint is passed.
                 drawLayoutAt(
@@ -721,11 +711,11 @@ class PdfReportGenerator(
         // clock at export time, not from the pay period.
         val companyName = pdfReport.project?.name ?: ""
         val startPayPeriodFormat =
-            pdfReportDocument.dateTimeUtils.toServerTimeFormat(pdfReport.dateRange.startDate)
+            pdfReportDocument.dateTimeUtils.toDisplayDate(pdfReport.dateRange.startDate)
         val endPayPeriodFormat =
-            pdfReportDocument.dateTimeUtils.toServerTimeFormat(pdfReport.dateRange.endDate)
+            pdfReportDocument.dateTimeUtils.toDisplayDate(pdfReport.dateRange.endDate)
 
-        val month = (pdfReportDocument.dateTimeUtils.yearMonthFormat.value as SimpleDateFormat)
+        val month = (pdfReportDocument.dateTimeUtils.yearMonthFormat)
             .format(Date(System.currentTimeMillis()))
         val generateName =
             "SolroLio - $companyName - $startPayPeriodFormat - $endPayPeriodFormat - $month"
@@ -793,7 +783,7 @@ class PdfReportGenerator(
             )
             val headerTop = pdfReportDocument.cursorY
             var headerRect = Rect(20, headerTop, valEnd, (headerLayout.height + (headerTop + 13) - headerPaint.textSize).toInt())
-            if (PdfReportDocument.ensureSpace(pdfReportDocument, headerRect.height())) {
+            if (pdfReportDocument.ensureSpace(headerRect.height())) {
                 val newTop = pdfReportDocument.cursorY
                 headerRect = Rect(20, newTop, valEnd, headerRect.height() + newTop)
             }
@@ -841,8 +831,8 @@ class PdfReportGenerator(
 
             dates.forEachIndexed { index, date ->
                 val columnOffset = (if (showExtraColumn) index + 2 else index + 1) * singleViewWidth
-                val dateText = (dateTimeUtils.columnDateFormat.value as SimpleDateFormat).format(date)
-                val dateLayout = PdfReportDocument.buildLayout(dateText, headerPaint, singleViewWidth)
+                val dateText = (dateTimeUtils.monthDayFormat).format(date)
+                val dateLayout = pdfReportDocument.buildLayout(dateText, headerPaint, singleViewWidth)
                 val columnOffsetF = columnOffset.toFloat()
                 pdfReportDocument.drawLayoutAt(
                     dateLayout,
@@ -873,14 +863,14 @@ class PdfReportGenerator(
                     textSize = 7f
                     typeface = ResourcesCompat.getFont(context, R.font.inter_400)
                 }
-                val staticLayout = PdfReportDocument.buildLayout(item.employee.name, paint, fixedWidth)
+                val staticLayout = pdfReportDocument.buildLayout(item.employee.name, paint, fixedWidth)
                 val top = pdfReportDocument.cursorY
                 var rectangle = Rect(20, top, valEnd, (staticLayout.height + (top + 13) - paint.textSize).toInt())
 
                 // Asks for room for two rows of this height. When that starts a new page,
                 // drawHeader runs again and the row is rebuilt at the new cursorY with the same
                 // height. This table's column header is not repeated.
-                if (PdfReportDocument.ensureSpace(pdfReportDocument, rectangle.height() * 2)) {
+                if (pdfReportDocument.ensureSpace(rectangle.height() * 2)) {
                     pdfReportDocument.drawHeader()
                     val newTop = pdfReportDocument.cursorY
                     rectangle = Rect(20, newTop, valEnd, rectangle.height() + newTop)
@@ -900,7 +890,7 @@ class PdfReportGenerator(
                 paint.textAlign = Paint.Align.RIGHT
 
                 if (showExtraColumn) {
-                    val totalLayout = PdfReportDocument.buildLayout(
+                    val totalLayout = pdfReportDocument.buildLayout(
                         dateTimeUtils.formatDuration(item.totalMillis),
                         paint,
                         singleViewWidth
@@ -928,7 +918,7 @@ class PdfReportGenerator(
                 dates.forEachIndexed { index, date ->
                     val totalMillis = item.dailyMillis[date] ?: 0L
                     val columnOffset = (if (showExtraColumn) index + 2 else index + 1) * singleViewWidth
-                    val timeLayout = PdfReportDocument.buildLayout(
+                    val timeLayout = pdfReportDocument.buildLayout(
                         if (totalMillis > 0L) dateTimeUtils.formatDuration(totalMillis) else "",
                         paint,
                         singleViewWidth
@@ -988,7 +978,7 @@ class PdfReportGenerator(
 
             if (showExtraColumn) {
                 val allEmployeesMillis = employeeRows.sumOf { it.totalMillis }
-                val allEmployeesLayout = PdfReportDocument.buildLayout(
+                val allEmployeesLayout = pdfReportDocument.buildLayout(
                     dateTimeUtils.formatDuration(allEmployeesMillis),
                     totalPaint,
                     singleViewWidth
@@ -1033,7 +1023,7 @@ class PdfReportGenerator(
             dates.forEachIndexed { index, date ->
                 val dateMillis = totalsByDate[date] ?: 0L
                 val columnOffset = (if (showExtraColumn) index + 2 else index + 1) * singleViewWidth
-                val timeLayout = PdfReportDocument.buildLayout(
+                val timeLayout = pdfReportDocument.buildLayout(
                     dateTimeUtils.formatDuration(dateMillis),
                     totalPaint,
                     singleViewWidth
@@ -1056,7 +1046,7 @@ class PdfReportGenerator(
                 )
             }
             pdfReportDocument.drawBox(totalRect, false)
-            pdfReportDocument.drawTableBorder(tableTop, valEnd, false)
+            pdfReportDocument.drawBox(Rect(20, tableTop, valEnd, pdfReportDocument.cursorY + totalRect.height()), false)
             pdfReportDocument.cursorY += totalRect.height()
             // endregion draw total row
 
@@ -1095,7 +1085,7 @@ class PdfReportGenerator(
             // The name is drawn right-aligned at x 575 beside the heading, and cursorY is not
             // advanced, so the subheading below is not pushed down by it.
             pdfReportDocument.drawLayoutAt(
-                PdfReportDocument.buildLayout(employeeName, namePaint, namePaint.measureText(employeeName).toInt()),
+                pdfReportDocument.buildLayout(employeeName, namePaint, namePaint.measureText(employeeName).toInt()),
                 575f,
                 pdfReportDocument.cursorY + 2f
             )
@@ -1104,7 +1094,7 @@ class PdfReportGenerator(
 
             pdfReportDocument.addDividerSpace()
             pdfReportDocument.addDividerSpace(SpaceDividerType.SMALL)
-            PdfReportDocument.drawFullWidthRule(pdfReportDocument)
+            pdfReportDocument.drawFullWidthRule()
             pdfReportDocument.drawFooter()
 
             val totalTimeSpent = employeeList.sumOf { it.totalDuration }
@@ -1115,7 +1105,7 @@ class PdfReportGenerator(
             // from minutesPart. These three fields feed the hours line here and the summary and
             // pay rows at the end of the page.
             pdfReportDocument.endTimestamp = TimeUnit.MILLISECONDS.toHours(pdfReportDocument.startTimestamp)
-            pdfReportDocument.totalDuration = DateTimeHelper.minutesPart(pdfReportDocument.startTimestamp)
+            pdfReportDocument.totalDuration = (TimeUnit.MILLISECONDS.toMinutes(pdfReportDocument.startTimestamp) % 60)
 
             pdfReportDocument.addHours(
                 String.format(
@@ -1130,7 +1120,7 @@ class PdfReportGenerator(
             // timestamp 0.
             if (payPeriod != null) {
                 pdfReportDocument.addDetailLine(
-                    "${dateTimeUtils.formatDate(payPeriod.startTimestamp ?: 0L)} - ${dateTimeUtils.formatDate(payPeriod.endTimestamp ?: 0L)}"
+                    "${dateTimeUtils.formatDate(Date(payPeriod.startTimestamp ?: 0L))} - ${dateTimeUtils.formatDate(Date(payPeriod.endTimestamp ?: 0L))}"
                 )
             }
 
@@ -1195,20 +1185,18 @@ class PdfReportGenerator(
                     textSize = 10f
                     typeface = ResourcesCompat.getFont(context, R.font.lato_medium)
                 }
-                val measureLayout = PdfReportDocument.buildLayout("title", measurePaint, 273)
+                val measureLayout = pdfReportDocument.buildLayout("title", measurePaint, 273)
                 val blockTop = pdfReportDocument.cursorY
                 // The result is ignored: this only starts a new page when the estimated block
                 // would not fit, so a day that fits is drawn on one page. Rect height is bottom
                 // minus top, so blockTop cancels out and the request is measureLayout.height +
                 // lines * 13 - 10.
-                PdfReportDocument.ensureSpace(
-                    pdfReportDocument,
-                    Rect(20, blockTop, 575, (measureLayout.height + (lines * 13 + blockTop) - measurePaint.textSize).toInt()).height()
+                pdfReportDocument.ensureSpace(Rect(20, blockTop, 575, (measureLayout.height + (lines * 13 + blockTop) - measurePaint.textSize).toInt()).height()
                 )
 
                 // region day title
-                val time = (dateTimeUtils.dayTitleFormat.value as SimpleDateFormat)
-                    .format(Date(dateTimeUtils.parseDateToMillis(main.date) ?: 0L))
+                val time = (dateTimeUtils.dayMonthYearFormatter.value)
+                    .format(Date(dateTimeUtils.toMillis(main.date)))
                 val textPaint = TextPaint().apply {
                     isAntiAlias = true
                     color = primaryColor
@@ -1218,7 +1206,7 @@ class PdfReportGenerator(
                 val topYLine = pdfReportDocument.cursorY
                 // The day title row is a fixed 13pt, so the text offset is (13 - 10) / 4 = 0.75.
                 var rect = Rect(20, topYLine, 575, topYLine + 13)
-                if (PdfReportDocument.ensureSpace(pdfReportDocument, rect.height())) {
+                if (pdfReportDocument.ensureSpace(rect.height())) {
                     val y = pdfReportDocument.cursorY
                     rect = Rect(20, y, 575, y + 13)
                 }
@@ -1228,7 +1216,7 @@ class PdfReportGenerator(
 
                 // A width of 595 keeps the title on one line, even though it is wider than the
                 // 555pt box.
-                val staticLayout = PdfReportDocument.buildLayout(time, textPaint, 595)
+                val staticLayout = pdfReportDocument.buildLayout(time, textPaint, 595)
                 val rowHeight = 13f
                 val yDivisor = 4f
                 pdfReportDocument.drawLayoutAt(
@@ -1240,7 +1228,7 @@ class PdfReportGenerator(
                 pdfReportDocument.cursorY += 13
                 // endregion day title
 
-                var totalColor = pdfReportDocument.color_appTextSecondary
+                var totalColor = pdfReportDocument.secondaryColor
                 if (main.evsaRia.isEmpty()) {
                     val noPunchInReason = main.noPunchInReason
                     val reasonTitlePaint = TextPaint().apply {
@@ -1280,7 +1268,7 @@ class PdfReportGenerator(
                         }
                         // The reason wraps at 547pt, and its row height grows with the number of
                         // wrapped lines.
-                        val reasonLayout = PdfReportDocument.buildLayout(noPunchInReason, reasonPaint, 547)
+                        val reasonLayout = pdfReportDocument.buildLayout(noPunchInReason, reasonPaint, 547)
                         val reasonTop = pdfReportDocument.cursorY
                         var reasonRect = Rect(
                             20,
@@ -1290,7 +1278,7 @@ class PdfReportGenerator(
                         )
                         // On a page break the rectangle is rebuilt from the layout at the new
                         // cursorY.
-                        if (PdfReportDocument.ensureSpace(pdfReportDocument, reasonRect.height())) {
+                        if (pdfReportDocument.ensureSpace(reasonRect.height())) {
                             val newTop = pdfReportDocument.cursorY
                             reasonRect = Rect(
                                 20,
@@ -1313,7 +1301,7 @@ class PdfReportGenerator(
                         pdfReportDocument.cursorY += reasonRect.height()
                     }
                 } else {
-                    pdfReportDocument.drawWorkLog(main, notesMap)
+                    pdfReportDocument.drawWorkLog(main, LinkedHashMap(notesMap))
                 }
 
                 // region travel time
@@ -1332,7 +1320,7 @@ class PdfReportGenerator(
                         textSize = 10f
                         typeface = ResourcesCompat.getFont(context, R.font.lato_bold)
                     }
-                    val labelLayout = PdfReportDocument.buildLayout(
+                    val labelLayout = pdfReportDocument.buildLayout(
                         context.getString(R.string.time_sheet_title_travel_time_caps),
                         labelPaint,
                         273
@@ -1351,7 +1339,7 @@ class PdfReportGenerator(
                         textAlign = Paint.Align.RIGHT
                         typeface = ResourcesCompat.getFont(context, R.font.lato_bold)
                     }
-                    val valueLayout = PdfReportDocument.buildLayout(travelTimeText, valuePaint, 273)
+                    val valueLayout = pdfReportDocument.buildLayout(travelTimeText, valuePaint, 273)
                     // x 571 right-aligns the value 4pt inside the 575 edge.
                     pdfReportDocument.drawLayoutAt(
                         valueLayout,
@@ -1376,7 +1364,7 @@ class PdfReportGenerator(
                         textSize = 10f
                         typeface = ResourcesCompat.getFont(context, R.font.lato_bold)
                     }
-                    val labelLayout = PdfReportDocument.buildLayout(
+                    val labelLayout = pdfReportDocument.buildLayout(
                         context.getString(R.string.time_sheet_title_break_caps),
                         labelPaint,
                         273
@@ -1395,7 +1383,7 @@ class PdfReportGenerator(
                         textAlign = Paint.Align.RIGHT
                         typeface = ResourcesCompat.getFont(context, R.font.lato_bold)
                     }
-                    val valueLayout = PdfReportDocument.buildLayout(breakDuration, valuePaint, 273)
+                    val valueLayout = pdfReportDocument.buildLayout(breakDuration, valuePaint, 273)
                     pdfReportDocument.drawLayoutAt(
                         valueLayout,
                         571f,
@@ -1407,7 +1395,7 @@ class PdfReportGenerator(
                 // endregion unpaid break
 
                 // region daily total
-                val totalDurationList = DateTimeHelper.splitHoursMinutes(main.totalDuration)
+                val totalDurationList = dateTimeUtils.splitHoursMinutes(main.totalDuration)
                 val dailyTotal = String.format(
                     context.getString(2132018319),
                     totalDurationList.first,
@@ -1422,7 +1410,7 @@ class PdfReportGenerator(
                     textSize = 10f
                     typeface = ResourcesCompat.getFont(context, R.font.lato_bold)
                 }
-                val dailyLabelLayout = PdfReportDocument.buildLayout(
+                val dailyLabelLayout = pdfReportDocument.buildLayout(
                     context.getString(R.string.time_sheet_title_daily),
                     dailyLabelPaint,
                     273
@@ -1441,7 +1429,7 @@ class PdfReportGenerator(
                     textAlign = Paint.Align.RIGHT
                     typeface = ResourcesCompat.getFont(context, R.font.lato_bold)
                 }
-                val dailyValueLayout = PdfReportDocument.buildLayout(dailyTotal, dailyValuePaint, 273)
+                val dailyValueLayout = pdfReportDocument.buildLayout(dailyTotal, dailyValuePaint, 273)
                 pdfReportDocument.drawLayoutAt(
                     dailyValueLayout,
                     571f,
@@ -1461,7 +1449,7 @@ class PdfReportGenerator(
                 textSize = 12f
                 typeface = ResourcesCompat.getFont(context, R.font.lato_medium)
             }
-            val summaryMeasureLayout = PdfReportDocument.buildLayout("title", summaryMeasurePaint, 273)
+            val summaryMeasureLayout = pdfReportDocument.buildLayout("title", summaryMeasurePaint, 273)
             // Rows reserved for the summary: 3 when hourlyPrice is set and not 0, otherwise 1 for
             // the total row alone. The rate and pay rows have their own conditions, so fewer rows
             // may be drawn than reserved.
@@ -1472,9 +1460,7 @@ class PdfReportGenerator(
                 1
             }
             val summaryTop = pdfReportDocument.cursorY
-            PdfReportDocument.ensureSpace(
-                pdfReportDocument,
-                Rect(
+            pdfReportDocument.ensureSpace(Rect(
                     20,
                     summaryTop,
                     575,
@@ -1494,7 +1480,7 @@ class PdfReportGenerator(
                 textSize = 10f
                 typeface = ResourcesCompat.getFont(context, R.font.lato_medium)
             }
-            val totalLabelLayout = PdfReportDocument.buildLayout(context.getString(2132018329), totalLabelPaint, 273)
+            val totalLabelLayout = pdfReportDocument.buildLayout(context.getString(2132018329), totalLabelPaint, 273)
             val totalTop = pdfReportDocument.cursorY
             val totalRect = Rect(20, totalTop, 575, (totalLabelLayout.height + (totalTop + 13) - totalLabelPaint.textSize).toInt())
             val totalFillPaint = Paint()
@@ -1513,7 +1499,7 @@ class PdfReportGenerator(
                 textAlign = Paint.Align.RIGHT
                 typeface = ResourcesCompat.getFont(context, R.font.lato_medium)
             }
-            val totalValueLayout = PdfReportDocument.buildLayout(totalHoursText, totalValuePaint, 273)
+            val totalValueLayout = pdfReportDocument.buildLayout(totalHoursText, totalValuePaint, 273)
             pdfReportDocument.drawLayoutAt(
                 totalValueLayout,
                 571f,
@@ -1536,7 +1522,7 @@ class PdfReportGenerator(
                     textSize = 10f
                     typeface = ResourcesCompat.getFont(context, R.font.lato_medium)
                 }
-                val rateLabelLayout = PdfReportDocument.buildLayout(
+                val rateLabelLayout = pdfReportDocument.buildLayout(
                     context.getString(R.string.employee_sheet_title_employee_rate),
                     rateLabelPaint,
                     273
@@ -1559,7 +1545,7 @@ class PdfReportGenerator(
                     textAlign = Paint.Align.RIGHT
                     typeface = ResourcesCompat.getFont(context, R.font.lato_medium)
                 }
-                val rateValueLayout = PdfReportDocument.buildLayout(employeeRate, rateValuePaint, 273)
+                val rateValueLayout = pdfReportDocument.buildLayout(employeeRate, rateValuePaint, 273)
                 pdfReportDocument.drawLayoutAt(
                     rateValueLayout,
                     571f,
@@ -1584,7 +1570,7 @@ class PdfReportGenerator(
                     textSize = 12f
                     typeface = ResourcesCompat.getFont(context, R.font.lato_medium)
                 }
-                val payLabelLayout = PdfReportDocument.buildLayout(
+                val payLabelLayout = pdfReportDocument.buildLayout(
                     context.getString(R.string.pdf_field_payroll_report_total),
                     payLabelPaint,
                     273
@@ -1604,7 +1590,7 @@ class PdfReportGenerator(
                     textAlign = Paint.Align.RIGHT
                     typeface = ResourcesCompat.getFont(context, R.font.lato_medium)
                 }
-                val payValueLayout = PdfReportDocument.buildLayout(totalPayBy, payValuePaint, 273)
+                val payValueLayout = pdfReportDocument.buildLayout(totalPayBy, payValuePaint, 273)
                 pdfReportDocument.drawLayoutAt(
                     payValueLayout,
                     571f,
@@ -1630,9 +1616,9 @@ class PdfReportGenerator(
         val employeePart = if (employees.size > 1) "-" else "- $firstEmployeeName -"
         val payPeriod = workLogPDFReport.payPeriod
         // Start and end are empty when payPeriod or the matching date is null.
-        val startDate = payPeriod?.startDate?.let { dateTimeUtils.toServerTimeFormat(it) } ?: ""
-        val endDate = payPeriod?.endDate?.let { dateTimeUtils.toServerTimeFormat(it) } ?: ""
-        val month = (dateTimeUtils.yearMonthFormat.value as SimpleDateFormat)
+        val startDate = payPeriod?.startDate?.let { dateTimeUtils.toDisplayDate(it) } ?: ""
+        val endDate = payPeriod?.endDate?.let { dateTimeUtils.toDisplayDate(it) } ?: ""
+        val month = (dateTimeUtils.yearMonthFormat)
             .format(Date(System.currentTimeMillis()))
         val timeSheetName = "SolroLio - Timesheet $employeePart $startDate - $endDate - $month"
 

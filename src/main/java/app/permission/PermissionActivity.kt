@@ -1,12 +1,13 @@
 package app.permission
 
 import activity.ActivityLauncher
+import activity.ResumableActivity
 import android.content.Intent
 import androidx.activity.result.ActivityResultLauncher
 import androidx.appcompat.app.AppCompatActivity
 import androidx.activity.result.contract.ActivityResultContracts
 
-abstract class PermissionActivity : AppCompatActivity() {
+abstract class PermissionActivity : AppCompatActivity(), ResumableActivity {
     lateinit var activityLauncher: ActivityLauncher
     lateinit var permissionChecker: PermissionChecker
     /**

@@ -32,7 +32,7 @@ class PermissionChecker(
                 val result = withContext(mainDispatcher) {
                     // Fails when the resumed activity cannot host the permission launcher.
                     var permissionActivity: PermissionActivity? =
-                        activityHolder.awaitResumedActivity() as? PermissionActivity
+                        activityHolder.withResumedActivity() as? PermissionActivity
                             ?: throw IllegalStateException(
                                 "Activity is not type of " + PermissionActivity::class.java.name
                             )
@@ -73,7 +73,7 @@ class PermissionChecker(
 
     override fun hasPermissions(vararg permissions: String): Boolean {
         return permissions.all {
-            hasPermission(context, it)
+            context.hasPermission(it)
         }
     }
 }

@@ -1,12 +1,10 @@
 package app.permission
 
-import androidx.concurrent.futures.CallbackToFutureAdapter
-import w.N0_2
 import androidx.activity.result.ActivityResultCallback
 import androidx.core.app.ActivityCompat
 
 class PermissionResultHandler(private val activity: Any) :
-    ActivityResultCallback<Map<String, Boolean>>, CallbackToFutureAdapter.Resolver {
+    ActivityResultCallback<Map<String, Boolean>> {
 
     override fun onActivityResult(result: Map<String, Boolean>) {
         val permissionActivity = activity as PermissionActivity
@@ -18,11 +16,5 @@ class PermissionResultHandler(private val activity: Any) :
             permissionActivity.permissionChecker.resultCallback ?: return
 
         resultCallback.invoke(Pair(all, result))
-    }
-
-    override fun attachCompleter(completer: CallbackToFutureAdapter.Completer): Any {
-        val control = activity as N0_2
-        control.b.execute(Runnable { control.c(completer) })
-        return "triggerAePrecapture"
     }
 }

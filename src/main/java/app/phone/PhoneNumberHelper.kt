@@ -1,11 +1,11 @@
 package app.phone
 
-import wg.d_2
-import wg.h_2
+import com.google.i18n.phonenumbers.PhoneNumberUtil
+import com.google.i18n.phonenumbers.Phonenumber
 
 class PhoneNumberHelper {
 
-    val phoneUtil: d_2 = d_2.c()
+    val phoneUtil: PhoneNumberUtil = PhoneNumberUtil.getInstance()
 
     /**
      * Возвращает ISO2-код (например, "us") для номера или null.
@@ -13,8 +13,8 @@ class PhoneNumberHelper {
     fun regionCodeOf(phoneNumber: String): String? = try {
         // A null region is passed here, unlike isValidForCountry, which passes a caller-given
         // region.
-        val pn = h_2().also { phoneUtil.p(phoneNumber, null, false, it) }
-        phoneUtil.i(pn).lowercase()
+        val pn = Phonenumber.PhoneNumber().also { phoneUtil.parse(phoneNumber, null, it) }
+        phoneUtil.getRegionCodeForNumber(pn).lowercase()
     } catch (e: Exception) {
         // Any exception gives null, so callers cannot tell a parse failure from other errors.
         null
@@ -32,29 +32,29 @@ class PhoneNumberHelper {
     fun isValidForCountry(number: String, iso2Country: String): Boolean = runCatching {
         // Trimming and uppercasing make " us" and "US" the same region.
         val region = iso2Country.trim().uppercase()               // базовая нормализация
-        val pn = h_2().also {
-            phoneUtil.p(number, region, true, it)
+        val pn = Phonenumber.PhoneNumber().also {
+            phoneUtil.parseAndKeepRawInput(number, region, it)
         }
 
-        val parsedRegion   = phoneUtil.i(pn)         // регион номера
-        val callingCode    = pn.e
+        val parsedRegion   = phoneUtil.getRegionCodeForNumber(pn)         // регион номера
+        val callingCode    = pn.countryCode
 
         /* ---------- предварительные проверки ---------- */
 
-        val regionMeta = phoneUtil.e(callingCode, parsedRegion)
-            ?: return@runCatching false // invalid
+        // No region (or the unknown "ZZ") means there is no metadata for the number.
+        if (parsedRegion == null || parsedRegion == "ZZ") return@runCatching false // invalid
 
         // Для регионов, кроме "001", код страны номера должен совпадать с кодом региона
         if (parsedRegion != "001") {
-            val regionByCode = phoneUtil.d(parsedRegion)
-                ?: throw IllegalArgumentException("Invalid region code: $parsedRegion")
-            if (callingCode != regionByCode.T) return@runCatching false
+            val regionCallingCode = phoneUtil.getCountryCodeForRegion(parsedRegion)
+            if (regionCallingCode == 0) throw IllegalArgumentException("Invalid region code: $parsedRegion")
+            if (callingCode != regionCallingCode) return@runCatching false
         }
 
         /* ---------- формальный тип номера ---------- */
-        val type = phoneUtil.h(d_2.f(pn), regionMeta)
+        val type = phoneUtil.getNumberType(pn)
 
         // A number that passes every check above still fails if its type is UNKNOWN.
-        type != d_2.a_2.UNKNOWN
+        type != PhoneNumberUtil.PhoneNumberType.UNKNOWN
     }.getOrElse { false }       // при любых ошибках
 }

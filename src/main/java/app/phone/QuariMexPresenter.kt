@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 
 import com.solrolio.entity.phoneNumberRegion.PhoneNumberRegion
 
+import app.region.QuariMexLoader
 import app.region.RegionViewModel
 
 import kotlinx.coroutines.withContext
@@ -34,8 +35,8 @@ class QuariMexPresenter(
                 ).trim().lowercase(Locale.ENGLISH)
 
         // 2. Загружаем справочник регионов
-        val regions = withContext(phoneNumberRegionRepository.dispatcher2) {
-            phoneNumberRegionRepository.loadRegions()
+        val regions = withContext(phoneNumberRegionRepository.ioDispatcher) {
+            QuariMexLoader(phoneNumberRegionRepository).load()
         }
 
         // 3. Находим регион, если нет — берём первый

@@ -3,7 +3,6 @@ package app.projects
 import com.solrolio.datasource.core.DataSourceResult
 import com.solrolio.entity.company.Company
 import com.solrolio.entity.project.Project
-import app.sync2.CacheInvalidationCall
 
 /**
  * Delete a project and drop it from the viewModel's lists
@@ -12,13 +11,7 @@ import app.sync2.CacheInvalidationCall
  */
 suspend fun DeleteProjectCoroutine(viewModel: ProjectListViewModel, projectId: String) {
     // Call the project repository to delete the project
-    when(val result = viewModel.projectRepository.call(
-        CacheInvalidationCall(
-            repository = viewModel.projectRepository,
-
-            parameters = projectId,
-        )
-    )) {
+    when(val result = viewModel.projectRepository.deleteProject(projectId)) {
         is DataSourceResult.Success -> {
             // Only when the server returned a response
             if (result.data != null) {
@@ -27,7 +20,7 @@ suspend fun DeleteProjectCoroutine(viewModel: ProjectListViewModel, projectId: S
                 // which includes writing back a null company.
                 viewModel.onSearchQueryChanged(projectId)
                 // Removing it here means later searches cannot return the deleted project.
-                viewModel.projectsSearcher.projects.removeIf { p: Project ->
+                viewModel.projectsSearcher.allProjects.removeIf { p: Project ->
                     val _project = p._id == projectId
                     _project
                 }

@@ -1,5 +1,6 @@
 package app.projects
 
+import com.solrolio.R
 import androidx.lifecycle.viewModelScope
 import app.ui.signalAsync
 import kotlinx.coroutines.CoroutineScope

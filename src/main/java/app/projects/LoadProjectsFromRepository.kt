@@ -1,5 +1,6 @@
 package app.projects
 
+import com.solrolio.R
 import app.ui.signalAsync
 import com.solrolio.datasource.core.DataSourceResult
 import com.solrolio.entity.response.ProjectsResponse

@@ -1,5 +1,6 @@
 package app.projects
 
+import com.solrolio.R
 import android.content.Intent
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
@@ -14,10 +15,10 @@ import app.media.capture.AppStateTracker
 import app.media.capture.DateTimeUtilsHolder
 import app.onboarding3.BaseViewModel
 import app.preferences.flow.AppPreferences
-import app.project.search.ProjectsSearcher
+import app.search.ProjectsSearcher
 import app.project.sorting.ProjectListContext
 import app.sync2.ProjectSyncer
-import app.ui.ListItem
+import items.ListItem
 import app.ui.signalAsync
 import app.ui.toMutableLiveData
 import app.ui.unboxBooleanOrFalse
@@ -77,6 +78,7 @@ class ProjectListViewModel(
     val activeTutorialEvent = SingleLiveEvent<Unit>()
     val listTutorialEvent = SingleLiveEvent<Unit>()
     val menuEvent = SingleLiveEvent<Unit>()
+    val importSuppliersEvent = SingleLiveEvent<Unit>()
 
     val combinedState: LiveData<Boolean>
 
@@ -151,7 +153,7 @@ class ProjectListViewModel(
         swipeDemoType: SwipeDemoType
     ) {
         val isFirstProjectAdded = appPreferences.company
-            ?.isFirstProjectWasAdded.unboxBooleanOrFalse()
+            ?.isFirstProjectWasAdded().unboxBooleanOrFalse()
         val isForeground = appStateProvider.appState == AppState.FOREGROUND
         val isTutorialDone = appPreferences.sharedPreferences.getBoolean("is.tutorial.done", false)
         // The tutorial is shown once, only while in the foreground, and only after the company's
@@ -242,7 +244,7 @@ class ProjectListViewModel(
                 projectDateFilterProvider.dateTimeUtils.formatMillis(dateFrom) to
                     projectDateFilterProvider.dateTimeUtils.formatMillis(dateTo)
             }
-            val dateFrom = dates?.first
+            val dateFrom = dates?.first()
             val dateTo = dates?.second
             // Only the unfiltered current list without a date range goes through
             // fetchProjectsIfNeeded2. Any other filter type or date range always goes through
@@ -303,6 +305,17 @@ class ProjectListViewModel(
             emptyListEvent.value = loadedWrappers.isEmpty()
         }
     }
+
+    /**
+     * The list keeps its last rows above the dashboard's buttons, whose top is given, once the
+     * first refresh is done.
+     */
+    fun updatePaddingForFab(top: Int) {
+        viewModelScope.launch { PollUntilReadyLambda(this@ProjectListViewModel, top) }
+    }
+
+    /** The add-supplier button: the dashboard opens the supplier editor. */
+    fun importCsv() = importSuppliersEvent.signalAsync()
 
     fun togglePin(wrapper: ProjectAdapterWrapper) {
         if (wrapper.isPinned) {

@@ -13,7 +13,8 @@ import app.core.DateTimeHelper
 import app.onboarding3.BaseViewModel
 import app.preferences.flow.AppPreferences
 import app.sync2.PunchRepository
-import app.ui.AvatarUtils
+import app.ui.styledSuffix
+import com.solrolio.R
 import app.ui.signal
 import com.solrolio.entity.punch.Punch
 import com.solrolio.enums.ProjectFilterType
@@ -29,11 +30,11 @@ import java.time.LocalDate
 import java.util.Timer
 
 class ProjectMainViewModel(
-    private val appPreferences: AppPreferences,
-    private val punchesRepository: PunchRepository,
+    val appPreferences: AppPreferences,
+    val punchesRepository: PunchRepository,
     private val dateTimeUtils: DateTimeHelper,
     private val resources: Resources,
-    private val analyticsEngine: AnalyticsCoordinator,
+    val analyticsEngine: AnalyticsCoordinator,
     private val socketIoManager: SocketIoManager
 ) : BaseViewModel() {
 
@@ -50,9 +51,9 @@ class ProjectMainViewModel(
     val styleOptions = MutableLiveData<List<ProjectStyleType>>()
     val elapsedText = MutableLiveData<Spannable>()
     val clockedInText = MutableLiveData<String>()
-    private var timer: Timer? = null
-    private var elapsedMillis = 0L
-    private var punch:Punch? = null
+    var timer: Timer? = null
+    var elapsedMillis = 0L
+    var punch:Punch? = null
 
     val toastMessages2 = SingleLiveEvent<String>()
     val clearEvents = SingleLiveEvent<Unit>()
@@ -61,7 +62,7 @@ class ProjectMainViewModel(
     val titleResIdState = MutableLiveData<Int>()
     val demoBannerVisible = MutableLiveData<Boolean>()
 
-    val loadingState = MutableLiveData(false)
+    val loading = MutableLiveData(false)
 
     // True when the user may create a project and the company has not added its first one yet
     val canCreateFirstProject: LiveData<Boolean>
@@ -73,12 +74,12 @@ class ProjectMainViewModel(
         canCreateFirstProject = combine(
             appPreferences.userState,
             appPreferences.companyState,
-            loadingState.asFlow()
+            loading.asFlow()
         ) { user, company, flag ->
             if (flag != true && user != null) {
                 // A null company counts as no first project added yet. While loading is true, or
                 // with no user, the result is false.
-                user.canCreateProject() && !(company != null && company.isFirstProjectWasAdded)
+                user.canCreateProject() && !(company != null && company.isFirstProjectWasAdded())
             } else {
                 false
             }
@@ -126,12 +127,20 @@ class ProjectMainViewModel(
             viewModelScope.launch {
                 // The punch is fetched asynchronously and the timer starts only when an active one
                 // exists.
-                punch = punchesRepository.getActivePunch(user)
-                punch?.let { startTimer(it) }
+                ActivePunchRefreshCoroutine(this@ProjectMainViewModel, user).refresh()
             }
         }
         refreshDemoBanner()
         socketIoManager.connect("ProjectMainViewModel")
+    }
+
+    /**
+     * A filter tab the user picked: it becomes the selected filter (the tabs keep their listener)
+     * and the add buttons follow it.
+     */
+    fun onFilterSelected(filterType: ProjectFilterType) {
+        selectedFilter.value = Pair(filterType, false)
+        updateFilterVisibility()
     }
 
     fun updateFilterVisibility() {
@@ -171,7 +180,7 @@ class ProjectMainViewModel(
         punch.clockedInAtUtc?.let {
             // Milliseconds since clock-in, e.g. clocked in 90 s ago gives 90000; a future clock-in
             // time is clamped to 0. With no clock-in time the previous value stays.
-            elapsedMillis = DateTimeHelper.utcNowMillis() - dateTimeUtils.parseDefaultMillis(it)
+            elapsedMillis = dateTimeUtils.utcNowMillis() - dateTimeUtils.parseDefaultMillis(it)
             if (elapsedMillis < 0L) elapsedMillis = 0L
         }
 
@@ -181,6 +190,9 @@ class ProjectMainViewModel(
         ntimer.schedule(ElapsedTimerTask(this), 0, 1_000)
         timer = ntimer
     }
+
+    /** The active punch could not be read: nothing is loading any more. */
+    fun onPunchFetchFailed() = hideLoading()
 
     fun refreshDemoBanner() {
         val subscription = appPreferences.company?.subscription
@@ -197,7 +209,7 @@ class ProjectMainViewModel(
         val canShowAgain = (closedDate == null) || today.isAfter(closedDate)
 
         // Shown only to owners on a trial or canceled subscription who have not booked a demo.
-        val eligible = (subscription?.isTrial == true || subscription?.isCanceled == true)
+        val eligible = (subscription?.isTrial() == true || subscription?.isCanceled() == true)
                 && appPreferences.user?.role == UserRole.OWNER
                 && bookedNull
                 && canShowAgain
@@ -220,7 +232,7 @@ class ProjectMainViewModel(
     }
 
     fun updateElapsedText() {
-        elapsedText.postValue(AvatarUtils.styledSuffix(DateTimeHelper.formatHms(elapsedMillis)))
+        elapsedText.postValue(dateTimeUtils.formatHms(elapsedMillis).styledSuffix())
         val template = resources.getString(R.string.clocked_in_on_date)
         val date = punch?.clockedInAt?.let { dateTimeUtils.toDateLabel(it) }
         val formatted = String.format(template, date)

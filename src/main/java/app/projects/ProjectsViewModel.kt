@@ -1,5 +1,6 @@
 package app.projects
 
+import com.solrolio.R
 import android.content.res.Resources
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle

@@ -1,7 +1,6 @@
 package app.projects2
 
 import androidx.lifecycle.viewModelScope
-import app.sync2.CacheInvalidationCall
 import com.solrolio.datasource.core.DataSourceResult
 import com.solrolio.entity.response.MessageResponse
 import kotlinx.coroutines.CoroutineScope
@@ -15,14 +14,14 @@ internal class LeaveCompanyLambda(
     override suspend fun invoke(scope: CoroutineScope) {
         // Only a Success result updates local state; an Error goes to handleError and loading is
         // left to it.
-        when (val dataSourceResult = this.viewModel.projectRepository.apiCall(CacheInvalidationCall(this.viewModel.projectRepository, this.companyId))) {
+        when (val dataSourceResult = this.viewModel.projectRepository.deleteProject(this.companyId)) {
             is DataSourceResult.Success -> {
                 // A null message body still hides loading but skips the reload and the head office
                 // reset.
                 if (dataSourceResult.data as MessageResponse? != null) {
                     // The reload runs as its own coroutine, so the head office reset below does
                     // not wait for it.
-                    this.viewModel.viewModelScope.launch(block = BaseProjectInsertionAdapter(this.viewModel, this.companyId))
+                    this.viewModel.viewModelScope.launch { this.viewModel.removeProject(this.companyId) }
                     val company = this.viewModel.appPreferences.company
                     // With no stored company, null is passed to setCompany as is.
                     company?.headOffice = null

@@ -26,7 +26,7 @@ internal class LoadProjectsLambda(
             }
             // Both lists are replaced before searching, so the searcher and the wrappers hold the
             // same projects.
-            viewModel.projectsSearcher.projects.replaceAll(projects)
+            viewModel.projectsSearcher.allProjects.replaceAll(projects)
             projectWrappers.replaceAll(newProjectWrappers)
             viewModel.searchProjects(projectId)
         }

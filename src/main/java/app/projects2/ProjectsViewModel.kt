@@ -20,18 +20,19 @@ import com.solrolio.enums.ProjectStatus
 import kotlinx.coroutines.launch
 import app.livedata.SingleLiveEvent
 import app.camera.PinnedProjectsStore
-import projects.ProjectsFragmentArgs
-import search.ProjectsSearcher
+import projectsearch.nav.SearchProjectsFragmentArgs
+import com.solrolio.entity.project.Project
+import app.search.ProjectsSearcher
 import java.io.Serializable
 
 class ProjectsViewModel(
         savedStateHandle: SavedStateHandle,
-        private val appPreferences: AppPreferences,
+        val appPreferences: AppPreferences,
         private val resources: Resources,
-        private val projectRepository: ProjectSyncer,
-        private val intentUtils: IntentFactory,
-        private val pinProjectHelper: PinnedProjectsStore,
-        private val projectsSearcher: ProjectsSearcher,
+        val projectRepository: ProjectSyncer,
+        val intentUtils: IntentFactory,
+        val pinProjectHelper: PinnedProjectsStore,
+        val projectsSearcher: ProjectsSearcher,
 ) : BaseViewModel() {
     val projectsLiveData = MutableLiveData<List<ProjectAdapterWrapper>>()
     val navigateEvent = SingleLiveEvent<Unit>()
@@ -46,10 +47,10 @@ class ProjectsViewModel(
      * Fallback list for refreshProjectList when the searcher finds nothing; removeProject drops
      * entries from it.
      */
-    private val projectWrappers = ArrayList<ProjectAdapterWrapper>()
+    val projectWrappers = ArrayList<ProjectAdapterWrapper>()
 
     // Reads the "activeFilterType" navigation argument
-    private val filter = run {
+    val filter = run {
         if (!savedStateHandle.contains("activeFilterType")) {
             throw IllegalArgumentException("Required argument \"activeFilterType\" is missing and does not have an android:defaultValue")
         }
@@ -62,7 +63,7 @@ class ProjectsViewModel(
         }
         val activeFilterType = savedStateHandle.get<ProjectFilterType>("activeFilterType")
                 ?: throw IllegalArgumentException("Argument \"activeFilterType\" is marked as non-null but was passed a null value")
-        ProjectsFragmentArgs(activeFilterType)
+        SearchProjectsFragmentArgs(activeFilterType)
     }
 
     init {
@@ -71,6 +72,7 @@ class ProjectsViewModel(
 
         // The searcher gets loadProjects as its source for reloading the full project list.
         projectsSearcher.clearProjectList = { loadProjects() }
+        projectsSearcher.clearListAction = ClearProjectListLambda(this)
     }
 
     private suspend fun loadProjects(): ArrayList<ProjectAdapterWrapper> {
@@ -78,7 +80,7 @@ class ProjectsViewModel(
         // With no stored user nothing is fetched and an empty list is returned.
         if (appPreferences.getUser() == null) return ArrayList()
 
-        val projectsResult = projectRepository.fetchProjectsIfNeeded("current")
+        val projectsResult = projectRepository.fetchProjectsIfNeeded(arrayOf("current"))
         return when (projectsResult) {
             is DataSourceResult.Success -> {
                 refreshingEvent.value = false
@@ -95,7 +97,7 @@ class ProjectsViewModel(
         }
     }
 
-    private suspend fun refreshProjectList() {
+    suspend fun refreshProjectList() {
         val foundParameters = projectsSearcher.loadProjectList()
         // An empty result falls back to the local wrappers rather than showing nothing.
         val projectList = if (foundParameters.isNotEmpty()) {
@@ -104,8 +106,8 @@ class ProjectsViewModel(
         publishSortedProjects(projectList)
     }
 
-    private suspend fun searchProjects(text: String) {
-        val (projectList, success) = projectsSearcher.search(text)
+    suspend fun searchProjects(text: String?) {
+        val (projectList, success) = projectsSearcher.search(text.orEmpty())
         // The message or navigation happens only on success; the list is published even on
         // failure.
         if (success) when (projectList.isEmpty()) {
@@ -117,7 +119,13 @@ class ProjectsViewModel(
     }
 
 
-    private suspend fun removeProject(projectId: String) {
+    /** Deletes the project the dialog confirmed; the list drops it. */
+    suspend fun deleteProject(projectId: String) = LeaveCompanyLambda(this, projectId).invoke(viewModelScope)
+
+    /** Saves the status the dialog confirmed and moves the project in or out of the list. */
+    suspend fun refreshProjectList(project: Project) = UpdateProjectStatusLambda(this, project).invoke(viewModelScope)
+
+    suspend fun removeProject(projectId: String) {
         // Unknown ids are ignored; only the first match is removed, unpinned and the list rebuilt.
         val project = projectWrappers.firstOrNull { it.project._id == projectId }
         project?.let {
@@ -127,16 +135,15 @@ class ProjectsViewModel(
         }
     }
 
-    private fun reloadProjects() {
-        viewModelScope.launch {
-        }
+    fun reloadProjects() {
+        viewModelScope.launch(block = ResetCounterLambda(this))
     }
 
     /**
      * Builds pinned projects by pin time, then STARTED, ADDED and COMPLETED groups by their own
      * comparators; other statuses are dropped.
      */
-    private fun publishSortedProjects(list: ArrayList<ProjectAdapterWrapper>) {
+    private fun publishSortedProjects(list: List<ProjectAdapterWrapper>) {
         val sortedProjects = ArrayList<ProjectAdapterWrapper>(list.size)
 
         val activeProjects = list.filter { !it.isPinned }

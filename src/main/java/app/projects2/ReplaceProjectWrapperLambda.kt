@@ -16,7 +16,7 @@ internal class ReplaceProjectWrapperLambda(
         if (projectWrapper != null) {
             val projectIndex = projects.indexOf(projectWrapper)
             projects.removeAt(projectIndex)
-            val adapterWrapper = viewModel.pinProjectHelper.wrap(project)
+            val adapterWrapper = viewModel.pinProjectHelper.getProjectWrapper(project)
             // The new wrapper goes to the end of the list, not back to the old index.
             projects.add(adapterWrapper)
             // A pinned wrapper also triggers a full reload before the list refresh.

@@ -34,11 +34,11 @@ internal class UpdateProjectStatusLambda(
                 if (response != null) {
                     // Clear pinned info from corresponding project
                     if (response.project.status == ProjectStatus.COMPLETED) {
-                        viewModel.pinProjectHelper.unpin(response.project)
+                        viewModel.pinProjectHelper.unpinProject(response.project)
                     }
 
                     // Filter types not listed here leave the list untouched.
-                    when (viewModel.filter.type) {
+                    when (viewModel.filter.activeFilterType) {
                         ProjectFilterType.SUPPLIERS,
                         ProjectFilterType.CURRENT_PROJECTS,
                         ProjectFilterType.ASSIGNED_PROJECTS -> {
@@ -49,7 +49,7 @@ internal class UpdateProjectStatusLambda(
                                 || response.project.status == ProjectStatus.ADDED) {
                                 viewModel.viewModelScope.launch(block = ReplaceProjectWrapperLambda(viewModel, response.project))
                             } else {
-                                viewModel.viewModelScope.launch(block = BaseProjectInsertionAdapter(viewModel, response.project._id))
+                                viewModel.viewModelScope.launch { viewModel.removeProject(response.project._id) }
                             }
                         }
                         ProjectFilterType.COMPLETED_PROJECTS -> {
@@ -58,7 +58,7 @@ internal class UpdateProjectStatusLambda(
                             if (response.project.status == ProjectStatus.COMPLETED) {
                                 viewModel.viewModelScope.launch(block = ReplaceProjectWrapperLambda(viewModel, response.project))
                             } else {
-                                viewModel.viewModelScope.launch(block = BaseProjectInsertionAdapter(viewModel, response.project._id))
+                                viewModel.viewModelScope.launch { viewModel.removeProject(response.project._id) }
                             }
                         }
                     }

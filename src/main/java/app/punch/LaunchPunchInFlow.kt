@@ -13,11 +13,11 @@ class LaunchPunchInFlow(private val viewModel: PunchEditViewModel) : () -> Unit 
                 suspend fun noGps() = viewModel.clockInOut(ids, null)
                 // A missing user or punch-in type falls back to no GPS; any other type does
                 // nothing.
-                when (viewModel.appPreferences.currentUser()?.punchInType
+                when (viewModel.appPreferences.getUser()?.punchInType
                     ?: PunchInType.NO_GPS) {
                     // Auto and manual modes clock in with the location passed to the callback.
                     PunchInType.AUTO, PunchInType.MANUAL ->
-                        viewModel.withLocation { location -> viewModel.clockInOut(ids, location) }
+                        viewModel.requestLocation { location -> viewModel.clockInOut(ids, location) }
                     PunchInType.NO_GPS -> noGps()
                     else -> Unit
                 }

@@ -10,9 +10,8 @@ import app.clockin.ClockInOutRequestBuilder
 import app.core.DateTimeHelper
 import app.core.GeocoderAddressFormatter
 import app.core.PermissionRequester
-import app.core.emitDefaultEvent
 import app.edittime.nav.EditTimeFragmentArgs
-import app.geocoding.GeocodingConverter
+import geocoding.GeocodingConverter
 import app.livedata.SingleLiveEvent
 import app.location.LocationProvider
 import app.media.capture.DatePickerConstraints
@@ -59,7 +58,7 @@ class PunchEditViewModel(
     private val constraintsProvider: DatePickerConstraints,
     private val punchRepository: PunchRepository,
     private val punchOverlapSorter: PunchOverlapGrouper,
-    private val appPreferences: AppPreferences,
+    val appPreferences: AppPreferences,
     private val permissionChecker: PermissionRequester,
     private val locationProvider: LocationProvider,
     private val geoAddressUtils: GeocoderAddressFormatter,
@@ -112,7 +111,7 @@ class PunchEditViewModel(
     var punchModels: ArrayList<PunchUserModel>
     var originalPunchModels: ArrayList<PunchUserModel>
     var currentIndex: Int = 0
-    private var currentPunch: PunchUserModel? = null
+    var currentPunch: PunchUserModel? = null
 
     init {
         // The role is read once at construction, so a later role change is not reflected here.
@@ -235,7 +234,7 @@ class PunchEditViewModel(
                         // The entry is replaced and the baseline is taken again only after the
                         // server accepts. Otherwise a later selectPosition would revert the saved
                         // change.
-                        replaceFirstMatching(punchModels, model) { it.punch.id == model.punch.id }
+                        punchModels.replaceFirstMatching(model) { it?.punch?.id == model.punch.id }
                         originalPunchModels = ArrayList(punchModels.map { it.copy() })
                         this.punchesLive.postValue(punchModels.toMutableList())
                         this.selectedIndexLive.setValue(this.currentIndex)
@@ -255,7 +254,7 @@ class PunchEditViewModel(
                 val overlappedPunches: List<PunchOverlap> = value?.overlappedPunches ?: emptyList()
                 if (overlappedPunches.isNotEmpty()) {
                     val shouldDisplayDeleteButton: (PunchOverlap) -> Boolean = { false }
-                    val overlapList = punchOverlapSorter.sortOverlaps(overlappedPunches)
+                    val overlapList = punchOverlapSorter.groupByUserAndRole(overlappedPunches)
                     overlaps.setValue(
                         overlapList.map { overlap ->
                             PunchOverlapUiEntity(overlap, shouldDisplayDeleteButton(overlap))
@@ -265,7 +264,7 @@ class PunchEditViewModel(
                     showInternalErrorMessage(result.dataSourceError.message)
                 }
             } else {
-                val error: DataSourceError = result.dataSourceError
+                val error = result.dataSourceError
                 // On any other error, copies of punchModels are emitted so that observers receive
                 // a new list instance.
                 punchesLive.setValue(
@@ -280,9 +279,9 @@ class PunchEditViewModel(
         }
     }
 
-    private fun updateChangedFlag() {
+    fun updateChangedFlag() {
         punchChangedLocally.postValue(
-            unboxBooleanOrFalse(currentPunch?.punchWasChangedLocally)
+            currentPunch?.punchWasChangedLocally.unboxBooleanOrFalse()
         )
     }
 
@@ -293,8 +292,7 @@ class PunchEditViewModel(
         // A null result means no location was available. When the project has no radius, 100.0f is
         // used.
         val isOutside: Boolean? = if (parked != null) {
-            isFartherThan(
-                parked,
+            parked.isFartherThan(
                 project?.location?.latLng,
                 project?.location?.radius ?: 100.0f
             )
@@ -321,7 +319,7 @@ class PunchEditViewModel(
         // A punch without a project sends an empty project id.
         val projectId: String = punchProject?._id ?: ""
         val request: ClockInOutRequest =
-            requestBuilder.build(projectId, location.toMutableList(), geocodedLocation, clockOutType)
+            requestBuilder.buildClockOutRequest(projectId, ArrayList(location.toList()), geocodedLocation, clockOutType)
         // The flag is set only when the built request has a location.
         request.punch.location?.isOutside = isOutside
         sendClock(request)
@@ -333,7 +331,7 @@ class PunchEditViewModel(
      */
     suspend fun requestLocation(function: suspend (Location) -> Unit) {
         if (permissionChecker.isLocationGranted()) {
-            val location: Location? = locationProvider.getCurrentLocation(true)
+            val location: Location? = locationProvider.awaitCurrentLocation()
             if (location != null) {
                 function(location)
             }
@@ -348,12 +346,12 @@ class PunchEditViewModel(
     suspend fun reverseGeocode(location: Location?): com.solrolio.entity.location.Location? {
         if (location == null) return null
         val formatter = this.geoAddressUtils
-        val address = geocodingConverter.geocode(location.latitude, location.longitude)
+        val address = geocodingConverter.reverseGeocode(location.latitude, location.longitude)
         return formatter.toLocation(address)
     }
 
     private suspend fun sendClock(request: ClockInOutRequest) {
-        val result = this.punchRepository.clockInOut(request)
+        val result = this.punchRepository.clockOut(request)
         if (result !is DataSourceResult.Success) {
             if (result is DataSourceResult.Error) {
                 this.handleError(result.dataSourceError)
@@ -366,14 +364,14 @@ class PunchEditViewModel(
             // Cached active punches are cleared for every user in the request before the local
             // state is updated.
             val userIds = request.punch.users.map { it.id }
-            this.networkCacheCleaner.clear(userIds)
+            this.networkCacheCleaner.removeActivePunchesForUsers(ArrayList(userIds))
             val newPunch: Punch? = data.punch?.firstOrNull()
             if (newPunch != null) {
                 val model: PunchUserModel? = currentPunch
                 if (model != null) {
                     model.punch = newPunch
                     model.resetFlags()
-                    replaceFirstMatching(punchModels, model) { it.punch.id == model.punch.id }
+                    punchModels.replaceFirstMatching(model) { it?.punch?.id == model.punch.id }
                     originalPunchModels = ArrayList(punchModels.map { it.copy() })
                     punchesLive.postValue(punchModels.toMutableList())
                     selectedIndexLive.setValue(this.currentIndex)
@@ -386,7 +384,7 @@ class PunchEditViewModel(
             }
 
             this.hideLoading()
-            emitDefaultEvent(appEventBus)
+            appEventBus.emitDefaultEvent()
         }
     }
 
@@ -421,7 +419,7 @@ class PunchEditViewModel(
         calendar.setTime(clockedInTime)
         calendar.set(Calendar.HOUR_OF_DAY, hour)
         calendar.set(Calendar.MINUTE, minute)
-        val newTime: String = this.dateTimeUtils.formatServerDateTime(calendar.getTimeInMillis())
+        val newTime: String = this.dateTimeUtils.formatServerMillis(calendar.getTimeInMillis())
         val l: Punch? = currentPunch?.punch
         if (l != null) {
             // The copy is used only to check the new order of times. The real punch is changed
@@ -433,8 +431,8 @@ class PunchEditViewModel(
                 localPunch = l.copy(clockedInAt = newTime)
             }
 
-            val updatedClockOut: Long = dateTimeUtils.toLocalDate(localPunch.clockedOutAt ?: "")
-            val updatedClockIn: Long = dateTimeUtils.toLocalDate(localPunch.clockedInAt ?: "")
+            val updatedClockOut: Long = dateTimeUtils.serverDateToMillis(localPunch.clockedOutAt ?: "")
+            val updatedClockIn: Long = dateTimeUtils.serverDateToMillis(localPunch.clockedInAt ?: "")
             // A time is accepted when there is no clock-out yet and the clock-in is set, or when
             // clock-out is strictly after clock-in. A value of 0 counts as no time. Clock-in 08:00
             // with clock-out 07:45 is rejected, and so are equal times. A clock-out past midnight
@@ -444,13 +442,13 @@ class PunchEditViewModel(
                     // Choosing the same time marks nothing as changed.
                     if (l.clockedOutAt != newTime) {
                         l.clockedOutAt = newTime
-                        currentPunch?.dataWasChanged = true
+                        currentPunch?.isDataWasChanged = true
                         clockOutTimeText.postValue(dateTimeUtils.formatTime(l.clockedOutAt ?: ""))
                         this.updateChangedFlag()
                     }
                 } else if (l.clockedInAt != newTime) {
                     l.clockedInAt = newTime
-                    currentPunch?.dataWasChanged = true
+                    currentPunch?.isDataWasChanged = true
                     clockInTimeText.postValue(dateTimeUtils.formatTime(l.clockedInAt ?: ""))
                     this.updateChangedFlag()
                 }
@@ -466,7 +464,7 @@ class PunchEditViewModel(
 
     fun updateOverlapState() {
         // The result is false for both null and an empty list.
-        showOverlaps.setValue(isNotEmptyOrNull(overlaps.getValue()))
+        showOverlaps.setValue(overlaps.getValue().isNotEmptyOrNull())
     }
 
     fun updateEditPermissions() {
@@ -474,7 +472,7 @@ class PunchEditViewModel(
         val currentPunch: PunchUserModel = currentPunch ?: return
 
         hasMultiplePunches.postValue(punchModels.size > 1)
-        clockInDateText.postValue(dateTimeUtils.formatDate(currentPunch.punch.clockedInAt ?: ""))
+        clockInDateText.postValue(dateTimeUtils.formatDisplayDate(currentPunch.punch.clockedInAt))
         clockInTimeText.postValue(dateTimeUtils.formatTime(currentPunch.punch.clockedInAt ?: ""))
         // Only a null clock-out shows the placeholder. An empty string is passed on to formatTime.
         if (currentPunch.punch.clockedOutAt == null) {
@@ -493,17 +491,17 @@ class PunchEditViewModel(
         // false.
         if (userId == appPreferences.user?.id) {
             canEdit = isManager ||
-                unboxBooleanOrFalse(appPreferences.user?.permissions?.punchIn?.editOwnClockTimes)
+                appPreferences.user?.permissions?.punchIn?.editOwnClockTimes.unboxBooleanOrFalse()
         } else {
             canEdit = isManager ||
-                unboxBooleanOrFalse(appPreferences.user?.permissions?.punchIn?.editAllClockTimes)
+                appPreferences.user?.permissions?.punchIn?.editAllClockTimes.unboxBooleanOrFalse()
         }
 
         if (canEdit) {
             val clockOutAt: String? = currentPunch.punch.clockedOutAt
             // In this flag both null and an empty string count as still clocked in.
             isClockedIn.postValue(clockOutAt == null || clockOutAt.length == 0)
-            clockOutPresent.postValue(isNonEmpty(currentPunch.punch.clockedOutAt))
+            clockOutPresent.postValue(currentPunch.punch.clockedOutAt.isNonEmpty())
             showTimeEditors.postValue(true)
             showClockOutEditor.postValue(true)
             hideClockOut.postValue(false)
@@ -515,13 +513,13 @@ class PunchEditViewModel(
         } else {
             val clockOutAt: String? = currentPunch.punch.clockedOutAt
             isClockedIn.postValue(clockOutAt == null || clockOutAt.length == 0)
-            clockOutPresent.postValue(isNonEmpty(currentPunch.punch.clockedOutAt))
+            clockOutPresent.postValue(currentPunch.punch.clockedOutAt.isNonEmpty())
             showTimeEditors.postValue(true)
             showClockOutEditor.postValue(false)
             hideClockOut.postValue(true)
             showNoteHint.postValue(true)
             deleteEnabled.postValue(true)
-            canEditAll.postValue(isNonEmpty(currentPunch.punch.clockedOutAt))
+            canEditAll.postValue(currentPunch.punch.clockedOutAt.isNonEmpty())
             canEditOwn.postValue(currentPunch.punch.userId != appPreferences.user?.id)
         }
     }

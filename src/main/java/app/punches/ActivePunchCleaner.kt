@@ -1,11 +1,10 @@
 package app.punches
 
-import http.CacheUrlIterator
-import http.HttpCache
+import okhttp3.Cache
 
 import java.util.ArrayList
 
-class ActivePunchCleaner(private val cache: HttpCache) {
+class ActivePunchCleaner(private val cache: Cache) {
 
     fun removeActivePunchesForUsers(userIdList: ArrayList<String>) {
         // Each id makes its own full pass over the cached URLs; an empty list removes nothing.
@@ -13,7 +12,7 @@ class ActivePunchCleaner(private val cache: HttpCache) {
             val endpoint = "/api/punches/active/user?id=$id"
 
             // Drop every cached response whose URL refers to this user's active punch
-            val iter = CacheUrlIterator(cache)
+            val iter = cache.urls()
             while (iter.hasNext()) {
                 if (iter.next().contains(endpoint)) {
                     iter.remove()

@@ -7,14 +7,13 @@ import app.navigation3.LogInFragmentArgs
 import app.onboarding3.BaseViewModel
 import app.phone.PhoneNumberHelper
 import app.phone.QuariMexPresenter
-import app.region.RegionProvider
-import kotlinx.coroutines.Dispatchers
+import app.region.RegionViewModel
 import kotlinx.coroutines.launch
 
 class PhoneVerifyViewModel(
     savedStateHandle: SavedStateHandle,
-    phoneNumberRegionRepository: RegionProvider,
-    private val phoneNumberHelper: PhoneNumberHelper
+    phoneNumberRegionRepository: RegionViewModel,
+    val phoneNumberHelper: PhoneNumberHelper
 ) : BaseViewModel() {
 
     /**
@@ -35,7 +34,7 @@ class PhoneVerifyViewModel(
     val close: MutableLiveData<Unit>
         get() = _close
 
-    private val regionLookup = QuariMexPresenter(phoneNumberRegionRepository)
+    val regionLookup = QuariMexPresenter(phoneNumberRegionRepository)
 
     private suspend fun lookupQuariMex(phoneNumber: String) {
         // The region hint is derived from the number itself and passed along with it.
@@ -53,7 +52,9 @@ class PhoneVerifyViewModel(
      * so args and regionLookup must already be set here.
      */
     init {
-        viewModelScope.launch(Dispatchers.Default) {
+        // On the main dispatcher: the lookup publishes the region with setValue; the region list
+        // itself is read on the IO dispatcher.
+        viewModelScope.launch {
             lookupQuariMex(args.phoneNumber)
         }
     }

@@ -5,14 +5,13 @@ import com.solrolio.entity.geo.GeoDayInfo
 import com.solrolio.enums.GeometryType
 import com.solrolio.worker.GeoJsonSyncWorker
 
-import java.util.Calendar
+import java.time.LocalDate
 
 import kotlinx.coroutines.CoroutineScope
 
 import timber.log.Timber
 
-import app.sync2.ClearReasonLambda
-import app.sync2.FetchGeoDayInfoResult
+import app.sync2.fetchGeoDayInfoResult
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 
@@ -34,13 +33,12 @@ class GeoDaySyncAllCoroutine(private val dayInfos: List<GeoDayInfo>, private val
                 ) {
                     // Only a successful fetch can lead to the local query; an error is logged and
                     // nothing else happens.
-                    when (val fetched = apiCall(FetchGeoDayInfoResult(this, info))) {
+                    when (val fetched = apiCall { fetchGeoDayInfoResult(info) }) {
                         is DataSourceResult.Success -> {
-                            val date = worker.dateTimeUtils.parseDate(info.date)
-                            val calendar = Calendar.getInstance()
-                            // Only days that are already over get the local follow-up query
-                            if (date.time < calendar.timeInMillis) {
-                                localQuery(ClearReasonLambda(this, info.id))
+                            // Only days that are already over are removed from the local store;
+                            // today's track keeps growing and is sent again on the next sync.
+                            if (worker.dateTimeUtils.parseLocalDate(info.date).isBefore(LocalDate.now())) {
+                                localQuery { geoDayInfoDao.deleteGeoDayInfoByDate(info.date) }
                             }
                         }
                         is DataSourceResult.Error -> Timber.e("\uD83E\uDD77GEO JSON SYNCING: API call error: ${fetched.dataSourceError.message}")
@@ -60,6 +58,6 @@ class GeoDaySyncAllCoroutine(private val dayInfos: List<GeoDayInfo>, private val
                 GeoDaySyncCoroutine(worker, info).run()
             }
         }
-        return awaitAll(list)
+        return list.awaitAll()
     }
 }

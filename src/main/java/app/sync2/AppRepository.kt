@@ -4,6 +4,6 @@ import app.api.AppConfigApi
 import app.datasource.BaseDataSource
 import kotlinx.coroutines.Dispatchers
 
-class AppRepository(private val appConfigs: AppConfigApi) :
+class AppRepository(val appConfigs: AppConfigApi) :
     BaseDataSource(Dispatchers.IO) {
 }

@@ -16,5 +16,5 @@ class CompanyRepository(
      * Runs on Dispatchers.IO; the update result is returned as is and nothing is cached locally.
      */
     suspend fun updateCompany(data: UpdateCompanyRequest): DataSourceResult<*> =
-        apiCall(updateCompanyLambda(this, data))
+        apiCall(UpdateCompanyLambda(this, data))
 }

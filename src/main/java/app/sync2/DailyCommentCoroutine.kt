@@ -1,17 +1,17 @@
 package app.sync2
 
 import app.api.toDataSourceResult
+import com.solrolio.datasource.core.DataSourceResult
 import com.solrolio.entity.request.DailyCommentRequest
+import com.solrolio.entity.response.DailyCommentResponse
 
 suspend fun TravelTimeDataSource.dailyCommentCoroutine(
-    timesheetId: String,
+    commentId: String,
     dailyCommentRequest: DailyCommentRequest
-): DataSourceResult<List<TimeSheet>> {
-    // The update targets one timesheetId, yet the reply is a list of timesheets.
-    return toDataSourceResult(
-        api.updateDailyComment(
-            timesheetId = timesheetId,
-            request = dailyCommentRequest
-        )
-    )
+): DataSourceResult<DailyCommentResponse> {
+    // The update targets one comment id, and the reply carries the updated comment.
+    return workLogApi.updateDailyComment(
+            commentId = commentId,
+            requestBody = dailyCommentRequest
+        ).toDataSourceResult()
 }

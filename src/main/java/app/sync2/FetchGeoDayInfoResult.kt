@@ -7,4 +7,4 @@ import com.solrolio.entity.geo.GeoDayInfo
  * Posts the GeoDayInfo as given and does not save the response locally.
  */
 internal suspend fun GeoDayInfoRepository.fetchGeoDayInfoResult(geoDayInfo: GeoDayInfo) =
-    api.postGeoDayInfo(geoDayInfo).toDataSourceResult()
+    api.uploadGeoJson(geoDayInfo).toDataSourceResult()

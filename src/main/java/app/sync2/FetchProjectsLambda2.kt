@@ -2,11 +2,12 @@ package app.sync2
 
 import app.api.isSuccessWithData
 import app.api.toDataSourceResult
+import com.solrolio.datasource.core.DataSourceResult
 import com.solrolio.entity.project.BaseProject
 import com.solrolio.entity.response.BaseProjectsResponse
 
 public class FetchProjectsLambda2(private val repository: ProjectSyncer) {
-    public suspend operator fun invoke(): Any {
+    public suspend operator fun invoke(): DataSourceResult<BaseProjectsResponse> {
         val response = this.repository.api.getLightProjects()
         // The local project table is written only when the call succeeds and returns data.
         if (response.isSuccessWithData()) {

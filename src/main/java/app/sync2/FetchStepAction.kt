@@ -5,5 +5,5 @@ package app.sync2
  */
 class FetchStepAction(val service: ProjectSyncer) {
 
-    suspend operator fun invoke() = service.userDao.fetchStep()
+    suspend operator fun invoke() = service.userDao.runInTransaction()
 }

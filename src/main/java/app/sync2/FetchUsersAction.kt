@@ -6,16 +6,16 @@ import com.solrolio.datasource.core.DataSourceResult
 
 class FetchUsersAction(
   private val repository: UserRepository,
-  private val includeInactive: Boolean,
-  private val query: String,
-  private val sort: String
+  private val includeDeleted: Boolean,
+  private val dateFrom: String?,
+  private val dateTo: String?
 ) {
   suspend operator fun invoke(): DataSourceResult<*> {
-    val result = repository.api.getAllUsers(includeInactive, query, sort)
+    val result = repository.api.getAllUsers(includeDeleted, dateFrom, dateTo)
     // The local step runs only on success with data, and a null users list is passed as empty. The
     // API result is returned whatever the local query yields.
     if (result.isSuccessWithData()) {
-      val users = result.data?.users
+      val users = result.body()?.users
       repository.localQuery { repository.userDao.loadByIds(users ?: emptyList()) }
     }
     return result.toDataSourceResult()

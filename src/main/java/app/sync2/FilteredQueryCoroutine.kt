@@ -1,20 +1,20 @@
 package app.sync2
 
 import app.api.toDataSourceResult
+import com.solrolio.datasource.core.DataSourceResult
+import com.solrolio.entity.response.WorkLogResponse
 
 suspend fun TravelTimeDataSource.filteredQueryCoroutine(
-    companyId: String,
-    entity: String,
-    status: String?,
-    withRelations: Boolean?
+    userId: String,
+    dateFrom: String?,
+    dateTo: String?,
+    isForPdf: Boolean?
 ): DataSourceResult<WorkLogResponse> {
-    // A null status or withRelations is passed through unchanged; this layer adds no defaults.
-    return toDataSourceResult(
-        api.getWorkLog(
-            companyId = companyId,
-            entity = entity,
-            status = status,
-            withRelations = withRelations
-        )
-    )
+    // A null date or isForPdf is passed through unchanged; this layer adds no defaults.
+    return workLogApi.getWorkLog(
+            userId = userId,
+            dateFrom = dateFrom,
+            dateTo = dateTo,
+            isForPdf = isForPdf
+        ).toDataSourceResult()
 }

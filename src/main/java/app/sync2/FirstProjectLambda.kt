@@ -1,20 +1,23 @@
 package app.sync2
 
+import app.datasource.NetworkDataSource
 import com.solrolio.datasource.core.DataSourceResult
+import com.solrolio.entity.project.Project
 import com.solrolio.entity.response.ProjectResponse
 
 class FirstProjectLambda(
-    private val owner: ProjectRepository,
+    private val owner: ProjectSyncer,
     private val name: String
 ) {
     suspend operator fun invoke(): DataSourceResult<ProjectResponse?> {
         // Only the first match is used; any later rows are ignored.
-        val project = owner.projectDao.getUserById(name).firstOrNull()
+        @Suppress("UNCHECKED_CAST")
+        val project = (owner.projectDao.getUserById(name) as List<Project>?)?.firstOrNull()
         return if (project != null) {
-            owner.success(ProjectResponse(project))
+            NetworkDataSource.success(ProjectResponse(project))
         } else {
             // No match is a success with no data, not an error.
-            owner.emptySuccess()
+            NetworkDataSource.emptySuccess()
         }
     }
 }

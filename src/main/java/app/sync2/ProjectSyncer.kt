@@ -14,6 +14,7 @@ import app.ui.replaceAll
 import app.ui.unboxOrZero
 import com.solrolio.datasource.core.DataSourceResult
 import com.solrolio.entity.project.Project
+import com.solrolio.entity.request.CreateProjectRequest
 import com.solrolio.entity.request.UpdateProjectRequest
 import com.solrolio.entity.response.ProjectsResponse
 import com.solrolio.entity.user.User
@@ -42,7 +43,7 @@ class ProjectSyncer(
         val response = api.getProjectsUpdatedAfter(last)
         // This returns before any write, so a failed call leaves the delta timestamp unchanged and
         // the next delta asks from the same point.
-        if (!response.isSuccessWithData) {
+        if (!response.isSuccessWithData()) {
             Log.w(TAG, "performDeltaFetch() FAILED with code=${response.raw().code}, message=${response.raw().message}")
             return response.toDataSourceResult()
         }
@@ -64,26 +65,26 @@ class ProjectSyncer(
             // Update local DB with changes
 
             Log.d(TAG, "Upserting ${toUpsert.size} projects to database")
-            localQuery(UpsertProjectsLambda(this@ProjectSyncer, toUpsert, null))
+            localQuery { projectDao.insertPunches(toUpsert) }
             Log.d(TAG, "DB upsert completed")
         }
 
         if (deleted.isNotEmpty()) {
             val ids = deleted.map { it._id }
             Log.d(TAG, "Deleting ${ids.size} projects from database: $ids")
-            val deleteResult = localQuery(SaveGeoDayInfoList(this@ProjectSyncer, ids, null))
+            val deleteResult = localQuery { projectDao.deletePunches(ArrayList(ids)) }
             Log.d(TAG, "DB delete completed, result: $deleteResult")
         }
 
         // Available users depend on the active users of every stored project, not only the changed
         // ones. So the whole table is reloaded, reassigned and saved again.
-        val dbResult = localQuery(DrainPendingUploads(this@ProjectSyncer, null))
+        val dbResult = localQuery { projectDao.getAll() }
         if (dbResult is DataSourceResult.Success) {
             val allProjects = (dbResult.data as List<Project>?).orEmpty()
             Log.d(TAG, "Updating projects with available users")
             assignAvailableUsers(allProjects)
             Log.d(TAG, "Saving ${allProjects.size} projects to database")
-            localQuery(SaveProjectsLambda(this@ProjectSyncer, allProjects, null))
+            localQuery { projectDao.insertPunches(allProjects) }
             Log.d(TAG, "DB save result")
         } else {
             Log.d(TAG, "Failed to fetch Project from DB")
@@ -109,8 +110,8 @@ class ProjectSyncer(
     private suspend fun performFullFetch(statuses: Array<String>): DataSourceResult<ProjectsResponse> {
         Log.d(TAG, "Making API call to getAllProjects(${statuses.joinToString()})")
 
-        val response = api.getProjects(statuses = *statuses)
-        if (!response.isSuccessWithData) {
+        val response = api.getProjects(statuses, null, null)
+        if (!response.isSuccessWithData()) {
             Log.w(TAG, "performFullFetch() FAILED code=${response.raw().code}, message=${response.raw().message}")
             return response.toDataSourceResult()
         }
@@ -120,7 +121,7 @@ class ProjectSyncer(
         Log.d(TAG, "Clearing projects table")
 
         // The table is cleared before saving, so an empty server list leaves no local projects.
-        localQuery(ClearSyncQueue(this@ProjectSyncer, null))
+        localQuery { projectDao.getPendingPunches() }
 
         // Apply enrichment
         val enriched = response.body()?.projects.orEmpty()
@@ -129,7 +130,7 @@ class ProjectSyncer(
 
         // Save to DB
         Log.d(TAG, "Saving ${enriched.size} projects to database")
-        localQuery(UploadProjects(this@ProjectSyncer, enriched, null))
+        localQuery { projectDao.insertPunches(enriched) }
         Log.d(TAG, "DB save result")
 
         val serverUtcRequestVal = response.body()?.requestTime
@@ -172,7 +173,8 @@ class ProjectSyncer(
         }
 
         // Fetch data from local DB
-        val projects = projectDao.deleteByIds(*effectiveStatuses)
+        @Suppress("UNCHECKED_CAST")
+        val projects = projectDao.deleteByIds(effectiveStatuses) as List<Project>?
         return success(ProjectsResponse(projects))
     }
 
@@ -217,14 +219,14 @@ class ProjectSyncer(
             Log.i(TAG, "Performing DELTA fetch (same day update)")
             // When the network call cannot be used, fetch falls back to the matching local query.
             result = fetch<ProjectsResponse>(
-                remoteCall = DeltaFetchCoroutine(this, null),
-                localFallback = FallbackDeltaFetch(null, this, statuses)
+                networkCall = { performDeltaFetch() },
+                localQuery = { FallbackDeltaFetch(this, statuses).invoke() }
             )
         } else {
             Log.i(TAG, "Performing FULL fetch (new day detected)")
             result = fetch<ProjectsResponse>(
-                remoteCall = FullFetchCoroutine(null, this, statuses),
-                localFallback = DbFallbackCoroutine(null, this, statuses)
+                networkCall = { performFullFetch(statuses) },
+                localQuery = { getProjectsFromDb(statuses) }
             )
         }
 
@@ -240,10 +242,20 @@ class ProjectSyncer(
      * Goes only to the network and does not touch the local database.
      */
     suspend fun updateProject(request: UpdateProjectRequest) =
-        apiCall (
-            remoteCall = UpdateProjectLambda(this, request, null)
-        )
+        apiCall(UpdateProjectLambda(this, request))
 
+
+    /**
+     * Deletes a project on the server; the local list follows at the next fetch.
+     */
+    suspend fun deleteProject(projectId: String) =
+        apiCall { api.deleteProject(projectId).toDataSourceResult() }
+
+    /**
+     * Creates a project on the server.
+     */
+    suspend fun createProject(request: CreateProjectRequest) =
+        apiCall { api.createProject(request).toDataSourceResult() }
 
     private suspend fun assignAvailableUsers(projects: List<Project>) {
         // Each project gets the same list: every local user not active in any of the given
@@ -254,9 +266,9 @@ class ProjectSyncer(
 
         // Fetch users from local DB
 
-        val allUsers = (localQuery(
-            query = FetchStepAction(this@ProjectSyncer, null),
-        ) as? DataSourceResult.Success<*>)
+        val allUsers = (localQuery {
+            FetchStepAction(this@ProjectSyncer).invoke()
+        } as? DataSourceResult.Success<*>)
             ?.data as List<User>? ?: emptyList()
 
         val notPunched = allUsers.filter { it.id !in punchedUsers }

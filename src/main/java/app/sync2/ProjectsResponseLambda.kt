@@ -1,11 +1,15 @@
 package app.sync2
 
+import app.datasource.NetworkDataSource
+import com.solrolio.datasource.core.DataSourceResult
+import com.solrolio.entity.project.BaseProject
 import com.solrolio.entity.response.BaseProjectsResponse
 
 public class ProjectsResponseLambda(private val repository: ProjectSyncer) {
-    public suspend operator fun invoke(): Any {
+    public suspend operator fun invoke(): DataSourceResult<BaseProjectsResponse> {
         // Builds the response from the locally stored projects, not from the network.
-        val m = BaseProjectsResponse(repository.baseProjectDao.listToString())
-        return repository.success(m)
+        @Suppress("UNCHECKED_CAST")
+        val m = BaseProjectsResponse(repository.baseProjectDao.listToString() as List<BaseProject>?)
+        return NetworkDataSource.success(m)
     }
 }

@@ -1,5 +1,7 @@
 package app.sync2
 
+import com.solrolio.entity.request.EditPunchTimeRequest
+import com.solrolio.entity.request.ManuallyAddPunchRequest
 import app.api.PunchApi
 import app.datasource.NetworkDataSource
 import app.errors.ErrorMessages
@@ -97,6 +99,17 @@ public class PunchRepository(
             null
         ), { fetchPunchesCoroutine(projectId) })
     }
+
+    /** Time added by hand; overlapping punches come back with a 409 and are decoded (ManualAddPunchLambda). */
+    public suspend fun addManualPunch(request: ManuallyAddPunchRequest): com.solrolio.datasource.core.DataSourceResult<*> =
+        apiCall { ManualAddPunchLambda(this@PunchRepository, request)() }
+
+    public suspend fun editPunchTime(request: EditPunchTimeRequest) =
+        editPunchTimeLambda(this@PunchRepository, request)
+
+    /** One punch by its id, from the network only. */
+    public suspend fun getPunch(id: String) =
+        apiCall { UserByIdLambda(this@PunchRepository, id)() }
 
     // Decodes the error body of a conflict response; falls back to a generic error when it cannot be parsed.
     public fun <T : ErrorPayload> conflictError(apiResponse: Response<*>, decodingStrategy: KSerializer<T>): com.solrolio.datasource.core.DataSourceResult.Error {

@@ -6,5 +6,5 @@ import com.solrolio.entity.geo.GeoDayInfo
  * Writes only to the local DAO and makes no network call.
  */
 internal suspend fun GeoDayInfoRepository.saveGeoDayInfo(data: GeoDayInfo) {
-    geoDayInfoDao.insert(data)
+    geoDayInfoDao.insertGeoDayInfo(data)
 }

@@ -13,5 +13,5 @@ fun injectSubmitPunchReasonLambda(
     requestBody: NoPunchInReasonRequest,
 ) = suspend {
     // The API call runs only when the returned block is invoked, not when it is built.
-    toDataSourceResult(geoDayRepository.workLogApi.createNoPunchInReason(punchId, requestBody))
+    geoDayRepository.workLogApi.createNoPunchInReason(punchId, requestBody).toDataSourceResult()
 }

@@ -7,4 +7,4 @@ import com.solrolio.entity.request.QuickBookSyncRequest
  * Sends the request as given and updates no local state here.
  */
 internal suspend fun SyncRepository.submitQuickBookSync(quickBookSyncRequest: QuickBookSyncRequest) =
-    syncService.syncQuickBook(quickBookSyncRequest).toDataSourceResult()
+    syncService.exportQuickBooksTimesheet(quickBookSyncRequest).toDataSourceResult()

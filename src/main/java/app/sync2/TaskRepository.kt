@@ -18,13 +18,13 @@ class TaskRepository(
     suspend fun clearLocalData(
         taskId: String
     ) = fetch(
-        apiCall = {
+        networkCall = {
             apiService.getTasksForProject(
                 taskId,
                 null,
                 null
             ).toDataSourceResult()
         },
-        fetchOffline = this::emptyDBDataSuccess
+        localQuery = { emptyDBDataSuccess() }
     )
 }

@@ -7,4 +7,4 @@ import kotlinx.coroutines.Dispatchers
 /**
  * Holds only the API; calls default to the IO dispatcher.
  */
-class UnpaidBreakRepository(val apiService: UnpaidBreakApi) : BaseDataSource(defaultDispatcher = Dispatchers.IO)
+class UnpaidBreakRepository(val apiService: UnpaidBreakApi) : BaseDataSource(ioDispatcher = Dispatchers.IO)

@@ -11,5 +11,5 @@ class UpdateUserLambda2(
     /**
      * The two strings are passed in this order and must match getUserPunchHours' parameters.
      */
-    suspend operator fun invoke() = toDataSourceResult(owner.apiService.getUserPunchHours(id, firstArg, secondArg))
+    suspend operator fun invoke() = owner.apiService.getUserPunchHours(id, firstArg, secondArg).toDataSourceResult()
 }

@@ -9,5 +9,5 @@ class UserByIdLambda(
     private val owner: PunchRepository,
     private val id: String
 ) {
-    suspend operator fun invoke() = toDataSourceResult(owner.apiService.getPunch(id))
+    suspend operator fun invoke() = owner.apiService.getPunch(id).toDataSourceResult()
 }

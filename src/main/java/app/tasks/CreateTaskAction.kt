@@ -13,8 +13,8 @@ class CreateTaskAction(private val viewModel: TaskListViewModel, private val tas
     suspend operator fun invoke() {
         val createTaskResult = viewModel.taskRepository.apiCall(
             CreateTaskLambda(
-                taskRepository = viewModel.taskRepository,
-                taskRequest = taskRequest
+                repository = viewModel.taskRepository,
+                request = taskRequest
             )
         )
         when (createTaskResult) {
@@ -22,7 +22,7 @@ class CreateTaskAction(private val viewModel: TaskListViewModel, private val tas
                 viewModel.loadTasks()
             }
             is DataSourceResult.Error -> {
-                viewModel.handleError(dataSourceError = createTaskResult.dataSourceError)
+                viewModel.handleError(createTaskResult.dataSourceError)
             }
         }
     }

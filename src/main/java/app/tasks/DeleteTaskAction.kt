@@ -12,8 +12,8 @@ class DeleteTaskAction(private val viewModel: TaskListViewModel, private val id:
     suspend operator fun invoke() {
         val deleteTaskResult = viewModel.taskRepository.apiCall(
             GetTaskLambda(
-                taskRepository = viewModel.taskRepository,
-                taskId = id
+                repository = viewModel.taskRepository,
+                taskId = id!!
             )
         )
         // On success, the reload hides the loading state shown before this call.
@@ -22,7 +22,7 @@ class DeleteTaskAction(private val viewModel: TaskListViewModel, private val id:
                 viewModel.loadTasks()
             }
             is DataSourceResult.Error -> {
-                viewModel.handleError(dataSourceError = deleteTaskResult.dataSourceError)
+                viewModel.handleError(deleteTaskResult.dataSourceError)
             }
         }
     }

@@ -24,7 +24,7 @@ class TaskActionLambda(
                 val taskName = data as String
                 val taskRequest = TaskRequest(
                     projectId = viewModel.args.projectId,
-                    name = taskName
+                    description = taskName
                 )
                 // Shown here and hidden by the list reload after a successful create.
                 viewModel.showLoading()
@@ -37,7 +37,7 @@ class TaskActionLambda(
                 val company = viewModel.companyLiveData.value
                 // Goes to the invite screen when there is no company, or when the company has
                 // neither a clock-in method nor an invited employee.
-                if (company?.clockInMethod == null && (company == null || !company.isEmployeeInvited)) {
+                if (company?.clockInMethod == null && (company == null || !company.isEmployeeInvited())) {
                     viewModel.viewModelScope.launch {
                         NavigateToDelayedLambda(viewModel, NavigateTo.INVITE_EMPLOYEE).invoke()
                     }

@@ -1,5 +1,6 @@
 package app.tasks
 
+import android.os.Bundle
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
@@ -9,11 +10,13 @@ import app.onboarding3.BaseViewModel
 import app.sync2.TaskRepository
 import com.solrolio.R
 import com.solrolio.datasource.core.DataSourceResult
+import com.solrolio.entity.request.UpdateTaskRequest
 import com.solrolio.entity.task.Task
 import com.solrolio.entity.task.TaskItem
 import com.solrolio.enums.TaskScreenType
 import com.solrolio.enums.TaskStatus
 import kotlinx.coroutines.launch
+import app.ui.getExtraIfExist
 
 /**
  * Task list screen state. Project id and active flag come from the saved state, and tasks load as
@@ -92,6 +95,17 @@ class TaskListViewModel(
             }
         }
     }
+
+    fun createTask(description: String) = TaskActionLambda(this, 0).invoke(description)
+
+    fun updateTask(taskId: String, updateTaskRequest: UpdateTaskRequest) {
+        showLoading()
+        viewModelScope.launch { UpdateTaskAction(this@TaskListViewModel, taskId, updateTaskRequest).invoke() }
+    }
+
+    // The dialog's result carries the confirmation under "key.action.confirm.result" and the id under "task.id".
+    fun onDeleteTaskConfirmed(bundle: Bundle) =
+        bundle.getExtraIfExist("key.action.confirm.result", TaskDeleteConfirmCallback(this, bundle))
 
     fun onAddTaskClick() {
         // New tasks can be added only in an active project.

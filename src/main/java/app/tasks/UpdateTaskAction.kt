@@ -13,9 +13,9 @@ class UpdateTaskAction(private val viewModel: TaskListViewModel, private val id:
     suspend operator fun invoke() {
         val updateTaskResult = viewModel.taskRepository.apiCall(
             UpdateTaskRequestLambda(
-                taskRepository = viewModel.taskRepository,
-                taskId = id,
-                taskRequest = taskRequest
+                repository = viewModel.taskRepository,
+                taskId = id!!,
+                request = taskRequest
             )
         )
         when (updateTaskResult) {
@@ -23,7 +23,7 @@ class UpdateTaskAction(private val viewModel: TaskListViewModel, private val id:
                 viewModel.loadTasks()
             }
             is DataSourceResult.Error -> {
-                viewModel.handleError(dataSourceError = updateTaskResult.dataSourceError)
+                viewModel.handleError(updateTaskResult.dataSourceError)
             }
         }
     }

@@ -1,7 +1,7 @@
 package app.timeclock
 
 import com.solrolio.entity.punch.PunchInData
-import comparison.ComparisonUtil
+import util.ComparisonUtil
 import java.util.Comparator
 
 // Orders punches by start time, latest first

@@ -26,13 +26,12 @@ import com.solrolio.entity.punch.Punch
 import com.solrolio.entity.travelTime.TravelTime
 import com.solrolio.entity.workLog.TimelineEntry
 import java.util.concurrent.TimeUnit
-import app.punch.EditPunchInListener
 
 class TimelineAdapter(
-    private val onPunchInClicked: PunchOrExpandLambda,
+    private val onPunchInClicked: (Any) -> Unit,
     private val onEditPunchInClicked: EditPunchInListener,
-    private val onDeletePunchInClicked: PunchOrNavigateBackLambda,
-    private val onTravelTimeEditClick: TravelTimeEditLambda
+    private val onDeletePunchInClicked: (Any) -> Unit,
+    private val onTravelTimeEditClick: EditSingleTravelTimeListener
 ) : ListAdapter<TimelineEntry, RecyclerView.ViewHolder>(TimelineDiffCallback()) {
 
     /**
@@ -80,16 +79,16 @@ class TimelineAdapter(
                 b.titleText.text = punchEntry.project?.name
 
                 // An active punch is measured up to the current time
-                val end = if (punchEntry.isActive) {
+                val end = if (punchEntry.isActive()) {
                     // Now is formatted and parsed back so both ends of the span go through the
                     // same parser as the stored clock-in time.
-                    val nowIso = holder.timeSource.formatMillis(System.currentTimeMillis())
-                    holder.timeSource.parseServerMillis(nowIso)
+                    val nowIso = holder.timeSource.formatDateTime(System.currentTimeMillis())
+                    holder.timeSource.toMillis(nowIso)
                 } else {
-                    holder.timeSource.parseServerMillis(punchEntry.clockedOutAtUtc.orEmpty())
+                    holder.timeSource.toMillis(punchEntry.clockedOutAtUtc.orEmpty())
                 }
 
-                val start = holder.timeSource.parseServerMillis(punchEntry.clockedInAtUtc.orEmpty())
+                val start = holder.timeSource.toMillis(punchEntry.clockedInAtUtc.orEmpty())
                 // For example, a clock-in at 09:00 and an end of 17:30 give 30,600,000 ms.
                 val durationMs = end - start
                 b.valueText.text = holder.formatDuration(durationMs)
@@ -167,11 +166,11 @@ class TimelineAdapter(
                 )
             }
             TRAVEL_TIME_SAME_PUNCH -> {
-                EditableEntryViewHolder(StatusRowBinding.inflate(LayoutInflater.from(parent.context), parent, false), onTravelTimeEditClick)
+                EditableEntryViewHolder(DetailHeaderBinding.inflate(LayoutInflater.from(parent.context), parent, false), onTravelTimeEditClick)
             }
             else -> {
                 // Covers TRAVEL_TIME_SPLIT_PUNCH and every unmatched view type, including -1.
-                TravelTimeViewHolder(DetailHeaderBinding.inflate(LayoutInflater.from(parent.context), parent, false), onTravelTimeEditClick)
+                TravelTimeViewHolder(StatusRowBinding.inflate(LayoutInflater.from(parent.context), parent, false), onTravelTimeEditClick)
             }
         }
     }

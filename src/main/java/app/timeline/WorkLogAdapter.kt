@@ -6,16 +6,16 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
-import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.view.isGone
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
+import androidx.lifecycle.findViewTreeLifecycleOwner
+import java.util.concurrent.TimeUnit
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.CardFormBinding
-import app.binding.FormBinding
+import com.solrolio.databinding.ItemWorkLogDayBinding
+import com.solrolio.databinding.ItemWorkLogEmptyDayBinding
 import app.camera.TooltipFactory
-import app.ui.getString
 import app.ui.setFormattedArgsText
 import app.ui.setFormattedTextOrHide
 import app.ui.setOnEditorAction
@@ -29,8 +29,8 @@ import app.worklog2.TimelineViewHolder
 import com.solrolio.entity.base.BaseExpandableItem
 import com.solrolio.entity.workLog.WorkDayEmptyEntry
 import com.solrolio.entity.workLog.WorkDayEntry
-import com.solrolio.view.fragment.workLog.WorkLogFragment
-import fonts.FontLoader
+import androidx.core.content.res.ResourcesCompat
+import androidx.constraintlayout.widget.ConstraintSet
 
 /**
  * Lists two kinds of day rows: WorkDayEntry as an expandable timeline card and WorkDayEmptyEntry
@@ -42,13 +42,13 @@ class WorkLogAdapter(
     val onDeleteAllTravelTimeClicked: DeleteAllTravelTimeListener,
     val onEditSingleTravelTimeClicked: EditSingleTravelTimeListener,
     val onEditBreakClicked: EditBreakListener,
-    val onDeleteBreakClicked: WorkLogFragment.DeleteBreakListener,
+    val onDeleteBreakClicked: DeleteBreakListener,
     val onDailyCommentClicked: DailyCommentListener,
     val onDailyCommentOtherResult: DailyCommentOtherResultListener,
     val onDeleteDailyCommentClicked: DeleteDailyCommentListener,
-    val onPunchClicked: WorkLogFragment.PunchClickedListener,
+    val onPunchClicked: PunchClickedListener,
     val onEditPunchInClicked: EditPunchInListener,
-    val onDeletePunchInClicked: WorkLogFragment.DeletePunchInListener,
+    val onDeletePunchInClicked: DeletePunchInListener,
     val onEmptyWorkDayClicked: EmptyWorkDayListener,
     val onNoPunchInReasonClicked: NoPunchInReasonListener
 ) :
@@ -57,7 +57,7 @@ class WorkLogAdapter(
      * One instance is created per adapter and passed to every TimelineViewHolder, so all timeline
      * rows share it.
      */
-    val balloonHelper = TooltipFactory()
+    val balloonHelper = TooltipFactory
 
     /**
      * Only the two entry types map to real view types. Anything else yields -1, which
@@ -92,21 +92,21 @@ class WorkLogAdapter(
                         nonWorkingDayTV.isVisible = !item.isWorkingDay
                         // The same rule decides the edit buttons further down (canEdit), so the
                         // nested list and those buttons are enabled together.
-                        adapter.isEnabled = canEditWorkDay(item)
+                        adapter.travelTimeEditable = canEditWorkDay(item)
                         adapter.submitList(item.timelineEntryList)
 
                         // The lambdas capture this bind's item. They are reassigned on every bind
                         // so a recycled row never reports the previous item.
                         collapsedHeader.setOnSingleClick {
-                            onExpandedWorkDayBtnClicked.onItemExpandedClicked(item)
+                            onExpandedWorkDayBtnClicked(item)
                         }
 
                         collapsedFooter.setOnSingleClick {
-                            onExpandedWorkDayBtnClicked.onItemExpandedClicked(item)
+                            onExpandedWorkDayBtnClicked(item)
                         }
 
                         dailyCommentClickableLayer.setOnSingleClick {
-                            onDailyCommentClicked.onDailyCommentClicked(item)
+                            onDailyCommentClicked(item)
                         }
 
                         dailyCommentReasonET.apply {
@@ -116,19 +116,18 @@ class WorkLogAdapter(
                             // other reason the key has no effect here.
                             setOnEditorAction(EditorInfo.IME_ACTION_DONE) {
                                 if (item.isOtherNoPunchInReason) {
-                                    onDailyCommentOtherResult.onDailyCommentOtherResultClicked(
-                                        item,
-                                        dailyCommentReasonET.text.toString()
-                                    )
+                                    item.dailyComment?.let {
+                                        onDailyCommentOtherResult(it.copy(date = item.date, comment = dailyCommentReasonET.text.toString()))
+                                    }
                                 }
                             }
                         }
 
                         dailyCommentGroup.setOnSingleClick {
-                            onDailyCommentClicked.onDailyCommentClicked(item)
+                            onDailyCommentClicked(item)
                         }
                         deleteDailyCommentBtn.setOnSingleClick {
-                            onDeleteDailyCommentClicked.onDeleteDailyCommentClicked(item)
+                            onDeleteDailyCommentClicked(item.dailyComment?.commentId ?: "")
                         }
                         editDailyCommentBtn.setOnSingleClick {
                             // This enabled state lasts only until the next bind, which resets
@@ -138,16 +137,16 @@ class WorkLogAdapter(
                         }
 
                         deleteTravelTimeBtn.setOnSingleClick {
-                            onDeleteAllTravelTimeClicked.onDeleteAllTravelTimeClicked(item)
+                            onDeleteAllTravelTimeClicked(item)
                         }
                         editUnpaidBreakBtn.setOnSingleClick {
-                            onEditBreakClicked.onEditBreakClicked(item)
+                            onEditBreakClicked(item)
                         }
                         unpaidBreakInfoBtn.setOnSingleClick {
-                            showUnpaidBreakInfo(unpaidBreakInfoBtn)
+                            balloonHelper.createTooltip(it.context, it.findViewTreeLifecycleOwner(), 2132018752).showAlignBottom(it)
                         }
                         travelTimeInfoBtn.setOnSingleClick {
-                            showTravelTimeInfo(travelTimeInfoBtn)
+                            balloonHelper.createTooltip(it.context, it.findViewTreeLifecycleOwner(), 2132018752).showAlignBottom(it)
                         }
 
                         // The collapse icon uses isInvisible, so it keeps its layout space when
@@ -241,7 +240,7 @@ class WorkLogAdapter(
                             }
                         })
 
-                        ((dateTimeUtils.splitHoursMinutes((item.unpaidBreak?.unpaidBreakSec).unboxLongOrZero()).let { it.first to it.second }).let { (hours, minutes) ->
+                        ((dateTimeUtils.splitHoursMinutes(TimeUnit.SECONDS.toMillis((item.unpaidBreak?.unpaidBreakSec).unboxLongOrZero())).let { it.first to it.second }).let { (hours, minutes) ->
                             collapsedUnpaidBreakTV.apply {
                                 this.isGone = hours == 0L && minutes == 0L
 
@@ -254,9 +253,9 @@ class WorkLogAdapter(
                                     set.clone(this)
                                     // Each branch passes its own id literal to `c`.
                                     if (collapsedTravelTimeTV.visibility == View.GONE) {
-                                        set.c(2131362467)
+                                        set.connect(collapsedUnpaidBreakTV.id, ConstraintSet.START, 2131362467, ConstraintSet.START)
                                     } else {
-                                        set.c(2131362468)
+                                        set.connect(collapsedUnpaidBreakTV.id, ConstraintSet.START, 2131362468, ConstraintSet.END)
                                     }
                                     set.applyTo(this)
                                     setConstraintSet(null)
@@ -355,7 +354,7 @@ class WorkLogAdapter(
                             }
                         })
 
-                        ((dateTimeUtils.splitHoursMinutes((item.unpaidBreak?.unpaidBreakSec).unboxLongOrZero()).let { it.first to it.second }).let { (hours, minutes) ->
+                        ((dateTimeUtils.splitHoursMinutes(TimeUnit.SECONDS.toMillis((item.unpaidBreak?.unpaidBreakSec).unboxLongOrZero())).let { it.first to it.second }).let { (hours, minutes) ->
                             expandedUnpaidBreakGroup.isGone = hours == 0L && minutes == 0L
                             val breakTimeTextView = expandedUnpaidBreakValueTV
                             breakTimeTextView.apply {
@@ -388,7 +387,7 @@ class WorkLogAdapter(
 
                         // When there is no comment, the fallback text is set but the field is
                         // hidden on the next line anyway.
-                        dailyCommentReasonET.setText(item.dailyComment?.comment ?: getString(2132017717))
+                        dailyCommentReasonET.setText(item.dailyComment?.comment ?: root.context.getString(2132017717))
                         dailyCommentReasonET.isVisible =
                             item.dailyComment != null
                         deleteDailyCommentBtn.isVisible = item.dailyComment != null
@@ -414,7 +413,7 @@ class WorkLogAdapter(
                     item as WorkDayEmptyEntry
                     // Here the date is nullable, unlike on the WorkDayEntry path, and a null date
                     // is passed on as an empty string.
-                    val (dateText, dayText) = dateTimeUtilsHolder.splitDateParts(item.date.orEmpty())
+                    val (dateText, dayText) = dateTimeUtils.splitDateParts(item.date.orEmpty())
                     binding.apply {
                         this.dateText.text = dateText
                         this.dayText.text = dayText
@@ -425,10 +424,10 @@ class WorkLogAdapter(
                         when (hasNoPunchIn) {
                             true -> {
                                 addIv.setImageResource(2131231714)
-                                noPunchInCv.setStrokeColor(colorOff)
+                                noPunchInCv.setStrokeColor(inactiveColor)
                                 noClockInLabelTV.setTextColorRes(2131101000)
                                 reasonET.setTypeface(
-                                    FontLoader.load(
+                                    ResourcesCompat.getFont(
                                         root.context,
                                         2131296257
                                     ),
@@ -438,10 +437,10 @@ class WorkLogAdapter(
                             }
                             false -> {
                                 addIv.setImageResource(2131231722)
-                                noPunchInCv.setStrokeColor(colorOn)
+                                noPunchInCv.setStrokeColor(activeColor)
                                 noClockInLabelTV.setTextColorRes(2131100992)
                                 reasonET.setTypeface(
-                                    FontLoader.load(
+                                    ResourcesCompat.getFont(
                                         root.context,
                                         2131296257
                                     ),
@@ -450,7 +449,7 @@ class WorkLogAdapter(
                             }
                         }
                         // If no reason is set, a fixed prompt string is shown in its place.
-                        reasonET.setText(item.noPunchInReason?.description ?: getString(2132018648))
+                        reasonET.setText(item.noPunchInReason?.description ?: root.context.getString(2132018648))
                         val otherNoPunchInReason = item.isOtherNoPunchInReason
                         // Only an "other" reason makes the field editable at bind time. The edit
                         // button appears under the same condition.
@@ -464,14 +463,14 @@ class WorkLogAdapter(
                         // It is shown again after Done (below).
                         noClockInClickableLayer.isVisible = !item.isOtherNoPunchInReason
                         noClockInLabelTV.setOnSingleClick {
-                            onNoPunchInReasonClicked.onNoPunchInReasonClicked(item)
+                            onEmptyWorkDayClicked(item)
                         }
                         // The root and the clickable layer both report the same empty-day click.
                         root.setOnSingleClick {
-                            onEmptyWorkDayClicked.onEmptyWorkDayClicked(item)
+                            onEmptyWorkDayClicked(item)
                         }
                         noClockInClickableLayer.setOnSingleClick{
-                            onEmptyWorkDayClicked.onEmptyWorkDayClicked(item)
+                            onEmptyWorkDayClicked(item)
                         }
                         // The layer is restored first so that later taps go back to the row. The
                         // typed text is then reported. Nothing happens unless the reason is
@@ -479,7 +478,9 @@ class WorkLogAdapter(
                         reasonET.setOnEditorAction(EditorInfo.IME_ACTION_DONE){
                             if (item.isOtherNoPunchInReason){
                                 binding.noClockInClickableLayer.isVisible = true
-                                onNoPunchInReasonClicked.onOtherNoPunchInReasonClicked(item, reasonET.text.toString())
+                                item.noPunchInReason?.let {
+                                    onNoPunchInReasonClicked(it.copy(date = item.date, description = reasonET.text.toString()))
+                                }
                             }
                         }
                         // This enabled state lasts only until the next bind resets it from
@@ -502,7 +503,7 @@ class WorkLogAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
             TIMELINE_VIEW_TYPE ->
-                TimelineViewHolder(FormBinding.inflate(LayoutInflater.from(parent.context), parent, false),
+                TimelineViewHolder(ItemWorkLogDayBinding.inflate(LayoutInflater.from(parent.context), parent, false),
                     onExpandedWorkDayBtnClicked,
                     onDeleteAllTravelTimeClicked,
                     onEditSingleTravelTimeClicked,
@@ -516,7 +517,7 @@ class WorkLogAdapter(
                     onDeletePunchInClicked, balloonHelper)
             else ->
                 EmptyWorkDayViewHolder(
-                    CardFormBinding.inflate(LayoutInflater.from(parent.context), parent, false),
+                    ItemWorkLogEmptyDayBinding.inflate(LayoutInflater.from(parent.context), parent, false),
                     onEmptyWorkDayClicked,
                     onNoPunchInReasonClicked)
         }

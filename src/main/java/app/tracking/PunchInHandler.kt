@@ -24,7 +24,7 @@ import com.solrolio.receiver.FetchUserBroadcastReceiver
  * Applies a new PunchInType: records it, notifies listeners, then starts or stops tracking work to
  * match.
  */
-internal class PunchInHandler(
+class PunchInHandler(
 	private val dozeModeCheckAlarmHelper: DozeModeScheduler,
 	private val fetchAppConfigAlarmHelper: FetchAppConfigAlarmScheduler,
 	private val fetchUserAlarmHelper: FetchUserAlarmScheduler,
@@ -42,11 +42,11 @@ internal class PunchInHandler(
 
 	override suspend operator fun invoke(value: PunchInType) {
 		// Time reminders are rescheduled for every type, even ones the when below ignores.
-		timeReminderAlarmHelper.rescheduleAll()
+		TimeReminderScheduler.rescheduleAll(timeReminderAlarmHelper)
 		Logger2.instance.log("⏲ PunchInType. State was changed. Now it is $value.")
 		// Stored before the emit, so collectors that read cachedPunchInType already see the new
 		// value.
-		appPreferences.cachedPunchInType = value
+		appPreferences.setCachedPunchInType(value)
 		appEventBus.punchInFlow.emit(value)
 		// Types other than AUTO, MANUAL and NO_GPS only get the steps above.
 		when (value) {
@@ -56,8 +56,8 @@ internal class PunchInHandler(
 					.edit()
 					.putBoolean("location.reminder.enabled", false)
 					.apply()
-				appPreferences.autoClockInEnabled = true
-				locationTrackingAlarmHelper.rescheduleAll()
+				appPreferences.setAutoClockInEnabled(true)
+				LocationTrackingScheduler.rescheduleAll(locationTrackingAlarmHelper)
 				fetchAppConfigAlarmHelper.scheduleFetchAppConfigAlarm()
 				fetchUserAlarmHelper.scheduleFetchUserAlarm()
 				// Activity recognition is only registered when the permission is held; otherwise
@@ -69,7 +69,7 @@ internal class PunchInHandler(
 				// Inside working hours the location service, geofence refresh and doze check run
 				// and the outside alarm is cancelled; outside them it is the reverse.
 				if (workingScheduleHelper.isWorkingNow()) {
-					startLocationService(serviceHelper.context)
+					serviceHelper.context.startLocationService()
 					localGeofenceOutsideScheduleAlarmHelper.cancelGeofenceOutsideAlarm()
 					systemGeofenceRefreshAlarmHelper.scheduleGeofenceRefresh()
 					dozeModeCheckAlarmHelper.scheduleDozeModeCheck()
@@ -82,13 +82,13 @@ internal class PunchInHandler(
 
 			// Tears down everything AUTO may have started, whether or not it is running.
 			PunchInType.MANUAL, PunchInType.NO_GPS -> {
-				appPreferences.autoClockInEnabled = false
+				appPreferences.setAutoClockInEnabled(false)
 				// Guarded by the same permission check used for registration.
 				if (permissionChecker.isActivityRecognitionGranted()) {
 					physicalActivityRecognitionManager.deregisterActivityTransitions()
 					physicalActivityRecognitionManager.deregisterActivityUpdates()
 				}
-				stopLocationService(serviceHelper.context)
+				serviceHelper.context.stopLocationService()
 				localGeofenceOutsideScheduleAlarmHelper.cancelGeofenceOutsideAlarm()
 				systemGeofenceRefreshAlarmHelper.cancelGeofenceRefresh()
 				dozeModeCheckAlarmHelper.cancelDozeModeCheck()

@@ -8,8 +8,8 @@ import android.view.ViewGroup
 class BottomMarginInsetListener(val bottomMargin: Int) :
     OnApplyWindowInsetsListener {
     override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
-        val barInsets = insets.impl.getInsets(2)
-        val imeInsets = insets.impl.getInsets(8)
+        val barInsets = insets.getInsets(2)
+        val imeInsets = insets.getInsets(8)
         val margin = v.layoutParams as ViewGroup.MarginLayoutParams
         // Uses the larger of the two bottoms, not their sum; e.g. bar 48 and IME 300 give base
         // plus 300.

@@ -17,12 +17,8 @@ class KeyboardShowRunnable(
 ) : Runnable {
   override fun run() {
     // The coroutine runs in the lifecycle scope, so it is cancelled when the owner is destroyed.
-    owner.lifecycleScope.launch(
-        block = ShowKeyboardOnFocusContinuation(
-            editText,
-            requestFocus,
-            inputMethodManager
-        )
-    )
+    owner.lifecycleScope.launch {
+        showKeyboardOnFocus(editText, requestFocus, inputMethodManager)
+    }
   }
 }

@@ -4,8 +4,6 @@ import android.app.Activity
 import android.content.res.Resources
 import android.text.Spannable
 import android.text.SpannableStringBuilder
-import app.text.MessageFormat
-import app.zenmebex.AppEventsInitializer
 import java.io.UnsupportedEncodingException
 import java.net.URLEncoder
 
@@ -38,7 +36,7 @@ fun buildActivityUrl(activity: Activity?, action: String): String {
         if (action.isEmpty()) ""
         else "/$action"
     if (pkg.isEmpty() || cls.isEmpty()) return ""
-    return MessageFormat.format("https://", pkg, "/", cls, suffix)
+    return "https://" + pkg + "/" + cls + suffix
 }
 
 /**
@@ -67,13 +65,13 @@ fun appendEncodedParam(key: String, value: String): String {
     } catch (e: UnsupportedEncodingException) {
         // keep the unencoded value
     }
-    return AppEventsInitializer.newJoinedBuilder(key, "=").append(value).toString()
+    return StringBuilder(key).append("=").append(value).toString()
 }
 
 /**
  * The value is written as "t" or "f".
  */
 fun appendBooleanParam(key: String, value: Boolean): String {
-    return AppEventsInitializer.newJoinedBuilder(key, "=")
+    return StringBuilder(key).append("=")
         .append(if (value) "t" else "f").toString()
 }

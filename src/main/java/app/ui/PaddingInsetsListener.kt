@@ -8,7 +8,7 @@ import androidx.core.graphics.Insets
 class PaddingInsetsListener(val basePadding: Insets) :
     OnApplyWindowInsetsListener {
     override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
-        val systemInsets = insets.impl.getInsets(2)
+        val systemInsets = insets.getInsets(2)
         // Padding is rebuilt from the stored base each time, so repeated dispatches don't
         // accumulate; e.g. base top 8 plus inset 24 gives 32.
         v.setPadding(

@@ -32,8 +32,8 @@ suspend fun PermissionRequester.requestMediaImages(): Result<PermissionRequester
                 Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED
             )
             val result = requestPermissions(permissions)
-            // Stays null on success and on any failure that is not a Denied.
-            val denied = result.exceptionOrNull() as? PermissionRequester.Denied
+            // Stays null on success and on any failure that is not a MissingPermissionsException.
+            val denied = result.exceptionOrNull() as? PermissionRequester.MissingPermissionsException
             if (result.isFailure) {
                 // A failure without a denied list is returned unchanged.
                 val deniedPermissions = denied?.permissions ?: return result

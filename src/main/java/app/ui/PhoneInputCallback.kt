@@ -10,12 +10,13 @@ class PhoneInputCallback(
     /**
      * Only the extracted value is forwarded; the formatted value and tail placeholder are unused.
      */
-    override fun a(
+    override fun onTextChanged(
+        maskFilled: Boolean,
         extractedValue: String,
         formattedValue: String,
         tailPlaceholder: String
     ) {
-        viewModel.mutableCountryCode.k(extractedValue)
+        viewModel.countryCode.value = extractedValue
         onChanged(extractedValue)
     }
 }

@@ -31,7 +31,7 @@ fun RecyclerView.setupHorizontalList(
 
 fun RecyclerView.setupVerticalList(
     adapter: RecyclerView.Adapter<*>,
-    bakedDecoration: RecyclerView.ItemDecoration? = null,
+    decoration: RecyclerView.ItemDecoration? = null,
     loadMoreListener: LoadMoreScrollListener? = null,
     visibleItemsListener: VisibleItemsScrollListener? = null
 ) {
@@ -47,7 +47,7 @@ fun RecyclerView.setupVerticalList(
         listener.layoutManager = this.layoutManager as LinearLayoutManager
         addOnScrollListener(listener)
     }
-    bakedDecoration?.also { addItemDecoration(it) }
+    decoration?.also { addItemDecoration(it) }
 }
 
 inline fun RecyclerView.scrollToPosition(position: Int) {

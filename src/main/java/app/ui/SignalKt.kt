@@ -7,13 +7,14 @@ fun MutableLiveData<Unit>.signal() {
     value = Unit
 }
 
-fun LiveData<Any?>.toMutableLiveData(): MutableLiveData<Any?> {
-    val mutable = MutableLiveData<Any?>()
+@Suppress("UNCHECKED_CAST")
+fun <T> LiveData<T>.toMutableLiveData(): MutableLiveData<T> {
+    val mutable = MutableLiveData<T>()
     // Each call registers a new observer and returns a new holder.
     observeForever(
         FunctionObserver(
             { value ->
-                mutable.postValue(value)
+                mutable.postValue(value as T)
             }
         )
     )

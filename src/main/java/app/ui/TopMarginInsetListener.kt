@@ -8,7 +8,7 @@ import android.view.ViewGroup
 class TopMarginInsetListener(val topMargin: Int) :
     OnApplyWindowInsetsListener {
     override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
-        val barInsets = insets.impl.getInsets(129)
+        val barInsets = insets.getInsets(129)
         val margin = v.layoutParams as ViewGroup.MarginLayoutParams
         // The margin is assigned, not added, so repeated dispatches don't stack; e.g. 16 + 24
         // gives 40.

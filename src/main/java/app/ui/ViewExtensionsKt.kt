@@ -1,6 +1,7 @@
 package app.ui
 
 import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 import androidx.transition.Slide
 import androidx.transition.Transition
 import androidx.transition.TransitionManager
@@ -17,7 +18,10 @@ import androidx.core.graphics.Insets
  * Sets this group's bottom padding to the view's measured height plus its top and bottom margins,
  * e.g. height 56 with margins 8 and 8 gives 72.
  */
-fun ViewGroup.setPaddingToViewBottom(view: View) {
+// Callers write button.setPaddingToViewBottom(list): the list gets the padding.
+fun View.setPaddingToViewBottom(group: ViewGroup) = group.padToViewBottom(this)
+
+private fun ViewGroup.padToViewBottom(view: View) {
     // Measured height is only read after a finished layout; otherwise the work is deferred to a
     // layout-change listener.
     if (view.isLaidOut && !view.isLayoutRequested)
@@ -40,9 +44,12 @@ fun ViewGroup.setPaddingToViewBottom(view: View) {
  */
 fun View.applyPaddingInsets() =
     Insets.of(paddingLeft, paddingTop, paddingRight, paddingBottom).run {
-        ViewCompat.setOnApplyWindowInsetsListener(
-            this@applyPaddingInsets, MultiListener(this)
-        )
+        // The base padding plus the keyboard's insets, rebuilt on each dispatch.
+        ViewCompat.setOnApplyWindowInsetsListener(this@applyPaddingInsets) { v, insets ->
+            val ime = insets.getInsets(WindowInsetsCompat.Type.ime())
+            v.setPadding(left + ime.left, top + ime.top, right + ime.right, bottom + ime.bottom)
+            insets
+        }
     }
 
 fun View.applyMarginInsets() =

@@ -10,7 +10,7 @@ class ClearWorkLogAction(
         // The first log sharing the entry's date is posted; otherwise nothing happens.
         val match = viewModel.workLogs.firstOrNull { it.date == entry.date }
         if (match != null) {
-            viewModel.workLogEdit.value = match
+            viewModel.workLogToEdit.value = match
         }
     }
 }

@@ -9,8 +9,8 @@ class ClockInTimeComparator(private val viewModel: WorkLogViewModel) : Comparato
     override fun compare(punch1: Punch, punch2: Punch): Int {
         // A missing clockedInAt is parsed as an empty string, so its position depends on
         // parseServerMillis.
-        val time1 = viewModel.dateTimeUtils.parseServerMillis(punch1.clockedInAt ?: "")
-        val time2 = viewModel.dateTimeUtils.parseServerMillis(punch2.clockedInAt ?: "")
+        val time1 = viewModel.dateTimeUtils.toMillis(punch1.clockedInAt ?: "")
+        val time2 = viewModel.dateTimeUtils.toMillis(punch2.clockedInAt ?: "")
         return compareValues(time1, time2)
     }
 }

@@ -9,8 +9,9 @@ class DeleteDailyCommentTask(
 ) {
     suspend fun run(): Unit {
         viewModel.showLoading()
-        val lam = FetchCompanyLambda(viewModel.workLogRepository, commentId, null)
-        val result = viewModel.workLogRepository.fetch(lam)
+        val result = viewModel.workLogRepository.apiCall {
+            FetchCompanyLambda(viewModel.workLogRepository, commentId.orEmpty())()
+        }
         when (result) {
             is DataSourceResult.Success -> {
                 // On success only the first log whose comment has this id is cleared, then the day

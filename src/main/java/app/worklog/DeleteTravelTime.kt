@@ -2,7 +2,7 @@ package app.worklog
 
 import com.solrolio.datasource.core.DataSourceResult
 import com.solrolio.entity.request.DeleteTravelTimeRequest
-import app.sync2.DeleteTravelTimeCoroutine
+import app.sync2.deleteTravelTimeCoroutine
 
 internal class DeleteTravelTime(
     private val viewModel: WorkLogViewModel,
@@ -10,7 +10,7 @@ internal class DeleteTravelTime(
 ) {
     suspend operator fun invoke() {
         // The request is sent as given. On success the work log reloads; errors go to handleError.
-        when (val response = viewModel.workLogRepository.apiCall(DeleteTravelTimeCoroutine(viewModel.workLogRepository, request))) {
+        when (val response = viewModel.workLogRepository.apiCall { viewModel.workLogRepository.deleteTravelTimeCoroutine(request) }) {
             is DataSourceResult.Success -> viewModel.startLoading()
             is DataSourceResult.Error -> viewModel.handleError(response.dataSourceError)
         }

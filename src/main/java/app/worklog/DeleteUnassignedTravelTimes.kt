@@ -5,7 +5,7 @@ import com.solrolio.entity.request.DeleteTravelTimeRequest
 import com.solrolio.entity.travelTime.TravelTime
 import com.solrolio.entity.workLog.WorkLog
 import com.solrolio.enums.traveltime.TravelTimeAllocationType
-import app.sync2.DeleteTravelTimeCoroutine
+import app.sync2.deleteTravelTimeCoroutine
 
 internal class DeleteUnassignedTravelTimes(
     private val workLog: WorkLog,
@@ -21,8 +21,8 @@ internal class DeleteUnassignedTravelTimes(
 
         viewModel.showLoading()
 
-        val request = DeleteTravelTimeRequest(date = workLog.date.orEmpty(), travelTimes = travelTimeList)
-        when (val response = viewModel.workLogRepository.apiCall(DeleteTravelTimeCoroutine(viewModel.workLogRepository, request))) {
+        val request = DeleteTravelTimeRequest(date = workLog.date.orEmpty(), travelTimeList = travelTimeList)
+        when (val response = viewModel.workLogRepository.apiCall { viewModel.workLogRepository.deleteTravelTimeCoroutine(request) }) {
             is DataSourceResult.Success -> viewModel.startLoading()
             is DataSourceResult.Error -> viewModel.handleError(response.dataSourceError)
         }

@@ -12,10 +12,10 @@ internal class DeleteUnpaidBreak(
         val unpaidBreakId: String = unpaidBreak.id.orEmpty()
         // The call takes only the break id. On success the work log reloads; errors go to
         // handleError.
-        when (val response = viewModel.unpaidBreakRepository.apiCall(UnpaidBreakFetchLambda(
-            unpaidBreakRepository = viewModel.unpaidBreakRepository,
-            id = unpaidBreakId
-        ))) {
+        when (val response = viewModel.unpaidBreakRepository.apiCall { UnpaidBreakFetchLambda(
+            viewModel.unpaidBreakRepository,
+            unpaidBreakId
+        )() }) {
             is DataSourceResult.Success -> viewModel.startLoading()
             is DataSourceResult.Error -> viewModel.handleError(response.dataSourceError)
         }

@@ -15,6 +15,6 @@ internal class EmployeeTotalsLoader(
      * One loader per user. employeeTotal runs on the IO dispatcher, off the caller's thread.
      */
     suspend fun load(): Pair<WorkLogPdfEmployeeData, PayPeriodSummary> = withContext(Dispatchers.IO) {
-        employeeTotal(viewModel, user)
+        with(WorkLogReportLoader(viewModel, user)) { load() }
     }
 }

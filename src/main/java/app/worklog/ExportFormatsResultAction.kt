@@ -20,13 +20,13 @@ class ExportFormatsResultAction(
         formats.forEach { format ->
             when (format) {
                 ExportFileFormat.PDF -> {
-                    viewModel.analyticsEngine.logEvent2(AnalyticsEvent.EXPORT_BTN_EXPORT_WORKLOG_PDF_CLICKED)
+                    viewModel.analyticsEngine.logEvent(AnalyticsEvent.EXPORT_BTN_EXPORT_WORKLOG_PDF_CLICKED)
                 }
                 ExportFileFormat.XLSX -> {
-                    viewModel.analyticsEngine.logEvent2(AnalyticsEvent.EXPORT_BTN_EXPORT_WORKLOG_CSV_CLICKED)
+                    viewModel.analyticsEngine.logEvent(AnalyticsEvent.EXPORT_BTN_EXPORT_WORKLOG_CSV_CLICKED)
                 }
                 ExportFileFormat.QUICK_BOOK -> {
-                    viewModel.analyticsEngine.logEvent2(AnalyticsEvent.EXPORT_BTN_EXPORT_WORKLOG_QUICK_BOOKS_CLICKED)
+                    viewModel.analyticsEngine.logEvent(AnalyticsEvent.EXPORT_BTN_EXPORT_WORKLOG_QUICK_BOOKS_CLICKED)
                 }
                 else -> {}
             }
@@ -46,13 +46,13 @@ class ExportFormatsResultAction(
                 user?.role == UserRole.INVITED
 
         // Check if company has QuickBooks integration before proceeding with QuickBooks export
-        val companyHasQuickBooks = viewModel.appPreferences.getCompany()?.isQuickBooksConnected ?: false
+        val companyHasQuickBooks = viewModel.appPreferences.getCompany()?.isQuickBooksConnected() ?: false
 
         // QuickBooks among the formats without a connected company ends the whole export,
         // including every other chosen format.
         if (viewModel.exportFormats.contains(ExportFileFormat.QUICK_BOOK) && !companyHasQuickBooks) {
             // Company doesn't have QuickBooks integration
-            signalAsync(viewModel.exportFinished)
+            viewModel.finishExport.signalAsync()
             return
         }
 
@@ -64,10 +64,10 @@ class ExportFormatsResultAction(
                 viewModel.publishSelectedRange()
             }
             isSupervisorWithoutViewAll -> {
-                viewModel.exportWorkLogs(skipProjectSelection = true)
+                viewModel.exportLogs(emptyArray(), useCurrentUser = true)
             }
             isLabourer -> {
-                viewModel.exportWorkLogs(skipProjectSelection = true)
+                viewModel.exportLogs(emptyArray(), useCurrentUser = true)
             }
         }
     }

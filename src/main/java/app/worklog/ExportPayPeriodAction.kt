@@ -25,23 +25,18 @@ class ExportPayPeriodAction(
                 } else null
 
                 // Check if we should show adjust pay period dialog
-                if (company?.isPayPeriodDefault == true && user?.isOwner == true &&
+                if (company?.isPayPeriodDefault == true && user?.isOwner() == true &&
                     workLogViewModel.appPreferences.preferences.getBoolean("adjust.pay.period.shown", false).not()
                 ) {
                     // The flag is set before the dialog launches, so an owner sees the prompt at
                     // most once. On that tap the export does not continue.
                     workLogViewModel.appPreferences.preferences.edit().putBoolean("adjust.pay.period.shown", true).apply()
 
-                    workLogViewModel.viewModelScope.launch {
-                        AdjustPayPeriodDelayed(
-                            workLogViewModel,
-                            AdjustPayPeriodScreenViewType.EXPORT_TIMESHEET
-                        ).invoke()
-                    }
+                    workLogViewModel.showPayPeriodScreen.value = AdjustPayPeriodScreenViewType.EXPORT_TIMESHEET
                     return
                 }
 
-                workLogViewModel.continueExport()
+                workLogViewModel.rangeSelected()
             }
             else -> {
                 val settingsViewModel = viewModel as CompanySettingsViewModel2

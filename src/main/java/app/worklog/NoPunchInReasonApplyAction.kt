@@ -12,7 +12,7 @@ class NoPunchInReasonApplyAction(
         // Turns the no-punch-in reason into a TimeOffReason, and a null type becomes an empty
         // string.
         val timeOffReason = TimeOffReason(
-            description = noPunchInReason.description,
+            title = noPunchInReason.description,
             type = noPunchInReason.type.orEmpty()
         )
         viewModel.removeTimeOffReason(workLog, timeOffReason)

@@ -1,6 +1,5 @@
 package app.worklog
 
-import app.sync2.FilteredQueryCoroutine
 import com.solrolio.datasource.core.DataSourceResult
 import com.solrolio.entity.response.WorkLogResponse
 
@@ -21,14 +20,11 @@ internal class PayPeriodLoader(
         }
         val userId = viewModel.currentUser?.id ?: ""
         val responseData = viewModel.workLogRepository.fetchFiltered(
-            FilteredQueryCoroutine(
-                viewModel.workLogRepository,
                 userId,
                 payPeriod.startDate,
                 payPeriod.endDate,
-                isActiveDate = null
+                isForPdf = null
             )
-        )
         // Only Success and Error are handled. Any other result leaves the view model unchanged.
         when (responseData) {
             is DataSourceResult.Success -> viewModel.applyWorkLogResponse(responseData.data as WorkLogResponse)

@@ -14,23 +14,18 @@ internal class PayPeriodUsersLoader(
         // Without a selected range, nothing is fetched.
         val currentRange: PayPeriodRange = viewModel.payPeriodRangeList.firstOrNull { it.isSelected } ?: return
         val result = viewModel.userRepository.fetch(
-            FetchUsersAction(
-                userRepository = viewModel.userRepository,
-                getOnlyPayPeriodUsers = true,
-                startDate = currentRange.startDate,
-                endDate = currentRange.endDate,
-            ),
-            LoadUsersAction(viewModel.userRepository),
+            { FetchUsersAction(viewModel.userRepository, true, currentRange.startDate, currentRange.endDate)() },
+            { LoadUsersAction(viewModel.userRepository)() },
         )
         when (result) {
             is DataSourceResult.Success -> {
                 // A null response or user list stops here. Users stay unchanged and loading never
                 // starts.
                 val usersResponse = result.data as UsersResponseDataObject? ?: return
-                val sortedUsers = usersResponse.users?.let { viewModel.employeeSorter.sort(it) } ?: return
-                viewModel.users = sortedUsers.toMutableList()
+                val sortedUsers = usersResponse.users?.let { viewModel.employeeSorter.sortUsers(it) } ?: return
+                viewModel.loadedUsers = ArrayList(sortedUsers)
                 // employeeList gets its own copy of the sorted users.
-                viewModel.employeeList.value = viewModel.users.toMutableList()
+                viewModel.employeeList.value = viewModel.loadedUsers.toMutableList()
                 // Loading starts only after the users for the selected range are published.
                 viewModel.startLoading()
             }

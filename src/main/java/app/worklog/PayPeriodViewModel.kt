@@ -36,7 +36,7 @@ class PayPeriodViewModel(
         rangeSelector = WorkLogPeriodBottomSheetDialogArgs(items)
         val company = appPreferences.getCompany()
         val isPayPeriodDefault = company?.isPayPeriodDefault ?: false
-        val isOwner = appPreferences.getUser()?.isOwner ?: false
+        val isOwner = appPreferences.getUser()?.isOwner() ?: false
 
         // Only an owner of a company with isPayPeriodDefault set may set a default. A missing
         // company or user counts as false.

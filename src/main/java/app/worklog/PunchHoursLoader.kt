@@ -4,6 +4,7 @@ import com.solrolio.datasource.core.DataSourceResult
 import com.solrolio.entity.response.PunchHoursResponse
 import com.solrolio.enums.ErrorType
 import java.time.LocalDate
+import app.sync2.UpdateUserLambda2
 
 /** Loads the current user's punch hours for the current calendar year. */
 internal class PunchHoursLoader(
@@ -22,16 +23,14 @@ internal class PunchHoursLoader(
             }.atTime(23, 59),
         ).orEmpty()
         // With no current user, an empty id is sent.
-        val result = viewModel.punchRepository.loadPunchHours(
-            userId = viewModel.currentUser?.id.orEmpty(),
-            startDate = startDate,
-            endDate = endDate,
-        )
+        val result = viewModel.punchRepository.apiCall {
+            UpdateUserLambda2(viewModel.punchRepository, viewModel.currentUser?.id.orEmpty(), startDate, endDate)()
+        }
 
         when (result) {
             is DataSourceResult.Success -> {
                 (result.data as PunchHoursResponse?)?.let {
-                    viewModel.payPeriodHours.value = it.totalAmountPaid
+                    viewModel.totalPayPeriodHours.value = it.totalAmountPaid
                 }
             }
             is DataSourceResult.Error -> {

@@ -18,13 +18,13 @@ class PunchOrNavigationCallback(
                 val vm = target as WorkLogViewModel
                 vm.showLoading()
                 vm.viewModelScope.launch {
-                    DeletePunch(vm, punch).run()
+                    DeletePunch(vm, punch)()
                 }
             }
             else -> {
                 p1 as Unit
-                (target as BaseFragment<*, *>)
-                    .getViewModel()
+                (target as BaseFragment<*>)
+                    .viewModel
                     .onRetryClicked()
             }
         }

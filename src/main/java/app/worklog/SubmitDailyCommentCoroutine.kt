@@ -23,8 +23,8 @@ class SubmitDailyCommentCoroutine(
                 DailyCommentRequest(
                     date = workLog.date ?: "",
                     comment = timeOffReason.title,
-                    timeoffReasonType = commentText,
-                    data = timeOffReason.type
+                    userId = commentText,
+                    type = timeOffReason.type
                 )
             )
         } else {
@@ -33,7 +33,7 @@ class SubmitDailyCommentCoroutine(
                 DailyCommentRequest(
                     date = workLog.date ?: "",
                     comment = timeOffReason.title,
-                    data = timeOffReason.type
+                    type = timeOffReason.type
                 )
             )
         }

@@ -20,8 +20,8 @@ class SubmitNoPunchInReasonCoroutine(
         // log's date and timezone.
         val result = if (workLog.noPunchInReason != null) {
             val noPunchInReasonRequest = NoPunchInReasonRequest(
-                comment = timeOffReason.title,
-                timeoffReasonType = timeOffReason.type
+                description = timeOffReason.title,
+                type = timeOffReason.type
             )
             viewModel.workLogRepository.updateNoPunchInReason(
                 noPunchInReason = workLog.noPunchInReason?.id ?: "",
@@ -31,8 +31,8 @@ class SubmitNoPunchInReasonCoroutine(
             val noPunchInReasonRequest = NoPunchInReasonRequest(
                 date = workLog.date ?: "",
                 timezone = workLog.timezone ?: "",
-                comment = timeOffReason.title,
-                timeoffReasonType = timeOffReason.type
+                description = timeOffReason.title,
+                type = timeOffReason.type
             )
             viewModel.workLogRepository.createNoPunchInReason(workLogId, noPunchInReasonRequest)
         }

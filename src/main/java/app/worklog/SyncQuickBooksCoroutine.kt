@@ -1,9 +1,10 @@
 package app.worklog
 
-import app.core.DateTimeHelper
+import com.solrolio.R
 import com.solrolio.datasource.core.DataSourceResult
 import com.solrolio.entity.request.QuickBookSyncRequest
 import com.solrolio.entity.user.User
+import app.sync2.submitQuickBookSync
 
 /**
  * Requests a QuickBooks sync of the current pay period for the given users.
@@ -20,23 +21,23 @@ class SyncQuickBooksCoroutine(
         ) {
             // Each bound is converted between the server date format and the current parseFormat
             // before sending.
-            val start = DateTimeHelper.convertDateFormat(
+            val start = viewModel.dateTimeUtils.convertDateFormat(
                 viewModel.currentPayPeriodRange.startDate,
-                viewModel.dateTimeUtils.getServerDateFormat(),
-                viewModel.dateTimeUtils.parseFormat.value
+                viewModel.dateTimeUtils.serverFormat,
+                viewModel.dateTimeUtils.datePartFormat
             )
-            val end = DateTimeHelper.convertDateFormat(
+            val end = viewModel.dateTimeUtils.convertDateFormat(
                 viewModel.currentPayPeriodRange.endDate,
-                viewModel.dateTimeUtils.getServerDateFormat(),
-                viewModel.dateTimeUtils.parseFormat.value
+                viewModel.dateTimeUtils.serverFormat,
+                viewModel.dateTimeUtils.datePartFormat
             )
-            val result = viewModel.syncRepository.syncQuickBooks(
+            val result = viewModel.syncRepository.apiCall { viewModel.syncRepository.submitQuickBookSync(
                 QuickBookSyncRequest(
-                    payPeriodFrom = start,
-                    payPeriodTo = end,
+                    dateFrom = start,
+                    dateTo = end,
                     userIds = ArrayList(users.map { it.id })
                 )
-            )
+            ) }
             if (result is DataSourceResult.Success) {
                 // On success a progress message is shown, not a completion one.
                 viewModel.showMessageResId(R.string.quickbooks_sync_progress)

@@ -16,11 +16,11 @@ class TimeOffReasonLoadAction(
             // has no noPunchInReason.
             viewModel.loadTimeOffReasons { list ->
                 val matching = viewModel.selectReasonsByType(list, entry.noPunchInReason?.type)
-                viewModel.reasonRequest.j(
+                viewModel.reasonRequest.postValue(
                     ReasonArgs(
                         mode = ReasonDialogMode.TIME_OFF,
-                        occurringOn = entry.date.orEmpty(),
-                        reasons = matching
+                        date = entry.date.orEmpty(),
+                        reasonList = matching
                     )
                 )
             }

@@ -34,7 +34,7 @@ class TimesheetExportAction(
                     wl.projects.orEmpty().flatMap { it.punches.orEmpty() }
                 }.groupBy { it.clockedInAt.orEmpty().substringBefore('T') }
                     .toSortedMap(reverseOrder())
-                    .flatMap { (_, punches) -> punches.sortedWith(PunchComparator(workLogViewModel)) }
+                    .flatMap { (_, punches) -> punches.sortedWith(ClockInTimeComparator(workLogViewModel)) }
 
                 // Find index of tapped punch, 0 when absent
                 val punch = argument as Punch
@@ -46,12 +46,12 @@ class TimesheetExportAction(
                 // Only the current user is passed, with punches and notes from every work log.
                 val editingData = PunchEditingData(
                     punches = allPunches,
-                    selectedIndex = index,
+                    selectedPunchIndex = index,
                     users = listOf(user),
                     notes = allNotes
                 )
 
-                workLogViewModel.punchEditRequest.j(
+                workLogViewModel.punchToEdit.setValue(
                     editingData to EditTimeScenario.TIME_SHEET
                 )
             }

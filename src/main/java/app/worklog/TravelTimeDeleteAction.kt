@@ -10,6 +10,6 @@ class TravelTimeDeleteAction(
     private val entry: TimelineEntry.TravelTimeEntry
 ) : () -> Unit {
     override fun invoke() {
-        viewModel.travelTimeDelete.k(entry)
+        viewModel.travelTimeToDelete.setValue(entry)
     }
 }

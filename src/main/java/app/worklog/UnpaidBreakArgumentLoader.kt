@@ -24,7 +24,7 @@ class UnpaidBreakArgumentLoader(
         if (unpaid != null) {
             viewModel.viewModelScope.launch {
                 delay(500)
-                viewModel.unpaidBreakEdit.value = unpaid
+                viewModel.unpaidBreakToDelete.value = unpaid
             }
         }
     }

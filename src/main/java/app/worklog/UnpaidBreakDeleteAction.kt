@@ -10,6 +10,6 @@ class UnpaidBreakDeleteAction(
     private val unpaidBreak: UnpaidBreak
 ) : () -> Unit {
     override fun invoke() {
-        viewModel.unpaidBreakDelete.k(unpaidBreak)
+        viewModel.unpaidBreakToDelete.setValue(unpaidBreak)
     }
 }

@@ -4,6 +4,7 @@ import app.alarm.TimeReminderScheduler
 import com.solrolio.datasource.core.DataSourceResult
 import com.solrolio.entity.request.UpdateCompanyRequest
 import com.solrolio.enums.ProgressType
+import com.solrolio.entity.response.CompanyResponse
 
 class UpdateCompanyCoroutine(
     private val viewModel: WorkLogViewModel,
@@ -12,7 +13,7 @@ class UpdateCompanyCoroutine(
     suspend fun run() {
         when (val result = viewModel.companyRepository.updateCompany(request)) {
             is DataSourceResult.Success -> {
-                val response = result.data?.data
+                val response = result.data as CompanyResponse?
                 // A success with no payload only hides loading. The company, progress, reminders
                 // and change event are left untouched.
                 if (response == null) {
@@ -22,7 +23,7 @@ class UpdateCompanyCoroutine(
                 // Each step runs in turn, and loading is hidden last, after listeners are
                 // notified.
                 viewModel.appPreferences.setCompany(response.company)
-                viewModel.userCompanyUpdateHelper.updateProgress(ProgressType.ADD_PAY_PERIOD)
+                viewModel.userCompanyUpdateHelper.completeProgressAndSync(ProgressType.ADD_PAY_PERIOD)
                 TimeReminderScheduler.rescheduleAll(viewModel.timeReminderAlarmHelper)
                 viewModel.appEventBus.notifyCompanyChanged()
                 viewModel.hideLoading()

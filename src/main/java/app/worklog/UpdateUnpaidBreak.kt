@@ -15,13 +15,13 @@ internal class UpdateUnpaidBreak(
         // Only the duration goes in the body; the id travels separately, and other fields of the
         // break are not sent.
         val request = UpdateUnpaidBreakRequest(
-            duration = unboxLongOrZero(unpaidBreak.unpaidBreakSec)
+            duration = unpaidBreak.unpaidBreakSec.unboxLongOrZero()
         )
-        when (val response = viewModel.unpaidBreakRepository.apiCall(UnpaidBreakUpdateLambda(
-            unpaidBreakRepository = viewModel.unpaidBreakRepository,
-            id = unpaidBreakId,
-            unpaidBreak = request
-        ))) {
+        when (val response = viewModel.unpaidBreakRepository.apiCall { UnpaidBreakUpdateLambda(
+            viewModel.unpaidBreakRepository,
+            unpaidBreakId,
+            request
+        )() }) {
             is DataSourceResult.Success -> viewModel.startLoading()
             is DataSourceResult.Error -> viewModel.handleError(response.dataSourceError)
         }

@@ -8,6 +8,7 @@ import report.PayPeriodSummary
 import report.WorkLogPdfDayData
 import report.WorkLogPdfReport
 import kotlin.math.ceil
+import android.net.Uri
 
 /**
  * Builds the pay-period [WorkLogPdfReport] from the totals loaded concurrently for every
@@ -22,19 +23,19 @@ internal class WorkLogReportBuilder(
      * All employees load at once; if any load throws, coroutineScope cancels the others and no
      * report is generated.
      */
-    suspend fun build(): Boolean = coroutineScope {
+    suspend fun build(): Uri = coroutineScope {
         // awaitAll keeps the order of users, so details and summaries line up by index.
         val userTotals = users.map { user ->
             async { EmployeeTotalsLoader(viewModel, user).load() }
         }.awaitAll()
 
         val report = WorkLogPdfReport(
-            payPeriodRange = viewModel.currentPayPeriodRange,
-            workLogPDFReportDetailsList = userTotals.map { it.first },
-            workLogPDFReportSummary = buildPagedDays(userTotals.map { it.second }),
+            payPeriod = viewModel.currentPayPeriodRange,
+            employees = userTotals.map { it.first },
+            dayData = buildPagedDays(userTotals.map { it.second }),
         )
 
-        viewModel.pdfProvider.generate(report)
+        viewModel.pdfProvider.buildWorkLogReport(report)
     }
 
     private fun buildPagedDays(
@@ -43,7 +44,7 @@ internal class WorkLogReportBuilder(
         val dayPagesMap: MutableMap<Int, WorkLogPdfDayData> = mutableMapOf()
         // Dates from every employee, deduplicated and sorted, so all rows on a page share the same
         // columns.
-        var mutableDatesList = workLogPDFReportEmployeeSummaryList.flatMap { it.totalByDate.keys }.distinct().sorted().toMutableList()
+        var mutableDatesList = workLogPDFReportEmployeeSummaryList.flatMap { it.dailyMillis.keys }.distinct().sorted().toMutableList()
 
         // The first page holds 5 date columns, every following page 6.
         val totalNumberOfPages = if (mutableDatesList.size <= 5) 1 else ceil((mutableDatesList.size - 5) / 6.0).toInt() + 1
@@ -59,14 +60,14 @@ internal class WorkLogReportBuilder(
             val employeeSummaries = workLogPDFReportEmployeeSummaryList.map { summary ->
                 PayPeriodSummary(
                     employee = summary.employee,
-                    totalHours = summary.totalHours,
-                    totalByDate = summary.totalByDate.filterKeys { it in pageDates },
+                    totalMillis = summary.totalMillis,
+                    dailyMillis = summary.dailyMillis.filterKeys { it in pageDates },
                 )
             }
             dayPagesMap[pageNumber] = WorkLogPdfDayData(
-                isFirstPage = isOnFirstPage,
-                dateColumns = pageDates,
-                employeeSummaryList = employeeSummaries,
+                showExtraColumn = isOnFirstPage,
+                dates = pageDates,
+                employeeRows = employeeSummaries,
             )
 
             // Drops the dates already placed so the next take() starts at the next column. The

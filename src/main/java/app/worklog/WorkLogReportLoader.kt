@@ -2,9 +2,8 @@ package app.worklog
 
 import app.api.areAllSuccess
 import app.core.DateTimeHelper
-import app.pdf.PayPeriodSummary
-import app.pdf.WorkLogPdfEmployeeData
-import app.sync2.FilteredQueryCoroutine
+import report.PayPeriodSummary
+import report.WorkLogPdfEmployeeData
 import app.ui.isNotEmptyOrNull
 import app.ui.unboxLongOrZero
 import com.solrolio.datasource.core.DataSourceResult
@@ -24,14 +23,11 @@ internal class WorkLogReportLoader(
     suspend fun CoroutineScope.load(): Pair<WorkLogPdfEmployeeData, PayPeriodSummary> {
         val response = async {
             viewModel.workLogRepository.fetchFiltered(
-                FilteredQueryCoroutine(
-                    viewModel.workLogRepository,
                     user.id,
                     viewModel.currentPayPeriodRange.startDate,
                     viewModel.currentPayPeriodRange.endDate,
-                    isActiveDate = true
+                    isForPdf = true
                 )
-            )
         }.await()
 
         // Any failed response gives an empty list, so the report is still built, with zero totals.
@@ -43,7 +39,7 @@ internal class WorkLogReportLoader(
                 if (this.size > 1) sortWith { o1, o2 -> compareValues(o2.date, o1.date) }
                 // Worklogs dated in the future are dropped, so they add nothing to totals, notes
                 // or the hourly price.
-                removeIf { item -> DateTimeHelper.isInFuture(viewModel.dateFormatter.parseDateToMillis(item.date).unboxLongOrZero()) }
+                removeIf { item -> viewModel.dateTimeUtils.isInFuture(viewModel.dateTimeUtils.toMillis(item.date.orEmpty())) }
             }
         } else mutableListOf()
 
@@ -89,17 +85,17 @@ internal class WorkLogReportLoader(
         val totalHours = workLogList.sumOf { it.dailyTotal.unboxLongOrZero() }
         val employee = WorkLogPdfEmployeeData(
             user, workLogPdfDataList,
-            punchNotesEmployee, hourlyPrice = employeeHourlyPrice
+            punchNotesEmployee, rate = employeeHourlyPrice
         )
         // Worklogs that share a date are summed into one entry, e.g. dailyTotal 3600 and 1800 on
         // one day give 5400. Null dates are grouped under an empty string.
         val hoursPerDay = workLogList.groupBy { it.date.orEmpty() }.map { (date, workLogList) ->
-            viewModel.dateFormatter.parseDate(date) to workLogList.sumOf { it.dailyTotal.unboxLongOrZero() }
+            viewModel.dateTimeUtils.parseDate(date) to workLogList.sumOf { it.dailyTotal.unboxLongOrZero() }
         }.toMap()
         val payPeriodSummary = PayPeriodSummary(
             employee = user,
-            totalHours = totalHours,
-            hoursPerDay = hoursPerDay
+            totalMillis = totalHours,
+            dailyMillis = hoursPerDay
         )
         return Pair(employee, payPeriodSummary)
     }

@@ -16,9 +16,9 @@ import app.pdf2.PdfReportGenerator
 import app.preferences.flow.AppPreferences
 import app.project.sorting.UserListSorter
 import report.ReportContextHolder
-import report.WorkLogPdfReportSummaryMapper
 import app.sync2.ApiRepository
 import app.sync2.CompanyRepository
+import app.sync2.FetchDefaultLambda
 import app.sync2.PunchRepository
 import app.sync2.SyncRepository
 import app.sync2.TravelTimeDataSource
@@ -58,37 +58,36 @@ import java.util.Calendar
 import java.util.TimeZone
 
 class WorkLogViewModel(
-    private val appPreferences: AppPreferences,
-    private val analyticsEngine: AnalyticsCoordinator,
-    private val dateTimeUtils: DateTimeHelper,
-    private val employeeSorter: UserListSorter,
-    private val punchRepository: PunchRepository,
-    private val userRepository: UserRepository,
-    private val unpaidBreakRepository: UnpaidBreakRepository,
-    private val workLogRepository: TravelTimeDataSource,
-    private val companyRepository: CompanyRepository,
-    private val pdfProvider: PdfReportGenerator,
-    private val workLogPdfReportSummaryMapper: WorkLogPdfReportSummaryMapper,
-    private val workLogPdfDataMapper: ReportContextHolder,
-    private val syncRepository: SyncRepository,
-    private val downloadHelper: ImageDownloader,
-    private val fileUtils: ImageFileHelper,
-    private val userCompanyUpdateHelper: CompanyProgressSync,
-    private val timeReminderAlarmHelper: TimeReminderScheduler,
-    private val peltaTixRepository: ApiRepository,
+    val appPreferences: AppPreferences,
+    val analyticsEngine: AnalyticsCoordinator,
+    val dateTimeUtils: DateTimeHelper,
+    val employeeSorter: UserListSorter,
+    val punchRepository: PunchRepository,
+    val userRepository: UserRepository,
+    val unpaidBreakRepository: UnpaidBreakRepository,
+    val workLogRepository: TravelTimeDataSource,
+    val companyRepository: CompanyRepository,
+    val pdfProvider: PdfReportGenerator,
+    val workLogPdfDataMapper: ReportContextHolder,
+    val syncRepository: SyncRepository,
+    val downloadHelper: ImageDownloader,
+    val fileUtils: ImageFileHelper,
+    val userCompanyUpdateHelper: CompanyProgressSync,
+    val timeReminderAlarmHelper: TimeReminderScheduler,
+    val peltaTixRepository: ApiRepository,
     currencySymbolProvider: CurrencySymbolProvider
 ) : BaseViewModel() {
 
     val selectedDateRange = MutableLiveData<Pair<String, String>?>()
-    private var payPeriodRangeList: List<PayPeriodRange> = emptyList()
-    private var semiMonthlyStartDate: String? = null
-    private var currentPayPeriodRange: PayPeriodRange = PayPeriodRange()
-    private var exportFormats: List<ExportFileFormat> = arrayListOf()
-    private var canViewAllWorkLogs = false
+    var payPeriodRangeList: List<PayPeriodRange> = emptyList()
+    var semiMonthlyStartDate: String? = null
+    var currentPayPeriodRange: PayPeriodRange = PayPeriodRange()
+    var exportFormats: List<ExportFileFormat> = arrayListOf()
+    var canViewAllWorkLogs = false
     var currentUser: User? = appPreferences.getUser()
-    private var loadedUsers = arrayListOf<User>()
+    var loadedUsers = arrayListOf<User>()
     val loading = MutableLiveData(false)
-    val payPeriodRangesLiveData = SingleLiveEvent<Array<PayPeriodRange>>()
+    val payPeriodRanges = SingleLiveEvent<Array<PayPeriodRange>>()
     val rangeSelected = SingleLiveEvent<Triple<String, String, Boolean>>()
     val users = SingleLiveEvent<List<User>>()
     val employeeList = MutableLiveData<List<User>>()
@@ -97,11 +96,11 @@ class WorkLogViewModel(
     val showEmployeePicker = MutableLiveData<Boolean>()
     val headerText = SingleLiveEvent<String?>()
     val dateRangeRequest = SingleLiveEvent<Pair<String, String>>()
-    private var payPeriod: PayPeriod? = null
+    var selectedPayPeriod: PayPeriod? = null
     val hasWorkLogs = MutableLiveData<Boolean>()
     val loadingWorkLogs = MutableLiveData<Boolean>()
     val error = MutableLiveData<Boolean>()
-    private var workLogs = arrayListOf<WorkLog>()
+    var workLogs = arrayListOf<WorkLog>()
     val evsaRiaWithHours = MutableLiveData<Boolean>()
     val workDayItems = MutableLiveData<List<BaseExpandableItem>>()
     val unpaidBreakToEdit = SingleLiveEvent<UnpaidBreak>()
@@ -125,27 +124,31 @@ class WorkLogViewModel(
     val quickBooksSync = SingleLiveEvent<Unit>()
     val isExporting = MutableLiveData<Boolean>()
     val totalPayPeriodHours = MutableLiveData<Long>()
-    val userEditedWithRole = SingleLiveEvent<Pair<String, User>?>()
-    val refreshLogs = SingleLiveEvent<Unit>()
+    val userEditRequest = SingleLiveEvent<Pair<String, User?>>()
+    val refreshRequest = SingleLiveEvent<Unit>()
     val showPayPeriodScreen = SingleLiveEvent<AdjustPayPeriodScreenViewType?>()
-    val requestTimeOffReason = SingleLiveEvent<ReasonArgs>()
+    val reasonRequest = SingleLiveEvent<ReasonArgs>()
     val travelTimeToDelete = SingleLiveEvent<TimelineEntry.TravelTimeEntry>()
-    private var loadJob: Job? = null
+    val deletedEmployeeEvent = SingleLiveEvent<Unit>()
+    val selectedEmployeeData = SingleLiveEvent<String>()
+    val shouldSnapToPayPeriodHeader = SingleLiveEvent<Int>()
+    val isProgressLayerVisible = MutableLiveData<Boolean>()
+    var loadJob: Job? = null
     @Volatile
-    private var refreshPending = false
+    var refreshPending = false
 
     val currencySymbol = MutableLiveData(
-        currencySymbolProvider.getCurrencySymbol()
+        currencySymbolProvider.currencySymbol
     )
 
     override fun onStart() {
-        val event = appEventBus.refreshEvents
+        val event = appEventBus.refreshSignalCollector
         viewModelScope.launch {
             runCatching {
                 // Each refresh event starts its own pay-period load in a new coroutine, so
                 // collection is never blocked by a load.
                 event.collect {
-                    viewModelScope.launch { LoadPayPeriods(this@WorkLogViewModel) }
+                    viewModelScope.launch { LoadPayPeriods(this@WorkLogViewModel)() }
                 }
             }.onFailure { it.printStackTrace() }
         }
@@ -158,49 +161,53 @@ class WorkLogViewModel(
             // Owners and managers can always view all logs; other users need the viewAllWorkLog
             // permission.
             canViewAllWorkLogs = (it.role == UserRole.OWNER || it.role == UserRole.MANAGER)
-                    || it.permissions!!.workLog!!.viewAllWorkLog
+                    || it.permissions.workLog.viewAllWorkLog
         }
 
         // With no ranges yet, pay periods are loaded first. Otherwise users are loaded for those
         // who can view all, and other users go straight to their own logs.
         if (payPeriodRangeList.isEmpty()) {
-            viewModelScope.launch { LoadPayPeriods(this@WorkLogViewModel) }
+            viewModelScope.launch { LoadPayPeriods(this@WorkLogViewModel)() }
         } else {
-            if (canViewAllWorkLogs) {
-                viewModelScope.launch { PayPeriodUsersLoader(this@WorkLogViewModel) }
-            } else {
-                startLoading()
-            }
+            loadSelectedPeriod()
         }
 
 
-        viewModelScope.launch { PunchHoursLoader(this@WorkLogViewModel) }
+        viewModelScope.launch { PunchHoursLoader(this@WorkLogViewModel).load() }
 
         appPreferences.getUser()?.let {
             val editingEnabled =
-                it.permissions!!.punchIn!!.addClockInOut && appPreferences.company?.payPeriod != null
+                it.permissions.punchIn.addClockInOut && appPreferences.company?.payPeriod != null
             clockEditingEnabled.value = editingEnabled
-            if (editingEnabled) viewModelScope.launch { FetchUsersContinuation(this@WorkLogViewModel) }
+        }
+    }
+
+    /** Reloads the selected period: its users for those who can view all, else the own log. */
+    fun loadSelectedPeriod() {
+        if (canViewAllWorkLogs) {
+            viewModelScope.launch { PayPeriodUsersLoader(this@WorkLogViewModel).load() }
+        } else {
+            startLoading()
         }
     }
 
     fun startLoading() {
         loadJob = viewModelScope.launch {
             PayPeriodLoader(
-                false,
-                this@WorkLogViewModel
-            )
+                this@WorkLogViewModel,
+                false
+            ).load()
         }
     }
 
-    fun findLogByDate(date: String?, action: (WorkLog) -> Unit) {
+    fun withWorkLogForDate(date: String?, action: (WorkLog) -> Unit) {
         // Only the first log with that date is passed to the action, and nothing runs if none
         // matches.
         workLogs.find { it.date == date }?.also(action)
     }
 
     suspend fun loadTimeOffReasons(onSuccess: (List<TimeOffReason>) -> Unit) {
-        val result = peltaTixRepository.apiCall { fetchTimeOffReasons() }
+        val result = peltaTixRepository.apiCall { FetchDefaultLambda(peltaTixRepository)() }
         when (result) {
             is DataSourceResult.Success -> {
                 // A successful response with no body hands an empty list to onSuccess. On error
@@ -223,30 +230,41 @@ class WorkLogViewModel(
         }
     }
 
-    fun addCommentToDay(adapterPosition: WorkLog, reason: TimeOffReason) {
+    /** Asks for the employees to export for the range chosen in the export dialog. */
+    fun publishSelectedRange() {
+        dateRangeRequest.postValue(Pair(currentPayPeriodRange.startDate, currentPayPeriodRange.endDate))
+    }
+
+    /** The export starts from the selected pay period, with no formats chosen yet. */
+    fun prepareExport() {
+        exportFormats = arrayListOf()
+        payPeriodRangeList.firstOrNull { it.isSelected }?.let { currentPayPeriodRange = it }
+    }
+
+    fun addTimeOffReason(adapterPosition: WorkLog, reason: TimeOffReason) {
         // Without a current user nothing happens and the loading state is left unchanged.
         val pinId = currentUser?.id ?: return
         showLoading()
-        viewModelScope.launch { SubmitDailyCommentCoroutine(this@WorkLogViewModel, reason, adapterPosition, pinId)}
+        viewModelScope.launch { SubmitDailyCommentCoroutine(this@WorkLogViewModel, reason, adapterPosition, pinId).submit() }
     }
 
-    fun removeCommentFromDay(adapterPosition: WorkLog, reason: TimeOffReason) {
+    fun removeTimeOffReason(adapterPosition: WorkLog, reason: TimeOffReason) {
         // Without a current user nothing happens and the loading state is left unchanged.
         val pinId = currentUser?.id ?: return
         showLoading()
-        viewModelScope.launch { SubmitNoPunchInReasonCoroutine(this@WorkLogViewModel, reason, adapterPosition, pinId) }
+        viewModelScope.launch { SubmitNoPunchInReasonCoroutine(this@WorkLogViewModel, reason, adapterPosition, pinId).submit() }
     }
 
-    fun markReasonsWithMatchingType(
+    fun selectReasonsByType(
         selectedReasons: List<TimeOffReason>,
-        type: String
-    ): ArrayList<BaseSelectableItem> {
-        return selectedReasons.map { reason ->
+        type: String?
+    ): ArrayList<TimeOffReason> {
+        return ArrayList(selectedReasons.map { reason ->
             reason.copy().also { it.isSelected = reason.type == type }
-        } as ArrayList<BaseSelectableItem>
+        })
     }
 
-    fun populateWorkDayItems() {
+    fun buildWorkDayItems() {
         val user = currentUser
         val copies = workLogs.map { it.shallowCopy() }
         // A day with no projects becomes an empty entry that carries only the no-punch reason.
@@ -254,13 +272,7 @@ class WorkLogViewModel(
             if (log.projects?.isNotEmpty() == true) {
                 val punches = log.projects?.flatMap { it.punches ?: emptyList() }.orEmpty()
                 // Punches are ordered by clock-in time so the timeline reads chronologically.
-                val sortedPunches =
-                    punches.sortedWith { p1, p2 ->
-                        compareValues(
-                            dateTimeUtils.parseServerMillis(p1.clockedInAt ?: ""),
-                            dateTimeUtils.parseServerMillis(p2.clockedInAt ?: "")
-                        )
-                    }
+                val sortedPunches = punches.sortedWith(ClockInTimeComparator(this))
                 // Each travel entry is keyed by the punch before it and placed right after that
                 // punch. An entry whose previous punch is not in the day is not shown, and for a
                 // repeated key only the last entry is kept.
@@ -273,34 +285,24 @@ class WorkLogViewModel(
                     }
                 }
                 val workingDays = user?.workSettings?.workingDays ?: emptyList()
-                val dateString = log.date ?: ""
-                var isWorkingDay = false
-                try {
-                    val parsed = dateTimeUtils.parseFormat.value.parse(dateString)
-                    if (parsed != null) {
-                        val cal = Calendar.getInstance()
-                        cal.time = parsed
-                        // Calendar.DAY_OF_WEEK runs from 1 for Sunday to 7 for Saturday, so
-                        // workingDays must use the same numbering.
-                        isWorkingDay = workingDays.contains(cal.get(Calendar.DAY_OF_WEEK))
-                    }
-                } catch (e: Exception) {
-                    // An unparseable date is treated as a non-working day
-                }
+                // Calendar.DAY_OF_WEEK runs from 1 for Sunday to 7 for Saturday, so workingDays
+                // must use the same numbering. An unparseable date is treated as a working day
+                // of the current day.
+                val isWorkingDay = dateTimeUtils.isWorkingDay(workingDays, dateTimeUtils.toMillis(log.date ?: ""))
                 WorkDayEntry(
                     date = log.date ?: "",
-                    totalMillis = log.dailyTotal,
-                    projectTotalMillis = log.projects?.sumOf { it.projectTotal.unboxLongOrZero() },
-                    travelMillis = log.dailyTravelTime,
+                    dailyTotal = log.dailyTotal,
+                    dailyWorked = log.projects?.sumOf { it.projectTotal.unboxLongOrZero() },
+                    dailyTravelTime = log.dailyTravelTime,
                     unpaidBreak = log.unpaidBreak,
-                    comment = log.dailyComment,
-                    timeline = timeline,
+                    dailyComment = log.dailyComment,
+                    timelineEntryList = timeline,
                     isWorkingDay = isWorkingDay
                 ).apply { isExpanded = log.isExpanded }
             } else {
                 WorkDayEmptyEntry(
                     date = log.date,
-                    noPunchReason = log.noPunchInReason
+                    noPunchInReason = log.noPunchInReason
                 )
             }
         }
@@ -319,12 +321,12 @@ class WorkLogViewModel(
             exportFormats.forEach { format ->
                 if (format == ExportFileFormat.PDF) {
                     requests.add(
-                        async { withContext(Dispatchers.IO) { WorkLogReportBuilder(this@WorkLogViewModel, targetUsers) } }
+                        async { withContext(Dispatchers.IO) { WorkLogReportBuilder(this@WorkLogViewModel, targetUsers).build() } }
                     )
                 }
                 if(format == ExportFileFormat.XLSX){
                     requests.add(
-                        async { withContext(Dispatchers.IO) { WorkLogXlsxDownloader(this@WorkLogViewModel, targetUsers) } }
+                        async { withContext(Dispatchers.IO) { WorkLogXlsxDownloader(this@WorkLogViewModel, targetUsers).download() } }
                     )
                 }
                 // The QuickBooks sync is launched apart from requests and is not awaited, so
@@ -332,7 +334,7 @@ class WorkLogViewModel(
                 if(format == ExportFileFormat.QUICK_BOOK){
                     if(isLoading().not()) showLoading()
                     viewModelScope.launch {
-                        SyncQuickBooksCoroutine(this@WorkLogViewModel, targetUsers)
+                        SyncQuickBooksCoroutine(this@WorkLogViewModel, targetUsers).sync()
                     }
                 }
             }
@@ -344,7 +346,7 @@ class WorkLogViewModel(
         }
     }
 
-    fun handleWorkLogResponse(response: WorkLogResponse?) {
+    fun applyWorkLogResponse(response: WorkLogResponse?) {
         val fetchedLogs = response?.workLogs
 
         // These flags are reset before anything else, including when the response is null.
@@ -379,7 +381,7 @@ class WorkLogViewModel(
 
         // This also runs when the response has no logs, pruning the list kept from before.
         workLogs.removeIf { log ->
-            DateTimeHelper.isInFuture(dateTimeUtils.parseDateToMillis(log!!.date).unboxLongOrZero())
+            dateTimeUtils.isInFuture(dateTimeUtils.toMillis(log.date ?: ""))
         }
 
         val totals = response?.workLogTotals
@@ -409,7 +411,7 @@ class WorkLogViewModel(
             // Anyone else sees only their own, and earnings are null for other employees.
             currentUserInList.payPeriodEarnings = when {
                 totals == null || earnings == null -> null
-                currentUserInList.id != user?.id && (user?.isManager != true || currentUserInList.isOwner) && user?.isOwner != true -> null
+                currentUserInList.id != user?.id && (user?.isManager() != true || currentUserInList.isOwner()) && user?.isOwner() != true -> null
                 else -> earnings
             }
 
@@ -417,7 +419,7 @@ class WorkLogViewModel(
         }
 
         // Update UI
-        populateWorkDayItems()
+        buildWorkDayItems()
         hasWorkLogs.postValue(workLogs.isNotEmpty())
         isEmpty.value = workLogs.isEmpty()
         // The prompt is shown only to an owner with no logs whose company has no pay period.
@@ -428,7 +430,7 @@ class WorkLogViewModel(
     }
 
     fun setPayPeriod(payPeriod: PayPeriod) {
-        this.payPeriod = payPeriod
+        this.selectedPayPeriod = payPeriod
         if(payPeriod == PayPeriod.SEMI_MONTHLY) {
             val calendar: Calendar = Calendar.getInstance()
             // Semi-monthly periods start on the 1st or the 16th: on the 20th the start becomes the
@@ -443,7 +445,8 @@ class WorkLogViewModel(
             } else {
                 TimeZone.getDefault().getID()
             }
-            semiMonthlyStartDate = dateTimeUtils.formatInTimeZone(timezone, timeInMillis)
+            semiMonthlyStartDate = (dateTimeUtils.serverFormat.clone() as java.text.SimpleDateFormat)
+                .apply { timeZone = TimeZone.getTimeZone(timezone) }.format(java.util.Date(timeInMillis))
         }
     }
 

@@ -7,7 +7,7 @@ import com.solrolio.entity.user.User
 import app.api.areAllSuccess
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
-import java.io.File
+import android.net.Uri
 
 /** Requests the pay-period XLSX link for the given users, downloads the file and copies it to shared storage. */
 internal class WorkLogXlsxDownloader(
@@ -18,7 +18,7 @@ internal class WorkLogXlsxDownloader(
      * Returns null when any result failed or no link came back. Otherwise it returns what
      * copyToSharedStorage gives back.
      */
-    suspend fun download(): File? = coroutineScope {
+    suspend fun download(): Uri? = coroutineScope {
         val result = async { XlsxRequestSender(viewModel, users).send() }.await()
         val xslxLink = result
             .takeIf { areAllSuccess(it) }
@@ -32,7 +32,7 @@ internal class WorkLogXlsxDownloader(
             )
             // The file is named after the last path segment of the link, so "a/b/report.xlsx" is
             // saved as "report.xlsx".
-            viewModel.fileUtils.copyToSharedStorage(file)
+            viewModel.fileUtils.getFileUri(file)
         }
     }
 }

@@ -16,12 +16,12 @@ internal class XlsxRequestSender(
      */
     suspend fun send(): DataSourceResult<*> {
         val range = DateRange(
-            startDate = viewModel.currentPayPeriodRange.startDate,
-            endDate = viewModel.currentPayPeriodRange.endDate,
+            dateFrom = viewModel.currentPayPeriodRange.startDate,
+            dateTo = viewModel.currentPayPeriodRange.endDate,
         )
         // Users are sent by id in list order. An empty list sends no ids.
         val userIds = users.map { it.id }
-        return WorkLogXSLXRequest(dateRange = range, usersId = userIds)
+        return WorkLogXSLXRequest(dateRange = range, userIds = userIds)
             .let { viewModel.workLogRepository.downloadXlsx(it) }
     }
 }

@@ -3,10 +3,10 @@ package app.worklog2
 import android.content.Context
 import android.view.View
 import android.view.inputmethod.InputMethodManager
-import app.binding.FormBinding
+import com.solrolio.databinding.ItemWorkLogDayBinding
 
 class DailyCommentFocusHandler(
-    private val binding: FormBinding
+    private val binding: ItemWorkLogDayBinding
 ) : Function1<View, Unit> {
     override fun invoke(p1: View) {
         binding.dailyCommentReasonET.apply {

@@ -1,12 +1,12 @@
 package app.worklog2
 
-import app.binding.FormBinding
+import com.solrolio.databinding.ItemWorkLogDayBinding
 import app.ui.trimmedString
 import com.solrolio.entity.dailyComment.DailyComment
 import com.solrolio.entity.workLog.WorkDayEntry
 
 class DailyCommentSaveHandler(
-    private val binding: FormBinding,
+    private val binding: ItemWorkLogDayBinding,
     private val entry: WorkDayEntry,
     private val owner: TimelineViewHolder
 ) : Function1<String, Unit> {
@@ -18,7 +18,7 @@ class DailyCommentSaveHandler(
             owner.onDailyCommentOtherResult.invoke(
                 it.copy(
                     date = entry.date,
-                    text = binding.dailyCommentReasonET.text.trimmedString()
+                    comment = binding.dailyCommentReasonET.text.trimmedString
                 )
             )
         }

@@ -1,6 +1,6 @@
 package app.worklog2
 
-import app.binding.CardFormBinding
+import com.solrolio.databinding.ItemWorkLogEmptyDayBinding
 import app.ui.trimmedString
 import com.solrolio.entity.noPunchInReason.NoPunchInReason
 import com.solrolio.entity.workLog.WorkDayEmptyEntry
@@ -8,7 +8,7 @@ import com.solrolio.entity.workLog.WorkDayEmptyEntry
 class EmptyDayReasonTextHandler(
     private val holder: EmptyWorkDayViewHolder,
     private val entry: WorkDayEmptyEntry,
-    private val binding: CardFormBinding,
+    private val binding: ItemWorkLogEmptyDayBinding,
 ) : Function1<String, Unit> {
     override fun invoke(p1: String) {
         binding.reasonET.clearFocus()
@@ -18,7 +18,7 @@ class EmptyDayReasonTextHandler(
             holder.onNoPunchInReasonClicked.invoke(
                 it.copy(
                     date = entry.date,
-                    reason = binding.reasonET.text.trimmedString(),
+                    description = binding.reasonET.text.trimmedString,
                     type = entry.noPunchInReason?.type
                 )
             )

@@ -1,23 +1,26 @@
 package app.worklog2
 
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.CardFormBinding
+import com.solrolio.databinding.ItemWorkLogEmptyDayBinding
+import app.timeline.EmptyWorkDayListener
+import app.timeline.NoPunchInReasonListener
+import androidx.core.content.ContextCompat
 import com.solrolio.R
-import compat.ColorCompat
 import app.core.DateTimeHelper
+import app.util.DateTimeUtilsDelegate
 
 /**
  * Both callbacks are public because the EmptyDayReason handlers invoke them from outside.
  */
 class EmptyWorkDayViewHolder(
-    val binding: CardFormBinding,
-    val onEmptyWorkDayClicked: EmptyWorkDayClick,
-    val onNoPunchInReasonClicked: NoPunchInReasonClick
+    val binding: ItemWorkLogEmptyDayBinding,
+    val onEmptyWorkDayClicked: EmptyWorkDayListener,
+    val onNoPunchInReasonClicked: NoPunchInReasonListener
 ) : RecyclerView.ViewHolder(binding.root){
-    private val dateTimeUtils by DateTimeHelper(binding.root.context)
+    val dateTimeUtils by DateTimeUtilsDelegate(binding.root.context)
     /**
      * Resolved once, when the holder is constructed.
      */
-    private val activeColor = ColorCompat.getColor(binding.root.context, R.color.colorActionBackground)
-    private val inactiveColor = ColorCompat.getColor(binding.root.context, R.color.disabledColorActionBackground)
+    val activeColor = ContextCompat.getColor(binding.root.context, R.color.colorActionBackground)
+    val inactiveColor = ContextCompat.getColor(binding.root.context, R.color.disabledColorActionBackground)
 }

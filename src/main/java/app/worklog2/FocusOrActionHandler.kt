@@ -3,7 +3,7 @@ package app.worklog2
 import android.content.Context
 import android.view.View
 import android.view.inputmethod.InputMethodManager
-import app.binding.CardFormBinding
+import com.solrolio.databinding.ItemWorkLogEmptyDayBinding
 import com.solrolio.view.customView.project.ProjectClockInOutActionView
 
 class FocusOrActionHandler(
@@ -11,10 +11,10 @@ class FocusOrActionHandler(
     private val kind: Int
 ) : Function1<View, Unit> {
     override fun invoke(p1: View) {
-        // kind 0 expects a CardFormBinding target, any other kind a ProjectClockInOutActionView; a
+        // kind 0 expects a ItemWorkLogEmptyDayBinding target, any other kind a ProjectClockInOutActionView; a
         // mismatch throws ClassCastException.
         when (kind) {
-            0 -> { val binding = target as CardFormBinding
+            0 -> { val binding = target as ItemWorkLogEmptyDayBinding
                 binding.reasonET.apply {
                 requestFocus()
                 // Puts the cursor after the existing text so typing appends.

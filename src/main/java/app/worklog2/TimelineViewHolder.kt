@@ -1,36 +1,34 @@
 package app.worklog2
 
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.FormBinding
+import com.solrolio.databinding.ItemWorkLogDayBinding
+import app.timeline.*
 import app.camera.TooltipFactory
 import app.core.DateTimeHelper
 import app.preferences.flow.AppPreferences
-import app.preferences.flow.AppPreferencesDelegate
-import app.preferences.flow.DateTimeUtilsDelegate
+import app.util.AppPreferencesDelegate
+import app.util.DateTimeUtilsDelegate
 import app.timeline.TimelineAdapter
 import app.ui.orFalse
 import app.ui.setupVerticalList
 import com.solrolio.entity.workLog.TimelineEntry
 import com.solrolio.entity.workLog.WorkDayEntry
 import com.solrolio.enums.UserRole
-import com.solrolio.view.fragment.workLog.WorkLogFragment.PunchNoOpLambda
-import com.solrolio.view.fragment.workLog.WorkLogFragment.PunchNoOpLambdaAlt
-import com.solrolio.view.fragment.workLog.WorkLogFragment.UnpaidBreakNoOpLambda
 
 class TimelineViewHolder(
-    val binding: FormBinding,
-    val onExpandedBtnClicked: ExpandedButtonClick,
-    val onDeleteAllTravelTimeClicked: DeleteAllTravelTimeClick,
-    val onTravelTimeEditClicked: TravelTimeEditClick,
-    val onEditBreakClicked: EditBreakClick,
-    onDeleteBreakClicked: UnpaidBreakNoOpLambda,
-    val onDailyCommentClicked: DailyCommentClick,
-    val onDailyCommentOtherResult: DailyCommentOtherResult,
-    val onDeleteDailyCommentClicked: DeleteDailyCommentClick,
-    val onPunchClicked: PunchNoOpLambdaAlt,
-    val onEditPunchInClicked: EditPunchInClick,
-    val onDeletePunchInClicked: PunchNoOpLambda,
-    val balloonHelper: TooltipFactory,
+    val binding: ItemWorkLogDayBinding,
+    val onExpandedBtnClicked: ExpandedWorkDayListener,
+    val onDeleteAllTravelTimeClicked: DeleteAllTravelTimeListener,
+    val onTravelTimeEditClicked: EditSingleTravelTimeListener,
+    val onEditBreakClicked: EditBreakListener,
+    onDeleteBreakClicked: DeleteBreakListener,
+    val onDailyCommentClicked: DailyCommentListener,
+    val onDailyCommentOtherResult: DailyCommentOtherResultListener,
+    val onDeleteDailyCommentClicked: DeleteDailyCommentListener,
+    val onPunchClicked: PunchClickedListener,
+    val onEditPunchInClicked: EditPunchInListener,
+    val onDeletePunchInClicked: DeletePunchInListener,
+    val balloonHelper: TooltipFactory = TooltipFactory,
 ) : RecyclerView.ViewHolder(binding.root) {
     val dateTimeUtils: DateTimeHelper by DateTimeUtilsDelegate(binding.root.context)
 
@@ -46,7 +44,7 @@ class TimelineViewHolder(
     /**
      * First used in init below; the lambdas hold this holder so adapter clicks reach its handlers.
      */
-    private val adapter: TimelineAdapter by lazy {
+    val adapter: TimelineAdapter by lazy {
         TimelineAdapter(
             PunchOrExpandLambda(this, 0),
             { onEditPunchInClicked(it) },

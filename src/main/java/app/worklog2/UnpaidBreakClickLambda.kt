@@ -10,6 +10,6 @@ internal class UnpaidBreakClickLambda(
 ) : Function1<View, Unit> {
     override fun invoke(p1: View) {
         // Does nothing when the entry has no unpaid break; the clicked view is ignored.
-        entry.unpaidBreak?.let { unpaidBreak: UnpaidBreak -> viewHolder.onEditBreakClicked(unpaidBreak) }
+        entry.unpaidBreak?.let { viewHolder.onEditBreakClicked(entry) }
     }
 }

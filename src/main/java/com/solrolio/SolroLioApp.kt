@@ -2,6 +2,8 @@ package com.solrolio
 
 import app.di.AppComponent
 import app.di.AppContext
+import app.di.SingletonInjector
+import androidx.work.Configuration
 import dagger.hilt.android.internal.managers.ApplicationComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
 
@@ -9,9 +11,19 @@ import dagger.hilt.internal.GeneratedComponentManager
  * The application: it owns the app component, from which every activity, fragment, view model and
  * worker of the program gets what it needs.
  */
-class SolroLioApp : AppContext(), GeneratedComponentManager<Any> {
+class SolroLioApp : AppContext(), GeneratedComponentManager<Any>, Configuration.Provider {
 
     private val componentManager = ApplicationComponentManager { AppComponent(this) }
 
     override fun generatedComponent(): Any = componentManager.generatedComponent()
+
+    /**
+     * WorkManager's configuration, read when WorkManager is first asked for (on-demand
+     * initialization: the app declares no startup provider): its workers are made through the app
+     * component's worker factories, so each gets its dependencies from the component.
+     */
+    override val workManagerConfiguration: Configuration
+        get() = Configuration.Builder()
+            .setWorkerFactory((generatedComponent() as SingletonInjector).hiltWorkerFactory())
+            .build()
 }

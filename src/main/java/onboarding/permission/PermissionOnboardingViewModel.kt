@@ -6,6 +6,8 @@ import android.os.Parcelable
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import app.ui.hasFineLocation
 import app.onboarding3.BaseViewModel
 import app.media.capture.BatteryOptimizationChecker
@@ -82,8 +84,8 @@ class PermissionOnboardingViewModel(
     val continueEventsLive: SingleLiveEvent<Unit> = continueEvents
     val buttonTextRes = MutableLiveData<Int>()
     val pictureRes = MutableLiveData<Int>()
-    val openSettingsEvents = SingleLiveEvent<OnboardingScreen>()
-    val openSettingsEventsLive: SingleLiveEvent<OnboardingScreen> = openSettingsEvents
+    val screenShownEvents = SingleLiveEvent<OnboardingScreen>()
+    val openSettingsEventsLive: SingleLiveEvent<OnboardingScreen> = screenShownEvents
 
     init {
         // Only AUTO and MANUAL have a title. Any other type posts null, so observers must accept
@@ -106,7 +108,12 @@ class PermissionOnboardingViewModel(
      */
     override fun onStop() {
         refreshState()
-        openSettingsEvents.value = onboardingState.screenType
+        screenShownEvents.value = onboardingState.screenType
+    }
+
+    /** Asks for this screen's permission; the continue event follows when it is then granted. */
+    fun requestPermissions() {
+        viewModelScope.launch { PermissionRequestCoroutine(this@PermissionOnboardingViewModel).execute() }
     }
 
     /**

@@ -6,7 +6,8 @@ import app.ui.requestBackgroundLocation
 import com.solrolio.R
 import com.solrolio.entity.onboarding.OnboardingScreen.PermissionScreen
 import com.solrolio.enums.SnackbarType
-import app.permission.PermissionRequester.PermissionDeniedException
+import app.core.IntentFactory
+import app.permission.PermissionRequester.MissingPermissionsException as PermissionDeniedException
 
 /**
  * Runs the request for the view model's current screen, then re-checks the result.
@@ -17,7 +18,6 @@ class PermissionRequestCoroutine(
     suspend fun execute() {
         val permissionChecker = viewModel.permissionChecker
         val activityLauncher = viewModel.activityLauncher
-        val intentUtils = viewModel.intentUtils
 
         val screen = viewModel.onboardingState.screenType
 
@@ -27,7 +27,7 @@ class PermissionRequestCoroutine(
                 permissionChecker.requestPermissions(arrayOf(Manifest.permission.ACCESS_FINE_LOCATION))
                     .onFailure {
                         if (it is PermissionDeniedException) {
-                            if (it.permanentlyDenied) {
+                            if (!it.shouldShowRationale) {
                                 viewModel.showSnackbarWithArgs(
                                     R.string.error_permission_permanently_denied_title,
                                     R.string.location_permission_spoof,
@@ -35,7 +35,7 @@ class PermissionRequestCoroutine(
                                 )
                             } else {
                                 val settingsIntent =
-                                    intentUtils.createAppSettingsIntent("com.solrolio")
+                                    IntentFactory.createAppSettingsIntent("com.solrolio")
                                 activityLauncher.resolveActivity(settingsIntent)
                             }
                         }
@@ -48,9 +48,9 @@ class PermissionRequestCoroutine(
                 permissionChecker.requestBackgroundLocation()
                     .onFailure {
                         if (it is PermissionDeniedException) {
-                            if (!it.permanentlyDenied) {
+                            if (it.shouldShowRationale) {
                                 val settingsIntent =
-                                    intentUtils.createAppSettingsIntent("com.solrolio")
+                                    IntentFactory.createAppSettingsIntent("com.solrolio")
                                 activityLauncher.resolveActivity(settingsIntent)
                             }
                         }
@@ -61,9 +61,9 @@ class PermissionRequestCoroutine(
                 permissionChecker.requestActivityRecognition()
                     .onFailure {
                         if (it is PermissionDeniedException) {
-                            if (!it.permanentlyDenied) {
+                            if (it.shouldShowRationale) {
                                 val settingsIntent =
-                                    intentUtils.createAppSettingsIntent("com.solrolio")
+                                    IntentFactory.createAppSettingsIntent("com.solrolio")
                                 activityLauncher.resolveActivity(settingsIntent)
                             }
                         }
@@ -73,7 +73,7 @@ class PermissionRequestCoroutine(
             is PermissionScreen.NoBatteryRestriction -> {
                 // This screen has no runtime permission to request. It only opens the system
                 // battery optimization screen.
-                val batterySettingsIntent = intentUtils.createBatteryOptimizationIntent()
+                val batterySettingsIntent = IntentFactory.createBatteryOptimizationIntent()
                 activityLauncher.resolveActivity(batterySettingsIntent)
             }
         }

@@ -1,10 +1,7 @@
 package ui.project
 
 import android.view.View
-import androidx.lifecycle.viewModelScope
-import app.projects.PollUntilReadyLambda
 import com.solrolio.view.fragment.project.ProjectsMainFragment
-import coroutines.CoroutineLauncher
 
 class ProjectsMainLayoutChangeListener(
     private val fragment: ProjectsMainFragment
@@ -27,12 +24,6 @@ class ProjectsMainLayoutChangeListener(
         val listViewModel = fragment.listViewModel
         // The view's top is read after layout, so it holds the laid-out position.
         val viewTop = v.top
-        CoroutineLauncher.launch(
-            listViewModel.viewModelScope,
-            null,
-            null,
-            PollUntilReadyLambda(listViewModel, viewTop, null),
-            3
-        )
+        listViewModel.updatePaddingForFab(viewTop)
     }
 }

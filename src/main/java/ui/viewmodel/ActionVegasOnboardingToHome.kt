@@ -9,7 +9,7 @@ import androidx.navigation.NavDirections
 data class ActionVegasOnboardingToHome(
   val firstRunLogic: Boolean = false
 ) : NavDirections {
-  override val actionId: Int = com.solrolio.view.R.id.action_vegasOnboarding_to_home
+  override val actionId: Int = com.solrolio.R.id.action_vegasOnboarding_to_home
 
   /**
    * Builds a fresh Bundle on every read, so changing one returned bundle never alters later reads.

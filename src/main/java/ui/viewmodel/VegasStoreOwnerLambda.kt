@@ -3,7 +3,7 @@ package ui.viewmodel
 import androidx.lifecycle.ViewModelStoreOwner
 import com.solrolio.view.fragment.onboarding.vegas.FragmentOwnerLambda
 
-class VegasStoreOwnerLambda( val vegasOwnerProvider: FragmentOwnerLambda ) : () -> ViewModelStoreOwner {
+internal class VegasStoreOwnerLambda( val vegasOwnerProvider: FragmentOwnerLambda ) : () -> ViewModelStoreOwner {
     /**
      * Throws ClassCastException if the provider returns something that is not a
      * ViewModelStoreOwner.

@@ -3,7 +3,7 @@ package ui.viewmodel
 import androidx.lifecycle.ViewModelStoreOwner
 import com.solrolio.view.fragment.onboarding.vegas.FragmentProviderLambda
 
-class VegasStoreOwnerLambdaB( val vegasOwnerProvider: FragmentProviderLambda ) : () -> ViewModelStoreOwner {
+internal class VegasStoreOwnerLambdaB( val vegasOwnerProvider: FragmentProviderLambda ) : () -> ViewModelStoreOwner {
     /**
      * Throws ClassCastException if the provider returns something that is not a
      * ViewModelStoreOwner.

@@ -3,7 +3,7 @@ package ui.viewmodel
 import androidx.lifecycle.ViewModelStoreOwner
 import com.solrolio.view.fragment.onboarding.vegas.FragmentHolderLambda
 
-class VegasStoreOwnerLambdaC( val vegasOwnerProvider: FragmentHolderLambda ) : () -> ViewModelStoreOwner {
+internal class VegasStoreOwnerLambdaC( val vegasOwnerProvider: FragmentHolderLambda ) : () -> ViewModelStoreOwner {
     /**
      * Throws ClassCastException if the provider returns something that is not a
      * ViewModelStoreOwner.

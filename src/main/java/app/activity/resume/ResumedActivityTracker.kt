@@ -25,7 +25,7 @@ class ResumedActivityTracker(
     /**
      * Held weakly so the tracker never keeps a finished activity alive.
      */
-    private var resumedActivity: WeakReference<out ResumableActivity> = WeakReference(null)
+    private var resumedActivity: WeakReference<out ResumableActivity> = WeakReference<ResumableActivity>(null)
     private var pendingResume: ((ResumableActivity) -> Unit)? = null
 
     /**

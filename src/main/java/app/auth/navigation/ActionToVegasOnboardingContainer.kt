@@ -1,7 +1,6 @@
 package app.auth.navigation
 
 import android.os.Bundle
-import format.ArgsFormatter
 import androidx.navigation.NavDirections
 
 /**
@@ -37,5 +36,5 @@ class ActionToVegasOnboardingContainer(
     }
 
     override fun toString(): String =
-        ArgsFormatter.appendInt(pageNumber, ")", StringBuilder("ActionCongratulationsFragmentToVegasOnboardingContainerFragment(pageNumber="))
+        "ActionCongratulationsFragmentToVegasOnboardingContainerFragment(pageNumber=$pageNumber)"
 }

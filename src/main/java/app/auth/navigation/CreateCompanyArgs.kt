@@ -4,7 +4,6 @@ import android.os.Bundle
 import androidx.lifecycle.SavedStateHandle
 import app.navargs.BundleArgs
 import androidx.navigation.NavArgs
-import text.MessageFormat
 
 /**
  * Every field has a default, so any key absent from the source falls back to false or an empty
@@ -43,7 +42,7 @@ class CreateCompanyArgs(
     }
 
     override fun toString(): String =
-        MessageFormat.appendBoolean(StringBuilder("CreateCompanyFragmentArgs(companyName=").append(companyName).append(", ownerName=").append(ownerName).append(", phoneNumber=").append(phoneNumber).append(", emailAddress=").append(emailAddress).append(", lasVegas="), lasVegas, ")")
+        "CreateCompanyFragmentArgs(companyName=$companyName, ownerName=$ownerName, phoneNumber=$phoneNumber, emailAddress=$emailAddress, lasVegas=$lasVegas)"
 
     public companion object {
         @JvmStatic

@@ -1,20 +1,10 @@
 package app.db.util
 
+import androidx.sqlite.db.SupportSQLiteStatement
 import com.google.android.gms.tasks.OnFailureListener
-import diagnostics.DebugLogger
-import functions.Receiver
 import logging.Logger2
-import database.PreparedStatement
-import text.LogText
 
-class GeofenceFailureHandler : Receiver<Throwable>, OnFailureListener {
-
-    /**
-     * Only the message is logged. A null message appears as "null".
-     */
-    override fun accept(throwable: Throwable) {
-        DebugLogger.error("Cache write error: " + throwable.message)
-    }
+class GeofenceFailureHandler : OnFailureListener {
 
     companion object {
 
@@ -22,7 +12,7 @@ class GeofenceFailureHandler : Receiver<Throwable>, OnFailureListener {
          * Despite the name, this binds null at the four given parameter indexes.
          */
         @JvmStatic
-        fun writeFourInts(dest: PreparedStatement, one: Int, two: Int, three: Int, four: Int) {
+        fun writeFourInts(dest: SupportSQLiteStatement, one: Int, two: Int, three: Int, four: Int) {
             dest.bindNull(one)
             dest.bindNull(two)
             dest.bindNull(three)
@@ -34,7 +24,7 @@ class GeofenceFailureHandler : Receiver<Throwable>, OnFailureListener {
      * Only the localized message is logged, not the stack trace.
      */
     override fun onFailure(exception: Exception) {
-        Logger2.instance.error(LogText.logMessage("\uD83D\uDCFBGeofenceManager Failed to add geofence. Error derails: ", exception.localizedMessage))
+        Logger2.instance.error("\uD83D\uDCFBGeofenceManager Failed to add geofence. Error derails: " + exception.localizedMessage)
     }
 
 

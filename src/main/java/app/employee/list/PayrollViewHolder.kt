@@ -3,7 +3,8 @@ package app.employee.list
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.EmployeeAvatarCardBinding
-import app.delegate.DateTimeUtilsDelegate
+import app.util.DateTimeUtilsDelegate
+import com.solrolio.entity.user.User
 import app.ui.getFormattedString
 import app.ui.unboxLongOrZero
 import com.solrolio.R
@@ -11,15 +12,15 @@ import com.solrolio.R
 class PayrollViewHolder(
     val binding: EmployeeAvatarCardBinding,
     private val currencySymbol: String,
-    val onCardClicked: CrewExpandListener
-) : RecyclerView.ViewHolder(binding.rootLayout) {
+    val onCardClicked: (User) -> Unit
+) : RecyclerView.ViewHolder(binding.rootView) {
 
-    private val dateTimeUtils by DateTimeUtilsDelegate(binding.rootLayout.context)
+    private val dateTimeUtils by DateTimeUtilsDelegate(binding.rootView.context)
 
     // The amount is given in cents and shown as "<dollars>.<two-digit cents>".
     fun setEarnedAmount(earnedCents: Long?) {
         // The amount row is hidden rather than left blank when no amount is known.
-        binding.earnedLL.visibility = if (earnedCents == null) {
+        binding.headerLayout.visibility = if (earnedCents == null) {
             View.GONE
         } else {
             View.VISIBLE

@@ -1,6 +1,5 @@
 package app.geofence.continuations
 
-import comparison.ComparisonUtil
 import kotlin.Pair
 
 /**
@@ -8,5 +7,5 @@ import kotlin.Pair
  */
 class PairDistanceComparator<T> : Comparator<Pair<T, Double>> {
     override fun compare(o1: Pair<T, Double>, o2: Pair<T, Double>): Int =
-        ComparisonUtil.compareDoubles(o1.second, o2.second)
+        o1.second.compareTo(o2.second)
 }

@@ -32,13 +32,13 @@ class BrimeVexBuilder @Inject constructor(
             //----------------------- avatar view --------------------------
             var avatarView: EmployeeAvatarView? = null
             withContext(Dispatchers.Main.immediate) {
-                avatarView = EmployeeAvatarView(context) // view needs to be created on main thread
+                avatarView = EmployeeAvatarView(context, null) // view needs to be created on main thread
                 avatarView?.bindEmployee(
-                    userRole = item.roleBasedOnStatus,
+                    employeeRoleType = item.roleBasedOnStatus,
                     name = item.name,
-                    avatarUrl = item.photoURL,
-                    roleBadgeRes = item.roleBasedOnStatus.roleBadgeRes,
-                    isPresent = false
+                    imageUrl = item.photoURL,
+                    rightBottomIconRes = item.roleBasedOnStatus.roleBadgeRes,
+                    showLeftTopIcon = false
                 )
             }
             // Bitmap loading, measuring and drawing run on the caller's dispatcher. Only the view
@@ -69,10 +69,10 @@ class BrimeVexBuilder @Inject constructor(
 
                 //------------------------- add chip -----------------------------------
                 val brimeVexModel = BrimeVexModel(
-                    icon = BitmapDrawable(context.resources, bitmap),
-                    text = item.name,
-                    id = item.id,
-                    isCheckedAttr = checked
+                    userAvatarDrawable = BitmapDrawable(context.resources, bitmap),
+                    userName = item.name,
+                    userId = item.id,
+                    deleteButtonVisibility = checked
                 )
 
                 chips.add(brimeVexModel)

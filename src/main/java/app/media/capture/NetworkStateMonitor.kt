@@ -30,15 +30,15 @@ import logging.Logger
  */
 class NetworkStateMonitor(
     private val context: AppContext,
-    private val networkSpeedProvider: SpeedTestRunner,
+    val networkSpeedProvider: SpeedTestRunner,
     private val appStateProvider: AppStateTracker,
     private val appPreferences: AppPreferences
 ) {
 
 
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     private var checkTimer: Timer? = null
-    private var timerStarted = false
+    var timerStarted = false
     private var speedCheckRunning = false
 
 
@@ -59,6 +59,8 @@ class NetworkStateMonitor(
             mutableNetworkState.value = networkState
         }
 
+    // Its JVM getter is renamed so that it does not clash with getConnectivityManager() below.
+    @get:JvmName("connectivityManagerLazy")
     val connectivityManager by lazy {
         context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
     }
@@ -163,7 +165,7 @@ class NetworkStateMonitor(
         }.first()
 
 
-    private fun startPeriodicSpeedCheck() {
+    fun startPeriodicSpeedCheck() {
         // Runs at most once until onLost clears timerStarted.
         if (timerStarted) return
         timerStarted = true

@@ -13,7 +13,7 @@ import java.io.Serializable
  * Every argument has a default, so the action can be built with no arguments. projectToEdit then
  * stays null and navigateTo and scenario are DEFAULT.
  */
-internal data class ActionHomeHostFragmentToAddEditProjectFragment(
+data class ActionHomeHostFragmentToAddEditProjectFragment(
     val projectToEdit: Project? = null,
     val isShowHelpText: Boolean = false,
     val navigateTo: NavigateTo = NavigateTo.DEFAULT,

@@ -2,7 +2,6 @@ package app.navigation.actions2
 
 import android.os.Bundle
 import androidx.navigation.NavDirections
-import e.ToStringHelper
 
 /**
  * userId may be null. The key is then still written, holding null.
@@ -10,7 +9,7 @@ import e.ToStringHelper
 class ActionHomeHostFragmentToEditEmployeeFragment(
   val userId: String?
 ) : NavDirections {
-  override val actionId: Int = app.R.id.action_homeHostFragment_to_editEmployeeFragment
+  override val actionId: Int = com.solrolio.R.id.action_homeHostFragment_to_editEmployeeFragment
 
   override val arguments: Bundle
     get() {
@@ -32,5 +31,5 @@ class ActionHomeHostFragmentToEditEmployeeFragment(
   }
 
   override fun toString(): String =
-      ToStringHelper.appendToString(StringBuilder("ActionHomeHostFragmentToEditEmployeeFragment(userId="), userId, ")")
+      "ActionHomeHostFragmentToEditEmployeeFragment(userId=$userId)"
 }

@@ -12,14 +12,14 @@ class HomeToProjectDetailAction(
     @JvmField val isProjectComplete: Boolean,
     @JvmField val userIdListToClockIn: Array<String>? = null,
     ) : NavDirections {
-    override fun getArguments() = Bundle().apply {
+    override val arguments: Bundle get() = Bundle().apply {
         putString("projectId",projectId)
         putBoolean("isProjectComplete",isProjectComplete)
         // A null list is still written under its key, with a null value.
         putStringArray("userIdListToClockIn",this@HomeToProjectDetailAction.userIdListToClockIn)
     }
 
-    override fun getActionId(): Int = R.id.action_homeHostFragment_to_projectDetailFragment
+    override val actionId: Int get() = R.id.action_homeHostFragment_to_projectDetailFragment
 
     override fun equals(other: kotlin.Any?): kotlin.Boolean {
         if (this === other) return true

@@ -19,14 +19,14 @@ class HomeToSoldaTraAction(
     /**
      * The order of puts does not matter. The keys are what the destination reads.
      */
-    override fun getArguments() = Bundle().apply {
+    override val arguments: Bundle get() = Bundle().apply {
         putParcelableArray("punches",this@HomeToSoldaTraAction.punches)
         putInt("selectPosition",this@HomeToSoldaTraAction.selectPosition)
         putParcelableArray("employees",this@HomeToSoldaTraAction.employees)
         putBoolean("isEditAvailable",this@HomeToSoldaTraAction.isEditAvailable)
     }
 
-    override fun getActionId(): Int = R.id.action_homeHostFragment_to_soldaTraFragment
+    override val actionId: Int get() = R.id.action_homeHostFragment_to_soldaTraFragment
 
     override fun equals(other: kotlin.Any?): kotlin.Boolean {
         if (this === other) return true

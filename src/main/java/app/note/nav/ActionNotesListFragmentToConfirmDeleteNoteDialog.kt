@@ -2,7 +2,7 @@ package app.note.nav
 
 import android.os.Bundle
 import com.solrolio.R
-import navigation.ActionDirections
+import androidx.navigation.NavDirections
 
 /**
  * Action from the notes list to the delete confirmation. It carries only the note ID, under the
@@ -13,10 +13,10 @@ public class ActionNotesListFragmentToConfirmDeleteNoteDialog(
    * ID of the note to delete.
    */
   public val noteId: String
-) : ActionDirections {
-  public override fun getActionId(): Int = R.id.action_notesListFragment_to_confirmDeleteNoteDialog
+) : NavDirections {
+  public override val actionId: Int get() = R.id.action_notesListFragment_to_confirmDeleteNoteDialog
 
-  public override fun getArguments(): Bundle {
+  public override val arguments: Bundle get() {
     val result = Bundle()
     result.putString("noteId", this.noteId)
     return result

@@ -7,20 +7,20 @@ import com.solrolio.entity.note.Note
 import com.solrolio.entity.punch.Punch
 import com.solrolio.enums.NoteFlowType
 import java.io.Serializable
-import navigation.ActionDirections
+import androidx.navigation.NavDirections
 
 public class ActionNotesListFragmentToEditNoteFragment(
   public val note: Note,
   public val noteFlow: NoteFlowType,
   public val punch: Punch?
-) : ActionDirections {
-  public override fun getActionId(): Int = R.id.action_notesListFragment_to_editNoteFragment
+) : NavDirections {
+  public override val actionId: Int get() = R.id.action_notesListFragment_to_editNoteFragment
 
   /**
    * The keys "note", "noteFlow" and "punch" must match those read by
    * EditNoteFragmentArgs.fromBundle.
    */
-  public override fun getArguments(): Bundle {
+  public override val arguments: Bundle get() {
     val result = Bundle()
     // Parcelable wins when a class implements both, and only note throws when neither applies.
     if (Parcelable::class.java.isAssignableFrom(Note::class.java)) {

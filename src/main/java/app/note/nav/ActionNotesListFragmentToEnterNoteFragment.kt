@@ -7,7 +7,7 @@ import com.solrolio.entity.punch.Punch
 import com.solrolio.enums.NoteFlowType
 import java.io.Serializable
 import java.util.Arrays
-import navigation.ActionDirections
+import androidx.navigation.NavDirections
 
 /**
  * Action to the enter-note screen. date and projectId are required strings; punch and
@@ -19,10 +19,10 @@ public class ActionNotesListFragmentToEnterNoteFragment(
   public val punch: Punch?,
   public val projectId: String,
   public val linkedEvsaRia: Array<String>?
-) : ActionDirections {
-  public override fun getActionId(): Int = R.id.action_notesListFragment_to_enterNoteFragment
+) : NavDirections {
+  public override val actionId: Int get() = R.id.action_notesListFragment_to_enterNoteFragment
 
-  public override fun getArguments(): Bundle {
+  public override val arguments: Bundle get() {
     val result = Bundle()
     // Values are read back by key name, so the order of the puts does not matter.
     if (Parcelable::class.java.isAssignableFrom(NoteFlowType::class.java)) {

@@ -2,7 +2,7 @@ package app.note.nav
 
 import android.os.Bundle
 import com.solrolio.R
-import navigation.ActionDirections
+import androidx.navigation.NavDirections
 
 /**
  * Action from the notes list to search. It carries projectId, which
@@ -10,10 +10,10 @@ import navigation.ActionDirections
  */
 public class ActionNotesListFragmentToSearchNoteFragment(
   public val projectId: String
-) : ActionDirections {
-  public override fun getActionId(): Int = R.id.action_notesListFragment_to_searchNoteFragment
+) : NavDirections {
+  public override val actionId: Int get() = R.id.action_notesListFragment_to_searchNoteFragment
 
-  public override fun getArguments(): Bundle {
+  public override val arguments: Bundle get() {
     val result = Bundle()
     result.putString("projectId", this.projectId)
     return result

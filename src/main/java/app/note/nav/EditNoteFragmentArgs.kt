@@ -7,7 +7,7 @@ import com.solrolio.entity.note.Note
 import com.solrolio.entity.punch.Punch
 import com.solrolio.enums.NoteFlowType
 import java.io.Serializable
-import navigation.DestinationArgs
+import androidx.navigation.NavArgs
 
 /**
  * Arguments for the edit-note destination. The note is required, noteFlow falls back to
@@ -17,7 +17,7 @@ class EditNoteFragmentArgs(
   val note: Note,
   val noteFlow: NoteFlowType,
   val punch: Punch?
-) : DestinationArgs {
+) : NavArgs {
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
     if (other !is EditNoteFragmentArgs) return false
@@ -105,7 +105,7 @@ class EditNoteFragmentArgs(
       if (savedStateHandle.contains("note")) {
         if (Parcelable::class.java.isAssignableFrom(Note::class.java) ||
             Serializable::class.java.isAssignableFrom(Note::class.java)) {
-          note = savedStateHandle.c("note") as Note?
+          note = savedStateHandle.get<Any>("note") as Note?
         } else {
           throw UnsupportedOperationException(Note::class.java.name +
               " must implement Parcelable or Serializable or must be an Enum.")
@@ -120,7 +120,7 @@ class EditNoteFragmentArgs(
       if (savedStateHandle.contains("noteFlow")) {
         if (Parcelable::class.java.isAssignableFrom(NoteFlowType::class.java) ||
             Serializable::class.java.isAssignableFrom(NoteFlowType::class.java)) {
-          noteFlow = savedStateHandle.c("noteFlow") as NoteFlowType?
+          noteFlow = savedStateHandle.get<Any>("noteFlow") as NoteFlowType?
         } else {
           throw UnsupportedOperationException(NoteFlowType::class.java.name +
               " must implement Parcelable or Serializable or must be an Enum.")
@@ -135,7 +135,7 @@ class EditNoteFragmentArgs(
       if (savedStateHandle.contains("punch")) {
         if (Parcelable::class.java.isAssignableFrom(Punch::class.java) ||
             Serializable::class.java.isAssignableFrom(Punch::class.java)) {
-          punch = savedStateHandle.c("punch") as Punch?
+          punch = savedStateHandle.get<Any>("punch") as Punch?
         } else {
           throw UnsupportedOperationException(Punch::class.java.name +
               " must implement Parcelable or Serializable or must be an Enum.")

@@ -1,12 +1,12 @@
 package app.note.nav
 
 import android.os.Bundle
-import navigation.DestinationArgs
+import androidx.navigation.NavArgs
 
 public class NoteListFragmentArgs(
   public val projectId: String,
   public val projectTimezone: String?
-) : DestinationArgs {
+) : NavArgs {
   public override fun equals(other: Any?): Boolean {
     if (this === other) return true
     if (other !is NoteListFragmentArgs) return false

@@ -1,11 +1,11 @@
 package app.note.nav
 
 import android.os.Bundle
-import navigation.DestinationArgs
+import androidx.navigation.NavArgs
 
 public class SearchNoteFragmentArgs(
   public val projectId: String
-) : DestinationArgs {
+) : NavArgs {
   public override fun equals(other: Any?): Boolean {
     if (this === other) return true
     if (other !is SearchNoteFragmentArgs) return false

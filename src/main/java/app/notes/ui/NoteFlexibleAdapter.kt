@@ -2,13 +2,18 @@ package app.notes.ui
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.items.DefaultViewTypeItem
-import app.items.FlexibleProjectItem
-import app.items.ListItem
+import items.DefaultViewTypeItem
+import items.FlexibleProjectItem
+import items.ListItem
 import app.notes.NoteView
 import app.task.holder.SwipeViewHolder
 import com.solrolio.entity.note.Note
 import eu.davidea.flexibleadapter.FlexibleAdapter
+
+/**
+ * The notes screens' name for the adapter, over every kind of note-list row.
+ */
+typealias NoteAdapter = NoteFlexibleAdapter<FlexibleProjectItem<*>>
 
 /**
  * Adapter for note items.
@@ -39,10 +44,10 @@ class NoteFlexibleAdapter<T : FlexibleProjectItem<*>>(
         // DefaultViewTypeItem is checked first, so an item matching both types gets the default
         // holder.
         when (item) {
-            is DefaultViewTypeItem -> {
+            is DefaultViewTypeItem<*> -> {
                 return super.onCreateViewHolder(parent, viewType)
             }
-            is ListItem -> {
+            is ListItem<*> -> {
                 // Create NoteView and set click listeners.
                 val view = NoteView(parent.context).apply {
                     // Every NoteView created shares the adapter's four lambdas, so they must not

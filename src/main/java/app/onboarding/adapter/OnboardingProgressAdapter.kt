@@ -6,15 +6,15 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.SingleCardBinding
-import app.resources.FontLoader
+import androidx.core.content.res.ResourcesCompat
 import app.viewholder.BindingViewHolder
 import com.solrolio.R
 import com.solrolio.enums.onboarding.OnboardingProgressItemState
 import com.google.android.material.card.MaterialCardView
 
 class OnboardingProgressAdapter(
-    diffCallback: DiffUtil.ItemCallback<Pair<Int, OnboardingProgressItemState>>
-): ListAdapter<Pair<Int, OnboardingProgressItemState>,
+    diffCallback: DiffUtil.ItemCallback<Pair<Any?, Any?>>
+): ListAdapter<Pair<Any?, Any?>,
         RecyclerView.ViewHolder>(
     diffCallback
 ){
@@ -24,14 +24,14 @@ class OnboardingProgressAdapter(
     ) {
         // This unchecked cast holds because onCreateViewHolder only ever returns
         // BindingViewHolder<SingleCardBinding>.
-        val viewHolder = holder as BindingViewHolder<SingleCardBinding>
-        // Only the state affects the card's look. The Int of the pair is not used here.
-        val (_, progressItemState) = getItem(position)
+        val viewHolder = holder as BindingViewHolder
+        // Only the state affects the card's look. The screen of the pair is not used here.
+        val progressItemState = getItem(position).second as OnboardingProgressItemState
         viewHolder.binding.cardView.also {
             // The stroke and colour are set again on every bind, so a recycled card takes the new
             // item's state.
             it.strokeWidth = it.resources.getDimensionPixelSize(progressItemState.strokeWidth)
-            val backgroundColor = FontLoader.ColorResolver.getColor(it.resources, progressItemState.backgroundColor, it.context.theme)
+            val backgroundColor = ResourcesCompat.getColor(it.resources, progressItemState.backgroundColor, it.context.theme)
             it.setCardBackgroundColor(backgroundColor)
         }
     }

@@ -1,6 +1,6 @@
 package app.onboarding.employee
 
-import app.sync2.CheckPhoneNumberLambda
+import app.sync2.checkPhoneNumberLambda2
 import com.solrolio.datasource.core.DataSourceResult
 import com.solrolio.entity.request.phoneNumber.CheckPhoneNumberRequest
 
@@ -12,15 +12,9 @@ class CheckPhoneNumberAction(private val viewModel: EmployeeOnboardingViewModel)
      */
     suspend operator fun invoke() {
         val request = CheckPhoneNumberRequest(
-            viewModel.registerRequest.phone
+            viewModel.getRegisterRequest().phone
         )
-        when (val result = viewModel.authRepository.apiCall(
-            CheckPhoneNumberLambda(
-                viewModel.authRepository,
-                request,
-                null
-            )
-        )) {
+        when (val result = checkPhoneNumberLambda2(viewModel.authRepository, request)) {
             is DataSourceResult.Success -> {
                 viewModel.onCheckContactInfoResult(result.data)
             }

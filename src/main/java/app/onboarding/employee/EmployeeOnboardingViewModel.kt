@@ -12,11 +12,10 @@ import app.camera.WorkerChainManager
 import app.clockin.ClockInOutRequestBuilder
 import app.core.CodeFlowCheckLimiter
 import app.core.CryptoUtils
-import app.media.capture.SlidePageProvider
 import app.onboarding3.BaseInputViewModel
 import app.preferences.flow.AppPreferences
 import app.sync2.AuthRepository
-import app.sync2.RegisterInviteUserCall
+import app.sync2.registerInviteUserCall
 import app.sync2.RequestOtpCodeCall
 import app.sync2.UserRepository
 import app.ui.isNonEmpty
@@ -38,10 +37,9 @@ import analytics.AnalyticsEvent
 import app.livedata.SingleLiveEvent
 
 class EmployeeOnboardingViewModel(
-    slidePageProvider: SlidePageProvider,
     savedStateHandle: SavedStateHandle,
     private val requestBuilder: ClockInOutRequestBuilder,
-    private val authRepository: AuthRepository,
+    internal val authRepository: AuthRepository,
     private val userRepository: UserRepository,
     private val resendCodeTimerHelper: ResendCodeTimer,
     private val appPreferences: AppPreferences,
@@ -64,7 +62,7 @@ class EmployeeOnboardingViewModel(
                 inviteArgs.userName,
                 null,
                 inviteArgs.phoneNumber,
-                preferences.getDeviceToken(),
+                preferences.getNotificationToken(),
                 "android",
                 preferences.getDeviceId(),
             )
@@ -149,7 +147,7 @@ class EmployeeOnboardingViewModel(
                 // to onCheckContactInfoResult.
                 if (getRegisterRequest().phone.isNonEmpty() && phoneVerified) {
                     showLoading()
-                    viewModelScope.launch(block = CheckPhoneNumberAction(this))
+                    viewModelScope.launch { CheckPhoneNumberAction(this@EmployeeOnboardingViewModel)() }
                 } else {
                     // The same three values as for a contact that is already in use, differing
                     // only in the string.
@@ -166,10 +164,10 @@ class EmployeeOnboardingViewModel(
     override fun onSlideLeft(slidePage: SlidePage) {
         when (slidePage) {
             is SlidePage.EnterOwnerNameSlidePage ->
-                analyticsEngine.logEvent2(AnalyticsEvent.AUTH_ENTER_NAME_EMP_BTN_CLICKED)
+                analyticsEngine.logEvent(AnalyticsEvent.AUTH_ENTER_NAME_EMP_BTN_CLICKED)
 
             is SlidePage.EnterPhoneForCreateEmployeeSlidePage -> {
-                analyticsEngine.logEvent2(AnalyticsEvent.AUTH_BTN_EMP_PHONE_CLICKED)
+                analyticsEngine.logEvent(AnalyticsEvent.AUTH_BTN_EMP_PHONE_CLICKED)
                 mutableMessage.setValue(getRegisterRequest().phone)
                 // Leaving the phone page restarts the resend timer and sends the first code.
                 reset()
@@ -177,9 +175,11 @@ class EmployeeOnboardingViewModel(
 
             is SlidePage.EnterVerificationCodeSlidePage ->
                 viewModelScope.launch {
-                    analyticsEngine.logEvent2(AnalyticsEvent.AUTH_BTN_VERIFY_EMP_OTP_CLICKED)
+                    analyticsEngine.logEvent(AnalyticsEvent.AUTH_BTN_VERIFY_EMP_OTP_CLICKED)
                     registerInviteUser()
                 }
+
+            else -> Unit
         }
     }
 
@@ -189,32 +189,32 @@ class EmployeeOnboardingViewModel(
     ) {
         phoneVerified = verified
         getRegisterRequest().phone = phone
-        onInputChanged()
+        emitCurrentCanAdvance()
     }
 
     override fun reset() {
         viewModelScope.launch {
-            resendCodeTimerHelper.start()
+            resendCodeTimerHelper.recordRequestTime()
             requestOtpCode(getRegisterRequest().phone)
         }
     }
 
     override fun select(code: String) {
         getRegisterRequest().otp = code
-        onInputChanged()
+        emitCurrentCanAdvance()
     }
 
     internal suspend fun requestOtpCode(phone: String?) {
         // Checked before showLoading, so a refused request never leaves loading shown.
-        if (!requestCodeFlowChecker.canRequestCode()) {
+        if (!requestCodeFlowChecker.isActionAllowed()) {
             showMessageResId(R.string.max_otp_requests)
             return
         }
         showLoading()
         // The phone goes out RSA-encrypted; the plain number stays only in the register request.
-        val encryptedPhone = securityUtils.encryptRsa(phone)
+        val encryptedPhone = securityUtils.encryptRsa(phone.orEmpty())
         val otpRequest = RequestOTPCodeRequest(encryptedPhone, true)
-        val response = authRepository.safeApiCall(RequestOtpCodeCall(authRepository, otpRequest))
+        val response = authRepository.apiCall(RequestOtpCodeCall(authRepository, otpRequest))
         if (response is DataSourceResult.Success) {
             hideLoading()
         } else if (response is DataSourceResult.Error) {
@@ -225,7 +225,7 @@ class EmployeeOnboardingViewModel(
     internal suspend fun registerInviteUser() {
         showLoading()
         val request = getRegisterRequest()
-        val response = userRepository.safeApiCall(RegisterInviteUserCall(userRepository, request))
+        val response = userRepository.apiCall { registerInviteUserCall(userRepository, request) }
         if (response is DataSourceResult.Success) {
             // Set on any success; the session values below are stored only when the response
             // carries data.
@@ -247,7 +247,7 @@ class EmployeeOnboardingViewModel(
                         .setInputData(Data.Builder().build())
                         .build(),
                 )
-                viewModelScope.launch(Dispatchers.Main, block = loadCompanyEmployees(this))
+                viewModelScope.launch(Dispatchers.Main) { DismissAction(this@EmployeeOnboardingViewModel)() }
             }
             hideLoading()
         } else if (response is DataSourceResult.Error) {
@@ -273,7 +273,7 @@ class EmployeeOnboardingViewModel(
      * Always the same instance, so phone and otp set by the form handlers end up in the request
      * sent by registerInviteUser.
      */
-    private fun getRegisterRequest(): RegisterInviteUserRequest =
+    internal fun getRegisterRequest(): RegisterInviteUserRequest =
         registerRequestLazy.value
 
     /**

@@ -8,4 +8,4 @@ import app.binding.ProgressFrameBinding
  */
 class OnboardingProgressViewHolder(
     val binding: ProgressFrameBinding
-): RecyclerView.ViewHolder(binding.frameLayout)
+): RecyclerView.ViewHolder(binding.rootView)

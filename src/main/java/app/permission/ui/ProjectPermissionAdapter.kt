@@ -1,6 +1,5 @@
 package app.permission.ui
 
-import permission.adapter.PermissionClickDispatcher
 import permission.adapter.ProjectPermissionViewHolder
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -21,7 +20,7 @@ class ProjectPermissionAdapter(
             /* parent = */ parent,
             /* attachToParent = */ false
         ),
-        onProjectPermissionClicked = onProjectPermissionClicked
+        onPermissionClicked = onProjectPermissionClicked
     )
 
     override fun onBindViewHolder(holder: ProjectPermissionViewHolder, position: Int) {
@@ -44,14 +43,9 @@ class ProjectPermissionAdapter(
 
             avatar.setImageResource(drawable)
 
-            // The dispatcher is recreated per bind so that clicks refer to the item now bound, not
-            // an earlier one.
-            rootLayer.setOnSingleClick(
-                listener = PermissionClickDispatcher(
-                    holder = holder,
-                    item = item
-                )
-            )
+            // The listener is recreated per bind so that clicks refer to the item now bound, not an
+            // earlier one.
+            card1.setOnSingleClick { holder.onPermissionClicked(item) }
         }
     }
 }

@@ -43,6 +43,9 @@ class AppPreferences(
     @get:JvmName("user") val user: User? get() = getUser()
     @get:JvmName("company") val company: Company? get() = getCompany()
     @get:JvmName("configs") val configs: Configs? get() = getConfigs()
+    @get:JvmName("timeReminderType") val timeReminderType: TimeReminderType get() = getTimeReminderType()
+    @get:JvmName("timeReminderClockIn") val timeReminderClockIn: Long get() = getTimeReminderClockIn()
+    @get:JvmName("timeReminderClockOut") val timeReminderClockOut: Long get() = getTimeReminderClockOut()
 
     /**
      * Started eagerly in processScope, so this holds null only until the first read and then
@@ -123,6 +126,11 @@ class AppPreferences(
      *************************************************/
     fun setPhysicalActivities(data: List<PhysicalActivity>) {
         preferences.edit().putString(PHYSICAL_ACTIVITIES, json.encodeToString(data)).apply()
+    }
+
+    /** Notes when activity recognition last stored an activity, in epoch milliseconds. */
+    fun markPhysicalActivityUpdated() {
+        preferences.edit().putLong(PHYSICAL_ACTIVITIES_UPDATED_AT, System.currentTimeMillis()).apply()
     }
 
     /*************************************************
@@ -333,6 +341,7 @@ class AppPreferences(
         const val CODE_FLOW_CHECK_META = "code.flow.check.meta"
         const val GOOGLE_MAP_TYPE = "google.map.type"
         const val PHYSICAL_ACTIVITIES = "physical.activities"
+        const val PHYSICAL_ACTIVITIES_UPDATED_AT = "physical.activities.updated.at"
         const val APPLICATION_LAUNCH_POINT = "application.launch.point"
         const val COMPANY_PROFILE = "company.profile"
         const val USER_PROFILE = "user.profile"

@@ -1,5 +1,6 @@
 package app.project.edit
 
+import com.solrolio.R
 import android.os.Parcelable
 import androidx.lifecycle.SavedStateHandle
 import app.camera.CompanyProgressSync

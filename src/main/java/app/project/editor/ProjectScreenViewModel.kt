@@ -1,5 +1,6 @@
 package app.project.editor
 
+import com.solrolio.R
 import app.di.SelectEmployeesWithCrewArgs
 import app.livedata.SingleLiveEvent
 import app.media.capture.BrimeVexBuilder
@@ -57,12 +58,12 @@ abstract class ProjectScreenViewModel(
     }
     val employeesPresent: MutableLiveData<Boolean> = MutableLiveData<Boolean>().also { present ->
         assignedUserChips.observeForever(FunctionObserverAlt { chips ->
-            present.value = chips.isNotEmptyOrNull
+            present.value = chips.isNotEmptyOrNull()
         })
     }
     val assignedPresent: MutableLiveData<Boolean> = MutableLiveData<Boolean>().also { present ->
         assignedUserChips.observeForever(FunctionObserverAlt { chips ->
-            present.value = chips.isNotEmptyOrNull
+            present.value = chips.isNotEmptyOrNull()
         })
     }
     val warningRes = MutableLiveData<Pair<Int, Int>>()
@@ -100,7 +101,7 @@ abstract class ProjectScreenViewModel(
      * St " gives "5 Main St".
      */
     val projectNameOrAddress: String get() = nameInput.trim().ifEmpty { null} ?: trimmedAddress
-    val hasAssignedUsers: Boolean get() = assignedUserChips.value.isNotEmptyOrNull
+    val hasAssignedUsers: Boolean get() = assignedUserChips.value.isNotEmptyOrNull()
 
     // Takes the existing-project path when a project is set, otherwise the new-project path
     fun loadData() {

@@ -41,7 +41,7 @@ class ProjectGrouper(
             // Branch order matters: an active project goes to ACTIVE even if it is assigned to the
             // user, and assignment is checked before status.
             when {
-                p.isProjectActive -> activeUnpinned.add(p)
+                p.isProjectActive() -> activeUnpinned.add(p)
                 p.isAssignedForUser(context.userId) -> {
                     if (p.project.status == ProjectStatus.STARTED) assignedStartedUnpinned.add(p)
                     else assignedNotStartedUnpinned.add(p)

@@ -14,7 +14,7 @@ import punch.diff.PunchDiffCallback
  * punch to its view holder, which was built with deleteListener.
  */
 class EvsaRiaAdapter(
-    val deleteListener: PunchDeleteCallback
+    val deleteListener: (Punch) -> Unit
 ) : ListAdapter<Punch, PunchDeleteViewHolder>(
     PunchDiffCallback()
 ) {

@@ -18,7 +18,7 @@ import app.core.PermissionRequester
 import app.di.ActionGlobalClockInOutSplashDialog
 import app.geocoding.GeocodingConverter
 import app.livedata.SingleLiveEvent
-import app.list.ListItem
+import items.ListItem
 import app.location.LocationProvider
 import app.navigation4.ResourceMessage
 import app.onboarding3.BaseViewModel

@@ -13,14 +13,15 @@ import app.tasks3.TaskDeleteLambda
 import app.tasks3.TaskEditRelayLambda
 import app.tasks3.TaskListViewHolder
 import app.tasks3.TaskOrInfoClickLambda
+import com.solrolio.entity.task.Task
 import com.solrolio.entity.task.TaskItem
 import timber.log.Timber
 
 class TaskItemAdapter(
-    val onTaskClicked: ReasonSelectionListener,
-    val onTaskCheckClicked: OtherTextHandler,
-    val onEditTaskClicked: BackClickHandler,
-    val onDeleteTaskClicked: NextClickHandler,
+    val onTaskClicked: (Task) -> Unit,
+    val onTaskCheckClicked: (Task) -> Unit,
+    val onEditTaskClicked: (Task) -> Unit,
+    val onDeleteTaskClicked: (Task) -> Unit,
 ) : ListAdapter<TaskItem, RecyclerView.ViewHolder>(TaskItemDiffCallback()) {
 
     /**
@@ -38,15 +39,15 @@ class TaskItemAdapter(
         // The cast works only while headers keep view type 0, which onCreateViewHolder turns into
         // a BindingViewHolder.
         if (item is TaskItem.TaskHeaderItem)
-            (holder as BindingViewHolder).binding.headerTitle.setText(item.title)
+            (holder as BindingViewHolder).binding.titleText.setText(item.title)
         else if (item is TaskItem.TaskListItem) {
             val taskHolder = holder as TaskListViewHolder
             val swipeView = taskHolder.binding.taskSwipeView
             // Rows are recycled, so the task and all four handlers are replaced on every bind and
             // no handler from an earlier row survives.
-            swipeView.task = item.task
-            swipeView.onTaskClicked = TaskOrInfoClickLambda(taskHolder, 0)
-            swipeView.onTaskCheckClicked = DispatchLambda(taskHolder, 0)
+            swipeView.setTask(item.task)
+            swipeView.onTaskClicked = DispatchLambda(taskHolder, 0)
+            swipeView.onTaskCheckClicked = TaskOrInfoClickLambda(taskHolder, 0)
             swipeView.onEditTaskClicked = TaskEditRelayLambda(taskHolder)
             swipeView.onDeleteTaskClicked = TaskDeleteLambda(taskHolder)
         }

@@ -5,7 +5,6 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.RadioFrameBinding
-import app.core.DateTimeHelper
 import worklog2.PayPeriodRangeDiffCallback
 import app.ui.setOnSingleClick
 import app.worklog.period.PeriodClickLambda
@@ -16,7 +15,7 @@ import com.solrolio.entity.workLog.PayPeriodRange
  * Lists pay periods as radio rows; the diff callback decides which rows rebind after a new list is
  * submitted.
  */
-class PayPeriodAdapter(onWorkLogPeriodClicked: BooleanAction) :
+class PayPeriodAdapter(onWorkLogPeriodClicked: (String) -> Unit) :
     ListAdapter<PayPeriodRange,
             RecyclerView.ViewHolder>(
         PayPeriodRangeDiffCallback()
@@ -42,8 +41,8 @@ class PayPeriodAdapter(onWorkLogPeriodClicked: BooleanAction) :
         // Shows the period as "start - end" in the display date format
         radioButton.text = radioButton.context.getString(
             2132018748,
-            DateTimeHelper.convertDate(curItem.startDate, dateTimeHelper.sourceDateFormat, dateTimeHelper.displayDateFormat),
-            DateTimeHelper.convertDate(curItem.endDate, dateTimeHelper.sourceDateFormat, dateTimeHelper.displayDateFormat)
+            dateTimeHelper.toDisplayDate(curItem.startDate),
+            dateTimeHelper.toDisplayDate(curItem.endDate)
         )
         // Recycled rows keep no stale state because the checked flag is set on every bind.
         radioButton.isChecked = curItem.isSelected

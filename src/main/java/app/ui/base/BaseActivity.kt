@@ -12,6 +12,7 @@ import app.ui.navigateSafely
 import androidx.activity.OnBackPressedDispatcher
 import androidx.activity.SystemBarStyle
 import kotlin.jvm.internal.FunctionAdapter
+import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import androidx.core.splashscreen.SplashScreenViewProvider
 import androidx.navigation.Navigation
 import androidx.viewbinding.ViewBinding
@@ -87,7 +88,7 @@ abstract class BaseActivity<VB : ViewBinding>(
             val imm =
                 getSystemService(INPUT_METHOD_SERVICE) as android.view.inputmethod.InputMethodManager
             // Uses the content view's window token; 0 passes no flags.
-            imm.hideSoftInputFromWindow(findViewById<android.view.View>(android.R.id.content).windowToken, 0)
+            imm.hideSoftInputFromWindow(findViewById<android.view.View>(android.R.id.content)?.windowToken, 0)
         })
     }
 
@@ -96,13 +97,13 @@ abstract class BaseActivity<VB : ViewBinding>(
         // enableEdgeToEdge is always true, so exactly one branch runs: installSplashScreen picks the
         // implementation for the API level (31+ or older) and installs it.
         if (enableEdgeToEdge && android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.S) {
-            SplashScreen.installSplashScreen(this).apply {
+            installSplashScreen().apply {
                 setOnExitAnimationListener(ExitAnimationListener(this@BaseActivity))
                 setKeepOnScreenCondition(ActivityHook(this@BaseActivity))
             }
         } else if (enableEdgeToEdge) {
             // Pre-Android 12: Handle splash screen directly
-            SplashScreen.installSplashScreen(this).apply {
+            installSplashScreen().apply {
                 setOnExitAnimationListener(ExitAnimationListener(this@BaseActivity))
                 setKeepOnScreenCondition(ActivityHook(this@BaseActivity))
             }
@@ -149,7 +150,7 @@ abstract class BaseActivity<VB : ViewBinding>(
             function(value)
         }
 
-        override val functionDelegate = function
+        override fun getFunctionDelegate(): Function<*> = function
 
         /**
          * Equality follows the wrapped function, so two adapters around one function count as the
@@ -171,14 +172,14 @@ abstract class BaseActivity<VB : ViewBinding>(
 
     override fun onStop() {
         super.onStop()
-        (viewModel as app.clockin2.MainActivityViewModel).socketIoManager.b()
+        (viewModel as app.clockin2.MainActivityViewModel).socketIoManager.disconnect()
     }
 
     /**
      * Removes the splash screen view.
      * Override to customize splash screen dismissal behavior.
      */
-    protected open fun removeSplashScreen(splashScreenViewProvider: SplashScreenViewProvider) {
+    open fun removeSplashScreen(splashScreenViewProvider: SplashScreenViewProvider) {
         splashScreenViewProvider.remove()
     }
 

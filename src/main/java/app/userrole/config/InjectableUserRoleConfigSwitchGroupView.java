@@ -40,6 +40,6 @@ public abstract class InjectableUserRoleConfigSwitchGroupView
         if (component == null) {
             component = new ViewComponentManager(this, false);
         }
-        return component.b();
+        return component.generatedComponent();
     }
 }

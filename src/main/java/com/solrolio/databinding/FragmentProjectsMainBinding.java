@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.button.MaterialButton;
-import com.google.android.material.tabs.TabLayout;
+import com.solrolio.view.customView.tabLayout.MultiLineTabLayout;
 import com.google.android.material.textview.MaterialTextView;
 import com.solrolio.R;
 import com.solrolio.view.customView.floatingExpandableActionButton.FloatingExpandableActionButton;
@@ -42,7 +42,7 @@ public final class FragmentProjectsMainBinding implements ViewBinding {
     public final ConstraintLayout dataContainer;
 
     @NonNull
-    public final TabLayout filtersTabLayout;
+    public final MultiLineTabLayout filtersTabLayout;
 
     @NonNull
     public final ViewPager2 fragmentSwitcher;
@@ -60,7 +60,7 @@ public final class FragmentProjectsMainBinding implements ViewBinding {
             @NonNull ConstraintLayout bannerContainerView,
             @NonNull MaterialTextView bannerTV,
             @NonNull ConstraintLayout dataContainer,
-            @NonNull TabLayout filtersTabLayout,
+            @NonNull MultiLineTabLayout filtersTabLayout,
             @NonNull ViewPager2 fragmentSwitcher,
             @NonNull NoProjectsView noProjectsView,
             @NonNull MaterialButton projectsViewChange) {
@@ -133,7 +133,7 @@ public final class FragmentProjectsMainBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.filtersTabLayout;
-            TabLayout filtersTabLayout = ViewBindings.findChildViewById(rootView, id);
+            MultiLineTabLayout filtersTabLayout = ViewBindings.findChildViewById(rootView, id);
             if (filtersTabLayout == null) {
                 break missingId;
             }

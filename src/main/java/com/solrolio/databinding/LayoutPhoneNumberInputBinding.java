@@ -3,6 +3,9 @@ package com.solrolio.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -29,14 +32,29 @@ public final class LayoutPhoneNumberInputBinding implements ViewBinding {
     @NonNull
     public final TextInputLayout phoneNumberIL;
 
+    @NonNull
+    public final LinearLayout regionPickerContainer;
+
+    @NonNull
+    public final ImageView regionPickerIcon;
+
+    @NonNull
+    public final TextView regionPickerTV;
+
     private LayoutPhoneNumberInputBinding(@NonNull ConstraintLayout rootView,
             @NonNull MaterialTextView phoneErrorTV,
             @NonNull TextInputEditText phoneNumberET,
-            @NonNull TextInputLayout phoneNumberIL) {
+            @NonNull TextInputLayout phoneNumberIL,
+            @NonNull LinearLayout regionPickerContainer,
+            @NonNull ImageView regionPickerIcon,
+            @NonNull TextView regionPickerTV) {
         this.rootView = rootView;
         this.phoneErrorTV = phoneErrorTV;
         this.phoneNumberET = phoneNumberET;
         this.phoneNumberIL = phoneNumberIL;
+        this.regionPickerContainer = regionPickerContainer;
+        this.regionPickerIcon = regionPickerIcon;
+        this.regionPickerTV = regionPickerTV;
     }
 
     @Override
@@ -79,11 +97,29 @@ public final class LayoutPhoneNumberInputBinding implements ViewBinding {
             if (phoneNumberIL == null) {
                 break missingId;
             }
+            id = R.id.regionPickerContainer;
+            LinearLayout regionPickerContainer = ViewBindings.findChildViewById(rootView, id);
+            if (regionPickerContainer == null) {
+                break missingId;
+            }
+            id = R.id.regionPickerIcon;
+            ImageView regionPickerIcon = ViewBindings.findChildViewById(rootView, id);
+            if (regionPickerIcon == null) {
+                break missingId;
+            }
+            id = R.id.regionPickerTV;
+            TextView regionPickerTV = ViewBindings.findChildViewById(rootView, id);
+            if (regionPickerTV == null) {
+                break missingId;
+            }
 
             return new LayoutPhoneNumberInputBinding((ConstraintLayout) rootView,
                     phoneErrorTV,
                     phoneNumberET,
-                    phoneNumberIL);
+                    phoneNumberIL,
+                    regionPickerContainer,
+                    regionPickerIcon,
+                    regionPickerTV);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -28,13 +28,13 @@ class DozeModeCheckBroadcastReceiver : DozeModeCheckReceiverBase() {
 
         // Null means the idle state could not be determined. Here it is only logged, and the check
         // below still runs.
-        val isIDLE = dozeModeStateProvider.context.isDeviceIdle()
+        val isIDLE = dozeModeStateProvider.context.isDeviceIdle
         if (isIDLE == null) {
             Timber.d("\uD83D\uDD0DDozeModeCheckBroadcastReceiver was triggered. Phone state: UNKNOWN.")
         } else {
             val state = if (isIDLE) "\uD83D\uDCA4" else "\uD83C\uDFC4"
-            val geofence = appPreferences.configs?.isSystemGeofenceEnabled()
-            val accuracyFilter = appPreferences.configs?.isAccuracyFilterEnabled()
+            val geofence = appPreferences.configs?.isSystemGeofenceEnabled
+            val accuracyFilter = appPreferences.configs?.isAccuracyFilterEnabled
             Timber.d(
                 "\uD83D\uDD0DDozeModeCheckBroadcastReceiver was triggered.\n Phone state: $state,\n SystemGeofenceEnabled: $geofence,\n AccuracyFilterEnabled: $accuracyFilter."
             )
@@ -46,15 +46,15 @@ class DozeModeCheckBroadcastReceiver : DozeModeCheckReceiverBase() {
 
                 // Idle state is read again. Only a definite true continues, so null counts as not
                 // idle.
-                val isIDLE = dozeModeStateProvider.context.isDeviceIdle()
+                val isIDLE = dozeModeStateProvider.context.isDeviceIdle
                 if (isIDLE == true) {
-                    val systemGeofenceIsOn = appPreferences.configs?.isSystemGeofenceEnabled()
+                    val systemGeofenceIsOn = appPreferences.configs?.isSystemGeofenceEnabled
                     if (systemGeofenceIsOn == true) {
                         val user = appPreferences.user
                         val location = appPreferences.user
                         // Either the user's auto clock-in flag or the location-reminder
                         // preference, which defaults to false, is enough to start the workers.
-                        if (user?.isAutoClockInEnabled() == true ||
+                        if (user?.isAutoClockInEnabled == true ||
                             appPreferences.preferences.getBoolean("location.reminder.enabled", false)
                         ) {
                             val syncWorker = OneTimeWorkRequestBuilder<PunchSyncWorker>()
@@ -75,7 +75,7 @@ class DozeModeCheckBroadcastReceiver : DozeModeCheckReceiverBase() {
                         } else {
                             // location is also appPreferences.user, so this logs the same auto
                             // clock-in flag tested above.
-                            Timber.d("\uD83D\uDD0DDozeModeCheckBroadcastReceiver Auto-Clock-In is:" + (location?.isAutoClockInEnabled() == true) + " can't start CheckGeofence flow")
+                            Timber.d("\uD83D\uDD0DDozeModeCheckBroadcastReceiver Auto-Clock-In is:" + (location?.isAutoClockInEnabled == true) + " can't start CheckGeofence flow")
                         }
                     }
                 }

@@ -24,7 +24,7 @@ class FetchAppConfigBroadcastReceiver : FetchAppConfigReceiverBase() {
     override fun onReceive(context: Context, intent: Intent) {
         super.onReceive(context, intent)
         when (intent.action) {
-            "action.fetch.app.config" -> if (appPreferences.isUserLogged) {
+            "action.fetch.app.config" -> if (appPreferences.isUserLogged()) {
                 Timber.d("⚙\uFE0FFetchConfigBroadcastReceiver. Launch FetchAppConfigsWorker.")
                 workerHelper.enqueueUniqueWorker(
                     FetchAppConfigsWorker::class.java

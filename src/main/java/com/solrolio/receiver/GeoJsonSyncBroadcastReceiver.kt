@@ -23,7 +23,7 @@ class GeoJsonSyncBroadcastReceiver : GeoJsonSyncReceiverBase() {
         when (intent.action) {
             "action.geo.json.sync" ->  {
                 workerHelper.enqueueWorker(GeoJsonSyncWorker::class.java)
-                geoJsonSyncAlarmHelper.scheduleGeoJsonSync()
+                GeoJsonSyncScheduler.scheduleGeoJsonSync(geoJsonSyncAlarmHelper)
             }
         }
     }

@@ -90,7 +90,7 @@ class LocationTrackingScheduleReceiver : LocationTrackingScheduleReceiverBase() 
                 // is logged.
                 if (isAutoClockInEnabled() && isGpsEnabled(locationManager) && isNetworkEnabled(locationManager) && permissionChecker.isBackgroundLocationGranted()) {
                     notificationHelper.ensureChannel()
-                    startLocationService(context)
+                    context.startLocationService()
                 } else {
                     val gpsAvailable = isGpsEnabled(locationManager)
                     val networkAvailable = isNetworkEnabled(locationManager)
@@ -111,7 +111,7 @@ class LocationTrackingScheduleReceiver : LocationTrackingScheduleReceiverBase() 
             }
             "action.stop.location.tracking" -> {
                 Logger2.info("LocationTrackingScheduleReceiver was triggered to STOP LocationService.")
-                stopLocationService(context)
+                context.stopLocationService()
                 locationTrackingAlarmHelper.scheduleStopTracking(true)
                 localGeofenceOutsideScheduleAlarmHelper.scheduleGeofenceOutsideAlarm(true)
                 systemGeofenceRefreshAlarmHelper.cancelGeofenceRefresh()

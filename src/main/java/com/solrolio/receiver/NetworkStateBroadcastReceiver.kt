@@ -1,10 +1,8 @@
 package com.solrolio.receiver
 
-import app.di.AppLogger
 import app.media.capture.NetworkStateMonitor
 import app.receiver.NetworkStateReceiverBase
 import app.ui.runAsync
-import app.ui.validate
 import com.solrolio.enums.NetworkState
 import android.content.Context
 import android.content.Intent
@@ -19,8 +17,7 @@ class NetworkStateBroadcastReceiver : NetworkStateReceiverBase() {
         super.onReceive(context, intent)
         // The speed measurement goes through runAsync instead of running inline in onReceive.
         runAsync {
-            val (networkState: NetworkState, speed: Long) = networkStateProvider.measureNetworkSpeed()
-            validate(AppLogger())
+            val (networkState: NetworkState, speed: Long) = networkStateProvider.collectSpeed()
         }
     }
 }

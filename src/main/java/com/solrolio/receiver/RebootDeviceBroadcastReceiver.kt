@@ -1,6 +1,6 @@
 package com.solrolio.receiver
 
-import activityrecognition.PhysicalActivityRecognitionManager
+import activity.tracking.PhysicalActivityManager
 import app.alarm.DozeModeScheduler
 import app.alarm.GeoJsonSyncScheduler
 import app.alarm.GeofenceOutsideScheduler
@@ -31,8 +31,8 @@ import app.receiver.ComponentReceiver
 import app.receiver.DeviceBootReceiver
 import app.receiver.DeviceIdleModeChangedBroadcastReceiver
 import app.receiver.RebootDeviceReceiverBase
-import remotelog.logToShipBook
-import shipbook.LogSeverity
+import io.shipbook.shipbooksdk.Log
+import io.shipbook.shipbooksdk.Models.Severity
 
 /**
  * On ACTION_BOOT_COMPLETED, schedules the app's alarms again and registers runtime receivers. For
@@ -79,7 +79,7 @@ class RebootDeviceBroadcastReceiver : RebootDeviceReceiverBase() {
     lateinit var permissionChecker: PermissionRequester
 
     @Inject
-    lateinit var physicalActivityRecognitionManager: PhysicalActivityRecognitionManager
+    lateinit var physicalActivityRecognitionManager: PhysicalActivityManager
 
     /**
      * Read from preferences once per receiver instance. It is false when no user is stored.
@@ -89,20 +89,20 @@ class RebootDeviceBroadcastReceiver : RebootDeviceReceiverBase() {
     @SuppressLint("UnsafeProtectedBroadcastReceiver")
     override fun onReceive(context: Context, intent: Intent) {
         super.onReceive(context, intent)
-        logToShipBook("[ShipBook] RebootDeviceBroadcastReceiver", "PHONE WAS REBOOTED", LogSeverity.Info, null)
+        Log.message("[ShipBook] RebootDeviceBroadcastReceiver", "PHONE WAS REBOOTED", Severity.Info, null, null, null, 0)
 
         when (intent.action) {
             Intent.ACTION_BOOT_COMPLETED -> {
                 // Android clears AlarmManager alarms on reboot. Every schedule below runs for
                 // every boot, whether or not a user is logged in.
-                timeReminderAlarmHelper.rescheduleAll()
-                locationTrackingAlarmHelper.rescheduleAll()
-                geoJsonSyncAlarmHelper.scheduleGeoJsonSync()
+                TimeReminderScheduler.rescheduleAll(timeReminderAlarmHelper)
+                LocationTrackingScheduler.rescheduleAll(locationTrackingAlarmHelper)
+                GeoJsonSyncScheduler.scheduleGeoJsonSync(geoJsonSyncAlarmHelper)
                 localGeofenceOutsideScheduleAlarmHelper.scheduleGeofenceOutsideAlarm(true)
                 systemGeofenceRefreshAlarmHelper.scheduleGeofenceRefresh()
                 dozeModeCheckAlarmHelper.scheduleDozeModeCheck()
 
-                if (appPreferences.isUserLogged) {
+                if (appPreferences.isUserLogged()) {
                     // `when` takes only the first true branch, so at most one notification appears
                     // per boot. Missing GPS outranks battery optimization, which outranks
                     // background location.

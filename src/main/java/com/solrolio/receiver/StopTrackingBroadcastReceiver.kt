@@ -1,6 +1,6 @@
 package com.solrolio.receiver
 
-import activityrecognition.PhysicalActivityRecognitionManager
+import activity.tracking.PhysicalActivityManager
 import app.alarm.DozeModeScheduler
 import app.alarm.FetchAppConfigAlarmScheduler
 import app.alarm.FetchUserAlarmScheduler
@@ -48,7 +48,7 @@ class StopTrackingBroadcastReceiver : StopTrackingReceiverBase() {
     lateinit var timeReminderAlarmHelper: TimeReminderScheduler
 
     @Inject
-    lateinit var physicalActivityRecognitionManager: PhysicalActivityRecognitionManager
+    lateinit var physicalActivityRecognitionManager: PhysicalActivityManager
 
     @Inject
     lateinit var permissionChecker: PermissionRequester

@@ -38,7 +38,7 @@ class TimeReminderBroadcastReceiver : TimeReminderReceiverBase() {
         if (intent.getBooleanExtra("key.time.reminder.is.clock.in", true)) {
             Logger.log("ClockIn Time Reminder received")
             val date = appPreferences.getTimeReminderClockIn()
-            val formattedTime = dateTimeUtils.dateLabelFormat.value.format(date)
+            val formattedTime = dateTimeUtils.amPmTimeFormat.format(date)
             val title = context.getString(R.string.clock_in_time_reminder_title)
             val message = String.format(context.getString(R.string.clock_in_time_reminder_message), formattedTime)
             // A random id per notification means repeated reminders stack instead of replacing
@@ -47,7 +47,7 @@ class TimeReminderBroadcastReceiver : TimeReminderReceiverBase() {
         } else {
             Logger.log("ClockOut Time Reminder received")
             val date = appPreferences.getTimeReminderClockOut()
-            val formattedTime = dateTimeUtils.dateLabelFormat.value.format(date)
+            val formattedTime = dateTimeUtils.amPmTimeFormat.format(date)
             val title = context.getString(R.string.clock_out_time_reminder_title)
             val message = String.format(context.getString(R.string.clock_out_time_reminder_message), formattedTime)
             notificationHelper.showNotificationWithRandomId(title, message)

@@ -10,7 +10,7 @@ import logging.Logger
 import app.preferences.flow.AppPreferences
 import app.core.EventBus
 import app.core.IntentFactory
-import workrequest.GeofenceWorkRequest
+import androidx.work.OneTimeWorkRequest
 import com.solrolio.R
 import com.solrolio.worker.FetchCompanyEmployeesWorker
 import com.solrolio.entity.appState.AppState
@@ -85,7 +85,7 @@ class LocationService : LifecycleServiceBase() {
                 error.printStackTrace()
             }.onEach {
                 // refresh the foreground notification on every location update
-                getSystemService(NotificationManager::class.java).notify(2003, notificationBuilder.build())
+                getSystemService(NotificationManager::class.java)?.notify(2003, notificationBuilder.build())
             }
         serviceScope.launch { locationUpdateCoroutine.collect() }
 
@@ -111,8 +111,8 @@ class LocationService : LifecycleServiceBase() {
         // Employee fetching is queued only when the app is in the background.
         if (appStateProvider.appState == AppState.BACKGROUND) {
             val workData: Data = Data.Builder().build()
-            val workRequest: GeofenceWorkRequest =
-                GeofenceWorkRequest.Builder(
+            val workRequest: OneTimeWorkRequest =
+                OneTimeWorkRequest.Builder(
                     FetchCompanyEmployeesWorker::class.java
                 )
                     .setInputData(workData)
@@ -121,7 +121,8 @@ class LocationService : LifecycleServiceBase() {
         }
     }
 
-    override fun onBind(intent: Intent?): IBinder? {
+    override fun onBind(intent: Intent): IBinder? {
+        super.onBind(intent)
         return null
     }
 

@@ -34,10 +34,10 @@ class FetchAppConfigsWorker @AssistedInject constructor(
 ) : CoroutineWorker(context, workerParams) {
     override suspend fun doWork(): Result {
 
-        when (val result = appConfigsRepository.execute(FetchCurrentUserAction(appConfigsRepository))) {
+        when (val result = appConfigsRepository.apiCall { FetchCurrentUserAction(appConfigsRepository)() }) {
             is DataSourceResult.Success -> {
                 // A successful response without a body still counts as a failure
-                val data = result.data ?: return Result.failure()
+                val data = result.data as AppConfigsResponse? ?: return Result.failure()
                 cacheAndPreloadConfigs(data)
                 return Result.success()
             }
@@ -60,7 +60,7 @@ class FetchAppConfigsWorker @AssistedInject constructor(
         editor.apply()
         // apply() updates the in-memory preferences at once, so collectors notified here read the
         // new configs.
-        appEventBus.configsEventFlow.emit(Unit)
+        appEventBus.eventFlowC.emit(Unit)
 
         val requestManager = Glide.with(context)
         // Preloads only start Glide requests and are not awaited, so the worker can succeed before

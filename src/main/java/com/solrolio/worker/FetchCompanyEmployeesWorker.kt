@@ -20,7 +20,7 @@ class FetchCompanyEmployeesWorker @AssistedInject constructor(
      * Only a success that carries data counts as success.
      */
     override suspend fun doWork(): Result {
-        return when (val result = userRepository.fetchEmployees()) {
+        return when (val result = userRepository.fetchUsers()) {
             is DataSourceResult.Success -> {
                 if (result.data != null) {
                     return Result.success()

@@ -15,6 +15,7 @@ import app.core.EventBus
 import logging.Logger2
 import app.preferences.flow.AppPreferences
 import app.sync2.UserRepository
+import com.solrolio.entity.response.UserProfileResponse
 import app.camera.WorkerChainManager
 
 @HiltWorker
@@ -37,13 +38,13 @@ class FetchProfileWorker @AssistedInject constructor(
             return Result.failure()
         }
         // This cast holds because the Error case has already returned.
-        val profile = (profileResult as DataSourceResult.Success).data
+        val profile = (profileResult as DataSourceResult.Success).data as UserProfileResponse?
         if (profile == null) {
             eventBus.profileEventFlow.emit(Unit)
             return Result.failure()
         }
-        appPreferences.user = profile.user
-        appPreferences.company = profile.company
+        appPreferences.setUser(profile.user)
+        appPreferences.setCompany(profile.company)
         Logger2.info("Fetched User ${profile.user.name} with ID ${profile.user.id}.")
         //schedule update user worker
         val existingWorkPolicy = ExistingWorkPolicy.KEEP

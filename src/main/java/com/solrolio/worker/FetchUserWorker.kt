@@ -18,6 +18,7 @@ import com.solrolio.datasource.core.DataSourceResult
 import logging.Logger2
 import app.preferences.flow.AppPreferences
 import app.sync2.UserRepository
+import com.solrolio.entity.response.UserProfileResponse
 import app.camera.WorkerChainManager
 
 /**
@@ -45,14 +46,14 @@ class FetchUserWorker(
     override suspend fun doWork(): Result {
         return when (val userLoad = userRepository.getCurrentUser()) {
             is DataSourceResult.Success -> {
-                val user = userLoad.data
+                val user = userLoad.data as UserProfileResponse?
                 if (user != null) {
                     Logger2.i("👤FetchUserWorker fetched Profile for User ${user.user.name} with ID ${user.user.id}.")
-                    appPreferences.saveUser(user.user)
-                    appPreferences.saveCompanyData(user.company)
+                    appPreferences.setUser(user.user)
+                    appPreferences.setCompany(user.company)
 
                     // Enqueue the user update only once; an already scheduled one is kept
-                    if (!workerHelper.isWorkScheduled("update.user.worker.tag")) {
+                    if (!workerHelper.hasTaggedWorkRunningOrEnqueued("update.user.worker.tag")) {
                         // UpdateUserWorker gets empty input; it receives nothing but the tag.
                         val inputData = Data.Builder().build()
                         val request = OneTimeWorkRequest.Builder(UpdateUserWorker::class.java)

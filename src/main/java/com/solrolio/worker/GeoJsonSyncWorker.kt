@@ -19,32 +19,33 @@ import app.media.capture.NetworkStateMonitor
 import app.preferences.flow.AppPreferences
 import app.sync2.GeoDayInfoRepository
 import app.sync2.ProjectSyncer
+import app.sync.GeoDaySyncAllCoroutine
 
 /**
  * Attaches the location of every project with status "current" to every geo day stored locally.
  */
 class GeoJsonSyncWorker(
     context: Context, workerParams: WorkerParameters,
-    private val geoRepository: GeoDayInfoRepository,
+    val geoRepository: GeoDayInfoRepository,
     private val projectRepository: ProjectSyncer,
-    private val json: Json,
+    val json: Json,
     private val appPreferences: AppPreferences,
     private val networkStateProvider: NetworkStateMonitor,
-    private val dateTimeUtils: DateTimeHelper,
+    val dateTimeUtils: DateTimeHelper,
     private val geoJsonManager: GeoTracker
 ) : CoroutineWorker(context, workerParams) {
 
 
-    private suspend fun syncProjectsForGeoDay(geoDayInfo: GeoDayInfo) {
+    suspend fun syncProjectsForGeoDay(geoDayInfo: GeoDayInfo) {
         val statuses = arrayOf("current")
-        when (val projectLoad = projectRepository.runSafely {
-            projectRepository.getProjectsByStatus(statuses)
+        when (val projectLoad = projectRepository.apiCall {
+            projectRepository.fetchProjectsIfNeeded(statuses)
         })
         {
             is DataSourceResult.Success -> {
                 // A success with null data counts as no projects, so nothing is attached for this
                 // day.
-                val projects = projectLoad.data.orEmpty()
+                val projects = projectLoad.data.projects.orEmpty()
                 projects.let { projects ->
                     syncProjectLocations(geoDayInfo, projects)
                 }
@@ -74,7 +75,7 @@ class GeoJsonSyncWorker(
     override suspend fun doWork(): Result {
         Logger2.i("🥷GEO JSON SYNCING job started. Check if user is logged in")
         // Logged out counts as success, so WorkManager does not retry.
-        if (!appPreferences.isLoggedIn()) {
+        if (!appPreferences.isUserLogged()) {
             Logger2.i("🥷GEO JSON SYNCING: User isn't logged in")
             return Result.success()
         }
@@ -87,7 +88,7 @@ class GeoJsonSyncWorker(
         } else {
             // A failed local query is treated like an empty table and also ends in success.
             val localGeoDays = when (val result =
-                geoRepository.runLocalQuery { geoRepository.getAllGeoDayInfo() }) {
+                geoRepository.localQuery { geoRepository.geoDayInfoDao.getAllGeoDayInfo() }) {
                 is DataSourceResult.Success -> {
                     result.data
                 }
@@ -101,13 +102,11 @@ class GeoJsonSyncWorker(
                 Logger2.i("🥷GEO JSON SYNCING: No data in the Local DB for syncing")
                 return Result.success()
             } else {
-                // Attach the project locations to every stored geo day off the main thread
+                // Attach the project locations to every stored geo day and post each day off the
+                // main thread. Projects are loaded again for each geo day, so N days mean N
+                // project queries.
                 withContext(Dispatchers.IO) {
-                    // Projects are loaded again for each geo day, so N days mean N project
-                    // queries.
-                    localGeoDays.forEach { geoDayInfo ->
-                        syncProjectsForGeoDay(geoDayInfo)
-                    }
+                    GeoDaySyncAllCoroutine(localGeoDays, this@GeoJsonSyncWorker).run(this)
                 }
                 return Result.success()
             }

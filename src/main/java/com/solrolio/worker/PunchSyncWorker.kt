@@ -9,7 +9,6 @@ import com.solrolio.entity.appState.AppState
 import com.solrolio.entity.request.clockInOut.ClockInOutRequest
 import com.solrolio.entity.request.instantly.InstantlyAddPunchRequest
 import com.solrolio.enums.PunchSyncType
-import config.AppConfig
 import app.core.EventBus
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -19,8 +18,8 @@ import kotlinx.serialization.json.Json
 import logging.Logger
 import app.media.capture.AppStateTracker
 import app.media.capture.NetworkStateMonitor
-import app.sync2.ActionFetchLambda
-import app.sync2.ActivePunchesLambda
+import app.sync2.actionFetchLambda
+import app.sync2.activePunchesLambda
 import app.sync2.ClearLocalSyncAction
 import repository.ClearPunchesAction
 import app.sync2.CurrentUserLambda
@@ -47,7 +46,7 @@ class PunchSyncWorker(
     /**
      * Falls back to "Unknown" when the config key is absent. Used only in the start log line.
      */
-    private val launchSource: String = AppConfig.getString("worker.launch.source") ?: "Unknown"
+    private val launchSource: String = inputData.getString("worker.launch.source") ?: "Unknown"
     private var beforeSyncDump: String = ""
     private var afterSyncDump: String = ""
 
@@ -93,7 +92,7 @@ class PunchSyncWorker(
         // Listeners are notified only when the app is in the foreground and the device is still
         // online.
         if (appStateProvider.appState == AppState.FOREGROUND && networkStateProvider.isOnline()) {
-            eventBus.punchSyncFlow.emit(Unit)
+            eventBus.eventFlowB.emit(Unit)
         }
 
         // Both dumps are logged only on runs that pass both connectivity checks; early returns
@@ -110,7 +109,7 @@ class PunchSyncWorker(
      * Returns false instead of throwing, so clearSyncData can still attempt the other deletions.
      */
     private suspend fun deleteSyncedClockInOutRequests(): Boolean {
-        return when (val result = punchRepository.localQuery(ClearLocalSyncAction(punchRepository))) {
+        return when (val result = punchRepository.localQuery { ClearLocalSyncAction(punchRepository)() }) {
             is DataSourceResult.Success -> {
                 Log.d("PunchSyncWorker","Successfully deleted ALL ClockInOut Requests from a local DB")
                 return true
@@ -123,7 +122,7 @@ class PunchSyncWorker(
     }
 
     private suspend fun deleteAllInstantlyRequests(): Boolean {
-        return when (val result = punchRepository.localQuery(FlushQueueLambda(punchRepository))) {
+        return when (val result = punchRepository.localQuery { FlushQueueLambda(punchRepository)() }) {
             is DataSourceResult.Success -> {
                 Log.d("PunchSyncWorker","Successfully deleted ALL Instantly Requests from a local DB")
                 return true
@@ -166,8 +165,8 @@ class PunchSyncWorker(
      * Refetches projects and active punches after the local punches were cleared.
      */
     private suspend fun clearLocalDatabase() {
-        projectRepository.fetchProjectsIfNeeded("current")
-        punchRepository.fetch(ActivePunchesLambda(punchRepository), punchRepository::emptyDBDataSuccess)
+        projectRepository.fetchProjectsIfNeeded(arrayOf("current"))
+        punchRepository.fetch({ punchRepository.activePunchesLambda() }, { punchRepository.emptyDBDataSuccess() })
     }
 
 

@@ -10,6 +10,7 @@ import com.solrolio.entity.request.AppsFlyerMetaDataRequest
 import kotlinx.serialization.builtins.nullable
 import logging.Logger2
 import app.sync2.CompanyRepository
+import app.sync2.SendAppsFlyerDataLambda
 import app.clockin.ClockInOutRequestBuilder
 
 class UpdateAppsFlyerMetaDataWorker(
@@ -40,7 +41,7 @@ class UpdateAppsFlyerMetaDataWorker(
         // log.
         return if (request != null) {
             return when (val report =
-                companyRepository.runApiCall { companyRepository.sendAppsFlyerMetaData(request) }) {
+                companyRepository.apiCall { SendAppsFlyerDataLambda(companyRepository, request)() }) {
                 is DataSourceResult.Success -> {
                     Result.success()
                 }

@@ -6,7 +6,7 @@ import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
 import app.clockin.ClockInOutRequestBuilder
 import app.sync2.AuthRepository
-import app.sync2.UpdateTokenCall
+import app.sync2.updateTokenCall
 import com.solrolio.datasource.core.DataSourceResult
 import com.solrolio.entity.request.UpdateTokenRequest
 
@@ -22,17 +22,16 @@ class UpdateFCMTokenWorker(
         // nothing to send.
         val fcmToken = inputData.getString("notification.token") ?: return Result.failure()
         val result =
-            authRepository.apiCall(
-                UpdateTokenCall(
+            authRepository.apiCall {
+                updateTokenCall(
                     authRepository,
                     UpdateTokenRequest(
                         "android",
-                        requestBuilder.appPreferences.deviceId,
+                        requestBuilder.appPreferences.getDeviceId(),
                         fcmToken
-                    ),
-                    null
+                    )
                 )
-            )
+            }
 
         return when (result) {
             is DataSourceResult.Success -> {

@@ -33,7 +33,7 @@ class UpdateUserWorker(
      * is on and background location permission is held.
      */
     val locationAvailable =
-        locationManager.isGpsEnabled() && permissionChecker.checkBackgroundLocationPermission()
+        isGpsEnabled(locationManager) && permissionChecker.isBackgroundLocationGranted()
 
     /**
      * Defaults to false when the preference has never been written.
@@ -43,12 +43,12 @@ class UpdateUserWorker(
 
     override suspend fun doWork(): Result {
         val request = UpdateUserRequest(
-            notificationsPermission = permissionChecker.areNotificationsEnabled(),
-            locationPermission = permissionChecker.isLocationGranted(),
-            activityRecognitionPermission = permissionChecker.isActivityRecognitionGranted(),
-            canRunInBackground = batteryOptimizationStateProvider.isBatteryOptimizationDisabled(),
-            backgroundLocationPermission = permissionChecker.isLocationGranted(),
-            deviceLocationAvailable = locationAvailable,
+            isPushNotificationsEnabled = permissionChecker.areNotificationsEnabled(),
+            isLocationPermissionEnabled = permissionChecker.isLocationGranted(),
+            isPhysicalActivityEnabled = permissionChecker.isActivityRecognitionGranted(),
+            isBatteryOptimizationEnabled = batteryOptimizationStateProvider.isBatteryOptimizationDisabled(),
+            isAlwaysAllowLocationEnabled = permissionChecker.isLocationGranted(),
+            isPreciseLocationEnabled = locationAvailable,
             isAutoClockInEnabled = autoClockInEnabled
         )
         // Without a stored user no call is made, because the request needs its id.
@@ -77,7 +77,7 @@ class UpdateUserWorker(
         // The user is saved before the event is emitted, so the event never comes ahead of the
         // stored update.
         appPreferences.setUser(userResponse.user)
-        appEventBus.EventFlow.emit(AppEventSource.UPDATE_USER_WORKER)
+        appEventBus.eventFlowD.emit(AppEventSource.UPDATE_USER_WORKER)
 
         return Result.success()
     }

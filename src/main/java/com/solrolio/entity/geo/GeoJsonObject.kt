@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class GeoJsonObject(
     @SerialName(value = "features")
-    val featureList: List<GeoFeature>,
+    val featureList: MutableList<GeoFeature>,
     val type: String = "FeatureCollection"
 ) {
     /**

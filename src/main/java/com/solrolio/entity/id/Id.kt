@@ -1,13 +1,13 @@
 package com.solrolio.entity.id
 
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName
+import kotlinx.serialization.SerialName
 import kotlinx.parcelize.Parcelize
 import kotlinx.serialization.Serializable
 
 /**
- * Gson reads the "id" key via SerializedName; Parcelize lets instances travel in Bundles.
+ * The "id" key is read via SerialName; Parcelize lets instances travel in Bundles.
  */
 @Parcelize
 @Serializable
-data class Id(@SerializedName("id") var id: String): Parcelable
+data class Id(@SerialName("id") var id: String): Parcelable

@@ -1,5 +1,7 @@
 package com.solrolio.entity.note
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 import com.solrolio.entity.user.BaseUserLegacy
@@ -61,7 +63,7 @@ data class Note(
                 note = parcel.readString()!!,
                 punchesIds = parcel.createStringArrayList()!!,
                 images = parcel.createStringArrayList()!!,
-                user = BaseUserLegacy.CREATOR.createFromParcel(parcel),
+                user = parcelableCreator<BaseUserLegacy>().createFromParcel(parcel),
                 projectId = parcel.readString()!!,
                 userName = parcel.readString(),
                 createdAt = parcel.readString()!!,

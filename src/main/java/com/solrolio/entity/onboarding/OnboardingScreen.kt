@@ -24,10 +24,10 @@ sealed class OnboardingScreen(
      * is restored from each subclass's fixed constant.
      */
     sealed class PermissionScreen(order: Int): OnboardingScreen(order, showLogo = false, showBackButton = true, showNextButton = false), Parcelable {
-        abstract @StringRes val permissionNameRes: Int
-        abstract @StringRes val descriptionRes: Int
-        abstract @StringRes val buttonTextRes: Int
-        abstract @DrawableRes val pictureRes: Int
+        @get:StringRes abstract val permissionNameRes: Int
+        @get:StringRes abstract val descriptionRes: Int
+        @get:StringRes abstract val buttonTextRes: Int
+        @get:DrawableRes abstract val pictureRes: Int
 
         @Parcelize
         data class PreciseLocationAccess(

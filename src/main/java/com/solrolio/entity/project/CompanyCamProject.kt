@@ -1,5 +1,7 @@
 package com.solrolio.entity.project
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 import com.solrolio.entity.address.Address
@@ -57,11 +59,11 @@ data class CompanyCamProject(
             parcel.readString()!!,
             parcel.readString(),
             Address.CREATOR.createFromParcel(parcel),
-            Coordinates.CREATOR.createFromParcel(parcel),
+            parcelableCreator<Coordinates>().createFromParcel(parcel),
             parcel.readString()!!,
             parcel.readString()!!,
             parcel.readInt(),
-            if (parcel.readInt() == 0) null else Avatar.CREATOR.createFromParcel(parcel),
+            if (parcel.readInt() == 0) null else parcelableCreator<Avatar>().createFromParcel(parcel),
             parcel.readLong()
         )
 

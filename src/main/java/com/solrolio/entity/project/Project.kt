@@ -13,7 +13,6 @@ import com.solrolio.entity.user.BaseUser
 import com.solrolio.enums.GeofenceType
 import com.solrolio.enums.ProjectStatus
 import com.solrolio.enums.project.ProjectType
-import com.google.gson.annotations.SerializedName
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.Transient
@@ -43,7 +42,7 @@ data class Project(
     var projectFirstPunchDate: String?,
     @SerialName("projectLastPunchin")
     var projectLastPunchDate: String?,
-    @SerializedName("isActive")
+    @SerialName("isActive")
     var hasActivePunch: Boolean = false,
     @Transient
     var unpaidBreakDuration: Long = 0,

@@ -1,15 +1,15 @@
 package com.solrolio.entity.punch
 
 import kotlinx.serialization.Serializable
-import com.google.gson.annotations.SerializedName
+import kotlinx.serialization.SerialName
 
 /**
  * Times stay as nullable strings; nothing here parses or orders them.
  */
 @Serializable
 data class PunchDate(
-    @SerializedName("clockedInAt")
+    @SerialName("clockedInAt")
     val clockedInAt: String?,
-    @SerializedName("clockedOutAt")
+    @SerialName("clockedOutAt")
     val clockedOutAt: String?,
 )

@@ -26,7 +26,7 @@ data class PunchOverlap(
         // Only the user's id survives the conversion.
         return Punch(
             id = this.id,
-            user = this.user.id,
+            userId = this.user.id,
             clockedInAt = this.clockedInAt,
             clockedOutAt = this.clockedOutAt
         )

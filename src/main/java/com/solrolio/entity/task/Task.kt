@@ -1,5 +1,7 @@
 package com.solrolio.entity.task
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 import app.serializers.DateSerializer
@@ -45,8 +47,8 @@ data class Task(
             // removed or moved field must change both places together.
             return Task(
                 parcel.readString()!!,
-                BaseUserLegacy.CREATOR.createFromParcel(parcel),
-                if (parcel.readInt() == 0) null else MinimalUser.CREATOR.createFromParcel(parcel),
+                parcelableCreator<BaseUserLegacy>().createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<MinimalUser>().createFromParcel(parcel),
                 parcel.readString()!!,
                 parcel.readSerializable() as Date,
                 parcel.readString()!!,

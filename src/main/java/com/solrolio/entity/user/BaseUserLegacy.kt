@@ -25,15 +25,11 @@ data class BaseUserLegacy(
     fun toBaseUser(): BaseUser {
         return BaseUser(
             id = id,
-            userName = userName,
-            photoUrl = photoUrl ?: "",
+            name = userName,
+            photoURL = photoUrl ?: "",
             role = role,
             status = UserStatus.INACTIVE,
-            present = false,
             punchInType = PunchInType.NO_GPS,
-            isEnrolled = false,
-            isFromAnotherCompany = false,
-            isEnrollExpired = false,
         )
     }
 }

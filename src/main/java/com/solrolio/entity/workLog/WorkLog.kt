@@ -1,5 +1,7 @@
 package com.solrolio.entity.workLog
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.content.Context
 import android.os.Parcel
 import android.os.Parcelable
@@ -154,17 +156,17 @@ data class WorkLog(
         val CREATOR = object : Parcelable.Creator<WorkLog> {
             override fun createFromParcel(parcel: Parcel): WorkLog {
                 val date = parcel.readString()
-                val unpaidBreak: UnpaidBreak? = if (parcel.readInt() == 0) null else UnpaidBreak.CREATOR.createFromParcel(parcel)
+                val unpaidBreak: UnpaidBreak? = if (parcel.readInt() == 0) null else parcelableCreator<UnpaidBreak>().createFromParcel(parcel)
                 // The flag is read first and the size second, matching the write order. A present
                 // but empty list reads back as an empty list, not null.
-                val projects = if (parcel.readInt() == 0) null else (0 until parcel.readInt()).map { WorkLogProject.CREATOR.createFromParcel(parcel) }
+                val projects = if (parcel.readInt() == 0) null else (0 until parcel.readInt()).map { parcelableCreator<WorkLogProject>().createFromParcel(parcel) }
                 val dailyTotal = if (parcel.readInt() == 0) null else parcel.readLong()
                 val notes = if (parcel.readInt() == 0) null else (0 until parcel.readInt()).map { Note.CREATOR.createFromParcel(parcel) }
                 val dailyTravelTime = if (parcel.readInt() == 0) null else parcel.readLong()
                 val travelTimeTimeline = if (parcel.readInt() == 0) null else (0 until parcel.readInt()).map { TravelTime.CREATOR.createFromParcel(parcel) }
-                val noPunchInReason: NoPunchInReason? = if (parcel.readInt() == 0) null else NoPunchInReason.CREATOR.createFromParcel(parcel)
+                val noPunchInReason: NoPunchInReason? = if (parcel.readInt() == 0) null else parcelableCreator<NoPunchInReason>().createFromParcel(parcel)
                 val timezone = parcel.readString()
-                val dailyComment: DailyComment? = if (parcel.readInt() == 0) null else DailyComment.CREATOR.createFromParcel(parcel)
+                val dailyComment: DailyComment? = if (parcel.readInt() == 0) null else parcelableCreator<DailyComment>().createFromParcel(parcel)
 
                 // isExpanded is not parceled, so a restored log starts with the BaseExpandableItem
                 // default rather than the sender's expanded state.

@@ -43,7 +43,7 @@ data class WorkLogPdfData(
                 parcel.writeInt(0)
             } else {
                 parcel.writeInt(1)
-                it.writeToParcel(parcel, flags)
+                parcel.writeParcelable(it, flags)
             }
         }
         parcel.writeString(noPunchInReason)
@@ -67,7 +67,7 @@ data class WorkLogPdfData(
                 evsaRia = List(parcel.readInt()) { Punch.CREATOR.createFromParcel(parcel) },
                 travelTime = parcel.readLong(),
 
-                unpaidBreak = if (parcel.readInt() == 0) null else UnpaidBreak.CREATOR.createFromParcel(parcel),
+                unpaidBreak = if (parcel.readInt() == 0) null else parcel.readParcelable(UnpaidBreak::class.java.classLoader),
                 noPunchInReason = parcel.readString(),
                 totalDuration = parcel.readLong()
             )

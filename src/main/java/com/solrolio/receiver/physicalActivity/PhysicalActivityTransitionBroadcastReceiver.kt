@@ -46,7 +46,7 @@ class PhysicalActivityTransitionBroadcastReceiver : ActivityTransitionReceiverBa
                 type.type == event.activityType
             } ?: PhysicalActivityType.UNKNOWN
 
-            val eventActivityLabel = context.resources.getString(activityType.labelRes)
+            val eventActivityLabel = activityType.name
             val elapsedTime = event.elapsedRealTimeNanos
             // Event times are on the elapsed-realtime clock, so the age of the event is measured
             // on that clock and subtracted from wall time. For example, an event 5,000,000,000 ns

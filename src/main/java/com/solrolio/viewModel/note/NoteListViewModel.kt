@@ -11,7 +11,7 @@ import com.solrolio.datasource.core.DataSourceResult
 import com.solrolio.entity.note.Note
 import da.NoteMapper
 import kotlinx.coroutines.launch
-import ls.ListItem
+import items.ListItem
 import analytics.AnalyticsTracker
 import mg.HeaderItem
 import app.item.NoteItem

@@ -1,6 +1,6 @@
 package com.solrolio.viewModel.note
 
-import adapter.ListItem
+import items.ListItem
 import android.content.res.Resources
 import android.os.Build
 import android.os.Bundle

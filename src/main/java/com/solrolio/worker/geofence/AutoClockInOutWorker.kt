@@ -15,7 +15,6 @@ import com.solrolio.entity.response.ProjectResponse
 import com.solrolio.entity.response.UsersResponseDataObject
 import com.solrolio.enums.ClockInOutType
 import com.solrolio.enums.DataSourceType
-import config.AppConfig
 import app.core.DateTimeHelper
 import app.core.EventBus
 import app.core.GeocoderAddressFormatter
@@ -67,10 +66,10 @@ class AutoClockInOutWorker(
      * A value of 0.0 in either coordinate is treated as missing, and buildPunchRequest then gives
      * up.
      */
-    private val triggerLatitude = AppConfig.getDouble("key.latitude")
-    private val triggerLongitude = AppConfig.getDouble("key.longitude")
+    private val triggerLatitude = inputData.getDouble("key.latitude", 0.0)
+    private val triggerLongitude = inputData.getDouble("key.longitude", 0.0)
     // Set when the user tapped the 'Clock Out' button on the geofence notification
-    private val clockOutFromNotification = AppConfig.values["notification.clock.out"] as? Boolean ?: false
+    private val clockOutFromNotification = inputData.getBoolean("notification.clock.out", false)
 
     override suspend fun onEnterExitFailure(isEnter: Boolean, errorMessage: String) {
         if (isEnter) {
@@ -127,7 +126,7 @@ class AutoClockInOutWorker(
                 // look clocked in after the offline clock-out.
                 if (isClockOut) {
                     val userIds = punchRequest!!.punch.users.map { it.id }
-                    networkCacheCleaner.removeActivePunchesForUsers(userIds)
+                    networkCacheCleaner.removeActivePunchesForUsers(ArrayList(userIds))
                 }
             }
         }
@@ -146,18 +145,16 @@ class AutoClockInOutWorker(
             eventBus.emitDefaultEvent()
             return
         }
-        project?.let { eventBus.geofenceEventFlow.a(Pair(isEnter, it)) }
-        eventBus.refreshEventFlow.a(Unit)
+        project?.let { eventBus.projectListFlow.emit(Pair(isEnter, it)) }
+        eventBus.refreshSignal.emit(Unit)
         eventBus.emitDefaultEvent()
     }
 
-    override fun getEnterLabel(): String {
-        return clockInTag
-    }
+    override val enterLabel: String
+        get() = clockInTag
 
-    override fun getExitLabel(): String {
-        return clockOutTag
-    }
+    override val exitLabel: String
+        get() = clockOutTag
 
     override suspend fun handleProject(projectResponse: ProjectResponse?) {
         projectResponse?.project?.let { projectObj ->

@@ -91,7 +91,7 @@ class GeofenceCheckWorker(
 
         val isWorkingNowWithLogging = workingScheduleHelper.isWorkingNowWithLogging()
         // A null answer from isDeviceIdle counts as not idle.
-        val isDeviceInIdleState = isDeviceIdle(dozeModeStateProvider.context) == true
+        val isDeviceInIdleState = dozeModeStateProvider.context.isDeviceIdle == true
         // During working hours on a dozing device, a fresh system location is awaited because the
         // cached state may be stale. During working hours otherwise, the cached state is
         // preferred, and awaiting is the fallback. Outside working hours a location is always
@@ -209,7 +209,7 @@ class GeofenceCheckWorker(
 
         // The user filter runs after the geofence test, so the log above also covers projects this
         // user cannot clock in to.
-        val activeGeofences = projectFilterHelper.getProjectsForUser(userId, geofenceProjects)
+        val activeGeofences = projectFilterHelper.getProjectsForUser(userId, ArrayList(geofenceProjects))
 
         if (activeGeofences.isNotEmpty()) {
             Logger2.instance.log(
@@ -266,7 +266,7 @@ class GeofenceCheckWorker(
     }
 
     private suspend fun fetchProjects(): List<Project> {
-        val projectsResponse = projectRepository.fetchProjectsIfNeeded2()
+        val projectsResponse = projectRepository.fetchProjectsIfNeeded(arrayOf("current"))
         return when (projectsResponse) {
             is DataSourceResult.Success -> projectsResponse.data?.let { projects ->
                 (projects as ProjectsResponse).projects

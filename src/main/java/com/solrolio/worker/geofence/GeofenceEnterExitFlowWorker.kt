@@ -5,7 +5,6 @@ import androidx.work.WorkerParameters
 import app.media.capture.NetworkStateMonitor
 import app.sync2.ProjectSyncer
 import com.solrolio.datasource.core.DataSourceResult
-import com.logrocket.core.graphics.d_2
 import logging.Logger2
 
 abstract class GeofenceEnterExitFlowWorker(
@@ -56,7 +55,7 @@ abstract class GeofenceEnterExitFlowWorker(
                 // The failure hook runs before the log line. With no override, the error is only
                 // logged.
                 onEnterExitFailure(isEnterEvent, errorMessage)
-                Logger2.instance.debug(d_2.a("📍", label, " API call in worker failed. Error: ", result.dataSourceError.message))
+                Logger2.instance.debug("📍$label API call in worker failed. Error: ${result.dataSourceError.message}")
             }
         }
     }

@@ -43,8 +43,8 @@ abstract class GeofenceFlowWorker(
 
         // Both lambdas are built with the same id.
         val result = projectRepository.fetch(
-            ProjectByIdLambda(projectRepository, id, null),
-            FirstProjectLambda(projectRepository, id, null)
+            { ProjectByIdLambda(projectRepository, id)() },
+            { FirstProjectLambda(projectRepository, id)() }
         )
 
         val successResult = when (result) {

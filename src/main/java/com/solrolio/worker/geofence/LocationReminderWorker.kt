@@ -10,7 +10,6 @@ import app.sync2.NotificationRepository
 import app.sync2.ProjectSyncer
 import com.solrolio.entity.request.LocationReminderRequest
 import com.solrolio.entity.response.ProjectResponse
-import com.logrocket.core.graphics.d_2
 import logging.Logger2
 
 class LocationReminderWorker(
@@ -33,12 +32,7 @@ class LocationReminderWorker(
         // success.
         val projectData = project?.project ?: return
         Logger2.instance.info(
-            d_2.a(
-                "Location Reminder. Project details was fetched from Server-side. Project name is ",
-                projectData.name,
-                " with ID: ",
-                projectData._id
-            )
+            "Location Reminder. Project details was fetched from Server-side. Project name is ${projectData.name} with ID: ${projectData._id}"
         )
 
         // The request carries only the project's _id.
@@ -47,21 +41,9 @@ class LocationReminderWorker(
         // Enter events use LocationReminderSubmit. Exits, including work with no enter flag, use
         // LocationReminderSubmitAlt.
         val result = if (isEnterEvent) {
-            notificationRepository.apiCall(
-                LocationReminderSubmit(
-                    notificationRepository,
-                    request,
-                    null
-                )
-            )
+            notificationRepository.apiCall { LocationReminderSubmit(notificationRepository, request)() }
         } else {
-            notificationRepository.apiCall(
-                LocationReminderSubmitAlt(
-                    notificationRepository,
-                    request,
-                    null
-                )
-            )
+            notificationRepository.apiCall { LocationReminderSubmitAlt(notificationRepository, request)() }
         }
 
         // The success and failure hooks are not overridden here, so a failed call is only logged.

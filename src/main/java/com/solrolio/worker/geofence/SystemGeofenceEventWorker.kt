@@ -13,7 +13,6 @@ import app.di.AppLogger
 import app.geo.GeoTracker
 import app.location.LocationProvider
 import app.preferences.flow.AppPreferences
-import app.sync2.LocalStoreFetchLambda
 import app.sync2.ProjectSyncer
 import app.sync2.PunchRepository
 import app.ui.validate
@@ -281,7 +280,7 @@ class SystemGeofenceEventWorker(
                 val clockInProjects =
                     projectFilterHelper.getProjectsForUser(
                         triggeredUserId,
-                        projects
+                        ArrayList(projects)
                     )
                 // If user can't clock in in any project, finish the flow
                 if (clockInProjects.isEmpty()) {
@@ -355,9 +354,9 @@ class SystemGeofenceEventWorker(
      */
     private suspend fun fetchProjects(): List<Project> {
         val fetchProjectsResponse =
-            projectRepository.safeCall(LocalStoreFetchLambda(projectRepository, null))
+            projectRepository.localCall { projectRepository.getProjectsFromDb(arrayOf("current")) }
         return when (fetchProjectsResponse) {
-            is DataSourceResult.Success -> fetchProjectsResponse.data ?: emptyList()
+            is DataSourceResult.Success -> fetchProjectsResponse.data.projects ?: emptyList()
             is DataSourceResult.Error -> emptyList()
         }
     }
@@ -369,7 +368,7 @@ class SystemGeofenceEventWorker(
     private suspend fun reportLocation(location: Location, activity: String) {
         locationProvider.updateLastValidState(location, activity)
         locationProvider.clearHistory()
-        physicalActivityDataManager.setPhysicalActivities(mutableListOf())
+        physicalActivityDataManager.appPreferences.setPhysicalActivities(mutableListOf())
     }
 
     companion object {

@@ -6,7 +6,6 @@ import android.util.Log
 import androidx.core.content.ContextCompat
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
-import app.AppModule
 import com.solrolio.datasource.core.DataSourceResult
 import com.solrolio.entity.geofence.GeofenceLocation
 import com.solrolio.entity.project.BaseProject
@@ -15,7 +14,6 @@ import com.google.android.gms.location.GeofencingRequest
 import com.google.android.gms.maps.model.LatLng
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
-import di.inject
 import geo.GeoUtils
 import geofence.GeofenceSuccessHandler
 import geofence.SystemGeofenceManager
@@ -26,7 +24,7 @@ import app.geofence.continuations.PairDistanceComparator
 import app.geofence.continuations.PairProjectExtractor
 import app.geofence.continuations.ProjectDistancePairMapper
 import app.sync2.FetchProjectsLambda2
-import repository.ProjectRepository
+import app.sync2.ProjectSyncer
 import app.sync2.ProjectsResponseLambda
 import app.db.util.GeofenceFailureHandler
 
@@ -37,7 +35,7 @@ import app.db.util.GeofenceFailureHandler
 class SystemGeofenceRefreshWorker @AssistedInject constructor(
     @Assisted context: Context,
     @Assisted workerParameters: WorkerParameters,
-    val projectRepository: ProjectRepository,
+    val projectRepository: ProjectSyncer,
     val systemGeofenceManager: SystemGeofenceManager,
     val geoHelper: GeoUtils,
     val locationProvider: LocationProvider
@@ -81,16 +79,15 @@ class SystemGeofenceRefreshWorker @AssistedInject constructor(
     }
 
     suspend fun fetchProjects(): List<BaseProject> {
-        return when (val result = projectRepository.fetch(FetchProjectsLambda2(projectRepository, null), ProjectsResponseLambda(projectRepository, null))) {
+        return when (val result = projectRepository.fetch({ FetchProjectsLambda2(projectRepository)() }, { ProjectsResponseLambda(projectRepository)() })) {
             is DataSourceResult.Success -> result.data?.projects ?: emptyList()
             is DataSourceResult.Error -> emptyList()
         }
     }
 
     fun addSystemGeofences(projectList: List<BaseProject>) {
-        val geofenceLocations = projectList.filter { it.isActive }
+        val geofenceLocations = projectList.filter { it.isActive() }
             .map {
-                inject(AppModule())
                 GeofenceLocation(
                     referenceId = it._id,
                     latitude = it.location.latitude,

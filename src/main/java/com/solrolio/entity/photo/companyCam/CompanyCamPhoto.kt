@@ -1,5 +1,7 @@
 package com.solrolio.entity.photo.companyCam
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 import kotlinx.serialization.Serializable
@@ -27,7 +29,7 @@ data class CompanyCamPhoto(
         // Size-prefixed list of photo URLs
         parcel.readInt().let { size ->
             ArrayList<PhotoUrl>(size).apply {
-                repeat(size) { add(PhotoUrl.CREATOR.createFromParcel(parcel)) }
+                repeat(size) { add(parcelableCreator<PhotoUrl>().createFromParcel(parcel)) }
             }
         },
         parcel.readString(),

@@ -1,7 +1,7 @@
 package com.solrolio.entity.request.clockInOut
 
 import com.solrolio.entity.location.Location
-import com.google.gson.annotations.SerializedName
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -17,8 +17,8 @@ data class ClockInOutPunch(
         val note: String = "",
         var isAuto: Boolean = false,
         var isAutoOut: Boolean = false,
-        @SerializedName("clockedInAt") var clockedInAt: String? = null,
-        @SerializedName("clockedOutAt") var clockedOutAt: String? = null,
+        @SerialName("clockedInAt") var clockedInAt: String? = null,
+        @SerialName("clockedOutAt") var clockedOutAt: String? = null,
 ) {
         /**
          * The copy gets its own users list, so adding or removing users leaves the original

@@ -17,7 +17,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import deeplink.DeepLinkState
 import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 import io.branch.referral.Branch
-import io.branch.referral.BranchLogger
+import io.branch.referral.PrefHelper
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import androidx.navigation.NavOptions
@@ -45,9 +45,9 @@ class MainActivity :
             // The icon waits 250 ms, then fades out over 1000 ms.
             val iconAnimationStep = AnimationPresets.TimedAnimationStep(
                 durationMillis = TimeUnit.SECONDS.toMillis(1),
-                startDelayMillis = 250,
+                delayMillis = 250,
                 interpolator = FastOutSlowInInterpolator(),
-                withEndAction = {} // No action on end for the first step
+                endAction = {} // No action on end for the first step
             )
             splashScreenViewProvider.iconView.animate().applySettings(iconAnimationStep)
                 .alpha(0f)
@@ -56,7 +56,7 @@ class MainActivity :
             // The end action that calls remove() belongs only to this second animation.
             val brandingAnimationStep = AnimationPresets.OvershootAnimationStep(
                 interpolator = AnticipateOvershootInterpolator(),
-                endAction = { splashScreenViewProvider.remove() }
+                withEndAction = { splashScreenViewProvider.remove() }
             )
             splashScreenViewProvider.view.animate()
                 .applySettings(brandingAnimationStep)
@@ -104,7 +104,7 @@ class MainActivity :
         ) {
             val builder = Branch.sessionBuilder(this)
             val initListener = sessionManager.branchReferralInitListener
-            BranchLogger.v("InitSessionBuilder setting BranchReferralInitListener withCallback with $initListener")
+            PrefHelper.Debug("InitSessionBuilder setting BranchReferralInitListener withCallback with $initListener")
             builder.withCallback(initListener)
             builder.reInit()
         }
@@ -116,14 +116,14 @@ class MainActivity :
         Timber.d("\u26d3\ufe0fBranchIO. Service init() started")
         // The listener is set before builder.init() so callbacks from that initialisation reach this
         // activity.
-        sessionManager.listener = this
+        sessionManager.activity = this
         val builder = Branch.sessionBuilder(this)
         val initListener = sessionManager.branchReferralInitListener
-        BranchLogger.v("InitSessionBuilder setting BranchReferralInitListener withCallback with $initListener")
+        PrefHelper.Debug("InitSessionBuilder setting BranchReferralInitListener withCallback with $initListener")
         builder.withCallback(initListener)
         // Null when the intent carries no data; the builder then gets null.
         val data = this.intent?.data
-        BranchLogger.v("InitSessionBuilder setting withData with $data")
+        PrefHelper.Debug("InitSessionBuilder setting withData with $data")
         builder.withData(data)
         builder.init()
     }
@@ -132,9 +132,9 @@ class MainActivity :
         // The refresh button schedules a speed check on demand instead of waiting for the next
         // scheduled one.
         binding.offlineView.onRefreshBtnClicked = {
-            val networkSpeedMonitor = viewModel.networkSpeedMonitor
+            val networkSpeedMonitor = viewModel.networkStateProvider
             Timber.d("Immediately network speed check called")
-            networkSpeedMonitor.scheduler.schedule(networkSpeedMonitor.speedCheck, true)
+            networkSpeedMonitor.networkSpeedProvider.start(networkSpeedMonitor.scope, true)
         }
     }
 
@@ -142,13 +142,13 @@ class MainActivity :
         super.observeViewModel()
         viewModel.apply {
             loadingState.observe(this@MainActivity) { isLoading: Boolean ->
-                binding.fullScreenProgress.visibility = if (isLoading) View.VISIBLE else View.GONE
+                binding.progress.visibility = if (isLoading) View.VISIBLE else View.GONE
             }
             launchPointEvent.observe(this@MainActivity) {
                 // Throws if the event carries null.
                 val launchPoint = it!!
                 val navController = Navigation.findNavController(this@MainActivity, R.id.nav_host_fragment)
-                val navOptions = NavOptions(false, false, R.id.launchFragment, true, false, -1, -1, -1, -1)
+                val navOptions = NavOptions.Builder().setPopUpTo(R.id.launchFragment, true).build()
                 navController.navigate(launchPoint.destinationId, launchPoint.destinationArgs, navOptions)
                 navController.addOnDestinationChangedListener(DestinationChangedListener(this@MainActivity))
             }
@@ -195,10 +195,10 @@ class MainActivity :
                 Navigation.findNavController(this@MainActivity, R.id.nav_host_fragment).navigateToIdSafely(R.id.clock_in_menu_fragment)
             }
             autoClockInStartedEvent.observe(this@MainActivity) {
-                startLocationService(this@MainActivity)
+                this@MainActivity.startLocationService()
             }
             locationStoppedEvent.observe(this@MainActivity) {
-                stopLocationService(this@MainActivity)
+                this@MainActivity.stopLocationService()
             }
         }
     }

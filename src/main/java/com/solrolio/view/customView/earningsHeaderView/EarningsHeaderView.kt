@@ -1,6 +1,5 @@
 package com.solrolio.view.customView.earningsHeaderView
 
-import base.BaseHeaderView
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -18,7 +17,7 @@ import javax.inject.Inject
 @AndroidEntryPoint
 class EarningsHeaderView(
     context: Context, attrs: AttributeSet?
-) : BaseHeaderView(context, attrs) {
+) : Hilt_EarningsHeaderView(context, attrs) {
     @Inject
     lateinit var dateTimeUtils: DateTimeHelper
     @Inject
@@ -34,7 +33,7 @@ class EarningsHeaderView(
         LayoutInflater.from(context).inflate(R.layout.progress_ticker, this, false)
             .also { addView(it) }
     )
-    private val currencySymbol = currencySymbolProvider.getCurrencySymbol()
+    private val currencySymbol = currencySymbolProvider.currencySymbol
 
     /**
      * Both tickers animate only through digits; characters outside the list, such as the currency
@@ -42,12 +41,12 @@ class EarningsHeaderView(
      */
     init {
         binding.tickerPrimary.apply {
-            typeface = fontUtils.getFont(FontUtils.FontStyle.POPPINS_BOLD)
+            typeface = fontUtils.getTypeface(FontUtils.FontType.POPPINS_BOLD)
             animationInterpolator = OvershootInterpolator()
             setCharacterLists("0123456789")
         }
         binding.tickerSecondary.apply {
-            typeface = fontUtils.getFont(FontUtils.FontStyle.POPPINS_BOLD)
+            typeface = fontUtils.getTypeface(FontUtils.FontType.POPPINS_BOLD)
             animationInterpolator = OvershootInterpolator()
             setCharacterLists("0123456789")
         }
@@ -66,7 +65,7 @@ class EarningsHeaderView(
             }
 
             binding.tickerPrimary.text = currencySymbol + ("$totalEarningsCents")
-            binding.label.text = dateTimeUtils.formatHoursMinutes(workLogTotals.payPeriodCurrWorkingHours.orZero())
+            binding.label.text = dateTimeUtils.splitHoursMinutes(workLogTotals.payPeriodCurrWorkingHours.orZero()).let { (hours, minutes) -> "${hours}h ${minutes}m" }
             // Hours are truncated to whole units for the progress bar; missing scheduled hours
             // give a max of zero.
             binding.progress.max = workLogTotals.payPeriodScheduledWorkingHours.orZero().toInt()

@@ -25,14 +25,14 @@ class FloatingExpandableActionButton @JvmOverloads constructor(
     val binding: ProjectItemBinding =
         ProjectItemBinding.inflate(LayoutInflater.from(context), this, true)
 
-    val transitionHelper = TransitionHelper()
+    val transitionHelper = TransitionHelper
 
     /**
      * The helper may return null; animateExpand then does nothing at all.
      */
     val expandAnimator: TransitionSet? = transitionHelper.createTransitionSet(
-        *listOf<Transition>(
-            transitionHelper.createDefaultFadeTransition(80, binding.titleTV, 500),
+        listOf<Transition>(
+            transitionHelper.createDefaultFadeTransition(80, binding.titleText, 500),
             transitionHelper.createDefaultFadeTransition(80, binding.divider, 500)
         ).toTypedArray(),
         interpolator = LinearInterpolator()
@@ -47,10 +47,10 @@ class FloatingExpandableActionButton @JvmOverloads constructor(
             val buttonColor: ColorStateList? = getColorStateList(3)
             val title: String? = getString(1)
             val textColor: ColorStateList? = getColorStateList(4)
-            binding.actionBtn.setImageDrawable(icon)
-            binding.actionBtn.imageTintList = buttonColor
-            binding.titleTV.text = title
-            binding.titleTV.setTextColor(textColor)
+            binding.imageView.setImageDrawable(icon)
+            binding.imageView.imageTintList = buttonColor
+            binding.titleText.text = title
+            binding.titleText.setTextColor(textColor)
             // The divider takes the text color so it matches the title.
             binding.divider.backgroundTintList = textColor
             // The TypedArray is recycled only after every read and must not be touched afterwards.
@@ -62,13 +62,13 @@ class FloatingExpandableActionButton @JvmOverloads constructor(
     fun animateExpand() {
         expandAnimator?.let {
             // Must be called before the visibility changes so they are captured and animated.
-            TransitionManager.beginDelayedTransition(binding.rootLayer, it)
-            binding.titleTV.isVisible = true
+            TransitionManager.beginDelayedTransition(binding.contentLayout, it)
+            binding.titleText.isVisible = true
             binding.divider.isVisible = true
 
             showAndDelay(Dispatchers.Main) {
                 binding.divider.isVisible = false
-                binding.titleTV.isVisible = false
+                binding.titleText.isVisible = false
             }
         }
     }

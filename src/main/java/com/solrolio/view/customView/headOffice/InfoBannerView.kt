@@ -25,28 +25,28 @@ class InfoBannerView @JvmOverloads constructor(
      * title is shown in valueText, not titleText.
      */
     var title: CharSequence?
-        get() = binding.valueText.text
+        get() = binding.txtSubtitle.text
         set(value) {
-            binding.valueText.text = value
+            binding.txtSubtitle.text = value
         }
 
     /**
      * description is shown in titleText.
      */
     var description: CharSequence?
-        get() = binding.titleText.text
+        get() = binding.txtTitle.text
         set(value) {
-            binding.titleText.text = value
+            binding.txtTitle.text = value
         }
 
     var icon: Drawable?
-        get() = binding.iconImage.drawable
+        get() = binding.imgLogo.drawable
         set(value) {
-            binding.iconImage.setImageDrawable(value)
+            binding.imgLogo.setImageDrawable(value)
         }
 
     init {
-        val layout = LayoutInflater.from(context).inflate(R.layout.image_text_, this, false)
+        val layout = LayoutInflater.from(context).inflate(R.layout.image_text3, this, false)
         addView(layout)
         binding = ImageTextBinding3.bind(layout)
         // XML attributes are read only when inflated from a layout; code-built banners start with
@@ -60,6 +60,6 @@ class InfoBannerView @JvmOverloads constructor(
         }
         // A click anywhere on the banner runs the action; only the close icon has its own handler.
         layout.setOnSingleClick { onActionButtonClick() }
-        binding.closeIV.setOnSingleClick { onCloseButtonClick() }
+        binding.imgDivider.setOnSingleClick { onCloseButtonClick() }
     }
 }

@@ -7,22 +7,22 @@ import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
-import app.navigation.BaseNavigationBar
-import app.navigation.MenuItemView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.navigation.NavigationBarItemView
 import com.solrolio.R
 
 class ConstructionNavigationBar(context: Context, attrs: AttributeSet?)
-    : BaseNavigationBar(context, attrs) {
+    : BottomNavigationView(context, attrs) {
 
-    private var errorView: ImageView? = null
+    var errorView: ImageView? = null
     /**
      * Evaluated once during construction and never refreshed; stays null if no profile item is
      * found then.
      */
     var highlightedMenuItemView: View? = findMenuContainer()
-    private var profileIcon: Bitmap? = null
+    var profileIcon: Bitmap? = null
     var onNavDestinationChanged: (navDestinationId: Int) -> Unit = {}
-    private var menuIcon: Bitmap? = null
+    var menuIcon: Bitmap? = null
 
     init {
         // Clears any insets listener, so insets go to the view's default handling.
@@ -33,7 +33,7 @@ class ConstructionNavigationBar(context: Context, attrs: AttributeSet?)
         const val DEFAULT_VALUE = 0
 
         // Turns off child and padding clipping on the view and all of its ancestors.
-        private fun disableClipping(view: ViewGroup?) {
+        fun disableClipping(view: ViewGroup?) {
             view?.clipChildren = false
             view?.clipToPadding = false
             // Walks up to the root and stops at the first parent that is not a ViewGroup; a null
@@ -45,13 +45,13 @@ class ConstructionNavigationBar(context: Context, attrs: AttributeSet?)
         }
     }
 
-    private fun findMenuContainer(): ViewGroup? {
+    fun findMenuContainer(): ViewGroup? {
         // Searches only the direct children of the first child and returns the first match.
         val bottomNav = this.getChildAt(0) as? ViewGroup
         bottomNav?.let { navBarContainer ->
             for (i in 0 until navBarContainer.childCount) {
                 val currentView = navBarContainer.getChildAt(i)
-                if (currentView is MenuItemView &&
+                if (currentView is NavigationBarItemView &&
                     currentView.id == R.id.profileFragment) {
                     return currentView
                 }

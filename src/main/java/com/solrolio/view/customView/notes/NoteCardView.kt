@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.util.TypedValue
 import android.view.LayoutInflater
 import app.binding.EmployeeRowBinding
-import app.util.ColorCompat
+import androidx.core.content.ContextCompat
 import com.solrolio.R
 import com.solrolio.entity.note.Note
 import com.google.android.material.card.MaterialCardView
@@ -28,7 +28,7 @@ class NoteCardView @JvmOverloads constructor(
             android.R.attr.selectableItemBackground, outValue, true
         )
         // As the foreground, the touch feedback draws over the inflated content.
-        foreground = ColorCompat.getDrawable(this.context, outValue.resourceId)
+        foreground = ContextCompat.getDrawable(this.context, outValue.resourceId)
 
     }
 

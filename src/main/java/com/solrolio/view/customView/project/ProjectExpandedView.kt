@@ -7,7 +7,7 @@ import com.solrolio.R
 import com.solrolio.entity.project.ExpandedProjectState
 import com.solrolio.entity.project.Project
 import app.binding.EmployeeCardBinding
-import images.ImageLoadOptions
+import app.image.ImageLoadOptions
 import javax.inject.Inject
 import app.preferences.flow.AppPreferences
 import app.ui.callbacks2.ProjectExpandedBase
@@ -96,7 +96,7 @@ class ProjectExpandedView @JvmOverloads constructor(
         currentProjectId = project._id
 
         mapImage.loadUrlWithTransform(
-            LocationAddressFormatter.formatAddress(project.location, context),
+            LocationAddressFormatter.format(project.location, context),
             2131231458,
             ImageLoadOptions()
         )

@@ -23,7 +23,7 @@ import com.google.android.material.card.MaterialCardView
 import app.core.DateTimeHelper
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.SwipeCardItemBinding
-import image.ImageLoadOptions
+import app.image.ImageLoadOptions
 import javax.inject.Inject
 import app.preferences.flow.AppPreferences
 import app.ui.LocationAddressFormatter

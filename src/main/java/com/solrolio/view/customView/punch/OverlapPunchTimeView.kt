@@ -3,7 +3,7 @@ package com.solrolio.view.customView.punch
 import app.binding.TextDividerBinding
 import app.core.DateTimeHelper
 import app.di.AttributeIds
-import app.evsaria.ui.BaseCustomView
+import customview.BaseCustomView
 import app.ui.setOnSingleClick
 import app.ui.setTextColorRes
 

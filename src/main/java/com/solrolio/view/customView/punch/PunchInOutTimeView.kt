@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import com.solrolio.R
 import com.solrolio.entity.punch.Punch
 import customview.BaseCustomView
-import databinding.PunchStatsViewBinding
+import com.solrolio.databinding.PunchStatsViewBinding
 import app.ui.setTextColorRes
 import app.ui.unboxBooleanOrFalse
 import app.core.DateTimeHelper
@@ -88,7 +88,7 @@ class PunchInOutTimeView @JvmOverloads constructor(
 
         // A current, edited clock-in shows the edited time. Otherwise the outdated time is
         // preferred, falling back to clockedInAt.
-        val clockInTime = if (outdated.not() && unboxBooleanOrFalse(punch.isEdited)) {
+        val clockInTime = if (outdated.not() && punch.isEdited.unboxBooleanOrFalse()) {
             dateTimeUtils.toDateLabel(punch.clockedInAt.orEmpty())
         } else {
             dateTimeUtils.toDateLabel(punch.clockedInAtOutdated ?: punch.clockedInAt.orEmpty())
@@ -97,7 +97,7 @@ class PunchInOutTimeView @JvmOverloads constructor(
         // A missing or empty clockedOutAt means no clock-out yet, even if clockedOutAtOutdated is
         // set.
         val clockOutTime = if (!punch.clockedOutAt.isNullOrEmpty()) {
-            if (outdated.not() && unboxBooleanOrFalse(punch.isEditedOut)) {
+            if (outdated.not() && punch.isEditedOut.unboxBooleanOrFalse()) {
                 dateTimeUtils.toDateLabel(punch.clockedOutAt.orEmpty())
             } else {
                 dateTimeUtils.toDateLabel(punch.clockedOutAtOutdated ?: punch.clockedOutAt.orEmpty())
@@ -125,7 +125,7 @@ class PunchInOutTimeView @JvmOverloads constructor(
         if (outdated) {
             // These flags are checked in a fixed order and the first true one wins. Reordering
             // changes which label a punch with several flags gets.
-            if (punch.isPunchSplit) {
+            if (punch.isPunchSplit()) {
                 if (isClockIn) {
                     // The clock-in side turns orange when splittedPunch is set. The clock-out
                     // side, below, uses isSplitted instead.
@@ -176,7 +176,7 @@ class PunchInOutTimeView @JvmOverloads constructor(
                         setClockOutColors(R.color.orange)
                         binding.clockOutActionLabel.text = addedByLabel
                     }
-                } else if (punch.isPunchClockInOutNoGPS) {
+                } else if (punch.isPunchClockInOutNoGPS()) {
                     if (isClockIn) {
                         val clockInColor = punch.clockInType?.color ?: defaultColor
                         setClockInColors(clockInColor)
@@ -196,16 +196,16 @@ class PunchInOutTimeView @JvmOverloads constructor(
 
                         binding.clockOutActionLabel.text = if (isBoth) subtext else text
                     }
-                } else if (punch.isPunchInOutOutside) {
+                } else if (punch.isPunchInOutOutside()) {
                     if (isClockIn) {
-                        val clockInColor = if (punch.isPunchInOutside) {
+                        val clockInColor = if (punch.isPunchInOutside()) {
                             R.color.native_ios_orange
                         } else {
                             punch.clockInType?.color ?: defaultColor
                         }
                         setClockInColors(clockInColor)
 
-                        val text = if (punch.isPunchInOutside) {
+                        val text = if (punch.isPunchInOutside()) {
                             R.string.punch_in_out_oustide
                         } else {
                             punch.clockInType?.description ?: R.string.not_available
@@ -213,14 +213,14 @@ class PunchInOutTimeView @JvmOverloads constructor(
 
                         binding.clockInActionLabel.setText(text)
                     } else if (!isClockIn) {
-                        val clockOutColor = if (punch.isPunchOutOutside) {
+                        val clockOutColor = if (punch.isPunchOutOutside()) {
                             R.color.native_ios_orange
                         } else {
                             punch.clockOutType?.color ?: fallbackColor
                         }
                         setClockOutColors(clockOutColor)
 
-                        val text = if (punch.isPunchOutOutside) {
+                        val text = if (punch.isPunchOutOutside()) {
                             R.string.punch_in_out_oustide
                         } else {
                             punch.clockOutType?.description ?: R.string.not_available
@@ -238,7 +238,7 @@ class PunchInOutTimeView @JvmOverloads constructor(
                         val text = R.string.punch_overlap
                         binding.clockOutActionLabel.setText(text)
                     }
-                } else if (punch.isPunchClockInOutGPS) {
+                } else if (punch.isPunchClockInOutGPS()) {
                     if (isClockIn) {
                         val clockInColor = punch.clockInType?.color ?: defaultColor
                         setClockInColors(clockInColor)
@@ -250,7 +250,7 @@ class PunchInOutTimeView @JvmOverloads constructor(
                         val text = context.getString(punch.clockOutType?.description ?: R.string.not_available)
                         binding.clockOutActionLabel.text = text
                     }
-                } else if (punch.isPunchClockInOutAuto) {
+                } else if (punch.isPunchClockInOutAuto()) {
                     if (isClockIn) {
                         val clockInColor = punch.clockInType?.color ?: defaultColor
                         setClockInColors(clockInColor)
@@ -284,7 +284,7 @@ class PunchInOutTimeView @JvmOverloads constructor(
                 binding.clockOutActionLabel.text = editedByLabel
             } else {
                 // From here the checks repeat the outdated order and colours.
-                if (punch.isPunchSplit) {
+                if (punch.isPunchSplit()) {
                     if (isClockIn) {
                         val clockInColor = if (punch.splittedPunch != null) {
                             R.color.orange
@@ -325,7 +325,7 @@ class PunchInOutTimeView @JvmOverloads constructor(
                             setClockOutColors(R.color.orange)
                             binding.clockOutActionLabel.text = addedByLabel
                         }
-                    } else if (punch.isPunchClockInOutNoGPS) {
+                    } else if (punch.isPunchClockInOutNoGPS()) {
                         if (isClockIn) {
                             val clockInColor = punch.clockInType?.color ?: defaultColor
                             setClockInColors(clockInColor)
@@ -347,16 +347,16 @@ class PunchInOutTimeView @JvmOverloads constructor(
 
                             binding.clockOutActionLabel.text = if (isBoth) subtext else text
                         }
-                    } else if (punch.isPunchInOutOutside) {
+                    } else if (punch.isPunchInOutOutside()) {
                         if (isClockIn) {
-                            val clockInColor = if (punch.isPunchInOutside) {
+                            val clockInColor = if (punch.isPunchInOutside()) {
                                 R.color.native_ios_orange
                             } else {
                                 punch.clockInType?.color ?: defaultColor
                             }
                             setClockInColors(clockInColor)
 
-                            val text = if (punch.isPunchInOutside) {
+                            val text = if (punch.isPunchInOutside()) {
                                 R.string.punch_in_out_oustide
                             } else {
                                 punch.clockInType?.description ?: R.string.not_available
@@ -364,14 +364,14 @@ class PunchInOutTimeView @JvmOverloads constructor(
 
                             binding.clockInActionLabel.setText(text)
                         } else if (!isClockIn) {
-                            val clockOutColor = if (punch.isPunchOutOutside) {
+                            val clockOutColor = if (punch.isPunchOutOutside()) {
                                 R.color.native_ios_orange
                             } else {
                                 punch.clockOutType?.color ?: fallbackColor
                             }
                             setClockOutColors(clockOutColor)
 
-                            val text = if (punch.isPunchOutOutside) {
+                            val text = if (punch.isPunchOutOutside()) {
                                 R.string.punch_in_out_oustide
                             } else {
                                 punch.clockOutType?.description ?: R.string.not_available
@@ -389,7 +389,7 @@ class PunchInOutTimeView @JvmOverloads constructor(
                             val text = R.string.punch_overlap
                             binding.clockOutActionLabel.setText(text)
                         }
-                    } else if (punch.isPunchClockInOutGPS) {
+                    } else if (punch.isPunchClockInOutGPS()) {
                         if (isClockIn) {
                             val clockInColor = punch.clockInType?.color ?: defaultColor
                             setClockInColors(clockInColor)
@@ -401,7 +401,7 @@ class PunchInOutTimeView @JvmOverloads constructor(
                             val text = context.getString(punch.clockOutType?.description ?: R.string.not_available)
                             binding.clockOutActionLabel.text = text
                         }
-                    } else if (punch.isPunchClockInOutAuto) {
+                    } else if (punch.isPunchClockInOutAuto()) {
                         if (isClockIn) {
                             val clockInColor = punch.clockInType?.color ?: defaultColor
                             setClockInColors(clockInColor)

@@ -7,16 +7,29 @@ import com.google.android.material.tabs.TabLayout
 import tabs.TabLineHelper
 
 class MultiLineTabLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet?) : TabLayout(context, attrs, 0) {
-    private var lineHelper: TabLineHelper? = TabLineHelper(this)
+    var tabSelectedListener: TabLineHelper? = TabLineHelper(this)
     var onTabSelected: ((ProjectFilterType) -> Unit) = {}
+
+    init {
+        tabSelectedListener?.let { addOnTabSelectedListener(it) }
+    }
+
+    /**
+     * Replaces the tabs with one per filter, its text and icon from the filter and the filter as
+     * its tag.
+     */
+    fun clearAndAddTabs(filters: List<ProjectFilterType>) {
+        removeAllTabs()
+        filters.forEach { addTab(newTab().setText(it.string).setIcon(it.icon).setTag(it), false) }
+    }
 
     /**
      * Releases the line helper before the detach reaches TabLayout, so the helper does not outlive
      * this view.
      */
     override fun onDetachedFromWindow() {
-        U.clear()
-        lineHelper = null
+        clearOnTabSelectedListeners()
+        tabSelectedListener = null
         super.onDetachedFromWindow()
     }
 }

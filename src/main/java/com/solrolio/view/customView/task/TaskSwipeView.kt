@@ -18,7 +18,7 @@ import com.solrolio.enums.TaskStatus
 import com.solrolio.view.customView.employeeAvatarView.EmployeeAvatarView
 import com.solrolio.view.customView.swipeRecycler.SwipeLayout
 import com.google.android.material.textview.MaterialTextView
-import app.binding.EmployeeRowBinding
+import app.binding.EmployeeRowBinding2
 import app.ui.setOnSingleClick
 import app.ui.setOnSingleClickButton
 
@@ -26,7 +26,7 @@ class TaskSwipeView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null
 ) : FrameLayout(context, attrs) {
 
-    private val binding: EmployeeRowBinding
+    private val binding: EmployeeRowBinding2
     private val defaultColor = ContextCompat.getColor(context, R.color.light_gray_90)
     private val completedColor = ContextCompat.getColor(context, R.color.dark_green)
 
@@ -38,7 +38,7 @@ class TaskSwipeView @JvmOverloads constructor(
     init {
         // Not attached on inflate so the row's root stays in view for the lookups below and is
         // added once.
-        val view = LayoutInflater.from(context).inflate(R.layout.employee_row, this, false)
+        val view = LayoutInflater.from(context).inflate(R.layout.task_swipe_row, this, false)
         addView(view)
         // Every child of the row is required; the first one missing fails with its resource name
         fun <T : View> requireChild(id: Int): T = ViewBindings.findChildViewById<T>(view, id)
@@ -59,7 +59,7 @@ class TaskSwipeView @JvmOverloads constructor(
         val nameText = requireChild<MaterialTextView>(2131363988)
         val userAvatar = requireChild<EmployeeAvatarView>(2131364163)
         val roleText = requireChild<MaterialTextView>(2131364168)
-        binding = EmployeeRowBinding(
+        binding = EmployeeRowBinding2(
             rootLayout, contentContainer, deleteTask, editTask, divider,
             taskStateBTN, nameText, userAvatar, roleText
         )
@@ -73,16 +73,16 @@ class TaskSwipeView @JvmOverloads constructor(
         // Only COMPLETED gets the green divider and a checked box; every other status shows the
         // gray divider, unchecked.
         binding.divider.setBackgroundColor(if (task.status == TaskStatus.COMPLETED) completedColor else defaultColor)
-        binding.taskStateBTN.isChecked = task.status == TaskStatus.COMPLETED
+        binding.checkBox.isChecked = task.status == TaskStatus.COMPLETED
         val userName = task.user.userName
         roleText.text = userName
         nameText.text = task.description
 
-        userAvatar.bindEmployee(task.user.role, task.user.userName, task.user.photoUrl, task.user.role.roleBadgeRes, false)
-        contentContainer.setOnSingleClick { onTaskClicked(task) }
+        avatar.bindEmployee(task.user.role, task.user.userName, task.user.photoUrl, task.user.role.roleBadgeRes, false)
+        root.setOnSingleClick { onTaskClicked(task) }
         // The click only reports the task; the checked state is set from task.status in setTask.
-        taskStateBTN.setOnSingleClickButton { onTaskCheckClicked(task) }
-        editTask.setOnSingleClick { onEditTaskClicked(task) }
-        deleteTask.setOnSingleClick { onDeleteTaskClicked(task) }
+        checkBox.setOnSingleClickButton { onTaskCheckClicked(task) }
+        rowEnd.setOnSingleClick { onEditTaskClicked(task) }
+        rowStart.setOnSingleClick { onDeleteTaskClicked(task) }
     }
 }

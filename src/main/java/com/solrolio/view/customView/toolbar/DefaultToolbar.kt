@@ -49,7 +49,7 @@ open class DefaultToolbar @JvmOverloads constructor(context: Context,
     }
 
     fun setOnBackBtnClickListener(listener: (View) -> Unit) {
-        binding.backIV.setOnSingleClick(listener)
+        binding.iconView.setOnSingleClick(listener)
     }
 
     fun setTitleRes(@StringRes resourceId: Int) {

@@ -23,7 +23,7 @@ class OutlineButtonOptionToolbar @JvmOverloads constructor(context: Context,
 
     init {
         // Adding the button forces the toolbar layout to inflate; it is added exactly once.
-        binding.optionsLL.addView(optionButton)
+        binding.secondRow.addView(optionButton)
     }
 
     fun setOnOptionClickListener(listener: (View) -> Unit) {
@@ -33,12 +33,12 @@ class OutlineButtonOptionToolbar @JvmOverloads constructor(context: Context,
     fun setOptionText(text: String) {
         optionButton.text = text
         // Empty text hides the whole options row, not only the button.
-        binding.optionsLL.setVisibleOrGone(text.isNotEmpty())
+        binding.secondRow.setVisibleOrGone(text.isNotEmpty())
     }
 
     fun setOptionTextRes(@StringRes resId: Int) {
         optionButton.setText(resId)
         // Checks the resolved text, so an empty string resource also hides the row.
-        binding.optionsLL.setVisibleOrGone(optionButton.text.isNotEmpty())
+        binding.secondRow.setVisibleOrGone(optionButton.text.isNotEmpty())
     }
 }

@@ -36,7 +36,7 @@ import app.ui.setOnSingleClick
 import app.ui.setVisibleOrGone
 import app.ui.setupVerticalList
 import app.ui.signalAsync
-import imageloading.ImageLoadOptions
+import app.image.ImageLoadOptions
 import javax.inject.Inject
 import app.ui.projectedit.EditFocusListener
 import app.ui.projectedit.GeofenceSliderChangeListener

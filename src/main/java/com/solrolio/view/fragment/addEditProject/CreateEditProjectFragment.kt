@@ -15,13 +15,13 @@ import app.ui.projectedit.CreateEditProjectEditorActionListener
 import app.ui.projectedit.CreateEditProjectFocusListener
 import app.ui.projectedit.ProjectEditorActionListener
 import app.ui.projectedit.ProjectFieldFocusListener
-import app.project.editor.ProjectScreenViewModel
+import app.project.editor.ProjectScreenViewModel2
 
 @AndroidEntryPoint
 class CreateEditProjectFragment :
     Hilt_CreateEditProjectFragment<FragmentCreateEditProjectBinding>(FragmentCreateEditProjectBinding::inflate) {
 
-    override val viewModel: ProjectScreenViewModel by viewModels()
+    override val viewModel: ProjectScreenViewModel2 by viewModels()
 
     //////////////////////////////////////////////////////////////////////////
     // Initialisers

@@ -89,7 +89,7 @@ abstract class BaseFragment<VB : ViewBinding>(
         }
         viewModel.resultCodeEvents.observe(viewLifecycleOwner) { messageResId ->
             // The URL to open in a custom tab is stored as a string resource
-            val customTabsIntent = intentUtils.createCustomTabsIntent(requireContext())
+            val customTabsIntent = IntentFactory.createCustomTabsIntent(requireContext())
             val context = requireContext()
             val url = context.getString(messageResId)
             ContextCompat.startActivity(
@@ -99,10 +99,10 @@ abstract class BaseFragment<VB : ViewBinding>(
             )
         }
         viewModel.openExternalEvents.observe(viewLifecycleOwner) {
-            intentUtils.openExternal(requireContext(), it)
+            IntentFactory.openUrl(requireContext(), it)
         }
         viewModel.linkEvents.observe(viewLifecycleOwner) { url ->
-            val customTabsIntent = intentUtils.createCustomTabsIntent(requireContext())
+            val customTabsIntent = IntentFactory.createCustomTabsIntent(requireContext())
             ContextCompat.startActivity(
                 requireContext(),
                 customTabsIntent.intent.apply { data = Uri.parse(url) },
@@ -110,7 +110,7 @@ abstract class BaseFragment<VB : ViewBinding>(
             )
         }
         viewModel.alertDialogs.observe(viewLifecycleOwner) { (title, body, buttonLabel) ->
-            val intent = intentUtils.createMailIntent(title, body, buttonLabel)
+            val intent = IntentFactory.createMailIntent(title, body, buttonLabel)
             requireContext().startActivity(intent)
         }
         // The loading indicator belongs to the activity; this fragment only toggles it.
@@ -144,7 +144,7 @@ abstract class BaseFragment<VB : ViewBinding>(
         navigate(NavigationCommand.Back)
     }
     open fun finishActivity() {
-        activityViewModel.finishEvents.signalAsync()
+        activityViewModel.closeEvents.signalAsync()
     }
     open fun navigate(command: NavigationCommand) {
         val navController = findNavController()

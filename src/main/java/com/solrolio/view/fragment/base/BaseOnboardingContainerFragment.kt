@@ -22,7 +22,7 @@ import diff.PairDiffCallback
  */
 abstract class BaseOnboardingContainerFragment :
     BaseFragment<FragmentOnboardingContainerNewBinding>(FragmentOnboardingContainerNewBinding::inflate) {
-    protected abstract val viewModel: PunchInOnboardingViewModel
+    abstract override val viewModel: PunchInOnboardingViewModel
     override fun setupViews() {
         with(binding) {
             nextBtnCard.applyBottomMarginInset()
@@ -35,7 +35,7 @@ abstract class BaseOnboardingContainerFragment :
         super.setupWindowInsets()
         with(viewModel) {
             binding.nextBtnCard.setOnSingleClick { proceedToNextScreen() }
-            binding.backBtnCard.setOnSingleClick { onBackClicked() }
+            binding.backBtnCard.setOnSingleClick { navigateBack() }
         }
     }
 
@@ -43,6 +43,7 @@ abstract class BaseOnboardingContainerFragment :
         super.observeViewModel()
         with(viewModel) {
             currentScreenLive.observe(viewLifecycleOwner) {
+                it ?: return@observe
                 binding.nextBtnCard.isVisible = it.showNextButton
                 binding.backBtnCard.isVisible = it.showBackButton
                 binding.logo.isVisible = it.showLogo
@@ -61,7 +62,7 @@ abstract class BaseOnboardingContainerFragment :
             // Disables item animations so list updates from submitList redraw the progress row
             // without change animations.
             itemAnimator = null
-            setupHorizontalList(adapter = adapter)
+            setupHorizontalList(adapter = this@BaseOnboardingContainerFragment.adapter)
         }
     }
 

@@ -13,7 +13,7 @@ abstract class BasePagerChildFragment<PVM : SlidePagerViewModel, VB : ViewBindin
      * The factory runs on first access rather than at construction, and its result is reused after
      * that.
      */
-    val viewModel by lazy { viewModelFactory(this) }
+    val sharedViewModel by lazy { viewModelFactory(this) }
 
     override fun observeViewModel() {
         super.observeViewModel()
@@ -23,7 +23,7 @@ abstract class BasePagerChildFragment<PVM : SlidePagerViewModel, VB : ViewBindin
     open fun observeViewModel2() {
         // onScreenReady runs only when the announced class matches this fragment; isInstance also
         // accepts subclasses.
-        viewModel.fragmentClass.observe(viewLifecycleOwner) { kClass ->
+        sharedViewModel.fragmentClass.observe(viewLifecycleOwner) { kClass ->
             if (kClass.isInstance(this)) {
                 onScreenReady()
             }

@@ -54,7 +54,7 @@ public abstract class Hilt_ClockInMainFragment<VB extends ViewBinding> extends B
      * Lazily creates the component manager and returns its component.
      */
     @Override
-    public final Object componentManager() {
+    public final Object generatedComponent() {
         if (componentManagerCache == null) {
             synchronized (componentManagerLock) {
                 if (componentManagerCache == null) {
@@ -64,7 +64,7 @@ public abstract class Hilt_ClockInMainFragment<VB extends ViewBinding> extends B
                 }
             }
         }
-        return componentManagerCache.componentManager();
+        return componentManagerCache.generatedComponent();
     }
 
     @Override
@@ -93,7 +93,7 @@ public abstract class Hilt_ClockInMainFragment<VB extends ViewBinding> extends B
             // Set before injecting, so a second attach callback skips injection. If injection
             // throws, it is not retried.
             injected = true;
-            ((ClockInMainComponent) componentManager()).injectClockInMain(
+            ((ClockInMainComponent) generatedComponent()).injectClockInMain(
                     (ClockInMainFragment) this);
         }
     }
@@ -127,7 +127,7 @@ public abstract class Hilt_ClockInMainFragment<VB extends ViewBinding> extends B
         initComponentContext();
         if (!injected) {
             injected = true;
-            ((ClockInMainComponent) componentManager()).injectClockInMain(
+            ((ClockInMainComponent) generatedComponent()).injectClockInMain(
                     (ClockInMainFragment) this);
         }
     }

@@ -54,7 +54,7 @@ public abstract class Hilt_CompanyClockInMethodFragment<VB extends ViewBinding> 
    * Lazily creates the component manager and returns its component.
    */
   @Override
-  public final Object componentManager() {
+  public final Object generatedComponent() {
     if (componentManagerCache == null) {
       synchronized (componentManagerLock) {
         // The second test under the lock keeps racing callers from creating two managers.
@@ -63,7 +63,7 @@ public abstract class Hilt_CompanyClockInMethodFragment<VB extends ViewBinding> 
         }
       }
     }
-    return componentManagerCache.componentManager();
+    return componentManagerCache.generatedComponent();
   }
 
   @Override
@@ -91,7 +91,7 @@ public abstract class Hilt_CompanyClockInMethodFragment<VB extends ViewBinding> 
       // Flag first: a second attach callback, or a throwing injection, never triggers another
       // attempt.
       injected = true;
-      ((CompanyClockInMethodComponent) componentManager()).injectCompanyClockInMethod(
+      ((CompanyClockInMethodComponent) generatedComponent()).injectCompanyClockInMethod(
           (CompanyClockInMethodFragment) this);
     }
   }
@@ -122,7 +122,7 @@ public abstract class Hilt_CompanyClockInMethodFragment<VB extends ViewBinding> 
     initComponentContext();
     if (!injected) {
       injected = true;
-      ((CompanyClockInMethodComponent) componentManager()).injectCompanyClockInMethod(
+      ((CompanyClockInMethodComponent) generatedComponent()).injectCompanyClockInMethod(
           (CompanyClockInMethodFragment) this);
     }
   }

@@ -54,7 +54,7 @@ public abstract class Hilt_SetupCompanyWorkingScheduleFragment<VB extends ViewBi
    * Lazily creates the component manager and returns its component.
    */
   @Override
-  public final Object componentManager() {
+  public final Object generatedComponent() {
     if (componentManagerCache == null) {
       synchronized (componentManagerLock) {
         // Rechecked inside the lock in case another thread created it first.
@@ -63,7 +63,7 @@ public abstract class Hilt_SetupCompanyWorkingScheduleFragment<VB extends ViewBi
         }
       }
     }
-    return componentManagerCache.componentManager();
+    return componentManagerCache.generatedComponent();
   }
 
   @Override
@@ -90,7 +90,7 @@ public abstract class Hilt_SetupCompanyWorkingScheduleFragment<VB extends ViewBi
       // Set before injecting, so repeated or overlapping attach callbacks inject once. A throwing
       // injection is not retried.
       injected = true;
-      ((SetupScheduleComponent) componentManager()).injectSetupSchedule(
+      ((SetupScheduleComponent) generatedComponent()).injectSetupSchedule(
           (SetupCompanyWorkingScheduleFragment) this);
     }
   }
@@ -121,7 +121,7 @@ public abstract class Hilt_SetupCompanyWorkingScheduleFragment<VB extends ViewBi
     initComponentContext();
     if (!injected) {
       injected = true;
-      ((SetupScheduleComponent) componentManager()).injectSetupSchedule(
+      ((SetupScheduleComponent) generatedComponent()).injectSetupSchedule(
           (SetupCompanyWorkingScheduleFragment) this);
     }
   }

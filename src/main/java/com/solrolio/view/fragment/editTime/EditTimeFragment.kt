@@ -25,7 +25,7 @@ import app.ui.applyBottomMarginInset
 import app.ui.applyTopPaddingInsets
 import app.ui.getExtraIfExist
 import app.ui.replaceFirstMatching
-import extensions.scrollToItem
+import ui.scrollToItem
 import app.ui.setOnSingleClick
 import app.ui.setupHorizontalList
 import app.ui.setupVerticalList

@@ -21,7 +21,8 @@ import com.solrolio.entity.notificationFlow.NotificationFlow
 import com.solrolio.view.customView.navigationBar.ConstructionNavigationBar
 import dagger.hilt.android.AndroidEntryPoint
 import app.home.DashboardViewModel
-import app.di.ActionGlobalEditEmployee
+import app.navigation.actions2.ActionHomeHostFragmentToEditEmployeeFragment
+import com.solrolio.enums.PunchInType
 import app.ui.applyGroupPaddingInsets
 import app.ui.forwardChildFragmentResults
 import app.ui.getExtraIfExist
@@ -44,7 +45,6 @@ class HomeHostFragment :
      * activity.
      */
     private val homeViewModel: DashboardViewModel by activityViewModels()
-    private val activityViewModel: MainActivityViewModel by activityViewModels()
 
     @Inject
     lateinit var sessionStore: AppPreferences
@@ -91,7 +91,7 @@ class HomeHostFragment :
         }
 
         setFragmentResultListener("permissions.granted") { _, bundle ->
-            bundle.getExtraIfExist<String>("punch.in.type.key", viewModel::setAutomaticPunchInType)
+            bundle.getExtraIfExist<PunchInType>("punch.in.type.key", viewModel::setAutomaticPunchInType)
         }
 
     }
@@ -103,12 +103,12 @@ class HomeHostFragment :
     override fun setupWindowInsets() {
         super.setupWindowInsets()
         // Only the four root tabs are logged; other destinations log nothing.
-        binding.navigationBar.setOnNavDestinationChanged { destination ->
+        binding.navigationBar.onNavDestinationChanged = { destination ->
             when(destination) {
-                R.id.navigation_dashboard -> viewModel.analyticsEngine.logEvent2(AnalyticsEvent.ROOT_TAB_PROJECTS_SELECTED)
-                R.id.navigation_time_work_logs -> viewModel.analyticsEngine.logEvent2(AnalyticsEvent.ROOT_TAB_WORKLOG_SELECTED)
-                R.id.employeesFragment ->  viewModel.analyticsEngine.logEvent2(AnalyticsEvent.ROOT_TAB_EMPLOYEES_SELECTED)
-                R.id.navigation_notifications ->   viewModel.analyticsEngine.logEvent2(AnalyticsEvent.ROOT_TAB_PROFILE_SELECTED)
+                R.id.navigation_dashboard -> viewModel.analyticsEngine.logEvent(AnalyticsEvent.ROOT_TAB_PROJECTS_SELECTED)
+                R.id.navigation_time_work_logs -> viewModel.analyticsEngine.logEvent(AnalyticsEvent.ROOT_TAB_WORKLOG_SELECTED)
+                R.id.employeesFragment ->  viewModel.analyticsEngine.logEvent(AnalyticsEvent.ROOT_TAB_EMPLOYEES_SELECTED)
+                R.id.navigation_notifications ->   viewModel.analyticsEngine.logEvent(AnalyticsEvent.ROOT_TAB_PROFILE_SELECTED)
             }
         }
 
@@ -144,7 +144,7 @@ class HomeHostFragment :
         activityViewModel.notificationFlowEvent.observe(viewLifecycleOwner) { notificationFlow ->
             when (notificationFlow) {
                 is NotificationFlow.EmployeeDetails -> viewModel.navigateTo(
-                    ActionGlobalEditEmployee(notificationFlow.id)
+                    ActionHomeHostFragmentToEditEmployeeFragment(notificationFlow.id)
                 )
 
                 is NotificationFlow.EmployeesList ->
@@ -153,16 +153,18 @@ class HomeHostFragment :
                 is NotificationFlow.ProjectDetails ->
                     notificationFlow.id?.let {
                         // A ProjectDetails notification with a null id is ignored.
-                        viewModel.navigateTo(toProjectDetailAction(it, 6, false))
+                        viewModel.navigateTo(toProjectDetailAction(it))
                     }
+
+                NotificationFlow.UnknownFlow -> Unit
             }
         }
 
         activityViewModel.networkListeningEvent.observe(viewLifecycleOwner) {
             // Only reconnection triggers work; disconnection is a no-op.
             viewModel.whenNetworkState(
-                onDisconnect = {},
-                onConnect = viewModel::turnOurGeofencingFlag
+                online = viewModel::turnOurGeofencingFlag,
+                offline = {}
             )
         }
 
@@ -191,15 +193,16 @@ class HomeHostFragment :
     override fun onCreate(savedInstanceState: Bundle?) {
         permissionChecker.registerBackgroundLocation(
             fragment = this,
-            onDenied = { viewModel.observerBackgroundGranted() },
-            onGranted = { viewModel.onBackgroundGranted() }
+            onBackgroundLocationGranted = { viewModel.onBackgroundGranted() },
+            onPermissionDenied = { viewModel.observerBackgroundGranted() }
         )
         // A location grant goes straight on to the background location request; a denial ends the
         // chain here.
-        permissionChecker.registerLocation(
+        PermissionRequester.registerLocation(
+            permissionChecker,
             fragment = this,
-            onResult = {
-                if (it) permissionChecker.requestBackgroundLocation()
+            onFineLocationGranted = {
+                permissionChecker.requestBackgroundLocation()
             }
         )
         // Runs only on a fresh start, not when state is restored, so the subscription check is not
@@ -241,7 +244,7 @@ class HomeHostFragment :
         super.onViewCreated(view, savedInstanceState)
         // The cast throws if nav_host holds anything other than a NavHostFragment.
         val navHostFragment = childFragmentManager.findFragmentById(R.id.nav_host) as NavHostFragment
-        navController = navHostFragment.navController
+        navController = navHostFragment.navController as NavHostController
         val navigationView = binding.navigationBar
         // A null tint keeps each icon's own drawable colours.
         navigationView.itemIconTintList = null

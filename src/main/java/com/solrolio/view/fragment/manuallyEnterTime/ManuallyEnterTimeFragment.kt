@@ -6,8 +6,8 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
-import app.calendar.buildCalendarConstraints
-import app.image.LocationImageTransformation
+import app.media.capture.DatePickerConstraints
+import app.image.ImageLoadOptions
 import app.manualtime.DeleteClockInDialogAction
 import app.manualtime.EditNoteAction
 import app.manualtime.EnterNoteAction
@@ -20,7 +20,7 @@ import app.ui.call
 import app.ui.getExtraIfExist
 import app.ui.loadUrlWithTransform
 import app.ui.replaceAll
-import app.ui.setDrawableStart
+import app.ui.setStartDrawableRes
 import app.ui.setOnSingleClick
 import app.ui.setOnSingleClickButton
 import app.ui.setupVerticalList
@@ -50,7 +50,7 @@ class ManuallyEnterTimeFragment :
     // MARK: - Adapter
 
     private val punchOverlapAdapter = OverlapEvsaRiaAdapter(
-        onDeleteClick = { punchOverlap ->
+        deleteListener = { punchOverlap ->
             viewModel.navigateTo(DeleteClockInDialogAction(punchOverlap.original.toPunch(), punchOverlap.original))
         }
     )
@@ -178,7 +178,7 @@ class ManuallyEnterTimeFragment :
         nestedScrollView.applyBottomMarginOffset()
     }
 
-    override fun setupRecyclerView() = binding.run {
+    override fun setupBindings() = binding.run {
         punchOverlapRV.setupVerticalList(adapter = punchOverlapAdapter)
     }
 
@@ -193,7 +193,7 @@ class ManuallyEnterTimeFragment :
             }
 
             // Date, Start Time, End Time
-            dateSelectedText.setOnSingleClick { viewModel.datePicker.value = buildCalendarConstraints() }
+            dateSelectedText.setOnSingleClick { viewModel.datePicker.value = DatePickerConstraints.createNoFutureDatesConstraints() }
             // The picker opens preset to the current startTime; observing startTimePicker is what
             // shows the dialog.
             clockInSelectedText.setOnSingleClick { viewModel.run { startTimePicker.value = startTime } }
@@ -260,7 +260,7 @@ class ManuallyEnterTimeFragment :
             }
 
             projectTitle.observe(viewLifecycleOwner) { binding.projectName.text = it }
-            projectIcon.observe(viewLifecycleOwner, binding.projectName::setDrawableStart)
+            projectIcon.observe(viewLifecycleOwner, binding.projectName::setStartDrawableRes)
 
             projectAddress.observe(viewLifecycleOwner) { binding.projectAddressText.text = it }
 
@@ -271,7 +271,7 @@ class ManuallyEnterTimeFragment :
 
             projectLocation.observe(viewLifecycleOwner) { address ->
                 val folderPath = LocationAddressFormatter.format(address, requireContext())
-                binding.icon.loadUrlWithTransform(folderPath, null, LocationImageTransformation())
+                binding.icon.loadUrlWithTransform(folderPath, null, ImageLoadOptions())
             }
 
             canSave.observe(viewLifecycleOwner) {

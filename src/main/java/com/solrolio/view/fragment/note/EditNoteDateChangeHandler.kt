@@ -9,7 +9,7 @@ class EditNoteDateChangeHandler(private val fragment: EditNoteFragment) : (Long)
     override fun invoke(millis: Long) {
         fragment.viewModel.run {
             setDateFromMillis(millis)
-            displayDate.value = dateTimeUtils.format(Date(millis))
+            displayDate.value = dateTimeUtils.outputDate(Date(millis))
         }
     }
 }

@@ -14,10 +14,10 @@ import androidx.lifecycle.viewModelScope
 import app.punch.adapter.EvsaRiaAdapter
 import decoration.SpacingDecoration
 import app.notes2.ClearErrorAfterDelay
-import com.solrolio.viewModel.note.EditNoteViewModel
+import app.notes2.EditNoteViewModel
+import app.notes2.saveNote
 import app.notes2.NoteSaver
 import app.notes2.SamePunchPredicate
-import app.notes2.SaveNoteCoroutine
 import app.ui.applyBottomMarginInset
 import app.ui.applyTopPaddingInsets
 import app.ui.isNonEmpty
@@ -32,7 +32,7 @@ import app.note.nav.ActionEditNoteFragmentToConfirmDeleteNoteDialog
 import com.solrolio.R
 import com.solrolio.databinding.FragmentEditNoteBinding
 import com.solrolio.entity.note.NewNote
-import com.solrolio.enums.NoteEditingMode
+import com.solrolio.enums.NoteFlowType as NoteEditingMode
 
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -78,7 +78,7 @@ class EditNoteFragment : Hilt_EditNoteFragment<FragmentEditNoteBinding>(BindingI
                     if (confirmed) {
                         // Add-time mode has no stored note to reload, so a confirmed delete only
                         // launches ClearErrorAfterDelay.
-                        viewModel.viewModelScope.launch(block = ClearErrorAfterDelay(viewModel, null))
+                        viewModel.viewModelScope.launch { ClearErrorAfterDelay(viewModel).clearError() }
                     }
                 }
 
@@ -171,7 +171,7 @@ class EditNoteFragment : Hilt_EditNoteFragment<FragmentEditNoteBinding>(BindingI
                 // Setting the value triggers the datePickerEvent observer, which opens the picker
                 // with these constraints. The value setter must run on the main thread, as click
                 // handlers do.
-                viewModel.datePickerEvent.value = viewModel.dateConstraintsProvider.createConstraints()
+                viewModel.datePickerEvent.value = viewModel.dateConstraintsProvider.createNoFutureDatesConstraints()
             }
 
             // Save changes handler
@@ -179,7 +179,7 @@ class EditNoteFragment : Hilt_EditNoteFragment<FragmentEditNoteBinding>(BindingI
                 val entered = viewModel.message.value
                 // Saving is skipped while message is null or fails isNonEmpty. The trim happens
                 // only after this check.
-                if (entered != null && isNonEmpty(entered)) {
+                if (entered != null && entered.isNonEmpty()) {
                     val noteText = entered.trim()
                             viewModel.note.note = noteText
 
@@ -190,7 +190,7 @@ class EditNoteFragment : Hilt_EditNoteFragment<FragmentEditNoteBinding>(BindingI
                             val note = NewNote(
                                 date = viewModel.note.date,
                                 note = viewModel.note.note,
-                                project = viewModel.note.projectId,
+                                projectId = viewModel.note.projectId,
                                 punches = viewModel.punches.map { it.id }
                             )
                             // bundleOf throws IllegalArgumentException for a value type it cannot
@@ -203,22 +203,22 @@ class EditNoteFragment : Hilt_EditNoteFragment<FragmentEditNoteBinding>(BindingI
                             // The other modes show loading and save in viewModelScope. The save is
                             // tied to the view model's lifetime, not the view's.
                             viewModel.showLoading()
-                            viewModel.viewModelScope.launch(block = SaveNoteCoroutine(viewModel, null))
+                            viewModel.viewModelScope.launch { viewModel.saveNote() }
                         }
 
                         NoteEditingMode.ON_CLOCK_EDIT_NOTE -> {
                             viewModel.showLoading()
-                            viewModel.viewModelScope.launch(block = SaveNoteCoroutine(viewModel, null))
+                            viewModel.viewModelScope.launch { viewModel.saveNote() }
                         }
 
                         NoteEditingMode.NOTE_LIST_EDIT_NOTE -> {
                             viewModel.showLoading()
-                            viewModel.viewModelScope.launch(block = NoteSaver(viewModel, null))
+                            viewModel.viewModelScope.launch { NoteSaver(viewModel).saveNote() }
                         }
 
                         NoteEditingMode.NOTE_SEARCH_EDIT_NOTE -> {
                             viewModel.showLoading()
-                            viewModel.viewModelScope.launch(block = NoteSaver(viewModel, null))
+                            viewModel.viewModelScope.launch { NoteSaver(viewModel).saveNote() }
                         }
 
                         else -> {}
@@ -248,10 +248,11 @@ class EditNoteFragment : Hilt_EditNoteFragment<FragmentEditNoteBinding>(BindingI
         displayDate.observe(viewLifecycleOwner) { date -> binding.dateTV.text = date }
         user.observe(viewLifecycleOwner) { user ->
             binding.userAvatar.bindEmployee(
-                role = user.role,
+                employeeRoleType = user.role,
                 name = user.name,
-                photoUrl = user.photoURL,
-                roleBadgeResId = user.role.roleBadgeRes
+                imageUrl = user.photoURL,
+                rightBottomIconRes = user.role.roleBadgeRes,
+                showLeftTopIcon = false
             )
         }
         // The watcher above writes every edit into message, and this observer writes message back
@@ -267,7 +268,7 @@ class EditNoteFragment : Hilt_EditNoteFragment<FragmentEditNoteBinding>(BindingI
         linkedPunchGroupVisible.observe(viewLifecycleOwner) { visible ->
             binding.linkedPunchGroup.isVisible = visible
         }
-        punchItems.observe(viewLifecycleOwner) { list ->
+        linkedPunches.observe(viewLifecycleOwner) { list ->
             punchAdapter.submitList(list)
         }
         dateVisible.observe(viewLifecycleOwner) { binding.dateTV.isVisible = it }
@@ -281,7 +282,7 @@ class EditNoteFragment : Hilt_EditNoteFragment<FragmentEditNoteBinding>(BindingI
         val spacingPx = resources.getDimensionPixelSize(R.dimen.spacing_xl)
         binding.linkedPunchRV.setupVerticalList(
             adapter = punchAdapter,
-            decoration = SpacingDecoration(bottomPx = spacingPx)
+            decoration = SpacingDecoration(bottom = spacingPx)
         )
     }
 

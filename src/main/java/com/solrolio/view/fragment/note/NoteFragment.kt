@@ -11,8 +11,7 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 class NoteFragment : Hilt_NoteFragment<FragmentNoteBinding>(FragmentNoteBinding::inflate) {
 
-    private val viewModel: NoteViewModel by viewModels()
-    override fun getViewModel(): BaseViewModel = viewModel
+    override val viewModel: NoteViewModel by viewModels()
 
     override fun setupViews() {
         binding.backBtn.applyTopMarginInsets()

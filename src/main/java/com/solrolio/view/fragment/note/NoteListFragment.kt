@@ -7,7 +7,6 @@ import androidx.lifecycle.viewModelScope
 import com.solrolio.databinding.FragmentNoteListBinding
 import com.solrolio.entity.note.Note
 import com.solrolio.enums.NoteFlowType
-import com.solrolio.view.fragment.base.BaseFragment
 import dagger.hilt.android.AndroidEntryPoint
 import app.notes.ui.NoteAdapter
 import decoration.RoundedBorderDecoration
@@ -23,14 +22,13 @@ import app.ui.setPaddingToViewBottom
 import app.ui.setShimmerVisible
 import app.ui.setupVerticalList
 import app.notes2.NoteListViewModel2
+import app.notes2.deleteNote
 
 @AndroidEntryPoint
-class NoteListFragment : BaseFragment<FragmentNoteListBinding>(FragmentNoteListBinding::inflate) {
+class NoteListFragment : Hilt_NoteListFragment<FragmentNoteListBinding>(FragmentNoteListBinding::inflate) {
 
     private lateinit var notesAdapter: NoteAdapter
-    private val viewModel by viewModels<NoteListViewModel2>()
-
-    override fun getViewModel() = viewModel
+    override val viewModel: NoteListViewModel2 by viewModels()
 
     override fun onPostSetup() {
         // Result of the delete confirmation dialog
@@ -62,12 +60,12 @@ class NoteListFragment : BaseFragment<FragmentNoteListBinding>(FragmentNoteListB
     override fun setupWindowInsets() {
         super.setupWindowInsets()
         binding.toolbar.setOnBackBtnClickListener { viewModel.onRetryClicked() }
-        binding.plusBTN.setOnSingleClick { viewModel.onAddNoteClicked() }
-        binding.addNoteBTN.setOnSingleClick { viewModel.onAddNoteClicked() }
+        binding.plusBTN.setOnSingleClick { viewModel.addNote() }
+        binding.addNoteBTN.setOnSingleClick { viewModel.addNote() }
 
         // Search is opened for the project id held in the view model's search arguments.
         binding.searchClickArea.setOnSingleClick {
-            val projectId = viewModel.searchArgs.projectId
+            val projectId = viewModel.projectArgs.projectId
             viewModel.navigateTo(
                 ActionNotesListFragmentToSearchNoteFragment(
                     projectId = projectId,
@@ -88,18 +86,18 @@ class NoteListFragment : BaseFragment<FragmentNoteListBinding>(FragmentNoteListB
         super.observeViewModel()
 
         // Each emission replaces the adapter's whole data set.
-        viewModel.notesLiveData.observe(viewLifecycleOwner) { notes ->
+        viewModel.notes.observe(viewLifecycleOwner) { notes ->
             notesAdapter.updateDataSet(notes)
         }
 
-        viewModel.emptyStateVisible.observe(viewLifecycleOwner) { isVisible ->
+        viewModel.emptyState.observe(viewLifecycleOwner) { isVisible ->
             binding.emptyStateLayer.isVisible = isVisible
         }
-        viewModel.searchVisible.observe(viewLifecycleOwner) { isVisible ->
-            binding.searchIL.isVisible = isVisible
+        viewModel.hasNotes.observe(viewLifecycleOwner) { isVisible ->
+            binding.searchIL.isVisible = isVisible == true
         }
-        viewModel.shimmerVisible.observe(viewLifecycleOwner) { isVisible ->
-            binding.shimmerLayout.setShimmerVisible(isVisible)
+        viewModel.loading.observe(viewLifecycleOwner) { isVisible ->
+            binding.shimmerLayout.setShimmerVisible(isVisible == true)
         }
 
         viewModel.bannerVisible.observe(viewLifecycleOwner) { isVisible ->
@@ -145,7 +143,7 @@ class NoteListFragment : BaseFragment<FragmentNoteListBinding>(FragmentNoteListB
                 ActionNotesListFragmentToEditNoteFragment(
                     note = note,
                     noteFlow = NoteFlowType.NOTE_LIST_EDIT_NOTE,
-                    previousProjectId = null
+                    punch = null
                 )
             )
         }
@@ -159,7 +157,7 @@ class NoteListFragment : BaseFragment<FragmentNoteListBinding>(FragmentNoteListB
                 ActionNotesListFragmentToEditNoteFragment(
                     note = note,
                     noteFlow = NoteFlowType.NOTE_LIST_EDIT_NOTE,
-                    previousProjectId = null
+                    punch = null
                 )
             )
         }
@@ -174,21 +172,21 @@ class NoteListFragment : BaseFragment<FragmentNoteListBinding>(FragmentNoteListB
         override fun invoke(note: Note) {
             // Toggles the pin state and persists the pinned ids
             if (note.isPinned) {
-                vm.notePinHelper.apply {
+                vm.notesHelper.apply {
                     pinnedNoteIds.remove(note._id)
-                    pinPreferences.preferences.edit().putStringSet("pinned_notes", pinnedNoteIds).apply()
+                    appPreferences.preferences.edit().putStringSet("pinned_notes", pinnedNoteIds).apply()
                 }
             } else {
-                vm.notePinHelper.apply {
+                vm.notesHelper.apply {
                     pinnedNoteIds.add(note._id)
-                    pinPreferences.preferences.edit().putStringSet("pinned_notes", pinnedNoteIds).apply()
+                    appPreferences.preferences.edit().putStringSet("pinned_notes", pinnedNoteIds).apply()
                 }
             }
             // Re-marks the cached list with the updated pinned ids and republishes it, so the list
             // redraws without reloading notes. Setting value directly requires the main thread,
             // where click callbacks run.
-            vm.noteList = vm.notePinHelper.markPinnedNotes(vm.noteList)
-            vm.notesLiveData.value = vm.toListItems(vm.noteList)
+            vm.allNotes = vm.notesHelper.markPinnedNotes(vm.allNotes)
+            vm.notes.value = vm.buildListItems(vm.allNotes)
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.solrolio.view.fragment.note
 
 import app.notes2.NoteListViewModel
-import app.notes2.TogglePinCoroutine
+import app.notes2.togglePin
 import androidx.lifecycle.viewModelScope
 import com.solrolio.entity.note.Note
 import kotlinx.coroutines.launch
@@ -12,6 +12,6 @@ import kotlinx.coroutines.launch
  */
 class PinNoteClickHandler(private val receiver: NoteListViewModel) : (Note) -> Unit {
     override fun invoke(note: Note) {
-        receiver.viewModelScope.launch(block = TogglePinCoroutine(note, null, receiver))
+        receiver.togglePin(note)
     }
 }

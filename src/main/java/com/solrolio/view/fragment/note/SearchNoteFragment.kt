@@ -15,11 +15,10 @@ import dagger.hilt.android.AndroidEntryPoint
 import decoration.RoundedBorderDecoration
 import kotlinx.coroutines.launch
 import app.note.nav.SearchNoteClickListener
-import app.notes2.AddNoteCoroutine
-import app.notes2.DeleteSearchNoteCoroutine
 import app.notes2.NoteListViewModel
-import app.notes2.RefreshNotesCoroutine
-import notes.SearchNotesCoroutine
+import app.notes2.addNote
+import app.notes2.refreshNotes
+import app.notes2.syncNotes
 import app.ui.applyBottomMarginOffset
 import app.ui.applyTopMarginInsets
 import app.ui.bindSearch
@@ -29,7 +28,7 @@ import app.ui.setupVerticalList
 import app.ui.showKeyboard
 
 @AndroidEntryPoint
-class SearchNoteFragment : BaseFragment<FragmentSearchNoteBinding>(SearchNoteBindingInflater.instance) {
+class SearchNoteFragment : Hilt_SearchNoteFragment<FragmentSearchNoteBinding>(SearchNoteBindingInflater.instance) {
 
     override val viewModel: NoteListViewModel by viewModels()
     /**
@@ -38,10 +37,10 @@ class SearchNoteFragment : BaseFragment<FragmentSearchNoteBinding>(SearchNoteBin
      */
     private val adapter by lazy {
         NoteAdapter(
-            onPinClick = PinNoteClickHandler(viewModel),
-            onActionClick = EditNoteClickHandler(viewModel),
-            onDeleteClick = DeleteNoteClickHandler(this),
-            onItemClick = viewModel::onNoteClicked
+            pinClick = PinNoteClickHandler(viewModel),
+            editClick = EditNoteClickHandler(viewModel),
+            deleteClick = DeleteNoteClickHandler(this),
+            itemClick = EditNoteClickHandler(viewModel)
         )
     }
 
@@ -53,7 +52,7 @@ class SearchNoteFragment : BaseFragment<FragmentSearchNoteBinding>(SearchNoteBin
         override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
             super.onScrollStateChanged(recyclerView, newState)
             if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                viewModel.triggerReset()
+                viewModel.triggerResetNow()
             }
         }
     }
@@ -68,14 +67,14 @@ class SearchNoteFragment : BaseFragment<FragmentSearchNoteBinding>(SearchNoteBin
             }
             // A missing or wrongly typed "edited_note" is ignored rather than added.
             if (note != null) {
-                viewModel.viewModelScope.launch(block = AddNoteCoroutine(note, null, viewModel))
+                viewModel.addNote(note)
             }
         }
 
         setFragmentResultListener("note_deleted") { _, bundle ->
             val deleted = bundle.getBoolean("deleted_note")
             if (deleted) {
-                viewModel.viewModelScope.launch(block = RefreshNotesCoroutine(viewModel, null))
+                viewModel.refreshNotes()
             }
         }
 
@@ -85,15 +84,15 @@ class SearchNoteFragment : BaseFragment<FragmentSearchNoteBinding>(SearchNoteBin
                 // loading is never shown.
                 result.getString("note.id")?.let {
                     viewModel.showLoading()
-                    viewModel.viewModelScope.launch(block = DeleteSearchNoteCoroutine(viewModel, it, null))
+                    viewModel.viewModelScope.launch { viewModel.deleteNote(it) }
                 }
             }
         }
     }
 
     override fun setupViews() {
-        applyTopMarginInsets(binding.searchIL)
-        applyBottomMarginOffset(binding.swipeRecyclerView)
+        binding.searchIL.applyTopMarginInsets()
+        binding.swipeRecyclerView.applyBottomMarginOffset()
     }
 
     override fun observeViewModel() {
@@ -118,10 +117,10 @@ class SearchNoteFragment : BaseFragment<FragmentSearchNoteBinding>(SearchNoteBin
         // Each search text launches in viewModelScope, so a running search outlives the fragment's
         // view.
         binding.searchET.bindSearch(viewLifecycleOwner) {
-            viewModel.viewModelScope.launch(block = SearchNotesCoroutine(viewModel, it, null))
+            viewModel.syncNotes(it)
         }
 
-        binding.searchET.showKeyboard(this)
+        binding.searchET.showKeyboard(viewLifecycleOwner)
 
         binding.swipeRecyclerView.addOnScrollListener(scrollListener)
 

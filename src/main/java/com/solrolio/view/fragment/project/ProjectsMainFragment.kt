@@ -16,7 +16,8 @@ import app.projects.ProjectListViewModel
 import app.projects.ProjectMainViewModel
 import app.ui.applyTopPaddingInsets
 import app.ui.forwardFragmentResults
-import utils.setHtmlTextOrHide
+import ui.setHtmlTextOrHide
+import app.ui.showToastMessage
 import app.ui.setOnSingleClick
 import app.ui.setup
 
@@ -50,10 +51,10 @@ class ProjectsMainFragment : Hilt_ProjectsMainFragment<FragmentProjectsMainBindi
         binding.dataContainer.applyTopPaddingInsets()
     }
 
-    override fun setupListeners() {
-        super.setupListeners()
+    override fun setupWindowInsets() {
+        super.setupWindowInsets()
 
-        binding.filtersTabLayout.setOnTabSelected {
+        binding.filtersTabLayout.onTabSelected = {
             viewModel.onFilterSelected(it)
         }
 
@@ -75,14 +76,14 @@ class ProjectsMainFragment : Hilt_ProjectsMainFragment<FragmentProjectsMainBindi
             val closedDate = LocalDate.now().toString()
             // apply() updates the in-memory preferences at once and writes to disk in the
             // background. refreshDemoBanner on the next line therefore reads the new date.
-            viewModel.preferences.sharedPreferences.edit()
+            viewModel.appPreferences.sharedPreferences.edit()
                 .putString("demo.banner.closed.date", closedDate)
                 .apply()
             viewModel.refreshDemoBanner()
         }
         binding.bannerContainerView.setOnSingleClick {
-            viewModel.analytics.logEvent(AnalyticsEvent.BOOK_DEMO_CLICKED)
-            viewModel.browser.openUrl("https://www.booking.example/demo")
+            viewModel.analyticsEngine.logEvent(AnalyticsEvent.BOOK_DEMO_CLICKED)
+            viewModel.openLink("https://www.booking.example/demo")
         }
         binding.noProjectsView.binding.actionButton.setOnSingleClick {
             listViewModel.updateEmptyStateWhenIdle()
@@ -123,7 +124,7 @@ class ProjectsMainFragment : Hilt_ProjectsMainFragment<FragmentProjectsMainBindi
             tabLayout.tabSelectedListener?.let { tabLayout.addOnTabSelectedListener(it) }
             // filterType must be set before refreshProjects so the refresh uses the new filter.
             listViewModel.filterType = filterType
-            listViewModel.refreshProjects(false)
+            listViewModel.loadProjects(false)
         }
 
         viewModel.currentFilterEnabled.observe(viewLifecycleOwner) { visibility ->
@@ -151,7 +152,7 @@ class ProjectsMainFragment : Hilt_ProjectsMainFragment<FragmentProjectsMainBindi
         }
 
         viewModel.styleOptions.observe(viewLifecycleOwner) { fragments ->
-            binding.fragmentSwitcher.setup(ProjectStylePagerAdapter(this, fragments), false)
+            binding.fragmentSwitcher.setup(ProjectStylePagerAdapter(this, fragments), false) {}
 
         }
 
@@ -159,7 +160,7 @@ class ProjectsMainFragment : Hilt_ProjectsMainFragment<FragmentProjectsMainBindi
         // finishes rather than inside it.
         viewModel.toastMessages2.observe(viewLifecycleOwner) { message ->
             requireView().post {
-                makeToast(message)
+                showToastMessage(message)
             }
         }
 
@@ -171,7 +172,7 @@ class ProjectsMainFragment : Hilt_ProjectsMainFragment<FragmentProjectsMainBindi
             binding.bannerContainerView.isVisible = visible
         }
 
-        viewModel.emptyStateVisible.observe(viewLifecycleOwner) { visible ->
+        viewModel.canCreateFirstProject.observe(viewLifecycleOwner) { visible ->
             binding.noProjectsView.isVisible = visible
         }
 
@@ -181,7 +182,7 @@ class ProjectsMainFragment : Hilt_ProjectsMainFragment<FragmentProjectsMainBindi
 
         // Events from the list ViewModel are forwarded to the shared and main ViewModels.
 
-        listViewModel.openProjectEvent.observe(viewLifecycleOwner) { shouldOpenAddShift ->
+        listViewModel.emptyListEvent.observe(viewLifecycleOwner) { shouldOpenAddShift ->
             sharedViewModel.prepareNavigation()
             sharedViewModel.emit(
                 AddProjectClickLambda(

@@ -49,7 +49,7 @@ class Hilt_EvsaRiaFragment<VB extends ViewBinding> extends BaseFragment<VB> impl
 
     // Lazily creates the component manager and returns its generated component.
     @Override
-    public final Object componentManager() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 // Checked again under the lock so that racing threads create only one manager.
@@ -87,7 +87,7 @@ class Hilt_EvsaRiaFragment<VB extends ViewBinding> extends BaseFragment<VB> impl
         if (!injected) {
             injected = true;
 
-            ((EvsaRiaComponent) (componentManager())).inject((EvsaRiaFragment) this);
+            ((EvsaRiaComponent) (generatedComponent())).inject((EvsaRiaFragment) this);
         }
     }
 
@@ -121,7 +121,7 @@ class Hilt_EvsaRiaFragment<VB extends ViewBinding> extends BaseFragment<VB> impl
         if (!injected) {
             injected = true;
 
-            ((EvsaRiaComponent) (componentManager())).inject((EvsaRiaFragment) this);
+            ((EvsaRiaComponent) (generatedComponent())).inject((EvsaRiaFragment) this);
         }
     }
 }

@@ -49,7 +49,7 @@ class Hilt_SearchProjectsFragment<VB extends ViewBinding> extends BaseFragment<V
 
     // Lazily creates the component manager and returns its generated component.
     @Override
-    public final Object componentManager() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 // Checked again under the lock so that racing threads create only one manager.
@@ -87,7 +87,7 @@ class Hilt_SearchProjectsFragment<VB extends ViewBinding> extends BaseFragment<V
         if (!injected) {
             injected = true;
 
-            ((SearchProjectsComponent) (componentManager())).inject((SearchProjectsFragment) this);
+            ((SearchProjectsComponent) (generatedComponent())).inject((SearchProjectsFragment) this);
         }
     }
 
@@ -121,7 +121,7 @@ class Hilt_SearchProjectsFragment<VB extends ViewBinding> extends BaseFragment<V
         if (!injected) {
             injected = true;
 
-            ((SearchProjectsComponent) (componentManager())).inject((SearchProjectsFragment) this);
+            ((SearchProjectsComponent) (generatedComponent())).inject((SearchProjectsFragment) this);
         }
     }
 }

@@ -17,7 +17,7 @@ import extensions.applyBottomInsets
 import extensions.applyTopInsets
 import app.ui.bindSearch
 import app.ui.hideKeyboard
-import extensions.scrollToItem
+import ui.scrollToItem
 import extensions.setPhoneNumber
 import app.ui.setupVerticalList
 import app.ui.trigger

@@ -49,7 +49,7 @@ class Hilt_ExpiredSubscriptionFragment<VB extends ViewBinding> extends BaseFragm
 
     // Lazily creates the component manager and returns its generated component.
     @Override
-    public final Object componentManager() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 // Checked again under the lock so that racing threads create only one manager.
@@ -87,7 +87,7 @@ class Hilt_ExpiredSubscriptionFragment<VB extends ViewBinding> extends BaseFragm
         if (!injected) {
             injected = true;
 
-            ((ExpiredSubscriptionComponent) (componentManager())).inject((ExpiredSubscriptionFragment) this);
+            ((ExpiredSubscriptionComponent) (generatedComponent())).inject((ExpiredSubscriptionFragment) this);
         }
     }
 
@@ -121,7 +121,7 @@ class Hilt_ExpiredSubscriptionFragment<VB extends ViewBinding> extends BaseFragm
         if (!injected) {
             injected = true;
 
-            ((ExpiredSubscriptionComponent) (componentManager())).inject((ExpiredSubscriptionFragment) this);
+            ((ExpiredSubscriptionComponent) (generatedComponent())).inject((ExpiredSubscriptionFragment) this);
         }
     }
 }

@@ -49,7 +49,7 @@ class Hilt_ManageAccountFragment<VB extends ViewBinding> extends BaseFragment<VB
 
     // Lazily creates the component manager and returns its generated component.
     @Override
-    public final Object componentManager() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 // Checked again under the lock so that racing threads create only one manager.
@@ -87,7 +87,7 @@ class Hilt_ManageAccountFragment<VB extends ViewBinding> extends BaseFragment<VB
         if (!injected) {
             injected = true;
 
-            ((ManageAccountComponent) (componentManager())).inject((ManageAccountFragment) this);
+            ((ManageAccountComponent) (generatedComponent())).inject((ManageAccountFragment) this);
         }
     }
 
@@ -121,7 +121,7 @@ class Hilt_ManageAccountFragment<VB extends ViewBinding> extends BaseFragment<VB
         if (!injected) {
             injected = true;
 
-            ((ManageAccountComponent) (componentManager())).inject((ManageAccountFragment) this);
+            ((ManageAccountComponent) (generatedComponent())).inject((ManageAccountFragment) this);
         }
     }
 }

@@ -47,7 +47,7 @@ class Hilt_StartTrialFragment<VB extends ViewBinding> extends BaseFragment<VB> i
 
     // Lazily creates the component manager and returns its generated component.
     @Override
-    public final Object componentManager() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 // Checked again under the lock so that racing threads create only one manager.
@@ -85,7 +85,7 @@ class Hilt_StartTrialFragment<VB extends ViewBinding> extends BaseFragment<VB> i
         if (!injected) {
             injected = true;
 
-            ((StartTrialComponent) (componentManager())).inject((StartTrialFragment) this);
+            ((StartTrialComponent) (generatedComponent())).inject((StartTrialFragment) this);
         }
     }
 
@@ -119,7 +119,7 @@ class Hilt_StartTrialFragment<VB extends ViewBinding> extends BaseFragment<VB> i
         if (!injected) {
             injected = true;
 
-            ((StartTrialComponent) (componentManager())).inject((StartTrialFragment) this);
+            ((StartTrialComponent) (generatedComponent())).inject((StartTrialFragment) this);
         }
     }
 }

@@ -22,10 +22,7 @@ class CreateEditSupplierFragment :
      * Both view model slots return the same fragment-scoped ProjectEditViewModel, so they share
      * state.
      */
-    override val viewModel: BaseViewModel
-        get() = editViewModel
-
-    override val viewModel2: ProjectScreenViewModel
+    override val viewModel: ProjectScreenViewModel
         get() = editViewModel
 
 

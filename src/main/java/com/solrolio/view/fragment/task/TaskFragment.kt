@@ -17,8 +17,7 @@ import app.ui.trimmedString
 @AndroidEntryPoint
 class TaskFragment : Hilt_TaskFragment<OptionFormBinding>(FragmentTaskBindingInflater) {
 
-    private val viewModel: TaskFormViewModel by viewModels()
-    override fun getViewModel(): BaseViewModel = viewModel
+    override val viewModel: TaskFormViewModel by viewModels()
 
     override fun setupViews() {
         binding.toolbar.applyTopPaddingInsets()
@@ -30,7 +29,7 @@ class TaskFragment : Hilt_TaskFragment<OptionFormBinding>(FragmentTaskBindingInf
         binding.inputET.addTextChangedListener {
             // The title is stored trimmed on every keystroke, so the results posted below always
             // carry the trimmed input.
-            viewModel.title = it.trimmedString()
+            viewModel.title = it.trimmedString
         }
         binding.toolbar.apply {
             setOnBackBtnClickListener {
@@ -40,7 +39,7 @@ class TaskFragment : Hilt_TaskFragment<OptionFormBinding>(FragmentTaskBindingInf
             // The option button creates, opens for editing or saves the task, depending on the screen mode.
             setOnOptionClickListener {
                 when (viewModel.screenType) {
-                    TaskScreenType.CREATION -> {
+                    TaskScreenType.CREATE -> {
                         // A created task is returned only as its description string, not as a task
                         // object.
                         viewModel.postResult(
@@ -49,12 +48,12 @@ class TaskFragment : Hilt_TaskFragment<OptionFormBinding>(FragmentTaskBindingInf
                         )
                         viewModel.onRetryClicked()
                     }
-                    TaskScreenType.EDIT, TaskScreenType.READ -> {
+                    TaskScreenType.EDIT, TaskScreenType.VIEW -> {
                         val task = viewModel.task
                         // READ posts no result; it reopens this screen in EDIT mode with the same
                         // task.
-                        if (viewModel.screenType == TaskScreenType.READ) {
-                            viewModel.navigationCommands.post(
+                        if (viewModel.screenType == TaskScreenType.VIEW) {
+                            viewModel.navigationCommands.postValue(
                                 NavigationCommand.ReOpen(
                                     ActionToEditTask(
                                         TaskScreenType.EDIT,

@@ -26,7 +26,7 @@ import app.ui.setupVerticalList
 
 @AndroidEntryPoint
 class TaskListFragment :
-    BaseFragmentVM<FragmentTaskListBinding, TaskListViewModel>(FragmentTaskListBinding::inflate) {
+    Hilt_TaskListFragment<FragmentTaskListBinding>(FragmentTaskListBinding::inflate) {
 
     override val viewModel: TaskListViewModel by viewModels()
 
@@ -39,12 +39,12 @@ class TaskListFragment :
             onTaskClicked = {
                 viewModel.navigateTo(
                     ActionToTaskFragment(
-                        taskScreenType = TaskScreenType.VIEW,
+                        screenType = TaskScreenType.VIEW,
                         task = it,
                     )
                 )
             },
-            onToggleStatusClicked = {
+            onTaskCheckClicked = {
                 val newStatus =
                     when (it.status) {
                         // The `when` is an expression, so it must cover every `TaskStatus`; each
@@ -60,12 +60,12 @@ class TaskListFragment :
             onEditTaskClicked = {
                 viewModel.navigateTo(
                     ActionToTaskFragment(
-                        taskScreenType = TaskScreenType.EDIT,
+                        screenType = TaskScreenType.EDIT,
                         task = it,
                     )
                 )
             },
-            onDeleteClick = {
+            onDeleteTaskClicked = {
                 viewModel.navigateTo(
                     ActionToConfirmDeleteTask(it._id)
                 )
@@ -109,7 +109,7 @@ class TaskListFragment :
         setFragmentResultListener(
             "confirm.delete.task",
         ) { _, bundle ->
-            bundle.getExtraIfExist<Bundle>(
+            bundle.getExtraIfExist<Boolean>(
                 "key.action.confirm.result",
             ) { viewModel.onDeleteTaskConfirmed(bundle) }
         }

@@ -12,12 +12,12 @@ class ObserverCallbackWrapper(
         function(value)
     }
 
-    override val functionDelegate: Function<*> = function
+    override fun getFunctionDelegate(): Function<*> = function
     /**
      * Two wrappers of one function compare equal, and hashCode follows the function, so hashed
      * lookups treat them as one observer.
      */
     override fun equals(other: Any?): Boolean =
-        other is Observer<*> && other is FunctionAdapter && function == other.functionDelegate
+        other is Observer<*> && other is FunctionAdapter && function == other.getFunctionDelegate()
     override fun hashCode(): Int = function.hashCode()
 }

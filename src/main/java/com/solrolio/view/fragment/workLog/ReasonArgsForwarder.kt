@@ -1,7 +1,7 @@
 package com.solrolio.view.fragment.workLog
 
 import app.home.DashboardViewModel
-import navigation.ActionHomeHostFragmentToReasonsDialog
+import app.navigation.actions2.HomeToTimeOffReasonAction
 
 import com.solrolio.entity.args.ReasonArgs
 
@@ -14,7 +14,7 @@ class ReasonArgsForwarder(
      */
     override fun invoke(args: ReasonArgs) {
         viewModel.navigateTo(
-            ActionHomeHostFragmentToReasonsDialog(
+            HomeToTimeOffReasonAction(
                 args.mode,
                 args.date,
                 args.reasonList.toTypedArray()

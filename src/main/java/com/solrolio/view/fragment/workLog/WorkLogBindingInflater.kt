@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.Guideline
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
-import databinding.FragmentWorkLogBinding
+import com.solrolio.databinding.FragmentWorkLogBinding
 import app.binding.LinearPanelBinding
 
 import com.solrolio.view.customView.earningsHeaderView.EarningsHeaderView

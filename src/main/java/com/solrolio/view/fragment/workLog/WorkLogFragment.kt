@@ -8,6 +8,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
+import androidx.navigation.ActionOnlyNavDirections
 import androidx.recyclerview.widget.PagerSnapHelper
 import com.solrolio.entity.employee.SelectEmployeeWithCrewScreenScenario
 import com.solrolio.entity.fileTypeSelectorConfig.FileTypeSelectorConfig
@@ -18,72 +19,66 @@ import com.solrolio.entity.unpaidBreak.UnpaidBreak
 import com.solrolio.entity.user.User
 import com.solrolio.entity.workLog.TimelineEntry
 import com.solrolio.entity.workLog.WorkLog
+import com.solrolio.entity.workLog.PayPeriodRange
+import com.solrolio.entity.timeOffReason.TimeOffReason
+import com.solrolio.enums.ExportFileFormat
+import com.solrolio.enums.AdjustPayPeriodScreenViewType
 import com.solrolio.enums.UserRole
-import common.UserMatcher
 import dagger.hilt.android.AndroidEntryPoint
-import dashboard.AddTimeAction
 import app.home.DashboardViewModel
-import databinding.FragmentWorkLogBinding
-import directions.ActionDirections
-import employee.EmployeeAdapter
-import extensions.FragmentRefreshListener
-import extensions.applyBottomPadding
-import extensions.applySystemBarsPadding
-import extensions.cancelSafely
+import app.core.IntentFactory
+import com.solrolio.databinding.FragmentWorkLogBinding
+import app.employees.EmployeeListAdapter2
+import app.indicator.PagerAttacher
+import app.listeners.SnapScrollListener
+import app.ui.applyBottomPaddingInsets
+import app.ui.applyPaddingInsets
+import app.ui.getExtraIfExist
 import app.ui.indexOfFirstOrNull
 import app.ui.orZero
-import extensions.readValue
-import extensions.scrollToPositionSafely
-import extensions.setSafeOnClickListener
+import app.ui.scrollToPosition
+import app.ui.setOnSingleClick
 import app.ui.setShimmerVisible
-import extensions.setupHorizontal
-import extensions.setupVertical
+import app.ui.setupHorizontalList
+import app.ui.setupVerticalList
 import app.ui.trigger
 import kotlinx.coroutines.launch
-import navigation.AdjustPayPeriodDirections
-import navigation.CreateBreakDirections
-import navigation.DailyCommentReasonAction
-import navigation.DeleteAllTravelTimeDirections
-import navigation.DeletePunchDirections
-import navigation.DeleteTravelTimeDirections
-import navigation.EditBreakDirections
-import navigation.EditTimeDirections
-import navigation.EmployeeDetailsDirections
-import navigation.ExportFileTypeDirections
-import navigation.PayPeriodRangesDirections
-import navigation.QuickBooksConnectAction
-import navigation.SelectEmployeesForExportDirections
-import navigation.SelectUsersDirections
-import pagerindicator.RecyclerViewAttacher
-import payperiod.PayPeriodSetupHandler
-import scroll.SnapPositionScrollListener
-import worklog.AddWorkDayItemAction
-import worklog.AdjustPayPeriodHandler
-import worklog.DailyCommentClickAction
-import worklog.DailyCommentTask
-import worklog.DeleteAllTravelTimeTask
-import worklog.DeletePunchHandler
-import worklog.DeleteTravelTimeTask
-import worklog.DeleteUnpaidBreakAction
-import worklog.DeleteUnpaidBreakTask
-import worklog.EmptyWorkDayAction
-import worklog.ExportAction
-import worklog.ExportDateRangesHandler
-import worklog.LoadWorkLogTask
-import worklog.NoPunchInReasonAction
-import worklog.PeriodFilterHandler
-import worklog.PeriodFilterReloadTask
-import worklog.PunchAction
-import worklog.SelectPeriodAction
-import worklog.SelectedEmployeePredicate
-import worklog.TimeOffAddTimeHandler
-import worklog.TimeOffReasonAction
-import worklog.TravelTimeClickAction
-import worklog.UnpaidBreakClickAction
-import worklog.UpdateCompanyTask
-import worklog.UpdateTravelTimeTask
-import worklog.UpdateUnpaidBreakTask
-import worklog.WorkDayClickAction
+import app.navigation.actions2.ActionHomeHostFragmentToAdjustPayPeriodFragment
+import app.navigation.actions2.ActionHomeHostFragmentToDeleteAllTravelTimeDialog
+import app.navigation.actions2.ActionHomeHostFragmentToDeleteBreakDialog
+import app.navigation.actions2.ActionHomeHostFragmentToDeleteClockInDialog
+import app.navigation.actions2.ActionHomeHostFragmentToDeleteSingleTravelTimeDialog
+import app.navigation.actions2.ActionHomeHostFragmentToEditTimeFragment
+import app.navigation.actions2.ActionHomeHostFragmentToEditUnpaidBreakTimeDialog
+import app.navigation.actions2.ActionHomeHostFragmentToManuallyEnterTimeFragment
+import app.navigation.actions2.HomeToSelectDateAndTypeForExportAction
+import app.navigation.actions2.HomeToSelectEmployeeAction
+import app.navigation.actions2.HomeToSelectEmployeeWithCrewAction
+import app.navigation.actions2.HomeToWorkLogPeriodAction
+import app.navigation.actions2.ActionHomeHostFragmentToEditEmployeeFragment
+import app.worklog.ClearWorkLogAction
+import app.worklog.DatePairPublisher
+import app.worklog.DeleteDailyCommentTask
+import app.worklog.DeleteTravelTime
+import app.worklog.DeleteUnassignedTravelTimes
+import app.worklog.DeleteUnpaidBreak
+import app.worklog.ExportFormatsResultAction
+import app.worklog.ExportPayPeriodAction
+import app.worklog.LoadPayPeriods
+import app.worklog.NoPunchInReasonSelectAction
+import app.worklog.OpenDailyCommentAction
+import app.worklog.PayPeriodLoader
+import app.worklog.PublishPayPeriodsLambda
+import app.worklog.PunchOrNavigationCallback
+import app.worklog.SaveDailyCommentAction
+import app.worklog.SelectRangeByStartLambda
+import app.worklog.TimeOffReasonBundleAction
+import app.worklog.TimeOffReasonLoadAction
+import app.worklog.TimesheetExportAction
+import app.worklog.UnpaidBreakArgumentLoader
+import app.worklog.UpdateCompanyCoroutine
+import app.worklog.UpdateTravelTime
+import app.worklog.UpdateUnpaidBreak
 import app.worklog.WorkLogViewModel
 
 /**
@@ -92,7 +87,7 @@ import app.worklog.WorkLogViewModel
  */
 @AndroidEntryPoint
 class WorkLogFragment :
-    Hilt_WorkLogFragment<FragmentWorkLogBinding>(FragmentWorkLogBinding::inflate) {
+    Hilt_WorkLogFragment<FragmentWorkLogBinding>(WorkLogBindingInflater) {
     override val viewModel: WorkLogViewModel by viewModels()
 
     val navigationViewModel: DashboardViewModel by activityViewModels()
@@ -101,18 +96,18 @@ class WorkLogFragment :
      * Tapping an employee card opens their details, subject to the permission check below.
      */
     val employeeAdapter =
-        EmployeeAdapter { user ->
-            val currentUser = viewModel.userSession.getCurrentUser()
+        EmployeeListAdapter2 { user ->
+            val currentUser = viewModel.appPreferences.getUser()
             // Only the user themself or someone allowed to see all employees (except the owner) may open the details
             if (currentUser?.id == user.id ||
-                currentUser != null && currentUser.canViewAllEmployeeInfo() && !user.isOwner
+                currentUser != null && currentUser.canViewAllEmployeeInfo() && !user.isOwner()
             ) {
                 // A deleted employee cannot open details; the deleted-employee event is raised
                 // instead.
                 if (user.deleted) {
                     viewModel.deletedEmployeeEvent.trigger()
                 } else {
-                    viewModel.selectedEmployeeData.k(user.id)
+                    viewModel.selectedEmployeeData.setValue(user.id)
                 }
             }
         }
@@ -127,40 +122,40 @@ class WorkLogFragment :
                 }
                 // Expansion is stored on the work log itself, so the list has to be rebuilt for
                 // the change to show.
-                viewModel.updateWorkLogData()
+                viewModel.buildWorkDayItems()
             },
             { entry ->
-                viewModel.launchAction(WorkDayClickAction(viewModel, entry))
+                viewModel.runWhenOnline(ClearWorkLogAction(viewModel, entry))
             },
             { entry ->
-                viewModel.launchAction(TravelTimeClickAction(viewModel, entry))
+                viewModel.runWhenOnline { viewModel.travelTimeToEdit.value = entry }
             },
-            { unpaidBreak ->
-                viewModel.launchAction(UnpaidBreakClickAction(viewModel, unpaidBreak))
+            { entry ->
+                viewModel.runWhenOnline { entry.unpaidBreak?.let { viewModel.unpaidBreakToEdit.value = it } }
             },
             {},
             { entry ->
                 viewModel.resetState()
-                viewModel.launchAction(AddWorkDayItemAction(viewModel, entry))
+                viewModel.runWhenOnline(OpenDailyCommentAction(viewModel, entry))
             },
             { dailyComment ->
                 viewModel.resetState()
-                viewModel.launchAction(DailyCommentClickAction(viewModel, dailyComment))
+                viewModel.runWhenOnline(SaveDailyCommentAction(viewModel, dailyComment))
             },
             { commentId ->
-                viewModel.viewModelScope.launch(block = DailyCommentTask(viewModel, commentId, null))
+                viewModel.viewModelScope.launch { DeleteDailyCommentTask(viewModel, commentId).run() }
             },
             {},
             { punch ->
-                viewModel.launchAction(PunchAction(viewModel, punch, 0))
+                viewModel.runWhenOnline(TimesheetExportAction(viewModel, punch, 0))
             },
             {},
             { entry ->
-                viewModel.launchAction(EmptyWorkDayAction(viewModel, entry))
+                viewModel.runWhenOnline(TimeOffReasonLoadAction(viewModel, entry))
             },
             { reason ->
                 viewModel.resetState()
-                viewModel.launchAction(NoPunchInReasonAction(viewModel, reason))
+                viewModel.runWhenOnline(NoPunchInReasonSelectAction(viewModel, reason))
             },
         )
 
@@ -168,13 +163,13 @@ class WorkLogFragment :
      * Handles the results of every dialog and screen this fragment opens; each handler hands its
      * work to the view model.
      */
-    override fun setupResultListeners() {
+    override fun onPostSetup() {
         val parent = requireParentFragment()
         // Listeners are registered on the parent fragment, so results must be sent to the parent's
         // fragment manager. Each request key has to match the key the sending screen uses.
         parent.setFragmentResultListener("result.selected.users") { _, bundle ->
             bundle.getStringArray("key.selected.user.ids")?.let {
-                viewModel.onSelectedUsersChange(it, false)
+                viewModel.exportLogs(it, false)
             }
         }
         parent.setFragmentResultListener("key.employee.selected") { _, bundle ->
@@ -185,28 +180,28 @@ class WorkLogFragment :
                     bundle.getParcelable<Parcelable>("extra.selected.employee") as? User
                 }
             if (user != null) {
-                viewModel.selectedEmployee = user
+                viewModel.currentUser = user
                 viewModel.workLogs.clear()
                 // Cancel the running load before reloading, so a slower earlier request cannot
                 // fill the cleared list with the previous employee's days.
-                viewModel.loadJob.cancelSafely()
+                viewModel.loadJob?.cancel()
                 // If the chosen employee is not in the list, the position falls back to 0, the
                 // first employee.
-                viewModel.payPeriodHeaderPosition.j(
-                    viewModel.employees.indexOfFirstOrNull(SelectedEmployeePredicate(viewModel, 0)).orZero(),
+                viewModel.selectedIndex.postValue(
+                    viewModel.loadedUsers.indexOfFirstOrNull { it.id == viewModel.currentUser?.id }.orZero(),
                 )
-                viewModel.shouldSnapToPayPeriodHeader.k(0)
-                viewModel.loadWorkLog()
+                viewModel.shouldSnapToPayPeriodHeader.setValue(0)
+                viewModel.startLoading()
             }
         }
         parent.setFragmentResultListener("key.dates.for.export.selected") { _, bundle ->
-            bundle.readValue("key.date.ranges.for.export", ExportDateRangesHandler(viewModel))
+            bundle.getExtraIfExist("key.date.ranges.for.export", ExportFormatsResultAction(viewModel))
         }
         parent.setFragmentResultListener("key.worklog.period.filter") { _, bundle ->
-            bundle.readValue("key.worklog.period.filter", PeriodFilterHandler(viewModel))
+            bundle.getExtraIfExist("key.worklog.period.filter", SelectRangeByStartLambda(viewModel))
             // The reload is launched after readValue, whether or not the bundle carried a filter
             // value.
-            viewModel.viewModelScope.launch(block = PeriodFilterReloadTask(viewModel, null))
+            viewModel.loadSelectedPeriod()
         }
         parent.setFragmentResultListener("delete.break.confirmation") { _, bundle ->
             if (bundle.getBoolean("key.delete.confirm.result")) {
@@ -218,7 +213,7 @@ class WorkLogFragment :
                     }
                 if (unpaidBreak != null) {
                     viewModel.showLoading()
-                    viewModel.viewModelScope.launch(block = DeleteUnpaidBreakTask(viewModel, unpaidBreak, null))
+                    viewModel.viewModelScope.launch { DeleteUnpaidBreak(viewModel, unpaidBreak)() }
                 }
             }
         }
@@ -231,7 +226,7 @@ class WorkLogFragment :
                         bundle.getParcelable<Parcelable>("all.travel.time") as? WorkLog
                     }
                 if (workLog != null) {
-                    viewModel.viewModelScope.launch(block = DeleteAllTravelTimeTask(workLog, viewModel, null))
+                    viewModel.viewModelScope.launch { DeleteUnassignedTravelTimes(workLog, viewModel)() }
                 }
             }
         }
@@ -247,7 +242,7 @@ class WorkLogFragment :
                     viewModel.showLoading()
                     val request =
                         DeleteTravelTimeRequest(travelTimeEntry.date, listOf(travelTimeEntry.travelTime))
-                    viewModel.viewModelScope.launch(block = DeleteTravelTimeTask(viewModel, request, null))
+                    viewModel.viewModelScope.launch { DeleteTravelTime(viewModel, request)() }
                 }
             }
         }
@@ -255,7 +250,7 @@ class WorkLogFragment :
             if (bundle.getBoolean("key.delete.confirm.result", false)) {
                 // The punch is read and deleted only after a confirmed result; the default of
                 // false guards against a missing key.
-                bundle.readValue("extra.punch", DeletePunchHandler(viewModel, 0))
+                bundle.getExtraIfExist("extra.punch", PunchOrNavigationCallback(0, viewModel))
             }
         }
         parent.setFragmentResultListener("edit.unpaid.break") { _, bundle ->
@@ -267,28 +262,36 @@ class WorkLogFragment :
                 }
             if (unpaidBreak != null) {
                 viewModel.showLoading()
-                viewModel.viewModelScope.launch(block = UpdateUnpaidBreakTask(viewModel, unpaidBreak, null))
+                viewModel.viewModelScope.launch { UpdateUnpaidBreak(viewModel, unpaidBreak)() }
             }
         }
         parent.setFragmentResultListener("delete.unpaid.break") { _, bundle ->
-            viewModel.launchAction(DeleteUnpaidBreakAction(bundle, viewModel))
+            viewModel.runWhenOnline(UnpaidBreakArgumentLoader(bundle, viewModel))
         }
         parent.setFragmentResultListener("key.adjust.pay.period") { _, bundle ->
-            bundle.readValue("key.action.confirm.result", AdjustPayPeriodHandler(viewModel, 0))
+            bundle.getExtraIfExist<Boolean>("key.action.confirm.result") {
+                viewModel.showPayPeriodScreen.value = AdjustPayPeriodScreenViewType.ADJUST_PAY_PERIOD
+            }
         }
         parent.setFragmentResultListener("result.time.off.reason") { _, bundle ->
             viewModel.resetState()
-            viewModel.launchAction(TimeOffReasonAction(bundle, viewModel))
+            viewModel.runWhenOnline(TimeOffReasonBundleAction(bundle, viewModel))
         }
         parent.setFragmentResultListener("result.daily.comment.reason") { _, bundle ->
             viewModel.resetState()
-            viewModel.launchAction(DailyCommentReasonAction(1, bundle, viewModel))
+            viewModel.runWhenOnline {
+                bundle.getExtraIfExist<Pair<String, TimeOffReason>>("key.daily.comment.reason") { (date, reason) ->
+                    viewModel.withWorkLogForDate(date) { viewModel.addTimeOffReason(it, reason) }
+                }
+            }
         }
         parent.setFragmentResultListener("result.time.off.add.time") { _, bundle ->
-            bundle.readValue("key.time.off.add.time", TimeOffAddTimeHandler(viewModel))
+            bundle.getExtraIfExist("key.time.off.add.time", DatePairPublisher(viewModel))
         }
         parent.setFragmentResultListener("result.pay.period.setup.finished") { _, bundle ->
-            bundle.readValue("pay.period.setup.completed", PayPeriodSetupHandler(viewModel, 1))
+            bundle.getExtraIfExist<Boolean>("pay.period.setup.completed") { completed ->
+                if (completed) viewModel.viewModelScope.launch { LoadPayPeriods(viewModel)() }
+            }
         }
         parent.setFragmentResultListener("result.travel.time.entry.modified") { _, bundle ->
             val travelTimeEntry =
@@ -306,7 +309,7 @@ class WorkLogFragment :
                         travelTime.currPunchId,
                         travelTime.assignedTravelTime,
                     )
-                viewModel.viewModelScope.launch(block = UpdateTravelTimeTask(viewModel, request, null))
+                viewModel.viewModelScope.launch { UpdateTravelTime(viewModel, request)() }
             }
         }
         parent.setFragmentResultListener("result.delete.travel.time.request") { _, bundle ->
@@ -320,7 +323,7 @@ class WorkLogFragment :
                 // This does not delete anything yet. It opens the confirmation dialog, and the
                 // deletion only runs once that dialog answers on
                 // "delete.single.travel.time.confirmation".
-                viewModel.showRemoveSingleTravelTimeDialog.k(travelTimeEntry)
+                viewModel.travelTimeToDelete.setValue(travelTimeEntry)
             }
         }
     }
@@ -329,58 +332,57 @@ class WorkLogFragment :
      * _binding is only set while the view exists, so the non-null assertions here and in the other
      * setup methods assume they run between view creation and destruction.
      */
-    override fun applyInsets() {
-        _binding!!.root.applySystemBarsPadding()
-        _binding!!.workLogRV.applyBottomPadding()
+    override fun setupWindowInsets() {
+        binding.root.applyPaddingInsets()
+        binding.workLogRV.applyBottomPaddingInsets()
     }
 
-    override fun setupListeners() {
+    override fun setupBindings() {
         // The base class listeners are set up first, then this screen's own buttons and callbacks.
-        super.setupListeners()
-        val binding = _binding!!
-        binding.selectPeriodBtn.setSafeOnClickListener {
-            viewModel.launchAction(SelectPeriodAction(viewModel))
+        super.setupBindings()
+                binding.selectPeriodBtn.setOnSingleClick {
+            viewModel.runWhenOnline(PublishPayPeriodsLambda(viewModel))
         }
-        binding.exportBtn.setSafeOnClickListener {
+        binding.exportBtn.setOnSingleClick {
             // Export state is prepared before the export action is launched.
             viewModel.prepareExport()
-            viewModel.launchAction(ExportAction(viewModel, 0))
+            viewModel.runWhenOnline(ExportPayPeriodAction(viewModel, 0))
         }
-        binding.searchBtn.setSafeOnClickListener {
+        binding.searchBtn.setOnSingleClick {
             // Before the selection screen opens, only the currently shown employee is marked as
             // selected. The chosen ids come back on "result.selected.users".
-            if (viewModel.canSelectEmployees) {
-                for (user in viewModel.employees) {
-                    user.isSelected = user.id == viewModel.selectedEmployee?.id
+            if (viewModel.canViewAllWorkLogs) {
+                for (user in viewModel.loadedUsers) {
+                    user.isSelected = user.id == viewModel.currentUser?.id
                 }
-                viewModel.selectedUsersData.j(viewModel.employees)
+                viewModel.users.postValue(viewModel.loadedUsers)
             }
         }
-        binding.addTimeBtn.setSafeOnClickListener {
-            navigationViewModel.launchAction(AddTimeAction(navigationViewModel, null, null))
+        binding.addTimeBtn.setOnSingleClick {
+            navigationViewModel.runWhenOnline { navigationViewModel.navigateTo(ActionHomeHostFragmentToManuallyEnterTimeFragment()) }
         }
         // Loads the work log of the employee that snapped into view
         val employeeScrollListener =
-            SnapPositionScrollListener(PagerSnapHelper()) { position ->
-                viewModel.selectedEmployee = viewModel.employees[position]
+            SnapScrollListener(PagerSnapHelper()) { position ->
+                viewModel.currentUser = viewModel.loadedUsers[position]
                 viewModel.workLogs.clear()
-                viewModel.loadJob.cancelSafely()
-                viewModel.shouldSnapToPayPeriodHeader.k(0)
+                viewModel.loadJob?.cancel()
+                viewModel.shouldSnapToPayPeriodHeader.setValue(0)
                 // Hide the full-screen progress layer and show only the work log shimmer, so the
                 // employee carousel stays usable while the log loads.
-                viewModel.isProgressLayerVisible.j(false)
-                viewModel.isWorkLogLoadingVisible.j(true)
-                viewModel.loadJob = viewModel.viewModelScope.launch(block = LoadWorkLogTask(true, viewModel, null))
+                viewModel.isProgressLayerVisible.postValue(false)
+                viewModel.loadingWorkLogs.postValue(true)
+                viewModel.loadJob = viewModel.viewModelScope.launch { PayPeriodLoader(viewModel, true).load() }
             }
         binding.employeeRV.addOnScrollListener(employeeScrollListener)
         // The listener gets the fragment itself, so pull-to-refresh goes through this fragment's
         // refresh handling.
-        binding.swipeToRefreshListLayer.setOnRefreshListener(FragmentRefreshListener(this))
+        binding.swipeToRefreshListLayer.setOnRefreshListener { viewModel.onStop() }
         val payPeriodView = binding.ownerEmptyStateLayer
         // The owner empty-state view reports the chosen pay period type, then on Done saves it
         // with its start to the company.
         payPeriodView.onPayPeriodTypeSelected = { period ->
-            viewModel.onSelectPayPayPeriodTypeClicked(period)
+            viewModel.setPayPeriod(period)
         }
         payPeriodView.onDoneBtnClicked = {
             val request =
@@ -388,7 +390,7 @@ class WorkLogFragment :
                     null,
                     null,
                     viewModel.selectedPayPeriod,
-                    viewModel.selectedPayPeriodStart.toString(),
+                    viewModel.semiMonthlyStartDate,
                     null,
                     null,
                     null,
@@ -405,33 +407,33 @@ class WorkLogFragment :
                     null,
                 )
             viewModel.showLoading()
-            viewModel.viewModelScope.launch(block = UpdateCompanyTask(viewModel, request, null))
+            viewModel.viewModelScope.launch { UpdateCompanyCoroutine(viewModel, request).run() }
         }
     }
 
-    override fun setupObservers() {
+    override fun observeViewModel() {
         // The base class observers are registered first. All observers use viewLifecycleOwner, so
         // they stop when the view is destroyed, not the fragment.
-        super.setupObservers()
-        viewModel.yearTotal.observe(viewLifecycleOwner) { pair ->
-            _binding!!.periodTV.text = getString(2132018748, pair.first, pair.second)
+        super.observeViewModel()
+        viewModel.selectedDateRange.observe(viewLifecycleOwner) { pair ->
+            if (pair != null) binding.periodTV.text = getString(2132018748, pair.first, pair.second)
         }
-        viewModel.isYearlyTotalsVisible.observe(viewLifecycleOwner) { isVisible ->
-            _binding!!.periodTV.isVisible = isVisible
+        viewModel.loading.observe(viewLifecycleOwner) { isVisible ->
+            binding.periodTV.isVisible = isVisible
         }
-        viewModel.selectedUsersData.observe(viewLifecycleOwner) { users ->
-            navigationViewModel.navigate(SelectUsersDirections(users.toTypedArray()))
+        viewModel.users.observe(viewLifecycleOwner) { users ->
+            navigationViewModel.navigate(HomeToSelectEmployeeAction(users.toTypedArray()))
         }
-        viewModel.payPeriodHeaderPosition.observe(viewLifecycleOwner) { position ->
-            _binding!!.employeeRV.scrollToPositionSafely(position)
+        viewModel.selectedIndex.observe(viewLifecycleOwner) { position ->
+            binding.employeeRV.scrollToPosition(position)
         }
         viewModel.shouldSnapToPayPeriodHeader.observe(viewLifecycleOwner) { position ->
-            _binding!!.workLogRV.scrollToPositionSafely(position)
+            binding.workLogRV.scrollToPosition(position)
         }
-        viewModel.dateRangesForExport.observe(viewLifecycleOwner) { payPeriodRanges ->
-            navigationViewModel.navigate(PayPeriodRangesDirections(payPeriodRanges))
+        viewModel.payPeriodRanges.observe(viewLifecycleOwner) { payPeriodRanges ->
+            navigationViewModel.navigate(HomeToWorkLogPeriodAction(payPeriodRanges))
         }
-        viewModel.exportTimesheetFile.observe(viewLifecycleOwner) { triple ->
+        viewModel.rangeSelected.observe(viewLifecycleOwner) { triple ->
             val startDate = triple.first
             val endDate = triple.second
             val booleanValue = triple.third
@@ -439,60 +441,54 @@ class WorkLogFragment :
                 FileTypeSelectorConfig(
                     true,
                     true,
-                    navigationViewModel.userSession.getCurrentUser()?.role == UserRole.OWNER,
+                    navigationViewModel.appPreferences.getUser()?.role == UserRole.OWNER,
                 )
-            navigationViewModel.navigate(ExportFileTypeDirections(startDate, endDate, config, booleanValue))
+            navigationViewModel.navigate(HomeToSelectDateAndTypeForExportAction(startDate, endDate, config, booleanValue))
         }
         viewModel.selectedEmployeeData.observe(viewLifecycleOwner) { userId ->
-            navigationViewModel.navigate(EmployeeDetailsDirections(userId))
+            navigationViewModel.navigate(ActionHomeHostFragmentToEditEmployeeFragment(userId))
         }
-        viewModel.exportEmployeesEvent.observe(viewLifecycleOwner) { pair ->
+        viewModel.dateRangeRequest.observe(viewLifecycleOwner) { pair ->
             val screenScenario = SelectEmployeeWithCrewScreenScenario.ExportTimeSheet()
-            navigationViewModel.navigate(SelectEmployeesForExportDirections(screenScenario, pair.first, pair.second))
+            navigationViewModel.navigate(HomeToSelectEmployeeWithCrewAction(screenScenario, pair.first, pair.second))
         }
-        viewModel.userData.observe(viewLifecycleOwner) { userData ->
+        viewModel.employeeList.observe(viewLifecycleOwner) { userData ->
             employeeAdapter.submitList(userData)
         }
-        viewModel.selectedEmployeeUpdateEvent.observe(viewLifecycleOwner) { user ->
-            val updatedIndex = employeeAdapter.currentList.indexOfFirstOrNull(UserMatcher(user, 1))
+        viewModel.selectedEmployee.observe(viewLifecycleOwner) { user ->
+            val updatedIndex = employeeAdapter.currentList.indexOfFirstOrNull { it.id == user?.id }
             if (updatedIndex != null) {
                 employeeAdapter.notifyItemChanged(updatedIndex, "payload.employee.data")
             }
         }
-        viewModel.isEmployeeIndicatorVisible.observe(viewLifecycleOwner) { isVisible ->
-            _binding!!.employeeIndicator.isVisible = isVisible
+        viewModel.showEmployeePicker.observe(viewLifecycleOwner) { isVisible ->
+            binding.employeeIndicator.isVisible = isVisible
         }
-        viewModel.isSwipeRefreshVisible.observe(viewLifecycleOwner) { isVisible ->
-            _binding!!.swipeToRefreshListLayer.isVisible = isVisible
+        viewModel.hasWorkLogs.observe(viewLifecycleOwner) { isVisible ->
+            binding.swipeToRefreshListLayer.isVisible = isVisible
         }
         // The timeline is replaced with each submitted list; expansion changes reach it through
         // this path.
-        viewModel.timeSheetData.observe(viewLifecycleOwner) { timeSheetData ->
+        viewModel.workDayItems.observe(viewLifecycleOwner) { timeSheetData ->
             workLogAdapter.submitList(timeSheetData)
         }
-        viewModel.showCreateBreakScreen.observe(viewLifecycleOwner) { unpaidBreak ->
-            navigationViewModel.navigate(CreateBreakDirections(unpaidBreak))
+        viewModel.unpaidBreakToDelete.observe(viewLifecycleOwner) { unpaidBreak ->
+            navigationViewModel.navigate(ActionHomeHostFragmentToDeleteBreakDialog(unpaidBreak))
         }
-        viewModel.showEditBreakScreen.observe(viewLifecycleOwner) { unpaidBreak ->
-            navigationViewModel.navigate(EditBreakDirections(unpaidBreak))
+        viewModel.unpaidBreakToEdit.observe(viewLifecycleOwner) { unpaidBreak ->
+            navigationViewModel.navigate(ActionHomeHostFragmentToEditUnpaidBreakTimeDialog(unpaidBreak))
         }
-        viewModel.showRemoveAllTravelTimeDialog.observe(viewLifecycleOwner) { workLog ->
-            navigationViewModel.navigate(DeleteAllTravelTimeDirections(workLog))
+        viewModel.workLogToEdit.observe(viewLifecycleOwner) { workLog ->
+            navigationViewModel.navigate(ActionHomeHostFragmentToDeleteAllTravelTimeDialog(workLog))
         }
-        viewModel.showRemoveSingleTravelTimeDialog.observe(viewLifecycleOwner) { travelTimeEntry ->
-            navigationViewModel.navigate(DeleteTravelTimeDirections(travelTimeEntry))
+        viewModel.travelTimeToDelete.observe(viewLifecycleOwner) { travelTimeEntry ->
+            navigationViewModel.navigate(ActionHomeHostFragmentToDeleteSingleTravelTimeDialog(travelTimeEntry))
         }
-        viewModel.openItemEvent.observe(viewLifecycleOwner) { id ->
-            navigationViewModel.openItem(id, false)
-        }
-        viewModel.mediaViewerEvent.observe(viewLifecycleOwner) { triple ->
-            navigationViewModel.openMediaViewer(triple.first, triple.second, triple.third)
-        }
-        viewModel.editTimeEvent.observe(viewLifecycleOwner) { pair ->
+        viewModel.punchToEdit.observe(viewLifecycleOwner) { pair ->
             val editingData = pair.first
             val selectedPunchIndex = editingData.selectedPunchIndex
             navigationViewModel.navigate(
-                EditTimeDirections(
+                ActionHomeHostFragmentToEditTimeFragment(
                     editingData.punches.toTypedArray(),
                     editingData.users.toTypedArray(),
                     editingData.notes.toTypedArray(),
@@ -501,86 +497,78 @@ class WorkLogFragment :
                 ),
             )
         }
-        viewModel.showClockInDeletionDialog.observe(viewLifecycleOwner) { punch ->
-            navigationViewModel.navigate(DeletePunchDirections(punch, null))
+        viewModel.punchToDelete.observe(viewLifecycleOwner) { punch ->
+            if (punch != null) navigationViewModel.navigate(ActionHomeHostFragmentToDeleteClockInDialog(punch, null))
         }
         viewModel.isProgressLayerVisible.observe(viewLifecycleOwner) { isVisible ->
-            _binding!!.progressLayer.root.isVisible = isVisible
+            binding.progressLayer.root.isVisible = isVisible
         }
-        viewModel.isEmployeeListRefreshing.observe(viewLifecycleOwner) { shouldRefresh ->
-            _binding!!.swipeToRefreshListLayer.isRefreshing = shouldRefresh
+        viewModel.loadingWorkLogs.observe(viewLifecycleOwner) { shouldRefresh ->
+            binding.swipeToRefreshListLayer.isRefreshing = shouldRefresh
         }
-        viewModel.isInitialLoadingVisible.observe(viewLifecycleOwner) { isVisible ->
-            _binding!!.initialLoadingShimmerLayout.setShimmerVisible(isVisible)
+        viewModel.evsaRiaWithHours.observe(viewLifecycleOwner) { isVisible ->
+            binding.initialLoadingShimmerLayout.setShimmerVisible(isVisible)
         }
-        viewModel.isWorkLogLoadingVisible.observe(viewLifecycleOwner) { isVisible ->
-            _binding!!.shimmerWorkLogLayout.setShimmerVisible(isVisible)
+        viewModel.loadingWorkLogs.observe(viewLifecycleOwner) { isVisible ->
+            binding.shimmerWorkLogLayout.setShimmerVisible(isVisible)
         }
-        viewModel.isEarningsHeaderVisible.observe(viewLifecycleOwner) { isVisible ->
-            _binding!!.earningHeaderView.isVisible = isVisible
+        viewModel.showProjectSummary.observe(viewLifecycleOwner) { isVisible ->
+            binding.earningHeaderView.isVisible = isVisible
         }
-        viewModel.isEmployeeHeaderVisible.observe(viewLifecycleOwner) { isVisible ->
-            _binding!!.employeeHeaderGroup.isVisible = isVisible
+        viewModel.showEmployeePicker.observe(viewLifecycleOwner) { isVisible ->
+            binding.employeeHeaderGroup.isVisible = isVisible
         }
-        viewModel.workLogTotalsData.observe(viewLifecycleOwner) {
-            _binding!!.earningHeaderView.setWorkLogTotalsData(it)
+        viewModel.workLogTotals.observe(viewLifecycleOwner) {
+            binding.earningHeaderView.setWorkLogTotalsData(it)
         }
-        viewModel.taskArtifactFileIdList.observe(viewLifecycleOwner) { taskArtifactFileIdList ->
-            startActivity(intentFactory.createFilesIntent(taskArtifactFileIdList))
+        viewModel.exportLogs.observe(viewLifecycleOwner) { taskArtifactFileIdList ->
+            startActivity(IntentFactory.createShareMultipleIntent(taskArtifactFileIdList))
         }
-        viewModel.isAddTimeVisible.observe(viewLifecycleOwner) { isVisible ->
-            _binding!!.addTimeBtn.isVisible = isVisible
+        viewModel.clockEditingEnabled.observe(viewLifecycleOwner) { isVisible ->
+            binding.addTimeBtn.isVisible = isVisible
         }
-        viewModel.quickBooksEvent.observe(viewLifecycleOwner) {
-            val company = navigationViewModel.userSession.getCompany()
+        viewModel.quickBooksSync.observe(viewLifecycleOwner) {
+            val company = navigationViewModel.appPreferences.getCompany()
             // Without a loaded company, the event does nothing.
             if (company != null) {
-                if (company.isQuickBooksConnected) {
-                    navigationViewModel.navigate(ActionDirections(2131361948))
-                } else {
-                    navigationViewModel.launchAction(QuickBooksConnectAction(navigationViewModel, 1))
+                if (company.isQuickBooksConnected()) {
+                    navigationViewModel.navigate(ActionOnlyNavDirections(2131361948))
                 }
             }
         }
         viewModel.deletedEmployeeEvent.observe(viewLifecycleOwner) {
-            navigationViewModel.navigate(ActionDirections(2131361964))
+            navigationViewModel.navigate(ActionOnlyNavDirections(2131361964))
         }
-        viewModel.isOwnerEmptyStateVisible.observe(viewLifecycleOwner) { isVisible ->
-            _binding!!.ownerEmptyStateLayer.isVisible = isVisible
+        viewModel.showPayPeriodPrompt.observe(viewLifecycleOwner) { isVisible ->
+            binding.ownerEmptyStateLayer.isVisible = isVisible
         }
-        viewModel.isExportVisible.observe(viewLifecycleOwner) { isVisible ->
-            _binding!!.exportBtn.isVisible = isVisible
+        viewModel.isExporting.observe(viewLifecycleOwner) { isVisible ->
+            binding.exportBtn.isVisible = isVisible
         }
-        viewModel.yearlyTotalAmount.observe(viewLifecycleOwner) { yearlyTotal ->
-            _binding!!.earningHeaderView.setYearlyTotal(yearlyTotal)
+        viewModel.totalPayPeriodHours.observe(viewLifecycleOwner) { yearlyTotal ->
+            binding.earningHeaderView.setYearlyTotal(yearlyTotal)
         }
-        viewModel.addTimeEvent.observe(viewLifecycleOwner) { pair ->
-            navigationViewModel.launchAction(AddTimeAction(navigationViewModel, pair.first, pair.second))
+        viewModel.userEditRequest.observe(viewLifecycleOwner) { pair ->
+            navigationViewModel.runWhenOnline {
+                navigationViewModel.navigateTo(ActionHomeHostFragmentToManuallyEnterTimeFragment(null, pair.first, pair.second))
+            }
         }
-        viewModel.collapseAddTimeEvent.observe(viewLifecycleOwner) {
-            _binding!!.addTimeBtn.collapse()
-        }
-        viewModel.adjustPayPeriodDialogData.observe(viewLifecycleOwner) { viewType ->
-            navigationViewModel.navigate(AdjustPayPeriodDirections(viewType))
+        viewModel.showPayPeriodScreen.observe(viewLifecycleOwner) { viewType ->
+            if (viewType != null) navigationViewModel.navigate(ActionHomeHostFragmentToAdjustPayPeriodFragment(viewType))
         }
         // These two events are passed straight to the navigation view model's own handlers.
-        viewModel.showTimeOffReasonDialog.observe(viewLifecycleOwner, navigationViewModel::navigateTimeOffReason)
-        viewModel.showAssignTravelTimeDialog.observe(viewLifecycleOwner, navigationViewModel::navigateAssignTravelTime)
-        viewModel.allEmployeeIdChangeData.observe(viewLifecycleOwner) { allEmployeeId ->
-            employeeAdapter.allEmployeeId = allEmployeeId
-            employeeAdapter.notifyDataSetChanged()
-        }
+        viewModel.reasonRequest.observe(viewLifecycleOwner, ReasonArgsForwarder(navigationViewModel)::invoke)
+        viewModel.travelTimeToEdit.observe(viewLifecycleOwner, TravelTimeEntryForwarder(navigationViewModel)::invoke)
     }
 
     override fun setupViews() {
-        val binding = _binding!!
-        binding.swipeToRefreshListLayer.setColorSchemeResources(2131101066)
+                binding.swipeToRefreshListLayer.setColorSchemeResources(2131101066)
         val employeeRV = binding.employeeRV
         // The employee carousel is horizontal with snapping. The scroll listener in setupListeners
         // turns each snapped position into a work log load.
-        employeeRV.setupHorizontal(employeeAdapter, PagerSnapHelper(), 58)
-        binding.workLogRV.setupVertical(workLogAdapter, null, null, null, 126)
+        employeeRV.setupHorizontalList(employeeAdapter, PagerSnapHelper())
+        binding.workLogRV.setupVerticalList(workLogAdapter)
         // The indicator is attached after the adapter is set, so it follows the carousel's pages.
-        binding.employeeIndicator.attachToPager(employeeRV, RecyclerViewAttacher())
+        binding.employeeIndicator.attachToPager(employeeRV, PagerAttacher())
     }
 }

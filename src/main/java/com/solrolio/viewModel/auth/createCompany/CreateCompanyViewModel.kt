@@ -7,7 +7,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import androidx.work.OneTimeWorkRequest
 import androidx.work.workDataOf
-import ba.ProjectFieldsHelper
+import app.clockin.ClockInOutRequestBuilder
 import app.ui.orZero
 import com.solrolio.R
 import com.solrolio.datasource.core.DataSourceResult
@@ -20,22 +20,29 @@ import com.solrolio.entity.slide.SlidePage
 import com.solrolio.worker.FetchCompanyEmployeesWorker
 import app.camera.ResendCodeTimer
 import app.camera.WorkerChainManager
-import logging.Logger
-import ga.ApiClientFactory
+import app.logging3.ShipBookLogger
 import analytics.AnalyticsTracker
-import n5.indexOfFirstMatch
-import n5.isNotNullOrBlank
+import app.ui.indexOfFirstOrNull
 import app.ui.isValidEmail
 import analytics.AnalyticsEvent
-import qh.SlideWizardViewModel
-import qh.moveToPage
+import app.onboarding2.EnterVerificationCodeFilter
+import app.onboarding2.ShowMessageCoroutine
+import app.onboarding2.TrialStatusLambda
+import app.onboarding3.BaseInputViewModel
+import app.onboarding3.SlidePagerViewModel
 import app.livedata.SingleLiveEvent
 import app.preferences.flow.AppPreferences
-import app.sync2.CompanyRepository
-import z9.RequestCodeFlowChecker
-import z9.SecurityUtils
+import app.sync2.AuthRepository
+import app.sync2.CheckEmailLambda
+import app.sync2.RequestOtpCodeCall
+import app.sync2.checkPhoneNumberLambda2
+import app.sync2.createCompanyLambda
+import app.core.CodeFlowCheckLimiter
+import app.core.CryptoUtils
+import java.text.SimpleDateFormat
 import java.time.ZoneId
 import java.util.Calendar
+import java.util.Locale
 import kotlinx.coroutines.launch
 
 /**
@@ -43,18 +50,17 @@ import kotlinx.coroutines.launch
  * verification code that submits the company.
  */
 class CreateCompanyViewModel(
-        apiClientFactory: ApiClientFactory,
         val appPreferences: AppPreferences,
-        private val companyRepository: CompanyRepository,
-        private val requestFactory: ProjectFieldsHelper,
+        private val authRepository: AuthRepository,
+        private val requestFactory: ClockInOutRequestBuilder,
         private val resendCodeTimerHelper: ResendCodeTimer,
         private val savedStateHandle: SavedStateHandle,
-        private val shipBookLogger: Logger,
+        private val shipBookLogger: ShipBookLogger,
         private val eventTracker: AnalyticsTracker,
         private val workerHelper: WorkerChainManager,
-        private val securityUtils: SecurityUtils,
-        private val requestCodeFlowChecker: RequestCodeFlowChecker
-) : SlideWizardViewModel() {
+        private val securityUtils: CryptoUtils,
+        private val requestCodeFlowChecker: CodeFlowCheckLimiter
+) : BaseInputViewModel() {
 
     var isPhoneNumberVerified = false
     var isPhoneAvailable = false
@@ -65,16 +71,19 @@ class CreateCompanyViewModel(
 
     val emailAddress = MutableLiveData<String>()
 
-    val ownerNameInvalid = SingleLiveEvent<Boolean>()
+    val ownerNameError = SingleLiveEvent<Boolean>()
+    val ownerNameErrorVisibility = SingleLiveEvent<Boolean>()
 
-    val companyNameInvalid = SingleLiveEvent<Boolean>()
+    val companyNameError = SingleLiveEvent<Boolean>()
+    val companyNameErrorVisibility = SingleLiveEvent<Boolean>()
 
-    val emailAlreadyExists = SingleLiveEvent<Boolean>()
+    val emailCheckCompleted = SingleLiveEvent<Boolean>()
+    val emailErrorShown = SingleLiveEvent<Boolean>()
 
     /**
      * Email error message
      */
-    val emailErrorMessage = SingleLiveEvent<Int>()
+    val errorMessageId = SingleLiveEvent<Int>()
 
     /**
      * Built once from the navigation args and then mutated in place by onPhoneChanged and
@@ -82,41 +91,42 @@ class CreateCompanyViewModel(
      * first access, not at submit time.
      */
     val requestLazy = lazy {
-        val args = CreateCompanyArgs.from(savedStateHandle)
+        val args = CreateCompanyArgs.SavedStateFactory.fromSavedStateHandle(savedStateHandle)
 
         CreateCompanyRequest(
                 args.companyName,
-                deviceId = requestFactory.appPreferences.deviceId(),
+                deviceId = requestFactory.appPreferences.getDeviceId(),
+                notificationToken = requestFactory.appPreferences.getNotificationToken(),
                 oneTimePassword = "",
                 ownerName = args.ownerName,
                 phone = args.phoneNumber,
-                gmtOffset = requestFactory.dateFormats.gmtOffsetDateFormat.value.format(Calendar.getInstance().time),
+                timeZoneOffset = SimpleDateFormat("Z", Locale.ENGLISH).format(Calendar.getInstance().time),
                 email = args.emailAddress,
-                appVersion = requestFactory.appPreferences.appVersion(),
-                timeZone = ZoneId.systemDefault().id,
-                isLasVegasFlow = args.isLasVegasFlow
+                appsflyerId = requestFactory.appsFlyerManager.appsFlyerInstance.getAppsFlyerUID(requestFactory.appsFlyerManager.context).orEmpty(),
+                timezone = ZoneId.systemDefault().id,
+                isLasVegasFlow = args.lasVegas
         )
     }
 
     val request: CreateCompanyRequest get() = requestLazy.value
 
-    private val slides = listOf(
+    private val slidePages = listOf(
             SlidePage.EnterOwnerNameSlidePage(),
             SlidePage.EnterOwnerContactInfoPage(),
             SlidePage.EnterVerificationCodeSlidePage()
     )
 
     init {
-        val args = CreateCompanyArgs.from(savedStateHandle)
+        val args = CreateCompanyArgs.SavedStateFactory.fromSavedStateHandle(savedStateHandle)
 
         // apply() writes asynchronously; the flag is stored before any slide is shown.
-        appPreferences.sharedPreferences.edit().putBoolean("is.las.vegas.flow", args.isLasVegasFlow).apply()
+        appPreferences.sharedPreferences.edit().putBoolean("is.las.vegas.flow", args.lasVegas).apply()
     }
 
-    override fun getPages(): List<SlidePage> = slides
+    override fun getSlides(): List<SlidePage> = slidePages
 
-    override fun onInit() {
-        super.onInit()
+    override fun loadSlides() {
+        super.loadSlides()
 
         val launchPoint = appPreferences.getLaunchPoint()
         // Resuming from a persisted CreateCompany launch point restores the entered fields and
@@ -124,15 +134,14 @@ class CreateCompanyViewModel(
         // to the first slide.
         if (launchPoint is LaunchPoint.CreateCompany) {
             companyNameMutable.value = launchPoint.companyName
-            ownerNameMutable.value = launchPoint.ownerName
-            phoneNumberMutable.value = launchPoint.phoneNumber
+            mutableStatus.value = launchPoint.ownerName
             emailAddress.value = launchPoint.emailAddress
 
-            moveToPage(slides.indexOfFirstMatch { it is SlidePage.EnterVerificationCodeSlidePage }.orZero())
+            SlidePagerViewModel.emitPageChange(this, slidePages.indexOfFirstOrNull(EnterVerificationCodeFilter).orZero())
         }
     }
 
-    override fun canNavigateTo(slidePage: SlidePage): Boolean {
+    override fun requiresFragment(slidePage: SlidePage): Boolean {
         return when (slidePage) {
             is SlidePage.EnterOwnerContactInfoPage, is SlidePage.EnterVerificationCodeSlidePage -> true
 
@@ -141,7 +150,7 @@ class CreateCompanyViewModel(
         }
     }
 
-    override fun isSlideValid(slidePage: SlidePage): Boolean = when (slidePage) {
+    override fun isPageValid(slidePage: SlidePage): Boolean = when (slidePage) {
         is SlidePage.EnterOwnerNameSlidePage -> true
 
         is SlidePage.EnterOwnerContactInfoPage -> true
@@ -151,7 +160,7 @@ class CreateCompanyViewModel(
         else -> false
     }
 
-    override fun persistLaunchPoint(slidePage: SlidePage) {
+    override fun onSlideShown(slidePage: SlidePage) {
         // Only the code slide is resumable. Leaving from any other slide resets the launch point
         // to Intro.
         val launchPoint = if (slidePage is SlidePage.EnterVerificationCodeSlidePage) {
@@ -168,20 +177,19 @@ class CreateCompanyViewModel(
         appPreferences.setLaunchPoint(launchPoint)
     }
 
-    override fun onNextActionButtonClick() {
-        // Clears errors from the previous attempt before any new ones are set.
-        clearErrors()
-
-        when (val slidePage = slides[currentSlideIndex]) {
+    override fun onBackNavigation() {
+        when (val slidePage = slidePages[currentPosition]) {
             is SlidePage.EnterOwnerNameSlidePage -> {
-                val ownerNameValid = request.ownerName.isNotNullOrBlank()
-                val companyNameValid = request.companyName.isNotNullOrBlank()
+                val ownerNameValid = request.ownerName.isNotBlank()
+                val companyNameValid = request.companyName.isNotBlank()
 
                 if (!ownerNameValid || !companyNameValid) {
-                    ownerNameInvalid.value = !ownerNameValid
-                    companyNameInvalid.value = !companyNameValid
+                    ownerNameError.value = !ownerNameValid
+                    ownerNameErrorVisibility.value = !ownerNameValid
+                    companyNameError.value = !companyNameValid
+                    companyNameErrorVisibility.value = !companyNameValid
                 } else {
-                    super.onNextActionButtonClick()
+                    super.onBackNavigation()
                 }
             }
             is SlidePage.EnterOwnerContactInfoPage -> {
@@ -192,41 +200,35 @@ class CreateCompanyViewModel(
                 isEmailAvailable = false
                 isPhoneAvailable = false
 
-                val emailValid = request.email.isNotNullOrBlank() && request.email.isValidEmail()
+                val emailValid = request.email.isNotBlank() && request.email.isValidEmail
                 // isPhoneNumberVerified comes from the phone input via onPhoneChanged, not from a
                 // server check.
-                val phoneValid = request.phone.isNotNullOrBlank() && isPhoneNumberVerified
+                val phoneValid = request.phone.isNotBlank() && isPhoneNumberVerified
 
                 // The email check and then the phone check run one after the other in one
-                // coroutine. The slide advances only if both report the value as free.
+                // coroutine; an invalid value shows its error instead. The slide advances only if
+                // both report the value as free.
                 viewModelScope.launch {
-                    if (emailValid) {
-                        checkEmailExists()
-                    }
-
-                    if (phoneValid) {
-                        checkPhoneExists()
-                    }
-
-                    if (isEmailAvailable && isPhoneAvailable) {
-                        super.onNextActionButtonClick()
-                    }
+                    TrialStatusLambda(emailValid, this@CreateCompanyViewModel, phoneValid)()
                 }
             }
-            else -> super.onNextActionButtonClick()
+            else -> super.onBackNavigation()
         }
     }
 
-    override fun onNextActionButtonClickInternal(slidePage: SlidePage) {
+    /** Moves on to the next slide once the contact checks have passed. */
+    fun enqueueWorker() = super.onBackNavigation()
+
+    override fun onSlideLeft(slidePage: SlidePage) {
         if (slidePage is SlidePage.EnterOwnerNameSlidePage) {
             eventTracker.track(AnalyticsEvent.AUTH_BTN_NAME_COMPANY_CLICKED)
         } else if (slidePage is SlidePage.EnterOwnerContactInfoPage) {
             eventTracker.track(AnalyticsEvent.AUTH_BTN_EMAIL_PHONE_CLICKED)
 
             // Leaving the contact slide sends the code right away, before the code slide is shown.
-            verificationPhoneMutable.value = request.phone
+            mutableMessage.value = request.phone
 
-            onSendVerificationCodeClick()
+            reset()
         } else if (slidePage is SlidePage.EnterVerificationCodeSlidePage) {
             viewModelScope.launch {
                 submitCompany(request)
@@ -234,36 +236,34 @@ class CreateCompanyViewModel(
         }
     }
 
-    override fun onPhoneChanged(phone: String, isPhoneNumberVerified: Boolean) {
+    override fun submitForm(phone: String, isPhoneNumberVerified: Boolean) {
         // Keeps the input's verified flag, so a later edit can make the phone invalid again.
         this.isPhoneNumberVerified = isPhoneNumberVerified
         request.phone = phone
 
-        updateState()
+        emitCurrentCanAdvance()
     }
 
-    override fun onOtpChanged(code: String) {
+    override fun select(code: String) {
         request.oneTimePassword = code
 
-        updateState()
+        emitCurrentCanAdvance()
     }
 
-    override fun onSendVerificationCodeClick() {
+    override fun reset() {
         viewModelScope.launch {
             // The resend timer starts before the request limit is checked in
             // requestVerificationCode.
-            resendCodeTimerHelper.start()
+            resendCodeTimerHelper.recordRequestTime()
 
             requestVerificationCode(request.phone)
         }
     }
 
-    private suspend fun checkPhoneExists() {
+    suspend fun checkPhoneNumber() {
         showLoading()
 
-        val callResult = companyRepository.checkPhoneNumber(
-                CheckPhoneNumberRequest(request.phone)
-        )
+        val callResult = checkPhoneNumberLambda2(authRepository, CheckPhoneNumberRequest(request.phone))
 
         when (callResult) {
             is DataSourceResult.Success -> {
@@ -277,8 +277,9 @@ class CreateCompanyViewModel(
                     isPhoneAvailable = !it.isExist
 
                     if (it.isExist) {
-                        phoneErrorMessage.value = R.string.dialog_message_phone_number_exist
-                        phoneAlreadyExists.value = true
+                        mutableCount.value = R.string.dialog_message_phone_number_exist
+                        mutableSuccess.value = true
+                        mutableLoading.value = true
                     }
                 }
             }
@@ -288,20 +289,20 @@ class CreateCompanyViewModel(
 
     private suspend fun requestVerificationCode(phoneNumber: String) {
         // When the request limit is reached, the user gets a toast and no request is sent.
-        if (!requestCodeFlowChecker.canRequestCode()) {
+        if (!requestCodeFlowChecker.isActionAllowed()) {
             showToast(R.string.toast_code_limit_message)
             return
         }
 
         // The number is encoded before it is sent with the code request.
-        val encodedPhoneNumber = securityUtils.encode(phoneNumber)
+        val encodedPhoneNumber = securityUtils.encryptRsa(phoneNumber)
 
-        val callResult = companyRepository.requestOtpCode(
+        val callResult = authRepository.apiCall(RequestOtpCodeCall(authRepository,
                 RequestOTPCodeRequest(
-                        phoneNumber = encodedPhoneNumber,
-                        isRegistration = true
+                        phone = encodedPhoneNumber,
+                        forRegistration = true
                 )
-        )
+        ))
 
         when (callResult) {
 
@@ -311,14 +312,14 @@ class CreateCompanyViewModel(
         }
     }
 
-    private suspend fun checkEmailExists() {
+    suspend fun checkEmailAddress() {
         showLoading()
 
-        val callResult = companyRepository.checkEmailAddress(
+        val callResult = authRepository.apiCall(CheckEmailLambda(authRepository,
                 CheckEmailAddressRequest(
-                        email = request.email
+                        emailAddress = request.email
                 )
-        )
+        ))
 
         when (callResult) {
             is DataSourceResult.Success -> {
@@ -332,8 +333,9 @@ class CreateCompanyViewModel(
                     isEmailAvailable = !it.isExist
 
                     if (it.isExist) {
-                        emailErrorMessage.value = R.string.create_company_email_address_exist_error
-                        emailAlreadyExists.value = true
+                        errorMessageId.value = R.string.create_company_email_address_exist_error
+                        emailCheckCompleted.value = true
+                        emailErrorShown.value = true
                     }
                 }
             }
@@ -344,7 +346,7 @@ class CreateCompanyViewModel(
     private suspend fun submitCompany(request: CreateCompanyRequest) {
         showLoading()
 
-        val callResult = companyRepository.createCompany(request)
+        val callResult = createCompanyLambda(authRepository, request)
 
         when (callResult) {
             is DataSourceResult.Success -> {
@@ -358,16 +360,16 @@ class CreateCompanyViewModel(
                 response?.let {
                     val user = it.user
 
-                    appPreferences.saveUser(user)
-                    appPreferences.saveCompany(it.company)
-                    appPreferences.savePermissions(it.user.permissions)
-                    appPreferences.saveToken(it.token)
+                    appPreferences.setUser(user)
+                    appPreferences.setCompany(it.company)
+                    appPreferences.setPermissions(it.user.permissions)
+                    appPreferences.setAccessToken(it.token)
                     // The session is stored in this order: user, company, permissions, token, then
                     // the logged-in flag.
                     appPreferences.sharedPreferences.edit().putBoolean("is.user.logged", true).apply()
 
                     // A null auto clock-in value is stored as false.
-                    appPreferences.setAutoClockIn(it.user.isAutoClockInEnabled == true)
+                    appPreferences.setAutoClockInEnabled(it.user.isAutoClockInEnabled == true)
 
                     eventTracker.setUser(it.user)
 
@@ -375,7 +377,7 @@ class CreateCompanyViewModel(
                     // sign-up slides.
                     appPreferences.setLaunchPoint(LaunchPoint.Congratulations)
 
-                    shipBookLogger.flush()
+                    shipBookLogger.identifyUser()
 
                     // The employee fetch is enqueued with empty input data, after the session has
                     // been saved.
@@ -384,8 +386,7 @@ class CreateCompanyViewModel(
                             .build()
                     workerHelper.workManager.enqueue(workRequest)
 
-                    viewModelScope.launch {
-                    }
+                    viewModelScope.launch(block = ShowMessageCoroutine(this@CreateCompanyViewModel))
                 }
             }
             is DataSourceResult.Error -> handleError(callResult.dataSourceError)

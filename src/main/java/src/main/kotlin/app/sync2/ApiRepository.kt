@@ -9,5 +9,5 @@ import app.datasource.BaseDataSource
 class ApiRepository(
   val apiService: PeltaTixApi,
 ) : BaseDataSource(
-  defaultDispatcher = kotlinx.coroutines.Dispatchers.IO,
+  ioDispatcher = kotlinx.coroutines.Dispatchers.IO,
 )

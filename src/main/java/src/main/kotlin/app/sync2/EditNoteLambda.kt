@@ -1,6 +1,7 @@
 package app.sync2
 
 import app.api.toDataSourceResult
+import com.solrolio.entity.response.NoteResponse
 import com.solrolio.datasource.core.DataSourceResult
 import com.solrolio.entity.request.EditNoteRequest
 
@@ -8,11 +9,11 @@ internal class EditNoteLambda(
   private val noteRepository: ClockRepository,
   private val noteId: String,
   private val request: EditNoteRequest,
-) {
+) : suspend () -> DataSourceResult<NoteResponse> {
   /**
    * Edits the note with noteId using request; no local state changes here.
    */
-  suspend operator fun invoke(): DataSourceResult {
+  override suspend fun invoke(): DataSourceResult<NoteResponse> {
     return noteRepository.apiService.editNote(noteId, request).toDataSourceResult()
   }
 }

@@ -9,7 +9,7 @@ internal class ManualAddPunchLambda(
   private val repository: PunchRepository,
   private val request: ManuallyAddPunchRequest,
 ) {
-  suspend operator fun invoke(): DataSourceResult {
+  suspend operator fun invoke(): DataSourceResult<*> {
     val response = repository.apiService.addManualPunch(request)
     // A 409 conflict body is decoded as ManuallyAddPunchesResponse by conflictError; every other
     // status, including success, goes through toDataSourceResult.

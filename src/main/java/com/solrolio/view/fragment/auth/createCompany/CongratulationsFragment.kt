@@ -3,7 +3,7 @@ package com.solrolio.view.fragment.auth.createCompany
 import analytics.AnalyticsEvent
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
-import app.onboarding3.BaseViewModel
+import app.onboarding2.StartTrialLambda
 import com.solrolio.R
 import com.solrolio.databinding.FragmentCongratulationsBinding
 import com.solrolio.entity.company.Company
@@ -14,11 +14,7 @@ import app.ui.applyTopMarginInsets
 import app.ui.setOnSingleClick
 
 class CongratulationsFragment : Hilt_CongratulationsFragment<FragmentCongratulationsBinding>(FragmentCongratulationsBinding::inflate) {
-    override fun getViewModel(): BaseViewModel {
-        return viewModel
-    }
-
-    val viewModel: OnboardingViewModel by viewModels()
+    override val viewModel: OnboardingViewModel by viewModels()
 
     override fun setupViews() {
         binding.scrollView.applyTopMarginInsets()
@@ -29,20 +25,20 @@ class CongratulationsFragment : Hilt_CongratulationsFragment<FragmentCongratulat
         super.setupWindowInsets()
         binding.startBtn.setOnSingleClick {
             // Tracked on every click, whichever branch follows.
-            viewModel.analyticsTracker.track(AnalyticsEvent.TRIAL_SET_UP_CLICKED)
+            viewModel.analyticsEngine.logEvent(AnalyticsEvent.TRIAL_SET_UP_CLICKED)
             // A null company also takes the trial branch, because the safe call yields a null
             // subscription.
-            val company: Company? = viewModel.companyManager.getCompany()
+            val company: Company? = viewModel.appPreferences.getCompany()
             // A company without a subscription goes through trial setup first
             if (company?.subscription == null) {
-                viewModel.showProgress()
+                viewModel.showLoading()
                 // Runs in viewModelScope, so trial setup survives configuration changes and is
                 // cancelled only when the ViewModel is cleared.
                 viewModel.viewModelScope.launch {
-                    viewModel.setUpTrial()
+                    StartTrialLambda(viewModel)()
                 }
             } else {
-                viewModel.navigateToNextStep()
+                viewModel.navigateToNextScreen()
             }
         }
     }

@@ -16,7 +16,7 @@ import app.ui.setOnSingleClick
 import app.ui.setup
 
 @AndroidEntryPoint
-class CreateCompanyFragment : SlideManualPagerFragment<FragmentCreateCompanyBinding>(FragmentCreateCompanyBinding::inflate) {
+class CreateCompanyFragment : Hilt_CreateCompanyFragment<FragmentCreateCompanyBinding>(FragmentCreateCompanyBinding::inflate) {
     /**
      * Scoped to this fragment, so it survives configuration changes along with the saved pager
      * flag.
@@ -58,7 +58,7 @@ class CreateCompanyFragment : SlideManualPagerFragment<FragmentCreateCompanyBind
         super.onViewCreated(view, savedInstanceState)
         // Any saved state means the pager is being recreated, whatever the stored flag says
         savedInstanceState?.getBoolean("should.restore.pager")?.let {
-            viewModel.onPagerRestored()
+            viewModel.loadSlides()
         }
     }
 
@@ -95,7 +95,7 @@ class CreateCompanyFragment : SlideManualPagerFragment<FragmentCreateCompanyBind
     }
 
     override fun setupBindings() {
-        binding.flowSlideVP.setup(getSlidePageAdapter(), false) { position ->
+        binding.flowSlideVP.setup(slidePageAdapter, false) { position ->
             viewModel.showSlide(position)
         }
     }

@@ -16,7 +16,7 @@ import com.solrolio.viewModel.auth.createCompany.CreateCompanyViewModel
 import app.onboarding2.ParcelableCompat
 import app.onboarding2.PhoneNumberViewModel
 import app.phone.PhoneNumberHelper
-import app.ui.PhoneInputBinder
+import app.ui.bindPhoneInput
 import app.ui.setErrorState
 import app.ui.setOnEditorAction
 import app.ui.setOnTextChanged
@@ -41,7 +41,7 @@ class EnterOwnerContactInfoFragment :
     Hilt_EnterOwnerContactInfoFragment<CreateCompanyViewModel, FragmentEnterOwnerContactInfoBinding>(FragmentEnterOwnerContactInfoBinding::inflate) {
 
     /**
-     * Injected phone number helper used by [PhoneInputBinder.bindPhoneInput]
+     * Injected phone number helper used by [bindPhoneInput]
      * while binding the phone number input.
      */
     @Inject lateinit var phoneNumberHelper: PhoneNumberHelper
@@ -57,7 +57,7 @@ class EnterOwnerContactInfoFragment :
      * It reads the chosen region from the bundle and passes it to
      * [choosePhoneNumberRegionCode].
      */
-    override fun postViewCreated() {
+    override fun onPostSetup() {
         // This key must match the one the region picker sets its result under, or no region ever
         // arrives here.
         setFragmentResultListener("result.phone.number.region") { _, bundle ->
@@ -70,7 +70,7 @@ class EnterOwnerContactInfoFragment :
                 val code: PhoneNumberRegion? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     // This is an unchecked cast: a non-null value of another type throws
                     // ClassCastException rather than yielding null.
-                    ParcelableCompat.fromBundle(bundle) as PhoneNumberRegion?
+                    ParcelableCompat.readPhoneNumberRegion(bundle)
                 } else {
                     @Suppress("DEPRECATION")
                     bundle.getParcelable<Parcelable>("key.phone.number.region") as? PhoneNumberRegion
@@ -88,11 +88,11 @@ class EnterOwnerContactInfoFragment :
     override fun onScreenReady() {
         // The email field is the first input on this screen, so it receives focus when the screen
         // is ready.
-        showKeyboard(binding.emailAddressET, viewLifecycleOwner)
+        binding.emailAddressET.showKeyboard(viewLifecycleOwner)
     }
 
-    override fun setupListeners() {
-        super.setupListeners()
+    override fun setupWindowInsets() {
+        super.setupWindowInsets()
         configureEmailInput()
     }
 
@@ -109,15 +109,15 @@ class EnterOwnerContactInfoFragment :
         // Each keystroke signals both events; their observers hide the email error text and clear
         // the email error state, so an old error goes away as soon as the user edits.
         binding.emailAddressET.setOnTextChanged { input ->
-            viewModel.mutableStepEvent.signalAsync()
-            viewModel.mutableFinishEvent.signalAsync()
+            viewModel.stepEvent.signalAsync()
+            viewModel.finishEvent.signalAsync()
 
             // Update the viewModel
-            viewModel.mutablePhoneNumber.value = input
+            viewModel.phoneNumber.value = input
         }
         // The keyboard's Next action moves focus from the email field to the phone number field.
         binding.emailAddressET.setOnEditorAction(EditorInfo.IME_ACTION_NEXT) {
-            showKeyboard(binding.phoneNumberInput.phoneNumberET, viewLifecycleOwner)
+            binding.phoneNumberInput.phoneNumberET.showKeyboard(viewLifecycleOwner)
         }
     }
 
@@ -127,8 +127,8 @@ class EnterOwnerContactInfoFragment :
     override fun observeViewModel() {
         super.observeViewModel()
         viewModel.phoneNumber.observe(viewLifecycleOwner) {
-            sharedViewModel.companyRequest.email = it
-            sharedViewModel.onNextClicked()
+            sharedViewModel.request.email = it
+            sharedViewModel.emitCurrentCanAdvance()
         }
         viewModel.regionPair.observe(viewLifecycleOwner) {
             // The first and second values of the pair are passed to submitForm in that order.
@@ -140,20 +140,20 @@ class EnterOwnerContactInfoFragment :
             binding.emailErrorTV.visibility = View.GONE
         }
         viewModel.finishEvent.observe(viewLifecycleOwner) {
-            setErrorState(binding.emailAddressIL, false)
+            binding.emailAddressIL.setErrorState(false)
         }
         viewModel.errorEvent.observe(viewLifecycleOwner) {
             binding.phoneNumberInput.phoneErrorTV.visibility = View.GONE
         }
         viewModel.refreshEvent.observe(viewLifecycleOwner) {
-            setErrorState(binding.phoneNumberInput.phoneNumberIL, false)
+            binding.phoneNumberInput.phoneNumberIL.setErrorState(false)
         }
         viewModel.singleEvents.observe(viewLifecycleOwner) {
-            showKeyboard(binding.phoneNumberInput.phoneNumberET, viewLifecycleOwner)
+            binding.phoneNumberInput.phoneNumberET.showKeyboard(viewLifecycleOwner)
         }
     }
 
-    override fun configureViews() {
+    override fun setupBindings() {
         bindPhoneInput()
     }
 
@@ -165,10 +165,10 @@ class EnterOwnerContactInfoFragment :
         // Phone text changes go to onPhoneNumberChanged, region selector clicks go to
         // onPhoneNumberRegionPickerClicked, and the keyboard action goes to the shared
         // onNextActionButtonClick.
-        PhoneInputBinder.bindPhoneInput(
-            regionLoader, bindings, viewLifecycleOwner,
+        regionLoader.bindPhoneInput(
+            bindings, viewLifecycleOwner,
             phoneNumberHelper, viewModel::onPhoneNumberChanged, viewModel::onPhoneNumberRegionPickerClicked,
-            sharedViewModel::onNextActionButtonClick)
+            sharedViewModel::onBackNavigation)
     }
 
 
@@ -180,7 +180,7 @@ class EnterOwnerContactInfoFragment :
      * Provides the [CreateCompanyViewModel] for this screen.
      */
     override val viewModelFactory: (Fragment) -> CreateCompanyViewModel = {
-        viewModels<CreateCompanyViewModel>(ownerProducer = { this@EnterOwnerContactInfoFragment }).value
+        viewModels<CreateCompanyViewModel>(ownerProducer = EnterOwnerContactInfoParentProvider(this@EnterOwnerContactInfoFragment)).value
     }
 
     //=================================================================================================================
@@ -208,23 +208,17 @@ class EnterOwnerContactInfoFragment :
                 if (it) View.VISIBLE else View.GONE
         }
         sharedViewModel.emailErrorShown.observe(viewLifecycleOwner) {
-            setErrorState(
-                binding.emailAddressIL,
-                it
-            )
+            binding.emailAddressIL.setErrorState(it)
         }
-        sharedViewModel.phoneErrorMessageId.observe(viewLifecycleOwner) {
+        sharedViewModel.mutableCount.observe(viewLifecycleOwner) {
             binding.phoneNumberInput.phoneErrorTV.setText(it)
         }
-        sharedViewModel.phoneCheckCompleted.observe(viewLifecycleOwner) {
+        sharedViewModel.mutableSuccess.observe(viewLifecycleOwner) {
             binding.phoneNumberInput.phoneErrorTV.visibility =
                 if (it) View.VISIBLE else View.GONE
         }
-        sharedViewModel.phoneErrorShown.observe(viewLifecycleOwner) {
-            setErrorState(
-                binding.phoneNumberInput.phoneNumberIL,
-                it
-            )
+        sharedViewModel.mutableLoading.observe(viewLifecycleOwner) {
+            binding.phoneNumberInput.phoneNumberIL.setErrorState(it)
         }
     }
 

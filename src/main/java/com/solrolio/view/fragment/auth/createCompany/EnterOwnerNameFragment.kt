@@ -4,7 +4,6 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
-import app.onboarding3.BaseViewModel
 import com.solrolio.databinding.FragmentEnterOwnerNameBinding
 import com.solrolio.viewModel.auth.createCompany.CreateCompanyViewModel
 import app.onboarding2.EditScreenViewModel
@@ -22,15 +21,10 @@ internal class EnterOwnerNameFragment : Hilt_EnterOwnerNameFragment<CreateCompan
      * lives in CreateCompanyViewModel, scoped to the parent fragment so sibling steps see the same
      * instance.
      */
-    private val viewModel: EditScreenViewModel by viewModels()
+    override val viewModel: EditScreenViewModel by viewModels()
     override val viewModelFactory: (Fragment) -> CreateCompanyViewModel = {
         viewModels<CreateCompanyViewModel>(ownerProducer = { requireParentFragment() }).value
     }
-
-    /**
-     * The base class receives the local view model, not the shared one.
-     */
-    override fun provideViewModel(): BaseViewModel = viewModel
 
     override fun setupWindowInsets() {
         super.setupWindowInsets()
@@ -56,45 +50,45 @@ internal class EnterOwnerNameFragment : Hilt_EnterOwnerNameFragment<CreateCompan
             }
         }
         binding.companyNameET.setOnEditorAction(EditorInfo.IME_ACTION_DONE) {
-            createCompanyViewModel.onBackNavigation()
+            sharedViewModel.onBackNavigation()
         }
     }
 
     override fun observeViewModel() {
         super.observeViewModel()
         viewModel.apply {
-            titleUpdates.observe(viewLifecycleOwner) { title ->
-                createCompanyViewModel.apply {
-                    // The request field is assigned before validateInput(), so validation always
+            title.observe(viewLifecycleOwner) { title ->
+                sharedViewModel.apply {
+                    // The request field is assigned before emitCurrentCanAdvance(), so validation always
                     // sees the latest text.
-                    companyRequest.ownerName = title
-                    validateInput()
+                    request.ownerName = title
+                    emitCurrentCanAdvance()
                 }
             }
-            subtitleUpdates.observe(viewLifecycleOwner) { subtitle ->
-                createCompanyViewModel.apply {
-                    companyRequest.companyName = subtitle
-                    validateInput()
+            subtitle.observe(viewLifecycleOwner) { subtitle ->
+                sharedViewModel.apply {
+                    request.companyName = subtitle
+                    emitCurrentCanAdvance()
                 }
             }
-            saveEventUpdates.observe(viewLifecycleOwner) {
+            saveEvent.observe(viewLifecycleOwner) {
                 binding.ownerNameErrorTV.visibility = View.GONE
             }
-            cancelEventUpdates.observe(viewLifecycleOwner) {
+            cancelEvent.observe(viewLifecycleOwner) {
                 binding.ownerNameIL.setErrorState(false)
             }
-            deleteEventUpdates.observe(viewLifecycleOwner) {
+            deleteEvent.observe(viewLifecycleOwner) {
                 binding.companyNameErrorTV.visibility = View.GONE
             }
-            backEventUpdates.observe(viewLifecycleOwner) {
+            backEvent.observe(viewLifecycleOwner) {
                 binding.companyNameIL.setErrorState(false)
             }
         }
     }
 
-    override fun observeSharedViewModel() {
-        super.observeSharedViewModel()
-        createCompanyViewModel.apply {
+    override fun observeViewModel2() {
+        super.observeViewModel2()
+        sharedViewModel.apply {
             // The owner name field's text is filled from mutableStatus.
             mutableStatus.observe(viewLifecycleOwner) { status ->
                 binding.ownerNameIL.setTextKeepingPrefix(status)

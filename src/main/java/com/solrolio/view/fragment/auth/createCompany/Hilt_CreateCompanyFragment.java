@@ -28,7 +28,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.onboarding3.BaseViewModel;
+import app.onboarding3.SlidePagerViewModel;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import android.content.ContextWrapper;
@@ -76,8 +76,8 @@ public abstract class Hilt_CreateCompanyFragment<VB extends ViewBinding>
    */
   @Override
   @NotNull
-  public BaseViewModel getPagerViewModel() {
-    return super.getViewModel();
+  public SlidePagerViewModel getPagerViewModel() {
+    return (SlidePagerViewModel) super.getViewModel();
   }
 
   // Returns null while detached, unless the fallback to the wrapped context is disabled.

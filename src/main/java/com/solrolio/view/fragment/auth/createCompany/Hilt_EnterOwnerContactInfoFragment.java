@@ -49,7 +49,7 @@ public abstract class Hilt_EnterOwnerContactInfoFragment<PVM extends SlidePagerV
   public boolean injected = false;
 
   public Hilt_EnterOwnerContactInfoFragment(
-    EnterOwnerContactInfoFragment.BindingInflater bindingInflater
+    Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB> bindingInflater
   ) {
     // The cast goes through the raw Function3 type, so nothing checks that the inflater really
     // produces VB. It must, or the error shows up only where the binding is used.

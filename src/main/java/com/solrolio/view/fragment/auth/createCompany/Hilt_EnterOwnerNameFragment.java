@@ -48,7 +48,7 @@ public abstract class Hilt_EnterOwnerNameFragment<PVM extends SlidePagerViewMode
 
   public boolean injected = false;
 
-  public Hilt_EnterOwnerNameFragment(EnterOwnerNameFragment.BindingInflater bindingInflater) {
+  public Hilt_EnterOwnerNameFragment(Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB> bindingInflater) {
     // The raw Function3 step skips the generic check, so the inflater must actually build a VB.
     // Otherwise the error appears only when the binding is used.
     super((Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB>) (Function3) bindingInflater);

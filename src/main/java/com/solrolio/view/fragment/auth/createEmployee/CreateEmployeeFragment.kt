@@ -42,11 +42,11 @@ class CreateEmployeeFragment :
 
         super.setupWindowInsets()
 
-        binding.backBtnCard setOnSingleClick {
+        binding.backBtnCard.setOnSingleClick {
             viewModel.emitCloseEvent()
         }
 
-        binding.nextBtnCard setOnSingleClick {
+        binding.nextBtnCard.setOnSingleClick {
             viewModel.onBackNavigation()
         }
     }
@@ -54,7 +54,7 @@ class CreateEmployeeFragment :
     override fun setupBindings() {
 
         val pager = binding.flowSlideVP
-        val slidePageAdapter = getSlidePageAdapter()
+        val slidePageAdapter = this.slidePageAdapter
 
         pager.registerOnPageChangeCallback(pageChangeListener)
         // Swiping is off, so pages change only through goToNext, goToPrevious or
@@ -68,7 +68,7 @@ class CreateEmployeeFragment :
         if (!binding.flowSlideVP.goToPrevious()) viewModel.onRetryClicked()
     }
 
-    override fun setCurrentSlidePage(position: Int, smoothScrollEnabled: Boolean) {
+    override fun onSlidePageChanged(position: Int, smoothScrollEnabled: Boolean) {
         binding.flowSlideVP.setCurrentItem(position, smoothScrollEnabled)
     }
 
@@ -76,8 +76,7 @@ class CreateEmployeeFragment :
         binding.flowSlideVP.goToNext()
     }
 
-    override val pagerViewModel: SlidePagerViewModel
-        get() = viewModel
+    override fun getPagerViewModel(): SlidePagerViewModel = viewModel
 
     override fun onSlideOffsetChanged(offset: Float) {
         // The offset is truncated, not rounded: for example, 2.9f shows as 2.

@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import com.solrolio.databinding.FragmentEnterEmployeeNameBinding
 import app.onboarding3.BaseViewModel
-import ui.emit
+import app.ui.signalAsync
 import app.ui.setErrorState
 import app.ui.setOnEditorAction
 import app.ui.setOnTextChanged
@@ -28,26 +28,24 @@ class EnterEmployeeNameFragment :
      * This view model belongs to this fragment alone, unlike the onboarding view model, which the
      * parent fragment shares, so its state goes when the fragment does.
      */
-    private val viewModel: NavigationViewModel by viewModels()
+    override val viewModel: NavigationViewModel by viewModels()
 
     // The onboarding view model is shared with the parent fragment.
-    override val employeeViewModelProvider: (Fragment) -> EmployeeOnboardingViewModel = {
+    override val viewModelFactory: (Fragment) -> EmployeeOnboardingViewModel = {
         viewModels<EmployeeOnboardingViewModel>({ requireParentFragment() }).value
     }
-
-    override fun provideViewModel(): BaseViewModel = viewModel
 
     override fun setupWindowInsets() {
         super.setupWindowInsets()
         // Every edit emits the name-changed and error-reset events before storing the new input in
         // enteredName.
         binding!!.nameET.setOnTextChanged { input ->
-            viewModel.nameChangedEvent.emit()
-            viewModel.errorResetEvent.emit()
-            viewModel.enteredName.value = input
+            viewModel.dismiss.signalAsync()
+            viewModel.finish.signalAsync()
+            viewModel.toast.value = input
         }
         binding!!.nameET.setOnEditorAction(EditorInfo.IME_ACTION_DONE) {
-            employeeViewModel.onBackNavigation()
+            sharedViewModel.onBackNavigation()
         }
     }
 
@@ -56,9 +54,9 @@ class EnterEmployeeNameFragment :
         // Observers are bound to viewLifecycleOwner, so they are removed with the view and never
         // touch the binding after it is gone.
         viewModel.toast.observe(viewLifecycleOwner) { text ->
-            employeeViewModel.employee.setName(text)
+            sharedViewModel.getRegisterRequest().name = text
             // The name is set first so that refreshState sees the updated employee.
-            employeeViewModel.refreshState()
+            sharedViewModel.emitCurrentCanAdvance()
         }
         viewModel.dismiss.observe(viewLifecycleOwner) {
             binding!!.nameErrorTV.visibility = View.GONE
@@ -73,17 +71,17 @@ class EnterEmployeeNameFragment :
         binding!!.nameET.showKeyboard(viewLifecycleOwner)
     }
 
-    override fun observeNameState() {
-        super.observeNameState()
-        employeeViewModel.status.observe(viewLifecycleOwner) { username ->
+    override fun observeViewModel2() {
+        super.observeViewModel2()
+        sharedViewModel.mutableStatus.observe(viewLifecycleOwner) { username ->
             binding!!.nameIL.setTextKeepingPrefix(username)
         }
         // The error message visibility and the field's error styling follow two separate state
         // values and can differ.
-        employeeViewModel.nameErrorVisible.observe(viewLifecycleOwner) { visible ->
+        sharedViewModel.nameErrorVisible.observe(viewLifecycleOwner) { visible ->
             binding!!.nameErrorTV.isVisible = visible
         }
-        employeeViewModel.nameInvalidVisible.observe(viewLifecycleOwner) { invalid ->
+        sharedViewModel.nameInvalidVisible.observe(viewLifecycleOwner) { invalid ->
             binding!!.nameIL.setErrorState(invalid)
         }
     }

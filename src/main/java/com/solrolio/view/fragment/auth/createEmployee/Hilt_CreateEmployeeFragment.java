@@ -29,6 +29,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import org.jetbrains.annotations.NotNull;
 
 import app.onboarding3.BaseViewModel;
+import app.onboarding3.SlidePagerViewModel;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import android.content.ContextWrapper;
@@ -74,8 +75,8 @@ public abstract class Hilt_CreateEmployeeFragment<VB extends ViewBinding>
    */
   @Override
   @NotNull
-  public BaseViewModel getPagerViewModel() {
-    return super.getViewModel();
+  public SlidePagerViewModel getPagerViewModel() {
+    return (SlidePagerViewModel) getViewModel();
   }
 
   // Returns null while detached, unless the fallback to the wrapped context is disabled.

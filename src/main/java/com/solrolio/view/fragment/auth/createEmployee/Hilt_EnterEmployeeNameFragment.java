@@ -48,10 +48,8 @@ public abstract class Hilt_EnterEmployeeNameFragment<PVM extends SlidePagerViewM
 
   public boolean injected = false;
 
-  public Hilt_EnterEmployeeNameFragment(EnterEmployeeNameFragment.EnterEmployeeNameFragmentInflater bindingInflater) {
-    // The cast through raw Function3 is unchecked. The inflater must really produce VB, or the
-    // error appears only where the binding is used.
-    super((Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB>) (Function3) bindingInflater);
+  public Hilt_EnterEmployeeNameFragment(Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB> bindingInflater) {
+    super(bindingInflater);
   }
 
   @Override

@@ -20,7 +20,7 @@ import app.onboarding3.BaseInputViewModel
 import app.phone.PhoneNumberHelper
 import app.slide.LoginSlidesViewModel
 import app.slide.PhoneVerifyViewModel
-import app.ui.PhoneInputBinder
+import app.ui.bindPhoneInput
 import app.ui.setErrorState
 import app.ui.showKeyboard
 import app.ui.signalAsync
@@ -37,7 +37,7 @@ class EnterPhoneNumberFragment :
     override val viewModel: PhoneVerifyViewModel by viewModels()
 
     // The form view model is shared with the hosting parent fragment.
-    private val viewModelFactory: (Fragment) -> BaseInputViewModel = {
+    override val viewModelFactory: (Fragment) -> BaseInputViewModel = {
         val parent = requireParentFragment()
         when (parent) {
             is LogInFragment ->
@@ -47,12 +47,6 @@ class EnterPhoneNumberFragment :
             else -> throw IllegalStateException("Parent fragment issue")
         }
     }
-
-    /**
-     * The factory throws IllegalStateException if the parent is neither LogInFragment nor
-     * CreateEmployeeFragment.
-     */
-    override fun inputViewModelProvider(): (Fragment) -> BaseInputViewModel = viewModelFactory
 
     override fun onPostSetup() {
         setFragmentResultListener("result.phone.number.region") { _, bundle ->
@@ -71,15 +65,14 @@ class EnterPhoneNumberFragment :
                 // A null region leaves the current selection and input unchanged.
                 if (quariMex != null) {
                     regionLookup.selectedRegion.value = quariMex
-                    onRegionSelected()
                 }
             }
         }
     }
 
-    override fun observeInputViewModel() {
-        super.observeInputViewModel()
-        with(getInputViewModel()) {
+    override fun observeViewModel2() {
+        super.observeViewModel2()
+        with(sharedViewModel) {
             mutableCount.observe(viewLifecycleOwner) {
                 binding.phoneNumberInput.phoneErrorTV.setText(it)
             }
@@ -99,7 +92,7 @@ class EnterPhoneNumberFragment :
 
         with(viewModel) {
             regionResult.observe(viewLifecycleOwner) { (fullPhone, isValid) ->
-                getInputViewModel().submitForm(fullPhone, isValid)
+                sharedViewModel.submitForm(fullPhone, isValid)
             }
 
             done.observe(viewLifecycleOwner) {
@@ -117,12 +110,11 @@ class EnterPhoneNumberFragment :
             // Only the login flow's nav args can hide the terms text; under any other parent it is
             // always shown.
             isVisible =
-                (getInputViewModel() as? LoginSlidesViewModel)?.navArgs?.showTermsAndPolicy ?: true
+                (sharedViewModel as? LoginSlidesViewModel)?.navArgs?.shouldShowPrivacyPolicy ?: true
             movementMethod = LinkMovementMethod.getInstance()
         }
 
-        PhoneInputBinder.bindPhoneInput(
-            viewModel.regionLookup,
+        viewModel.regionLookup.bindPhoneInput(
             binding.phoneNumberInput,
             viewLifecycleOwner,
             phoneNumberHelper,
@@ -131,8 +123,8 @@ class EnterPhoneNumberFragment :
                     // Both signals fire on every edit before validation, so the error text is
                     // hidden and the input error state cleared even when no region is selected
                     // yet.
-                    mutableDone.signalAsync()
-                    mutableClose.signalAsync()
+                    done.signalAsync()
+                    close.signalAsync()
 
                     // With no selected region nothing is published, so the shared form view model
                     // is not submitted.
@@ -143,14 +135,14 @@ class EnterPhoneNumberFragment :
 
                     // The regionResult observer forwards this (full number, validity) pair to
                     // submitForm on the shared form view model.
-                    mutableRegionResult.value = fullPhone to isValid
+                    regionResult.value = fullPhone to isValid
                 }
             },
             onRegionClicked = {
                 viewModel.navigateTo(ResourceMessage(R.id.quariMexSelectorFr))
             },
             onDone = {
-                getInputViewModel().onNextActionButtonClick()
+                sharedViewModel.onBackNavigation()
             }
         )
     }

@@ -15,6 +15,7 @@ import app.onboarding.employee.EmployeeOnboardingViewModel
 import kotlinx.coroutines.launch
 import app.slide.LoginSlidesViewModel
 import app.slide.ResendCodeViewModel
+import app.slide.resendCode
 import app.ui.call
 import app.ui.setOnEditorAction
 import app.ui.setOnSingleClick
@@ -45,7 +46,7 @@ class EnterVerificationCodeFragment :
      * The base class treats the resend view model as this fragment's own view model, while the
      * parent's view model comes from viewModelProvider.
      */
-    override fun getViewModel(): BaseViewModel = resendCodeViewModel
+    override val viewModel: BaseViewModel get() = resendCodeViewModel
     /**
      * Sets up UI elements and click listeners.
      * - `resendCodeBtn`: Emits the resend event and starts resending the code.
@@ -58,19 +59,19 @@ class EnterVerificationCodeFragment :
             val viewModel = resendCodeViewModel
             // The resend event is emitted before the resend starts; its observer resets the parent
             // view model.
-            viewModel._resendEvent.call()
+            viewModel.resendEvent.call()
             // Runs in the view model's scope, so the resend is not cancelled when this fragment's
             // view is destroyed, only when the view model is cleared.
-            viewModel.viewModelScope.launch { viewModel.resendCode() }
+            viewModel.viewModelScope.launch { resendCode(viewModel) }
         }
         binding.verificationCodeET.setOnTextChanged {
             // Each change goes into the resend view model's hint first; the hint observer then
             // passes it on to the parent view model.
-            resendCodeViewModel._hint.value = it
+            resendCodeViewModel.hint.value = it
         }
         binding.verificationCodeET.setOnEditorAction(EditorInfo.IME_ACTION_DONE) {
             // Only the Done action ends code entry; other editor actions are not handled here.
-            parentVM.onBackNavigation()
+            sharedViewModel.onBackNavigation()
         }
 
     }
@@ -96,10 +97,10 @@ class EnterVerificationCodeFragment :
                 binding.resendCodeBtn.isVisible = isStarted
             }
             resendEvent.observe(viewLifecycleOwner){
-                parentVM.reset()
+                sharedViewModel.reset()
             }
             hint.observe(viewLifecycleOwner){text->
-                parentVM.setSelection(text!!)
+                sharedViewModel.select(text!!)
             }
         }
     }
@@ -119,7 +120,7 @@ class EnterVerificationCodeFragment :
      * - Any other parent throws an IllegalStateException.
      * @return Returns a BaseInputViewModel based on parent fragment.
      */
-    override val viewModelProvider: (Fragment) -> BaseInputViewModel = {
+    override val viewModelFactory: (Fragment) -> BaseInputViewModel = {
         when (val parent = requireParentFragment()) {
             is LogInFragment -> {
                 // Passing the parent as owner returns the parent's existing view model instead of
@@ -146,7 +147,7 @@ class EnterVerificationCodeFragment :
     override fun observeViewModel2() {
         super.observeViewModel2()
         // The parent view model's message is shown as the phone number the code was sent to.
-        parentVM.message.observe(viewLifecycleOwner) { message ->
+        sharedViewModel.message.observe(viewLifecycleOwner) { message ->
             binding.phoneNumberTV.setPhoneNumberText(message!!)
         }
     }

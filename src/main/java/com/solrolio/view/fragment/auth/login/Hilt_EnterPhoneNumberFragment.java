@@ -25,10 +25,8 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
 public abstract class Hilt_EnterPhoneNumberFragment<PVM extends SlidePagerViewModel, VB extends ViewBinding> extends BasePagerChildFragment<PVM, VB> implements GeneratedComponentManager<Object> {
-    public Hilt_EnterPhoneNumberFragment(EnterPhoneNumberFragment.BindingInflater bindingInflater) {
-        // The raw Function3 cast lets this compile. An inflater that does not implement Function3
-        // fails here with a ClassCastException.
-        super((Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB>) (Function3) bindingInflater);
+    public Hilt_EnterPhoneNumberFragment(Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB> bindingInflater) {
+        super(bindingInflater);
     }
 
     /**

@@ -70,7 +70,7 @@ public abstract class Hilt_LogInFragment<VB extends ViewBinding> extends BasePag
     @NotNull
     public BaseViewModel getViewModel() {
         // The pager view model also serves as this fragment's own view model.
-        return super.getPagerViewModel();
+        return getPagerViewModel();
     }
 
     public final void initializeComponentContext() {

@@ -21,7 +21,7 @@ import app.ui.stopLocationService
 
 @AndroidEntryPoint
 class LogInFragment :
-    BaseBindingPagerFragment<FragmentLogInBinding>(BindingInflater) {
+    Hilt_LogInFragment<FragmentLogInBinding>(BindingInflater) {
 
     override val viewModel: LoginSlidesViewModel by viewModels()
 
@@ -61,7 +61,7 @@ class LogInFragment :
     override fun setupBindings() {
         with(binding) {
             // Each page the pager settles on is reported to the view model as the shown slide.
-            setup(flowSlideVP, slidePageAdapter, false) { viewModel.showSlide(it) }
+            flowSlideVP.setup(slidePageAdapter, false) { viewModel.showSlide(it) }
         }
     }
 
@@ -99,12 +99,12 @@ class LogInFragment :
     override fun onLastPageReached() {
         with(binding) {
             // When there is no previous page to move to, the view model's retry runs instead.
-            if (!goToPrevious(flowSlideVP)) viewModel.onRetryClicked()
+            if (!flowSlideVP.goToPrevious()) viewModel.onRetryClicked()
         }
     }
 
     override fun onSlideCompleted() {
-        with(binding) { goToNext(flowSlideVP) }
+        with(binding) { flowSlideVP.goToNext() }
     }
 
     override fun onSlidePageChanged(position: Int, smoothScroll: Boolean) {

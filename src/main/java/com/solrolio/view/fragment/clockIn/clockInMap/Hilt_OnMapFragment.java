@@ -54,7 +54,7 @@ public abstract class Hilt_OnMapFragment<VB extends ViewBinding> extends BaseFra
    * Lazily creates the component manager and returns its component.
    */
   @Override
-  public final Object componentManager() {
+  public final Object generatedComponent() {
     // Unlocked fast path. The volatile read makes a manager published by another thread visible
     // here.
     if (componentManagerCache == null) {
@@ -65,7 +65,7 @@ public abstract class Hilt_OnMapFragment<VB extends ViewBinding> extends BaseFra
         }
       }
     }
-    return componentManagerCache.componentManager();
+    return componentManagerCache.generatedComponent();
   }
 
   @Override
@@ -91,7 +91,7 @@ public abstract class Hilt_OnMapFragment<VB extends ViewBinding> extends BaseFra
     // injection throws.
     if (!injected) {
       injected = true;
-      ((MapFragmentComponent) componentManager()).injectMap(
+      ((MapFragmentComponent) generatedComponent()).injectMap(
           (OnMapFragment) this);
     }
   }
@@ -123,7 +123,7 @@ public abstract class Hilt_OnMapFragment<VB extends ViewBinding> extends BaseFra
     initComponentContext();
     if (!injected) {
       injected = true;
-      ((MapFragmentComponent) componentManager()).injectMap(
+      ((MapFragmentComponent) generatedComponent()).injectMap(
           (OnMapFragment) this);
     }
   }

@@ -36,7 +36,7 @@ public abstract class Hilt_OnClockFragment<VB extends ViewBinding> extends BaseF
 
     public ContextWrapper componentContext;
     /**
-     * Volatile for the double-checked creation in componentManager().
+     * Volatile for the double-checked creation in generatedComponent().
      */
     public volatile FragmentComponentManager componentManagerCache;
 
@@ -54,7 +54,7 @@ public abstract class Hilt_OnClockFragment<VB extends ViewBinding> extends BaseF
      * Lazily creates the component manager and returns its component.
      */
     @Override
-    public final Object componentManager() {
+    public final Object generatedComponent() {
         if (componentManagerCache == null) {
             synchronized (componentManagerLock) {
                 // Checked again inside the lock, because another thread may have created the
@@ -64,7 +64,7 @@ public abstract class Hilt_OnClockFragment<VB extends ViewBinding> extends BaseF
                 }
             }
         }
-        return componentManagerCache.componentManager();
+        return componentManagerCache.generatedComponent();
     }
 
     @Override
@@ -92,7 +92,7 @@ public abstract class Hilt_OnClockFragment<VB extends ViewBinding> extends BaseF
             // Set before the call, so the other onAttach overload, or a re-entrant call, never
             // injects a second time.
             injected = true;
-            ((OnClockFragmentComponent) componentManager()).injectOnClock(
+            ((OnClockFragmentComponent) generatedComponent()).injectOnClock(
                     (OnClockFragment) this);
         }
     }
@@ -126,7 +126,7 @@ public abstract class Hilt_OnClockFragment<VB extends ViewBinding> extends BaseF
         initComponentContext();
         if (!injected) {
             injected = true;
-            ((OnClockFragmentComponent) componentManager()).injectOnClock(
+            ((OnClockFragmentComponent) generatedComponent()).injectOnClock(
                     (OnClockFragment) this);
         }
     }

@@ -9,7 +9,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.solrolio.view.fragment.base.BaseOnboardingContainerFragment;
 
-import app.onboarding3.BaseViewModel;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
@@ -51,13 +50,6 @@ public abstract class Hilt_EmployeeOnboardingContainerFragment extends BaseOnboa
             }
         }
         return generatedComponentManager.generatedComponent();
-    }
-
-    @Override
-    @NotNull
-    public BaseViewModel getBaseViewModel() {
-        // Exposes the inherited view model under the BaseViewModel type, with a non-null promise.
-        return super.getViewModel();
     }
 
     @Override

@@ -9,7 +9,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.solrolio.view.fragment.base.BaseOnboardingContainerFragment;
 
-import app.onboarding3.BaseViewModel;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
@@ -51,13 +50,6 @@ public abstract class Hilt_OwnerOnboardingContainerFragment extends BaseOnboardi
             }
         }
         return generatedComponentManager.generatedComponent();
-    }
-
-    @Override
-    @NotNull
-    public BaseViewModel getBaseViewModel() {
-        // Returns the inherited view model as a non-null BaseViewModel.
-        return super.getViewModel();
     }
 
     @Override

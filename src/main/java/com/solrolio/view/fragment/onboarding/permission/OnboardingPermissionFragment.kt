@@ -3,13 +3,12 @@ package com.solrolio.view.fragment.onboarding.permission
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.NavHostFragment
-import app.onboarding3.BaseOnboardingViewModel
-import app.onboarding3.BaseViewModel
+import app.onboarding3.PunchInOnboardingViewModel
 import com.solrolio.databinding.FragmentOnboardingPermissionBinding
 import com.solrolio.view.fragment.onboarding.employee.EmployeeOnboardingContainerFragment
 import com.solrolio.view.fragment.onboarding.owner.OwnerOnboardingContainerFragment
-import app.onboarding.employee.EmployeeOnboardingViewModel
-import owner.OwnerOnboardingViewModel
+import employeeonboarding.BackgroundTaskManager
+import owneronboarding.OwnerOnboardingViewModel
 import onboarding.permission.PermissionOnboardingViewModel
 import app.ui.applyMarginInsets
 import app.ui.setOnSingleClick
@@ -20,13 +19,13 @@ class OnboardingPermissionFragment():
     /**
      * Scoped to this fragment alone; permission state does not outlive the screen.
      */
-    private val viewModel by viewModels<PermissionOnboardingViewModel>()
+    override val viewModel: PermissionOnboardingViewModel by viewModels()
     /**
      * Resolved on first use, not at construction, because the parent fragment exists only once
      * attached. Access is main-thread only, hence no locking. Owner and employee flows share this
      * one type, scoped to their container so all screens of one flow see the same instance.
      */
-    private val onboardingViewModel: BaseOnboardingViewModel by lazy(LazyThreadSafetyMode.NONE) {
+    private val onboardingViewModel: PunchInOnboardingViewModel by lazy(LazyThreadSafetyMode.NONE) {
         // Skip NavHostFragment wrappers to reach the onboarding container
         var fragment = requireParentFragment()
         while (fragment is NavHostFragment) {
@@ -38,19 +37,17 @@ class OnboardingPermissionFragment():
             is OwnerOnboardingContainerFragment ->
                 viewModels<OwnerOnboardingViewModel>(ownerProducer = { parent }).value
             is EmployeeOnboardingContainerFragment ->
-                viewModels<EmployeeOnboardingViewModel>(ownerProducer = { parent }).value
+                viewModels<BackgroundTaskManager>(ownerProducer = { parent }).value
             else -> throw IllegalStateException(
                 "Invalid parent fragment type: ${parent::class.simpleName}"
             )
         }
     }
 
-    override fun getViewModel(): BaseViewModel = viewModel
-
     override fun setupViews() {
         binding.apply {
-            applyMarginInsets(requestPermissionBtn)
-            applyMarginInsets(confirmBtn)
+            requestPermissionBtn.applyMarginInsets()
+            confirmBtn.applyMarginInsets()
         }
     }
 
@@ -72,7 +69,7 @@ class OnboardingPermissionFragment():
 
         viewModel.apply {
             titleRes.observe(viewLifecycleOwner) {
-                binding.titleTV.setText(it)
+                if (it != null) binding.titleTV.setText(it)
             }
             permissionNameRes.observe(viewLifecycleOwner) {
                 binding.permissionNameTV.setText(it)

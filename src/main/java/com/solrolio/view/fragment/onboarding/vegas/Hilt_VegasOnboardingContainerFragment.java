@@ -31,7 +31,6 @@ import org.jetbrains.annotations.Nullable;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import viewmodel.PagerParentViewModel;
 import dagger.hilt.internal.Preconditions;
 
 /**
@@ -71,13 +70,6 @@ public abstract class Hilt_VegasOnboardingContainerFragment<VB extends ViewBindi
       }
     }
     return componentManager.generatedComponent();
-  }
-
-  @Override
-  @NotNull
-  public PagerParentViewModel getParentViewModel() {
-    // Delegates to requireParentViewModel to keep the @NotNull return contract.
-    return super.requireParentViewModel();
   }
 
   @Override

@@ -13,7 +13,7 @@ import viewmodel.VegasOnboardingViewModel
 
 @AndroidEntryPoint
 class OnboardingAllSetFragment :
-    BaseOnboardingFragment<BaseOnboardingViewModel, FragmentOnboardingAllSetBinding>(FragmentOnboardingAllSetBinding::inflate) {
+    Hilt_OnboardingAllSetFragment<BaseOnboardingViewModel, FragmentOnboardingAllSetBinding>(FragmentOnboardingAllSetBinding::inflate) {
 
     /**
      * Held as the typed Lazy so firstName stays reachable, while viewModel exposes it only as
@@ -23,7 +23,7 @@ class OnboardingAllSetFragment :
     override val viewModel: BaseViewModel get() = viewModelDelegate.value
 
     // The presenter is shared with the parent container fragment.
-    override val presenterFactory: (SupportFragment) -> BaseOnboardingViewModel = {
+    override val viewModelFactory: (SupportFragment) -> BaseOnboardingViewModel = {
         val parent = requireParentFragment()
         check(parent is VegasOnboardingContainerFragment) { "Parent fragment issue" }
         val presenter: VegasOnboardingViewModel by viewModels(ownerProducer = { parent })
@@ -34,7 +34,7 @@ class OnboardingAllSetFragment :
         super.setupWindowInsets()
         // Done goes to the presenter scoped to the container fragment, not to this fragment's own
         // view model.
-        binding.doneBtn.setOnSingleClick { presenter.onClockInStateChanged() }
+        binding.doneBtn.setOnSingleClick { sharedViewModel.onClockInStateChanged() }
     }
 
     override fun observeViewModel() {

@@ -5,7 +5,6 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import app.onboarding3.BaseOnboardingViewModel
-import app.onboarding3.BaseViewModel
 import com.solrolio.databinding.FragmentOnboardingAutoClockInPermissionBinding
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.setupVerticalList
@@ -35,18 +34,16 @@ class OnboardingAutoClockInPermissionFragment : Hilt_OnboardingAutoClockInPermis
   @Inject
   lateinit var permissionChecker: PermissionRequester
 
-  private val viewModel by viewModels<ProjectPermissionViewModel>()
+  override val viewModel: ProjectPermissionViewModel by viewModels()
 
   /**
    * Lazy, because the bound reference reads viewModel, which needs the fragment attached.
    */
   private val permissionAdapter by lazy {
-    ProjectPermissionAdapter(viewModel::onPermissionClicked)
+    ProjectPermissionAdapter(PermissionClickHandler(viewModel))
   }
 
-  override fun getViewModelFactory(): (Fragment) -> BaseOnboardingViewModel = presenterFactory
-
-  override fun getViewModel(): BaseViewModel = viewModel
+  override val viewModelFactory: (Fragment) -> BaseOnboardingViewModel get() = presenterFactory
 
   /**
    * Observers use viewLifecycleOwner, so they stop when the view is destroyed and are added again
@@ -70,11 +67,11 @@ class OnboardingAutoClockInPermissionFragment : Hilt_OnboardingAutoClockInPermis
 
       retryEvent.observe(viewLifecycleOwner) {
         // navigation action id
-        getParentViewModel().navigateTo(ResourceMessage(2131361912))
+        sharedViewModel.navigateTo(ResourceMessage(2131361912))
       }
 
       doneEvent.observe(viewLifecycleOwner) {
-        getParentViewModel().clockInEvent.signalAsync()
+        sharedViewModel.clockInEvent.signalAsync()
       }
     }
   }
@@ -85,8 +82,8 @@ class OnboardingAutoClockInPermissionFragment : Hilt_OnboardingAutoClockInPermis
   }
 
   override fun onCreate(savedInstanceState: Bundle?) {
-    permissionChecker.registerLocation(this)
-    permissionChecker.registerActivityRecognition(this)
+    PermissionRequester.registerLocation(permissionChecker, this)
+    PermissionRequester.registerActivityRecognition(permissionChecker, this)
     // Launchers are registered before super.onCreate so they exist before the fragment is created
     // and can restore results; onDestroy releases them.
     super.onCreate(savedInstanceState)

@@ -2,6 +2,7 @@ package com.solrolio.view.fragment.onboarding.vegas
 
 import app.ui.signalAsync
 import com.solrolio.entity.permission.ProjectPermissionListItem
+import com.solrolio.enums.project.ProjectPermissionType
 import viewmodel.ProjectPermissionViewModel
 
 /**
@@ -12,32 +13,32 @@ internal class PermissionClickHandler(
     private val receiver: ProjectPermissionViewModel,
 ) : (ProjectPermissionListItem) -> Unit {
     override fun invoke(item: ProjectPermissionListItem) {
-        // This matches on the enum's declaration order. Reordering or inserting permission types
-        // silently changes which event fires.
-        when (item.projectPermissionType.ordinal) {
-            // Ordinals 0 and 1 both lead to refreshEvent. Granted items and ordinals above 4 do
-            // nothing.
-            0 -> {
+        // Matched by type, not by the enum's declaration order: location sharing and precise
+        // location lead to refreshEvent (location request), physical activity to saveEvent
+        // (activity recognition), all-time location to retryEvent (the background location
+        // dialog), battery to doneEvent. Granted items do nothing.
+        when (item.projectPermissionType) {
+            ProjectPermissionType.LOCATION_SHARING -> {
                 if(!item.isGranted) {
                     receiver.refreshEvent.signalAsync()
                 }
             }
-            1 -> {
+            ProjectPermissionType.PRECISE_LOCATION_ACCESS -> {
                 if(!item.isGranted) {
                     receiver.refreshEvent.signalAsync()
                 }
             }
-            3 -> {
+            ProjectPermissionType.ALL_TIME_LOCATION_ACCESS -> {
                 if(!item.isGranted) {
                     receiver.retryEvent.signalAsync()
                 }
             }
-            2 -> {
+            ProjectPermissionType.PHYSICAL_ACTIVITY -> {
                 if(!item.isGranted) {
                     receiver.saveEvent.signalAsync()
                 }
             }
-            4 -> {
+            ProjectPermissionType.BATTERY_OPTIMIZATION_PERMISSION -> {
                 if(!item.isGranted) {
                     receiver.doneEvent.signalAsync()
                 }

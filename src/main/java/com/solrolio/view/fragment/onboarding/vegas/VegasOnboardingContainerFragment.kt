@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
+import app.core.IntentFactory
 import app.core.PermissionRequester
 import app.onboarding3.SlidePagerViewModel
 import app.ui.applyBottomMarginInset
@@ -25,14 +26,14 @@ class VegasOnboardingContainerFragment :
     lateinit var permissionChecker: PermissionRequester
 
     override val viewModel: VegasOnboardingViewModel by viewModels()
-    override val pagerViewModel: SlidePagerViewModel get() = viewModel
+    override fun getPagerViewModel(): SlidePagerViewModel = viewModel
 
     override fun setupViews() {
         binding!!.nextBtnCard.apply {
-            applyBottomMarginInset(this)
+            applyBottomMarginInset()
         }
         binding!!.flowSlideVP.apply {
-            applyBottomMarginInset(this)
+            applyBottomMarginInset()
         }
     }
 
@@ -73,7 +74,7 @@ class VegasOnboardingContainerFragment :
                 permissionChecker.requestBackgroundLocation()
             }
             clockInEvent.observe(viewLifecycleOwner) {
-                activityViewModel.slidePages.signalAsync()
+                startIntentWithFallback(IntentFactory.createBatteryOptimizationIntent())
             }
         }
     }
@@ -87,13 +88,10 @@ class VegasOnboardingContainerFragment :
         binding!!.progressGroup.visibility = View.GONE
     }
 
-    override fun addCallback() {
-    }
-
     override fun onCreate(savedInstanceState: Bundle?) {
         // Called before super.onCreate so any result launchers it registers exist before the
         // fragment starts, because the Activity Result API rejects registration after that.
-        permissionChecker.setupBackgroundLocation(this)
+        PermissionRequester.setupBackgroundLocation(permissionChecker, this)
         super.onCreate(savedInstanceState)
     }
 

@@ -3,7 +3,7 @@ package com.solrolio.view.fragment.onboarding.vegas
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import app.onboarding3.BaseOnboardingViewModel
-import app.onboarding3.BaseViewModel
+import app.di.ClockInTypeInfoAction
 import app.binding.SimpleLinearTextBinding
 import com.solrolio.enums.PunchInType
 import dagger.hilt.android.AndroidEntryPoint
@@ -17,8 +17,7 @@ class VegasOnboardingPrivaLiaFragment :
         SimpleLinearTextBinding::inflate
     ) {
 
-    private val optionsViewModel: SimpleViewModel by viewModels()
-    override fun getViewModel(): BaseViewModel = optionsViewModel
+    override val viewModel: SimpleViewModel by viewModels()
 
 
     override fun setupWindowInsets() {
@@ -27,11 +26,7 @@ class VegasOnboardingPrivaLiaFragment :
         // `binding!!` throws if called while no view is bound.
         with(binding!!) {
             hintTV.setOnSingleClick {
-                parentViewModel().navigateTo(
-                    VegasOnboardingPrivaLiaFragmentDirections.actionGlobalClockInTypeInfoDialog(
-                        PunchInType.AUTO
-                    )
-                )
+                sharedViewModel.navigateTo(ClockInTypeInfoAction(PunchInType.AUTO))
             }
         }
 
@@ -54,7 +49,7 @@ class VegasOnboardingPrivaLiaFragment :
     /**
      * The lambda ignores its Fragment argument and always resolves through this fragment's parent.
      */
-    override val viewModelFactory: (Fragment) -> BaseOnboardingViewModel?
+    override val viewModelFactory: (Fragment) -> BaseOnboardingViewModel
         get() = parentViewModelFactory
 
 

@@ -17,14 +17,13 @@ import app.ui.setHtmlText
 import app.ui.setupVerticalList
 import app.di.ClockInTypeInfoAction
 import owneronboarding.OwnerOnboardingViewModel
-import app.onboarding3.BaseViewModel
 import app.onboarding3.PunchInOnboardingViewModel
 
 @AndroidEntryPoint
 class OnboardingPrivaLiaFragment :
-  BaseOnboardingAdapterFragment<FragmentOnboardingPrivaLiaBinding>(FragmentOnboardingPrivaLiaBinding::inflate) {
+  Hilt_OnboardingPrivaLiaFragment<FragmentOnboardingPrivaLiaBinding>(FragmentOnboardingPrivaLiaBinding::inflate) {
 
-  private val clockInViewModel: ZenmeBexViewModel by viewModels()
+  override val viewModel: ZenmeBexViewModel by viewModels()
 
   /**
    * Resolved on first use rather than at construction, because the parent chain exists only once
@@ -54,11 +53,11 @@ class OnboardingPrivaLiaFragment :
    * here does not trigger the parent lookup.
    */
   private val optionsAdapter = ZenmeBexAdapter(
-    onOptionSelected = { type -> clockInViewModel.selectType(type) },
-    onLearnMore = { type ->
+    onItemSelected = { type -> viewModel.selectType(type) },
+    onHowItWorksClicked = { type ->
       val analyticsEvent = sharedViewModel.buildClockInRequest(type)
 
-      sharedViewModel.analyticsEngine.track(analyticsEvent)
+      sharedViewModel.analyticsEngine.logEvent(analyticsEvent)
 
       val action = ClockInTypeInfoAction(type)
       sharedViewModel.navigateTo(action)
@@ -66,14 +65,12 @@ class OnboardingPrivaLiaFragment :
 
   )
 
-  override fun getViewModel(): BaseViewModel = clockInViewModel
-
   /**
    * Setup observers/bindings
    */
   override fun observeViewModel() {
     super.observeViewModel()
-    with(clockInViewModel) {
+    with(viewModel) {
       optionsList.observe(viewLifecycleOwner) { optionsList ->
         optionsAdapter.submitList(optionsList)
       }
@@ -108,7 +105,7 @@ class OnboardingPrivaLiaFragment :
       }
 
       proceedEnabled.observe(viewLifecycleOwner) { enabled ->
-        sharedViewModel.canProceed.value = enabled!!
+        sharedViewModel.canProceedLive.value = enabled!!
       }
 
       screenDisplayed.observe(viewLifecycleOwner, sharedViewModel::onScreenDisplayed)

@@ -49,7 +49,7 @@ class Hilt_ProjectPermissionFragment<VB extends ViewBinding> extends BaseFragmen
 
     // Lazily creates the component manager and returns its generated component.
     @Override
-    public final Object componentManager() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 // Checked again under the lock so that racing threads create only one manager.
@@ -87,7 +87,7 @@ class Hilt_ProjectPermissionFragment<VB extends ViewBinding> extends BaseFragmen
         if (!injected) {
             injected = true;
 
-            ((PermissionComponent) (componentManager())).inject((ProjectPermissionFragment) this);
+            ((PermissionComponent) (generatedComponent())).inject((ProjectPermissionFragment) this);
         }
     }
 
@@ -121,7 +121,7 @@ class Hilt_ProjectPermissionFragment<VB extends ViewBinding> extends BaseFragmen
         if (!injected) {
             injected = true;
 
-            ((PermissionComponent) (componentManager())).inject((ProjectPermissionFragment) this);
+            ((PermissionComponent) (generatedComponent())).inject((ProjectPermissionFragment) this);
         }
     }
 }

@@ -48,7 +48,7 @@ class Hilt_ProjectDetailsFragment<VB extends ViewBinding> extends BaseFragment<V
 
     // Lazily creates the component manager and returns its generated component.
     @Override
-    public final Object componentManager() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 // Checked again under the lock so that racing threads create only one manager.
@@ -86,7 +86,7 @@ class Hilt_ProjectDetailsFragment<VB extends ViewBinding> extends BaseFragment<V
         if (!injected) {
             injected = true;
 
-            ((ProjectDetailsComponent) (componentManager())).inject((ProjectDetailsFragment) this);
+            ((ProjectDetailsComponent) (generatedComponent())).inject((ProjectDetailsFragment) this);
         }
     }
 
@@ -120,7 +120,7 @@ class Hilt_ProjectDetailsFragment<VB extends ViewBinding> extends BaseFragment<V
         if (!injected) {
             injected = true;
 
-            ((ProjectDetailsComponent) (componentManager())).inject((ProjectDetailsFragment) this);
+            ((ProjectDetailsComponent) (generatedComponent())).inject((ProjectDetailsFragment) this);
         }
     }
 }

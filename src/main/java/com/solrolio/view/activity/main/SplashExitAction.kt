@@ -1,0 +1,6 @@
+package com.solrolio.view.activity.main
+
+/**
+ * What runs when the splash screen's exit animation ends.
+ */
+typealias SplashExitAction = () -> Unit
