@@ -13,51 +13,54 @@ import androidx.viewbinding.ViewBindings;
 import com.solrolio.R;
 
 /**
- * Holds a title, label, value and footer text, with plain View dividers above and below, under a
- * ConstraintLayout root.
+ * The clock-in and clock-out times of a punch with their day periods and a footer text; each time
+ * has a tap area over it, under a ConstraintLayout root.
  */
 public final class TextDividerBinding implements ViewBinding {
    @NonNull
    public final ConstraintLayout rootView;
 
    @NonNull
-   public final View dividerBottom;
+   public final View clockOutOverlay;
 
    @NonNull
-   public final View dividerTop;
+   public final View clockInOverlay;
 
    @NonNull
    public final AppCompatTextView footerText;
 
    @NonNull
-   public final AppCompatTextView labelText;
+   public final AppCompatTextView clockInDayPeriodTV;
 
    @NonNull
-   public final AppCompatTextView titleText;
+   public final AppCompatTextView clockInTV;
 
    @NonNull
-   public final AppCompatTextView valueText;
+   public final AppCompatTextView clockOutTV;
 
-   // The last text view is accepted but not kept.
+   @NonNull
+   public final AppCompatTextView clockOutDayPeriodTV;
+
    public TextDividerBinding(
       @NonNull ConstraintLayout rootView,
-      @NonNull AppCompatTextView titleText,
-      @NonNull View dividerTop,
-      @NonNull AppCompatTextView labelText,
-      @NonNull AppCompatTextView valueText,
-      @NonNull View dividerBottom,
+      @NonNull AppCompatTextView clockInTV,
+      @NonNull View clockInOverlay,
+      @NonNull AppCompatTextView clockInDayPeriodTV,
+      @NonNull AppCompatTextView clockOutTV,
+      @NonNull View clockOutOverlay,
       @NonNull AppCompatTextView footerText,
-      @NonNull AppCompatTextView view
+      @NonNull AppCompatTextView clockOutDayPeriodTV
    ) {
-      // Four kept text views share one type. Argument position alone maps title, label, value and
-      // footer, and the dividers also share a type.
+      // The five text views share one type, as do the two tap areas: argument position alone maps
+      // them.
       this.rootView = rootView;
-      this.titleText = titleText;
-      this.labelText = labelText;
-      this.dividerTop = dividerTop;
-      this.dividerBottom = dividerBottom;
-      this.valueText = valueText;
+      this.clockInTV = clockInTV;
+      this.clockInDayPeriodTV = clockInDayPeriodTV;
+      this.clockInOverlay = clockInOverlay;
+      this.clockOutOverlay = clockOutOverlay;
+      this.clockOutTV = clockOutTV;
       this.footerText = footerText;
+      this.clockOutDayPeriodTV = clockOutDayPeriodTV;
    }
 
 
@@ -81,14 +84,14 @@ public final class TextDividerBinding implements ViewBinding {
     public static TextDividerBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.id.dividerBottom;
-            View dividerBottom = ViewBindings.findChildViewById(rootView, id);
-            if (dividerBottom == null) {
+            id = R.id.clockOutOverlay;
+            View clockOutOverlay = ViewBindings.findChildViewById(rootView, id);
+            if (clockOutOverlay == null) {
                 break missingId;
             }
-            id = R.id.dividerTop;
-            View dividerTop = ViewBindings.findChildViewById(rootView, id);
-            if (dividerTop == null) {
+            id = R.id.clockInOverlay;
+            View clockInOverlay = ViewBindings.findChildViewById(rootView, id);
+            if (clockInOverlay == null) {
                 break missingId;
             }
             id = R.id.footerText;
@@ -96,27 +99,27 @@ public final class TextDividerBinding implements ViewBinding {
             if (footerText == null) {
                 break missingId;
             }
-            id = R.id.labelText;
-            AppCompatTextView labelText = ViewBindings.findChildViewById(rootView, id);
-            if (labelText == null) {
+            id = R.id.clockInDayPeriodTV;
+            AppCompatTextView clockInDayPeriodTV = ViewBindings.findChildViewById(rootView, id);
+            if (clockInDayPeriodTV == null) {
                 break missingId;
             }
-            id = R.id.titleText;
-            AppCompatTextView titleText = ViewBindings.findChildViewById(rootView, id);
-            if (titleText == null) {
+            id = R.id.clockInTV;
+            AppCompatTextView clockInTV = ViewBindings.findChildViewById(rootView, id);
+            if (clockInTV == null) {
                 break missingId;
             }
-            id = R.id.valueText;
-            AppCompatTextView valueText = ViewBindings.findChildViewById(rootView, id);
-            if (valueText == null) {
+            id = R.id.clockOutTV;
+            AppCompatTextView clockOutTV = ViewBindings.findChildViewById(rootView, id);
+            if (clockOutTV == null) {
                 break missingId;
             }
-            id = R.id.view;
-            AppCompatTextView view = ViewBindings.findChildViewById(rootView, id);
-            if (view == null) {
+            id = R.id.clockOutDayPeriodTV;
+            AppCompatTextView clockOutDayPeriodTV = ViewBindings.findChildViewById(rootView, id);
+            if (clockOutDayPeriodTV == null) {
                 break missingId;
             }
-            return new TextDividerBinding((ConstraintLayout) rootView, titleText, dividerTop, labelText, valueText, dividerBottom, footerText, view);
+            return new TextDividerBinding((ConstraintLayout) rootView, clockInTV, clockInOverlay, clockInDayPeriodTV, clockOutTV, clockOutOverlay, footerText, clockOutDayPeriodTV);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -703,9 +703,6 @@ class DateTimeHelper(private val resources: Resources) {
     /** Reads a server date-time such as a note's date; one that cannot be read gives now. */
     fun parseTimestamp(date: String): Date = parseDate(date)
 
-    /** A server date-time as the screens show a date, e.g. "May 01, 2024". */
-    fun toDisplayDate(date: String?): String = formatDisplayDate(date)
-
     /** An elapsed time as the clock screens show it, e.g. "01:02 03"; see [formatElapsedTime]. */
     fun formatHms(millis: Long): String = formatElapsedTime(millis)
 

@@ -68,6 +68,129 @@ public final class AppComponent implements SingletonComponent, GeneratedComponen
     public final Provider<IntentFactory> intentUtilsProvider =
             DoubleCheck.provider(new SwitchingProvider<IntentFactory>(this, 6));
 
+    public final Provider<app.preferences.flow.AppPreferences> appPreferences =
+            DoubleCheck.provider(new SwitchingProvider<app.preferences.flow.AppPreferences>(this, 7));
+
+    public final Provider<kotlinx.serialization.json.Json> json =
+            DoubleCheck.provider(new SwitchingProvider<kotlinx.serialization.json.Json>(this, 8));
+
+    public final Provider<app.core.DateTimeHelper> dateTimeUtils =
+            DoubleCheck.provider(new SwitchingProvider<app.core.DateTimeHelper>(this, 9));
+
+    public final Provider<app.alarm.AlarmScheduler> alarmHelper =
+            DoubleCheck.provider(new SwitchingProvider<app.alarm.AlarmScheduler>(this, 10));
+
+    public final Provider<app.camera.WorkingHoursChecker> workingScheduleHelper =
+            DoubleCheck.provider(new SwitchingProvider<app.camera.WorkingHoursChecker>(this, 11));
+
+    public final Provider<app.alarm.GeofenceOutsideScheduler> localGeofenceOutsideScheduleAlarmHelper =
+            DoubleCheck.provider(new SwitchingProvider<app.alarm.GeofenceOutsideScheduler>(this, 12));
+
+    public final Provider<app.alarm.LocationTrackingScheduler> locationTrackingAlarmHelper =
+            DoubleCheck.provider(new SwitchingProvider<app.alarm.LocationTrackingScheduler>(this, 13));
+
+    public final Provider<app.alarm.TimeReminderScheduler> timeReminderAlarmHelper =
+            DoubleCheck.provider(new SwitchingProvider<app.alarm.TimeReminderScheduler>(this, 14));
+
+    public final Provider<app.alarm.GeoJsonSyncScheduler> geoJsonSyncAlarmHelper =
+            DoubleCheck.provider(new SwitchingProvider<app.alarm.GeoJsonSyncScheduler>(this, 15));
+
+    public final Provider<app.alarm.SystemGeofenceScheduler> systemGeofenceRefreshAlarmHelper =
+            DoubleCheck.provider(new SwitchingProvider<app.alarm.SystemGeofenceScheduler>(this, 16));
+
+    public final Provider<app.alarm.DozeModeScheduler> dozeModeCheckAlarmHelper =
+            DoubleCheck.provider(new SwitchingProvider<app.alarm.DozeModeScheduler>(this, 17));
+
+    public final Provider<app.alarm.FetchAppConfigAlarmScheduler> fetchAppConfigAlarmHelper =
+            DoubleCheck.provider(new SwitchingProvider<app.alarm.FetchAppConfigAlarmScheduler>(this, 18));
+
+    public final Provider<app.alarm.FetchUserAlarmScheduler> fetchUserAlarmHelper =
+            DoubleCheck.provider(new SwitchingProvider<app.alarm.FetchUserAlarmScheduler>(this, 19));
+
+    public final Provider<app.camera.WorkerChainManager> workerHelper =
+            DoubleCheck.provider(new SwitchingProvider<app.camera.WorkerChainManager>(this, 20));
+
+    public final Provider<app.camera.NotificationFlowHelper> notificationFlowHelper =
+            DoubleCheck.provider(new SwitchingProvider<app.camera.NotificationFlowHelper>(this, 21));
+
+    public final Provider<app.camera.NotificationHelper> notificationHelper =
+            DoubleCheck.provider(new SwitchingProvider<app.camera.NotificationHelper>(this, 22));
+
+    public final Provider<android.location.LocationManager> locationManager =
+            DoubleCheck.provider(new SwitchingProvider<android.location.LocationManager>(this, 23));
+
+    public final Provider<app.media.capture.BatteryOptimizationChecker> batteryOptimizationStateProvider =
+            DoubleCheck.provider(new SwitchingProvider<app.media.capture.BatteryOptimizationChecker>(this, 24));
+
+    public final Provider<app.camera.PinnedProjectsStore> pinProjectHelper =
+            DoubleCheck.provider(new SwitchingProvider<app.camera.PinnedProjectsStore>(this, 25));
+
+    public final Provider<app.core.PermissionRequester> permissionRequester =
+            DoubleCheck.provider(new SwitchingProvider<app.core.PermissionRequester>(this, 26));
+
+    public final Provider<app.places.PlacesInitializer> placeInitializer =
+            DoubleCheck.provider(new SwitchingProvider<app.places.PlacesInitializer>(this, 27));
+
+    public final Provider<app.camera.CompanyInviteChecker> companyProgressHelper =
+            DoubleCheck.provider(new SwitchingProvider<app.camera.CompanyInviteChecker>(this, 28));
+
+    public final Provider<analytics.LogRocketHelper> logRocketHelper =
+            DoubleCheck.provider(new SwitchingProvider<analytics.LogRocketHelper>(this, 29));
+
+    public final Provider<activity.tracking.PhysicalActivityManager> physicalActivityRecognitionManager =
+            DoubleCheck.provider(new SwitchingProvider<activity.tracking.PhysicalActivityManager>(this, 30));
+
+    public final Provider<socketio.SocketIoManager> socketIoManager =
+            DoubleCheck.provider(new SwitchingProvider<socketio.SocketIoManager>(this, 31));
+
+    public final Provider<monitoring.DatadogManager> datadogManager =
+            DoubleCheck.provider(new SwitchingProvider<monitoring.DatadogManager>(this, 32));
+
+    public final Provider<app.analytics.FirebaseAnalyticsLogger> firebaseAnalyticsLogger =
+            DoubleCheck.provider(new SwitchingProvider<app.analytics.FirebaseAnalyticsLogger>(this, 33));
+
+    public final Provider<com.appsflyer.AppsFlyerLib> appsFlyerInstance =
+            DoubleCheck.provider(new SwitchingProvider<com.appsflyer.AppsFlyerLib>(this, 34));
+
+    public final Provider<app.analytics.AnalyticsCoordinator> analyticsEngine =
+            DoubleCheck.provider(new SwitchingProvider<app.analytics.AnalyticsCoordinator>(this, 35));
+
+    public final Provider<analytics.AnalyticsTracker> analytics =
+            DoubleCheck.provider(new SwitchingProvider<analytics.AnalyticsTracker>(this, 36));
+
+    public final Provider<app.media.capture.AppStateTracker> appStateProvider =
+            DoubleCheck.provider(new SwitchingProvider<app.media.capture.AppStateTracker>(this, 37));
+
+    public final Provider<app.media.capture.NetworkStateMonitor> networkStateProvider =
+            DoubleCheck.provider(new SwitchingProvider<app.media.capture.NetworkStateMonitor>(this, 38));
+
+    public final Provider<app.logging3.ShipBookLogger> shipBookLogger =
+            DoubleCheck.provider(new SwitchingProvider<app.logging3.ShipBookLogger>(this, 39));
+
+    public final Provider<app.attribution.AppsFlyerManager> appsFlyerManager =
+            DoubleCheck.provider(new SwitchingProvider<app.attribution.AppsFlyerManager>(this, 40));
+
+    public final Provider<app.clockin.ClockInOutRequestBuilder> requestBuilder =
+            DoubleCheck.provider(new SwitchingProvider<app.clockin.ClockInOutRequestBuilder>(this, 41));
+
+    public final Provider<core.ContextProvider> contextProvider =
+            DoubleCheck.provider(new SwitchingProvider<core.ContextProvider>(this, 42));
+
+    public final Provider<com.solrolio.datasource.db.AppDatabase> appDatabase =
+            DoubleCheck.provider(new SwitchingProvider<com.solrolio.datasource.db.AppDatabase>(this, 43));
+
+    public final Provider<app.sync2.AuthRepository> authRepository =
+            DoubleCheck.provider(new SwitchingProvider<app.sync2.AuthRepository>(this, 44));
+
+    public final Provider<retrofit2.Retrofit> retrofit =
+            DoubleCheck.provider(new SwitchingProvider<retrofit2.Retrofit>(this, 45));
+
+    /**
+     * The process-wide scope: it lives as long as the application.
+     */
+    public final kotlinx.coroutines.CoroutineScope processScope = kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(
+            kotlinx.coroutines.SupervisorKt.SupervisorJob(null).plus(kotlinx.coroutines.Dispatchers.getDefault()));
+
     public AppComponent(AppContext application) {
         this.application = application;
         this.contextSource = LazyKt.lazyOf(application);
@@ -139,6 +262,84 @@ public final class AppComponent implements SingletonComponent, GeneratedComponen
                     return (T) new EventBus();
                 case 6:
                     return (T) new IntentFactory(owner.application);
+                case 7:
+                    return (T) new app.preferences.flow.AppPreferences(new app.preferences.PreferencesStore(owner.application), owner.processScope, owner.json.get());
+                case 8:
+                    return (T) app.confirm.JsonAndConfigProviders.createJsonConfiguration();
+                case 9:
+                    return (T) new app.core.DateTimeHelper(owner.application.getResources());
+                case 10:
+                    return (T) new app.alarm.AlarmScheduler(owner.application, owner.dateTimeUtils.get());
+                case 11:
+                    return (T) new app.camera.WorkingHoursChecker(owner.appPreferences.get(), owner.dateTimeUtils.get());
+                case 12:
+                    return (T) new app.alarm.GeofenceOutsideScheduler(owner.alarmHelper.get(), owner.workingScheduleHelper.get());
+                case 13:
+                    return (T) new app.alarm.LocationTrackingScheduler(owner.alarmHelper.get(), owner.appPreferences.get(), owner.dateTimeUtils.get());
+                case 14:
+                    return (T) new app.alarm.TimeReminderScheduler(owner.alarmHelper.get(), owner.appPreferences.get(), owner.dateTimeUtils.get());
+                case 15:
+                    return (T) new app.alarm.GeoJsonSyncScheduler(owner.alarmHelper.get(), owner.appPreferences.get(), owner.dateTimeUtils.get());
+                case 16:
+                    return (T) new app.alarm.SystemGeofenceScheduler(owner.alarmHelper.get(), owner.workingScheduleHelper.get(), owner.appPreferences.get());
+                case 17:
+                    return (T) new app.alarm.DozeModeScheduler(owner.alarmHelper.get(), owner.workingScheduleHelper.get(), owner.appPreferences.get());
+                case 18:
+                    return (T) new app.alarm.FetchAppConfigAlarmScheduler(owner.alarmHelper.get(), owner.appPreferences.get(), owner.dateTimeUtils.get());
+                case 19:
+                    return (T) new app.alarm.FetchUserAlarmScheduler(owner.alarmHelper.get(), owner.appPreferences.get(), owner.dateTimeUtils.get());
+                case 20:
+                    return (T) new app.camera.WorkerChainManager((androidx.work.impl.WorkManagerImpl) androidx.work.WorkManager.getInstance(owner.application));
+                case 21:
+                    return (T) new app.camera.NotificationFlowHelper();
+                case 22:
+                    return (T) new app.camera.NotificationHelper(owner.application, (android.app.NotificationManager) owner.application.getSystemService(android.content.Context.NOTIFICATION_SERVICE), owner.dateTimeUtils.get());
+                case 23:
+                    return (T) (android.location.LocationManager) owner.application.getSystemService(android.content.Context.LOCATION_SERVICE);
+                case 24:
+                    return (T) new app.media.capture.BatteryOptimizationChecker(owner.application);
+                case 25:
+                    return (T) new app.camera.PinnedProjectsStore(owner.appPreferences.get());
+                case 26:
+                    return (T) new app.core.PermissionRequester(owner.application);
+                case 27:
+                    return (T) new app.places.PlacesInitializer(owner.application);
+                case 28:
+                    return (T) new app.camera.CompanyInviteChecker(owner.appPreferences.get());
+                case 29:
+                    return (T) new analytics.LogRocketHelper(owner.application, owner.appPreferences.get());
+                case 30:
+                    return (T) new activity.tracking.PhysicalActivityManager(com.google.android.gms.location.ActivityRecognition.getClient(owner.application), owner.application, owner.appPreferences.get());
+                case 31:
+                    return (T) new socketio.SocketIoManager(owner.appPreferences.get(), owner.eventBus.get());
+                case 32:
+                    return (T) new monitoring.DatadogManager(owner.application, owner.appPreferences.get());
+                case 33:
+                    return (T) new app.analytics.FirebaseAnalyticsLogger(com.google.firebase.analytics.FirebaseAnalytics.getInstance(owner.application));
+                case 34:
+                    return (T) com.appsflyer.AppsFlyerLib.getInstance();
+                case 35:
+                    return (T) new app.analytics.AnalyticsCoordinator(owner.firebaseAnalyticsLogger.get(), new app.analytics.FacebookAnalyticsLogger(com.facebook.appevents.AppEventsLogger.newLogger(owner.application)), new app.analytics.BranchIoAnalyticsLogger(owner.application), new app.analytics.AppsFlyerAnalyticsLogger(owner.application, owner.appsFlyerInstance.get()));
+                case 36:
+                    return (T) new analytics.AnalyticsTracker(owner.analyticsEngine.get(), owner.firebaseAnalyticsLogger.get());
+                case 37:
+                    return (T) new app.media.capture.AppStateTracker();
+                case 38:
+                    return (T) new app.media.capture.NetworkStateMonitor(owner.application, new app.media.capture.SpeedTestRunner(owner.appPreferences.get()), owner.appStateProvider.get(), owner.appPreferences.get());
+                case 39:
+                    return (T) new app.logging3.ShipBookLogger(new app.crashlytics.FirebaseCrashlyticsHelper(com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance()), owner.appPreferences.get(), owner.networkStateProvider.get());
+                case 40:
+                    return (T) new app.attribution.AppsFlyerManager(owner.application, owner.appsFlyerInstance.get(), owner.appPreferences.get(), new app.logging3.ConditionalLogger(owner.appPreferences.get()));
+                case 41:
+                    return (T) new app.clockin.ClockInOutRequestBuilder(owner.appPreferences.get(), owner.dateTimeUtils.get(), owner.appsFlyerManager.get());
+                case 42:
+                    return (T) new core.ContextProvider(owner.application);
+                case 43:
+                    return (T) androidx.room.Room.databaseBuilder(owner.application, com.solrolio.datasource.db.AppDatabase.class, "solrolio.db").build();
+                case 44:
+                    return (T) new app.sync2.AuthRepository(owner.retrofit.get().create(app.api.AuthApi.class));
+                case 45:
+                    return (T) app.network2.RetrofitFactory.createRetrofit(new okhttp3.OkHttpClient(), retrofit2.converter.kotlinx.serialization.KotlinSerializationConverterFactory.create(owner.json.get(), okhttp3.MediaType.get("application/json")));
                 default:
                     throw new AssertionError(id);
             }

@@ -126,7 +126,7 @@ public final class ViewModelComponentBuilder
                             l.geoJsonSyncAlarmHelper.get(), l.systemGeofenceRefreshAlarmHelper.get(),
                             l.dozeModeCheckAlarmHelper.get(), l.fetchAppConfigAlarmHelper.get(),
                             l.fetchUserAlarmHelper.get(), l.shipBookLogger.get(), l.pinProjectHelper.get(),
-                            l.permissionChecker.get(), l.placeInitializer.get(), l.companyProgressHelper.get(),
+                            l.permissionRequester.get(), l.placeInitializer.get(), l.companyProgressHelper.get(),
                             l.logRocketHelper.get(), l.notificationHelper.get(),
                             l.physicalActivityRecognitionManager.get(), l.socketIoManager.get(),
                             l.datadogManager.get()));
@@ -134,7 +134,7 @@ public final class ViewModelComponentBuilder
                     return component.injectBaseViewModel(new LaunchPointViewModel(l.appPreferences.get()));
                 case 2:
                     return component.injectBaseViewModel(new IntroVideoViewModel(l.contextProvider.get(),
-                            l.appDatabase.get(), l.cameraSession.get(), l.analytics.get(), l.appPreferences.get(),
+                            l.appDatabase.get(), l.permissionRequester.get(), l.analytics.get(), l.appPreferences.get(),
                             l.application.getResources()));
                 default:
                     throw new AssertionError(id);

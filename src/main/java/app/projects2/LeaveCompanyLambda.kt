@@ -21,7 +21,7 @@ internal class LeaveCompanyLambda(
                 if (dataSourceResult.data as MessageResponse? != null) {
                     // The reload runs as its own coroutine, so the head office reset below does
                     // not wait for it.
-                    this.viewModel.viewModelScope.launch { this.viewModel.removeProject(this.companyId) }
+                    viewModel.viewModelScope.launch { viewModel.removeProject(companyId) }
                     val company = this.viewModel.appPreferences.company
                     // With no stored company, null is passed to setCompany as is.
                     company?.headOffice = null

@@ -75,7 +75,7 @@ class ProjectsViewModel(
         projectsSearcher.clearListAction = ClearProjectListLambda(this)
     }
 
-    private suspend fun loadProjects(): ArrayList<ProjectAdapterWrapper> {
+    suspend fun loadProjects(): List<Project> {
         loadingEvent.value = true
         // With no stored user nothing is fetched and an empty list is returned.
         if (appPreferences.getUser() == null) return ArrayList()

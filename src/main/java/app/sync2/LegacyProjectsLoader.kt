@@ -32,7 +32,7 @@ class LegacyProjectsLoader(
         val available = localUsers
             .filter { it.id !in activeIds }
             .map { it.toBaseUser() }
-        projects.forEach { it.punchMetaData.availableUsers.replaceAll(available) }
+        projects.forEach { it.punchMetaData.availableUsers = available }
         repository.localCall { projectDao.deleteProjects(projects) }
         return raw.toDataSourceResult()
     }

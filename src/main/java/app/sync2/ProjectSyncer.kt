@@ -275,7 +275,7 @@ class ProjectSyncer(
         val availableUsers = notPunched.map { it.toBaseUser() }
 
         projects.forEach { project ->
-            project.punchMetaData.availableUsers.replaceAll(availableUsers)
+            project.punchMetaData.availableUsers = availableUsers
         }
     }
 

@@ -93,11 +93,8 @@ class TimelineAdapter(
                 val durationMs = end - start
                 b.valueText.text = holder.formatDuration(durationMs)
 
-                b.punchTimeView.bindPunch(
-                    punchEntry,
-                    editMode = false,
-                    isSelected = false
-                )
+                b.punchTimeView.dateTimeUtils = holder.timeSource
+                b.punchTimeView.bindPunch(punchEntry, false, false)
 
                 b.valueText.setOnSingleClick(PunchClickHandler(holder, item))
             }

@@ -14,7 +14,7 @@ import com.solrolio.entity.timeOffReason.TimeOffReason
 
 class ReasonAdapter(
     /* listener */
-    val onReasonSelected: ReasonSelectionListener
+    val onReasonSelected: (TimeOffReason) -> Unit
 ) :
     ListAdapter<TimeOffReason, ReasonViewHolder>(TimeOffReasonDiffCallback()) {
 
@@ -38,6 +38,6 @@ class ReasonAdapter(
         // Checked state is set on every bind so recycled rows don't keep a stale check.
         binding.radioButton.isChecked = reason.isSelected
         // The listener is replaced on each bind, so it reports the item now shown.
-        binding.root.setOnSingleClick { holder.onReasonSelected.onSelected(reason) }
+        binding.root.setOnSingleClick { holder.onReasonSelected(reason) }
     }
 }

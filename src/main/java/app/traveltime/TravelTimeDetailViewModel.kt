@@ -14,7 +14,7 @@ class TravelTimeDetailViewModel(
     savedStateHandle: SavedStateHandle
 ) : EventViewModel() {
     // Reads the required "travelTimeEntry" navigation argument from the saved state
-    private val entryState: AssignTravelTimeBottomSheetDialogArgs = run {
+    val entryState: AssignTravelTimeBottomSheetDialogArgs = run {
         if (!savedStateHandle.contains("travelTimeEntry")) {
             throw IllegalArgumentException("Required argument \"travelTimeEntry\" is missing and does not have an android:defaultValue")
         }
@@ -72,11 +72,16 @@ class TravelTimeDetailViewModel(
                 }?.name
 
                 TravelTimeUiEntity(
-                    allocationType = it,
+                    type = it,
                     isSelected = type == it,
-                    projectName = projectName
+                    relatedProjectName = projectName
                 )
             }
         }
+    }
+
+    /** An option row was tapped: it becomes the chosen allocation. */
+    fun onOptionClicked(option: TravelTimeUiEntity) {
+        allocationType.value = option.type
     }
 }

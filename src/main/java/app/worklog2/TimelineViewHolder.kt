@@ -2,6 +2,7 @@ package app.worklog2
 
 import androidx.recyclerview.widget.RecyclerView
 import com.solrolio.databinding.ItemWorkLogDayBinding
+import com.solrolio.entity.punch.Punch
 import app.timeline.*
 import app.camera.TooltipFactory
 import app.core.DateTimeHelper
@@ -46,9 +47,9 @@ class TimelineViewHolder(
      */
     val adapter: TimelineAdapter by lazy {
         TimelineAdapter(
-            PunchOrExpandLambda(this, 0),
+            { onPunchClicked(it as Punch) },
             { onEditPunchInClicked(it) },
-            PunchOrNavigateBackLambda(this, 0),
+            { onDeletePunchInClicked(it as Punch) },
             TravelTimeEditLambda(this),
         )
     }

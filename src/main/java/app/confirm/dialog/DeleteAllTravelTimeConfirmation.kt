@@ -4,7 +4,7 @@ import android.content.res.Resources
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.lifecycle.SavedStateHandle
-import app.bundle.createBundle
+import androidx.core.os.bundleOf
 import app.clockin.SpanPropertiesFactory
 import app.dialogs.args.DeleteAllTravelTimeDialogArgs
 import app.onboarding3.SpanPropertiesFormViewModel
@@ -20,9 +20,9 @@ class DeleteAllTravelTimeConfirmation @Inject constructor(
     private val resources: Resources,
     savedStateHandle: SavedStateHandle
 ) : SpanPropertiesFormViewModel(spanPropertiesBuilder) {
-    override fun getSpanTitle(): String = message
+    override fun getSpanTitle(): String = "delete.all.travel.time.confirmation"
     private val message: String by lazy { resources.getString(R.string.delete_all_travel_message) }
-    override fun getSpanKey(): String = "delete.all.travel.time.confirmation"
+    override fun getSpanKey(): String = message
 
     // Reads the required, non-null "workLog" navigation argument
     private val args: DeleteAllTravelTimeDialogArgs = run {
@@ -47,7 +47,7 @@ class DeleteAllTravelTimeConfirmation @Inject constructor(
     /**
      * The WorkLog is passed on under "all.travel.time", not the "workLog" key it arrived under.
      */
-    override fun createArguments(): Bundle = createBundle(
+    override fun createArguments(): Bundle = bundleOf(
         "all.travel.time" to args.workLog
     )
 }

@@ -5,7 +5,8 @@ import android.os.Bundle
 import android.os.Parcelable
 import androidx.core.os.bundleOf
 import androidx.lifecycle.SavedStateHandle
-import app.clockin.ActivityRecognitionManager
+import app.clockin.SpanPropertiesFactory
+import com.solrolio.R
 import app.dialogs.args.DeleteUnpaidBreakDialogArgs
 import app.onboarding3.SpanPropertiesFormViewModel
 import com.solrolio.entity.unpaidBreak.UnpaidBreak
@@ -16,7 +17,7 @@ import java.io.Serializable
  * non-null "unpaidBreak".
  */
 class DeleteUnpaidBreakViewModel(
-    spanPropertiesBuilder: ActivityRecognitionManager,
+    spanPropertiesBuilder: SpanPropertiesFactory,
     private val resources: Resources,
     savedStateHandle: SavedStateHandle
 ) : SpanPropertiesFormViewModel(spanPropertiesBuilder) {

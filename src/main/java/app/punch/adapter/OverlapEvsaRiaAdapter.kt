@@ -32,7 +32,7 @@ class OverlapEvsaRiaAdapter(
         val item = getItem(position)
         val binding = holder.binding
 
-        binding.avatarView.bindEmployee(
+        binding.ivThumbnail.bindEmployee(
             item.original.user.role,
             item.original.user.userName,
             item.original.user.photoUrl,
@@ -40,10 +40,10 @@ class OverlapEvsaRiaAdapter(
             false
         )
 
-        binding.nameText.text = item.original.user.userName
-        binding.dateText.text = item.original.project.name
+        binding.tvName.text = item.original.user.userName
+        binding.tvDate.text = item.original.project.name
 
-        val punchTimeView = binding.punchTimeView
+        val punchTimeView = binding.punchTimeText
         // The punch is converted once per bind. All times and colors below are read from this
         // copy.
         val punch = item.original.toPunch()
@@ -72,8 +72,8 @@ class OverlapEvsaRiaAdapter(
         }
 
         // The formatted time is split at the space into the clock time and the day period
-        val clockInDayPeriod = punchTimeView.formatDayPeriod(clockIn.substringAfter(" "))
-        val clockOutDayPeriod = punchTimeView.formatDayPeriod(clockOut?.substringAfter(" ") ?: "")
+        val clockInDayPeriod = punchTimeView.applyTextTransform(clockIn.substringAfter(" "))
+        val clockOutDayPeriod = punchTimeView.applyTextTransform(clockOut?.substringAfter(" ") ?: "")
         val timeBinding = punchTimeView.binding
         timeBinding.clockInTV.text = clockIn.substringBefore(" ")
         timeBinding.clockInDayPeriodTV.text = clockInDayPeriod
@@ -83,7 +83,7 @@ class OverlapEvsaRiaAdapter(
         // Colors are set on every bind so recycled rows don't keep an earlier row's colors. When
         // hasFixedTextColor is set, the colors are left as they are.
         if (!punch.isEdited.orFalse()) {
-            if (!punchTimeView.hasFixedTextColor) {
+            if (!punchTimeView.useThemeColor) {
                 timeBinding.clockInTV.setTextColorRes(2131099782)
                 timeBinding.clockInDayPeriodTV.setTextColorRes(2131099782)
                 timeBinding.clockOutTV.setTextColorRes(2131099782)
@@ -95,20 +95,20 @@ class OverlapEvsaRiaAdapter(
             punchTimeView.showEditedColors()
         } else {
             if (punch.clockedInLocation?.isOutside == true) {
-                if (!punchTimeView.hasFixedTextColor) {
+                if (!punchTimeView.useThemeColor) {
                     timeBinding.clockInTV.setTextColorRes(2131099773)
                     timeBinding.clockInDayPeriodTV.setTextColorRes(2131099773)
                 }
-            } else if (!punchTimeView.hasFixedTextColor) {
+            } else if (!punchTimeView.useThemeColor) {
                 timeBinding.clockInTV.setTextColorRes(2131099798)
                 timeBinding.clockInDayPeriodTV.setTextColorRes(2131099798)
             }
             if (punch.clockedOutLocation?.isOutside == true) {
-                if (!punchTimeView.hasFixedTextColor) {
+                if (!punchTimeView.useThemeColor) {
                     timeBinding.clockOutTV.setTextColorRes(2131099773)
                     timeBinding.clockOutDayPeriodTV.setTextColorRes(2131099773)
                 }
-            } else if (!punchTimeView.hasFixedTextColor) {
+            } else if (!punchTimeView.useThemeColor) {
                 timeBinding.clockOutTV.setTextColorRes(2131099759)
                 timeBinding.clockOutDayPeriodTV.setTextColorRes(2131099759)
             }
@@ -116,8 +116,8 @@ class OverlapEvsaRiaAdapter(
 
         // Visibility and listener are reset on every bind because recycled views keep their
         // previous state.
-        binding.deleteIV.isVisible = item.isDeleteButtonVisible
-        binding.deleteIV.setOnSingleClick {
+        binding.icon.isVisible = item.isDeleteButtonVisible
+        binding.icon.setOnSingleClick {
             holder.onDeleteClicked(item)
         }
     }

@@ -5,9 +5,10 @@ import android.os.CancellationSignal;
 import androidx.annotation.NonNull;
 
 import com.solrolio.datasource.db.AppDatabase_Impl;
-import converter.ProjectStatusConverter;
-import app.sync2.ProjectsResponseLambda;
-import app.sync2.SaveProjectsLambda;
+import app.punch.room.ProjectStatusConverter;
+import com.solrolio.entity.project.BaseProject;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 import java.util.List;
 import androidx.room.CoroutinesRoom;
@@ -39,7 +40,7 @@ public final class BaseProjectDaoImpl implements ListConverter {
     }
 
     @Override
-    public final Object listToString(ProjectsResponseLambda projectsResponseLambda) {
+    public final Object listToString(Continuation<? super List<BaseProject>> projectsResponseLambda) {
         // Reads every row of base_project, with no filter and no ordering.
         RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM base_project", 0);
         // A new signal is created per call, so no two loads share one.
@@ -48,7 +49,7 @@ public final class BaseProjectDaoImpl implements ListConverter {
     }
 
     @Override
-    public final Object stringToList(List list, SaveProjectsLambda saveProjectsLambda) {
+    public final Object stringToList(List<BaseProject> list, Continuation<? super Unit> saveProjectsLambda) {
         return CoroutinesRoom.execute(this.database, true, new PunchInsertCallable(this, list), saveProjectsLambda);
     }
 }

@@ -10,6 +10,7 @@ import com.solrolio.entity.project.BaseProject;
 import com.solrolio.enums.ProjectStatus;
 
 import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
@@ -20,7 +21,7 @@ import androidx.room.util.DBUtil;
  * PunchWithProjectQuery, every row gets a non-null Location, even when all location columns are
  * NULL.
  */
-public final class BaseProjectQuery implements Callable {
+public final class BaseProjectQuery implements Callable<List<BaseProject>> {
     public final BaseProjectDaoImpl dao;
     public final RoomSQLiteQuery statement;
 
@@ -31,7 +32,7 @@ public final class BaseProjectQuery implements Callable {
 
     @Override
     @NonNull
-    public final Object call() {
+    public final List<BaseProject> call() {
         Boolean bool;
         Float valueOf2;
         BaseProjectDaoImpl baseProjectDaoImpl = this.dao;
@@ -55,7 +56,7 @@ public final class BaseProjectQuery implements Callable {
                 String string = query.isNull(columnIndexOrThrow) ? null : query.getString(columnIndexOrThrow);
                 String string2 = query.isNull(columnIndexOrThrow2) ? null : query.getString(columnIndexOrThrow2);
                 // A NULL status reaches the converter as null.
-                ProjectStatus convert = BaseProjectDaoImpl.getProjectStatusConverter(baseProjectDaoImpl).convert(query.isNull(columnIndexOrThrow3) ? null : query.getString(columnIndexOrThrow3));
+                ProjectStatus convert = BaseProjectDaoImpl.getProjectStatusConverter(baseProjectDaoImpl).toProjectStatus(query.isNull(columnIndexOrThrow3) ? null : query.getString(columnIndexOrThrow3));
                 // Coordinates skip the null check, so a NULL latitude or longitude becomes 0.0.
                 double d = query.getDouble(columnIndexOrThrow4);
                 double d2 = query.getDouble(columnIndexOrThrow5);

@@ -34,10 +34,8 @@ class BaseProjectUpsertAdapter(
             stmt.bindString(2, value.name!!)
         }
         // The status converter is loaded; the status is stored by its enum name
-        val _tmpStatus = projectConverter.projectStatusConverter
-        // The !! throws when status is null, so no project without a status can be written.
-        val _tmpProjectStatus: ProjectStatus = value.status!!
-        val _tmpStatusName: String? = _tmpProjectStatus.name
+        val _tmpStatus = BaseProjectDaoImpl.getProjectStatusConverter(projectConverter)
+        val _tmpStatusName: String? = _tmpStatus.fromProjectStatus(value.status)
         if (_tmpStatusName == null) {
             stmt.bindNull(3)
         } else {

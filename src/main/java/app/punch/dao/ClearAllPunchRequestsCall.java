@@ -9,7 +9,7 @@ import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-public final class ClearAllPunchRequestsCall implements Callable {
+public final class ClearAllPunchRequestsCall implements Callable<Unit> {
     public final InstantlyPunchRequestDaoImpl dao;
 
     public ClearAllPunchRequestsCall(InstantlyPunchRequestDaoImpl dao) {
@@ -18,7 +18,7 @@ public final class ClearAllPunchRequestsCall implements Callable {
 
     @Override
     @NonNull
-    public final Object call() {
+    public final Unit call() {
         SharedSQLiteStatement sharedSqlStatement = this.dao.clearAllStatement;
         RoomDatabase _tmpDatabase = this.dao.database;
         // _stmt is obtained before the outer try, so if a() throws there is nothing to hand back.

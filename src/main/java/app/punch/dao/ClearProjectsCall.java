@@ -9,7 +9,7 @@ import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-public final class ClearProjectsCall implements Callable {
+public final class ClearProjectsCall implements Callable<Unit> {
     public final ProjectDaoImpl projectDao;
 
     public ClearProjectsCall(ProjectDaoImpl projectDao) {
@@ -18,7 +18,7 @@ public final class ClearProjectsCall implements Callable {
 
     @Override
     @NonNull
-    public final Object call() {
+    public final Unit call() {
         SharedSQLiteStatement sharedSqlStatement = this.projectDao.clearAllStatement;
         RoomDatabase _tmpDatabase = this.projectDao.database;
         // _stmt is obtained before the outer try, so if a() throws there is nothing to hand back.

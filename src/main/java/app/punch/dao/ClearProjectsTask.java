@@ -10,7 +10,7 @@ import java.util.concurrent.Callable;
 
 import kotlin.Unit;
 
-public final class ClearProjectsTask implements Callable {
+public final class ClearProjectsTask implements Callable<Unit> {
     public final PunchDaoImpl owner;
 
     public ClearProjectsTask(PunchDaoImpl owner) {
@@ -19,7 +19,7 @@ public final class ClearProjectsTask implements Callable {
 
     @Override
     @NonNull
-    public final Object call() {
+    public final Unit call() {
         Unit result;
         PunchDaoImpl owner = this.owner;
         SharedSQLiteStatement clearStatement = owner.clearStatement;

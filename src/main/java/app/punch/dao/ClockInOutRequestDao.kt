@@ -9,12 +9,21 @@ interface ClockInOutRequestDao {
 
     suspend fun insertClockInOutRequest(request: ClockInOutRequest)
 
-    suspend fun getRequestById(id: Int): ClockInOutRequest
+    /**
+     * Deletes the request with this id.
+     */
+    suspend fun getRequestById(id: Int)
 
+    /**
+     * Deletes every queued request.
+     */
     suspend fun syncPunches()
 
-    suspend fun insertPunches()
+    /**
+     * Returns every queued request.
+     */
+    suspend fun insertPunches(): List<ClockInOutRequest>
 
-    suspend fun getPunchesByProjectId(projectId: String?): ClockInOutRequest
+    suspend fun getPunchesByProjectId(projectId: String?): List<ClockInOutRequest>
 
 }

@@ -3,14 +3,23 @@ package app.punch.dao
 import com.solrolio.entity.user.User
 
 /**
- * Every member suspends, so callers need a coroutine or another suspend function.
+ * The user table. Every member suspends, so callers need a coroutine or another suspend function.
  */
 interface ClockInOutRequestDao2 {
 
+  /**
+   * Deletes every user.
+   */
   suspend fun insertRequests()
 
+  /**
+   * Inserts or replaces the given users.
+   */
   suspend fun loadByIds(arg: List<User>)
 
+  /**
+   * Returns every user.
+   */
   suspend fun runInTransaction(): List<User>
 
 }

@@ -9,14 +9,12 @@ import com.solrolio.entity.request.clockInOut.ClockInOutRequest;
 
 import androidx.room.CoroutinesRoom;
 import androidx.room.RoomSQLiteQuery;
-import app.sync2.ClearLocalSyncAction;
-import app.sync2.ClockInOutCoroutine;
-import app.sync2.ConfirmDeleteLambda;
-import app.sync2.CurrentUserLambda;
-import app.sync2.StringQueryCall;
-import converter.ClockInOutRequestEntityDao;
-import converter.ProjectDao;
-import converter.PunchSyncTypeConverter;
+import java.util.List;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import app.punch.room.ClockInOutRequestEntityDao;
+import app.punch.room.ProjectDao;
+import app.punch.room.PunchSyncTypeConverter;
 
 /**
  * Room DAO for clock_in_out_request. Writes run through per-call Callable objects that share this
@@ -105,22 +103,22 @@ public final class ClockInOutRequestDaoImpl implements ClockInOutRequestDao {
     }
 
     @Override
-    public final Object getRequestById(int clockInOutRequestId, @NonNull final ConfirmDeleteLambda confirmDeleteLambda) {
+    public final Object getRequestById(int clockInOutRequestId, @NonNull final Continuation<? super Unit> confirmDeleteLambda) {
         return CoroutinesRoom.execute(database, true, new ClockInOutRequestDeleteByIdCallable(this, clockInOutRequestId), confirmDeleteLambda);
     }
 
     @Override
-    public final Object insertPunches(@NonNull final CurrentUserLambda clearRunPunchesLambda) {
+    public final Object insertPunches(@NonNull final Continuation<? super List<ClockInOutRequest>> clearRunPunchesLambda) {
         // This statement is built per call, is not shared and has no bindings. Each read gets a
         // fresh cancellation signal.
-        final var _statement = RoomSQLiteQuery.c(0, "SELECT * FROM clock_in_out_request");
+        final var _statement = RoomSQLiteQuery.acquire("SELECT * FROM clock_in_out_request", 0);
         final var _cancellationSignal = new CancellationSignal();
         return CoroutinesRoom.execute(database, false, _cancellationSignal,  new ClockInOutRequestReader(this,  _statement),  clearRunPunchesLambda);
     }
 
     @Override
-    public final Object getPunchesByProjectId(String projectId, @NonNull final StringQueryCall continuation) {
-        final var _statement = RoomSQLiteQuery.c(1, "SELECT * FROM clock_in_out_request WHERE projectId =?");
+    public final Object getPunchesByProjectId(String projectId, @NonNull final Continuation<? super List<ClockInOutRequest>> continuation) {
+        final var _statement = RoomSQLiteQuery.acquire("SELECT * FROM clock_in_out_request WHERE projectId =?", 1);
         // A null projectId binds SQL NULL, and "projectId = NULL" matches no rows.
         if (projectId == null) {
             _statement.bindNull(1);
@@ -132,12 +130,12 @@ public final class ClockInOutRequestDaoImpl implements ClockInOutRequestDao {
     }
 
     @Override
-    public final Object syncPunches(@NonNull final ClearLocalSyncAction clearLocalSyncAction) {
+    public final Object syncPunches(@NonNull final Continuation<? super Unit> clearLocalSyncAction) {
         return CoroutinesRoom.execute(database, true, new ClockInOutRequestDeleteAllCallable(this), clearLocalSyncAction);
     }
 
     @Override
-    public final Object insertClockInOutRequest(final ClockInOutRequest request, @NonNull final ClockInOutCoroutine clockInOutCoroutine) {
+    public final Object insertClockInOutRequest(final ClockInOutRequest request, @NonNull final Continuation<? super Unit> clockInOutCoroutine) {
         return CoroutinesRoom.execute(database, true, new ClockInOutRequestInsertCallable(this, request), clockInOutCoroutine);
     }
 }

@@ -8,8 +8,8 @@ import com.solrolio.entity.request.clockInOut.ClockInOutPunch
 import com.solrolio.entity.request.clockInOut.ClockInOutRequest
 import com.solrolio.entity.request.clockInOut.ClockInOutUser
 import com.solrolio.enums.PunchSyncType
-import converter.ClockInOutUserListConverter
-import converter.StringListConverter
+import app.punch.room.ClockInOutRequestEntityDao
+import app.punch.room.ProjectDao
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.serializer
 
@@ -18,7 +18,7 @@ import kotlinx.serialization.builtins.serializer
  * the id, punch id list and sync type.
  */
 class ClockInOutRequestInsertAdapter(
-    val dao: ClockInOutRequestDao_Impl,
+    val dao: ClockInOutRequestDaoImpl,
     database: AppDatabase_Impl,
 ) : EntityInsertionAdapter<ClockInOutRequest>(database) {
 
@@ -50,7 +50,7 @@ class ClockInOutRequestInsertAdapter(
             // Any non-zero dbId names an existing row, which OR REPLACE overwrites. Zero becomes
             // NULL through nullif in the query.
             bindLong(1, entity.dbId.toLong())
-            val tmpPunchIdList: StringListConverter = dao.stringListConverter
+            val tmpPunchIdList: ProjectDao = ClockInOutRequestDaoImpl.getProjectDao(dao)
             // The id list is always encoded, so an empty list is stored as "[]" and never as NULL.
             val tmpStringDbPunchIdList: String = tmpPunchIdList.json.encodeToString(ListSerializer(String.serializer()), entity.dbPunchIdList)
             bindString(2, tmpStringDbPunchIdList)
@@ -62,7 +62,7 @@ class ClockInOutRequestInsertAdapter(
             val tmpPunch: ClockInOutPunch = entity.punch
             if (tmpPunch.companyId == null) bindNull(4) else bindString(4, tmpPunch.companyId)
             if (tmpPunch.projectId == null) bindNull(5) else bindString(5, tmpPunch.projectId)
-            val tmpClockInRequestEntityDao: ClockInOutUserListConverter = dao.clockInOutUserListConverter
+            val tmpClockInRequestEntityDao: ClockInOutRequestEntityDao = ClockInOutRequestDaoImpl.getClockInOutRequestEntityDao(dao)
             // Users are stored as a JSON array
             val tmpStringUsers: String = tmpClockInRequestEntityDao.json.encodeToString(ListSerializer(ClockInOutUser.serializer()), tmpPunch.users)
             // An empty user list is stored as "[]", not NULL.
@@ -72,8 +72,8 @@ class ClockInOutRequestInsertAdapter(
             bindLong(8, isAutoValue.toLong())
             val isAutoOutValue: Int = if (tmpPunch.isAutoOut) 1 else 0
             bindLong(9, isAutoOutValue.toLong())
-            if (tmpPunch.clockedInAt == null) bindNull(10) else bindString(10, tmpPunch.clockedInAt)
-            if (tmpPunch.clockedOutAt == null) bindNull(11) else bindString(11, tmpPunch.clockedOutAt)
+            tmpPunch.clockedInAt.let { if (it == null) bindNull(10) else bindString(10, it) }
+            tmpPunch.clockedOutAt.let { if (it == null) bindNull(11) else bindString(11, it) }
             val tmpLocation: Location? = tmpPunch.location
             // A missing location stores NULL in all eight columns. This includes latitude and
             // longitude, which are otherwise always set.
@@ -97,8 +97,8 @@ class ClockInOutRequestInsertAdapter(
                     if (it) 1 else 0
                 }
                 if (isOutsideValue == null) bindNull(17) else bindLong(17, isOutsideValue.toLong())
-                if (tmpLocation.timeZone == null) bindNull(18) else bindString(18, tmpLocation.timeZone)
-                if (tmpLocation.radius == null) bindNull(19) else bindDouble(19, tmpLocation.radius.toDouble())
+                tmpLocation.timeZone.let { if (it == null) bindNull(18) else bindString(18, it) }
+                tmpLocation.radius.let { if (it == null) bindNull(19) else bindDouble(19, it.toDouble()) }
             }
         }
     }

@@ -6,7 +6,6 @@ import com.solrolio.entity.request.clockInOut.ClockInOutPunch
 import com.solrolio.entity.request.clockInOut.ClockInOutRequest
 import com.solrolio.entity.request.clockInOut.ClockInOutUser
 import com.solrolio.enums.PunchSyncType
-import converter.PunchSyncTypeConverter
 import kotlinx.serialization.builtins.ListSerializer
 import java.util.concurrent.Callable
 import androidx.room.util.getColumnIndexOrThrow
@@ -59,7 +58,7 @@ class ClockInOutRequestReader(val dao: ClockInOutRequestDaoImpl, val statement: 
         }
         // The nullable text goes to toStringList unchanged, so toStringList decides what list a
         // NULL column becomes.
-        val _tmpDbPunchIdList_1: List<String> = dao.projectDao.toStringList(_tmpDbPunchIdList)
+        val _tmpDbPunchIdList_1: MutableList<String> = ClockInOutRequestDaoImpl.getProjectDao(dao).toStringList(_tmpDbPunchIdList)
         val _tmpPunchSyncType: String?
         if (_cursor.isNull(_cursorIndexOfPunchSyncType)) {
           _tmpPunchSyncType = null
@@ -68,7 +67,7 @@ class ClockInOutRequestReader(val dao: ClockInOutRequestDaoImpl, val statement: 
         }
         // A NULL sync type string is passed on too. The converter must still return a non-null
         // PunchSyncType.
-        val _tmpPunchSyncType_1: PunchSyncType = PunchSyncTypeConverter.fromString(_tmpPunchSyncType)
+        val _tmpPunchSyncType_1: PunchSyncType? = ClockInOutRequestDaoImpl.getPunchSyncTypeConverter(dao).toPunchSyncType(_tmpPunchSyncType)
         val _tmpCompanyId: String?
         if (_cursor.isNull(_cursorIndexOfCompanyId)) {
           _tmpCompanyId = null
@@ -91,7 +90,7 @@ class ClockInOutRequestReader(val dao: ClockInOutRequestDaoImpl, val statement: 
         // The users column must hold JSON for a list of ClockInOutUser. A NULL cell throws
         // NullPointerException and malformed JSON throws from the decoder, and either one ends the
         // whole read.
-        _tmpUsers = dao.clockInOutRequestEntityDao.jsonCodec.decode(_tmp!!, ListSerializer(ClockInOutUser.serializer()))
+        _tmpUsers = ClockInOutRequestDaoImpl.getClockInOutRequestEntityDao(dao).json.decodeFromString(ListSerializer(ClockInOutUser.serializer()), _tmp!!)
         val _tmpNote: String?
         if (_cursor.isNull(_cursorIndexOfNote)) {
           _tmpNote = null
@@ -170,10 +169,10 @@ class ClockInOutRequestReader(val dao: ClockInOutRequestDaoImpl, val statement: 
           } else {
             _tmpRadius = _cursor.getFloat(_cursorIndexOfRadius)
           }
-          _tmpLocation = Location(_tmpLatitude, _tmpLongitude, _tmpStateProvince, _tmpCity, _tmpAddress, _tmpIsOutside, _tmpTimeZone, _tmpRadius)
+          _tmpLocation = Location(_tmpLatitude, _tmpLongitude, _tmpStateProvince ?: "", _tmpCity ?: "", _tmpAddress ?: "", _tmpIsOutside, _tmpTimeZone, _tmpRadius)
         }
         val _tmpPunch: ClockInOutPunch
-        _tmpPunch = ClockInOutPunch(_tmpCompanyId, _tmpLocation, _tmpProjectId, _tmpUsers, _tmpNote, _tmpIsAuto, _tmpIsAutoOut, _tmpClockedInAt, _tmpClockedOutAt)
+        _tmpPunch = ClockInOutPunch(_tmpCompanyId!!, _tmpLocation, _tmpProjectId!!, _tmpUsers, _tmpNote!!, _tmpIsAuto, _tmpIsAutoOut, _tmpClockedInAt, _tmpClockedOutAt)
         // Arguments follow the constructor order: the punch, then the request id, the punch id
         // list and the sync type.
         _item = ClockInOutRequest(_tmpPunch, _tmpClockInOutRequestID, _tmpDbPunchIdList_1, _tmpPunchSyncType_1)

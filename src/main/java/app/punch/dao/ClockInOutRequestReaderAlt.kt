@@ -6,7 +6,6 @@ import com.solrolio.entity.request.clockInOut.ClockInOutPunch
 import com.solrolio.entity.request.clockInOut.ClockInOutRequest
 import com.solrolio.entity.request.clockInOut.ClockInOutUser
 import com.solrolio.enums.PunchSyncType
-import converter.PunchSyncTypeConverter
 import kotlinx.serialization.builtins.ListSerializer
 import java.util.concurrent.Callable
 import androidx.room.util.getColumnIndexOrThrow
@@ -68,7 +67,7 @@ class ClockInOutRequestReaderAlt(
         }
         // The raw, possibly NULL text is given to toStringList as it is, and the mapping of NULL
         // to a list happens there.
-        val _tmpDbPunchIdList_1: List<String> = dao.projectDao.toStringList(_tmpDbPunchIdList)
+        val _tmpDbPunchIdList_1: MutableList<String> = ClockInOutRequestDaoImpl.getProjectDao(dao).toStringList(_tmpDbPunchIdList)
         val _tmpPunchSyncType: String?
         if (_cursor.isNull(_cursorIndexOfPunchSyncType)) {
           _tmpPunchSyncType = null
@@ -77,7 +76,7 @@ class ClockInOutRequestReaderAlt(
         }
         // The converter receives a nullable string and must still produce a non-null
         // PunchSyncType.
-        val _tmpPunchSyncType_1: PunchSyncType = PunchSyncTypeConverter.fromString(_tmpPunchSyncType)
+        val _tmpPunchSyncType_1: PunchSyncType? = ClockInOutRequestDaoImpl.getPunchSyncTypeConverter(dao).toPunchSyncType(_tmpPunchSyncType)
         val _tmpCompanyId: String?
         if (_cursor.isNull(_cursorIndexOfCompanyId)) {
           _tmpCompanyId = null
@@ -101,7 +100,7 @@ class ClockInOutRequestReaderAlt(
         // NullPointerException and bad JSON throws in decode, and either one stops the read for
         // all rows.
         _tmpUsers =
-          dao.clockInOutRequestEntityDao.jsonCodec.decode(_tmp!!, ListSerializer(ClockInOutUser.serializer()))
+          ClockInOutRequestDaoImpl.getClockInOutRequestEntityDao(dao).json.decodeFromString(ListSerializer(ClockInOutUser.serializer()), _tmp!!)
         val _tmpNote: String?
         if (_cursor.isNull(_cursorIndexOfNote)) {
           _tmpNote = null
@@ -190,13 +189,13 @@ class ClockInOutRequestReaderAlt(
             _tmpRadius = _cursor.getFloat(_cursorIndexOfRadius)
           }
           _tmpLocation = Location(
-            _tmpLatitude, _tmpLongitude, _tmpStateProvince, _tmpCity,
-            _tmpAddress, _tmpIsOutside, _tmpTimeZone, _tmpRadius
+            _tmpLatitude, _tmpLongitude, _tmpStateProvince ?: "", _tmpCity ?: "",
+            _tmpAddress ?: "", _tmpIsOutside, _tmpTimeZone, _tmpRadius
           )
         }
         val _tmpPunch: ClockInOutPunch
         _tmpPunch = ClockInOutPunch(
-          _tmpCompanyId, _tmpLocation, _tmpProjectId, _tmpUsers, _tmpNote,
+          _tmpCompanyId!!, _tmpLocation, _tmpProjectId!!, _tmpUsers, _tmpNote!!,
           _tmpIsAuto, _tmpIsAutoOut, _tmpClockedInAt, _tmpClockedOutAt
         )
         // Arguments follow the constructor order: the punch, then the request id, the punch id

@@ -10,7 +10,7 @@ import java.util.concurrent.Callable;
 
 import kotlin.Unit;
 
-public final class DeleteProjectTask implements Callable {
+public final class DeleteProjectTask implements Callable<Unit> {
     public final ProjectDaoImpl repository;
     public final String projectId;
 
@@ -21,7 +21,7 @@ public final class DeleteProjectTask implements Callable {
 
     @Override
     @NonNull
-    public final Object call() {
+    public final Unit call() {
         Unit result;
         ProjectDaoImpl repository = this.repository;
         SharedSQLiteStatement deleteStatement = repository.deleteProjectStatement;

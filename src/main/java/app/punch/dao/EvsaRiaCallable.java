@@ -4,11 +4,9 @@ import android.database.Cursor;
 
 import androidx.annotation.NonNull;
 
-import app.converter.ProjectStatusConverter;
-import app.converter.PunchSyncTypeConverter;
-import app.db.BoundQuery;
-import app.dbhelper.ColumnHelper;
-import app.dbhelper.QueryHelper;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import com.solrolio.entity.location.Location;
 import com.solrolio.entity.project.MinimalProject;
 import com.solrolio.entity.punch.Punch;
@@ -25,14 +23,14 @@ import java.util.concurrent.Callable;
  * columns of the same row.
  */
 public final class EvsaRiaCallable implements Callable<List<Punch>> {
-    public final BoundQuery _statement;
+    public final RoomSQLiteQuery _statement;
     public final PunchDaoImpl this$0;
 
     /**
      * The DAO is kept for its database and converters; the statement is owned here and released
      * after the call.
      */
-    public EvsaRiaCallable(PunchDaoImpl punchDaoImpl, BoundQuery boundQuery) {
+    public EvsaRiaCallable(PunchDaoImpl punchDaoImpl, RoomSQLiteQuery boundQuery) {
         this.this$0 = punchDaoImpl;
         this._statement = boundQuery;
     }
@@ -40,91 +38,91 @@ public final class EvsaRiaCallable implements Callable<List<Punch>> {
     @Override // java.util.concurrent.Callable
     @NonNull
     public final ArrayList<Punch> call() {
-        // The third argument passes false to QueryHelper.run; its meaning is defined there.
-        Cursor query = QueryHelper.run(this.this$0.database, this._statement, false);
+        // false: the cursor is read in place, not copied into memory first.
+        Cursor query = DBUtil.query(this.this$0.database, this._statement, false);
         // Cursor and statement are freed in the finally block, so they are freed whether mapping
         // returns or throws.
         try {
             // Column positions are resolved once per query, not per row, and every read in the
             // loop goes through these indexes.
-            int idIndex = ColumnHelper.indexOf(query, "id");
-            int companyIdIndex = ColumnHelper.indexOf(query, "companyId");
-            int userIdIndex = ColumnHelper.indexOf(query, "userId");
-            int projectIdIndex = ColumnHelper.indexOf(query, "projectId");
-            int employeeNameIndex = ColumnHelper.indexOf(query, "employeeName");
-            int employeeInAppIndex = ColumnHelper.indexOf(query, "employeeInApp");
-            int employeeHourlyPriceIndex = ColumnHelper.indexOf(query, "employeeHourlyPrice");
-            int clockedInAtIndex = ColumnHelper.indexOf(query, "clockedInAt");
-            int clockedInAtOutdatedIndex = ColumnHelper.indexOf(query, "clockedInAtOutdated");
-            int clockedOutAtIndex = ColumnHelper.indexOf(query, "clockedOutAt");
-            int clockedOutAtOutdatedIndex = ColumnHelper.indexOf(query, "clockedOutAtOutdated");
-            int isEditedIndex = ColumnHelper.indexOf(query, "isEdited");
-            int isEditedOutIndex = ColumnHelper.indexOf(query, "isEditedOut");
-            int isAddedIndex = ColumnHelper.indexOf(query, "isAdded");
-            int createdAtPunchIndex = ColumnHelper.indexOf(query, "createdAtPunch");
-            int updatedAtPunchIndex = ColumnHelper.indexOf(query, "updatedAtPunch");
-            int clockedInAtUtcIndex = ColumnHelper.indexOf(query, "clockedInAtUtc");
-            int clockedOutAtUtcIndex = ColumnHelper.indexOf(query, "clockedOutAtUtc");
-            int isAutoIndex = ColumnHelper.indexOf(query, "isAuto");
-            int isAutoOutIndex = ColumnHelper.indexOf(query, "isAutoOut");
-            int punchSyncTypeIndex = ColumnHelper.indexOf(query, "punchSyncType");
-            int isOverlappedIndex = ColumnHelper.indexOf(query, "isOverlapped");
-            int clockInTypeIndex = ColumnHelper.indexOf(query, "clockInType");
-            int clockOutTypeIndex = ColumnHelper.indexOf(query, "clockOutType");
-            int clockInTypeLocalIndex = ColumnHelper.indexOf(query, "clockInTypeLocal");
-            int clockOutTypeLocalIndex = ColumnHelper.indexOf(query, "clockOutTypeLocal");
-            int clockedInByIndex = ColumnHelper.indexOf(query, "clockedInBy");
-            int clockedOutByIndex = ColumnHelper.indexOf(query, "clockedOutBy");
-            int editedByIndex = ColumnHelper.indexOf(query, "editedBy");
-            int editedOutByIndex = ColumnHelper.indexOf(query, "editedOutBy");
-            int addedByIndex = ColumnHelper.indexOf(query, "addedBy");
-            int splittedPunchIndex = ColumnHelper.indexOf(query, "splittedPunch");
-            int isSplittedIndex = ColumnHelper.indexOf(query, "isSplitted");
-            int isServerClockOutIndex = ColumnHelper.indexOf(query, "isServerClockOut");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(query, "id");
+            int companyIdIndex = CursorUtil.getColumnIndexOrThrow(query, "companyId");
+            int userIdIndex = CursorUtil.getColumnIndexOrThrow(query, "userId");
+            int projectIdIndex = CursorUtil.getColumnIndexOrThrow(query, "projectId");
+            int employeeNameIndex = CursorUtil.getColumnIndexOrThrow(query, "employeeName");
+            int employeeInAppIndex = CursorUtil.getColumnIndexOrThrow(query, "employeeInApp");
+            int employeeHourlyPriceIndex = CursorUtil.getColumnIndexOrThrow(query, "employeeHourlyPrice");
+            int clockedInAtIndex = CursorUtil.getColumnIndexOrThrow(query, "clockedInAt");
+            int clockedInAtOutdatedIndex = CursorUtil.getColumnIndexOrThrow(query, "clockedInAtOutdated");
+            int clockedOutAtIndex = CursorUtil.getColumnIndexOrThrow(query, "clockedOutAt");
+            int clockedOutAtOutdatedIndex = CursorUtil.getColumnIndexOrThrow(query, "clockedOutAtOutdated");
+            int isEditedIndex = CursorUtil.getColumnIndexOrThrow(query, "isEdited");
+            int isEditedOutIndex = CursorUtil.getColumnIndexOrThrow(query, "isEditedOut");
+            int isAddedIndex = CursorUtil.getColumnIndexOrThrow(query, "isAdded");
+            int createdAtPunchIndex = CursorUtil.getColumnIndexOrThrow(query, "createdAtPunch");
+            int updatedAtPunchIndex = CursorUtil.getColumnIndexOrThrow(query, "updatedAtPunch");
+            int clockedInAtUtcIndex = CursorUtil.getColumnIndexOrThrow(query, "clockedInAtUtc");
+            int clockedOutAtUtcIndex = CursorUtil.getColumnIndexOrThrow(query, "clockedOutAtUtc");
+            int isAutoIndex = CursorUtil.getColumnIndexOrThrow(query, "isAuto");
+            int isAutoOutIndex = CursorUtil.getColumnIndexOrThrow(query, "isAutoOut");
+            int punchSyncTypeIndex = CursorUtil.getColumnIndexOrThrow(query, "punchSyncType");
+            int isOverlappedIndex = CursorUtil.getColumnIndexOrThrow(query, "isOverlapped");
+            int clockInTypeIndex = CursorUtil.getColumnIndexOrThrow(query, "clockInType");
+            int clockOutTypeIndex = CursorUtil.getColumnIndexOrThrow(query, "clockOutType");
+            int clockInTypeLocalIndex = CursorUtil.getColumnIndexOrThrow(query, "clockInTypeLocal");
+            int clockOutTypeLocalIndex = CursorUtil.getColumnIndexOrThrow(query, "clockOutTypeLocal");
+            int clockedInByIndex = CursorUtil.getColumnIndexOrThrow(query, "clockedInBy");
+            int clockedOutByIndex = CursorUtil.getColumnIndexOrThrow(query, "clockedOutBy");
+            int editedByIndex = CursorUtil.getColumnIndexOrThrow(query, "editedBy");
+            int editedOutByIndex = CursorUtil.getColumnIndexOrThrow(query, "editedOutBy");
+            int addedByIndex = CursorUtil.getColumnIndexOrThrow(query, "addedBy");
+            int splittedPunchIndex = CursorUtil.getColumnIndexOrThrow(query, "splittedPunch");
+            int isSplittedIndex = CursorUtil.getColumnIndexOrThrow(query, "isSplitted");
+            int isServerClockOutIndex = CursorUtil.getColumnIndexOrThrow(query, "isServerClockOut");
             // The project's own id is read from "_id", which keeps it apart from the punch's "id"
             // column.
-            int punchProjectIdIndex = ColumnHelper.indexOf(query, "_id");
-            int projectCompanyIndex = ColumnHelper.indexOf(query, "company");
-            int createdAtPunchProjectIndex = ColumnHelper.indexOf(query, "createdAtPunchProject");
-            int nameProjectIndex = ColumnHelper.indexOf(query, "nameProject");
-            int statusIndex = ColumnHelper.indexOf(query, "status");
-            int timeZoneOffsetIndex = ColumnHelper.indexOf(query, "timeZoneOffset");
-            int updatedAtPunchProjectIndex = ColumnHelper.indexOf(query, "updatedAtPunchProject");
-            int startedDateIndex = ColumnHelper.indexOf(query, "startedDate");
-            int completedDateIndex = ColumnHelper.indexOf(query, "completedDate");
-            int archivedDateIndex = ColumnHelper.indexOf(query, "archivedDate");
-            int isHeadOfficeIndex = ColumnHelper.indexOf(query, "isHeadOffice");
-            int isSupplierIndex = ColumnHelper.indexOf(query, "isSupplier");
+            int punchProjectIdIndex = CursorUtil.getColumnIndexOrThrow(query, "_id");
+            int projectCompanyIndex = CursorUtil.getColumnIndexOrThrow(query, "company");
+            int createdAtPunchProjectIndex = CursorUtil.getColumnIndexOrThrow(query, "createdAtPunchProject");
+            int nameProjectIndex = CursorUtil.getColumnIndexOrThrow(query, "nameProject");
+            int statusIndex = CursorUtil.getColumnIndexOrThrow(query, "status");
+            int timeZoneOffsetIndex = CursorUtil.getColumnIndexOrThrow(query, "timeZoneOffset");
+            int updatedAtPunchProjectIndex = CursorUtil.getColumnIndexOrThrow(query, "updatedAtPunchProject");
+            int startedDateIndex = CursorUtil.getColumnIndexOrThrow(query, "startedDate");
+            int completedDateIndex = CursorUtil.getColumnIndexOrThrow(query, "completedDate");
+            int archivedDateIndex = CursorUtil.getColumnIndexOrThrow(query, "archivedDate");
+            int isHeadOfficeIndex = CursorUtil.getColumnIndexOrThrow(query, "isHeadOffice");
+            int isSupplierIndex = CursorUtil.getColumnIndexOrThrow(query, "isSupplier");
             // Location columns share field names, so a prefix picks which embedded Location they
             // fill: "punchProject", "punchClockedIn" or "punchClockedOut".
-            int projectLatitudeIndex = ColumnHelper.indexOf(query, "punchProjectlatitude");
-            int projectLongitudeIndex = ColumnHelper.indexOf(query, "punchProjectlongitude");
-            int projectStateProvinceIndex = ColumnHelper.indexOf(query, "punchProjectstateProvince");
-            int projectCityIndex = ColumnHelper.indexOf(query, "punchProjectcity");
-            int projectAddressIndex = ColumnHelper.indexOf(query, "punchProjectaddress");
-            int projectIsOutsideIndex = ColumnHelper.indexOf(query, "punchProjectisOutside");
-            int projectTimeZoneIndex = ColumnHelper.indexOf(query, "punchProjecttimeZone");
-            int projectRadiusIndex = ColumnHelper.indexOf(query, "punchProjectradius");
-            int clockedInLatitudeIndex = ColumnHelper.indexOf(query, "punchClockedInlatitude");
-            int clockedInLongitudeIndex = ColumnHelper.indexOf(query, "punchClockedInlongitude");
-            int clockedInStateProvinceIndex = ColumnHelper.indexOf(query, "punchClockedInstateProvince");
-            int clockedInCityIndex = ColumnHelper.indexOf(query, "punchClockedIncity");
-            int clockedInAddressIndex = ColumnHelper.indexOf(query, "punchClockedInaddress");
-            int clockedInIsOutsideIndex = ColumnHelper.indexOf(query, "punchClockedInisOutside");
-            int clockedInTimeZoneIndex = ColumnHelper.indexOf(query, "punchClockedIntimeZone");
-            int clockedInRadiusIndex = ColumnHelper.indexOf(query, "punchClockedInradius");
-            int clockedOutLatitudeIndex = ColumnHelper.indexOf(query, "punchClockedOutlatitude");
-            int clockedOutLongitudeIndex = ColumnHelper.indexOf(query, "punchClockedOutlongitude");
-            int clockedOutStateProvinceIndex = ColumnHelper.indexOf(query, "punchClockedOutstateProvince");
-            int clockedOutCityIndex = ColumnHelper.indexOf(query, "punchClockedOutcity");
-            int clockedOutAddressIndex = ColumnHelper.indexOf(query, "punchClockedOutaddress");
-            int clockedOutIsOutsideIndex = ColumnHelper.indexOf(query, "punchClockedOutisOutside");
-            int clockedOutTimeZoneIndex = ColumnHelper.indexOf(query, "punchClockedOuttimeZone");
-            int clockedOutRadiusIndex = ColumnHelper.indexOf(query, "punchClockedOutradius");
+            int projectLatitudeIndex = CursorUtil.getColumnIndexOrThrow(query, "punchProjectlatitude");
+            int projectLongitudeIndex = CursorUtil.getColumnIndexOrThrow(query, "punchProjectlongitude");
+            int projectStateProvinceIndex = CursorUtil.getColumnIndexOrThrow(query, "punchProjectstateProvince");
+            int projectCityIndex = CursorUtil.getColumnIndexOrThrow(query, "punchProjectcity");
+            int projectAddressIndex = CursorUtil.getColumnIndexOrThrow(query, "punchProjectaddress");
+            int projectIsOutsideIndex = CursorUtil.getColumnIndexOrThrow(query, "punchProjectisOutside");
+            int projectTimeZoneIndex = CursorUtil.getColumnIndexOrThrow(query, "punchProjecttimeZone");
+            int projectRadiusIndex = CursorUtil.getColumnIndexOrThrow(query, "punchProjectradius");
+            int clockedInLatitudeIndex = CursorUtil.getColumnIndexOrThrow(query, "punchClockedInlatitude");
+            int clockedInLongitudeIndex = CursorUtil.getColumnIndexOrThrow(query, "punchClockedInlongitude");
+            int clockedInStateProvinceIndex = CursorUtil.getColumnIndexOrThrow(query, "punchClockedInstateProvince");
+            int clockedInCityIndex = CursorUtil.getColumnIndexOrThrow(query, "punchClockedIncity");
+            int clockedInAddressIndex = CursorUtil.getColumnIndexOrThrow(query, "punchClockedInaddress");
+            int clockedInIsOutsideIndex = CursorUtil.getColumnIndexOrThrow(query, "punchClockedInisOutside");
+            int clockedInTimeZoneIndex = CursorUtil.getColumnIndexOrThrow(query, "punchClockedIntimeZone");
+            int clockedInRadiusIndex = CursorUtil.getColumnIndexOrThrow(query, "punchClockedInradius");
+            int clockedOutLatitudeIndex = CursorUtil.getColumnIndexOrThrow(query, "punchClockedOutlatitude");
+            int clockedOutLongitudeIndex = CursorUtil.getColumnIndexOrThrow(query, "punchClockedOutlongitude");
+            int clockedOutStateProvinceIndex = CursorUtil.getColumnIndexOrThrow(query, "punchClockedOutstateProvince");
+            int clockedOutCityIndex = CursorUtil.getColumnIndexOrThrow(query, "punchClockedOutcity");
+            int clockedOutAddressIndex = CursorUtil.getColumnIndexOrThrow(query, "punchClockedOutaddress");
+            int clockedOutIsOutsideIndex = CursorUtil.getColumnIndexOrThrow(query, "punchClockedOutisOutside");
+            int clockedOutTimeZoneIndex = CursorUtil.getColumnIndexOrThrow(query, "punchClockedOuttimeZone");
+            int clockedOutRadiusIndex = CursorUtil.getColumnIndexOrThrow(query, "punchClockedOutradius");
             // The previous project comes from "previousProjectid" and "previousProjectname", read
             // into a MinimalProject.
-            int previousProjectIdIndex = ColumnHelper.indexOf(query, "previousProjectid");
-            int previousProjectNameIndex = ColumnHelper.indexOf(query, "previousProjectname");
+            int previousProjectIdIndex = CursorUtil.getColumnIndexOrThrow(query, "previousProjectid");
+            int previousProjectNameIndex = CursorUtil.getColumnIndexOrThrow(query, "previousProjectname");
             // Sized to the row count, so the list never grows while rows are added; an empty
             // result returns an empty list, not null.
             ArrayList<Punch> punches = new ArrayList<>(query.getCount());
@@ -136,7 +134,7 @@ public final class EvsaRiaCallable implements Callable<List<Punch>> {
                 } else {
                     // A null status column passes null into the converter instead of skipping it,
                     // so the converter decides the value for a missing status.
-                    ProjectStatus status = ProjectStatusConverter.fromString(query.isNull(statusIndex) ? null : query.getString(statusIndex));
+                    ProjectStatus status = PunchDaoImpl.getProjectStatusConverter(this.this$0).toProjectStatus(query.isNull(statusIndex) ? null : query.getString(statusIndex));
                     Location projectLocation;
                     // The project's location gets the same all-null test, so a project row with no
                     // location columns set gets a null location rather than an empty one.
@@ -243,21 +241,21 @@ public final class EvsaRiaCallable implements Callable<List<Punch>> {
                 punch.setAutoOut(query.getInt(isAutoOutIndex) != 0);
                 // As with status, a null sync type is passed into the converter, not
                 // short-circuited.
-                punch.setPunchSyncType(PunchSyncTypeConverter.fromString(query.isNull(punchSyncTypeIndex) ? null : query.getString(punchSyncTypeIndex)));
+                punch.setPunchSyncType(PunchDaoImpl.getPunchSyncTypeConverter(this.this$0).toPunchSyncType(query.isNull(punchSyncTypeIndex) ? null : query.getString(punchSyncTypeIndex)));
                 punch.setOverlapped(query.isNull(isOverlappedIndex) ? null : Boolean.valueOf(query.getInt(isOverlappedIndex) != 0));
                 // The four clock-type columns are converted only when non-null; a null column
                 // gives null without calling the converter.
-                punch.setClockInType(query.isNull(clockInTypeIndex) ? null : PunchDaoImpl.access$stringToClockInOutType(this.this$0, query.getString(clockInTypeIndex)));
-                punch.setClockOutType(query.isNull(clockOutTypeIndex) ? null : PunchDaoImpl.access$stringToClockInOutType(this.this$0, query.getString(clockOutTypeIndex)));
-                punch.setClockInTypeLocal(query.isNull(clockInTypeLocalIndex) ? null : PunchDaoImpl.access$stringToClockInOutType(this.this$0, query.getString(clockInTypeLocalIndex)));
-                punch.setClockOutTypeLocal(query.isNull(clockOutTypeLocalIndex) ? null : PunchDaoImpl.access$stringToClockInOutType(this.this$0, query.getString(clockOutTypeLocalIndex)));
+                punch.setClockInType(query.isNull(clockInTypeIndex) ? null : PunchDaoImpl.stringToClockInOutType(this.this$0, query.getString(clockInTypeIndex)));
+                punch.setClockOutType(query.isNull(clockOutTypeIndex) ? null : PunchDaoImpl.stringToClockInOutType(this.this$0, query.getString(clockOutTypeIndex)));
+                punch.setClockInTypeLocal(query.isNull(clockInTypeLocalIndex) ? null : PunchDaoImpl.stringToClockInOutType(this.this$0, query.getString(clockInTypeLocalIndex)));
+                punch.setClockOutTypeLocal(query.isNull(clockOutTypeLocalIndex) ? null : PunchDaoImpl.stringToClockInOutType(this.this$0, query.getString(clockOutTypeLocalIndex)));
                 // These five columns differ: the null check only picks the argument, and the DAO's
                 // project converter is always called, even with null.
-                punch.setClockedInBy(PunchDaoImpl.access$getProjectConverter$p(this.this$0).convert(query.isNull(clockedInByIndex) ? null : query.getString(clockedInByIndex)));
-                punch.setClockedOutBy(PunchDaoImpl.access$getProjectConverter$p(this.this$0).convert(query.isNull(clockedOutByIndex) ? null : query.getString(clockedOutByIndex)));
-                punch.setEditedBy(PunchDaoImpl.access$getProjectConverter$p(this.this$0).convert(query.isNull(editedByIndex) ? null : query.getString(editedByIndex)));
-                punch.setEditedOutBy(PunchDaoImpl.access$getProjectConverter$p(this.this$0).convert(query.isNull(editedOutByIndex) ? null : query.getString(editedOutByIndex)));
-                punch.setAddedBy(PunchDaoImpl.access$getProjectConverter$p(this.this$0).convert(query.isNull(addedByIndex) ? null : query.getString(addedByIndex)));
+                punch.setClockedInBy(PunchDaoImpl.getProjectConverter(this.this$0).convert(query.isNull(clockedInByIndex) ? null : query.getString(clockedInByIndex)));
+                punch.setClockedOutBy(PunchDaoImpl.getProjectConverter(this.this$0).convert(query.isNull(clockedOutByIndex) ? null : query.getString(clockedOutByIndex)));
+                punch.setEditedBy(PunchDaoImpl.getProjectConverter(this.this$0).convert(query.isNull(editedByIndex) ? null : query.getString(editedByIndex)));
+                punch.setEditedOutBy(PunchDaoImpl.getProjectConverter(this.this$0).convert(query.isNull(editedOutByIndex) ? null : query.getString(editedOutByIndex)));
+                punch.setAddedBy(PunchDaoImpl.getProjectConverter(this.this$0).convert(query.isNull(addedByIndex) ? null : query.getString(addedByIndex)));
                 punch.setSplittedPunch(query.isNull(splittedPunchIndex) ? null : query.getString(splittedPunchIndex));
                 punch.setSplitted(query.isNull(isSplittedIndex) ? null : Boolean.valueOf(query.getInt(isSplittedIndex) != 0));
                 punch.setServerClockOut(query.isNull(isServerClockOutIndex) ? null : Boolean.valueOf(query.getInt(isServerClockOutIndex) != 0));

@@ -12,7 +12,7 @@ interface GeoDayInfoDao {
 
     suspend fun getAllGeoDayInfo(): List<GeoDayInfo>
 
-    suspend fun upsertGeoDayInfo()
+    suspend fun deleteAllGeoDayInfo()
 
     suspend fun deleteGeoDayInfoByDate(date: String)
 }

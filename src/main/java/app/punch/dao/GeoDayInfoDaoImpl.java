@@ -9,12 +9,10 @@ import com.solrolio.entity.geo.GeoDayInfo;
 
 import androidx.room.CoroutinesRoom;
 import androidx.room.RoomSQLiteQuery;
-import app.sync2.ClearReasonLambda;
-import app.sync2.GeoDayInfoByDateContinuation;
-import app.sync2.GeoDayInfoQueryContinuation;
-import app.sync2.PunchSyncLambda;
-import app.sync2.SaveGeoDayInfo;
-import converter.GeoDayInfoEntityDao;
+import java.util.List;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import app.punch.room.GeoDayInfoEntityDao;
 
 /**
  * Room DAO for geoDayInfo. Writes run through Callable objects that share this DAO's insertion
@@ -65,31 +63,31 @@ public final class GeoDayInfoDaoImpl implements GeoDayInfoDao {
     }
 
     @Override
-    public final Object upsertGeoDayInfo(final GeoDayInfo geoDayInfo, @NonNull final SaveGeoDayInfo continuation) {
+    public final Object insertGeoDayInfo(final GeoDayInfo geoDayInfo, @NonNull final Continuation<? super Unit> continuation) {
         return CoroutinesRoom.execute(database, true, new GeoDayInfoInsertCallable(this, geoDayInfo), continuation);
     }
 
     @Override
-    public final Object getGeoDayInfoByDate(String date, @NonNull final ClearReasonLambda clearReason) {
+    public final Object deleteGeoDayInfoByDate(String date, @NonNull final Continuation<? super Unit> clearReason) {
         return CoroutinesRoom.execute(database, true, new GeoDayInfoDeleteByIdCallable(this, date), clearReason);
     }
 
     @Override
-    public final Object getAllGeoDayInfo(@NonNull final GeoDayInfoQueryContinuation continuation) {
+    public final Object getAllGeoDayInfo(@NonNull final Continuation<? super List<GeoDayInfo>> continuation) {
         // Built per call with no bindings, and given its own cancellation signal.
-        final var _statement = RoomSQLiteQuery.c(0, "SELECT * FROM geoDayInfo");
+        final var _statement = RoomSQLiteQuery.acquire("SELECT * FROM geoDayInfo", 0);
         final var _cancellationSignal = new CancellationSignal();
         return CoroutinesRoom.execute(database, false, _cancellationSignal,  new GeoDayInfoQuery(this,  _statement),  continuation);
     }
 
     @Override
-    public final Object insertGeoDayInfo(@NonNull final PunchSyncLambda continuation) {
+    public final Object deleteAllGeoDayInfo(@NonNull final Continuation<? super Unit> continuation) {
         return CoroutinesRoom.execute(database, true, new GeoDayInfoDeleteAllCallable(this), continuation);
     }
 
     @Override
-    public final Object deleteGeoDayInfoByDate(String ids, @NonNull final GeoDayInfoByDateContinuation continuation) {
-        final var _statement = RoomSQLiteQuery.c(1, "SELECT * FROM geoDayInfo WHERE date =?");
+    public final Object getGeoDayInfoByDate(String ids, @NonNull final Continuation<? super GeoDayInfo> continuation) {
+        final var _statement = RoomSQLiteQuery.acquire("SELECT * FROM geoDayInfo WHERE date =?", 1);
         // A null ids binds SQL NULL, and "date = NULL" matches no row.
         if (ids == null) {
             _statement.bindNull(1);

@@ -12,7 +12,7 @@ public final class GeoDayInfoDeleteByIdsQuery extends SharedSQLiteStatement {
     public final String createQuery() {
         // There is only one placeholder, so the IN list holds exactly one bound value and acts as
         // id equality.
-        return "DELETE FROM geoDayInfo WHERE id IN (?)";
+        return "DELETE FROM geoDayInfo WHERE date =?";
     }
 
     /**

@@ -28,7 +28,7 @@ class GeoDayInfoInsertionAdapter(val dao: GeoDayInfoDaoImpl,
     }
     // Stored as JSON text, encoded by the json instance of the object returned from
     // getGeoDayInfoEntityDao.
-    val _tmp: String = dao.getGeoDayInfoEntityDao().json.encodeToString(GeoJsonObject.serializer(), value.geoJsonObject)
+    val _tmp: String = GeoDayInfoDaoImpl.getGeoDayInfoEntityDao(dao).json.encodeToString(GeoJsonObject.serializer(), value.geoJsonObject)
     statement.bindString(3, _tmp)
     if (value.updatedAt == null) {
       statement.bindNull(4)

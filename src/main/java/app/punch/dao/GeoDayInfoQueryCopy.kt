@@ -14,14 +14,14 @@ import androidx.room.util.query
 public class GeoDayInfoQueryCopy(
     public val `repository`: GeoDayInfoDaoImpl,
     public val `query`: RoomSQLiteQuery,
-) : Callable<Any> {
+) : Callable<GeoDayInfo?> {
 
 	/**
-	 * Returns every row as a GeoDayInfo list, which is empty when no rows match. The query is
+	 * Returns the first row as a GeoDayInfo, or null when no rows match. The query is
 	 * released at the end, so call must run only once.
 	 */
-	public override fun call(): Any {
-        val _cursor: Cursor = query(repository.__db, query, false)
+	public override fun call(): GeoDayInfo? {
+        val _cursor: Cursor = query(repository.database, query, false)
         try {
             // Column positions are looked up once, before the loop. A missing column throws before
             // any row is read.
@@ -49,8 +49,8 @@ public class GeoDayInfoQueryCopy(
                 _tmpGeoJsonObjectStr = _cursor.getString(_cursorIndexOfGeoJsonObject)
                 // A malformed geoJsonObject string makes decodeFromString throw. That ends the
                 // whole read, and the finally block still runs.
-                val _tmpGeoJsonObject: GeoJsonObject?
-                _tmpGeoJsonObject = repository.__geoJsonObjectConverterHandler.json.decodeFromString(GeoJsonObject.serializer(),
+                val _tmpGeoJsonObject: GeoJsonObject
+                _tmpGeoJsonObject = GeoDayInfoDaoImpl.getGeoDayInfoEntityDao(repository).json.decodeFromString(GeoJsonObject.serializer(),
                         _tmpGeoJsonObjectStr)
                 val _tmpUpdatedAt: String?
                 if (_cursor.isNull(_cursorIndexOfUpdatedAt)) {
@@ -58,10 +58,10 @@ public class GeoDayInfoQueryCopy(
                 } else {
                     _tmpUpdatedAt = _cursor.getString(_cursorIndexOfUpdatedAt)
                 }
-                _item = GeoDayInfo(_tmpId,_tmpDate,_tmpGeoJsonObject,_tmpUpdatedAt)
+                _item = GeoDayInfo(_tmpId!!, _tmpDate!!, _tmpGeoJsonObject, _tmpUpdatedAt!!)
                 _result.add(_item)
             }
-            return _result
+            return _result.firstOrNull()
         } finally {
             // Runs on success and on failure. release hands the query back to Room's shared pool,
             // so it must not be used afterwards.

@@ -9,7 +9,7 @@ import java.util.concurrent.Callable;
 
 import kotlin.Unit;
 
-public final class InsertProjectsTask implements Callable {
+public final class InsertProjectsTask implements Callable<Unit> {
     public final ProjectDaoImpl repository;
     public final List projects;
 
@@ -20,14 +20,14 @@ public final class InsertProjectsTask implements Callable {
 
     @Override
     @NonNull
-    public final Object call() {
+    public final Unit call() {
         ProjectDaoImpl repository = this.repository;
         RoomDatabase database = repository.database;
         database.beginTransaction();
         try {
             // p() is reached only if e() returns normally. The finally block still runs k() after
             // c() on every path.
-            repository.insertAdapter.e(projects);
+            repository.insertAdapter.insert(projects);
             database.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {

@@ -9,7 +9,7 @@ import java.util.concurrent.Callable;
 import kotlin.Unit;
 import androidx.room.RoomDatabase;
 
-public final class InsertPunchRequestCall implements Callable {
+public final class InsertPunchRequestCall implements Callable<Unit> {
     public final InstantlyPunchRequestDaoImpl dao;
     public final InstantlyAddPunchRequest request;
 
@@ -20,13 +20,13 @@ public final class InsertPunchRequestCall implements Callable {
 
     @Override
     @NonNull
-    public final Object call() {
+    public final Unit call() {
         RoomDatabase _tmpDatabase = this.dao.database;
         _tmpDatabase.beginTransaction();
         // k() sits in finally, so it runs whether the insert throws or not; p() is reached only
         // after the insert returns normally.
         try {
-            this.dao.insertAdapter.f(this.request);
+            this.dao.insertAdapter.insert(this.request);
             _tmpDatabase.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {

@@ -17,7 +17,7 @@ import androidx.room.util.query
  * _statement in its finally block, so each instance serves a single call.
  */
 class InstantlyAddPunchRequestQueryCallable(
-    val __InstantlyAddPunchRequestListConverter: InstantlyPunchDaoImpl,
+    val __InstantlyAddPunchRequestListConverter: InstantlyPunchRequestDaoImpl,
     val _statement: RoomSQLiteQuery
 ) : Callable<List<InstantlyAddPunchRequest>> {
     override fun call(): List<InstantlyAddPunchRequest> {
@@ -111,7 +111,7 @@ class InstantlyAddPunchRequestQueryCallable(
             while (_cursor.moveToNext()) {
                 val _item: InstantlyAddPunchRequest
                 val _tmpDbId: Int = _cursor.getInt(_cursorIndexOfDbId)
-                val _tmpDbPunchIdList: List<String>
+                val _tmpDbPunchIdList: MutableList<String>
                 val _tmp: String?
                 if (_cursor.isNull(_cursorIndexOfDbPunchIdList)) {
                     _tmp = null
@@ -119,7 +119,7 @@ class InstantlyAddPunchRequestQueryCallable(
                     _tmp = _cursor.getString(_cursorIndexOfDbPunchIdList)
                 }
                 // A NULL dbPunchIdList column reaches decodeList as null.
-                _tmpDbPunchIdList = InstantlyPunchDaoImpl.projectDao(__InstantlyAddPunchRequestListConverter).decodeList(_tmp)
+                _tmpDbPunchIdList = InstantlyPunchRequestDaoImpl.getProjectDao(__InstantlyAddPunchRequestListConverter).toStringList(_tmp)
                 val _tmpPunch: InstantlyPunch
                 val _tmpCompanyId: String?
                 if (_cursor.isNull(_cursorIndexOfCompanyId)) {
@@ -205,9 +205,9 @@ class InstantlyAddPunchRequestQueryCallable(
                     _tmpClockedInLocation = Location(
                         _tmpLatitude,
                         _tmpLongitude,
-                        _tmpStateProvince,
-                        _tmpCity,
-                        _tmpAddress,
+                        _tmpStateProvince ?: "",
+                        _tmpCity ?: "",
+                        _tmpAddress ?: "",
                         _tmpIsOutside,
                         _tmpTimeZone,
                         _tmpRadius
@@ -271,9 +271,9 @@ class InstantlyAddPunchRequestQueryCallable(
                     _tmpClockedOutLocation = Location(
                         _tmpLatitude_1,
                         _tmpLongitude_1,
-                        _tmpStateProvince_1,
-                        _tmpCity_1,
-                        _tmpAddress_1,
+                        _tmpStateProvince_1 ?: "",
+                        _tmpCity_1 ?: "",
+                        _tmpAddress_1 ?: "",
                         _tmpIsOutside_1,
                         _tmpTimeZone_1,
                         _tmpRadius_1
@@ -290,12 +290,12 @@ class InstantlyAddPunchRequestQueryCallable(
                 }
                 // A NULL users column throws NullPointerException at _tmp_3!! and aborts the whole
                 // call. The insert adapter always writes a string here.
-                _tmpUsers = InstantlyPunchDaoImpl.punchDao(__InstantlyAddPunchRequestListConverter).json
+                _tmpUsers = InstantlyPunchRequestDaoImpl.getPunchDao(__InstantlyAddPunchRequestListConverter).json
                     .decodeFromString(ListSerializer(InstantlyUser.serializer()), _tmp_3!!)
                 _tmpPunch = InstantlyPunch(
-                    _tmpCompanyId,
-                    _tmpNote,
-                    _tmpProjectId,
+                    _tmpCompanyId!!,
+                    _tmpNote!!,
+                    _tmpProjectId!!,
                     _tmpClockedInLocation,
                     _tmpClockedOutLocation,
                     _tmpUsers

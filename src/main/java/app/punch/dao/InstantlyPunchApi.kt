@@ -3,12 +3,18 @@ package app.punch.dao
 import com.solrolio.entity.request.instantly.InstantlyAddPunchRequest
 
 /**
- * Every call suspends, so it must be made from a coroutine.
+ * The instantly_add_punch_request queue. Every call suspends, so it must be made from a coroutine.
  */
 public interface InstantlyPunchApi {
   public suspend fun addPunch(request: InstantlyAddPunchRequest)
 
+  /**
+   * Returns every queued request.
+   */
   public suspend fun submitRequest(): List<InstantlyAddPunchRequest>
 
+  /**
+   * Deletes every queued request.
+   */
   public suspend fun submitBatch()
 }

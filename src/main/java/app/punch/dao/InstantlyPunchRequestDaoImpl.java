@@ -4,11 +4,12 @@ import android.os.CancellationSignal;
 
 import androidx.annotation.NonNull;
 
-import app.punch.db.ProjectDao;
-import app.punch.dao.PunchDao;
-import app.sync2.ActionFetchLambda;
-import app.sync2.FlushQueueLambda;
-import app.sync2.InstantlyAddPunchCoroutine;
+import app.punch.room.ProjectDao;
+import app.punch.room.PunchDao;
+
+import java.util.List;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 import com.solrolio.datasource.db.AppDatabase_Impl;
 import com.solrolio.entity.request.instantly.InstantlyAddPunchRequest;
@@ -61,20 +62,20 @@ public final class InstantlyPunchRequestDaoImpl implements InstantlyPunchApi {
     }
 
     @Override
-    public final Object addPunch(InstantlyAddPunchRequest instantlyAddPunchRequest, InstantlyAddPunchCoroutine instantlyAddPunchCoroutine) {
+    public final Object addPunch(InstantlyAddPunchRequest instantlyAddPunchRequest, Continuation<? super Unit> instantlyAddPunchCoroutine) {
         InsertPunchRequestCall callable = new InsertPunchRequestCall(this, instantlyAddPunchRequest);
         return CoroutinesRoom.execute(this.database, true, callable, instantlyAddPunchCoroutine);
     }
 
     @Override
-    public final Object submitBatch(FlushQueueLambda flushQueueLambda) {
+    public final Object submitBatch(Continuation<? super Unit> flushQueueLambda) {
         // ClearAllPunchRequestsCall deletes every row of instantly_add_punch_request.
         ClearAllPunchRequestsCall callable = new ClearAllPunchRequestsCall(this);
         return CoroutinesRoom.execute(this.database, true, callable, flushQueueLambda);
     }
 
     @Override
-    public final Object submitRequest(ActionFetchLambda lambda) {
+    public final Object submitRequest(Continuation<? super List<InstantlyAddPunchRequest>> lambda) {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM instantly_add_punch_request", 0);
         // The signal is handed over with the call; this method keeps no reference to it.
         CancellationSignal signal = new CancellationSignal();

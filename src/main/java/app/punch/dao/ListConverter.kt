@@ -1,9 +1,18 @@
 package app.punch.dao
 
+import com.solrolio.entity.project.BaseProject
+
 /**
- * Both members suspend and return Any?, so the compiler cannot check result types.
+ * The base_project table.
  */
 interface ListConverter {
-    suspend fun listToString(): Any?
-    suspend fun stringToList(project: List<Any?>): Any?
+    /**
+     * Returns every base project.
+     */
+    suspend fun listToString(): List<BaseProject>
+
+    /**
+     * Inserts or replaces the given base projects.
+     */
+    suspend fun stringToList(project: List<BaseProject>)
 }

@@ -4,8 +4,10 @@ import android.os.CancellationSignal
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
 import com.solrolio.datasource.db.AppDatabase_Impl
-import converter.ListBlobConverter
-import converter.ProjectStatusConverter
+import com.solrolio.entity.project.Project
+import com.solrolio.entity.user.BaseUser
+import app.punch.room.SyncConverter
+import app.punch.room.ProjectStatusConverter
 import androidx.room.util.appendPlaceholders
 
 /**
@@ -13,15 +15,17 @@ import androidx.room.util.appendPlaceholders
  */
 @Suppress("UNCHECKED_CAST")
 class ProjectDaoImpl(
-    val database: AppDatabase_Impl
+    @JvmField val database: AppDatabase_Impl
 ) : SyncDao {
+    @JvmField
     val insertAdapter = ProjectInsertAdapter(this, database)
+    @JvmField
     val deleteProjectStatement =
         DeleteProjectStatement(database)
     @JvmField
     var statusConverter: ProjectStatusConverter? = null
     @JvmField
-    var listConverter: ListBlobConverter? = null
+    var listConverter: SyncConverter? = null
     val updateAvailableUsersStatement =
         UpdateAvailableUsersStatement(database)
     val updateActiveUsersStatement =
@@ -30,36 +34,37 @@ class ProjectDaoImpl(
         UpdateFirstPunchDateStatement(database)
     val updateLastPunchDateStatement =
         UpdateLastPunchDateStatement(database)
-    val deleteAllProjectsStatement =
+    @JvmField
+    val clearAllStatement =
         DeleteAllProjectsStatement(database)
 
-    /**
-     * Synchronized, so concurrent first reads store a single converter from database.j. Later
-     * reads return the cached field.
-     */
-    val statusConverter_get: ProjectStatusConverter
-        @Synchronized get() {
-            if (statusConverter == null) {
-                statusConverter =
-                    database.getTypeConverter(ProjectStatusConverter::class.java)
+    companion object {
+        /**
+         * Synchronized, so concurrent first reads store a single converter from the database.
+         * Later reads return the cached field.
+         */
+        @JvmStatic
+        fun getStatusConverter(dao: ProjectDaoImpl): ProjectStatusConverter = synchronized(dao) {
+            if (dao.statusConverter == null) {
+                dao.statusConverter = dao.database.getTypeConverter(ProjectStatusConverter::class.java)
             }
-            return statusConverter as ProjectStatusConverter
+            dao.statusConverter!!
         }
+    }
 
     /**
-     * This caches lazily in the same way as statusConverter_get. The !! throws if database.j
-     * returned null.
+     * This caches lazily in the same way as getStatusConverter.
      */
     @Synchronized
-    fun getListConverter(): ListBlobConverter {
+    fun getListConverter(): SyncConverter {
         if (listConverter == null) {
             listConverter =
-                database.getTypeConverter(ListBlobConverter::class.java)
+                database.getTypeConverter(SyncConverter::class.java)
         }
         return listConverter!!
     }
 
-    override suspend fun withTransaction(): Any? {
+    override suspend fun getAll(): List<Project> {
         val query = RoomSQLiteQuery.acquire("SELECT * FROM project", 0)
         return CoroutinesRoom.execute(
             database,
@@ -69,23 +74,33 @@ class ProjectDaoImpl(
         )
     }
 
-    override suspend fun insertPunches(projects: ArrayList<Any?>): Any? {
-        return CoroutinesRoom.execute(
+    override suspend fun insertPunches(projects: List<Project>) {
+        CoroutinesRoom.execute(
             database,
             true,
-            ProjectDeleteCallable(this, projects)
+            InsertProjectsTask(this, projects)
         )
     }
 
-    override fun deletePunches(projectIds: ArrayList<Any?>) {
+    override suspend fun deletePunches(ids: List<String>): Int {
+        return CoroutinesRoom.execute(
+            database,
+            true,
+            ProjectDeleteCallable(this, ids)
+        )
+    }
+
+    /**
+     * Gives every project the same available users.
+     */
+    fun updateAvailableUsers(users: List<BaseUser>) {
         database.assertNotSuspendingTransaction()
         val _stmt = updateAvailableUsersStatement.acquire()
-        // The whole id list becomes one converted string, bound at placeholder 1.
-        val _tmp = getListConverter().listToString(projectIds)
+        // The whole user list becomes one converted blob, bound at placeholder 1.
+        val _tmp = getListConverter().fromUserList(users)
         _stmt.bindBlob(1, _tmp)
-        // The outer finally always runs updateAvailableUsersStatement.c(_stmt), even if a step
-        // inside throws. The inner finally runs database.k() once database.c() has returned.
-        // database.p() is reached only when B() returns normally.
+        // The outer finally always releases the statement, even if a step inside throws. The
+        // inner finally ends the transaction, which commits only after setTransactionSuccessful.
         try {
             database.beginTransaction()
             try {
@@ -102,8 +117,7 @@ class ProjectDaoImpl(
     override fun updateSyncStatus(date: String?, projectId: String) {
         database.assertNotSuspendingTransaction()
         val _stmt = updateFirstPunchDateStatement.acquire()
-        // A null date is bound through t0 and a non-null one through v. Placeholder 2 always takes
-        // projectId.
+        // A null date is bound as NULL. Placeholder 2 always takes projectId.
         if (date == null) {
             _stmt.bindNull(1)
         } else {
@@ -123,30 +137,30 @@ class ProjectDaoImpl(
         }
     }
 
-    override suspend fun getPendingPunches(): Any? {
-        return CoroutinesRoom.execute(
+    override suspend fun getPendingPunches() {
+        CoroutinesRoom.execute(
             database,
             true,
             ClearProjectsCall(this)
         )
     }
 
-    override suspend fun deleteProjects(statuses: List<Any?>): Any? {
-        return CoroutinesRoom.execute(
+    override suspend fun deleteProjects(projects: List<Project>) {
+        CoroutinesRoom.execute(
             database,
             true,
-            InsertProjectsTask(this, statuses)
+            InsertProjectsTask(this, projects)
         )
     }
 
-    override fun updateProjectIds(date: String, status: List<Any?>) {
+    override fun updateProjectIds(projectId: String, users: List<BaseUser>) {
         database.assertNotSuspendingTransaction()
         val _stmt = updateActiveUsersStatement.acquire()
-        // Placeholder 1 gets the converted status list and placeholder 2 gets the date, in that
+        // Placeholder 1 gets the converted user list and placeholder 2 gets the project id, in that
         // order.
-        val _tmp = getListConverter().listToString(status)
+        val _tmp = getListConverter().fromUserList(users)
         _stmt.bindBlob(1, _tmp)
-        _stmt.bindString(2, date)
+        _stmt.bindString(2, projectId)
         try {
             database.beginTransaction()
             try {
@@ -160,7 +174,7 @@ class ProjectDaoImpl(
         }
     }
 
-    override fun updateStatus(date: String?, status: String) {
+    override fun updateStatus(date: String?, projectId: String) {
         database.assertNotSuspendingTransaction()
         // Same acquire, bind and finally pattern as updateSyncStatus, but it uses
         // updateLastPunchDateStatement.
@@ -170,7 +184,7 @@ class ProjectDaoImpl(
         } else {
             _stmt.bindString(1, date)
         }
-        _stmt.bindString(2, status)
+        _stmt.bindString(2, projectId)
         try {
             database.beginTransaction()
             try {
@@ -184,17 +198,12 @@ class ProjectDaoImpl(
         }
     }
 
-    override suspend fun getUserById(_id: String?): Any? {
+    override suspend fun getUserById(projectId: String): List<Project> {
         val query = RoomSQLiteQuery.acquire(
             "SELECT * FROM project WHERE _id =?",
             1
         )
-        // _id may be null, so placeholder 1 is bound through t0 or v.
-        if (_id == null) {
-            query.bindNull(1)
-        } else {
-            query.bindString(1, _id)
-        }
+        query.bindString(1, projectId)
         return CoroutinesRoom.execute(
             database,
             false,
@@ -203,25 +212,20 @@ class ProjectDaoImpl(
         )
     }
 
-    override suspend fun deleteByIds(status: Array<String?>): Any? {
+    override suspend fun deleteByIds(statuses: Array<String>): List<Project> {
         val builder = StringBuilder()
         builder.append("SELECT * FROM project WHERE status IN (")
-        val count = status.size
+        val count = statuses.size
         // The same count builds the IN list and sizes the query, so placeholders and bindings
         // always agree.
         appendPlaceholders(builder, count)
         builder.append(")")
         val _sql = builder.toString()
         val query = RoomSQLiteQuery.acquire(_sql, count)
-        // Placeholders are numbered from 1, one per element, in array order. A null still takes
-        // its slot: ["A", null, "B"] binds 1=A, 2 through t0, 3=B.
+        // Placeholders are numbered from 1, one per element, in array order.
         var _argIndex = 1
-        for (_item in status) {
-            if (_item == null) {
-                query.bindNull(_argIndex)
-            } else {
-                query.bindString(_argIndex, _item)
-            }
+        for (_item in statuses) {
+            query.bindString(_argIndex, _item)
             _argIndex++
         }
         return CoroutinesRoom.execute(
@@ -232,11 +236,11 @@ class ProjectDaoImpl(
         )
     }
 
-    override suspend fun getPunchesByUser(date: String): Any? {
-        return CoroutinesRoom.execute(
+    override suspend fun getPunchesByUser(projectId: String) {
+        CoroutinesRoom.execute(
             database,
             true,
-            DeleteProjectTask(this, date)
+            DeleteProjectTask(this, projectId)
         )
     }
 }

@@ -7,7 +7,7 @@ import androidx.room.util.appendPlaceholders
 /**
  * Deletes the project rows whose _id is in ids and returns the number of rows removed.
  */
-class ProjectDeleteCallable(val __ProjectDao: ProjectDaoImpl, val ids: ArrayList<String?>) : Callable<Int> {
+class ProjectDeleteCallable(val __ProjectDao: ProjectDaoImpl, val ids: List<String>) : Callable<Int> {
     override fun call(): Int {
         val _stringBuilder = StringBuilder()
         _stringBuilder.append("DELETE FROM project WHERE _id IN (")

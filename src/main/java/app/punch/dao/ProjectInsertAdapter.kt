@@ -83,7 +83,7 @@ class ProjectInsertAdapter(
         // this column must decode the same converter format.
         statement.bindBlob(
             12,
-            __ProjectConverters.listConverter().stringListToString(entity.assignedEmployees)
+            __ProjectConverters.getListConverter().fromUserList(entity.assignedEmployees)
         )
         // budgetedHours, budgetedCost, totalPunchDuration and unpaidBreakDuration are bound as
         // integers; only actualCost is bound as a double.
@@ -175,11 +175,11 @@ class ProjectInsertAdapter(
         // and are stored as blobs.
         statement.bindBlob(
             36,
-            __ProjectConverters.listConverter().stringListToString(entity.punchMetaData.activeUsers)
+            __ProjectConverters.getListConverter().fromUserList(entity.punchMetaData.activeUsers)
         )
         statement.bindBlob(
             37,
-            __ProjectConverters.listConverter().stringListToString(entity.punchMetaData.availableUsers)
+            __ProjectConverters.getListConverter().fromUserList(entity.punchMetaData.availableUsers)
         )
     }
 }

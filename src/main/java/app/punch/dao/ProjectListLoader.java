@@ -14,7 +14,6 @@ import com.solrolio.enums.ProjectStatus;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
-import converter.ProjectStatusConverter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,7 +23,7 @@ import java.util.concurrent.Callable;
  * Reads every row of the given query into a list of Project entities. The query is released in the
  * finally block of call(), whether the rows are read or an exception is thrown.
  */
-public final class ProjectListLoader implements Callable {
+public final class ProjectListLoader implements Callable<List<Project>> {
     public final ProjectDaoImpl repository;
     public final RoomSQLiteQuery query;
 
@@ -35,7 +34,7 @@ public final class ProjectListLoader implements Callable {
 
     @Override
     @NonNull
-    public final Object call() {
+    public final List<Project> call() {
         ProjectDaoImpl repository = this.repository;
         AppDatabase_Impl database = repository.database;
         RoomSQLiteQuery query = this.query;
@@ -90,9 +89,7 @@ public final class ProjectListLoader implements Callable {
                 String id = cursor.isNull(idIndex) ? null : cursor.getString(idIndex);
                 String name = cursor.isNull(nameIndex) ? null : cursor.getString(nameIndex);
                 String statusText = cursor.isNull(statusIndex) ? null : cursor.getString(statusIndex);
-                // null check on the status converter
-                ProjectDaoImpl.getStatusConverter(repository).getClass();
-                ProjectStatus status = ProjectStatusConverter.toProjectStatus(statusText);
+                                ProjectStatus status = ProjectDaoImpl.getStatusConverter(repository).toProjectStatus(statusText);
                 String startedDate = cursor.isNull(startedDateIndex) ? null : cursor.getString(startedDateIndex);
                 String completedDate = cursor.isNull(completedDateIndex) ? null : cursor.getString(completedDateIndex);
                 String archivedDate = cursor.isNull(archivedDateIndex) ? null : cursor.getString(archivedDateIndex);

@@ -1,15 +1,32 @@
 package app.punch.dao
 
+import com.solrolio.entity.punch.Punch
+
+/**
+ * The punch table.
+ */
 interface PunchDao {
     /**
-     * Every method suspends and returns Any?, so result types go unchecked by the compiler.
+     * Inserts or replaces the given punches.
      */
-    suspend fun deletePunches(activeClockInList: List<Any?>): Any?
-    suspend fun getActivePunchesByUser(loggedInUserId: String): Any?
-    suspend fun getPunchesByIds(idList: ArrayList<String>): Any?
-    suspend fun getPunchesByUser(userId: String?): Any?
-    suspend fun getPunchesByProject(projectId: String?): Any?
-    suspend fun getAllPunches(): Any?
-    suspend fun getActivePunchesByProject(projectId: String?): Any?
-    suspend fun getPunchesForProject(projectId: String?): Any?
+    suspend fun deletePunches(activeClockInList: List<Punch>)
+    suspend fun getActivePunchesByUser(loggedInUserId: String): List<Punch>
+    suspend fun getPunchesByIds(idList: List<String>): List<Punch>
+
+    /**
+     * Deletes the user's open punches.
+     */
+    suspend fun getPunchesByUser(userId: String?)
+
+    /**
+     * Deletes the punch with this id.
+     */
+    suspend fun getPunchesByProject(projectId: String?)
+
+    /**
+     * Deletes every punch.
+     */
+    suspend fun getAllPunches()
+    suspend fun getActivePunchesByProject(projectId: String?): List<Punch>
+    suspend fun getPunchesForProject(projectId: String?): List<Punch>
 }

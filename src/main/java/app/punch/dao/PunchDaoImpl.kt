@@ -4,27 +4,26 @@ import android.os.CancellationSignal
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
 import com.solrolio.datasource.db.AppDatabase_Impl
+import com.solrolio.entity.punch.Punch
 import com.solrolio.enums.ClockInOutType
-import converter.ProjectConverter
-import converter.ProjectStatusConverter
-import converter.PunchSyncTypeConverter
+import app.punch.room.ProjectConverter
+import app.punch.room.ProjectStatusConverter
+import app.punch.room.PunchSyncTypeConverter
 import androidx.room.util.appendPlaceholders
 
 class PunchDaoImpl(
-    val _db: AppDatabase_Impl
+    @JvmField val database: AppDatabase_Impl
 ) : PunchDao {
-    val _punchInsertAdapter = PunchInsertAdapter(this, _db)
-    val punchDeleteByIdQuery = ClockInSettingsSwitchHelper(_db)
-    val punchDeleteByProjectQuery =
-        DeletePunchByIdStatement(_db)
-
-    init {
-        // Created alongside the other statements but not kept
-        DeletePunchByUserStatement(_db)
-    }
-
-    val punchDeleteAllStatement =
-        PunchDeleteAllQuery(_db)
+    @JvmField
+    val insertAdapter = PunchInsertAdapter(this, database)
+    @JvmField
+    val deleteByIdStatement = DeletePunchByIdStatement(database)
+    @JvmField
+    val deleteByProjectStatement = PunchDeleteByProjectQuery(database)
+    @JvmField
+    val deleteByUserStatement = DeletePunchByUserStatement(database)
+    @JvmField
+    val clearStatement = PunchDeleteAllQuery(database)
     @JvmField
     var projectConverter: ProjectConverter? = null
     @JvmField
@@ -32,56 +31,62 @@ class PunchDaoImpl(
     @JvmField
     var punchConverter: PunchSyncTypeConverter? = null
 
-    /**
-     * Synchronized lazy caching: the first call stores the value from _db.j, and later calls reuse
-     * the field. The user and punch converter getters follow the same rule.
-     */
-    @Synchronized
-    fun getProjectConverter(): ProjectConverter {
-        if (projectConverter == null) {
-            projectConverter = _db.getTypeConverter(ProjectConverter::class.java)
+    companion object {
+        /**
+         * Synchronized lazy caching: the first call stores the converter from the database, and
+         * later calls reuse the field. The status and sync type converter getters follow the same
+         * rule.
+         */
+        @JvmStatic
+        fun getProjectConverter(dao: PunchDaoImpl): ProjectConverter = synchronized(dao) {
+            if (dao.projectConverter == null) {
+                dao.projectConverter = dao.database.getTypeConverter(ProjectConverter::class.java)
+            }
+            dao.projectConverter!!
         }
-        return projectConverter as ProjectConverter
+
+        @JvmStatic
+        fun getProjectStatusConverter(dao: PunchDaoImpl): ProjectStatusConverter = synchronized(dao) {
+            if (dao.userConverter == null) {
+                dao.userConverter = dao.database.getTypeConverter(ProjectStatusConverter::class.java)
+            }
+            dao.userConverter!!
+        }
+
+        @JvmStatic
+        fun getPunchSyncTypeConverter(dao: PunchDaoImpl): PunchSyncTypeConverter = synchronized(dao) {
+            if (dao.punchConverter == null) {
+                dao.punchConverter = dao.database.getTypeConverter(PunchSyncTypeConverter::class.java)
+            }
+            dao.punchConverter!!
+        }
+
+        @JvmStatic
+        fun stringToClockInOutType(dao: PunchDaoImpl, value: String): ClockInOutType = dao.stringToClockInOutType(value)
     }
 
-    @Synchronized
-    fun getUserConverter(): ProjectStatusConverter {
-        if (userConverter == null) {
-            userConverter = _db.getTypeConverter(ProjectStatusConverter::class.java)
-        }
-        return userConverter as ProjectStatusConverter
-    }
-
-    @Synchronized
-    fun getPunchConverter(): PunchSyncTypeConverter {
-        if (punchConverter == null) {
-            punchConverter = _db.getTypeConverter(PunchSyncTypeConverter::class.java)
-        }
-        return punchConverter as PunchSyncTypeConverter
-    }
-
-    override suspend fun deletePunches(data: List<Any?>): Any? {
-        return CoroutinesRoom.execute(
-            _db,
+    override suspend fun deletePunches(data: List<Punch>) {
+        CoroutinesRoom.execute(
+            database,
             true,
             PunchInsertListCallable(this, data),
         )
     }
 
-    override suspend fun getActivePunchesByUser(loggedInUserId: String): Any? {
+    override suspend fun getActivePunchesByUser(loggedInUserId: String): List<Punch> {
         // "clockedOutAt IS null" keeps only punches with no clock-out recorded.
         val _sql = "SELECT * FROM punch WHERE userId =? AND clockedOutAt IS null"
         val _statement = RoomSQLiteQuery.acquire(_sql, 1)
-        if (loggedInUserId == null) _statement.bindNull(1) else _statement.bindString(1, loggedInUserId)
+        _statement.bindString(1, loggedInUserId)
         return CoroutinesRoom.execute(
-            _db,
+            database,
             false,
             CancellationSignal(),
             PunchQueryCallable(this, _statement),
         )
     }
 
-    override suspend fun getPunchesByIds(userId: ArrayList<String>): Any? {
+    override suspend fun getPunchesByIds(userId: List<String>): List<Punch> {
         val builder = StringBuilder()
         builder.append("SELECT * FROM punch WHERE id IN (")
         val count = userId.size
@@ -93,49 +98,49 @@ class PunchDaoImpl(
         val rowCount = RoomSQLiteQuery.acquire(_sql, count)
         var _argIndex = 1
         for (_item in userId) {
-            if (_item == null) rowCount.bindNull(_argIndex) else rowCount.bindString(_argIndex, _item)
+            rowCount.bindString(_argIndex, _item)
             _argIndex++
         }
         return CoroutinesRoom.execute(
-            _db,
+            database,
             false,
             CancellationSignal(),
             EvsaRiaQuery(this, rowCount),
         )
     }
 
-    override suspend fun getPunchesByUser(userId: String?): Any? {
-        return CoroutinesRoom.execute(
-            _db,
+    override suspend fun getPunchesByUser(userId: String?) {
+        CoroutinesRoom.execute(
+            database,
             true,
-            PunchDeleteByProjectCallable(this, userId),
+            PunchDeleteByProjectCallable(this, deleteByUserStatement, userId),
         )
     }
 
-    override suspend fun getPunchesByProject(projectId: String?): Any? {
-        return CoroutinesRoom.execute(
-            _db,
+    override suspend fun getPunchesByProject(projectId: String?) {
+        CoroutinesRoom.execute(
+            database,
             true,
             PunchDeleteByIdCallable(this, projectId),
         )
     }
 
-    override suspend fun getAllPunches(): Any? {
-        return CoroutinesRoom.execute(
-            _db,
+    override suspend fun getAllPunches() {
+        CoroutinesRoom.execute(
+            database,
             true,
             ClearProjectsTask(this),
         )
     }
 
-    override suspend fun getActivePunchesByProject(projectId: String?): Any? {
+    override suspend fun getActivePunchesByProject(projectId: String?): List<Punch> {
         // This is the per-project counterpart of getActivePunchesByUser, so only open punches
         // match.
         val _sql = "SELECT * FROM punch WHERE projectId =? AND clockedOutAt IS null"
         val _statement = RoomSQLiteQuery.acquire(_sql, 1)
         if (projectId == null) _statement.bindNull(1) else _statement.bindString(1, projectId)
         return CoroutinesRoom.execute(
-            _db,
+            database,
             false,
             CancellationSignal(),
             PunchWithProjectQuery(this, _statement),
@@ -155,14 +160,14 @@ class PunchDaoImpl(
         }
     }
 
-    override suspend fun getPunchesForProject(projectId: String?): Any? {
+    override suspend fun getPunchesForProject(projectId: String?): List<Punch> {
         // Unlike getActivePunchesByProject, this has no clockedOutAt filter, so closed punches are
         // returned too.
         val _sql = "SELECT * FROM punch WHERE projectId =?"
         val _statement = RoomSQLiteQuery.acquire(_sql, 1)
         if (projectId == null) _statement.bindNull(1) else _statement.bindString(1, projectId)
         return CoroutinesRoom.execute(
-            _db,
+            database,
             false,
             CancellationSignal(),
             EvsaRiaCallable(this, _statement),

@@ -1,6 +1,7 @@
 package app.punch.dao;
 
 import androidx.annotation.NonNull;
+import androidx.room.SharedSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
@@ -10,23 +11,27 @@ public final class PunchDeleteByProjectCallable implements Callable<Unit> {
 
     public final PunchDaoImpl dao;
 
+    public final SharedSQLiteStatement statement;
+
     public final String projectId;
 
     /**
      * Constructor for PunchDeleteByProjectCallable.
      *
      * @param dao owning DAO implementation
+     * @param statement the delete statement of the DAO that takes the one key
      * @param projectId value bound to the delete statement
      */
-    public PunchDeleteByProjectCallable(PunchDaoImpl dao, String projectId) {
+    public PunchDeleteByProjectCallable(PunchDaoImpl dao, SharedSQLiteStatement statement, String projectId) {
         this.dao = dao;
+        this.statement = statement;
         this.projectId = projectId;
     }
 
     @Override
     @NonNull
     public final Unit call() {
-        var _stmt = dao.deleteByProjectStatement.acquire();
+        var _stmt = statement.acquire();
         // A null projectId binds SQL NULL, so "projectId = NULL" matches nothing and no punches
         // are deleted, rather than all of them.
         if (projectId == null) {
@@ -46,7 +51,7 @@ public final class PunchDeleteByProjectCallable implements Callable<Unit> {
                 dao.database.endTransaction();
             }
         } finally {
-            dao.deleteByProjectStatement.release(_stmt);
+            statement.release(_stmt);
         }
     }
 }

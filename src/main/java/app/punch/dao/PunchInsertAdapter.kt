@@ -14,7 +14,7 @@ import com.solrolio.enums.PunchSyncType
  * row. Type conversions go through the dao's helpers.
  */
 class PunchInsertAdapter(
-    val dao: PunchDao_Impl,
+    val dao: PunchDaoImpl,
     database: AppDatabase_Impl
 ) : EntityInsertionAdapter<Punch>(database) {
 
@@ -113,21 +113,21 @@ class PunchInsertAdapter(
      */
     override fun bind(statement: SupportSQLiteStatement, entity: Punch) {
         statement.run {
-            if (entity.id == null) bindNull(1) else bindString(1, entity.id)
-            if (entity.companyId == null) bindNull(2) else bindString(2, entity.companyId)
-            if (entity.userId == null) bindNull(3) else bindString(3, entity.userId)
-            if (entity.projectId == null) bindNull(4) else bindString(4, entity.projectId)
-            if (entity.employeeName == null) bindNull(5) else bindString(5, entity.employeeName)
+            entity.id.let { if (it == null) bindNull(1) else bindString(1, it) }
+            entity.companyId.let { if (it == null) bindNull(2) else bindString(2, it) }
+            entity.userId.let { if (it == null) bindNull(3) else bindString(3, it) }
+            entity.projectId.let { if (it == null) bindNull(4) else bindString(4, it) }
+            entity.employeeName.let { if (it == null) bindNull(5) else bindString(5, it) }
             // Nullable flags map to 1, 0 or NULL, so an unset flag stays distinct from false.
             val employeeInAppValue: Int? = entity.employeeInApp?.let { it ->
                 if (it) 1 else 0
             }
             if (employeeInAppValue == null) bindNull(6) else bindLong(6, employeeInAppValue.toLong())
-            if (entity.employeeHourlyPrice == null) bindNull(7) else bindString(7, entity.employeeHourlyPrice)
-            if (entity.clockedInAt == null) bindNull(8) else bindString(8, entity.clockedInAt)
-            if (entity.clockedInAtOutdated == null) bindNull(9) else bindString(9, entity.clockedInAtOutdated)
-            if (entity.clockedOutAt == null) bindNull(10) else bindString(10, entity.clockedOutAt)
-            if (entity.clockedOutAtOutdated == null) bindNull(11) else bindString(11, entity.clockedOutAtOutdated)
+            entity.employeeHourlyPrice.let { if (it == null) bindNull(7) else bindString(7, it) }
+            entity.clockedInAt.let { if (it == null) bindNull(8) else bindString(8, it) }
+            entity.clockedInAtOutdated.let { if (it == null) bindNull(9) else bindString(9, it) }
+            entity.clockedOutAt.let { if (it == null) bindNull(10) else bindString(10, it) }
+            entity.clockedOutAtOutdated.let { if (it == null) bindNull(11) else bindString(11, it) }
             val isEditedValue: Int? = entity.isEdited?.let { it ->
                 if (it) 1 else 0
             }
@@ -142,10 +142,10 @@ class PunchInsertAdapter(
             // The punch's createdAt and updatedAt go to the Punch-suffixed columns. The project's
             // fields of the same names use the PunchProject-suffixed columns, so the two can share
             // one row.
-            if (entity.createdAt == null) bindNull(15) else bindString(15, entity.createdAt)
-            if (entity.updatedAt == null) bindNull(16) else bindString(16, entity.updatedAt)
-            if (entity.clockedInAtUtc == null) bindNull(17) else bindString(17, entity.clockedInAtUtc)
-            if (entity.clockedOutAtUtc == null) bindNull(18) else bindString(18, entity.clockedOutAtUtc)
+            entity.createdAt.let { if (it == null) bindNull(15) else bindString(15, it) }
+            entity.updatedAt.let { if (it == null) bindNull(16) else bindString(16, it) }
+            entity.clockedInAtUtc.let { if (it == null) bindNull(17) else bindString(17, it) }
+            entity.clockedOutAtUtc.let { if (it == null) bindNull(18) else bindString(18, it) }
             val isAutoValue: Int = if (entity.isAuto) 1 else 0
             bindLong(19, isAutoValue.toLong())
             val isAutoOutValue: Int = if (entity.isAutoOut) 1 else 0
@@ -161,18 +161,17 @@ class PunchInsertAdapter(
             if (isOverlappedValue == null) bindNull(22) else bindLong(22, isOverlappedValue.toLong())
             // Null is checked before calling the converter, so clockInOutTypeToString only ever
             // receives a value.
-            if (entity.clockInType == null) bindNull(23) else bindString(23, dao.clockInOutTypeToString(entity.clockInType))
-            if (entity.clockOutType == null) bindNull(24) else bindString(24, dao.clockInOutTypeToString(entity.clockOutType))
-            if (entity.clockInTypeLocal == null) bindNull(25) else bindString(25, dao.clockInOutTypeToString(entity.clockInTypeLocal))
-            if (entity.clockOutTypeLocal == null) bindNull(26) else bindString(26, dao.clockInOutTypeToString(entity.clockOutTypeLocal))
-            // The actor fields are bound with bindString and no null branch. toColumnValue must
-            // therefore return a string, and these five columns are never written as NULL here.
-            bindString(27, dao.punchConverter.toColumnValue(entity.clockedInBy))
-            bindString(28, dao.punchConverter.toColumnValue(entity.clockedOutBy))
-            bindString(29, dao.punchConverter.toColumnValue(entity.editedBy))
-            bindString(30, dao.punchConverter.toColumnValue(entity.editedOutBy))
-            bindString(31, dao.punchConverter.toColumnValue(entity.addedBy))
-            if (entity.splittedPunch == null) bindNull(32) else bindString(32, entity.splittedPunch)
+            entity.clockInType.let { if (it == null) bindNull(23) else bindString(23, dao.clockInOutTypeToString(it)) }
+            entity.clockOutType.let { if (it == null) bindNull(24) else bindString(24, dao.clockInOutTypeToString(it)) }
+            entity.clockInTypeLocal.let { if (it == null) bindNull(25) else bindString(25, dao.clockInOutTypeToString(it)) }
+            entity.clockOutTypeLocal.let { if (it == null) bindNull(26) else bindString(26, dao.clockInOutTypeToString(it)) }
+            // The actor fields are stored as JSON; a missing actor is written as NULL.
+            PunchDaoImpl.getProjectConverter(dao).toColumnValue(entity.clockedInBy).let { if (it == null) bindNull(27) else bindString(27, it) }
+            PunchDaoImpl.getProjectConverter(dao).toColumnValue(entity.clockedOutBy).let { if (it == null) bindNull(28) else bindString(28, it) }
+            PunchDaoImpl.getProjectConverter(dao).toColumnValue(entity.editedBy).let { if (it == null) bindNull(29) else bindString(29, it) }
+            PunchDaoImpl.getProjectConverter(dao).toColumnValue(entity.editedOutBy).let { if (it == null) bindNull(30) else bindString(30, it) }
+            PunchDaoImpl.getProjectConverter(dao).toColumnValue(entity.addedBy).let { if (it == null) bindNull(31) else bindString(31, it) }
+            entity.splittedPunch.let { if (it == null) bindNull(32) else bindString(32, it) }
             val isSplittedValue: Int? = entity.isSplitted?.let { it ->
                 if (it) 1 else 0
             }
@@ -206,21 +205,21 @@ class PunchInsertAdapter(
                 bindNull(53)
                 bindNull(54)
             } else {
-                if (project._id == null) bindNull(35) else bindString(35, project._id)
-                if (project.company == null) bindNull(36) else bindString(36, project.company)
-                if (project.createdAt == null) bindNull(37) else bindString(37, project.createdAt)
-                if (project.name == null) bindNull(38) else bindString(38, project.name)
+                project._id.let { if (it == null) bindNull(35) else bindString(35, it) }
+                project.company.let { if (it == null) bindNull(36) else bindString(36, it) }
+                project.createdAt.let { if (it == null) bindNull(37) else bindString(37, it) }
+                project.name.let { if (it == null) bindNull(38) else bindString(38, it) }
                 // status is always written when a project exists. It is stored by constant name,
                 // so renaming a constant changes the stored text.
-                val status: String = project.status.name
-                bindString(39, status)
+                val status: String? = PunchDaoImpl.getProjectStatusConverter(dao).fromProjectStatus(project.status)
+                if (status == null) bindNull(39) else bindString(39, status)
                 // bindLong takes a Long and bindDouble takes a Double, hence the widening here and
                 // for radius.
-                if (project.timeZoneOffset == null) bindNull(40) else bindLong(40, project.timeZoneOffset.toLong())
-                if (project.updatedAt == null) bindNull(41) else bindString(41, project.updatedAt)
-                if (project.startedDate == null) bindNull(42) else bindString(42, project.startedDate)
-                if (project.completedDate == null) bindNull(43) else bindString(43, project.completedDate)
-                if (project.archivedDate == null) bindNull(44) else bindString(44, project.archivedDate)
+                project.timeZoneOffset.let { if (it == null) bindNull(40) else bindLong(40, it.toLong()) }
+                project.updatedAt.let { if (it == null) bindNull(41) else bindString(41, it) }
+                project.startedDate.let { if (it == null) bindNull(42) else bindString(42, it) }
+                project.completedDate.let { if (it == null) bindNull(43) else bindString(43, it) }
+                project.archivedDate.let { if (it == null) bindNull(44) else bindString(44, it) }
                 val isHeadOfficeValue: Int = if (project.isHeadOffice) 1 else 0
                 bindLong(45, isHeadOfficeValue.toLong())
                 val isSupplierValue: Int = if (project.isSupplier) 1 else 0
@@ -242,15 +241,15 @@ class PunchInsertAdapter(
                     // location exists.
                     bindDouble(47, location.latitude)
                     bindDouble(48, location.longitude)
-                    if (location.stateProvince == null) bindNull(49) else bindString(49, location.stateProvince)
-                    if (location.city == null) bindNull(50) else bindString(50, location.city)
-                    if (location.address == null) bindNull(51) else bindString(51, location.address)
+                    location.stateProvince.let { if (it == null) bindNull(49) else bindString(49, it) }
+                    location.city.let { if (it == null) bindNull(50) else bindString(50, it) }
+                    location.address.let { if (it == null) bindNull(51) else bindString(51, it) }
                     val locationIsOutside: Int? = location.isOutside?.let { it ->
                         if (it) 1 else 0
                     }
                     if (locationIsOutside == null) bindNull(52) else bindLong(52, locationIsOutside.toLong())
-                    if (location.timeZone == null) bindNull(53) else bindString(53, location.timeZone)
-                    if (location.radius == null) bindNull(54) else bindDouble(54, location.radius.toDouble())
+                    location.timeZone.let { if (it == null) bindNull(53) else bindString(53, it) }
+                    location.radius.let { if (it == null) bindNull(54) else bindDouble(54, it.toDouble()) }
                 }
             }
             // Uses the same eight-column location layout as the project location, moved to 55–62.
@@ -268,15 +267,15 @@ class PunchInsertAdapter(
             } else {
                 bindDouble(55, clockedInLocation.latitude)
                 bindDouble(56, clockedInLocation.longitude)
-                if (clockedInLocation.stateProvince == null) bindNull(57) else bindString(57, clockedInLocation.stateProvince)
-                if (clockedInLocation.city == null) bindNull(58) else bindString(58, clockedInLocation.city)
-                if (clockedInLocation.address == null) bindNull(59) else bindString(59, clockedInLocation.address)
+                clockedInLocation.stateProvince.let { if (it == null) bindNull(57) else bindString(57, it) }
+                clockedInLocation.city.let { if (it == null) bindNull(58) else bindString(58, it) }
+                clockedInLocation.address.let { if (it == null) bindNull(59) else bindString(59, it) }
                 val clockedInIsOutside: Int? = clockedInLocation.isOutside?.let { it ->
                     if (it) 1 else 0
                 }
                 if (clockedInIsOutside == null) bindNull(60) else bindLong(60, clockedInIsOutside.toLong())
-                if (clockedInLocation.timeZone == null) bindNull(61) else bindString(61, clockedInLocation.timeZone)
-                if (clockedInLocation.radius == null) bindNull(62) else bindDouble(62, clockedInLocation.radius.toDouble())
+                clockedInLocation.timeZone.let { if (it == null) bindNull(61) else bindString(61, it) }
+                clockedInLocation.radius.let { if (it == null) bindNull(62) else bindDouble(62, it.toDouble()) }
             }
             val clockedOutLocation: Location? = entity.clockedOutLocation
             if (clockedOutLocation == null) {
@@ -291,15 +290,15 @@ class PunchInsertAdapter(
             } else {
                 bindDouble(63, clockedOutLocation.latitude)
                 bindDouble(64, clockedOutLocation.longitude)
-                if (clockedOutLocation.stateProvince == null) bindNull(65) else bindString(65, clockedOutLocation.stateProvince)
-                if (clockedOutLocation.city == null) bindNull(66) else bindString(66, clockedOutLocation.city)
-                if (clockedOutLocation.address == null) bindNull(67) else bindString(67, clockedOutLocation.address)
+                clockedOutLocation.stateProvince.let { if (it == null) bindNull(65) else bindString(65, it) }
+                clockedOutLocation.city.let { if (it == null) bindNull(66) else bindString(66, it) }
+                clockedOutLocation.address.let { if (it == null) bindNull(67) else bindString(67, it) }
                 val clockedOutIsOutside: Int? = clockedOutLocation.isOutside?.let { it ->
                     if (it) 1 else 0
                 }
                 if (clockedOutIsOutside == null) bindNull(68) else bindLong(68, clockedOutIsOutside.toLong())
-                if (clockedOutLocation.timeZone == null) bindNull(69) else bindString(69, clockedOutLocation.timeZone)
-                if (clockedOutLocation.radius == null) bindNull(70) else bindDouble(70, clockedOutLocation.radius.toDouble())
+                clockedOutLocation.timeZone.let { if (it == null) bindNull(69) else bindString(69, it) }
+                clockedOutLocation.radius.let { if (it == null) bindNull(70) else bindDouble(70, it.toDouble()) }
             }
             // A missing previous project and one with null fields both end up as NULL in 71–72, so
             // the stored row does not tell them apart.
@@ -308,8 +307,8 @@ class PunchInsertAdapter(
                 bindNull(71)
                 bindNull(72)
             } else {
-                if (previousProject.id == null) bindNull(71) else bindString(71, previousProject.id)
-                if (previousProject.name == null) bindNull(72) else bindString(72, previousProject.name)
+                previousProject.id.let { if (it == null) bindNull(71) else bindString(71, it) }
+                previousProject.name.let { if (it == null) bindNull(72) else bindString(72, it) }
             }
         }
     }

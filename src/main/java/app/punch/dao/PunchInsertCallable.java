@@ -13,7 +13,7 @@ import kotlin.Unit;
  * Hands the given punch list to the DAO's insertion adapter in one call between database.c() and
  * database.k(), and returns Unit.a.
  */
-public final class PunchInsertCallable implements Callable {
+public final class PunchInsertCallable implements Callable<Unit> {
     public final BaseProjectDaoImpl dao;
     public final List punches;
 
@@ -24,15 +24,15 @@ public final class PunchInsertCallable implements Callable {
 
     @Override // java.util.concurrent.Callable
     @NonNull
-    public final Object call() {
+    public final Unit call() {
         BaseProjectDaoImpl baseProjectDaoImpl = this.dao;
         RoomDatabase database = baseProjectDaoImpl.database;
         database.beginTransaction();
         try {
-            baseProjectDaoImpl.insertionAdapter.e(this.punches);
+            baseProjectDaoImpl.insertionAdapter.insert(this.punches);
             // p() is reached only when e() returns without throwing.
             database.setTransactionSuccessful();
-            return Unit.a;
+            return Unit.INSTANCE;
         } finally {
             // k() runs even when e() throws, and the exception still propagates to the caller.
             database.endTransaction();

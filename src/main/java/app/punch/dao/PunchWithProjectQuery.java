@@ -35,7 +35,7 @@ public final class PunchWithProjectQuery implements Callable<List<Punch>> {
 
     @Override
     @NonNull
-    public final ArrayList call() {
+    public final ArrayList<Punch> call() {
         PunchDaoImpl punchDaoImpl = this.dao;
         AppDatabase_Impl appDatabase_Impl = punchDaoImpl.database;
         RoomSQLiteQuery roomSQLiteQuery = this.statement;
@@ -137,7 +137,7 @@ public final class PunchWithProjectQuery implements Callable<List<Punch>> {
                     String string5 = query.isNull(columnIndexOrThrow39) ? null : query.getString(columnIndexOrThrow39);
                     // The status string goes to the converter even when it is null, so a NULL
                     // column reaches the converter as null.
-                    ProjectStatus stringToProjectStatus = PunchDaoImpl.getUserConverter(punchDaoImpl).convert(string5);
+                    ProjectStatus stringToProjectStatus = PunchDaoImpl.getProjectStatusConverter(punchDaoImpl).toProjectStatus(string5);
                     Integer valueOf2 = query.isNull(columnIndexOrThrow40) ? null : Integer.valueOf(query.getInt(columnIndexOrThrow40));
                     String string6 = query.isNull(columnIndexOrThrow41) ? null : query.getString(columnIndexOrThrow41);
                     String string7 = query.isNull(columnIndexOrThrow42) ? null : query.getString(columnIndexOrThrow42);
@@ -244,7 +244,7 @@ public final class PunchWithProjectQuery implements Callable<List<Punch>> {
                 String string14 = query.isNull(columnIndexOrThrow21) ? null : query.getString(columnIndexOrThrow21);
                 // punchSyncType goes to the converter even when NULL, unlike the clock type
                 // columns below, which are cut short to null first.
-                punch.setPunchSyncType(PunchDaoImpl.getPunchConverter(punchDaoImpl).convert(string14));
+                punch.setPunchSyncType(PunchDaoImpl.getPunchSyncTypeConverter(punchDaoImpl).toPunchSyncType(string14));
                 Integer valueOf8 = query.isNull(columnIndexOrThrow22) ? null : Integer.valueOf(query.getInt(columnIndexOrThrow22));
                 punch.setOverlapped(valueOf8 == null ? null : Boolean.valueOf(valueOf8.intValue() != 0));
                 // The clock type conversion is reached only for non-null strings. A NULL column

@@ -4,7 +4,6 @@ import android.database.Cursor;
 
 import androidx.annotation.NonNull;
 
-import app.punch.db.ProjectStatusConverter;
 
 import com.solrolio.datasource.db.AppDatabase_Impl;
 import com.solrolio.entity.location.Location;
@@ -24,7 +23,7 @@ import androidx.room.util.DBUtil;
  * Maps every row of the given query to a Project, reading columns by name so their order in the
  * SELECT does not matter.
  */
-public final class QueryProjectsCall implements Callable {
+public final class QueryProjectsCall implements Callable<List<Project>> {
     public final ProjectDaoImpl projectDao;
     public final RoomSQLiteQuery statement;
 
@@ -35,7 +34,7 @@ public final class QueryProjectsCall implements Callable {
 
     @Override
     @NonNull
-    public final Object call() {
+    public final List<Project> call() {
         ProjectDaoImpl projectDao = this.projectDao;
         AppDatabase_Impl _tmpDatabase = projectDao.database;
         RoomSQLiteQuery statement = this.statement;
@@ -103,11 +102,7 @@ public final class QueryProjectsCall implements Callable {
                 } else {
                     statusString = _cursor.getString(_cursorIndexOfStatus);
                 }
-                // null check on the converter
-                ProjectDaoImpl.getStatusConverter(projectDao).getClass();
-                // fromString is static, so the converter instance is only checked, never used; a
-                // NULL status reaches it as null.
-                ProjectStatus projectStatus = ProjectStatusConverter.fromString(statusString);
+                ProjectStatus projectStatus = ProjectDaoImpl.getStatusConverter(projectDao).toProjectStatus(statusString);
                 String startedDate;
                 if (_cursor.isNull(_cursorIndexOfStartedDate)) {
                     startedDate = null;
@@ -163,7 +158,7 @@ public final class QueryProjectsCall implements Callable {
                 }
                 // A NULL blob is passed to fromBytes as null; activeUsers and availableUsers are
                 // read the same way.
-                List<BaseUser> assignedEmployees = projectDao.getListConverter().fromBytes(assignedEmployeesBytes);
+                List<BaseUser> assignedEmployees = projectDao.getListConverter().toUserList(assignedEmployeesBytes);
                 // These numeric columns are read as primitives with no isNull check.
                 long budgetedHours = _cursor.getLong(_cursorIndexOfBudgetedHours);
                 long budgetedCost = _cursor.getLong(_cursorIndexOfBudgetedCost);
@@ -288,7 +283,7 @@ public final class QueryProjectsCall implements Callable {
                 } else {
                     activeUsersBytes = _cursor.getBlob(_cursorIndexOfActiveUsers);
                 }
-                List<BaseUser> activeUsers = projectDao.getListConverter().fromBytes(activeUsersBytes);
+                List<BaseUser> activeUsers = projectDao.getListConverter().toUserList(activeUsersBytes);
                 byte[] availableUsersBytes;
                 if (_cursor.isNull(_cursorIndexOfAvailableUsers)) {
                     availableUsersBytes = null;
@@ -296,7 +291,7 @@ public final class QueryProjectsCall implements Callable {
                     availableUsersBytes = _cursor.getBlob(_cursorIndexOfAvailableUsers);
                 }
                 // activeUsers and availableUsers reach Project only through PunchMetaData.
-                List<BaseUser> availableUsers = projectDao.getListConverter().fromBytes(availableUsersBytes);
+                List<BaseUser> availableUsers = projectDao.getListConverter().toUserList(availableUsersBytes);
                 // Arguments are positional, and startedDate through updatedAt are adjacent
                 // Strings, so swapping two still compiles and misplaces data silently.
                 _result.add(new Project(id, name, location, projectStatus, startedDate, completedDate, archivedDate, createdAt, updatedAt, isExpired, deleted, new PunchMetaData(activeUsers, availableUsers), jobCode, assignedEmployees, budgetedHours, budgetedCost, totalPunchDuration, actualCost, projectFirstPunchDate, projectLastPunchDate, hasActivePunch, unpaidBreakDuration, refId, isHeadOffice, isSupplier, isHeadOfficeStartDayClockInEnabled, isHeadOfficeEndDayClockOutEnabled, isOnlyAssignedEmployeesClockIn, isAutoClockInDisabled));

@@ -1,29 +1,59 @@
 package app.punch.dao
 
+import com.solrolio.entity.project.Project
+import com.solrolio.entity.user.BaseUser
+
 /**
- * Suspend members return Any?, so callers cast the result. deletePunches, updateSyncStatus,
- * updateProjectIds and updateStatus run synchronously on the calling thread.
+ * The project table. updateSyncStatus, updateProjectIds and updateStatus run synchronously on
+ * the calling thread.
  */
 interface SyncDao {
-    suspend fun getPendingPunches(): Any?
+    /**
+     * Deletes every project.
+     */
+    suspend fun getPendingPunches()
 
-    suspend fun deleteProjects(projectIds: ArrayList<String>): Any?
+    /**
+     * Inserts or replaces the given projects.
+     */
+    suspend fun deleteProjects(projects: List<Project>)
 
-    fun deletePunches(ids: ArrayList<String>)
+    /**
+     * Deletes the projects with these ids and returns how many went.
+     */
+    suspend fun deletePunches(ids: List<String>): Int
 
-    fun updateSyncStatus(punchId: String, syncStatus: String)
+    /**
+     * Sets the project's first punch date.
+     */
+    fun updateSyncStatus(date: String?, projectId: String)
 
-    suspend fun getAll(): Any?
+    suspend fun getAll(): List<Project>
 
-    suspend fun insertPunches(evsaRia: List<*>): Any?
+    /**
+     * Inserts or replaces the given projects.
+     */
+    suspend fun insertPunches(projects: List<Project>)
 
-    fun updateProjectIds(projectId: String, taskIds: List<*>)
+    /**
+     * Sets the project's active users.
+     */
+    fun updateProjectIds(projectId: String, users: List<BaseUser>)
 
-    fun updateStatus(punchId: String, status: String)
+    /**
+     * Sets the project's last punch date.
+     */
+    fun updateStatus(date: String?, projectId: String)
 
-    suspend fun getPunchesByUser(userId: String): Any?
+    /**
+     * Deletes the project with this id.
+     */
+    suspend fun getPunchesByUser(projectId: String)
 
-    suspend fun deleteByIds(ids: Array<String>): Any?
+    /**
+     * Returns the projects whose status is one of these.
+     */
+    suspend fun deleteByIds(statuses: Array<String>): List<Project>
 
-    suspend fun getUserById(userId: String): Any?
+    suspend fun getUserById(projectId: String): List<Project>
 }

@@ -5,11 +5,11 @@ import com.solrolio.datasource.db.AppDatabase_Impl
 import com.solrolio.entity.user.User
 import com.solrolio.enums.PunchInType
 import com.solrolio.enums.UserRole
-import converter.PunchConverter
-import converter.UserCrewListConverter
-import converter.UserProgressListConverter
-import converter.UserStatusConverter
-import converter.WorkingDaysConverter
+import app.punch.room.PunchConverter
+import app.punch.room.UserCrewListConverter
+import app.punch.room.UserProgressListConverter
+import app.punch.room.UserStatusConverter
+import app.punch.room.WorkingDaysConverter
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
 
@@ -23,10 +23,10 @@ class UserDaoImpl(
   val database: AppDatabase_Impl = database
 
   @JvmField
-  val __insertionAdapterOfUser: UserInsertionAdapter = UserInsertionAdapter(this, database)
+  val userInsertionAdapter: UserInsertionAdapter = UserInsertionAdapter(this, database)
 
   @JvmField
-  val __deletionAdapterOfUserDeleteAllQuery: UserDeleteAllStatement = UserDeleteAllStatement(database)
+  val userDeletionAdapter: UserDeleteAllQuery = UserDeleteAllQuery(database)
 
   @JvmField
   var userStatusConverter: UserStatusConverter? = null

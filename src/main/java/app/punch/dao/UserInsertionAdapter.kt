@@ -19,7 +19,6 @@ import com.solrolio.enums.UserRole
 import androidx.room.EntityInsertionAdapter
 import androidx.sqlite.db.SupportSQLiteStatement
 import kotlinx.serialization.builtins.ListSerializer
-import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
 
 /**
@@ -89,9 +88,8 @@ class UserInsertionAdapter(val dao: UserDaoImpl, database: AppDatabase_Impl) : E
       else -> throw IllegalArgumentException("Can't convert enum to string, unknown enum value: ${value.role}")
     }
     statement.bindString(8, _tmp_1)
-    dao.getUserStatusConverter()
     // Status is stored as its enum name.
-    val _tmp_2: String? = value.status.name
+    val _tmp_2: String? = dao.getUserStatusConverter().fromUserStatus(value.status)
     if (_tmp_2 == null) {
       statement.bindNull(9)
     } else {
@@ -113,12 +111,12 @@ class UserInsertionAdapter(val dao: UserDaoImpl, database: AppDatabase_Impl) : E
     }
     // The progress checklist, crews and active punch are each stored as one JSON text column,
     // encoded with their converter's json instance.
-    val _tmp_5: String = dao.getUserProgressConverter().json.encodeToString(ListSerializer(UserProgress.serializer()), value.progressCheckList)
-    statement.bindString(12, _tmp_5)
+    val _tmp_5: String? = value.progressCheckList?.let { dao.getUserProgressConverter().json.encodeToString(ListSerializer(UserProgress.serializer()), it) }
+    if (_tmp_5 == null) statement.bindNull(12) else statement.bindString(12, _tmp_5)
     if (value.hourlyPrice == null) {
       statement.bindNull(13)
     } else {
-      statement.bindLong(13, value.hourlyPrice.toLong())
+      statement.bindLong(13, value.hourlyPrice!!.toLong())
     }
     if (value.createdAt == null) {
       statement.bindNull(14)
@@ -142,25 +140,25 @@ class UserInsertionAdapter(val dao: UserDaoImpl, database: AppDatabase_Impl) : E
     }
     val _tmp_6: Int = if (value.wasLoggedBefore) 1 else 0
     statement.bindLong(18, _tmp_6.toLong())
-    val _tmp_7: String = dao.getUserCrewConverter().json.encodeToString(ListSerializer(UserCrew.serializer()), value.crews)
-    statement.bindString(19, _tmp_7)
+    val _tmp_7: String? = value.crews?.let { dao.getUserCrewConverter().json.encodeToString(ListSerializer(UserCrew.serializer()), it) }
+    if (_tmp_7 == null) statement.bindNull(19) else statement.bindString(19, _tmp_7)
     val _tmp_8: Int = if (value.isSelected) 1 else 0
     statement.bindLong(20, _tmp_8.toLong())
     val _tmp_9: Int = if (value.isEditable) 1 else 0
     statement.bindLong(21, _tmp_9.toLong())
     val _tmp_10: Int = if (value.deleted) 1 else 0
     statement.bindLong(22, _tmp_10.toLong())
-    val _tmp_11: String = dao.getPunchConverter().json.encodeToString(Punch.serializer().nullable, value.activePunch)
-    statement.bindString(23, _tmp_11)
+    val _tmp_11: String? = value.activePunch?.let { dao.getPunchConverter().json.encodeToString(Punch.serializer(), it) }
+    if (_tmp_11 == null) statement.bindNull(23) else statement.bindString(23, _tmp_11)
     if (value.payPeriodHoursLogged == null) {
       statement.bindNull(24)
     } else {
-      statement.bindLong(24, value.payPeriodHoursLogged.toLong())
+      statement.bindLong(24, value.payPeriodHoursLogged!!.toLong())
     }
     if (value.payPeriodEarnings == null) {
       statement.bindNull(25)
     } else {
-      statement.bindLong(25, value.payPeriodEarnings.toLong())
+      statement.bindLong(25, value.payPeriodEarnings!!.toLong())
     }
     val _tmp_12: Int = if (value.isPolicyNotified) 1 else 0
     statement.bindLong(26, _tmp_12.toLong())
@@ -335,12 +333,12 @@ class UserInsertionAdapter(val dao: UserDaoImpl, database: AppDatabase_Impl) : E
     if (_tmp_72.name == null) {
       statement.bindNull(66)
     } else {
-      statement.bindString(66, _tmp_72.name)
+      statement.bindString(66, _tmp_72.name!!)
     }
     if (_tmp_72.phone == null) {
       statement.bindNull(67)
     } else {
-      statement.bindString(67, _tmp_72.phone)
+      statement.bindString(67, _tmp_72.phone!!)
     }
     // With no work settings, columns 68 to 75 are all NULL. That includes earlyBirdMode and
     // isEnabled, which otherwise hold only 0 or 1.
@@ -370,7 +368,7 @@ class UserInsertionAdapter(val dao: UserDaoImpl, database: AppDatabase_Impl) : E
       if (_tmp_79.value == null) {
         statement.bindNull(74)
       } else {
-        statement.bindLong(74, _tmp_79.value.toLong())
+        statement.bindLong(74, _tmp_79.value!!.toLong())
       }
       val _tmp_80: Int = if (_tmp_79.isEnabled) 1 else 0
       statement.bindLong(75, _tmp_80.toLong())

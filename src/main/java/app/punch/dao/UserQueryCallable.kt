@@ -145,8 +145,8 @@ class UserQueryCallable(
                 // without a null check here.
                 val role = dao.stringToUserRole(cursor.getString(roleIdx))
                 val statusValue = if (cursor.isNull(statusIdx)) null else cursor.getString(statusIdx)
-                // Unknown status names map to null; a missing status is not allowed
-                val status = statusValue!!.let { value -> UserStatus.values().firstOrNull { it.name == value } }
+                // A missing status is not allowed
+                val status = dao.getUserStatusConverter().toUserStatus(statusValue!!)
                 // A NULL column gives null, but a non-null name other than MANUAL, NO_GPS or AUTO
                 // throws and aborts the whole query. Unknown status names, by contrast, become
                 // null.
@@ -172,13 +172,11 @@ class UserQueryCallable(
                 // The converter is fetched again for every row; only its json instance is used
                 // here.
                 val progressConverter = dao.getUserProgressConverter()
-                // The progressCheckList column must hold a JSON array of UserProgress. A NULL
-                // column fails the !! below, and malformed JSON makes kotlinx.serialization throw,
-                // so either case fails the whole call.
-                val progressCheckList = progressConverter.json.decodeFromString(
-                    ListSerializer(UserProgress.serializer()),
-                    progressJson!!
-                )
+                // The progressCheckList column holds a JSON array of UserProgress, or NULL for none.
+                // Malformed JSON makes kotlinx.serialization throw, which fails the whole call.
+                val progressCheckList = progressJson?.let {
+                    progressConverter.json.decodeFromString(ListSerializer(UserProgress.serializer()), it)
+                }
                 // hourlyPrice is read as Int, while the pay-period totals below are read as Long.
                 val hourlyPrice = if (cursor.isNull(hourlyPriceIdx)) null else cursor.getInt(hourlyPriceIdx)
                 val createdAt = if (cursor.isNull(createdAtIdx)) null else cursor.getString(createdAtIdx)
@@ -264,16 +262,16 @@ class UserQueryCallable(
                 }
                 val permission = Permission(
                     projectPermission = projectPermission,
-                    punchInPermission = punchInPermission,
-                    employeePermission = employeePermission,
-                    workLogPermission = workLogPermission,
-                    companyPermission = companyPermission,
-                    crewPermission = crewPermission,
+                    punchIn = punchInPermission,
+                    employee = employeePermission,
+                    workLog = workLogPermission,
+                    company = companyPermission,
+                    crew = crewPermission,
                 )
                 // An Emergency is always built, even when both of its columns are NULL.
                 val emergency = Emergency(
                     name = if (cursor.isNull(emergencyNameIdx)) null else cursor.getString(emergencyNameIdx),
-                    phoneNumber = if (cursor.isNull(emergencyPhoneIdx)) null else cursor.getString(emergencyPhoneIdx),
+                    phone = if (cursor.isNull(emergencyPhoneIdx)) null else cursor.getString(emergencyPhoneIdx),
                 )
                 // Settings are null only when all eight columns are NULL. If any one of them is
                 // set, a WorkSettings is built and its non-null booleans read the NULL columns as
@@ -297,10 +295,10 @@ class UserQueryCallable(
                         afterHoursMode = cursor.getInt(afterHoursIdx) != 0,
                         travelTime = cursor.getInt(travelTimeIdx) != 0,
                         workingHours = WorkingHours(
-                            start = if (cursor.isNull(workingHoursStartIdx)) null else cursor.getString(workingHoursStartIdx),
-                            end = if (cursor.isNull(workingHoursEndIdx)) null else cursor.getString(workingHoursEndIdx),
+                            start = if (cursor.isNull(workingHoursStartIdx)) "" else cursor.getString(workingHoursStartIdx),
+                            end = if (cursor.isNull(workingHoursEndIdx)) "" else cursor.getString(workingHoursEndIdx),
                         ),
-                        paidBreak = UnpaidBreakV2(
+                        unpaidBreak = UnpaidBreakV2(
                             value = if (cursor.isNull(unpaidBreakValueIdx)) null else cursor.getLong(unpaidBreakValueIdx),
                             isEnabled = cursor.getInt(unpaidBreakEnabledIdx) != 0,
                         ),
@@ -312,23 +310,23 @@ class UserQueryCallable(
                 result.add(
                     User(
                         id = id,
-                        name = name,
-                        phone = phone,
-                        companyId = companyId,
-                        companyName = companyName,
-                        photoURL = photoUrl,
+                        name = name!!,
+                        phone = phone!!,
+                        companyId = companyId!!,
+                        companyName = companyName!!,
+                        photoURL = photoUrl!!,
                         employeeInApp = employeeInApp,
                         role = role,
                         status = status,
                         punchInType = punchInType,
                         defaultPunchInType = defaultPunchInType,
                         progressCheckList = progressCheckList,
-                        permission = permission,
+                        permissions = permission,
                         hourlyPrice = hourlyPrice,
-                        createdAt = createdAt,
-                        updatedAt = updatedAt,
+                        createdAt = createdAt!!,
+                        updatedAt = updatedAt!!,
                         appVersion = appVersion,
-                        employeeCode = employeeCode,
+                        employeeCode = employeeCode!!,
                         wasLoggedBefore = wasLoggedBefore,
                         crews = crews,
                         emergency = emergency,
@@ -347,7 +345,7 @@ class UserQueryCallable(
                         isBatteryOptimizationEnabled = isBatteryOptimizationEnabled,
                         isPreciseLocationEnabled = isPreciseLocationEnabled,
                         isAlwaysAllowLocationEnabled = isAlwaysAllowLocationEnabled,
-                        settings = settings,
+                        workSettings = settings,
                         isForRetargeting = isForRetargeting,
                         isDynamicPendingIntentEnabled = isDynamicPendingIntentEnabled
                     )

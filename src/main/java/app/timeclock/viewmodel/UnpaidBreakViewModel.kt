@@ -23,9 +23,12 @@ class UnpaidBreakViewModel(
     val minutes: IntArray
     val selectedIndex = MutableLiveData<Int?>()
 
+    /** The break as the picker now sets it; save and delete send it back to the work log. */
+    var selectedValue: UnpaidBreak? = null
+
     init {
-        val args = UnpaidBreakFragmentArgs.fromSavedStateHandle(savedStateHandle)
-        unpaidBreak = args.unpaidBreak
+        unpaidBreak = savedStateHandle.get<UnpaidBreak>("unpaidBreak")
+            ?: throw IllegalArgumentException("Required argument \"unpaidBreak\" is missing")
         minutes = BreakTimeUnitMappings.minutes
         // The picker range 0..7 holds indexes into minutes, so minutes needs at least eight
         // entries. The loop below also reads indexes 0..7.
@@ -36,12 +39,17 @@ class UnpaidBreakViewModel(
         // no entry matches, selectedIndex stays unset.
         for (i in 0 until 8) {
             if (minutes[i] == TimeUnit.SECONDS
-                .toMinutes(unboxLongOrZero(unpaidBreak.unpaidBreakSec)).toInt()
+                .toMinutes(unpaidBreak.unpaidBreakSec.unboxLongOrZero()).toInt()
             ) {
                 // indexOf returns the first index holding that value, so a duplicated value always
                 // selects its earliest position.
                 selectedIndex.setValue(minutes.indexOf(minutes[i]))
             }
         }
+    }
+
+    /** The picker moved to [index] of [minutes]: the selected break takes that many minutes. */
+    fun setValue(index: Int) {
+        selectedValue = unpaidBreak.copy(unpaidBreakSec = TimeUnit.MINUTES.toSeconds(minutes[index].toLong()))
     }
 }

@@ -22,7 +22,7 @@ class ReasonDialogViewModel(savedStateHandle: SavedStateHandle, private val appP
     val reasonItems: LiveData<List<TimeOffReason>>
         get() = _reasonItems
 
-    private val args: TimeOffReasonDialogArgs
+    val args: TimeOffReasonDialogArgs
 
     private val _canAddReason = MutableLiveData<Boolean>()
     val canAddReason: LiveData<Boolean>

@@ -8,28 +8,23 @@ import app.punch.dao.InstantlyPunchApi
 import app.punch.dao.ListConverter
 import app.punch.dao.PunchDao
 import app.punch.dao.SyncDao
-import app.di.AppLogger
 
 /**
- * Gives one DAO per entity group: projects, sites, equipment, materials, workers, blocks and
- * addresses.
+ * Gives one DAO per table group: geo day tracks, the instantly-add punch queue, punches, users,
+ * projects, base projects and the clock in/out request queue.
  */
 abstract class AppDatabase : RoomDatabase() {
-    abstract fun getProjectDao(): GeoDayInfoDao
+    abstract fun geoDayInfoDao(): GeoDayInfoDao
 
-    abstract fun getSiteDao(): InstantlyPunchApi
+    abstract fun instantlyPunchRequestDao(): InstantlyPunchApi
 
-    abstract fun getEquipmentDao(): PunchDao
+    abstract fun punchDao(): PunchDao
 
-    abstract fun getMaterialDao(): ClockInOutRequestDao2
+    abstract fun userDao(): ClockInOutRequestDao2
 
-    abstract fun getWorkerDao(): SyncDao
+    abstract fun projectDao(): SyncDao
 
-    abstract fun getBlockDao(): ListConverter
+    abstract fun baseProjectDao(): ListConverter
 
-    abstract fun getAddressDao(): ClockInOutRequestDao
-
-    override fun clearAllTables() {
-        AppLogger.log("All tables were cleared!!")
-    }
+    abstract fun clockInOutRequestDao(): ClockInOutRequestDao
 }

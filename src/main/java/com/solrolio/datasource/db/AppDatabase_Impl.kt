@@ -30,13 +30,13 @@ import app.punch.room.ProjectConverter
 import app.punch.room.ProjectDao
 import app.punch.room.ProjectStatusConverter
 import app.punch.room.PunchConverter
-import app.punch.dao.PunchDao as PunchEntityDao
 import app.punch.room.PunchSyncTypeConverter
 import app.punch.room.SyncConverter
 import app.punch.room.UserCrewListConverter
 import app.punch.room.UserProgressListConverter
 import app.punch.room.UserStatusConverter
 import app.punch.room.WorkingDaysConverter
+import app.punch.room.PunchDao as PunchEntityDao
 
 /**
  * This class defines the seven-table schema at version 48, creates and validates it, and hands out
@@ -44,10 +44,10 @@ import app.punch.room.WorkingDaysConverter
  */
 public class AppDatabase_Impl : AppDatabase() {
   @Volatile
-  public var _clockInOutRequestDao: app.punch.dao.InstantlyPunchRequestDaoImpl? = null
+  public var _clockInOutRequestDao: app.punch.dao.ClockInOutRequestDaoImpl? = null
 
   @Volatile
-  public var _instantlyAddPunchRequestDao: app.punch.dao.ClockInOutRequestDaoImpl? = null
+  public var _instantlyAddPunchRequestDao: app.punch.dao.InstantlyPunchRequestDaoImpl? = null
 
   @Volatile
   public var _punchDao: app.punch.dao.PunchDaoImpl? = null
@@ -586,7 +586,7 @@ public class AppDatabase_Impl : AppDatabase() {
    * to one briefly blocks the first call to the others. The result is one BaseProjectDaoImpl per
    * database instance.
    */
-  public override fun getBlockDao(): ListConverter {
+  public override fun baseProjectDao(): ListConverter {
     if (_baseProjectDao != null) {
       return _baseProjectDao!!
     } else {
@@ -640,27 +640,27 @@ public class AppDatabase_Impl : AppDatabase() {
   }
 
   /**
-   * This uses the same lazy creation as getBlockDao. It is backed by _instantlyAddPunchRequestDao,
+   * This uses the same lazy creation as baseProjectDao. It is backed by _clockInOutRequestDao,
    * which holds a ClockInOutRequestDaoImpl.
    */
-  public override fun getAddressDao(): ClockInOutRequestDao {
-    if (_instantlyAddPunchRequestDao != null) {
-      return _instantlyAddPunchRequestDao!!
+  public override fun clockInOutRequestDao(): ClockInOutRequestDao {
+    if (_clockInOutRequestDao != null) {
+      return _clockInOutRequestDao!!
     } else {
       synchronized(this) {
-        if(_instantlyAddPunchRequestDao == null) {
-          _instantlyAddPunchRequestDao = ClockInOutRequestDaoImpl(this)
+        if(_clockInOutRequestDao == null) {
+          _clockInOutRequestDao = ClockInOutRequestDaoImpl(this)
         }
-        return _instantlyAddPunchRequestDao!!
+        return _clockInOutRequestDao!!
       }
     }
   }
 
   /**
-   * This uses the same lazy creation as getBlockDao. It is backed by _geoDayInfoDao, which holds a
+   * This uses the same lazy creation as baseProjectDao. It is backed by _geoDayInfoDao, which holds a
    * GeoDayInfoDaoImpl.
    */
-  public override fun getProjectDao(): GeoDayInfoDao {
+  public override fun geoDayInfoDao(): GeoDayInfoDao {
     if (_geoDayInfoDao != null) {
       return _geoDayInfoDao!!
     } else {
@@ -674,27 +674,27 @@ public class AppDatabase_Impl : AppDatabase() {
   }
 
   /**
-   * This uses the same lazy creation as getBlockDao. It is backed by _clockInOutRequestDao, which
-   * holds an InstantlyPunchRequestDaoImpl.
+   * This uses the same lazy creation as baseProjectDao. It is backed by
+   * _instantlyAddPunchRequestDao, which holds an InstantlyPunchRequestDaoImpl.
    */
-  public override fun getSiteDao(): InstantlyPunchApi {
-    if (_clockInOutRequestDao != null) {
-      return _clockInOutRequestDao!!
+  public override fun instantlyPunchRequestDao(): InstantlyPunchApi {
+    if (_instantlyAddPunchRequestDao != null) {
+      return _instantlyAddPunchRequestDao!!
     } else {
       synchronized(this) {
-        if(_clockInOutRequestDao == null) {
-          _clockInOutRequestDao = InstantlyPunchRequestDaoImpl(this)
+        if(_instantlyAddPunchRequestDao == null) {
+          _instantlyAddPunchRequestDao = InstantlyPunchRequestDaoImpl(this)
         }
-        return _clockInOutRequestDao!!
+        return _instantlyAddPunchRequestDao!!
       }
     }
   }
 
   /**
-   * This uses the same lazy creation as getBlockDao. It is backed by _projectDao, which holds a
+   * This uses the same lazy creation as baseProjectDao. It is backed by _projectDao, which holds a
    * ProjectDaoImpl.
    */
-  public override fun getWorkerDao(): SyncDao {
+  public override fun projectDao(): SyncDao {
     if (_projectDao != null) {
       return _projectDao!!
     } else {
@@ -708,10 +708,10 @@ public class AppDatabase_Impl : AppDatabase() {
   }
 
   /**
-   * This uses the same lazy creation as getBlockDao. It is backed by _punchDao, which holds a
+   * This uses the same lazy creation as baseProjectDao. It is backed by _punchDao, which holds a
    * PunchDaoImpl.
    */
-  public override fun getEquipmentDao(): PunchDao {
+  public override fun punchDao(): PunchDao {
     if (_punchDao != null) {
       return _punchDao!!
     } else {
@@ -725,10 +725,10 @@ public class AppDatabase_Impl : AppDatabase() {
   }
 
   /**
-   * This uses the same lazy creation as getBlockDao. It is backed by _userDao, which holds a
+   * This uses the same lazy creation as baseProjectDao. It is backed by _userDao, which holds a
    * UserDaoImpl.
    */
-  public override fun getMaterialDao(): ClockInOutRequestDao2 {
+  public override fun userDao(): ClockInOutRequestDao2 {
     if (_userDao != null) {
       return _userDao!!
     } else {

@@ -39,12 +39,12 @@ class NoteCardView @JvmOverloads constructor(
             // is.
             nameText.text =  note.note.ifEmpty {
                 resources.getString(R.string.default_note) }
-            userAvatar.bindEmployee(
-                role = note.user.role,
+            avatarView.bindEmployee(
+                employeeRoleType = note.user.role,
                 name = note.user.userName,
-                photoUrl = note.user.photoUrl,
-                roleBadgeRes = note.user.role.roleBadgeRes,
-                isFemale = false,
+                imageUrl = note.user.photoUrl,
+                rightBottomIconRes = note.user.role.roleBadgeRes,
+                showLeftTopIcon = false,
             )
         }
     }

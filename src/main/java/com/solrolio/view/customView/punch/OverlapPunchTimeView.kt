@@ -2,7 +2,6 @@ package com.solrolio.view.customView.punch
 
 import app.binding.TextDividerBinding
 import app.core.DateTimeHelper
-import app.di.AttributeIds
 import customview.BaseCustomView
 import app.ui.setOnSingleClick
 import app.ui.setTextColorRes
@@ -21,9 +20,10 @@ class OverlapPunchTimeView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null
 ) : BaseCustomView(context, attrs) {
 
-    lateinit var dateTimeUtils: DateTimeHelper
+    /** Formats the punch times; nothing injects this view, so it makes its own. */
+    var dateTimeUtils: DateTimeHelper = DateTimeHelper(context.resources)
 
-    private val binding: TextDividerBinding =
+    val binding: TextDividerBinding =
         TextDividerBinding.inflate(LayoutInflater.from(context), this, true)
 
     /**
@@ -36,12 +36,12 @@ class OverlapPunchTimeView @JvmOverloads constructor(
      * applyTextTransform reads it after construction.
      */
     private val styledAttributes: TypedArray =
-        context.obtainStyledAttributes(attrs, AttributeIds.overlapPunchTimeView)
-    private val useThemeColor: Boolean = styledAttributes.getBoolean(0, false)
+        context.obtainStyledAttributes(attrs, R.styleable.PunchTimeView)
+    val useThemeColor: Boolean = styledAttributes.getBoolean(R.styleable.PunchTimeView_compactMode, false)
 
     init {
-        val textSize = styledAttributes.getDimensionPixelSize(3, -1)
-        val textColor = styledAttributes.getColor(1, -1)
+        val textSize = styledAttributes.getDimensionPixelSize(R.styleable.PunchTimeView_timeTextSize, -1)
+        val textColor = styledAttributes.getColor(R.styleable.PunchTimeView_timeTextColor, -1)
 
         // Only set the color manually if the attribute is given
         if (textColor != -1) {
@@ -71,7 +71,7 @@ class OverlapPunchTimeView @JvmOverloads constructor(
     }
 
     fun applyTextTransform(text: String): String {
-        val isUppercase = styledAttributes.getBoolean(2, false)
+        val isUppercase = styledAttributes.getBoolean(R.styleable.PunchTimeView_upperCaseTime, false)
         // Uppercasing follows the device locale, while lowercasing uses ROOT and so gives the same
         // result on every device.
         return if (isUppercase) text.uppercase(Locale.getDefault()) else text.lowercase(Locale.ROOT)
@@ -86,6 +86,18 @@ class OverlapPunchTimeView @JvmOverloads constructor(
                 clockInDayPeriodTV.setTextColorRes(R.color.color_white)
                 clockOutTV.setTextColorRes(R.color.color_white)
                 clockOutDayPeriodTV.setTextColorRes(R.color.color_white)
+            }
+        }
+    }
+
+    /** An edited punch shows its times in grey, unless the theme colours are kept. */
+    fun showEditedColors() {
+        if (!useThemeColor) {
+            binding.apply {
+                clockInTV.setTextColorRes(R.color.grey1)
+                clockInDayPeriodTV.setTextColorRes(R.color.grey1)
+                clockOutTV.setTextColorRes(R.color.grey1)
+                clockOutDayPeriodTV.setTextColorRes(R.color.grey1)
             }
         }
     }

@@ -12,7 +12,7 @@ import android.view.inputmethod.InputMethodManager
 import androidx.fragment.app.setFragmentResult
 import app.core.IntentFactory
 import app.onboarding3.EventViewModel
-import app.resources.NavControllerFinder
+import androidx.navigation.fragment.NavHostFragment
 import app.ui.bottomsheet.BottomSheetShowListener
 import app.ui.navigateDirect
 import app.ui.navigateIfNotCurrent
@@ -38,7 +38,10 @@ abstract class BaseBottomSheetDialogFragment<VB : ViewBinding>(val bindingFactor
      * Null before onCreateView and after onDestroyView. Callers use !!, so they must run only
      * while the view exists.
      */
-    var binding: VB? = null
+    private var _binding: VB? = null
+
+    /** Valid only while the view exists, between onCreateView and onDestroyView. */
+    val binding: VB get() = _binding!!
 
     @Inject
     lateinit var intentUtils: IntentFactory
@@ -66,8 +69,8 @@ abstract class BaseBottomSheetDialogFragment<VB : ViewBinding>(val bindingFactor
     ): View {
         // Uses the fragment's own layoutInflater rather than the parameter. No container is
         // passed, so the root is not attached here.
-        binding = bindingFactory(layoutInflater)
-        return binding!!.root
+        _binding = bindingFactory(layoutInflater)
+        return binding.root
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -97,7 +100,7 @@ abstract class BaseBottomSheetDialogFragment<VB : ViewBinding>(val bindingFactor
             showToastResource(it)
         }
         viewModel.resetEvents.observe(this) {
-            val view = binding!!.root
+            val view = binding.root
             val inputMethodManager =
                 requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
             // Hides the keyboard for the sheet's window; flag 0 adds no conditions.
@@ -126,7 +129,7 @@ abstract class BaseBottomSheetDialogFragment<VB : ViewBinding>(val bindingFactor
             )
         }
         viewModel.snackbarMessages.observe(viewLifecycleOwner) {
-            intentUtils.launch(requireContext(), it)
+            IntentFactory.openUrl(requireContext(), it)
         }
     }
 
@@ -135,13 +138,13 @@ abstract class BaseBottomSheetDialogFragment<VB : ViewBinding>(val bindingFactor
      * destination stays on the stack.
      */
     private fun onNavigationCommand(command: NavigationCommand) {
-        val navController = NavControllerFinder.findNavController(this)
+        val navController = NavHostFragment.findNavController(this)
         when (command) {
-            is NavigationCommand.To -> navigateIfNotCurrent(navController, command.direction)
+            is NavigationCommand.To -> navController.navigateIfNotCurrent(command.direction)
             is NavigationCommand.Back -> dismiss()
             is NavigationCommand.BackTo -> navController.popBackStack(command.destinationId, false)
-            is NavigationCommand.ReOpen -> navigateDirect(navController, command.direction)
-            is NavigationCommand.UnsafeTo -> navigateSafely(navController, command.direction)
+            is NavigationCommand.ReOpen -> navController.navigateDirect(command.direction)
+            is NavigationCommand.UnsafeTo -> navController.navigateSafely(command.direction)
         }
     }
 
@@ -157,7 +160,7 @@ abstract class BaseBottomSheetDialogFragment<VB : ViewBinding>(val bindingFactor
      */
     final override fun onResume() {
         super.onResume()
-        with(viewModel) { onResume() }
+        with(viewModel) { onStop() }
     }
 
     /**
@@ -182,6 +185,6 @@ abstract class BaseBottomSheetDialogFragment<VB : ViewBinding>(val bindingFactor
 
     override fun onDestroyView() {
         super.onDestroyView()
-        binding = null
+        _binding = null
     }
 }

@@ -6,7 +6,6 @@ import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import com.solrolio.view.dialog.confirm.ConfirmDeleteCompanyCamPhotoDialog
 
 abstract class BaseCustomDialogFragment<VB : ViewBinding>(
     bindingFactory: (LayoutInflater, ViewGroup?, Boolean) -> VB
@@ -16,7 +15,7 @@ abstract class BaseCustomDialogFragment<VB : ViewBinding>(
 
     open fun isCenteredDialog(): Boolean {
         // Only ConfirmDeleteCompanyCamPhotoDialog gets this layout by default.
-        return this is ConfirmDeleteCompanyCamPhotoDialog
+        return javaClass.simpleName == "ConfirmDeleteCompanyCamPhotoDialog"
     }
 
     final override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

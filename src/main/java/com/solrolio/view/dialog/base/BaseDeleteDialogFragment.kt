@@ -3,7 +3,7 @@ package com.solrolio.view.dialog.base
 import android.os.Bundle
 import android.view.View
 import com.solrolio.entity.properties.SpanProperties
-import databinding.DialogDeleteBinding
+import com.solrolio.databinding.DialogDeleteBinding
 import app.clockin.SpanPropertiesFactory
 import app.ui.applySpanProperties
 import app.ui.setOnSingleClick
@@ -21,7 +21,7 @@ abstract class BaseDeleteDialogFragment : BaseCustomDialogFragment<DialogDeleteB
         super.setupWindow()
         binding!!.cancelBtn.setOnSingleClick(
             {
-                val key: String? = viewModel.getResultKey()
+                val key: String = viewModel.getSpanTitle()
                 val bundle: Bundle = viewModel.createArguments()
                 // False marks a cancel, so the receiver can tell it apart from a confirmed delete
                 // under the same result key.
@@ -33,7 +33,7 @@ abstract class BaseDeleteDialogFragment : BaseCustomDialogFragment<DialogDeleteB
         )
         binding!!.deleteBtn.setOnSingleClick(
             {
-                val key: String? = viewModel.getResultKey()
+                val key: String = viewModel.getSpanTitle()
                 val bundle: Bundle = viewModel.createArguments()
                 bundle.putBoolean("key.delete.confirm.result", true)
                 viewModel.postResult(bundle, key)
@@ -70,6 +70,6 @@ abstract class BaseDeleteDialogFragment : BaseCustomDialogFragment<DialogDeleteB
             viewModel.getSpanKey(),
         )
         // Pushed only after observeViewModel has registered the observer that renders the message.
-        viewModel.mutableSpanProperties.k(spanProperties)
+        viewModel.mutableSpanProperties.setValue(spanProperties)
     }
 }

@@ -9,23 +9,22 @@ import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelLazy
-import bottomsheet.BottomSheetInsetsListener
-import callbacks.FragmentEventCallback
+import insets.InsetsListener
+import app.core.IntentFactory
+import app.onboarding3.EventViewModel
 import com.solrolio.entity.navigation.NavigationCommand
-import dialog.DialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import app.clockin2.MainActivityViewModel
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import app.ui.navigateDirect
 import app.ui.navigateIfNotCurrent
 import app.ui.navigateSafely
-import ui.openAppSettings
-import ui.showErrorDialog
+import app.ui.showStatusSnackbar
 import app.ui.showFormattedSnackbar
 import app.ui.showSnackbarFromResources
 import app.ui.showToastMessage
 import app.ui.showToastResource
-import app.ui.signalAsync
 import app.ui.tryNavigateUp
 import app.onboarding3.BaseViewModel
 import androidx.fragment.app.setFragmentResult
@@ -61,7 +60,7 @@ abstract class BaseDialogFragment<VB : ViewBinding>(bindingFactory: Function3<La
      * not only this dialog.
      */
     open fun setupWindow() {
-        requireActivity().getWindow().getDecorView().setOnApplyWindowInsetsListener(BottomSheetInsetsListener())
+        requireActivity().getWindow().getDecorView().setOnApplyWindowInsetsListener(InsetsListener())
     }
 
     open fun observeViewModel() {
@@ -76,10 +75,12 @@ abstract class BaseDialogFragment<VB : ViewBinding>(bindingFactory: Function3<La
         viewModel.retryEvents.observe(this) { navigate(NavigationCommand.Back) }
         // Dialogs ignore this event.
         viewModel.dismissEvents.observe(this) { }
-        viewModel.resetEvents.observe(this) { mainViewModel.value.reset() }
-        viewModel.openSettingsEvents.observe(this) { openAppSettings() }
+        viewModel.resetEvents.observe(this) { mainViewModel.value.triggerResetNow() }
+        viewModel.openSettingsEvents.observe(this) {
+            startActivity(IntentFactory.createAppSettingsIntent(requireContext().packageName))
+        }
         viewModel.errorDialogs.observe(this) { (title, message, cancelable) ->
-            showErrorDialog(title, message, cancelable)
+            showStatusSnackbar(title, message, cancelable)
         }
         viewModel.errorSnackbars.observe(this) { (titleResId, messageResId, isError) ->
             showSnackbarFromResources(titleResId, messageResId, isError)
@@ -95,7 +96,7 @@ abstract class BaseDialogFragment<VB : ViewBinding>(bindingFactory: Function3<La
             )
         }
         // Any emission dismisses the dialog.
-        viewModel.event.observe(this) { dismiss() }
+        (viewModel as? EventViewModel)?.event?.observe(this) { dismiss() }
     }
 
     open fun onPreViewCreated() {
@@ -111,7 +112,7 @@ abstract class BaseDialogFragment<VB : ViewBinding>(bindingFactory: Function3<La
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val build: Dialog = DialogBuilder(requireContext()).create()
+        val build: Dialog = MaterialAlertDialogBuilder(requireContext()).create()
         build.setCanceledOnTouchOutside(false)
         // Neither outside touches nor the back key close the dialog. It only closes through
         // dismiss or navigation.
@@ -138,7 +139,7 @@ abstract class BaseDialogFragment<VB : ViewBinding>(bindingFactory: Function3<La
 
     final override fun onResume() {
         // The view model's onResume runs before the framework's.
-        baseViewModel.onResume()
+        baseViewModel.onStop()
         super.onResume()
     }
 
@@ -147,7 +148,7 @@ abstract class BaseDialogFragment<VB : ViewBinding>(bindingFactory: Function3<La
         onPreViewCreated()
         observeViewModel()
         mainViewModel.value.retryEvents
-            .observe(getViewLifecycleOwner(), Observer(FragmentEventCallback(this, 1)))
+            .observe(getViewLifecycleOwner(), Observer { baseViewModel.onRetryClicked() })
         setupWindow()
         onPostViewCreated()
     }
@@ -159,7 +160,7 @@ abstract class BaseDialogFragment<VB : ViewBinding>(bindingFactory: Function3<La
         } else if (command is NavigationCommand.Back) {
             // With nothing to navigate up to, the activity is asked to close the app.
             if (!navController.tryNavigateUp()) {
-                mainViewModel.value.closeAppEvent.signalAsync()
+                requireActivity().finish()
             }
         } else if (command is NavigationCommand.BackTo) {
             navController.popBackStack((command as NavigationCommand.BackTo).destinationId, false)

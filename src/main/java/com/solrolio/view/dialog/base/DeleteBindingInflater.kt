@@ -8,11 +8,10 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.solrolio.R
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textview.MaterialTextView
-import databinding.DialogDeleteBinding
-import kotlin.jvm.internal.FunctionReferenceImpl
+import com.solrolio.databinding.DialogDeleteBinding
 
 // Inflates the delete dialog layout and binds its required views.
-object DeleteBindingInflater : FunctionReferenceImpl(3, DialogDeleteBinding::class.java, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/solrolio/databinding/DialogDeleteBinding;", 0), Function3<LayoutInflater, ViewGroup?, Boolean, DialogDeleteBinding> {
+object DeleteBindingInflater : Function3<LayoutInflater, ViewGroup?, Boolean, DialogDeleteBinding> {
     /**
      * When p2 is true, the root is attached to p1, so p1 must then be non-null.
      */
@@ -47,11 +46,11 @@ object DeleteBindingInflater : FunctionReferenceImpl(3, DialogDeleteBinding::cla
                         if (messageTV != null) {
                             // The layout root must be a ConstraintLayout, or this cast throws.
                             return DialogDeleteBinding(
-                                divider,
                                 root as ConstraintLayout,
                                 cancelBtn,
                                 deleteBtn,
                                 dialogTitle,
+                                divider,
                                 messageTV,
                             )
                         }

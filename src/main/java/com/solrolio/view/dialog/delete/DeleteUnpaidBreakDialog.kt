@@ -2,7 +2,6 @@ package com.solrolio.view.dialog.delete
 
 import androidx.fragment.app.viewModels
 import com.solrolio.R
-import confirmation.DialogActionHandler
 import dagger.hilt.android.AndroidEntryPoint
 import app.confirm.dialog.DeleteUnpaidBreakViewModel
 
@@ -11,15 +10,9 @@ class DeleteUnpaidBreakDialog: Hilt_DeleteUnpaidBreakDialog() {
 
     override val viewModel by viewModels<DeleteUnpaidBreakViewModel>()
 
-    /**
-     * Dialog actions go to the fragment-scoped view model, so they reuse the instance that
-     * survives rotation.
-     */
-    override val actionHandler: DialogActionHandler
-        get() = viewModel
 
-    override val title: Int = R.string.delete_unpaid_break_single
+    override fun getTitleResId(): Int = R.string.delete_unpaid_break_single
 
-    override val message: Int = R.string.delete_unpaid_break_msg
+    override fun getMessageResId(): Int = R.string.delete_unpaid_break_msg
 
 }

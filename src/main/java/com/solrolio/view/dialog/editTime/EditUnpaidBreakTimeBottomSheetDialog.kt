@@ -4,11 +4,11 @@ import android.app.Dialog
 import android.os.Bundle
 import androidx.fragment.app.viewModels
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import databinding.BsEditUnpaidBreakDialogBinding
+import com.solrolio.databinding.BsEditUnpaidBreakDialogBinding
 import app.dialog2.ExpandedSheetShowListener
 import app.ui.applyBottomMarginInset
 import app.ui.setOnSingleClick
-import util.bundleOf
+import androidx.core.os.bundleOf
 import app.timeclock.viewmodel.UnpaidBreakViewModel
 
 class EditUnpaidBreakTimeBottomSheetDialog :
@@ -29,12 +29,12 @@ class EditUnpaidBreakTimeBottomSheetDialog :
         binding.saveBtn.setOnSingleClick {
             // Save and delete send the same "unpaid_break" key with the value. Only the request
             // key tells them apart.
-            viewModel.sendResult(bundleOf("unpaid_break" to viewModel.selectedValue), "edit.unpaid.break")
+            viewModel.postResult(bundleOf("unpaid_break" to (viewModel.selectedValue ?: viewModel.unpaidBreak)), "edit.unpaid.break")
             viewModel.notifyEvent()
         }
 
         binding.deleteBtn.setOnSingleClick {
-            viewModel.sendResult(bundleOf("unpaid_break" to viewModel.selectedValue), "delete.unpaid.break")
+            viewModel.postResult(bundleOf("unpaid_break" to viewModel.unpaidBreak), "delete.unpaid.break")
             viewModel.notifyEvent()
         }
     }
@@ -42,11 +42,11 @@ class EditUnpaidBreakTimeBottomSheetDialog :
     override fun observeViewModel() {
         super.observeViewModel()
         viewModel.minValue.observe(this@EditUnpaidBreakTimeBottomSheetDialog) {
-            binding.numberPicker.minValue = it
+            binding.numberPicker.minValue = it ?: 0
         }
 
         viewModel.maxValue.observe(this@EditUnpaidBreakTimeBottomSheetDialog) {
-            binding.numberPicker.maxValue = it
+            binding.numberPicker.maxValue = it ?: 0
         }
 
         viewModel.formatter.observe(this@EditUnpaidBreakTimeBottomSheetDialog) {
@@ -56,7 +56,7 @@ class EditUnpaidBreakTimeBottomSheetDialog :
         // Registered after the bounds so the picker's current range is applied before its value is
         // set, since NumberPicker clamps a value to that range.
         viewModel.selectedIndex.observe(this@EditUnpaidBreakTimeBottomSheetDialog) {
-            binding.numberPicker.value = it
+            binding.numberPicker.value = it ?: 0
         }
 
     }

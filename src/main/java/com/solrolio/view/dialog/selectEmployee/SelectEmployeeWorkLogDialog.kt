@@ -4,31 +4,26 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import app.clockin.viewmodel.UniqueEmployeesViewModel
 import app.employees.EmployeeListAdapter
-import app.onboarding3.EventViewModel
 import app.ui.applyBottomMarginInset
 import app.ui.setupVerticalList
 import com.solrolio.databinding.BsSelectEmployeeDialogBinding
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class SelectEmployeeWorkLogDialog : BaseBottomSheetDialog<BsSelectEmployeeDialogBinding>(BsSelectEmployeeDialogBinding::inflate) {
+class SelectEmployeeWorkLogDialog : Hilt_SelectEmployeeWorkLogDialog<BsSelectEmployeeDialogBinding>(BsSelectEmployeeDialogBinding::inflate) {
 
     /**
      * viewModels() scopes this instance to the dialog, not the host screen.
      */
-    private val viewModel by viewModels<UniqueEmployeesViewModel>()
+    override val viewModel by viewModels<UniqueEmployeesViewModel>()
 
-    override val fullHeight = true
+    override val expandedByDefault = true
 
     private val adapter = EmployeeListAdapter(
-        isSearchable = true,
-        onItemClick = { employee ->
-            viewModel.post(bundleOf("extra.selected.employee" to employee), "key.employee.selected")
+        onEmployeeClicked = { employee ->
+            viewModel.postResult(bundleOf("extra.selected.employee" to employee), "key.employee.selected")
             viewModel.notifyEvent()
         })
-
-    override val baseViewModel: EventViewModel
-        get() = viewModel
 
     override fun initViews() {
         binding.root.applyBottomMarginInset()

@@ -3,11 +3,10 @@ package com.solrolio.view.dialog.timeOffReason
 import app.bundle.BundleFactory
 import com.solrolio.databinding.BsDialogTimeOffReasonBinding
 import com.solrolio.enums.ReasonDialogMode
-import app.onboarding3.EventViewModel
 import app.timeoff.ReasonAdapter
 import app.timeoff.reason.ReasonDialogViewModel
 import app.ui.applyBottomMarginInset
-import views.isVisible
+import androidx.core.view.isVisible
 import app.ui.setOnSingleClick
 import app.ui.setupVerticalList
 import android.app.Dialog
@@ -23,22 +22,22 @@ class TimeOffReasonBottomSheetDialog :
         BsDialogTimeOffReasonBinding::inflate,
     ) {
 
-    private val viewModel by viewModels<ReasonDialogViewModel>()
+    override val viewModel by viewModels<ReasonDialogViewModel>()
 
     private val adapter =
         ReasonAdapter { item ->
             val args = viewModel.args
 
             // The picked reason is returned under a key that depends on the mode the dialog was opened in
-            when (args.type) {
+            when (args.dialogMode) {
                 ReasonDialogMode.TIME_OFF ->
-                    viewModel.sendResult(
+                    viewModel.postResult(
                         BundleFactory.create("key.time.off.reason" to (args.date to item)),
                         "result.time.off.reason",
                     )
 
-                ReasonDialogMode.DAILY_LOG ->
-                    viewModel.sendResult(
+                ReasonDialogMode.DAILY_COMMENT ->
+                    viewModel.postResult(
                         BundleFactory.create("key.daily.comment.reason" to (args.date to item)),
                         "result.daily.comment.reason",
                     )
@@ -48,10 +47,8 @@ class TimeOffReasonBottomSheetDialog :
 
             // Runs for every mode, so a mode outside the two branches still closes the sheet, just
             // without sending a result.
-            viewModel.closeThisPage()
+            viewModel.notifyEvent()
         }
-
-    override fun getViewModel(): EventViewModel = viewModel
 
     override fun initViews() {
         binding.root.applyBottomMarginInset()
@@ -60,11 +57,11 @@ class TimeOffReasonBottomSheetDialog :
     override fun onViewReady() {
         binding.addClockInTV.setOnSingleClick {
             // Unlike a picked reason, this result carries only the date, with no reason attached.
-            viewModel.sendResult(
+            viewModel.postResult(
                 BundleFactory.create("key.time.off.add.time" to viewModel.args.date),
                 "result.time.off.add.time",
             )
-            viewModel.closeThisPage()
+            viewModel.notifyEvent()
         }
     }
 
@@ -72,10 +69,10 @@ class TimeOffReasonBottomSheetDialog :
         // Keeps the observers the base class registers.
         super.observeViewModel()
 
-        viewModel.reasons.observe(this) { adapter.submitList(it) }
+        viewModel.reasonItems.observe(this) { adapter.submitList(it) }
         // The add-time action is shown or hidden with the empty state, so it is tied to the reason
         // list being empty.
-        viewModel.emptyVisibility.observe(this, binding.addClockInTV::isVisible)
+        viewModel.canAddReason.observe(this) { binding.addClockInTV.isVisible = it }
     }
 
     override fun setupClickListeners() {

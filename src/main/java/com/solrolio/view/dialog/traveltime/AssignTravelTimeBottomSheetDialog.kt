@@ -14,15 +14,10 @@ import app.traveltime.TravelTimeDetailViewModel
 
 @AndroidEntryPoint
 class AssignTravelTimeBottomSheetDialog :
-    BaseStandardBottomSheetDialogAlertFragment<DialogAssignTravelTimeAllocationTypeBinding, TravelTimeDetailViewModel, Nothing>(
+    Hilt_AssignTravelTimeBottomSheetDialog<DialogAssignTravelTimeAllocationTypeBinding>(
         DialogAssignTravelTimeAllocationTypeBinding::inflate,
     ) {
     override val viewModel by viewModels<TravelTimeDetailViewModel>()
-
-    override val titleRes: Int
-        get() = 0
-
-    override val cancelable: Boolean = true
 
     /**
      * Lazy without synchronization. It is only used from view setup and LiveData observers, which
@@ -47,10 +42,10 @@ class AssignTravelTimeBottomSheetDialog :
                     // The copy keeps every other field of the entry and of its travel time. Only
                     // the allocation type is replaced.
                     val entry =
-                        entryState.entry.copy(
+                        entryState.travelTimeEntry.copy(
                             travelTime =
-                                entryState.entry.travelTime
-                                    .copy(allocationType = travelTimeType),
+                                entryState.travelTimeEntry.travelTime
+                                    .copy(assignedTravelTime = travelTimeType),
                         )
 
                     postResult(
@@ -65,7 +60,7 @@ class AssignTravelTimeBottomSheetDialog :
                     // The unchanged entry goes under the same bundle key as a save. Only the
                     // result key tells a delete request apart.
                     postResult(
-                        BundleFactory.bundleOf("single.travel.time" to entryState.entry),
+                        BundleFactory.bundleOf("single.travel.time" to entryState.travelTimeEntry),
                         "result.delete.travel.time.request",
                     )
                     notifyEvent()

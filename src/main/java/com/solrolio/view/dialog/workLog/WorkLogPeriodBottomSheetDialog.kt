@@ -1,6 +1,6 @@
 package com.solrolio.view.dialog.workLog
 
-import bundle.bundleOf
+import androidx.core.os.bundleOf
 import com.solrolio.databinding.BsDialogWorkLogPeriodFilterBinding
 import app.ui.adapter.PayPeriodAdapter
 import app.ui.applyBottomMarginInset
@@ -13,7 +13,7 @@ import androidx.fragment.app.viewModels
 class WorkLogPeriodBottomSheetDialog : Hilt_WorkLogPeriodBottomSheetDialog<BsDialogWorkLogPeriodFilterBinding>(BsDialogWorkLogPeriodFilterBinding::inflate) {
     override val viewModel: PayPeriodViewModel by viewModels()
 
-    override val expandOnOpen: Boolean = true
+    override val expandedByDefault: Boolean = true
 
     // Marks the picked period as selected and reports its start date as the filter result.
     private val adapter = PayPeriodAdapter { date ->

@@ -13,12 +13,12 @@ import com.solrolio.enums.ProjectStatus
 import com.solrolio.enums.project.ProjectScreenScenario
 import com.solrolio.view.recyclerView.adapter.project.ProjectsAdapter
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.applyBottomInsets
-import extensions.applyTopInsets
+import app.ui.applyBottomPaddingInsets
+import app.ui.applyTopPaddingInsets
 import app.ui.bindSearch
 import app.ui.hideKeyboard
 import ui.scrollToItem
-import extensions.setPhoneNumber
+import app.ui.showKeyboard
 import app.ui.setupVerticalList
 import app.ui.trigger
 import kotlinx.coroutines.launch
@@ -26,10 +26,11 @@ import projectsearch.nav.ActionSearchProjectsFragmentToConfirmProjectDialog
 import projectsearch.nav.ActionSearchProjectsFragmentToCreateEditProjectFragment
 import projectsearch.nav.ActionSearchProjectsFragmentToDeleteProjectDialog
 import app.projects2.ProjectsViewModel
+import app.projects2.LoadProjectsLambda
 
 @AndroidEntryPoint
 class SearchProjectsFragment :
-    BaseFragment<FragmentProjectSearchBinding>(BindingInflater) {
+    Hilt_SearchProjectsFragment<FragmentProjectSearchBinding>(BindingInflater) {
 
     override val viewModel: ProjectsViewModel by viewModels()
 
@@ -48,7 +49,7 @@ class SearchProjectsFragment :
                 )
             )
         },
-        markCompleteClick = { project ->
+        completeOrMoveClick = { project ->
             when (project.status) {
                 // Started or added projects are offered completion; the dialog is told the target
                 // status, not the current one.
@@ -82,33 +83,30 @@ class SearchProjectsFragment :
                 )
             )
         },
-        openProjectInMap = { location ->
-            val intent = viewModel.intentUtils.createIntent(location)
-            viewModel.intentEvent.setEvent(intent)
+        mapClick = { location ->
+            location?.let { viewModel.intentEvent.value = viewModel.intentUtils.createMapIntent(it) }
         },
-        clickItemClick = { (projectId, _) ->
+        itemClick = { (projectId, _) ->
             val bundle = bundleOf("project_id" to projectId)
-            viewModel.openProject(bundle, "project.id")
+            viewModel.postResult(bundle, "project.id")
             viewModel.hideLoading()
         }
     )
 
     override fun setupViews() {
-        binding.searchIL.applyTopInsets()
-        binding.swipeRecyclerView.applyBottomInsets()
+        binding.searchIL.applyTopPaddingInsets()
+        binding.swipeRecyclerView.applyBottomPaddingInsets()
     }
 
     override fun setupBindings() {
         binding.swipeRecyclerView.setupVerticalList(adapter)
         binding.searchET.bindSearch(viewLifecycleOwner) { text ->
-            viewModel.messageEvent.trigger()
+            viewModel.navigateEvent.trigger()
             // Runs in the view model's scope, so the search is not cancelled when this view is
             // destroyed.
-            viewModel.viewModelScope.launch {
-                viewModel.searchProjects(text)
-            }
+            viewModel.viewModelScope.launch { LoadProjectsLambda(viewModel, text).invoke(this) }
         }
-        binding.searchET.setPhoneNumber(this)
+        binding.searchET.showKeyboard(viewLifecycleOwner)
         binding.swipeRecyclerView.addOnScrollListener(scrollListener)
         binding.searchIL.setEndIconOnClickListener {
             binding.searchET.text?.clear()
@@ -121,14 +119,14 @@ class SearchProjectsFragment :
             adapter.submitList(list)
         }
         // The empty view is brought to the front so it draws above the list and the shimmer.
-        viewModel.navigateEvent.observe(viewLifecycleOwner) { (showBtn, message) ->
+        viewModel.messageEvent.observe(viewLifecycleOwner) { (showBtn, message) ->
             binding.emptyView.bringToFront()
             binding.emptyView.text = message
             binding.emptyView.setActionButtonVisible(showBtn)
             binding.emptyView.visibility = View.VISIBLE
         }
         // Hides the button as well, so a later message does not reuse a stale button state.
-        viewModel.messageEvent.observe(viewLifecycleOwner) {
+        viewModel.navigateEvent.observe(viewLifecycleOwner) {
             binding.emptyView.visibility = View.GONE
             binding.emptyView.setActionButtonVisible(false)
         }
@@ -208,7 +206,7 @@ class SearchProjectsFragment :
     private val scrollListener = object : RecyclerView.OnScrollListener() {
         override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
             super.onScrollStateChanged(recyclerView, newState)
-            if (newState == RecyclerView.SCROLL_STATE_IDLE) viewModel.triggerReset()
+            if (newState == RecyclerView.SCROLL_STATE_IDLE) viewModel.triggerResetNow()
         }
     }
 
