@@ -569,7 +569,7 @@ final class Model {
         out.addProperty("actualCost", cost);
         out.addProperty("projectFirstPunchin", iso(first));
         out.addProperty("projectLastPunchin", iso(last));
-        out.addProperty("hasActivePunch", !activeIds.isEmpty());
+        out.addProperty("isActive", !activeIds.isEmpty()); // Project.hasActivePunch is @SerialName("isActive")
         return out;
     }
 

@@ -21,6 +21,10 @@ class AnalyticsTracker(
 
     fun logEvent(event: AnalyticsEvent) = track(event)
 
+    /** The event with one property, e.g. the chosen pay period under KEY_TYPE. */
+    fun logEvent(event: AnalyticsEvent, property: AnalyticsKey, value: String) =
+        coordinator.logEventWithProperty(event, property, value)
+
     /** A null user leaves the identities unchanged. */
     fun identifyUser(user: User?) = coordinator.identifyUser(user)
 

@@ -6,7 +6,6 @@ import android.text.style.AbsoluteSizeSpan
 
 import com.solrolio.R
 
-import compat.AlarmHelper
 import app.ui.dpToPx
 
 import java.util.concurrent.TimeUnit
@@ -24,10 +23,10 @@ object DurationFormatter {
         val min = context.getString(R.string.min)
 
         val split = arrayOf(hr, min)
-        val fullText = AlarmHelper.appendMinutes(StringBuilder().append(hours).append(hr).append(" "), minutes, min)
+        val fullText = "$hours$hr $minutes$min"
 
         // Unit labels use a fixed 10dp size, whatever size the surrounding text has.
-        val spanRatio = 10.dpToPx()
+        val spanRatio = dpToPx(10)
 
         val spannable = SpannableString(fullText)
         for (word in split) {

@@ -3,11 +3,13 @@ package payperiod
 import com.solrolio.datasource.core.DataSourceResult
 import com.solrolio.entity.request.UpdateCompanyRequest
 import com.solrolio.entity.response.CompanyResponse
+import com.solrolio.entity.base.BaseDataResponse
 import com.solrolio.enums.ProgressType
 import app.alarm.TimeReminderScheduler
+import com.solrolio.viewModel.payPeriod.SetupPayPeriodViewModel
 
-internal class AddPayPeriodJob(
-    private val viewModel: PayPeriodViewModel,
+class AddPayPeriodJob(
+    private val viewModel: SetupPayPeriodViewModel,
     private val request: UpdateCompanyRequest
 ) {
     suspend operator fun invoke() {
@@ -15,18 +17,18 @@ internal class AddPayPeriodJob(
             is DataSourceResult.Success -> {
                 // A success without a CompanyResponse payload only hides loading; nothing is
                 // stored and no navigation happens.
-                val company = dataSourceResult.data?.data as? CompanyResponse ?: run {
+                val company = (dataSourceResult.data as? BaseDataResponse<*>)?.data as? CompanyResponse ?: run {
                     viewModel.hideLoading()
                     return
                 }
 
                 // The company is stored first, so reminder rescheduling and the refresh signal run
                 // after it is saved.
-                viewModel.appPreferences.company = company.company
+                viewModel.appPreferences.setCompany(company.company)
 
-                viewModel.progressTracker.track(ProgressType.ADD_PAY_PERIOD)
+                viewModel.userCompanyUpdateHelper.completeProgressAndSync(ProgressType.ADD_PAY_PERIOD)
 
-                TimeReminderScheduler.rescheduleAll(viewModel.reminderSchedule)
+                TimeReminderScheduler.rescheduleAll(viewModel.timeReminderAlarmHelper)
 
                 viewModel.appEventBus.emitRefreshSignal()
                 viewModel.navigateBack()

@@ -18,7 +18,7 @@ import app.sync2.CompanyRepository
 class PayPeriodSetupViewModel(
     savedStateHandle: SavedStateHandle,
     private val appPreferences: AppPreferences,
-    private val dateTimeUtils: DateTimeHelper,
+    val dateTimeUtils: DateTimeHelper,
     val companyRepository: CompanyRepository
 ) : BaseViewModel() {
     val payPeriodTitleRes = MutableLiveData<Int>()
@@ -58,7 +58,7 @@ class PayPeriodSetupViewModel(
             // A server start value is parsed to millis; a missing start uses the current time.
             startDate.value = it.currentPayPeriodStart.let { currentPayPeriodStart ->
                 if (currentPayPeriodStart != null) {
-                    Date(dateTimeUtils.parseServerMillis(currentPayPeriodStart))
+                    Date(dateTimeUtils.serverDateToMillis(currentPayPeriodStart))
                 } else {
                     Date()
                 }
@@ -72,7 +72,7 @@ class PayPeriodSetupViewModel(
         if (updatedCompanyResponse != null) {
             // The company is stored before the refresh signal, so anything refreshing reads the
             // new value.
-            appPreferences.company = updatedCompanyResponse.company
+            appPreferences.setCompany(updatedCompanyResponse.company)
             appEventBus.emitRefreshSignal()
             // Listeners must use these exact result and flag keys.
             postResult(

@@ -3,8 +3,9 @@ package payperiod
 import com.solrolio.datasource.core.DataSourceResult
 import com.solrolio.entity.request.UpdateCompanyRequest
 import com.solrolio.entity.response.CompanyResponse
+import com.solrolio.entity.base.BaseDataResponse
 
-internal class UpdateCompanyRequestJob(
+class UpdateCompanyRequestJob(
     private val viewModel: PayPeriodSetupViewModel,
     private val request: UpdateCompanyRequest
 ) {
@@ -14,7 +15,7 @@ internal class UpdateCompanyRequestJob(
         when (val dataSourceResult = viewModel.companyRepository.updateCompany(request)) {
             is DataSourceResult.Success -> {
                 viewModel.completePayPeriodSetup(
-                    dataSourceResult.data?.data as? CompanyResponse
+                    (dataSourceResult.data as? BaseDataResponse<*>)?.data as? CompanyResponse
                 )
             }
 

@@ -11,4 +11,4 @@ class TravelTimeViewHolder(
     val viewType: Int,
     val binding: RadioRowBinding2,
     val onItemClick: (TravelTimeUiEntity) -> Unit,
-) : RecyclerView.ViewHolder(binding.rootLayout)
+) : RecyclerView.ViewHolder(binding.rootView)

@@ -22,20 +22,20 @@ public final class CardTripleBinding implements ViewBinding {
   public final ConstraintLayout root;
 
   @NonNull
-  public final MaterialCardView firstCard;
+  public final MaterialCardView xlsxCard;
 
   @NonNull
-  public final MaterialCardView secondCard;
+  public final MaterialCardView pdfCard;
 
   @NonNull
-  public final MaterialCardView thirdCard;
+  public final MaterialCardView quickBookCard;
 
-  public CardTripleBinding(@NonNull ConstraintLayout root, @NonNull MaterialCardView firstCard,
-      @NonNull MaterialCardView secondCard, @NonNull MaterialCardView thirdCard) {
+  public CardTripleBinding(@NonNull ConstraintLayout root, @NonNull MaterialCardView xlsxCard,
+      @NonNull MaterialCardView pdfCard, @NonNull MaterialCardView quickBookCard) {
     this.root = root;
-    this.firstCard = firstCard;
-    this.secondCard = secondCard;
-    this.thirdCard = thirdCard;
+    this.xlsxCard = xlsxCard;
+    this.pdfCard = pdfCard;
+    this.quickBookCard = quickBookCard;
   }
 
   @Override
@@ -58,22 +58,22 @@ public final class CardTripleBinding implements ViewBinding {
     public static CardTripleBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.id.firstCard;
-            MaterialCardView firstCard = ViewBindings.findChildViewById(rootView, id);
-            if (firstCard == null) {
+            id = R.id.xlsxCard;
+            MaterialCardView xlsxCard = ViewBindings.findChildViewById(rootView, id);
+            if (xlsxCard == null) {
                 break missingId;
             }
-            id = R.id.secondCard;
-            MaterialCardView secondCard = ViewBindings.findChildViewById(rootView, id);
-            if (secondCard == null) {
+            id = R.id.pdfCard;
+            MaterialCardView pdfCard = ViewBindings.findChildViewById(rootView, id);
+            if (pdfCard == null) {
                 break missingId;
             }
-            id = R.id.thirdCard;
-            MaterialCardView thirdCard = ViewBindings.findChildViewById(rootView, id);
-            if (thirdCard == null) {
+            id = R.id.quickBookCard;
+            MaterialCardView quickBookCard = ViewBindings.findChildViewById(rootView, id);
+            if (quickBookCard == null) {
                 break missingId;
             }
-            return new CardTripleBinding((ConstraintLayout) rootView, firstCard, secondCard, thirdCard);
+            return new CardTripleBinding((ConstraintLayout) rootView, xlsxCard, pdfCard, quickBookCard);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

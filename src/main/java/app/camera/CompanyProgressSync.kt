@@ -48,8 +48,7 @@ class CompanyProgressSync @Inject constructor(
             companyRepository.apiCall(
                 CompanyProgressChecklistLambda(
                     companyRepository,
-                    CompanyProgressChecklistRequest(progressCheckList),
-                    null
+                    CompanyProgressChecklistRequest(progressCheckList)
                 )
             )
         ) {
@@ -64,11 +63,11 @@ class CompanyProgressSync @Inject constructor(
                 // onComplete.
                 val progressChecklist = result.data?.data
                 if (progressChecklist != null) {
-                    appPreferences.company =
-                        appPreferences.company?.copy(companyProgressCheckList = progressChecklist)
+                    appPreferences.setCompany(
+                        appPreferences.company?.copy(companyProgressCheckList = progressChecklist))
 
                     // Emitted after saving, so listeners read the updated checklist.
-                    eventBus.eventFlow.emit(Unit)
+                    eventBus.notifyCompanyChanged()
                 }
             }
         }

@@ -28,9 +28,9 @@ object TooltipFactory {
 
         // text is a string resource id. It is set on the same inflated binding that the balloon
         // was built from, so it shows in the tooltip.
-        val tooltip = Balloon(context, builder)
+        val tooltip = builder.build()
 
-        binding.text.setText(text)
+        binding.root.findViewById<android.widget.TextView>(R.id.abstractLabel)?.setText(text)
         return tooltip
     }
 

@@ -24,7 +24,7 @@ import java.util.concurrent.TimeUnit
 
 import kotlin.LazyThreadSafetyMode
 
-class DateTimeHelper(private val resources: Resources) {
+class DateTimeHelper(val resources: Resources) {
 
     val defaultFormat by lazy { SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSXXX", Locale.ENGLISH) }
     private val serverDateFormat by lazy { SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ENGLISH) }
@@ -37,7 +37,7 @@ class DateTimeHelper(private val resources: Resources) {
     private val inputFormat by lazy { SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ENGLISH) }
     private val utcOffsetFormat by lazy { SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.ENGLISH) }
     private val timeZoneFormat by lazy { SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss z", Locale.ENGLISH) }
-    private val localDateTimeOutputFormat by lazy { DateTimeFormatter.ofPattern("dd MMMM yyyy HH:mm:ss") }
+    private val localDateTimeOutputFormat by lazy { DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss") }
     val weekdayFormat by lazy { SimpleDateFormat("EEE", Locale.ENGLISH) }
     private val outputFormat by lazy { SimpleDateFormat("dd MMMM yyyy", Locale.ENGLISH) }
 
@@ -362,8 +362,8 @@ class DateTimeHelper(private val resources: Resources) {
         return try {
             // The zone is set on the shared formatter and stays for later calls. An unknown id
             // makes TimeZone.getTimeZone return GMT.
-            timeZoneFormat.timeZone = TimeZone.getTimeZone(timeZoneName)
-            timeZoneFormat.format(Date(millis))
+            utcOffsetFormat.timeZone = TimeZone.getTimeZone(timeZoneName)
+            utcOffsetFormat.format(Date(millis))
         } catch (e: Exception) {
             Log.e(DateTimeHelper::class.java.canonicalName, "catch")
             millis.toString()

@@ -335,7 +335,7 @@ public final class AppComponent implements SingletonComponent, GeneratedComponen
                 case 42:
                     return (T) new core.ContextProvider(owner.application);
                 case 43:
-                    return (T) androidx.room.Room.databaseBuilder(owner.application, com.solrolio.datasource.db.AppDatabase.class, "solrolio.db").build();
+                    return (T) com.solrolio.datasource.db.AppDatabase.create(owner.application, owner.json.get());
                 case 44:
                     return (T) new app.sync2.AuthRepository(owner.retrofit.get().create(app.api.AuthApi.class));
                 case 45:

@@ -75,8 +75,8 @@ class EmployeeListAdapter(
                 // Only the row at position 0 is bound with isFirst set to true.
                 val isFirst = position == 0
                 val employee = currentList[position]
-                val listItem = holder.binding.employeeListItemView
-                listItem.bind(employee, holder.isSelectable, holder.isCompact, isFirst)
+                val listItem = holder.binding.item
+                listItem.bind(employee, holder.selectable, holder.removable, isFirst)
                 // Callbacks are reassigned on every bind, so a recycled item view always forwards
                 // to this holder's handlers.
                 listItem.onEmployeeClicked = { holder.onEmployeeClicked(it) }
@@ -92,7 +92,7 @@ class EmployeeListAdapter(
                 // checked-change listener set below.
                 binding.root.setOnSingleClick { binding.checkBox.performClick() }
 
-                val roleText = binding.roleText
+                val roleText = binding.dateText
                 roleText.setText(employee.roleBasedOnStatus.roleName)
                 roleText.setTextColor(holder.context.getColor(employee.roleBasedOnStatus.roleSecondaryColorRes))
                 roleText.typeface = ResourcesCompat.getFont(holder.context, employee.roleBasedOnStatus.fontRes)
@@ -101,14 +101,14 @@ class EmployeeListAdapter(
                 // Deactivated users get a different name color and the deactivated icon appended;
                 // the color is set inside each branch before the text is chosen.
                 nameText.text = if (employee.roleBasedOnStatus == UserRole.DEACTIVATED) {
-                    nameText.setTextColor(ContextCompat.getColor(holder.context, 2131100996))
-                    employee.name.withImageSuffix(holder.deactivatedIcon)
+                    nameText.setTextColor(ContextCompat.getColor(holder.context, com.solrolio.R.color.gray_400))
+                    employee.name.withImageSuffix(holder.drawable)
                 } else {
-                    nameText.setTextColor(ContextCompat.getColor(holder.context, 2131101001))
+                    nameText.setTextColor(ContextCompat.getColor(holder.context, com.solrolio.R.color.gray_dark))
                     employee.name
                 }
 
-                binding.avatarView.bind(
+                binding.avatar.bindEmployee(
                     employee.roleBasedOnStatus,
                     employee.name,
                     employee.photoURL,

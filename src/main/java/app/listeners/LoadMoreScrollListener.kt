@@ -17,7 +17,7 @@ class LoadMoreScrollListener : RecyclerView.OnScrollListener() {
         super.onScrolled(recyclerView, dx, dy)
         layoutManager?.run {
             // Can fire on every scroll event that meets the condition, not once per page.
-            if (h() + visibleThreshold > O()) {
+            if (findLastVisibleItemPosition() + visibleThreshold > itemCount) {
                 onLoadMore.invoke()
             }
         }

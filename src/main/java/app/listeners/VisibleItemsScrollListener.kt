@@ -13,8 +13,8 @@ class VisibleItemsScrollListener(
 
         // Nothing is reported until layoutManager is set; the range is sent on every scroll event.
         layoutManager?.run {
-            val start = b()
-            val end = h()
+            val start = findFirstVisibleItemPosition()
+            val end = findLastVisibleItemPosition()
 
             onItemsVisible(start..end)
         }

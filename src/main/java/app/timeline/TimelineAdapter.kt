@@ -14,8 +14,6 @@ import app.ui.unboxLongOrZero
 import app.worklog.diff.TimelineDiffCallback
 import app.worklog2.EditableEntryViewHolder
 import app.worklog2.PunchClickHandler
-import app.worklog2.PunchOrExpandLambda
-import app.worklog2.PunchOrNavigateBackLambda
 import app.worklog2.PunchViewHolder
 import app.worklog2.TravelTimeEditHandler
 import app.worklog2.TravelTimeEditLambda

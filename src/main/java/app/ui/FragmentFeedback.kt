@@ -56,11 +56,11 @@ inline fun <T> BaseFragment.collectFlow(
 
 fun Fragment.showDatePicker(
     selection: Long,
-    @StyleRes inputMode: Int,
+    @StringRes titleRes: Int,
     selectedTime: (Long) -> Unit,
 ) {
     MaterialDatePicker.Builder.datePicker().run {
-        setTheme(inputMode)
+        setTitleText(titleRes)
         setSelection(selection)
         build().apply {
             show(this@showDatePicker.childFragmentManager, this::class.java.canonicalName)

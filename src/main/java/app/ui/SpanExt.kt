@@ -26,11 +26,11 @@ fun String.withImageSuffix(suffixDrawable: Drawable?): SpannableStringBuilder {
   suffixDrawable?.let {
     // The appended space is the character that the image span draws over.
     builder.append(" ")
-    val gap = 8.dpToPx
-    val iconSize = 15.dpToPx
+    val gap = dpToPx(8)
+    val iconSize = dpToPx(15)
     // Bounds run from 8dp to 23dp horizontally, giving an 8dp gap after the text and a 15dp square
     // icon.
-    suffixDrawable.setBounds(gap, 0, iconSize + gap, 15.dpToPx)
+    suffixDrawable.setBounds(gap, 0, iconSize + gap, dpToPx(15))
     builder.setSpan(
         ImageSpan(suffixDrawable, ImageSpan.ALIGN_BASELINE),
         builder.length - 1,

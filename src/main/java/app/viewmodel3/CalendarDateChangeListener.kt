@@ -15,7 +15,7 @@ class CalendarDateChangeListener(
         dayOfMonth: Int
     ) {
         // Reading value creates the view model on first selection if not yet created.
-        val timestampViewModel = fragment.timestampLazy.value
+        val timestampViewModel = fragment.timestampViewModel
         // Month is zero-based in both APIs, so 5 March arrives as 2. Time of day keeps the current
         // clock.
         val cal = Calendar.getInstance().apply { set(year, month, dayOfMonth) }

@@ -5,6 +5,7 @@ import com.solrolio.datasource.core.DataSourceResult
 import com.solrolio.entity.request.UpdateCompanyRequest
 import com.solrolio.enums.ProgressType
 import com.solrolio.entity.response.CompanyResponse
+import com.solrolio.entity.base.BaseDataResponse
 
 class UpdateCompanyCoroutine(
     private val viewModel: WorkLogViewModel,
@@ -13,7 +14,7 @@ class UpdateCompanyCoroutine(
     suspend fun run() {
         when (val result = viewModel.companyRepository.updateCompany(request)) {
             is DataSourceResult.Success -> {
-                val response = result.data as CompanyResponse?
+                val response = (result.data as? BaseDataResponse<*>)?.data as? CompanyResponse
                 // A success with no payload only hides loading. The company, progress, reminders
                 // and change event are left untouched.
                 if (response == null) {

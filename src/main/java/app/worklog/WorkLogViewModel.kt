@@ -206,6 +206,54 @@ class WorkLogViewModel(
         workLogs.find { it.date == date }?.also(action)
     }
 
+    /**
+     * Starts the export flow. An owner whose company still has the default pay period is first
+     * asked, once, to adjust it; on that tap the export does not continue.
+     */
+    fun startExport() {
+        val company = appPreferences.getCompany()
+        val user = if (company?.isPayPeriodDefault == true) appPreferences.getUser() else null
+
+        if (company?.isPayPeriodDefault == true && user?.isOwner() == true &&
+            appPreferences.preferences.getBoolean("adjust.pay.period.shown", false).not()
+        ) {
+            // The flag is set before the dialog launches, so an owner sees the prompt at most once.
+            appPreferences.preferences.edit().putBoolean("adjust.pay.period.shown", true).apply()
+            showPayPeriodScreen.value = AdjustPayPeriodScreenViewType.EXPORT_TIMESHEET
+            return
+        }
+
+        rangeSelected()
+    }
+
+    /**
+     * Opens the punch editor on the tapped punch. With no current user, no edit request is made.
+     * Days are compared as strings, so latest-first holds only for ISO-style date prefixes.
+     */
+    fun editPunch(punch: Punch) {
+        val user = currentUser ?: return
+
+        // Punches from all work logs, grouped by day (latest day first), each day sorted
+        val allPunches = workLogs.flatMap { wl ->
+            wl.projects.orEmpty().flatMap { it.punches.orEmpty() }
+        }.groupBy { it.clockedInAt.orEmpty().substringBefore('T') }
+            .toSortedMap(reverseOrder())
+            .flatMap { (_, punches) -> punches.sortedWith(ClockInTimeComparator(this)) }
+
+        // Index of the tapped punch, 0 when absent
+        val index = allPunches.indexOfFirst { it.id == punch.id }.coerceAtLeast(0)
+
+        // Only the current user is passed, with punches and notes from every work log.
+        val editingData = PunchEditingData(
+            punches = allPunches,
+            selectedPunchIndex = index,
+            users = listOf(user),
+            notes = workLogs.flatMap { it.notes.orEmpty() }
+        )
+
+        punchToEdit.setValue(editingData to EditTimeScenario.TIME_SHEET)
+    }
+
     suspend fun loadTimeOffReasons(onSuccess: (List<TimeOffReason>) -> Unit) {
         val result = peltaTixRepository.apiCall { FetchDefaultLambda(peltaTixRepository)() }
         when (result) {

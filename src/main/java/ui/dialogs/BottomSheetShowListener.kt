@@ -19,10 +19,10 @@ class BottomSheetShowListener : DialogInterface.OnShowListener {
             frameLayout.setBackgroundColor(Color.TRANSPARENT)
 
             val behavior = BottomSheetBehavior.from<FrameLayout>(frameLayout)
-            behavior.G(true)
+            behavior.skipCollapsed = true
             // Both calls run only when the sheet container exists; if the lookup returns null the
             // dialog is shown without these changes.
-            behavior.J(3)
+            behavior.state = 3
         }
     }
 }

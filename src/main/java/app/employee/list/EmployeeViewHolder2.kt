@@ -6,15 +6,15 @@ import app.binding.EmployeeRowBinding4
 import com.solrolio.entity.user.User
 
 class EmployeeViewHolder2(
-    private val binding: EmployeeRowBinding4,
-    private val onEmployeeClicked: (User) -> Unit
+    val binding: EmployeeRowBinding4,
+    val onEmployeeClicked: (User) -> Unit
 ) : RecyclerView.ViewHolder(binding.root) {
 
     /**
      * Looked up only on first access, through the row view's current context.
      */
-    private val drawable by lazy { ContextCompat.getDrawable(context, 2131231444) }
+    val drawable by lazy { ContextCompat.getDrawable(context, com.solrolio.R.drawable.ic_employee_deactivated) }
 
-    private val context get() = binding.root.context
+    val context get() = binding.root.context
 
 }

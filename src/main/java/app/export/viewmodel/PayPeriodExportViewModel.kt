@@ -17,21 +17,21 @@ import java.util.TimeZone
 
 class PayPeriodExportViewModel(
     savedStateHandle: SavedStateHandle,
-    private val dateTimeUtils: DateTimeHelper,
+    val dateTimeUtils: DateTimeHelper,
 ) : EventViewModel() {
 
     val startDateText = androidx.lifecycle.MutableLiveData<String>()
     val endDateText = androidx.lifecycle.MutableLiveData<String>()
-    private val startDateEvent = SingleLiveEvent<Pair<Long, Int>>()
-    private val endDateEvent = SingleLiveEvent<Pair<Long, Int>>()
+    val startDateEvent = SingleLiveEvent<Pair<Long, Int>>()
+    val endDateEvent = SingleLiveEvent<Pair<Long, Int>>()
     val exportViewVisible = androidx.lifecycle.MutableLiveData<Boolean>()
 
     val fileTypeSelectorConfig: androidx.lifecycle.MutableLiveData<FileTypeSelectorConfig>  = androidx.lifecycle.MutableLiveData()
 
-    private val exportEnabled = androidx.lifecycle.MutableLiveData<Boolean>()
-    private val payPeriodRange = PayPeriodRange()
+    val exportEnabled = androidx.lifecycle.MutableLiveData<Boolean>()
+    val payPeriodRange = PayPeriodRange()
 
-    private var exportFormats: List<ExportFileFormat> = arrayListOf()
+    var exportFormats: List<ExportFileFormat> = arrayListOf()
 
     /**
      * startDate, endDate and config are required, and each throws IllegalArgumentException when
@@ -74,8 +74,8 @@ class PayPeriodExportViewModel(
         if(isExportViewVisible) exportEnabled.value = exportFormats.isNotEmpty()
         // The range spans whole days: it starts at the start of startDate and ends at the end of
         // endDate.
-        payPeriodRange.startDate = DateTimeHelper.toStartOfDay(startDate)
-        payPeriodRange.endDate = DateTimeHelper.toEndOfDay(endDate)
+        payPeriodRange.startDate = dateTimeUtils.toStartOfDayString(startDate)
+        payPeriodRange.endDate = dateTimeUtils.toEndOfDayString(endDate)
         config?.let {
             // postValue delivers this copy later on the main thread, unlike the setValue calls
             // above.
@@ -102,11 +102,11 @@ class PayPeriodExportViewModel(
 
         if (shouldUpdateEndDate) {
             // A null from formatting is stored as an empty string.
-            payPeriodRange.endDate = dateTimeUtils.formatServerDateTime(localDateTime) ?: ""
-            endDateText.value = dateTimeUtils.formatDisplayDate(localCalendar.time)
+            payPeriodRange.endDate = dateTimeUtils.formatLocalDateTime(localDateTime) ?: ""
+            endDateText.value = dateTimeUtils.formatDate(localCalendar.time)
         } else {
-            payPeriodRange.startDate = dateTimeUtils.formatServerDateTime(localDateTime) ?: ""
-            startDateText.value = dateTimeUtils.formatDisplayDate(localCalendar.time)
+            payPeriodRange.startDate = dateTimeUtils.formatLocalDateTime(localDateTime) ?: ""
+            startDateText.value = dateTimeUtils.formatDate(localCalendar.time)
         }
     }
 

@@ -1,7 +1,6 @@
 package app.media.capture
 
 import app.di.AppContext
-import app.inputmask.PhoneInputController
 import app.preferences.flow.AppPreferences
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 import java.util.Currency
@@ -13,8 +12,6 @@ class CurrencySymbolProvider(
     private val phoneNumberUtil: PhoneNumberUtil
 
 ) {
-    private val phoneNumberResolver = PhoneInputController(context, emptyList(), emptyList())
-
     val currencySymbol: String
         get() {
 
@@ -22,7 +19,7 @@ class CurrencySymbolProvider(
             val phone = user?.phone
             // With no default region, only numbers written with a leading + parse. Other input
             // makes parse throw, and nothing here catches it.
-            val phoneNumberInt = phoneNumberResolver.getPhoneUtil().parse(phone, null)?.getCountryCode()
+            val phoneNumberInt = phoneNumberUtil.parse(phone, null)?.countryCode
 
             val allLocales = Locale.getAvailableLocales()
             // The first locale whose region shares the calling code wins. Regions that share a

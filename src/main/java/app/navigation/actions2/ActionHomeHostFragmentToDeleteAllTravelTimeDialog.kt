@@ -12,7 +12,7 @@ import java.io.Serializable
 class ActionHomeHostFragmentToDeleteAllTravelTimeDialog(
   val workLog: com.solrolio.entity.workLog.WorkLog
 ) : NavDirections {
-  override val actionId: Int = app.R.id.action_homeHostFragment_to_deleteAllTravelTimeDialog
+  override val actionId: Int = com.solrolio.R.id.action_homeHostFragment_to_deleteAllTravelTimeDialog
 
   @Suppress("CAST_NEVER_SUCCEEDS", "UNCHECKED_CAST")
   override val arguments: Bundle

@@ -12,7 +12,7 @@ import java.io.Serializable
 class ActionHomeHostFragmentToDeleteBreakDialog(
   val unpaidBreak: com.solrolio.entity.unpaidBreak.UnpaidBreak
 ) : NavDirections {
-  override val actionId: Int = app.R.id.action_homeHostFragment_to_deleteBreakDialog
+  override val actionId: Int = com.solrolio.R.id.action_homeHostFragment_to_deleteBreakDialog
 
   @Suppress("CAST_NEVER_SUCCEEDS", "UNCHECKED_CAST")
   override val arguments: Bundle

@@ -15,7 +15,7 @@ class ActionHomeHostFragmentToDeleteClockInDialog(
   val punch: com.solrolio.entity.punch.Punch,
   val punchOverlap: com.solrolio.entity.punch.PunchOverlap?
 ) : NavDirections {
-  override val actionId: Int = app.R.id.action_homeHostFragment_to_deleteClockInDialog
+  override val actionId: Int = com.solrolio.R.id.action_homeHostFragment_to_deleteClockInDialog
 
   @Suppress("CAST_NEVER_SUCCEEDS", "UNCHECKED_CAST")
   override val arguments: Bundle

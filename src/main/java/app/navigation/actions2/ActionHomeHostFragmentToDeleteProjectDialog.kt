@@ -10,7 +10,7 @@ import e.ToStringHelper
 class ActionHomeHostFragmentToDeleteProjectDialog(
   val projectId: String
 ) : NavDirections {
-  override val actionId: Int = app.R.id.action_homeHostFragment_to_deleteProjectDialog
+  override val actionId: Int = com.solrolio.R.id.action_homeHostFragment_to_deleteProjectDialog
 
   override val arguments: Bundle
     get() {

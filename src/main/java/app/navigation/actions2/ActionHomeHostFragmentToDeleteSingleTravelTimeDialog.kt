@@ -12,7 +12,7 @@ import java.io.Serializable
 class ActionHomeHostFragmentToDeleteSingleTravelTimeDialog(
   val travelTimeEntry: com.solrolio.entity.workLog.TimelineEntry.TravelTimeEntry
 ) : NavDirections {
-  override val actionId: Int = app.R.id.action_homeHostFragment_to_DeleteSingleTravelTimeDialog
+  override val actionId: Int = com.solrolio.R.id.action_homeHostFragment_to_DeleteSingleTravelTimeDialog
 
   @Suppress("CAST_NEVER_SUCCEEDS", "UNCHECKED_CAST")
   override val arguments: Bundle

@@ -17,7 +17,7 @@ class HomeToSelectDateAndTypeForExportAction(
     @JvmField val config: FileTypeSelectorConfig? = null,
     @JvmField val isExportViewVisible: Boolean,
     ) : NavDirections {
-    override fun getArguments() = Bundle().apply {
+    override val arguments: Bundle get() = Bundle().apply {
         putString("startDate",this@HomeToSelectDateAndTypeForExportAction.startDate)
         putString("endDate",this@HomeToSelectDateAndTypeForExportAction.endDate)
         putBoolean("isExportViewVisible",this@HomeToSelectDateAndTypeForExportAction.isExportViewVisible)
@@ -36,7 +36,7 @@ class HomeToSelectDateAndTypeForExportAction(
         }
     }
 
-    override fun getActionId(): Int = R.id.action_homeHostFragment_to_selectDateAndTypeForExportFileBottomSheetDialog
+    override val actionId: Int get() = R.id.action_homeHostFragment_to_selectDateAndTypeForExportFileBottomSheetDialog
 
     override fun equals(other: kotlin.Any?): kotlin.Boolean {
         if (this === other) return true

@@ -11,11 +11,11 @@ import com.solrolio.entity.user.User
 class HomeToSelectEmployeeAction(
     @JvmField val employees: Array<User>? = null,
     ) : NavDirections {
-    override fun getArguments() = Bundle().apply {
+    override val arguments: Bundle get() = Bundle().apply {
         putParcelableArray("employees",this@HomeToSelectEmployeeAction.employees)
     }
 
-    override fun getActionId(): Int = R.id.action_homeHostFragment_to_selectEmployeeBottomSheetDialog
+    override val actionId: Int get() = R.id.action_homeHostFragment_to_selectEmployeeBottomSheetDialog
 
     override fun equals(other: kotlin.Any?): kotlin.Boolean {
         if (this === other) return true

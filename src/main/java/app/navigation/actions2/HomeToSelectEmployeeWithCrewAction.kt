@@ -16,7 +16,7 @@ class HomeToSelectEmployeeWithCrewAction(
      @JvmField val startDate: String?,
      @JvmField val endDate: String?,
     ) : NavDirections {
-    override fun getArguments() = Bundle().apply {
+    override val arguments: Bundle get() = Bundle().apply {
         // includeDeleted is not a constructor parameter, so every instance sends true.
         putBoolean("includeDeleted",true)
         putString("startDate",this@HomeToSelectEmployeeWithCrewAction.startDate)
@@ -33,7 +33,7 @@ class HomeToSelectEmployeeWithCrewAction(
         }
     }
 
-    override fun getActionId(): Int = R.id.action_homeHostFragment_to_selectEmployeeWithCrewFragment
+    override val actionId: Int get() = R.id.action_homeHostFragment_to_selectEmployeeWithCrewFragment
 
     override fun equals(other: kotlin.Any?): kotlin.Boolean {
         if (this === other) return true

@@ -16,7 +16,7 @@ class HomeToTimeOffReasonAction(
     @JvmField val date: String,
     @JvmField val reasonList: Array<TimeOffReason>,
     ) : NavDirections {
-    override fun getArguments() = Bundle().apply {
+    override val arguments: Bundle get() = Bundle().apply {
         // dialogMode is written first. If the type check fails, date and reasonList are never put.
         if (Parcelable::class.java.isAssignableFrom(ReasonDialogMode::class.java)) {
             putParcelable("dialogMode",this@HomeToTimeOffReasonAction.dialogMode as Parcelable)
@@ -33,7 +33,7 @@ class HomeToTimeOffReasonAction(
         putParcelableArray("reasonList",this@HomeToTimeOffReasonAction.reasonList)
     }
 
-    override fun getActionId(): Int = R.id.action_homeHostFragment_to_timeOffReasonBottomSheetDialog
+    override val actionId: Int get() = R.id.action_homeHostFragment_to_timeOffReasonBottomSheetDialog
 
     override fun equals(other: kotlin.Any?): kotlin.Boolean {
         if (this === other) return true

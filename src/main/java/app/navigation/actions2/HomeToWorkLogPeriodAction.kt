@@ -10,11 +10,11 @@ import com.solrolio.entity.workLog.PayPeriodRange
  */
 class HomeToWorkLogPeriodAction(@JvmField val payPeriodRanges: Array<PayPeriodRange>)
     : NavDirections {
-    override fun getArguments() = Bundle().apply {
+    override val arguments: Bundle get() = Bundle().apply {
         putParcelableArray("payPeriodRanges",this@HomeToWorkLogPeriodAction.payPeriodRanges)
     }
 
-    override fun getActionId(): Int = R.id.action_homeHostFragment_to_workLogPeriodBottomSheetDialog
+    override val actionId: Int get() = R.id.action_homeHostFragment_to_workLogPeriodBottomSheetDialog
 
     override fun equals(other: kotlin.Any?): kotlin.Boolean {
         if (this === other) return true

@@ -15,7 +15,7 @@ import androidx.room.util.query
  * Turns every row of the query into one ClockInOutRequest wrapping one ClockInOutPunch, keeping
  * cursor order.
  */
-class ClockInOutRequestReader(val dao: ClockInOutRequestDaoImpl, val statement: RoomSQLiteQuery) : Callable<List<ClockInOutRequest>> {
+class ClockInOutRequestReader(val dao: ClockInOutRequestDaoImpl, val statement: RoomSQLiteQuery) : Callable<@JvmSuppressWildcards List<ClockInOutRequest>> {
   override fun call(): List<ClockInOutRequest> {
     val _db = dao.database
     // Passing false means the cursor is not copied into memory first, so it reads straight from

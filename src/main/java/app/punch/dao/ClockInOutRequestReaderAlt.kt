@@ -18,7 +18,7 @@ import androidx.room.util.query
 class ClockInOutRequestReaderAlt(
   val dao: ClockInOutRequestDaoImpl,
   val statement: RoomSQLiteQuery
-) : Callable<List<ClockInOutRequest>> {
+) : Callable<@JvmSuppressWildcards List<ClockInOutRequest>> {
   override fun call(): List<ClockInOutRequest> {
     val _db = dao.database
     // With false the result is not copied into memory first, so the cursor stays open on the

@@ -14,7 +14,7 @@ import androidx.room.util.query
 public class GeoDayInfoQuery(
     public val `repository`: GeoDayInfoDaoImpl,
     public val `query`: RoomSQLiteQuery,
-) : Callable<List<GeoDayInfo>> {
+) : Callable<@JvmSuppressWildcards List<GeoDayInfo>> {
 
 	/**
 	 * Returns every row as a GeoDayInfo list, which is empty when no rows match. The query is

@@ -19,7 +19,7 @@ import androidx.room.util.query
 class InstantlyAddPunchRequestQueryCallable(
     val __InstantlyAddPunchRequestListConverter: InstantlyPunchRequestDaoImpl,
     val _statement: RoomSQLiteQuery
-) : Callable<List<InstantlyAddPunchRequest>> {
+) : Callable<@JvmSuppressWildcards List<InstantlyAddPunchRequest>> {
     override fun call(): List<InstantlyAddPunchRequest> {
         val __db: AppDatabase_Impl = __InstantlyAddPunchRequestListConverter.database
         val _cursor: Cursor = query(

@@ -309,7 +309,7 @@ class UserQueryCallable(
                 // parameter order.
                 result.add(
                     User(
-                        id = id,
+                        id = id!!,
                         name = name!!,
                         phone = phone!!,
                         companyId = companyId!!,

@@ -9,7 +9,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
 class BottomSheetShowListener(
-    private val fragment: BaseBottomSheetDialogFragment,
+    private val fragment: BaseBottomSheetDialogFragment<*>,
     private val dialog: BottomSheetDialog
 ) : DialogInterface.OnShowListener {
 
@@ -18,33 +18,33 @@ class BottomSheetShowListener(
      * left alone.
      */
     override fun onShow(di: DialogInterface?) {
-        if (fragment.isSkipCollapsed()) {
+        if (fragment.skipCollapsed) {
             // If the sheet container isn't found, nothing is changed.
             val bottomSheet = dialog.findViewById<FrameLayout>(R.id.design_bottom_sheet)
             if (bottomSheet != null) {
                 val behavior = BottomSheetBehavior.from(bottomSheet)
                 behavior.state = BottomSheetBehavior.STATE_EXPANDED
-                behavior.U = fragment.getExpandedByDefault()
-                behavior.T = fragment.shouldShowSoftInput()
+                behavior.skipCollapsed = fragment.expandedByDefault
+                behavior.isGestureInsetBottomIgnored = fragment.shouldShowSoftInput()
 
                 fragment.getStyleResId()?.let { color ->
                     bottomSheet.setBackgroundColor(color)
                 }
             }
-        } else if (fragment.isHideable()) {
+        } else if (fragment.hideable) {
             val bottomSheet = dialog.findViewById<FrameLayout>(R.id.design_bottom_sheet)
             bottomSheet?.let { sheet ->
                 sheet.layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
                 BottomSheetBehavior.from(sheet).apply {
                     peekHeight = fragment.resources.displayMetrics.heightPixels
                     state = BottomSheetBehavior.STATE_EXPANDED
-                    U = fragment.getExpandedByDefault()
-                    T = fragment.shouldShowSoftInput()
+                    skipCollapsed = fragment.expandedByDefault
+                    isGestureInsetBottomIgnored = fragment.shouldShowSoftInput()
                 }
                 fragment.getStyleResId()?.let { sheet.setBackgroundColor(it) }
             }
         }
 
-        fragment.getViewModel()
+        fragment.viewModel
     }
 }

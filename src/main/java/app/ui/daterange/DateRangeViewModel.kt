@@ -14,11 +14,11 @@ import java.util.TimeZone
 
 class DateRangeViewModel(
         savedStateHandle: SavedStateHandle,
-        private val dateTimeUtils: DateTimeHelper,
+        val dateTimeUtils: DateTimeHelper,
 ) : EventViewModel() {
 
     // Reads the "startDate" and "endDate" navigation arguments
-    private val dateRange = run {
+    val dateRange = run {
         // Both arguments must be present and non-null; otherwise construction throws.
         if (!savedStateHandle.contains("startDate")) {
             throw IllegalArgumentException("Required argument \"startDate\" is missing and does not have an android:defaultValue")
@@ -60,10 +60,10 @@ class DateRangeViewModel(
             // A null from formatLocalDateTime stores an empty string. The shown text comes from
             // the picked instant, not the adjusted dateTime.
             dateRange.dateTo = dateTimeUtils.formatLocalDateTime(dateTime) ?: ""
-            dateToText.value = dateTimeUtils.formatShortTime(calendar.time)
+            dateToText.value = dateTimeUtils.formatDate(calendar.time)
         } else {
             dateRange.dateFrom = dateTimeUtils.formatLocalDateTime(dateTime) ?: ""
-            dateFromText.value = dateTimeUtils.formatShortTime(calendar.time)
+            dateFromText.value = dateTimeUtils.formatDate(calendar.time)
         }
     }
 }

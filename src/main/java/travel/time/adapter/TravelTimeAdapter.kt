@@ -8,8 +8,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.RadioCardBinding
-import app.binding.RadioRowBinding
+import app.binding.RadioCardBinding2
+import app.binding.RadioRowBinding2
+import com.solrolio.R
 import app.ui.setOnSingleClick
 import app.ui.setOnSingleClickButton
 import app.ui.setTextOrHide
@@ -40,14 +41,14 @@ class TravelTimeAdapter(
         val layoutInflater: LayoutInflater = LayoutInflater.from(parent.context)
         return when (this.viewType) {
             0 -> {
-                val view = layoutInflater.inflate(2131558720, parent, false)
-                val travelTimeNameTv: MaterialTextView = requireChildView(view, 2131364112)
-                val travelTimeContainer: LinearLayout = requireChildView(view, 2131364114)
-                val travelTimeRadioButton: MaterialRadioButton = requireChildView(view, 2131364115)
-                val traverTimeDescriptionTv: MaterialTextView = requireChildView(view, 2131364122)
+                val view = layoutInflater.inflate(R.layout.item_travel_time, parent, false)
+                val travelTimeNameTv: MaterialTextView = requireChildView(view, R.id.travelTimeNameTv)
+                val travelTimeContainer: LinearLayout = requireChildView(view, R.id.travelTimeContainer)
+                val travelTimeRadioButton: MaterialRadioButton = requireChildView(view, R.id.travelTimeRadioButton)
+                val traverTimeDescriptionTv: MaterialTextView = requireChildView(view, R.id.travelTimeDescriptionTv)
                 TravelTimeViewHolder(
                     minWidth,
-                    RadioRowBinding(
+                    RadioRowBinding2(
                         view as ConstraintLayout,
                         travelTimeNameTv,
                         travelTimeContainer,
@@ -58,13 +59,13 @@ class TravelTimeAdapter(
                 )
             }
             else -> {
-                val view = layoutInflater.inflate(2131558648, parent, false)
-                val projectNameTv: MaterialTextView = requireChildView(view, 2131363641)
-                val travelTimeNameTv: MaterialTextView = requireChildView(view, 2131364112)
-                val travelTimeRadioButton: MaterialRadioButton = requireChildView(view, 2131364115)
-                val traverTimeDescriptionTv: MaterialTextView = requireChildView(view, 2131364122)
+                val view = layoutInflater.inflate(R.layout.item_project_travel_time, parent, false)
+                val projectNameTv: MaterialTextView = requireChildView(view, R.id.projectNameTv)
+                val travelTimeNameTv: MaterialTextView = requireChildView(view, R.id.travelTimeNameTv)
+                val travelTimeRadioButton: MaterialRadioButton = requireChildView(view, R.id.travelTimeRadioButton)
+                val traverTimeDescriptionTv: MaterialTextView = requireChildView(view, R.id.travelTimeDescriptionTv)
                 ui.traveltime.TravelTimeViewHolder(
-                    RadioCardBinding(
+                    RadioCardBinding2(
                         view as MaterialCardView,
                         projectNameTv,
                         travelTimeNameTv,
@@ -85,24 +86,24 @@ class TravelTimeAdapter(
             is TravelTimeViewHolder -> {
                 val item = getItem(position)
                 val binding = holder.binding
-                binding.travelTimeNameTv.setText(item.type.nameStrRes)
-                binding.traverTimeDescriptionTv.setText(item.type.descriptionStrRes)
-                binding.travelTimeContainer.minimumWidth = holder.minWidth
-                binding.travelTimeRadioButton.isChecked = item.isSelected
+                binding.labelText.setText(item.type.nameStrRes)
+                binding.valueText.setText(item.type.descriptionStrRes)
+                binding.optionGroup.minimumWidth = holder.viewType
+                binding.radioButton.isChecked = item.isSelected
                 // Only the radio button takes clicks here. The listener is replaced on every bind,
                 // so a recycled row reports its current item.
-                binding.travelTimeRadioButton.setOnSingleClickButton(TravelTimeClickLambda(holder, item))
+                binding.radioButton.setOnSingleClickButton(TravelTimeClickLambda(holder, item))
             }
             is ui.traveltime.TravelTimeViewHolder -> {
                 val item = getItem(position)
                 val relatedProjectName = item.relatedProjectName
                 val binding = holder.binding
-                binding.travelTimeNameTv.setText(item.type.nameStrRes)
-                binding.traverTimeDescriptionTv.setText(item.type.descriptionStrRes)
-                binding.travelTimeRadioButton.isChecked = item.isSelected
-                binding.projectNameTv.setTextOrHide(relatedProjectName)
+                binding.subtitle.setText(item.type.nameStrRes)
+                binding.label.setText(item.type.descriptionStrRes)
+                binding.radio.isChecked = item.isSelected
+                binding.title.setTextOrHide(relatedProjectName)
                 // The description is only shown when no project is related
-                binding.traverTimeDescriptionTv.isVisible = relatedProjectName.isNullOrEmpty()
+                binding.label.isVisible = relatedProjectName.isNullOrEmpty()
                 // Card rows take clicks on the whole card rather than on the radio button.
                 binding.root.setOnSingleClick(TravelTimeItemClickLambda(holder, item))
             }

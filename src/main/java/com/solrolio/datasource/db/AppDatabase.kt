@@ -1,5 +1,7 @@
 package com.solrolio.datasource.db
 
+import android.content.Context
+import androidx.room.Room
 import androidx.room.RoomDatabase
 import app.punch.dao.ClockInOutRequestDao
 import app.punch.dao.ClockInOutRequestDao2
@@ -8,6 +10,19 @@ import app.punch.dao.InstantlyPunchApi
 import app.punch.dao.ListConverter
 import app.punch.dao.PunchDao
 import app.punch.dao.SyncDao
+import app.punch.room.ClockInOutRequestEntityDao
+import app.punch.room.GeoDayInfoEntityDao
+import app.punch.room.ProjectConverter
+import app.punch.room.ProjectDao
+import app.punch.room.ProjectStatusConverter
+import app.punch.room.PunchConverter
+import app.punch.room.PunchSyncTypeConverter
+import app.punch.room.SyncConverter
+import app.punch.room.UserCrewListConverter
+import app.punch.room.UserProgressListConverter
+import app.punch.room.UserStatusConverter
+import app.punch.room.WorkingDaysConverter
+import kotlinx.serialization.json.Json
 
 /**
  * Gives one DAO per table group: geo day tracks, the instantly-add punch queue, punches, users,
@@ -27,4 +42,31 @@ abstract class AppDatabase : RoomDatabase() {
     abstract fun baseProjectDao(): ListConverter
 
     abstract fun clockInOutRequestDao(): ClockInOutRequestDao
+
+    companion object {
+        const val NAME = "solrolio.db"
+
+        /**
+         * Opens the app's database file. Every type converter of the schema is a provided one
+         * (AppDatabase_Impl.getRequiredTypeConverters), so each is handed in here; the JSON ones
+         * use the app's [json].
+         */
+        @JvmStatic
+        fun create(context: Context, json: Json): AppDatabase =
+            Room.databaseBuilder(context, AppDatabase::class.java, NAME)
+                .addTypeConverter(ProjectDao(json))
+                .addTypeConverter(app.punch.room.PunchDao(json))
+                .addTypeConverter(ClockInOutRequestEntityDao(json))
+                .addTypeConverter(GeoDayInfoEntityDao(json))
+                .addTypeConverter(ProjectConverter(json))
+                .addTypeConverter(SyncConverter(json))
+                .addTypeConverter(UserProgressListConverter(json))
+                .addTypeConverter(UserCrewListConverter(json))
+                .addTypeConverter(PunchConverter(json))
+                .addTypeConverter(WorkingDaysConverter(json))
+                .addTypeConverter(ProjectStatusConverter())
+                .addTypeConverter(PunchSyncTypeConverter())
+                .addTypeConverter(UserStatusConverter())
+                .build()
+    }
 }

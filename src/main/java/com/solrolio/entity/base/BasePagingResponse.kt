@@ -1,32 +1,32 @@
 package com.solrolio.entity.base
 
 import kotlinx.serialization.Serializable
-import com.google.gson.annotations.SerializedName
+import kotlinx.serialization.SerialName
 
 /**
  * Private setters mean values come only from decoding; defaults apply when a field is absent.
  */
 @Serializable
 abstract class BasePagingResponse : BaseResponse() {
-    @SerializedName("totalCount")
+    @SerialName("totalCount")
     var totalCount: Int = 0
         private set
 
-    @SerializedName("totalPage")
+    @SerialName("totalPage")
     var totalPage: Int = 0
         private set
 
-    @SerializedName("page")
+    @SerialName("page")
     var page: Int = 0
         private set
 
-    @SerializedName("pageSize")
+    @SerialName("pageSize")
     val pageSize: Int = 1
 
-    @SerializedName("order")
+    @SerialName("order")
     val order: String = "desc"
 
-    @SerializedName("hasNext")
+    @SerialName("hasNext")
     var hasNext: Boolean = false
         private set
 }

@@ -9,16 +9,16 @@ import com.solrolio.entity.slide.SlidePage
 import com.solrolio.enums.PayPeriod
 import dagger.hilt.android.lifecycle.HiltViewModel
 import app.sync2.CompanyRepository
-import extensions.isNotNullOrEmpty
-import helper.UpdateUserCompanyHelper
+import app.camera.CompanyProgressSync
+import app.onboarding3.SlidePagerViewModel
+import payperiod.AddPayPeriodJob
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.preferences.flow.AppPreferences
 import app.sync2.UserRepository
 import analytics.AnalyticsEvent
-import tracking.AnalyticsParam
+import analytics.AnalyticsKey
 import app.core.DateTimeHelper
-import viewmodel.SlideOnboardingViewModel
 
 /**
  * Two-page setup: pay period, then start date. Finishing sends both to the company update instead
@@ -32,8 +32,8 @@ class SetupPayPeriodViewModel @Inject constructor(
     val analytics: AnalyticsTracker,
     val companyRepository: CompanyRepository,
     val timeReminderAlarmHelper: TimeReminderScheduler,
-    val userCompanyUpdateHelper: UpdateUserCompanyHelper
-): SlideOnboardingViewModel() {
+    val userCompanyUpdateHelper: CompanyProgressSync
+): SlidePagerViewModel() {
 
     /**
      * Stays null until chosen, and blocks advancing from the pay period page until then.
@@ -44,23 +44,30 @@ class SetupPayPeriodViewModel @Inject constructor(
     val payPeriodLiveData = MutableLiveData<PayPeriod>()
     val startDateLiveData = MutableLiveData<Long>()
 
-    override val slidePages: List<SlidePage> = listOf(
+    private val slidePages: List<SlidePage> = listOf(
         SlidePage.ChoosePayPeriodSlidePage(),
         SlidePage.ChoosePayPeriodStartDatePage()
     )
 
-    override fun canSkip(slidePage: SlidePage) = false
+    override fun getSlides(): List<SlidePage> = slidePages
 
-    override fun canAdvance(slidePage: SlidePage): Boolean {
+    override fun requiresFragment(slidePage: SlidePage) = false
+
+    override fun isPageValid(slidePage: SlidePage): Boolean {
         return when (slidePage) {
             is SlidePage.ChoosePayPeriodSlidePage -> payPeriod != null
-            is SlidePage.ChoosePayPeriodStartDatePage -> payStartDate.isNotNullOrEmpty()
+            is SlidePage.ChoosePayPeriodStartDatePage -> !payStartDate.isNullOrEmpty()
             else -> false
         }
     }
 
-    override fun onNext() {
-        val page = slidePages[currentPage]
+    /**
+     * A pay period or start date was chosen on a page: the Next button follows the page's state.
+     */
+    fun refresh() = emitCurrentCanAdvance()
+
+    override fun onBackNavigation() {
+        val page = slidePages[currentPosition]
 
         // Semi-monthly pay periods skip the start date page
         if (payPeriod == PayPeriod.SEMI_MONTHLY && page is SlidePage.ChoosePayPeriodSlidePage ||
@@ -68,7 +75,7 @@ class SetupPayPeriodViewModel @Inject constructor(
 
             val companyRequest = UpdateCompanyRequest(
                 payPeriod = payPeriod,
-                payStartDate = payStartDate.toString()
+                nextPayPeriodStart = payStartDate.toString()
             )
 
             // Loading is shown before the update starts. The update runs in viewModelScope, so it
@@ -76,22 +83,22 @@ class SetupPayPeriodViewModel @Inject constructor(
             showLoading()
 
             viewModelScope.launch {
-                userCompanyUpdateHelper.updateCompany(companyRequest)
+                AddPayPeriodJob(this@SetupPayPeriodViewModel, companyRequest)()
             }
         } else {
-            super.onNext()
+            super.onBackNavigation()
         }
     }
 
-    override fun onPageShown(slidePage: SlidePage) {
+    override fun onSlideShown(slidePage: SlidePage) {
         when (slidePage) {
             is SlidePage.ChoosePayPeriodSlidePage -> {
                 // Logged only if a pay period is already set when the page is shown, e.g. when
                 // coming back to it.
                 payPeriod?.let {
-                    analytics.logEventWithParam(
+                    analytics.logEvent(
                         AnalyticsEvent.AUTH_BTN_CHOOSE_PAY_PERIOD_CLICKED,
-                        AnalyticsParam.KEY_TYPE,
+                        AnalyticsKey.KEY_TYPE,
                         it.payPeriodKey
                     )
                 }

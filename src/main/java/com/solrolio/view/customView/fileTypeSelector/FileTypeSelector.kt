@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.core.content.ContextCompat
 import app.binding.CardTripleBinding
-import app.preferences.flow.AppPreferences
+import android.widget.FrameLayout
 import app.ui.setOnSingleClick
 import com.solrolio.R
 import com.solrolio.enums.ExportFileFormat
@@ -14,7 +14,7 @@ class FileTypeSelector @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
 ) :
-    AppPreferences(context, attrs) {
+    FrameLayout(context, attrs) {
 
 
     val binding: CardTripleBinding =

@@ -3,7 +3,8 @@ package com.solrolio.view.dialog.dateRange
 import android.app.Dialog
 import android.os.Bundle
 import androidx.fragment.app.viewModels
-import bundle.bundleOf
+import androidx.core.os.bundleOf
+import com.solrolio.R
 import com.solrolio.databinding.BsDialogDateRangeFilterBinding
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import dagger.hilt.android.AndroidEntryPoint
@@ -14,13 +15,13 @@ import app.ui.daterange.DateRangeViewModel
 
 @AndroidEntryPoint
 class DateRangeFilterBottomSheetDialog :
-    BaseBottomSheetDialog<BsDialogDateRangeFilterBinding>(BsDialogDateRangeFilterBinding::inflate) {
+    Hilt_DateRangeFilterBottomSheetDialog<BsDialogDateRangeFilterBinding>(BsDialogDateRangeFilterBinding::inflate) {
 
     override val viewModel: DateRangeViewModel by viewModels()
 
     override fun setupClickListeners() {
         binding.cancelTV.setOnSingleClick {
-            viewModel.closeDialog()
+            viewModel.notifyEvent()
         }
 
         binding.selectedStartDateTV.setOnSingleClick {
@@ -30,7 +31,7 @@ class DateRangeFilterBottomSheetDialog :
             val minTimestamp = viewModel.dateTimeUtils.parseDefaultMillis(minFrom)
             // second value is the string resource id of the picker title
             viewModel.dateFromSelection.value =
-                Pair(minTimestamp, 2132017801)
+                Pair(minTimestamp, R.string.date_range_select_start_date)
         }
 
         binding.selectedEndDateTV.setOnSingleClick {
@@ -38,7 +39,7 @@ class DateRangeFilterBottomSheetDialog :
             val minTimestamp = viewModel.dateTimeUtils.parseDefaultMillis(minTo)
             // second value is the string resource id of the picker title
             viewModel.dateToSelection.value =
-                Pair(minTimestamp, 2132017800)
+                Pair(minTimestamp, R.string.date_range_select_end_date)
         }
 
         binding.filterBtn.setOnSingleClick {
@@ -48,36 +49,34 @@ class DateRangeFilterBottomSheetDialog :
 
                 // Only an end date strictly earlier than the start date is rejected, so a
                 // single-day range with equal dates passes.
-                if (dateTimeUtils.parseServerMillis(dateRangeSelected.dateTo) <
-                    dateTimeUtils.parseServerMillis(dateRangeSelected.dateFrom)
+                if (dateTimeUtils.serverDateToMillis(dateRangeSelected.dateTo) <
+                    dateTimeUtils.serverDateToMillis(dateRangeSelected.dateFrom)
                 ) {
                     // end date before start date: title and message string resource ids
-                    showErrorSnackbar(2132017727, 2132017726, true)
+                    showStatusSnackbar(R.string.str_toast_date_validation_title, R.string.str_toast_date_validation_message, true)
                     // Leaves just the apply block, so no result is sent and the dialog stays open
                     // for correction.
                     return@apply
                 }
 
-                prepareResult()
-                sendResult(
+                postResult(
                     bundleOf(
                         "key.date.range.filter" to dateRangeSelected
                     ), "key.date.range.filter.selected"
                 )
-                closeDialog()
+                notifyEvent()
             }
         }
 
         // Clearing sends only a true flag under its own key, with no date range in the bundle.
         binding.clearTV.setOnSingleClick {
             viewModel.apply {
-                prepareResult()
-                sendResult(
+                postResult(
                     bundleOf(
                         "key.clear.date.range.filter" to true
                     ), "key.clear.date.range.filter.selected"
                 )
-                closeDialog()
+                notifyEvent()
             }
         }
     }

@@ -12,9 +12,9 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class SelectDateAndTypeForExportFileBottomSheetDialog :
-    BaseBottomSheetDialogFragment<BsDialogExportDatesAndFileTypeBinding>(BsDialogExportDatesAndFileTypeBinding::inflate) {
+    Hilt_SelectDateAndTypeForExportFileBottomSheetDialog<BsDialogExportDatesAndFileTypeBinding>(BsDialogExportDatesAndFileTypeBinding::inflate) {
 
-    override val expandOnShow: Boolean = true
+    override val expandedByDefault: Boolean = true
     override val viewModel: PayPeriodExportViewModel by viewModels()
 
     override fun observeViewModel() {
@@ -87,13 +87,13 @@ class SelectDateAndTypeForExportFileBottomSheetDialog :
 
         binding.exportBtn.setOnSingleClick {
             with(viewModel) {
-                val endMillis = dateTimeUtils.parseServerMillis(payPeriodRange.endDate)
+                val endMillis = dateTimeUtils.serverDateToMillis(payPeriodRange.endDate)
                 // Both bounds go through parseServerMillis, so the check compares like with like;
                 // equal values pass, which allows a one-day range.
-                val startMillis = dateTimeUtils.parseServerMillis(payPeriodRange.startDate)
+                val startMillis = dateTimeUtils.serverDateToMillis(payPeriodRange.startDate)
                 // The end date must not lie before the start date
                 if (endMillis >= startMillis) {
-                    openAppSettings()
+                    openSettings()
                     val bundle =
                         bundleOf("key.date.ranges.for.export" to (payPeriodRange to exportFormats))
                     postResult(bundle, "key.dates.for.export.selected")
@@ -104,7 +104,7 @@ class SelectDateAndTypeForExportFileBottomSheetDialog :
                     showStatusSnackbar(
                         R.string.str_toast_date_validation_message,
                         R.string.str_toast_date_validation_title,
-                        isSuccess = true
+                        true
                     )
                 }
             }

@@ -28,7 +28,7 @@ class AssignTravelTimeBottomSheetDialog :
     }
 
     override fun initViews() {
-        binding.rootConstraint.applyBottomMarginInset()
+        binding.root.applyBottomMarginInset()
     }
 
     override fun setupClickListeners() {
@@ -77,7 +77,7 @@ class AssignTravelTimeBottomSheetDialog :
             travelTimeRv.setupVerticalList(
                 adapter,
                 SpacingDecoration(
-                    verticalSpace = resources.getDimensionPixelSize(R.dimen.dp_8),
+                    top = resources.getDimensionPixelSize(R.dimen.dp_8),
                 ),
             )
         }

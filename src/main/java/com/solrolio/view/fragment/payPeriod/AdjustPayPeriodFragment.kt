@@ -10,9 +10,10 @@ import kotlinx.coroutines.launch
 import app.ui.applyBottomMarginInset
 import app.ui.applyTopPaddingInsets
 import payperiod.PayPeriodSetupViewModel
+import payperiod.UpdateCompanyRequestJob
 
 @AndroidEntryPoint
-class AdjustPayPeriodFragment : BaseBindingFragment<FragmentAdjustPayPeriodBinding>(FragmentAdjustPayPeriodBinding::inflate) {
+class AdjustPayPeriodFragment : Hilt_AdjustPayPeriodFragment<FragmentAdjustPayPeriodBinding>(FragmentAdjustPayPeriodBinding::inflate) {
 
     override val viewModel: PayPeriodSetupViewModel by viewModels()
 
@@ -25,26 +26,26 @@ class AdjustPayPeriodFragment : BaseBindingFragment<FragmentAdjustPayPeriodBindi
         super.setupWindowInsets()
         binding.toolbar.setOnBackBtnClickListener { viewModel.navigateBack() }
         val payPeriodSetupView = binding.selectPayPeriodView
-        payPeriodSetupView.setOnPayPeriodTypeSelected { viewModel.selectedPayPeriod = it }
-        payPeriodSetupView.setOnPayPeriodDateSelected {
+        payPeriodSetupView.onPayPeriodTypeSelected = { viewModel.selectedPayPeriod = it }
+        payPeriodSetupView.onPayPeriodDateSelected = {
             // Only the selection's millisecond time reaches the view model, through its date
             // converter.
-            viewModel.selectedStartDate = viewModel.dateConverter.fromMillis(it.time)
+            viewModel.pendingStartDate = viewModel.dateTimeUtils.formatDateTime(it.time)
         }
-        payPeriodSetupView.setOnDoneBtnClicked {
+        payPeriodSetupView.onDoneBtnClicked = {
             // Only the pay period and its start date are sent; every other company field keeps its default
             val request = UpdateCompanyRequest(
                 payPeriod = viewModel.selectedPayPeriod,
-                payPeriodStartDate = viewModel.selectedStartDate
+                nextPayPeriodStart = viewModel.pendingStartDate
             )
             // Loading is shown before the launch so it covers the whole request.
             viewModel.showLoading()
             // The update runs in the view model's scope rather than the view's, so it keeps going
             // if the fragment's view is destroyed mid-request.
-            viewModel.viewModelScope.launch { viewModel.updateCompany(request) }
+            viewModel.viewModelScope.launch { UpdateCompanyRequestJob(viewModel, request)() }
         }
         // Later leaves the same way as back and sends no update.
-        payPeriodSetupView.setOnLaterBtnClicked { viewModel.navigateBack() }
+        payPeriodSetupView.onLaterBtnClicked = { viewModel.navigateBack() }
     }
 
     override fun observeViewModel() {

@@ -4,24 +4,23 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import com.solrolio.databinding.FragmentChoosePayPeriodBinding
 import com.solrolio.enums.PayPeriod
-import com.solrolio.view.fragment.base.BaseChildFragment
 import dagger.hilt.android.AndroidEntryPoint
 import payperiod.PayPeriodOptionsViewModel
-import app.worklog.PayPeriodViewModel
+import com.solrolio.viewModel.payPeriod.SetupPayPeriodViewModel
 import java.util.Calendar
 import java.util.TimeZone
 
 @AndroidEntryPoint
-class ChoosePayPeriodFragment : BaseChildFragment<
-    PayPeriodViewModel,
+class ChoosePayPeriodFragment : Hilt_ChoosePayPeriodFragment<
+    SetupPayPeriodViewModel,
     FragmentChoosePayPeriodBinding
 >(FragmentChoosePayPeriodBinding::inflate){
 
     override val viewModel: PayPeriodOptionsViewModel by viewModels()
 
     // Scoped to the parent fragment, so this fragment works on the parent's instance.
-    override val parentViewModelProducer: (Fragment) -> PayPeriodViewModel = {
-        viewModels<PayPeriodViewModel>(ownerProducer = { requireParentFragment() }).value
+    override val viewModelFactory: (Fragment) -> SetupPayPeriodViewModel = {
+        viewModels<SetupPayPeriodViewModel>(ownerProducer = { requireParentFragment() }).value
     }
 
     override fun setupWindowInsets() {
@@ -36,7 +35,7 @@ class ChoosePayPeriodFragment : BaseChildFragment<
         super.observeViewModel()
 
         viewModel.selectedPayPeriod.observe(viewLifecycleOwner) { payPeriod ->
-            val parentViewModel = parentViewModel
+            val parentViewModel = sharedViewModel
             parentViewModel.payPeriod = payPeriod
 
             // Semi-monthly periods start on the 1st or the 16th of the month
@@ -54,12 +53,12 @@ class ChoosePayPeriodFragment : BaseChildFragment<
                 }
 
                 val timestamp = calendar.timeInMillis
-                val company = parentViewModel.companyRepository.getCompany()
+                val company = parentViewModel.appPreferences.getCompany()
                 // Falls back to the device zone id when there is no company.
                 val timezone = company?.timezone ?: TimeZone.getDefault().id
 
-                parentViewModel.startDate =
-                    parentViewModel.periodCalculator.calculate(timezone, timestamp)
+                parentViewModel.payStartDate =
+                    parentViewModel.dateTimeUtils.nowInTimeZone(timezone, timestamp)
             }
             // Runs for every pay period. For semi-monthly it runs after startDate is set, so the
             // refresh sees the new start date.
@@ -71,10 +70,10 @@ class ChoosePayPeriodFragment : BaseChildFragment<
         }
     }
 
-    override fun observeParentViewModel() {
-        super.observeParentViewModel()
+    override fun observeViewModel2() {
+        super.observeViewModel2()
 
-        parentViewModel.selectedPayPeriod.observe(viewLifecycleOwner) { payPeriod ->
+        sharedViewModel.payPeriodLiveData.observe(viewLifecycleOwner) { payPeriod ->
             val selector = binding.payPeriodSelector
             // Select the option whose view is tagged with the given pay period
             selector.items.firstOrNull { it.root.tag === payPeriod }?.let { selector.select(it) }

@@ -7,18 +7,18 @@ import com.solrolio.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.CalendarBinding
 import app.viewmodel3.CalendarDateChangeListener
-import app.worklog.PayPeriodViewModel
+import com.solrolio.viewModel.payPeriod.SetupPayPeriodViewModel
 import payperiod.TimestampViewModel
 import java.util.Calendar
 import java.util.TimeZone
 
 @AndroidEntryPoint
 class ChoosePayPeriodStartDateFragment :
-    BaseCustomViewBindingDialogFragment<PayPeriodViewModel, CalendarBinding>(CalendarBinding::inflate) {
+    Hilt_ChoosePayPeriodStartDateFragment<SetupPayPeriodViewModel, CalendarBinding>(CalendarBinding::inflate) {
 
-    private val timestampViewModel: TimestampViewModel by viewModels()
+    val timestampViewModel: TimestampViewModel by viewModels()
 
-    override fun getViewModel() = timestampViewModel
+    override val viewModel get() = timestampViewModel
 
     override fun setupWindowInsets() {
         super.setupWindowInsets()
@@ -28,14 +28,14 @@ class ChoosePayPeriodStartDateFragment :
     override fun observeViewModel() {
         super.observeViewModel()
         timestampViewModel.timestamp.observe(viewLifecycleOwner, Observer { timestamp ->
-            val payPeriodViewModel = viewModel3
-            val company = payPeriodViewModel.companyRepository.getCurrentCompany()
+            val payPeriodViewModel = sharedViewModel
+            val company = payPeriodViewModel.appPreferences.getCompany()
             // Fall back to the device time zone when the company has none
             val timezone = company?.timezone ?: TimeZone.getDefault().id
-            payPeriodViewModel.startDate =
-                payPeriodViewModel.dateTimeHelper.convertToTimezone(timezone, timestamp)
+            payPeriodViewModel.payStartDate =
+                payPeriodViewModel.dateTimeUtils.nowInTimeZone(timezone, timestamp)
             // Runs after startDate is assigned, so the change handler sees the new value.
-            payPeriodViewModel.onStartDateChanged()
+            payPeriodViewModel.refresh()
         })
     }
 
@@ -60,13 +60,13 @@ class ChoosePayPeriodStartDateFragment :
      * is the one the parent reads. requireParentFragment throws if this dialog is not shown as a
      * child fragment.
      */
-    override val viewModelFactory: (Fragment) -> PayPeriodViewModel =
-        { viewModels<PayPeriodViewModel>(ownerProducer = { requireParentFragment() }).value }
+    override val viewModelFactory: (Fragment) -> SetupPayPeriodViewModel =
+        { viewModels<SetupPayPeriodViewModel>(ownerProducer = { requireParentFragment() }).value }
 
     override fun observeViewModel2() {
         super.observeViewModel2()
 
-        viewModel3.startDateMillis.observe(viewLifecycleOwner, Observer { startDateMillis ->
+        sharedViewModel.startDateLiveData.observe(viewLifecycleOwner, Observer { startDateMillis ->
             binding.calendarView.setDate(startDateMillis, true, false)
         })
     }

@@ -2,28 +2,30 @@ package com.solrolio.view.fragment.payPeriod
 
 import androidx.fragment.app.viewModels
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FragmentSetupPayPeriodBinding
+import com.solrolio.databinding.FragmentSetupPayPeriodBinding
 import app.ui.applyBottomMarginOffset
 import app.ui.applyTopMarginInsets
 import app.ui.goToNext
 import app.ui.goToPrevious
 import app.ui.setOnSingleClick
 import app.ui.setup
-import app.worklog.PayPeriodViewModel
+import com.solrolio.viewModel.payPeriod.SetupPayPeriodViewModel
 
 @AndroidEntryPoint
 class SetupPayPeriodFragment :
-    ClockLoadingPagerFragment<FragmentSetupPayPeriodBinding, PayPeriodViewModel>(FragmentSetupPayPeriodBinding::inflate) {
+    Hilt_SetupPayPeriodFragment<FragmentSetupPayPeriodBinding>(FragmentSetupPayPeriodBinding::inflate) {
 
     /**
      * Scoped to this fragment: created lazily on first access and kept across configuration
      * changes.
      */
-    override val viewModel: PayPeriodViewModel by viewModels()
+    override val viewModel: SetupPayPeriodViewModel by viewModels()
+
+    override fun getPagerViewModel() = viewModel
 
     override fun setupViews() = with(binding) {
-        applyTopMarginInsets(backBtnCard)
-        applyBottomMarginOffset(nextBtnCard)
+        backBtnCard.applyTopMarginInsets()
+        nextBtnCard.applyBottomMarginOffset()
     }
 
     override fun setupWindowInsets() {

@@ -43,6 +43,7 @@ import app.ui.setupHorizontalList
 import app.ui.setupVerticalList
 import app.ui.trigger
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.delay
 import app.navigation.actions2.ActionHomeHostFragmentToAdjustPayPeriodFragment
 import app.navigation.actions2.ActionHomeHostFragmentToDeleteAllTravelTimeDialog
 import app.navigation.actions2.ActionHomeHostFragmentToDeleteBreakDialog
@@ -63,7 +64,6 @@ import app.worklog.DeleteTravelTime
 import app.worklog.DeleteUnassignedTravelTimes
 import app.worklog.DeleteUnpaidBreak
 import app.worklog.ExportFormatsResultAction
-import app.worklog.ExportPayPeriodAction
 import app.worklog.LoadPayPeriods
 import app.worklog.NoPunchInReasonSelectAction
 import app.worklog.OpenDailyCommentAction
@@ -74,7 +74,6 @@ import app.worklog.SaveDailyCommentAction
 import app.worklog.SelectRangeByStartLambda
 import app.worklog.TimeOffReasonBundleAction
 import app.worklog.TimeOffReasonLoadAction
-import app.worklog.TimesheetExportAction
 import app.worklog.UnpaidBreakArgumentLoader
 import app.worklog.UpdateCompanyCoroutine
 import app.worklog.UpdateTravelTime
@@ -147,7 +146,7 @@ class WorkLogFragment :
             },
             {},
             { punch ->
-                viewModel.runWhenOnline(TimesheetExportAction(viewModel, punch, 0))
+                viewModel.runWhenOnline { viewModel.editPunch(punch) }
             },
             {},
             { entry ->
@@ -269,8 +268,12 @@ class WorkLogFragment :
             viewModel.runWhenOnline(UnpaidBreakArgumentLoader(bundle, viewModel))
         }
         parent.setFragmentResultListener("key.adjust.pay.period") { _, bundle ->
-            bundle.getExtraIfExist<Boolean>("key.action.confirm.result") {
-                viewModel.showPayPeriodScreen.value = AdjustPayPeriodScreenViewType.ADJUST_PAY_PERIOD
+            bundle.getExtraIfExist<Boolean>("key.action.confirm.result") { confirmed ->
+                // The 500 ms wait runs in viewModelScope, so clearing the view model cancels it.
+                if (confirmed) viewModel.viewModelScope.launch {
+                    delay(500)
+                    viewModel.showPayPeriodScreen.value = AdjustPayPeriodScreenViewType.ADJUST_PAY_PERIOD
+                }
             }
         }
         parent.setFragmentResultListener("result.time.off.reason") { _, bundle ->
@@ -346,7 +349,7 @@ class WorkLogFragment :
         binding.exportBtn.setOnSingleClick {
             // Export state is prepared before the export action is launched.
             viewModel.prepareExport()
-            viewModel.runWhenOnline(ExportPayPeriodAction(viewModel, 0))
+            viewModel.runWhenOnline { viewModel.startExport() }
         }
         binding.searchBtn.setOnSingleClick {
             // Before the selection screen opens, only the currently shown employee is marked as

@@ -1,0 +1,256 @@
+package app.network2
+
+import app.api.AuthApi
+import app.api.ProjectApi
+import app.api.PunchApi
+import app.api.toDataSourceResult
+import app.core.EventBus
+import app.di.AppContext
+import app.media.capture.AppStateTracker
+import app.media.capture.NetworkStateMonitor
+import app.media.capture.SpeedTestRunner
+import app.preferences.PreferencesStore
+import app.preferences.flow.AppPreferences
+import app.punch.dao.ClockInOutRequestDao
+import app.punch.dao.InstantlyPunchApi
+import app.punch.dao.PunchDao
+import app.sync2.AuthRepository
+import app.sync2.PunchRepository
+import app.sync2.RequestOtpCodeCall
+import com.chuckerteam.chucker.api.ChuckerInterceptor
+import com.solrolio.datasource.core.DataSourceResult
+import com.solrolio.entity.location.Location
+import com.solrolio.entity.project.NewProject
+import com.solrolio.entity.punch.Punch
+import com.solrolio.entity.request.CreateCompanyRequest
+import com.solrolio.entity.request.CreateProjectRequest
+import com.solrolio.entity.request.LoginRequest
+import com.solrolio.entity.request.RequestOTPCodeRequest
+import com.solrolio.entity.request.clockInOut.ClockInOutPunch
+import com.solrolio.entity.request.clockInOut.ClockInOutRequest
+import com.solrolio.entity.request.clockInOut.ClockInOutUser
+import com.solrolio.enums.ErrorType
+import java.io.File
+import java.lang.reflect.Proxy
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.Json
+import net.quameren.AcceptHeaderInterceptor
+import net.quameren.AuthTokenInterceptor
+import net.quameren.CacheControlInterceptor
+import net.quameren.ContentTypeInterceptor
+import net.quameren.PlatformHeaderInterceptor
+import net.quameren.VersionHeaderInterceptor
+import okhttp3.Cache
+import okhttp3.CacheControl
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.logging.HttpLoggingInterceptor
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import retrofit2.converter.kotlinx.serialization.asConverterFactory
+import stubs.backend.Backend
+
+/**
+ * The program's network stack against the backend stand-in: the API classes made by the
+ * program's RetrofitFactory over HttpClientFactory's client and the net.quameren interceptors,
+ * pointed at the stand-in through the solrolio.backend.url and solrolio.socket.url settings.
+ */
+@RunWith(RobolectricTestRunner::class)
+// The plain application base: this test builds the network classes itself, without the app's start.
+@Config(application = AppContext::class)
+class BackendTest {
+
+    private lateinit var backend: Backend
+
+    @Before
+    fun startBackend() {
+        backend = Backend.start(0)
+        System.setProperty("solrolio.backend.url", backend.baseUrl())
+        System.setProperty("solrolio.socket.url", backend.socketUrl())
+    }
+
+    @After
+    fun stopBackend() {
+        System.clearProperty("solrolio.backend.url")
+        System.clearProperty("solrolio.socket.url")
+        backend.stop()
+    }
+
+    @Test
+    fun logInCreateAProjectAndClockIn() = runBlocking {
+        val app = RuntimeEnvironment.getApplication() as AppContext
+        // The app's JSON setup (JsonAndConfigProviders.createJsonConfiguration, which cannot be
+        // built yet): kotlinx.serialization's defaults, which reject unknown keys, with these two.
+        val json = Json(Json.Default) {
+            encodeDefaults = false
+            classDiscriminator = "kind"
+        }
+        val appPreferences = AppPreferences(PreferencesStore(app), CoroutineScope(SupervisorJob() + Dispatchers.IO), json)
+        val eventBus = EventBus()
+        // Not registered for activity callbacks, so the app counts as in the background and the
+        // monitor starts no speed test.
+        val networkState = NetworkStateMonitor(app, SpeedTestRunner(appPreferences), AppStateTracker(), appPreferences)
+        val client = HttpClientFactory.createHttpClient(
+            ContentTypeInterceptor(),
+            HttpLoggingInterceptor(),
+            AcceptHeaderInterceptor(),
+            ChuckerInterceptor(app),
+            AuthTokenInterceptor(appPreferences, eventBus),
+            PlatformHeaderInterceptor(),
+            VersionHeaderInterceptor(),
+            CacheControlInterceptor(
+                networkState,
+                CacheControl.Builder().onlyIfCached().maxStale(7, TimeUnit.DAYS).build(),
+                CacheControl.Builder().maxAge(0, TimeUnit.SECONDS).build(),
+            ),
+            Cache(File(app.cacheDir, "http"), 10L * 1024 * 1024),
+        )
+        val retrofit = RetrofitFactory.createRetrofit(client, json.asConverterFactory("application/json".toMediaType()))
+        assertEquals(backend.baseUrl(), retrofit.baseUrl().toString())
+
+        val authApi = retrofit.create(AuthApi::class.java)
+        val projectApi = retrofit.create(ProjectApi::class.java)
+        val authRepository = AuthRepository(authApi)
+        val storedPunches = mutableListOf<Punch>()
+        val punchRepository = PunchRepository(
+            retrofit.create(PunchApi::class.java),
+            unused(ClockInOutRequestDao::class.java),
+            unused(InstantlyPunchApi::class.java),
+            RecordingPunchDao(storedPunches),
+            networkState,
+            json,
+        )
+        val phone = "+1 555 010 2030"
+
+        // Sign-up: a code for a new number, then the company with its owner; the token comes back
+        // in the body and as the _solrolio_token cookie.
+        val signUpOtp = authRepository.apiCall(RequestOtpCodeCall(authRepository, RequestOTPCodeRequest(phone, forRegistration = true)))
+        assertTrue(signUpOtp.toString(), signUpOtp is DataSourceResult.Success)
+        val created = authApi.createCompany(
+            CreateCompanyRequest(
+                companyName = "Riverside Builders",
+                notificationToken = "",
+                oneTimePassword = codeIssuedFor(phone),
+                ownerName = "Olive Owner",
+                phone = phone,
+                timeZoneOffset = "0",
+                email = "olive@riverside.example",
+                deviceId = "robolectric",
+                timezone = "UTC",
+                isLasVegasFlow = false,
+                appsflyerId = "",
+            )
+        )
+        assertTrue(created.errorBody()?.string().orEmpty(), created.isSuccessful)
+        val signUpToken = created.body()!!.token
+        assertTrue(created.headers().values("Set-Cookie").toString(),
+            created.headers().values("Set-Cookie").any { it.startsWith("_solrolio_token=$signUpToken") })
+
+        // Not logged in yet: the interceptor sends no cookie and the backend refuses.
+        val refused = projectApi.getProjects(arrayOf("current"), null, null).toDataSourceResult()
+        assertTrue(refused.toString(), refused is DataSourceResult.Error && refused.dataSourceError.errorType == ErrorType.AUTHORIZATION)
+
+        // Log-in with a new code, as the log-in screen does, and keep the token as it does.
+        val logInOtp = authRepository.apiCall(RequestOtpCodeCall(authRepository, RequestOTPCodeRequest(phone)))
+        assertTrue(logInOtp.toString(), logInOtp is DataSourceResult.Success)
+        val loggedIn = authRepository.login(
+            LoginRequest("5.8.18", "android", "robolectric", "", codeIssuedFor(phone), phone)
+        )
+        assertTrue(loggedIn.toString(), loggedIn is DataSourceResult.Success)
+        val login = (loggedIn as DataSourceResult.Success).data
+        assertTrue(login.token.isNotEmpty())
+        assertEquals("Olive Owner", login.user.name)
+        appPreferences.setAccessToken(login.token)
+        appPreferences.sharedPreferences.edit().putBoolean("is.user.logged", true).apply()
+
+        // The next calls carry the cookie: a project is created and listed.
+        val createdProject = projectApi.createProject(
+            CreateProjectRequest(NewProject(name = "Main Street", location = Location(45.5, -73.6, city = "Montreal", address = "1 Main Street")))
+        ).toDataSourceResult()
+        assertTrue(createdProject.toString(), createdProject is DataSourceResult.Success)
+        val project = (createdProject as DataSourceResult.Success).data.project
+        assertEquals("Main Street", project.name)
+        val listed = projectApi.getProjects(arrayOf("current"), null, null).toDataSourceResult()
+        assertTrue(listed.toString(), listed is DataSourceResult.Success)
+        assertEquals(listOf(project._id), (listed as DataSourceResult.Success).data.projects.orEmpty().map { it._id })
+
+        // Clock-in through the punch repository; the punch it stores is the one the backend made.
+        val clockIn = punchRepository.clockIn(
+            ClockInOutRequest(
+                ClockInOutPunch(
+                    companyId = login.company._id,
+                    location = Location(45.5, -73.6, city = "Montreal", address = "1 Main Street"),
+                    projectId = project._id,
+                    users = listOf(ClockInOutUser(login.user.id)),
+                )
+            )
+        )
+        assertTrue(clockIn.toString(), clockIn is DataSourceResult.Success)
+        val punch = (clockIn as DataSourceResult.Success).data.punch.orEmpty().single()
+        assertEquals(project._id, punch.projectId)
+        assertEquals(listOf(punch.id), storedPunches.map { it.id })
+
+        // And read back: the user's active punch is that one.
+        val active = punchRepository.syncPunches(login.user.id)
+        assertTrue(active.toString(), active is DataSourceResult.Success)
+        val activePunch = (active as DataSourceResult.Success).data.punch
+        assertNotNull(activePunch)
+        assertEquals(punch.id, activePunch!!.id)
+        assertEquals(project._id, activePunch.projectId)
+    }
+
+    /** The code that the stand-in issued for [phone], read from its store. */
+    private fun codeIssuedFor(phone: String): String {
+        val model = Backend::class.java.getDeclaredField("model").apply { isAccessible = true }.get(backend)
+        val otps = model.javaClass.getDeclaredField("otps").apply { isAccessible = true }.get(model) as Map<*, *>
+        val digits = phone.filter { it.isDigit() }
+        return otps.entries.single { it.key.toString().filter { c -> c.isDigit() } == digits }.value.toString()
+    }
+
+    /** A DAO that this test does not reach: any call fails. */
+    private fun <T> unused(type: Class<T>): T = type.cast(
+        Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, method, _ ->
+            throw UnsupportedOperationException("${type.simpleName}.${method.name} is not used here")
+        }
+    )
+
+    /** The punch table in memory, with the DAO's meanings (its member names are the decompiled ones). */
+    private class RecordingPunchDao(private val punches: MutableList<Punch>) : PunchDao {
+        /** Inserts or replaces. */
+        override suspend fun deletePunches(activeClockInList: List<Punch>) {
+            activeClockInList.forEach { punch ->
+                punches.removeAll { it.id == punch.id }
+                punches.add(punch)
+            }
+        }
+        override suspend fun getActivePunchesByUser(loggedInUserId: String): List<Punch> =
+            punches.filter { it.userId == loggedInUserId && it.clockedOutAt == null }
+        override suspend fun getPunchesByIds(idList: List<String>): List<Punch> = punches.filter { it.id in idList }
+        /** Deletes the user's open punches. */
+        override suspend fun getPunchesByUser(userId: String?) {
+            punches.removeAll { it.userId == userId && it.clockedOutAt == null }
+        }
+        /** Deletes the punch with this id. */
+        override suspend fun getPunchesByProject(projectId: String?) {
+            punches.removeAll { it.id == projectId }
+        }
+        /** Deletes every punch. */
+        override suspend fun getAllPunches() {
+            punches.clear()
+        }
+        override suspend fun getActivePunchesByProject(projectId: String?): List<Punch> =
+            punches.filter { it.projectId == projectId && it.clockedOutAt == null }
+        override suspend fun getPunchesForProject(projectId: String?): List<Punch> = punches.filter { it.projectId == projectId }
+    }
+}
