@@ -1,7 +1,8 @@
 #!/usr/bin/env python3
 """The Android part of the Maven build, run in generate-sources.
 
-1. Copies src/main/java, less the files that left-out.txt lists, to <build>/app-sources.
+1. Copies src/main/java and src/test/java, less the files that left-out.txt lists, to
+   <build>/app-sources and <build>/test-sources.
 2. Takes each AAR that Maven copied to <build>/aars apart: its classes.jar (and libs/*.jar)
    into <build>/classes, so they are on the compile and test class path, and its res.
 3. Links the app's res (copied to <build>/app-res, forward @id references made declarations, as
@@ -25,9 +26,14 @@ def copy_sources():
             line = line.split("#", 1)[0].strip()
             if line:
                 left_out.add(line)
-    src = os.path.join(ROOT, "src/main/java")
-    dest = os.path.join(BUILD, "app-sources")
+    for src, dest in ((os.path.join(ROOT, "src/main/java"), os.path.join(BUILD, "app-sources")),
+                      (os.path.join(ROOT, "src/test/java"), os.path.join(BUILD, "test-sources"))):
+        copy_tree(src, dest, left_out)
+
+
+def copy_tree(src, dest, left_out):
     shutil.rmtree(dest, ignore_errors=True)
+    os.makedirs(dest)
     for folder, _, files in os.walk(src):
         for name in files:
             path = os.path.join(folder, name)
