@@ -212,17 +212,17 @@ public final class ActivityComponentImpl extends AuthViewModel {
         builder.put("Ca.D0", true);
         builder.put("Jb.a", true);
         builder.put("Jb.l", true);
-        builder.put("Kb.m", true);
-        builder.put("Sa.a", true);
-        builder.put("Ta.a", true);
-        builder.put("La.A", true);
-        builder.put("zb.w", true);
-        builder.put("Mb.a", true);
-        builder.put("sb.d", true);
-        builder.put("sb.f", true);
-        builder.put("Nb.b", true);
-        builder.put("Ob.a", true);
-        builder.put("Ob.k", true);
+        builder.put("payperiod.TimestampViewModel", true);
+        builder.put("payperiod.PayPeriodOptionsViewModel", true);
+        builder.put("app.export.viewmodel.PayPeriodExportViewModel", true);
+        builder.put("app.ui.daterange.DateRangeViewModel", true);
+        builder.put("app.worklog.PayPeriodViewModel", true);
+        builder.put("app.confirm.dialog.DeleteAllTravelTimeConfirmation", true);
+        builder.put("app.confirm.dialog.DeleteTravelTimeViewModel", true);
+        builder.put("app.confirm.dialog.DeleteUnpaidBreakViewModel", true);
+        builder.put("app.traveltime.TravelTimeDetailViewModel", true);
+        builder.put("app.timeoff.reason.ReasonDialogViewModel", true);
+        builder.put("app.timeclock.viewmodel.UnpaidBreakViewModel", true);
         // Every value is true, so each key only records presence.
         Map<String, Boolean> map = builder.build();
         return LazyClassKeyMap.of(map);

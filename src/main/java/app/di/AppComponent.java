@@ -185,6 +185,31 @@ public final class AppComponent implements SingletonComponent, GeneratedComponen
     public final Provider<retrofit2.Retrofit> retrofit =
             DoubleCheck.provider(new SwitchingProvider<retrofit2.Retrofit>(this, 45));
 
+    // Work log part (ids 500-599).
+    public final Provider<app.core.FontUtils> fontUtils =
+            DoubleCheck.provider(new SwitchingProvider<app.core.FontUtils>(this, 500));
+
+    public final Provider<app.media.capture.CurrencySymbolProvider> currencySymbolProvider =
+            DoubleCheck.provider(new SwitchingProvider<app.media.capture.CurrencySymbolProvider>(this, 501));
+
+    public final Provider<app.sync2.UnpaidBreakRepository> unpaidBreakRepository =
+            DoubleCheck.provider(new SwitchingProvider<app.sync2.UnpaidBreakRepository>(this, 502));
+
+    public final Provider<app.sync2.SyncRepository> syncRepository =
+            DoubleCheck.provider(new SwitchingProvider<app.sync2.SyncRepository>(this, 503));
+
+    public final Provider<app.sync2.ApiRepository> apiRepository =
+            DoubleCheck.provider(new SwitchingProvider<app.sync2.ApiRepository>(this, 504));
+
+    public final Provider<app.camera.ImageDownloader> downloadHelper =
+            DoubleCheck.provider(new SwitchingProvider<app.camera.ImageDownloader>(this, 505));
+
+    public final Provider<app.core.ImageFileHelper> fileUtils =
+            DoubleCheck.provider(new SwitchingProvider<app.core.ImageFileHelper>(this, 506));
+
+    public final Provider<report.ReportContextHolder> reportContextHolder =
+            DoubleCheck.provider(new SwitchingProvider<report.ReportContextHolder>(this, 507));
+
     /**
      * The process-wide scope: it lives as long as the application.
      */
@@ -340,6 +365,23 @@ public final class AppComponent implements SingletonComponent, GeneratedComponen
                     return (T) new app.sync2.AuthRepository(owner.retrofit.get().create(app.api.AuthApi.class));
                 case 45:
                     return (T) app.network2.RetrofitFactory.createRetrofit(new okhttp3.OkHttpClient(), retrofit2.converter.kotlinx.serialization.KotlinSerializationConverterFactory.create(owner.json.get(), okhttp3.MediaType.get("application/json")));
+                case 500:
+                    return (T) new app.core.FontUtils(owner.application);
+                case 501:
+                    return (T) new app.media.capture.CurrencySymbolProvider(owner.application, owner.appPreferences.get(),
+                            com.google.i18n.phonenumbers.PhoneNumberUtil.getInstance());
+                case 502:
+                    return (T) new app.sync2.UnpaidBreakRepository(owner.retrofit.get().create(app.api.UnpaidBreakApi.class));
+                case 503:
+                    return (T) new app.sync2.SyncRepository(owner.retrofit.get().create(app.api.ThirdPartyApi.class));
+                case 504:
+                    return (T) new app.sync2.ApiRepository(owner.retrofit.get().create(app.api.PeltaTixApi.class));
+                case 505:
+                    return (T) new app.camera.ImageDownloader(owner.application, new app.core.BitmapLoader(owner.application), owner.dateTimeUtils.get());
+                case 506:
+                    return (T) new app.core.ImageFileHelper(owner.application);
+                case 507:
+                    return (T) new report.ReportContextHolder(owner.application);
                 default:
                     throw new AssertionError(id);
             }

@@ -18,5 +18,6 @@ public interface ViewInjector extends ViewComponent, GeneratedComponent,
         // Views with no injected fields: their bases only cast the component to these types.
         ProjectCardStyle,
         ProjectActionLineInjector,
-        ProjectCollapsedViewInjector {
+        ProjectCollapsedViewInjector,
+        com.solrolio.view.customView.earningsHeaderView.EarningsHeaderViewInjector {
 }

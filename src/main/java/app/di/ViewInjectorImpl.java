@@ -19,4 +19,11 @@ public final class ViewInjectorImpl implements ViewInjector {
         this.clientComponent = clientComponent;
         this.activityComponent = activityComponent;
     }
+
+    @Override
+    public void inject(com.solrolio.view.customView.earningsHeaderView.EarningsHeaderView view) {
+        view.dateTimeUtils = parent.dateTimeUtils.get();
+        view.fontUtils = parent.fontUtils.get();
+        view.currencySymbolProvider = parent.currencySymbolProvider.get();
+    }
 }

@@ -82,6 +82,17 @@ public final class ViewModelComponentBuilder
             builder.put("app.clockin2.MainActivityViewModel", new SwitchingProvider(this, 0));
             builder.put("com.solrolio.viewModel.launchPoint.LaunchPointViewModel", new SwitchingProvider(this, 1));
             builder.put("com.solrolio.viewModel.introInfo.IntroVideoViewModel", new SwitchingProvider(this, 2));
+            // Work log part (ids 500-599).
+            builder.put("app.timeclock.viewmodel.UnpaidBreakViewModel", new SwitchingProvider(this, 500));
+            builder.put("app.timeoff.reason.ReasonDialogViewModel", new SwitchingProvider(this, 501));
+            builder.put("app.traveltime.TravelTimeDetailViewModel", new SwitchingProvider(this, 502));
+            builder.put("app.confirm.dialog.DeleteUnpaidBreakViewModel", new SwitchingProvider(this, 503));
+            builder.put("app.confirm.dialog.DeleteTravelTimeViewModel", new SwitchingProvider(this, 504));
+            builder.put("app.worklog.PayPeriodViewModel", new SwitchingProvider(this, 506));
+            builder.put("app.ui.daterange.DateRangeViewModel", new SwitchingProvider(this, 507));
+            builder.put("app.export.viewmodel.PayPeriodExportViewModel", new SwitchingProvider(this, 508));
+            builder.put("payperiod.PayPeriodOptionsViewModel", new SwitchingProvider(this, 509));
+            builder.put("payperiod.TimestampViewModel", new SwitchingProvider(this, 510));
             return LazyClassKeyMap.of(builder.build());
         }
 
@@ -136,6 +147,28 @@ public final class ViewModelComponentBuilder
                     return component.injectBaseViewModel(new IntroVideoViewModel(l.contextProvider.get(),
                             l.appDatabase.get(), l.permissionRequester.get(), l.analytics.get(), l.appPreferences.get(),
                             l.application.getResources()));
+                case 500:
+                    return component.injectBaseViewModel(new app.timeclock.viewmodel.UnpaidBreakViewModel(component.savedStateHandle, l.dateTimeUtils.get()));
+                case 501:
+                    return component.injectBaseViewModel(new app.timeoff.reason.ReasonDialogViewModel(component.savedStateHandle, l.appPreferences.get()));
+                case 502:
+                    return component.injectBaseViewModel(new app.traveltime.TravelTimeDetailViewModel(component.savedStateHandle));
+                case 503:
+                    return component.injectBaseViewModel(new app.confirm.dialog.DeleteUnpaidBreakViewModel(app.clockin.SpanPropertiesFactory.INSTANCE,
+                            l.application.getResources(), component.savedStateHandle));
+                case 504:
+                    return component.injectBaseViewModel(new app.confirm.dialog.DeleteTravelTimeViewModel(app.clockin.SpanPropertiesFactory.INSTANCE,
+                            l.application.getResources(), component.savedStateHandle));
+                case 506:
+                    return component.injectBaseViewModel(new app.worklog.PayPeriodViewModel(component.savedStateHandle, l.appPreferences.get()));
+                case 507:
+                    return component.injectBaseViewModel(new app.ui.daterange.DateRangeViewModel(component.savedStateHandle, l.dateTimeUtils.get()));
+                case 508:
+                    return component.injectBaseViewModel(new app.export.viewmodel.PayPeriodExportViewModel(component.savedStateHandle, l.dateTimeUtils.get()));
+                case 509:
+                    return component.injectBaseViewModel(new payperiod.PayPeriodOptionsViewModel());
+                case 510:
+                    return component.injectBaseViewModel(new payperiod.TimestampViewModel());
                 default:
                     throw new AssertionError(id);
             }
