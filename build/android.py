@@ -2,7 +2,7 @@
 """The Android part of the Maven build, run in generate-sources.
 
 1. Copies src/main/java and src/test/java, less the files that left-out.txt lists, to
-   <build>/app-sources and <build>/test-sources.
+   <build>/app-sources and <build>/test-sources (with the backend stand-in from stubs/backend).
 2. Takes each AAR that Maven copied to <build>/aars apart: its classes.jar (and libs/*.jar)
    into <build>/classes, so they are on the compile and test class path, and its res.
 3. Links the app's res (copied to <build>/app-res, forward @id references made declarations, as
@@ -29,6 +29,12 @@ def copy_sources():
     for src, dest in ((os.path.join(ROOT, "src/main/java"), os.path.join(BUILD, "app-sources")),
                       (os.path.join(ROOT, "src/test/java"), os.path.join(BUILD, "test-sources"))):
         copy_tree(src, dest, left_out)
+    # The backend stand-in (package stubs.backend) goes with the tests, in the folders of its package.
+    backend = os.path.join(BUILD, "test-sources/stubs/backend")
+    os.makedirs(backend, exist_ok=True)
+    for name in os.listdir(os.path.join(ROOT, "stubs/backend")):
+        if name.endswith(".java"):
+            shutil.copy2(os.path.join(ROOT, "stubs/backend", name), backend)
 
 
 def copy_tree(src, dest, left_out):

@@ -210,6 +210,12 @@ public final class AppComponent implements SingletonComponent, GeneratedComponen
     public final Provider<report.ReportContextHolder> reportContextHolder =
             DoubleCheck.provider(new SwitchingProvider<report.ReportContextHolder>(this, 507));
 
+    public final Provider<app.sync2.TravelTimeDataSource> workLogRepository =
+            DoubleCheck.provider(new SwitchingProvider<app.sync2.TravelTimeDataSource>(this, 508));
+
+    public final Provider<app.pdf2.PdfReportGenerator> pdfProvider =
+            DoubleCheck.provider(new SwitchingProvider<app.pdf2.PdfReportGenerator>(this, 509));
+
     /**
      * The process-wide scope: it lives as long as the application.
      */
@@ -382,6 +388,22 @@ public final class AppComponent implements SingletonComponent, GeneratedComponen
                     return (T) new app.core.ImageFileHelper(owner.application);
                 case 507:
                     return (T) new report.ReportContextHolder(owner.application);
+                case 508:
+                    return (T) new app.sync2.TravelTimeDataSource(owner.retrofit.get().create(app.api.WorkLogApi.class));
+                case 509: {
+                    // The reports are laid out on A4 pages (PdfReportDocument).
+                    android.print.PrintAttributes printAttributes = new android.print.PrintAttributes.Builder()
+                            .setMediaSize(android.print.PrintAttributes.MediaSize.ISO_A4)
+                            .setResolution(new android.print.PrintAttributes.Resolution("pdf", "pdf", 300, 300))
+                            .setMinMargins(android.print.PrintAttributes.Margins.NO_MARGINS)
+                            .build();
+                    report.PdfReportRowBuilder rowBuilder = new report.PdfReportRowBuilder(owner.application,
+                            owner.dateTimeUtils.get(), owner.currencySymbolProvider.get());
+                    return (T) new app.pdf2.PdfReportGenerator(owner.application, printAttributes, owner.appPreferences.get(),
+                            owner.application.getResources(), owner.dateTimeUtils.get(), rowBuilder,
+                            new report.EmployeeDayReportMapper(owner.application, owner.dateTimeUtils.get(), rowBuilder),
+                            owner.fileUtils.get(), owner.currencySymbolProvider.get());
+                }
                 default:
                     throw new AssertionError(id);
             }

@@ -88,6 +88,7 @@ public final class ViewModelComponentBuilder
             builder.put("app.traveltime.TravelTimeDetailViewModel", new SwitchingProvider(this, 502));
             builder.put("app.confirm.dialog.DeleteUnpaidBreakViewModel", new SwitchingProvider(this, 503));
             builder.put("app.confirm.dialog.DeleteTravelTimeViewModel", new SwitchingProvider(this, 504));
+            builder.put("app.confirm.dialog.DeleteAllTravelTimeConfirmation", new SwitchingProvider(this, 505));
             builder.put("app.worklog.PayPeriodViewModel", new SwitchingProvider(this, 506));
             builder.put("app.ui.daterange.DateRangeViewModel", new SwitchingProvider(this, 507));
             builder.put("app.export.viewmodel.PayPeriodExportViewModel", new SwitchingProvider(this, 508));
@@ -158,6 +159,9 @@ public final class ViewModelComponentBuilder
                             l.application.getResources(), component.savedStateHandle));
                 case 504:
                     return component.injectBaseViewModel(new app.confirm.dialog.DeleteTravelTimeViewModel(app.clockin.SpanPropertiesFactory.INSTANCE,
+                            l.application.getResources(), component.savedStateHandle));
+                case 505:
+                    return component.injectBaseViewModel(new app.confirm.dialog.DeleteAllTravelTimeConfirmation(app.clockin.SpanPropertiesFactory.INSTANCE,
                             l.application.getResources(), component.savedStateHandle));
                 case 506:
                     return component.injectBaseViewModel(new app.worklog.PayPeriodViewModel(component.savedStateHandle, l.appPreferences.get()));
