@@ -143,7 +143,20 @@ def aapt1_values(res_dirs):
 
 
 def drop_attribute(res_dirs, attribute):
+    """Drops an android: attribute that the Android 10 framework lacks. A styleable keeps its
+    entry under a library attribute named android_<attribute>, so the library's R still has the
+    field (X_android_<attribute>) that its classes read; no value is ever set for it."""
     pattern = re.compile(r"android:%s\b" % re.escape(attribute))
+    entry = re.compile(r'<attr name="android:%s"[^>]*/>' % re.escape(attribute))
+    defined = os.path.join(res_dirs[0], "values", "aapt1_android_attrs.xml")
+    names = []
+    if os.path.exists(defined):
+        with open(defined, encoding="utf-8") as f:
+            names = re.findall(r'<attr name="(\w+)"', f.read())
+    if "android_" + attribute not in names:
+        names.append("android_" + attribute)
+    with open(defined, "w", encoding="utf-8") as f:
+        f.write("<resources>\n%s</resources>\n" % "".join('    <attr name="%s" format="string" />\n' % n for n in names))
     for res in res_dirs:
         for folder, _, files in os.walk(res):
             for name in files:
@@ -152,8 +165,11 @@ def drop_attribute(res_dirs, attribute):
                 path = os.path.join(folder, name)
                 with open(path, encoding="utf-8") as f:
                     lines = f.readlines()
-                kept = [l for l in lines if not pattern.search(l)]
-                if len(kept) != len(lines):
+                kept = lines
+                if os.path.basename(folder).startswith("values"):
+                    kept = [entry.sub('<attr name="android_%s" />' % attribute, l) for l in kept]
+                kept = [l for l in kept if not pattern.search(l)]
+                if kept != lines:
                     with open(path, "w", encoding="utf-8") as f:
                         f.writelines(kept)
 

@@ -64,7 +64,7 @@ public class DeepLinkHandler(owner: DeepLinkState) {
 
                     DeepLinkFlow.LAS_VEGAS_FLOW -> {
                         // Navigation happens only when ~campaign holds a value isNonEmpty accepts.
-                        val checkSetupValue = isNonEmpty(deepLinkPayload.paramsMap["~campaign"] as String?)
+                        val checkSetupValue = (deepLinkPayload.paramsMap["~campaign"] as String?).isNonEmpty()
                         if (checkSetupValue) {
                             val navController = Navigation.findNavController(activity, R.id.nav_host_fragment)
                             val las_vegas = arrayOf(Pair(
@@ -102,9 +102,9 @@ public class DeepLinkHandler(owner: DeepLinkState) {
                     }
                     DeepLinkFlow.SUBSCRIPTION_SUCCESS -> {
                         // The subscription is tracked only when ~creation_source is non-empty.
-                        val remoteAccountSetting = isNonEmpty(deepLinkPayload.paramsMap["~creation_source"] as String?)
+                        val remoteAccountSetting = (deepLinkPayload.paramsMap["~creation_source"] as String?).isNonEmpty()
                         if (remoteAccountSetting) {
-                            activity.viewModel.analyticsEngine.track(PurchaseFlowEvent.SUBSCRIBE)
+                            activity.viewModel.analyticsEngine.logBranchIoEvent(PurchaseFlowEvent.SUBSCRIBE)
                         }
                     }
                     else -> {}

@@ -15,8 +15,8 @@ import androidx.viewbinding.ViewBindings;
 import com.solrolio.R;
 
 /**
- * Only the root card and the divider are fields. The icon, badge and text arguments are not kept,
- * so look them up from the root when needed.
+ * The snackbar card: icon, divider (the status-colored bar), badge (the close icon), title and
+ * subtitle (the body).
  */
 public final class CardItemBinding implements ViewBinding {
 
@@ -25,6 +25,18 @@ public final class CardItemBinding implements ViewBinding {
 
     @NonNull
     public final View divider;
+
+    @NonNull
+    public final AppCompatImageView iconImage;
+
+    @NonNull
+    public final AppCompatImageView badgeImage;
+
+    @NonNull
+    public final MaterialTextView titleText;
+
+    @NonNull
+    public final MaterialTextView subtitleText;
 
     public CardItemBinding(
             @NonNull MaterialCardView rootView,
@@ -36,6 +48,10 @@ public final class CardItemBinding implements ViewBinding {
     ) {
         this.rootView = rootView;
         this.divider = divider;
+        this.iconImage = iconImage;
+        this.badgeImage = badgeImage;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
     }
 
     /**

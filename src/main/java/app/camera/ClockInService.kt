@@ -12,7 +12,7 @@ import app.clockin.OfflinePunchDataBuilder
 import app.sync2.ProjectSyncer
 import app.sync2.RemoveEntryLambda
 import app.sync2.SaveListLambda
-import app.sync2.SyncUsersForProject
+import app.sync2.saveProjectMembers
 import app.sync2.UpdateEntryLambda
 import app.core.DateTimeHelper
 
@@ -22,22 +22,22 @@ class ClockInService(
     val dateTimeUtils: DateTimeHelper,
 ) {
     suspend fun clockIn(
-        clockInOutModel: ClockInOutRequest,
+        punchRequest: ClockInOutRequest,
         project: Project?,
         location: Location?,
-        availableUsers: List<User>,
-        usingDefaultLocation: Boolean,
+        users: List<User>,
+        shouldClockOut: Boolean,
     ): ClockResponse {
         // The cast throws if the builder returns anything but a ClockResponse.
         val data = offlinePunchDataBuilder.build(
-            clockInOutModel,
-            availableUsers,
+            punchRequest,
+            users,
             project,
             location,
         ) as ClockResponse
         // The offline response is built before syncing, so it is returned unchanged by what the
         // sync writes.
-        syncProjectData(clockInOutModel, availableUsers, project, usingDefaultLocation)
+        syncProjectData(punchRequest, users, project, shouldClockOut)
         return data
     }
 
@@ -65,16 +65,16 @@ class ClockInService(
         project?.punchMetaData?.let { metaData ->
             if (usingDefaultLocation) {
                 val isPunchUser = PunchLambda(punchUserIds, 0)
-                metaData.activeUsers.removeIf { isPunchUser(it) as Boolean }
+                metaData.activeUsers = metaData.activeUsers.filterNot { isPunchUser(it) as Boolean }
             } else {
-                metaData.activeUsers.addAll(punchBaseUsers)
+                metaData.activeUsers = metaData.activeUsers + punchBaseUsers
             }
         }
 
         // 3. Save active users to database
-        projectRepository.runLocal(
-            SyncUsersForProject(projectRepository, project?.punchMetaData?.activeUsers ?: emptyList(), project?._id ?: "", null)
-        )
+        projectRepository.localQuery {
+            projectRepository.saveProjectMembers(project?._id ?: "", project?.punchMetaData?.activeUsers ?: emptyList())
+        }
 
         // 4. Calculate available users by removing active ones
         val projectResponse = projectRepository.fetchProjectsIfNeeded(emptyArray()) as? DataSourceResult.Success<*> ?: return
@@ -88,19 +88,19 @@ class ClockInService(
         val strictlyAvailableBaseUsers = strictlyAvailableUsers.map { it.toBaseUser() }
 
         // 5. Update MetaData available list
-        project?.punchMetaData?.availableUsers?.let {
-            it.replaceAll(strictlyAvailableBaseUsers)
+        project?.punchMetaData?.let {
+            it.availableUsers = strictlyAvailableBaseUsers
         }
 
         // 6. Save available users
-        projectRepository.runLocal(SaveListLambda(projectRepository, strictlyAvailableBaseUsers, null))
+        projectRepository.localQuery { SaveListLambda(projectRepository, ArrayList(strictlyAvailableBaseUsers))() }
 
         // 7. Update first punch date if needed
         if(project?.projectFirstPunchDate == null){
-            projectRepository.runLocal(RemoveEntryLambda(projectRepository, dateTimeUtils.formatServerMillis(System.currentTimeMillis()), project?._id ?: "", null))
+            projectRepository.localQuery { RemoveEntryLambda(projectRepository, dateTimeUtils.formatServerMillis(System.currentTimeMillis()), project?._id ?: "")() }
         }
 
         // 8. Save the current punch time
-        projectRepository.runLocal(UpdateEntryLambda(projectRepository, dateTimeUtils.formatServerMillis(System.currentTimeMillis()), project?._id ?: "", null))
+        projectRepository.localQuery { UpdateEntryLambda(projectRepository, dateTimeUtils.formatServerMillis(System.currentTimeMillis()), project?._id ?: "")() }
     }
 }

@@ -3,13 +3,15 @@ package app.clock
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.widget.FrameLayout
 import app.binding.Clock_in_out_layoutBinding
 import app.core.DateTimeHelper
 import app.ui.setTextColorRes
+import com.solrolio.R
 
 class ClockInOutView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null
-) : AuthViewModel(context, attrs) {
+) : FrameLayout(context, attrs) {
 
     /**
      * Must be assigned before updateTexts, or accessing it throws.

@@ -74,7 +74,7 @@ class MainActivityViewModel(
     private val workerHelper: WorkerChainManager,
     private val notificationFlowHelper: NotificationFlowHelper,
     private val appPreferences: AppPreferences,
-    private val analyticsEngine: AnalyticsCoordinator,
+    val analyticsEngine: AnalyticsCoordinator,
     private val appDatabase: AppDatabase,
     private val authRepository: AuthRepository,
     private val requestBuilder: ClockInOutRequestBuilder,

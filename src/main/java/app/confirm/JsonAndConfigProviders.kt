@@ -1,6 +1,6 @@
 package app.confirm
 
-import Wa.D_2
+import dagger.internal.Preconditions
 import android.content.res.Resources
 import androidx.lifecycle.SavedStateHandle
 import app.clockin.SpanPropertiesFactory
@@ -32,8 +32,8 @@ object JsonAndConfigProviders : Provider<RemoteConfigManager> {
         owner: SavedStateHandle,
     ): DayPickerViewModel {
         return DayPickerViewModel(
-            resourcesHolder = resourcesHolder,
-            owner = owner,
+            dayListProvider = resourcesHolder,
+            savedStateHandle = owner,
         )
     }
 
@@ -61,17 +61,17 @@ object JsonAndConfigProviders : Provider<RemoteConfigManager> {
         permissionListItemProvider: PermissionListItemProvider,
     ): ProjectPermissionChecklistViewModel {
         return ProjectPermissionChecklistViewModel(
-            save = owner,
-            permissionListItemProvider = permissionListItemProvider,
+            savedStateHandle = owner,
+            projectPermissionListItemProvider = permissionListItemProvider,
         )
     }
 
     /**
-     * Returns the library's shared instance after passing it to D_2.a.
+     * Returns the library's shared instance after checking it is not null.
      */
     override fun get(): RemoteConfigManager {
         val instance = RemoteConfigManager.getInstance()
-        D_2.a(instance)
+        Preconditions.checkNotNullFromProvides(instance)
         return instance
     }
 

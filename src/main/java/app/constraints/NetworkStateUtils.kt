@@ -2,14 +2,13 @@ package app.constraints
 
 import android.net.ConnectivityManager
 
-import connectivity.ActiveNetworkHelper
-import connectivity.NetworkCapabilitiesHelper
+import androidx.work.impl.utils.getActiveNetworkCompat
 
-import logging.LogHelper
+import androidx.work.Logger
 
-import com.solrolio.enums.NetworkState
+import androidx.work.impl.constraints.NetworkState
 
-internal val TAG = LogHelper.tagWithPrefix("NetworkStateTracker")
+private val TAG = Logger.tagWithPrefix("NetworkStateTracker")
 
 /**
  * Returns the current NetworkState; a missing active network reads as disconnected.
@@ -20,14 +19,13 @@ internal fun ConnectivityManager.getNetworkState(): NetworkState {
     // A SecurityException while reading capabilities is logged and counts as not validated, so the
     // rest of the state is still returned.
     val isValidated = try {
-        val networkCapabilities = NetworkCapabilitiesHelper.getCapabilities(
-            this,
-            ActiveNetworkHelper.getActiveNetwork(this),
+        val networkCapabilities = this.getNetworkCapabilities(
+            this.getActiveNetworkCompat(),
         )
         // 16 is NetworkCapabilities.NET_CAPABILITY_VALIDATED
-        networkCapabilities != null && NetworkCapabilitiesHelper.hasCapability(networkCapabilities, 16)
+        networkCapabilities != null && networkCapabilities.hasCapability(16)
     } catch (e: SecurityException) {
-        LogHelper.get().error(TAG, "Unable to validate active network", e)
+        Logger.get().error(TAG, "Unable to validate active network", e)
         false
     }
     return NetworkState(

@@ -1,8 +1,8 @@
 package app.constraints
 
-import logging.LogHelper
+import androidx.work.Logger
 
 /**
  * File-private tag; only code in this file can reference it.
  */
-private val TAG = LogHelper.tagWithPrefix("StorageNotLowTracker")
+private val TAG = Logger.tagWithPrefix("StorageNotLowTracker")

@@ -14,7 +14,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class BitmapLoader @Inject constructor(
-    private val context: AppContext
+    val context: AppContext
 ) {
 
     /**

@@ -2,8 +2,7 @@ package app.core
 
 import android.content.Context
 import android.content.res.Configuration
-import androidx.security.crypto.EncryptedSharedPreferences
-import androidx.security.crypto.MasterKeys
+import app.preferences.PreferencesStore
 import java.util.Locale
 
 /**
@@ -15,13 +14,8 @@ object LocaleContextWrapper {
      */
     fun wrapWithAppLanguage(baseContext: Context): Context {
         // load saved locale value
-        val masterKeyAlias = MasterKeys.getOrCreate(MasterKeys.AES256_GCM_SPEC)
-        val preferencesStore = EncryptedSharedPreferences.a(
-            masterKeyAlias,
-            baseContext,
-            EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
-            EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM
-        )
+        // The app's one preferences file (PreferencesStore), where the language screen saves it.
+        val preferencesStore = baseContext.getSharedPreferences(PreferencesStore.FILE_NAME, Context.MODE_PRIVATE)
         // The value is stored as "language_country". For example, "de_AT" becomes Locale("de",
         // "AT"), while "de" alone takes the country from the current default. Missing or empty
         // values keep the default.

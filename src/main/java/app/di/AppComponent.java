@@ -36,7 +36,8 @@ import kotlin.jvm.JvmClassMappingKt;
  */
 public final class AppComponent implements SingletonComponent, GeneratedComponent,
         SingletonInjector,
-        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint {
+        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+        dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint {
 
     public final AppComponent self = this;
 
@@ -185,6 +186,65 @@ public final class AppComponent implements SingletonComponent, GeneratedComponen
     public final Provider<retrofit2.Retrofit> retrofit =
             DoubleCheck.provider(new SwitchingProvider<retrofit2.Retrofit>(this, 45));
 
+    public final Provider<okhttp3.Cache> httpCache =
+            DoubleCheck.provider(new SwitchingProvider<okhttp3.Cache>(this, 46));
+
+    public final Provider<app.sync2.ProjectSyncer> projectRepository =
+            DoubleCheck.provider(new SwitchingProvider<app.sync2.ProjectSyncer>(this, 47));
+
+    public final Provider<app.sync2.UserRepository> userRepository =
+            DoubleCheck.provider(new SwitchingProvider<app.sync2.UserRepository>(this, 48));
+
+    public final Provider<app.sync2.PunchRepository> punchRepository =
+            DoubleCheck.provider(new SwitchingProvider<app.sync2.PunchRepository>(this, 49));
+
+    public final Provider<geocoding.GeocodingConverter> geocodingConverter =
+            DoubleCheck.provider(new SwitchingProvider<geocoding.GeocodingConverter>(this, 50));
+
+    public final Provider<app.camera.ClockInService> offlinePunchDataHelper =
+            DoubleCheck.provider(new SwitchingProvider<app.camera.ClockInService>(this, 51));
+
+    public final Provider<app.core.GeocoderAddressFormatter> geoAddressUtils =
+            DoubleCheck.provider(new SwitchingProvider<app.core.GeocoderAddressFormatter>(this, 52));
+
+    public final Provider<app.location.LocationProvider> locationProvider =
+            DoubleCheck.provider(new SwitchingProvider<app.location.LocationProvider>(this, 53));
+
+    public final Provider<geo.GeoUtils> geoHelper =
+            DoubleCheck.provider(new SwitchingProvider<geo.GeoUtils>(this, 54));
+
+    public final Provider<app.media.capture.ContextHolder> dozeModeStateProvider =
+            DoubleCheck.provider(new SwitchingProvider<app.media.capture.ContextHolder>(this, 55));
+
+    public final Provider<app.camera.ProjectClockInFilter> projectFilterHelper =
+            DoubleCheck.provider(new SwitchingProvider<app.camera.ProjectClockInFilter>(this, 56));
+
+    public final Provider<activity.tracking.ActivityRepository> physicalActivityDataManager =
+            DoubleCheck.provider(new SwitchingProvider<activity.tracking.ActivityRepository>(this, 57));
+
+    public final Provider<app.sync2.GeoDayInfoRepository> geoRepository =
+            DoubleCheck.provider(new SwitchingProvider<app.sync2.GeoDayInfoRepository>(this, 58));
+
+    public final Provider<app.geo.GeoTracker> clockHelper =
+            DoubleCheck.provider(new SwitchingProvider<app.geo.GeoTracker>(this, 59));
+
+    public final Provider<geofence.SystemGeofenceManager> systemGeofenceManager =
+            DoubleCheck.provider(new SwitchingProvider<geofence.SystemGeofenceManager>(this, 60));
+
+    public final Provider<app.sync2.NotificationRepository> notificationRepository =
+            DoubleCheck.provider(new SwitchingProvider<app.sync2.NotificationRepository>(this, 61));
+
+    public final Provider<app.sync2.AppRepository> configsRepository =
+            DoubleCheck.provider(new SwitchingProvider<app.sync2.AppRepository>(this, 62));
+
+    /** The location service's intent factory is the app's one. */
+    public final Provider<IntentFactory> trackingManager = intentUtilsProvider;
+
+    /** The worker's cleaner of cached active-punch answers works on the HTTP client's cache. */
+    public static app.punches.ActivePunchCleaner createGeoJsonCache(AppComponent component) {
+        return new app.punches.ActivePunchCleaner(component.httpCache.get());
+    }
+
     // Work log part (ids 500-599).
     public final Provider<app.core.FontUtils> fontUtils =
             DoubleCheck.provider(new SwitchingProvider<app.core.FontUtils>(this, 500));
@@ -227,6 +287,12 @@ public final class AppComponent implements SingletonComponent, GeneratedComponen
         this.contextSource = LazyKt.lazyOf(application);
         // The tracker learns of every resumed activity from here on.
         application.registerActivityLifecycleCallbacks(resumedActivityTracker.get());
+    }
+
+    /** No flag is set, so fragments keep Hilt's getContext fix (its default). */
+    @Override
+    public java.util.Set<Boolean> getDisableFragmentGetContextFix() {
+        return java.util.Collections.emptySet();
     }
 
     @Override
@@ -370,7 +436,51 @@ public final class AppComponent implements SingletonComponent, GeneratedComponen
                 case 44:
                     return (T) new app.sync2.AuthRepository(owner.retrofit.get().create(app.api.AuthApi.class));
                 case 45:
-                    return (T) app.network2.RetrofitFactory.createRetrofit(new okhttp3.OkHttpClient(), retrofit2.converter.kotlinx.serialization.KotlinSerializationConverterFactory.create(owner.json.get(), okhttp3.MediaType.get("application/json")));
+                    return (T) app.network2.RetrofitFactory.createRetrofit(app.network2.HttpClientFactory.INSTANCE.createHttpClient(
+                            new net.quameren.ContentTypeInterceptor(), new okhttp3.logging.HttpLoggingInterceptor(),
+                            new net.quameren.AcceptHeaderInterceptor(), new com.chuckerteam.chucker.api.ChuckerInterceptor(owner.application),
+                            new net.quameren.AuthTokenInterceptor(owner.appPreferences.get(), owner.eventBus.get()),
+                            new net.quameren.PlatformHeaderInterceptor(), new net.quameren.VersionHeaderInterceptor(),
+                            // Offline: whatever the cache holds, up to a week old; online: always fresh.
+                            new net.quameren.CacheControlInterceptor(owner.networkStateProvider.get(),
+                                    new okhttp3.CacheControl.Builder().onlyIfCached().maxStale(7, java.util.concurrent.TimeUnit.DAYS).build(),
+                                    new okhttp3.CacheControl.Builder().maxAge(0, java.util.concurrent.TimeUnit.SECONDS).build()),
+                            owner.httpCache.get()),
+                            retrofit2.converter.kotlinx.serialization.KotlinSerializationConverterFactory.create(owner.json.get(), okhttp3.MediaType.get("application/json")));
+                case 46:
+                    return (T) new okhttp3.Cache(new java.io.File(owner.application.getCacheDir(), "http"), 10L * 1024 * 1024);
+                case 47:
+                    return (T) new app.sync2.ProjectSyncer(new app.camera.LastFetchTimestampStore(owner.appPreferences.get(), owner.dateTimeUtils.get()), owner.networkStateProvider.get(), owner.retrofit.get().create(app.api.ProjectApi.class), owner.appDatabase.get().baseProjectDao(), owner.appDatabase.get().projectDao(), owner.appDatabase.get().userDao());
+                case 48:
+                    return (T) new app.sync2.UserRepository(owner.retrofit.get().create(app.api.UserApi.class), owner.appDatabase.get().userDao(), owner.networkStateProvider.get());
+                case 49:
+                    return (T) new app.sync2.PunchRepository(owner.retrofit.get().create(app.api.PunchApi.class), owner.appDatabase.get().clockInOutRequestDao(), owner.appDatabase.get().instantlyPunchRequestDao(), owner.appDatabase.get().punchDao(), owner.networkStateProvider.get(), owner.json.get());
+                case 50:
+                    return (T) new geocoding.GeocodingConverter(owner.application);
+                case 51:
+                    return (T) new app.camera.ClockInService(owner.projectRepository.get(), new app.clockin.OfflinePunchDataBuilder(owner.appPreferences.get(), owner.dateTimeUtils.get()), owner.dateTimeUtils.get());
+                case 52:
+                    return (T) new app.core.GeocoderAddressFormatter(owner.application);
+                case 53:
+                    return (T) new app.location.LocationProvider(owner.application, com.google.android.gms.location.LocationServices.getFusedLocationProviderClient(owner.application), owner.locationManager.get(), new com.google.android.gms.location.LocationRequest.Builder(com.google.android.gms.location.Priority.PRIORITY_HIGH_ACCURACY, 10_000L).build(), owner.permissionRequester.get(), owner.dateTimeUtils.get(), owner.physicalActivityRecognitionManager.get(), owner.physicalActivityDataManager.get(), owner.notificationHelper.get(), owner.workerHelper.get());
+                case 54:
+                    return (T) geo.GeoUtils.INSTANCE;
+                case 55:
+                    return (T) new app.media.capture.ContextHolder(owner.application);
+                case 56:
+                    return (T) app.camera.ProjectClockInFilter.INSTANCE;
+                case 57:
+                    return (T) new activity.tracking.ActivityRepository(owner.appPreferences.get());
+                case 58:
+                    return (T) new app.sync2.GeoDayInfoRepository(owner.retrofit.get().create(app.api.GeoApi.class), owner.appDatabase.get().geoDayInfoDao());
+                case 59:
+                    return (T) new app.geo.GeoTracker(new app.geo.GeoFeatureBuilder(owner.dateTimeUtils.get(), owner.json.get(), owner.appPreferences.get(), owner.networkStateProvider.get()), owner.dateTimeUtils.get(), owner.geoRepository.get());
+                case 60:
+                    return (T) new geofence.SystemGeofenceManager(owner.application, com.google.android.gms.location.LocationServices.getGeofencingClient(owner.application));
+                case 61:
+                    return (T) new app.sync2.NotificationRepository(owner.retrofit.get().create(app.api.NotificationApi.class));
+                case 62:
+                    return (T) new app.sync2.AppRepository(owner.retrofit.get().create(app.api.AppConfigApi.class));
                 case 500:
                     return (T) new app.core.FontUtils(owner.application);
                 case 501:

@@ -11,6 +11,7 @@ import launchpoint.LaunchPointComponent;
  * injector.
  */
 public interface FragmentInjector extends FragmentComponent, GeneratedComponent,
+        dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint,
         // Dialogs with no injected fields: their bases only cast the component to these types (or
         // call the argument-less inject()), so the fragment component takes them all now, whether
         // or not the dialog is in the build yet.

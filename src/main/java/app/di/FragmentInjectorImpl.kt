@@ -17,6 +17,9 @@ class FragmentInjectorImpl(
     val subcomponentFactory: ActivityComponentImpl
 ) : FragmentInjector {
 
+    /** A fragment's view models come from its activity's factory, keyed the same way. */
+    override fun getHiltInternalFactoryFactory() = subcomponentFactory.hiltInternalFactoryFactory
+
     override fun inject(fragment: LaunchPointFragment) {
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }

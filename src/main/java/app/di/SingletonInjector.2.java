@@ -127,11 +127,12 @@ public interface SingletonInjector extends
         receiver.fetchAppConfigAlarmHelper = c.fetchAppConfigAlarmHelper.get();
     }
 
-    /**
-     * FetchUserBroadcastReceiver is not written yet: its injected fields are set here once it is.
-     */
     @Override
     default void injectFetchUserReceiver(FetchUserBroadcastReceiver receiver) {
+        AppComponent c = (AppComponent) this;
+        receiver.workerHelper = c.workerHelper.get();
+        receiver.appPreferences = c.appPreferences.get();
+        receiver.fetchUserAlarmHelper = c.fetchUserAlarmHelper.get();
     }
 
     @Override

@@ -5,9 +5,39 @@ import androidx.hilt.work.WorkerAssistedFactory;
 import androidx.hilt.work.WorkerFactoryModule_ProvideFactoryFactory;
 import androidx.work.ListenableWorker;
 
-import app.receiver.ComponentReceiverInjector;
+import activityreceiver.ActivityRecognitionReceiverInjector;
+import activityreceiver.ActivityTransitionReceiverInjector;
 
+import app.core.DateTimeHelper;
+import app.core.PermissionRequester;
+import app.receiver.ClockOutNotificationInjector;
+import app.receiver.ComponentReceiverInjector;
+import app.receiver.DozeModeCheckInjector;
+import app.receiver.FetchAppConfigInjector;
+import app.receiver.FetchUserInjector;
+import app.receiver.GeoJsonSyncInjector;
+import app.receiver.GeofenceOutsideScheduleInjector;
+import app.receiver.LocationTrackingScheduleInjector;
+import app.receiver.SystemGeofenceEventInjector;
+import app.receiver.SystemGeofenceRefreshInjector;
+import app.receiver.TimeReminderInjector;
+
+import com.solrolio.receiver.ClockOutNotificationBroadcastReceiver;
+import com.solrolio.receiver.DozeModeCheckBroadcastReceiver;
+import com.solrolio.receiver.FetchAppConfigBroadcastReceiver;
+import com.solrolio.receiver.FetchUserBroadcastReceiver;
+import com.solrolio.receiver.GeoJsonSyncBroadcastReceiver;
+import com.solrolio.receiver.GeofenceOutsideScheduleBroadcastReceiver;
+import com.solrolio.receiver.LocationTrackingScheduleReceiver;
+import com.solrolio.receiver.SystemGeofenceEventBroadcastReceiver;
+import com.solrolio.receiver.SystemGeofenceRefreshBroadcastReceiver;
+import com.solrolio.receiver.TimeReminderBroadcastReceiver;
+import com.solrolio.receiver.physicalActivity.PhysicalActivityRecognitionBroadcastReceiver;
+import com.solrolio.receiver.physicalActivity.PhysicalActivityTransitionBroadcastReceiver;
+
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
 import dagger.internal.MapBuilder;
+import dagger.internal.SingleCheck;
 
 import java.util.Map;
 
@@ -15,33 +45,172 @@ import javax.inject.Provider;
 
 /**
  * What the app component is to the receivers, the services and WorkManager; AppComponent
- * implements it.
- * <ul>
- *   <li>Receivers: Hilt's BroadcastReceiverComponentManager hands a receiver's base the app
- *       component, which the base casts to the receiver's injector. This interface extends the
- *       injectors of the receivers in the build and sets their fields from the app component's
- *       providers.</li>
- *   <li>Services: Hilt's ServiceComponentManager asks the app component for the service
- *       component's builder (ServiceComponentBuilderEntryPoint, served by ParentHolder) once both
- *       services compile.</li>
- *   <li>Workers: workerFactories maps each worker's class name to the provider of its factory
- *       (app/di/*WorkerFactory.java); hiltWorkerFactory is the WorkerFactory that SolroLioApp gives
- *       WorkManager. A worker without an entry is made by WorkManager's default factory.</li>
- * </ul>
- * SingletonInjector.2.java (left out) holds all of it; each receiver, service and worker moves here
- * as its class compiles.
+ * implements it. Receivers, workers and services not in the build yet stay in SingletonInjector.2.java; each part moves into SingletonInjector.java as its class compiles: a receiver's
+ * injector joins the extends list with its inject method; the services join with
+ * serviceComponentBuilder once FBMessagingService and LocationService compile (ParentHolder builds
+ * ServiceInjector); a worker joins with its put line in workerFactories and its case in
+ * WorkerFactoryProvider.
  */
 public interface SingletonInjector extends
-        // Receivers with no injected fields: their bases only cast the component to these types.
-        ComponentReceiverInjector {
+        ComponentReceiverInjector,
+        ClockOutNotificationInjector,
+        DozeModeCheckInjector,
+        FetchAppConfigInjector,
+        FetchUserInjector,
+        GeoJsonSyncInjector,
+        GeofenceOutsideScheduleInjector,
+        LocationTrackingScheduleInjector,
+        SystemGeofenceEventInjector,
+        SystemGeofenceRefreshInjector,
+        TimeReminderInjector,
+        ActivityRecognitionReceiverInjector,
+        ActivityTransitionReceiverInjector,
+        ServiceComponentManager.ServiceComponentBuilderEntryPoint {
+
+    /**
+     * The service component's builder: Hilt's ServiceComponentManager passes it the service and
+     * builds ServiceInjector, which sets the service's fields from this component.
+     */
+    @Override
+    default ParentHolder serviceComponentBuilder() {
+        return new ParentHolder((AppComponent) this);
+    }
+
+    @Override
+    default void injectClockOutNotificationReceiver(ClockOutNotificationBroadcastReceiver receiver) {
+        AppComponent c = (AppComponent) this;
+        receiver.workerHelper = c.workerHelper.get();
+        receiver.notificationHelper = c.notificationHelper.get();
+    }
+
+    @Override
+    default void injectDozeModeCheckReceiver(DozeModeCheckBroadcastReceiver receiver) {
+        AppComponent c = (AppComponent) this;
+        receiver.alarmHelper = c.alarmHelper.get();
+        receiver.workerHelper = c.workerHelper.get();
+        receiver.appPreferences = c.appPreferences.get();
+        receiver.dozeModeStateProvider = c.dozeModeStateProvider.get();
+    }
+
+    @Override
+    default void injectFetchAppConfigReceiver(FetchAppConfigBroadcastReceiver receiver) {
+        AppComponent c = (AppComponent) this;
+        receiver.workerHelper = c.workerHelper.get();
+        receiver.appPreferences = c.appPreferences.get();
+        receiver.fetchAppConfigAlarmHelper = c.fetchAppConfigAlarmHelper.get();
+    }
+
+    @Override
+    default void injectFetchUserReceiver(FetchUserBroadcastReceiver receiver) {
+        AppComponent c = (AppComponent) this;
+        receiver.workerHelper = c.workerHelper.get();
+        receiver.appPreferences = c.appPreferences.get();
+        receiver.fetchUserAlarmHelper = c.fetchUserAlarmHelper.get();
+    }
+
+    @Override
+    default void injectGeoJsonSyncReceiver(GeoJsonSyncBroadcastReceiver receiver) {
+        AppComponent c = (AppComponent) this;
+        receiver.workerHelper = c.workerHelper.get();
+        receiver.geoJsonSyncAlarmHelper = c.geoJsonSyncAlarmHelper.get();
+    }
+
+    @Override
+    default void injectGeofenceOutsideScheduleReceiver(GeofenceOutsideScheduleBroadcastReceiver receiver) {
+        AppComponent c = (AppComponent) this;
+        receiver.alarmHelper = c.alarmHelper.get();
+        receiver.appPreferences = c.appPreferences.get();
+        receiver.workerHelper = c.workerHelper.get();
+    }
+
+    @Override
+    default void injectLocationTrackingScheduleReceiver(LocationTrackingScheduleReceiver receiver) {
+        AppComponent c = (AppComponent) this;
+        receiver.appPreferences = c.appPreferences.get();
+        receiver.batteryOptimizationStateProvider = c.batteryOptimizationStateProvider.get();
+        receiver.dozeModeCheckAlarmHelper = c.dozeModeCheckAlarmHelper.get();
+        receiver.localGeofenceOutsideScheduleAlarmHelper = c.localGeofenceOutsideScheduleAlarmHelper.get();
+        receiver.locationManager = c.locationManager.get();
+        receiver.locationTrackingAlarmHelper = c.locationTrackingAlarmHelper.get();
+        receiver.notificationHelper = c.notificationHelper.get();
+        receiver.permissionChecker = new PermissionRequester(c.application);
+        receiver.physicalActivityRecognitionManager = c.physicalActivityRecognitionManager.get();
+        receiver.systemGeofenceRefreshAlarmHelper = c.systemGeofenceRefreshAlarmHelper.get();
+    }
+
+    @Override
+    default void injectSystemGeofenceEventReceiver(SystemGeofenceEventBroadcastReceiver receiver) {
+        AppComponent c = (AppComponent) this;
+        receiver.workerHelper = c.workerHelper.get();
+        receiver.appPreferences = c.appPreferences.get();
+    }
+
+    @Override
+    default void injectSystemGeofenceRefreshReceiver(SystemGeofenceRefreshBroadcastReceiver receiver) {
+        AppComponent c = (AppComponent) this;
+        receiver.alarmHelper = c.alarmHelper.get();
+        receiver.workerHelper = c.workerHelper.get();
+    }
+
+    @Override
+    default void injectTimeReminderReceiver(TimeReminderBroadcastReceiver receiver) {
+        AppComponent c = (AppComponent) this;
+        receiver.notificationHelper = c.notificationHelper.get();
+        receiver.timeReminderAlarmHelper = c.timeReminderAlarmHelper.get();
+        receiver.appPreferences = c.appPreferences.get();
+        receiver.dateTimeUtils = new DateTimeHelper(c.application.getResources());
+        receiver.context = c.application;
+    }
+
+    @Override
+    default void injectActivityRecognitionReceiver(PhysicalActivityRecognitionBroadcastReceiver receiver) {
+        AppComponent c = (AppComponent) this;
+        receiver.appPreferences = c.appPreferences.get();
+        receiver.physicalActivityDataManager = c.physicalActivityDataManager.get();
+    }
+
+    @Override
+    default void injectActivityTransitionReceiver(PhysicalActivityTransitionBroadcastReceiver receiver) {
+        AppComponent c = (AppComponent) this;
+        receiver.appPreferences = c.appPreferences.get();
+        receiver.physicalActivityDataManager = c.physicalActivityDataManager.get();
+        receiver.dateTimeUtils = new DateTimeHelper(c.application.getResources());
+    }
 
     /**
      * The worker factories by worker class name, new on each call: each provider makes its factory
      * once, and the factory reads the app component's providers when it makes a worker.
      */
     default Map<String, Provider<WorkerAssistedFactory<? extends ListenableWorker>>> workerFactories() {
+        AppComponent c = (AppComponent) this;
         MapBuilder<String, Provider<WorkerAssistedFactory<? extends ListenableWorker>>> builder =
-                MapBuilder.newMapBuilder(0);
+                MapBuilder.newMapBuilder(13);
+        builder.put("com.solrolio.worker.geofence.AutoClockInOutWorker",
+                SingleCheck.provider(new WorkerFactoryProvider(c, WorkerFactoryProvider.WORKER_FACTORIES + 0)));
+        builder.put("com.solrolio.worker.FetchAppConfigsWorker",
+                SingleCheck.provider(new WorkerFactoryProvider(c, WorkerFactoryProvider.WORKER_FACTORIES + 1)));
+        builder.put("com.solrolio.worker.FetchCompanyEmployeesWorker",
+                SingleCheck.provider(new WorkerFactoryProvider(c, WorkerFactoryProvider.WORKER_FACTORIES + 2)));
+        builder.put("com.solrolio.worker.FetchProfileWorker",
+                SingleCheck.provider(new WorkerFactoryProvider(c, WorkerFactoryProvider.WORKER_FACTORIES + 3)));
+        builder.put("com.solrolio.worker.FetchUserWorker",
+                SingleCheck.provider(new WorkerFactoryProvider(c, WorkerFactoryProvider.WORKER_FACTORIES + 4)));
+        builder.put("com.solrolio.worker.GeoJsonSyncWorker",
+                SingleCheck.provider(new WorkerFactoryProvider(c, WorkerFactoryProvider.WORKER_FACTORIES + 5)));
+        builder.put("com.solrolio.worker.PunchSyncWorker",
+                SingleCheck.provider(new WorkerFactoryProvider(c, WorkerFactoryProvider.WORKER_FACTORIES + 6)));
+        builder.put("com.solrolio.worker.geofence.GeofenceCheckWorker",
+                SingleCheck.provider(new WorkerFactoryProvider(c, WorkerFactoryProvider.WORKER_FACTORIES + 7)));
+        builder.put("com.solrolio.worker.geofence.LocationReminderWorker",
+                SingleCheck.provider(new WorkerFactoryProvider(c, WorkerFactoryProvider.WORKER_FACTORIES + 8)));
+        builder.put("com.solrolio.worker.geofence.SystemGeofenceEventWorker",
+                SingleCheck.provider(new WorkerFactoryProvider(c, WorkerFactoryProvider.WORKER_FACTORIES + 9)));
+        builder.put("com.solrolio.worker.geofence.SystemGeofenceRefreshWorker",
+                SingleCheck.provider(new WorkerFactoryProvider(c, WorkerFactoryProvider.WORKER_FACTORIES + 10)));
+        builder.put("com.solrolio.worker.UpdateFCMTokenWorker",
+                SingleCheck.provider(new WorkerFactoryProvider(c, WorkerFactoryProvider.WORKER_FACTORIES + 12)));
+        builder.put("com.solrolio.worker.UpdateUserWorker",
+                SingleCheck.provider(new WorkerFactoryProvider(c, WorkerFactoryProvider.WORKER_FACTORIES + 13)));
         return builder.build();
     }
 
@@ -75,6 +244,32 @@ public interface SingletonInjector extends
         @Override
         public WorkerAssistedFactory<? extends ListenableWorker> get() {
             switch (id) {
+                case WORKER_FACTORIES + 0:
+                    return new AutoClockInOutWorkerFactory(new AppComponent.SwitchingProvider<>(owner, id));
+                case WORKER_FACTORIES + 1:
+                    return new FetchAppConfigsWorkerFactory(new AppComponent.SwitchingProvider<>(owner, id));
+                case WORKER_FACTORIES + 2:
+                    return new FetchCompanyEmployeesWorkerFactory(new AppComponent.SwitchingProvider<>(owner, id));
+                case WORKER_FACTORIES + 3:
+                    return new FetchProfileWorkerFactory(new AppComponent.SwitchingProvider<>(owner, id));
+                case WORKER_FACTORIES + 4:
+                    return new FetchUserWorkerFactory(new AppComponent.SwitchingProvider<>(owner, id));
+                case WORKER_FACTORIES + 5:
+                    return new GeoJsonSyncWorkerFactory(new AppComponent.SwitchingProvider<>(owner, id));
+                case WORKER_FACTORIES + 6:
+                    return new PunchSyncWorkerFactory(new AppComponent.SwitchingProvider<>(owner, id));
+                case WORKER_FACTORIES + 7:
+                    return new GeofenceCheckWorkerFactory(new AppComponent.SwitchingProvider<>(owner, id));
+                case WORKER_FACTORIES + 8:
+                    return new LocationReminderWorkerFactory(new AppComponent.SwitchingProvider<>(owner, id));
+                case WORKER_FACTORIES + 9:
+                    return new SystemGeofenceEventWorkerFactory(new AppComponent.SwitchingProvider<>(owner, id));
+                case WORKER_FACTORIES + 10:
+                    return new SystemGeofenceRefreshWorkerFactory(new AppComponent.SwitchingProvider<>(owner, id));
+                case WORKER_FACTORIES + 12:
+                    return new UpdateFCMTokenWorkerFactory(new AppComponent.SwitchingProvider<>(owner, id));
+                case WORKER_FACTORIES + 13:
+                    return new UpdateUserWorkerFactory(new AppComponent.SwitchingProvider<>(owner, id));
                 default:
                     throw new AssertionError(id);
             }

@@ -13,6 +13,7 @@ import androidx.core.content.res.ResourcesCompat
 import app.core.BitmapLoader
 import app.media.capture.GeofenceTypeMapper
 import app.ui.setTextColorRes
+import com.solrolio.R
 import com.solrolio.enums.GeofenceType
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.BitmapDescriptor
@@ -41,7 +42,7 @@ import geo.GeoUtils
  *
  * Also provides [clearGeofence] and [addGeofence] to switch the active geofence.
  */
-internal class GeofenceMapOverlay(
+class GeofenceMapOverlay(
     private val geofenceColorProvider: GeofenceTypeMapper,
     private val geoHelper: GeoUtils,
     private val context: Context,
@@ -49,7 +50,7 @@ internal class GeofenceMapOverlay(
 ) : GoogleMap.OnMarkerDragListener, GoogleMap.InfoWindowAdapter, GoogleMap.OnMarkerClickListener {
 
     /** The active [GoogleMap] instance set by the map-ready callback. */
-    private lateinit var googleMap: GoogleMap
+    internal lateinit var googleMap: GoogleMap
     /**
      * All map objects stay null until showGeofence adds them, and clearGeofence resets them to
      * null, so every use is null-safe.
@@ -67,7 +68,7 @@ internal class GeofenceMapOverlay(
      * Deferred until the first marker is built, because descriptor factories need the maps SDK to
      * be initialized first.
      */
-    private val fallbackIconLazy = lazy { bitmapUtils.getBitmapDescriptorFromDrawableWithColor(context, R.drawable.drag_handle) }
+    private val fallbackIconLazy = lazy { BitmapDescriptorFactory.fromBitmap(bitmapUtils.loadResourceBitmap(R.drawable.drag_handle)) }
     private val centerIconLazy = lazy { BitmapDescriptorFactory.defaultMarker() }
     private val strokeWidth = 8f // Stroke width in pixels
     private val dashLength = context.resources.getDimension(R.dimen.geofence_dash_length) // Dash and gap length in pixels
@@ -122,9 +123,9 @@ internal class GeofenceMapOverlay(
      * Radius band in meters. The drag handle is clamped between the points at minRadius and
      * maxRadius east of the center.
      */
-    private var dragEnabled = true
-    private var maxRadius = 1000.0
-    private var minRadius = 50.0
+    internal var dragEnabled = true
+    internal var maxRadius = 1000.0
+    internal var minRadius = 50.0
 
     /**
      * Build a [MarkerOptions] configured for the geofence markers.
@@ -287,7 +288,7 @@ internal class GeofenceMapOverlay(
     }
 
     /** Removes geofence shapes and markers from the map. */
-    private fun clearOverlays() {
+    internal fun clearOverlays() {
         // Removes the shapes from the map but keeps the references. Callers must reassign them, as
         // showGeofence does.
         centerMarker?.remove()
@@ -308,17 +309,17 @@ internal class GeofenceMapOverlay(
         // The when is exhaustive over GeofenceType, so adding a type forces a color choice here
         // and below.
         val fillColor = when (geofenceType) {
-            GeofenceType.START -> ContextCompat.getColor(colorContext, R.color.geofence_warning_bg)
-            GeofenceType.END -> ContextCompat.getColor(colorContext, R.color.geofence_review_bg)
+            GeofenceType.OVERLAP -> ContextCompat.getColor(colorContext, R.color.geofence_warning_bg)
+            GeofenceType.SUPPLIER -> ContextCompat.getColor(colorContext, R.color.geofence_review_bg)
             GeofenceType.NORMAL -> ContextCompat.getColor(colorContext, R.color.transparent)
-            GeofenceType.SPLIT -> ContextCompat.getColor(colorContext, R.color.geofence_review_bg)
+            GeofenceType.HEAD_OFFICE -> ContextCompat.getColor(colorContext, R.color.geofence_review_bg)
         }
 
         val strokeColor = when (geofenceType) {
-            GeofenceType.START -> ContextCompat.getColor(colorContext, R.color.geofence_stroke_warning)
-            GeofenceType.END -> ContextCompat.getColor(colorContext, R.color.geofence_stroke_review)
+            GeofenceType.OVERLAP -> ContextCompat.getColor(colorContext, R.color.geofence_stroke_warning)
+            GeofenceType.SUPPLIER -> ContextCompat.getColor(colorContext, R.color.geofence_stroke_review)
             GeofenceType.NORMAL -> ContextCompat.getColor(colorContext, R.color.colorPrimary)
-            GeofenceType.SPLIT -> ContextCompat.getColor(colorContext, R.color.colorSplitAccent)
+            GeofenceType.HEAD_OFFICE -> ContextCompat.getColor(colorContext, R.color.colorSplitAccent)
         }
 
         return fillColor to strokeColor

@@ -29,7 +29,7 @@ import kotlin.coroutines.resume
 class MapController(
     dimTileProvider: BlankTileProvider,
     mapStyleProvider: MapStyleProvider,
-    private val geofenceAreaHelper: GeofenceMapOverlay,
+    val geofenceAreaHelper: GeofenceMapOverlay,
     private val googleMapCameraAnimator: CameraAnimator,
     private val markerManager: MapMarkerManager,
     private val projectionDataProvider: MapLocationHolder,
@@ -42,18 +42,18 @@ class MapController(
     private lateinit var googleMap: GoogleMap
 
     private var cameraMoving = false
-    private var mapPadding = MapLayoutParams(0, 0, 0, 0)
-    private var onReadyCallback: () -> Unit = {}
+    var mapPadding = MapLayoutParams(0, 0, 0, 0)
+    var onReadyCallback: () -> Unit = {}
     private var onMapLoadedCallback: () -> Unit = {}
     private val zoomListener: (Float)  -> Unit = {}
     private val cameraMoveCallback: () -> Unit = {}
     private val cameraIdleCallback: () -> Unit = {}
     private val cameraIdleWhileMovingCallback: () -> Unit = {}
-    private var markerFilter: (MapMarker)  -> Boolean = {false}
-    private var geofenceStartCallback: (Double) -> Unit = {}
-    private var geofenceEndCallback: (Double) -> Unit = {}
-    private var geofenceMoveCallback: (LatLng) -> Unit = {}
-    private var mapClickCallback: (LatLng) -> Unit = {}
+    var markerFilter: (MapMarker)  -> Boolean = {false}
+    var geofenceStartCallback: (Double) -> Unit = {}
+    var geofenceEndCallback: (Double) -> Unit = {}
+    var geofenceMoveCallback: (LatLng) -> Unit = {}
+    var mapClickCallback: (LatLng) -> Unit = {}
 
     /**
      * Add the geofence circle on the map.
@@ -62,7 +62,7 @@ class MapController(
      */
     fun showGeofenceAt(latLng: LatLng, radius: Double) {
         // Does nothing until initMap has set the state to READY.
-        if (mapStateProvider.isReady) {
+        if (mapStateProvider.isReady()) {
 
             // Clears every overlay first so a single draggable geofence remains; setGeofenceAt
             // does not clear and draws on top.
@@ -80,7 +80,7 @@ class MapController(
     }
 
     fun drawProjectGeofences(projectGeofenceList: ArrayList<ProjectGeofence>) {
-        if (mapStateProvider.isReady) {
+        if (mapStateProvider.isReady()) {
 
             geofenceAreaHelper.clearOverlays()
             geofenceAreaHelper.dragEnabled = false
@@ -92,7 +92,7 @@ class MapController(
     }
 
     fun setGeofenceAt(latLng: LatLng, radius: Double, dragEnabled: Boolean, geofenceType: GeofenceType) {
-        if (mapStateProvider.isReady) {
+        if (mapStateProvider.isReady()) {
             if (dragEnabled) {
                 geofenceAreaHelper.dragEnabled = true
                 geofenceAreaHelper.showGeofence(latLng, radius, geofenceType)
@@ -119,7 +119,7 @@ class MapController(
         mapStateProvider.state = MapState.READY
         Log.d("MapStateProvider", "Map state change to ${MapState.READY}")
 
-        if (mapStateProvider.isReady) {
+        if (mapStateProvider.isReady()) {
             googleMap.setPadding(
                 mapPadding.leftPadding,
                 mapPadding.topPadding,
@@ -165,7 +165,7 @@ class MapController(
         googleMap.setOnMarkerClickListener(markerManager)
         // This lambda reads markerFilter on every click, so later changes to markerFilter do take
         // effect.
-        markerManager.markerClickHandler = { marker -> markerFilter(marker) }
+        markerManager.markerClickHandler = { markers -> markerFilter(markers.first()) }
 
         googleMapCameraAnimator.googleMap = googleMap
 
@@ -175,7 +175,7 @@ class MapController(
         geofenceAreaHelper.onRadiusCommitted = geofenceStartCallback
         geofenceAreaHelper.onCenterDragEnd = geofenceMoveCallback
         geofenceAreaHelper.onRadiusChanging = geofenceEndCallback
-        geofenceAreaHelper.onEdgeMoved = { _, _ -> }
+        geofenceAreaHelper.onEdgeMoved = { _, _, _ -> }
         onReadyCallback.invoke()
     }
 

@@ -1,7 +1,7 @@
 package app.inputmask
 
 import app.countries.Country
-import app.countrydata.CountrySource
+import app.assets.CountryJsonReader
 import app.countrylist.CountryListBuilder
 
 class FallbackFormatsLoader(private val c: PhoneInputController) {
@@ -9,7 +9,7 @@ class FallbackFormatsLoader(private val c: PhoneInputController) {
         // A built fallback list is not stored in formatList. A non-empty formatList is returned as
         // the same instance.
         return if (c.formatList.isEmpty()) {
-            CountryListBuilder.build(CountrySource.read(c.context))
+            CountryListBuilder.build(CountryJsonReader.read(c.context))
         } else {
             c.formatList
         }

@@ -2,22 +2,22 @@ package app.inputmask
 
 import android.content.Context
 import com.google.android.material.textfield.TextInputLayout
-import country.Country
-import format.PhoneNumberFormatter
+import app.countries.Country
+import com.google.i18n.phonenumbers.PhoneNumberUtil
+import com.redmadrobot.inputmask.MaskedTextChangedListener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import lookup.CandidatesAction
 import app.phone2.PhoneNumberParser
 import app.phone3.CountrySelection
 import java.lang.ref.WeakReference
 import java.util.Locale
 
 class PhoneInputController(
-    private val context: Context,
+    internal val context: Context,
     internal val excludedCountries: List<String>,
     internal val preferredCountries: List<String>
 ) {
@@ -25,18 +25,18 @@ class PhoneInputController(
      * SupervisorJob keeps one failed child from cancelling the scope and its other jobs.
      */
     private val scope = CoroutineScope(Dispatchers.Main + SupervisorJob())
-    internal val phoneUtil by lazy { PhoneNumberParser(context) }
+    internal val phoneUtil by lazy { PhoneNumberParser().apply { phoneNumberUtil = PhoneNumberUtil.getInstance() } }
     internal val state = MutableStateFlow<CountrySelection>(CountrySelection.Detached)
-    private var listener: PhoneNumberFormatter? = null
+    private var listener: MaskedTextChangedListener? = null
     /**
      * Held weakly so the controller does not keep the layout alive.
      */
     private var inputLayout = WeakReference<TextInputLayout>(null)
-    internal val candidates = mutableListOf<Country>()
+    internal val formatList = mutableListOf<Country>()
 
     init {
         // Started on IO at construction, before any country is attached.
-        scope.launch(Dispatchers.IO, block = FormatListLoader(this))
+        scope.launch(Dispatchers.IO) { FormatListLoader(this@PhoneInputController).load() }
     }
 
     /**
@@ -49,22 +49,21 @@ class PhoneInputController(
             .filterNot { it.isoCode in excludedCountries }
             .find { it.isoCode == name }
 
-    internal suspend fun fetchCandidates(): List<Country> = withContext(
-        Dispatchers.IO,
-        CandidatesAction(FallbackFormatsLoader(this))
-    )
+    internal suspend fun fetchCandidates(): List<Country> = withContext(Dispatchers.IO) {
+        FallbackFormatsLoader(this@PhoneInputController).load()
+    }
 
     internal fun applyFormatting(country: Country) {
         val example = try {
             // Region is uppercased with a fixed locale; any failure leaves no example.
-            phoneUtil.phoneNumberUtil.d(country.isoCode?.uppercase(Locale.ROOT))
+            phoneUtil.phoneNumberUtil.getExampleNumber(country.isoCode?.uppercase(Locale.ROOT))
         } catch (e: Exception) {
             null
         }
         // Builds an input mask from the example number: every digit becomes a "0" slot,
         // digit groups are bracketed and the last group gets four extra slots.
         val normalized = (try {
-            phoneUtil.phoneNumberUtil.c(example)
+            phoneUtil.phoneNumberUtil.format(example, PhoneNumberUtil.PhoneNumberFormat.INTERNATIONAL)
         } catch (e: Exception) {
             null
         })

@@ -58,7 +58,7 @@ class MapMarker(
 			val additionalIconsCount = parcel.readInt()
 			val additionalIcons = ArrayList<Bitmap>(additionalIconsCount)
 			for (i in 0 until additionalIconsCount) {
-				additionalIcons.add(parcel.readParcelable(MapMarker::class.java.classLoader))
+				additionalIcons.add(parcel.readParcelable<Bitmap>(MapMarker::class.java.classLoader)!!)
 			}
 			val title = parcel.readString()
 			val icon = parcel.readParcelable<Bitmap>(MapMarker::class.java.classLoader)

@@ -62,8 +62,8 @@ abstract class SpanPropertiesViewModel(val spanPropertiesBuilder: SpanProperties
 		// Uses whatever getSpanKey returns at the moment of the call, so a subclass must have its
 		// key ready before loading.
 		val spanProperties = SpanPropertiesFactory.createSpanProperties(
-			spanPropertiesBuilder = spanPropertiesBuilder,
-			spanKey = spanKey)
+			factory = spanPropertiesBuilder,
+			text = spanKey)
 		// Each call rebuilds the properties and replaces the held value; nothing from an earlier
 		// load is reused.
 		mutableSpanProperties.setValue(spanProperties)

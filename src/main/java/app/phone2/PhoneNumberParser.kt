@@ -1,24 +1,24 @@
 package app.phone2
 
-import app.phone.ParsedPhoneNumber
-import app.phone.PhoneNumberEngine
-import app.phone.PhoneParseException
+import com.google.i18n.phonenumbers.NumberParseException
+import com.google.i18n.phonenumbers.PhoneNumberUtil
+import com.google.i18n.phonenumbers.Phonenumber
 import java.util.Locale
 
 class PhoneNumberParser {
-    lateinit var phoneUtil: PhoneNumberEngine
+    lateinit var phoneNumberUtil: PhoneNumberUtil
 
-    fun parse(phoneNumber: String?, regionCode: String?): ParsedPhoneNumber? {
+    fun parse(phoneNumber: String?, regionCode: String?): Phonenumber.PhoneNumber? {
         return try {
-            val util = phoneUtil
+            val util = phoneNumberUtil
             // A '+' is added when missing, so the number is parsed as international.
             val number = if (phoneNumber != null && phoneNumber.contains("+")) phoneNumber else """+$phoneNumber"""
             // Locale.ROOT keeps uppercasing the same on every device locale.
             val region = regionCode?.uppercase(Locale.ROOT)
-            val result = ParsedPhoneNumber()
-            util.parseInto(number, region, true, result)
+            val result = Phonenumber.PhoneNumber()
+            util.parseAndKeepRawInput(number, region, result)
             result
-        } catch (e: PhoneParseException) {
+        } catch (e: NumberParseException) {
             null
         }
     }

@@ -1,6 +1,6 @@
 package app.phone3
 
-import app.country.Country
+import app.countries.Country
 
 /**
  * Attached pairs a country with its pattern; Detached carries neither.

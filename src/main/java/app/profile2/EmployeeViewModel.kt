@@ -18,6 +18,7 @@ import app.net.form.FormParts
 import app.sync2.PunchRepository
 import app.sync2.UserRepository
 import app.ui.call
+import com.solrolio.R
 import app.ui.styledSuffix
 import app.ui.unboxOrZero
 import app.bundle.BundleFactory
@@ -37,30 +38,30 @@ import kotlinx.coroutines.launch
 
 class EmployeeViewModel(
     savedStateHandle: SavedStateHandle,
-    private val appPreferences: AppPreferences,
+    internal val appPreferences: AppPreferences,
     private val availabilityProvider: UserPermissionChecker,
-    private val userRepository: UserRepository,
-    private val dateTimeUtils: DateTimeHelper,
+    internal val userRepository: UserRepository,
+    internal val dateTimeUtils: DateTimeHelper,
     private val mediaProvider: ImagePickerController,
     multipartBuilder: FormParts,
     private val requestBuilder: ClockInOutRequestBuilder,
-    private val punchRepository: PunchRepository,
-    private val payPeriodProvider: PayPeriodCalculator,
+    internal val punchRepository: PunchRepository,
+    internal val payPeriodProvider: PayPeriodCalculator,
 ) : BaseViewModel() {
 
     /**
      * require throws when the key is absent. A key that is present but null still yields a null
      * userId.
      */
-    private val userId: String? = run {
+    internal val userId: String? = run {
         require(savedStateHandle.contains("userId")) {
             "Required argument \"userId\" is missing and does not have an android:defaultValue"
         }
         savedStateHandle.get<String>("userId")
     }
-    private var user: User? = null
-    private var updateUserRequest: UpdateUserRequest? = null
-    private var needsRefresh = false
+    internal var user: User? = null
+    internal var updateUserRequest: UpdateUserRequest? = null
+    internal var needsRefresh = false
     private var hasEditPermission = false
 
 
@@ -95,8 +96,8 @@ class EmployeeViewModel(
 
     // Punch-driven UI
     val isClockedIn = MutableLiveData<Boolean>()
-    private var elapsedTimer: Timer? = null
-    private var elapsedMillis: Long = 0
+    internal var elapsedTimer: Timer? = null
+    internal var elapsedMillis: Long = 0
     var initialElapsedSeconds: Long = 0
     val punchStatusText = MutableLiveData<Pair<Spannable, Int>>()
     val showAutoPunchWarning = MutableLiveData<Boolean>()
@@ -115,12 +116,12 @@ class EmployeeViewModel(
     val hourlyPriceLabelRes = MutableLiveData<Int>()
 
     // Derived: whether this profile is for the current user
-    private val isSelf: Boolean = appPreferences.getUser()?.id == userId
+    internal val isSelf: Boolean = appPreferences.getUser()?.id == userId
 
     // Media picker callbacks
     init {
-        viewModelScope.launch(block = PunchHoursLoadTask(this))
-        viewModelScope.launch(block = UserLoader(this))
+        viewModelScope.launch { PunchHoursLoadTask(this@EmployeeViewModel)() }
+        viewModelScope.launch { UserLoader(this@EmployeeViewModel).load() }
 
         mediaProvider.onCameraPermissionDenied =
             MapCallbackLambda(this, 0)
@@ -150,7 +151,7 @@ class EmployeeViewModel(
                     elapsedTimer = null
                 }
                 // Reloads punch hours after the punch ends. This is the same task init starts.
-                viewModelScope.launch(block = PunchHoursLoadTask(this))
+                viewModelScope.launch { PunchHoursLoadTask(this@EmployeeViewModel)() }
                 showClockStatusMessage()
             }
 
@@ -180,7 +181,7 @@ class EmployeeViewModel(
         }
     }
 
-    private fun populateUserFields() {
+    internal fun populateUserFields() {
         // No-op while no user has been loaded.
         user?.let { u ->
             employeeName.setValue(u.name)
@@ -244,7 +245,7 @@ class EmployeeViewModel(
     }
 
     fun showClockStatusMessage() {
-        hideKeyboard()
+        hideLoading()
         if (user?.activePunch == null) {
             user?.let {
                 navigateTo(DeleteEmployeeAction(it.name))
@@ -273,7 +274,7 @@ class EmployeeViewModel(
             val inMillis = dateTimeUtils.parseDefaultMillis(clockedIn)
             // Elapsed time is now minus clock-in time, floored at 0 so clock skew never shows a
             // negative time.
-            elapsedMillis = DateTimeHelper.utcNowMillis() - inMillis
+            elapsedMillis = dateTimeUtils.utcNowMillis() - inMillis
             if (elapsedMillis < 0) elapsedMillis = 0
         }
 
@@ -288,14 +289,14 @@ class EmployeeViewModel(
             override fun run() {
                 elapsedMillis += 1000
                 elapsedTimeText.setValue(
-                    DateTimeHelper.formatHms(elapsedMillis).styledSuffix()
+                    dateTimeUtils.formatHms(elapsedMillis).styledSuffix()
                 )
             }
         }, 0, 1000)
         elapsedTimer = t
     }
 
-    private fun updatePermissions() {
+    internal fun updatePermissions() {
         availabilityProvider.otherUser = user
         val role = availabilityProvider.getUserRole()
         // With no role, nothing is editable. Managers may edit themselves, or others if
@@ -373,7 +374,7 @@ class EmployeeViewModel(
             )
             postResult(result, "key.action.refresh.employee")
 
-            viewModelScope.launch(block = UserUpdateSuspend(this))
+            viewModelScope.launch { UserUpdateSuspend() }
         }
         navigateBack()
     }

@@ -3,6 +3,7 @@ package app.profile2
 import androidx.lifecycle.viewModelScope
 import app.onboarding3.BaseViewModel
 import app.project.editor.AddProjectViewModel
+import app.places.PlaceAddressBase
 import kotlinx.coroutines.launch
 import java.io.File
 
@@ -20,14 +21,14 @@ class FileSelectionLambda(private val target: BaseViewModel, private val kind: I
                         val file = p1.firstOrNull() as File?
                         file?.let { selected ->
                             it.viewModelScope.launch {
-                                PhotoUploadTask(it, selected)()
+                                it.UserPhotoUpload(selected)
                             }
                         }
                     }
                 }
             }
 
-            else -> (target as AddProjectViewModel).placeSuggestionsData.value = p1
+            else -> (target as AddProjectViewModel).placeSuggestions.value = p1.filterIsInstance<PlaceAddressBase>()
         }
     }
 

@@ -21,7 +21,7 @@ class PunchHoursLoadTask(
             viewModel.appPreferences.getCompany()?.nextPayPeriodStart ?: ""
         )
         // Only the first range is used as the current period. No ranges means no request.
-        val currentPeriod = viewModel.payPeriodProvider.getPayPeriodRanges(
+        val currentPeriod = viewModel.payPeriodProvider.buildPayPeriods(
             startDate,
             nextPayPeriodStart,
             payPeriod
@@ -32,14 +32,14 @@ class PunchHoursLoadTask(
         val start = currentPeriod.startDate
         val end = currentPeriod.endDate
 
-        when (val result = viewModel.punchRepository.apiCall(
-            UpdateUserLambda2(viewModel.punchRepository, userId, start, end)
-        )) {
+        when (val result = viewModel.punchRepository.apiCall {
+            UpdateUserLambda2(viewModel.punchRepository, userId, start, end)()
+        }) {
             is DataSourceResult.Success -> {
                 result.data?.let { response ->
                     viewModel.initialElapsedSeconds = response.totalHours
                     val elapsedMillis = TimeUnit.SECONDS.toMillis(viewModel.initialElapsedSeconds)
-                    val initialHms = DateTimeHelper.formatHms(elapsedMillis)
+                    val initialHms = viewModel.dateTimeUtils.formatHms(elapsedMillis)
                     // Example: 5400 of 10800 gives 0.5, so the second value is 50. A zero
                     // scheduledHours makes the ratio infinite (toInt gives Int.MAX_VALUE), or NaN
                     // (toInt gives 0) when both are zero.

@@ -13,7 +13,7 @@ class ThresholdLambda(private val target: BaseViewModel, private val kind: Int) 
                 // The radius row is shown only above 60. It is written only on change, so
                 // observers skip repeats.
                 val show = radius > 60.0
-                if (it.isRadiusVisibleData.value != show) it.isRadiusVisibleData.value = show
+                if (it.isRadiusVisible.value != show) it.isRadiusVisible.value = show
             }
         }
     }

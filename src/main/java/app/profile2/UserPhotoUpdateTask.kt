@@ -14,7 +14,7 @@ class UserPhotoUpdateTask(
             viewModel.isLoading.value = false
             // The photo change is broadcast only when the edited employee is the signed-in user.
             if (viewModel.currentUser?.id == updatedUser.id) {
-                viewModel.getAppEventBus().defaultEventFlow.emit(
+                viewModel.appEventBus.defaultEventFlow.emit(
                     updatedUser.id to updatedUser.photoURL
                 )
             }

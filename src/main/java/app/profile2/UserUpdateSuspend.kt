@@ -18,7 +18,7 @@ suspend fun EmployeeViewModel.UserUpdateSuspend() {
                 // Only the user's own record is saved to preferences; other employees only update
                 // the screen state.
                 if (isSelf) {
-                    appPreferences.saveUser(it)
+                    appPreferences.setUser(it)
                 }
                 setUser(it)
             }

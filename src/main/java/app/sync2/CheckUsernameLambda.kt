@@ -9,7 +9,6 @@ class CheckUsernameLambda(
     /**
      * The username is passed as given, with no trimming or empty check here.
      */
-    suspend operator fun invoke() = toDataSourceResult(
-        source.api.getUser(username)
-    )
+    suspend operator fun invoke() =
+        source.api.getUser(username).toDataSourceResult()
 }

@@ -17,17 +17,17 @@ class ClockInAction(
   suspend operator fun invoke(): DataSourceResult<*> {
     val result = repository.apiService.autoPunchOut(request)
     if (!result.isSuccessWithData()) return result.toDataSourceResult()
-    val evsaRia = result.data?.punch
+    val evsaRia = result.body()?.punch
     // Only a non-empty punch list takes this branch. A null or empty list falls through to the
     // project lookup.
     if (!evsaRia.isNullOrEmpty()) {
       // The response carries punches: hand them to the local punch store.
-      repository.localQuery { repository.punchDao.deletePunches(result.data?.punch ?: emptyList()) }
+      repository.localQuery { repository.punchDao.deletePunches(result.body()?.punch ?: emptyList()) }
       return result.toDataSourceResult()
     }
     // No punches in the response: look up the project's punch and pass its id to the local store.
     val projectId = request.punch.projectId
-    val fetched = repository.localQuery(PunchDataFetchCall(repository, projectId))
+    val fetched = repository.localQuery { punchDataFetchCall(repository, projectId) }
     // A non-success fetch, missing data or an empty list leaves punch null, so the second local
     // query is skipped. The API result is returned either way.
     val punch = ((fetched as? DataSourceResult.Success<*>)?.data as List<*>?)?.firstOrNull() as Punch?

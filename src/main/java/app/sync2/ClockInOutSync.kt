@@ -2,16 +2,18 @@ package app.sync2
 
 import app.api.isSuccessWithData
 import app.api.toDataSourceResult
+import com.solrolio.datasource.core.DataSourceResult
 import com.solrolio.entity.request.clockInOut.ClockInOutRequest
+import com.solrolio.entity.response.ClockResponse
 
 class ClockInOutSync(private val repository: PunchRepository, private val request: ClockInOutRequest) {
-    suspend operator fun invoke(): DataResult<ClockInOutResult> {
+    suspend operator fun invoke(): DataSourceResult<ClockResponse> {
         return repository.apiService.autoPunchIn(request).also { result ->
             if (result.isSuccessWithData()) {
 
                 // Runs only on a successful response with data: the punches it returns are deleted
                 // locally, or an empty list if it has none.
-                repository.localQuery { repository.punchDao.deletePunches(result.data?.punch ?: emptyList()) }
+                repository.localQuery { repository.punchDao.deletePunches(result.body()?.punch ?: emptyList()) }
             }
         }.toDataSourceResult()
     }

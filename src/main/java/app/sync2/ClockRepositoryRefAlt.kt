@@ -1,8 +1,11 @@
 package app.sync2
 
+import com.solrolio.datasource.core.DataSourceResult
+import com.solrolio.entity.response.ClockResponse
+
 class ClockRepositoryRefAlt(private val receiver: PunchRepository) {
-    suspend operator fun invoke(): DataResult<ClockInOutResult> {
+    suspend operator fun invoke(): DataSourceResult<ClockResponse> {
         // Makes no API call; it returns the repository's emptySuccess result.
-        return receiver.emptySuccess()
+        return receiver.emptyDBDataSuccess()
     }
 }

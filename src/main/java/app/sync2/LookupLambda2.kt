@@ -1,8 +1,8 @@
 package app.sync2
 
 /**
- * Reads the database through localCall; no API request is made.
+ * Reads the database through localQuery; no API request is made.
  */
-suspend fun lookupLambda2(repository: PunchRepository, id: String) = repository.localCall {
+suspend fun lookupLambda2(repository: PunchRepository, id: String) = repository.localQuery {
     repository.punchDao.getActivePunchesByUser(id)
 }

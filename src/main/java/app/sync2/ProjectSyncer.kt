@@ -13,6 +13,7 @@ import app.punch.dao.SyncDao
 import app.ui.replaceAll
 import app.ui.unboxOrZero
 import com.solrolio.datasource.core.DataSourceResult
+import com.solrolio.entity.project.NearByProject
 import com.solrolio.entity.project.Project
 import com.solrolio.entity.request.CreateProjectRequest
 import com.solrolio.entity.request.UpdateProjectRequest
@@ -256,6 +257,15 @@ class ProjectSyncer(
      */
     suspend fun createProject(request: CreateProjectRequest) =
         apiCall { api.createProject(request).toDataSourceResult() }
+
+    /**
+     * The projects whose geofences lie near the point, straight from the server; a failed call
+     * gives an empty list.
+     */
+    suspend fun getNearByProjects(latitude: Double, longitude: Double): List<NearByProject> {
+        val result = apiCall { api.getNearbyProjects(longitude, latitude, null).toDataSourceResult() }
+        return (result as? DataSourceResult.Success)?.data?.data.orEmpty()
+    }
 
     private suspend fun assignAvailableUsers(projects: List<Project>) {
         // Each project gets the same list: every local user not active in any of the given

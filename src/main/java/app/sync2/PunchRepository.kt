@@ -58,6 +58,32 @@ public class PunchRepository(
         )
     }
 
+    /**
+     * The automatic (geofence) clock-in, sent to the auto endpoint; offline the local side answers
+     * an empty success, as for clockIn.
+     */
+    public suspend fun autoClockIn(clockInOutRequest: ClockInOutRequest): com.solrolio.datasource.core.DataSourceResult<ClockResponse> {
+        return this.fetch(
+            { ClockInOutSync(this@PunchRepository, clockInOutRequest)() },
+            { ClockRepositoryRef(this@PunchRepository)() }
+        )
+    }
+
+    /**
+     * The automatic (geofence) clock-out, sent to the auto endpoint.
+     */
+    public suspend fun autoClockOut(clockInOutRequest: ClockInOutRequest): com.solrolio.datasource.core.DataSourceResult<*> {
+        return this.fetch(
+            { ClockInAction(this@PunchRepository, clockInOutRequest)() },
+            { ClockRepositoryRefAlt(this@PunchRepository)() }
+        )
+    }
+
+    /**
+     * The user's open punches from the local database.
+     */
+    public suspend fun getActivePunches(userId: String) = lookupLambda2(this, userId)
+
     public suspend fun loadProjectPunches(projectId: String) : com.solrolio.datasource.core.DataSourceResult<com.solrolio.entity.response.MessageResponse> {
         // Uses apiCall, which has no database side, so this result comes only from the network.
         return checkPhoneNumberLambda(

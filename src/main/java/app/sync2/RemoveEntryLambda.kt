@@ -6,9 +6,9 @@ class RemoveEntryLambda(
     val value: String
 ) {
     /**
-     * Removes through the DAO by key and value; exceptions reach the caller.
+     * Sets the first punch date (key) of the project (value); exceptions reach the caller.
      */
     suspend operator fun invoke() {
-        repository.projectDao.removeEntry(key, value)
+        repository.projectDao.updateSyncStatus(key, value)
     }
 }

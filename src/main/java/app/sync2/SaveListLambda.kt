@@ -1,13 +1,16 @@
 package app.sync2
 
+import com.solrolio.entity.user.BaseUser
+
 class SaveListLambda(
     val repository: ProjectSyncer,
     val items: ArrayList<*>
 ) {
     /**
-     * The star-projected list goes to saveAll as is; nothing is returned.
+     * The list becomes the available users of every project; nothing is returned.
      */
     suspend operator fun invoke() {
-        repository.projectDao.saveAll(items)
+        @Suppress("UNCHECKED_CAST")
+        repository.projectDao.updateAvailableUsers(items as List<BaseUser>)
     }
 }

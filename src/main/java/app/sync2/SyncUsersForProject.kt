@@ -3,8 +3,8 @@ package app.sync2
 import com.solrolio.entity.user.BaseUser
 
 /**
- * Stores the members against projectId and passes the list on unchanged.
+ * Stores the members as the project's active users.
  */
 internal suspend fun ProjectSyncer.saveProjectMembers(projectId: String, memberList: List<BaseUser>) {
-    projectDao.insertMembers(projectId, memberList)
+    projectDao.updateProjectIds(projectId, memberList)
 }

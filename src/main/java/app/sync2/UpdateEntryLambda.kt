@@ -6,9 +6,9 @@ class UpdateEntryLambda(
     val value: String
 ) {
     /**
-     * Writes value under key through the DAO; exceptions reach the caller.
+     * Sets the last punch date (key) of the project (value); exceptions reach the caller.
      */
     suspend operator fun invoke() {
-        repository.projectDao.updateEntry(key, value)
+        repository.projectDao.updateStatus(key, value)
     }
 }

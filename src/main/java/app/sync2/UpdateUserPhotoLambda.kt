@@ -10,5 +10,5 @@ class UpdateUserPhotoLambda(
     private val owner: UserRepository,
     private val request: UpdateUserPhotoRequest
 ) {
-    suspend operator fun invoke() = toDataSourceResult(owner.api.updateUserPhoto(request))
+    suspend operator fun invoke() = owner.api.updateUserPhoto(request).toDataSourceResult()
 }

@@ -6,6 +6,7 @@ import app.media.capture.NetworkStateMonitor
 import app.punch.dao.ClockInOutRequestDao2
 import com.solrolio.datasource.core.DataSourceResult
 import com.solrolio.entity.request.UpdateUserRequest
+import com.solrolio.entity.request.UpdateUserPhotoRequest
 import kotlinx.coroutines.Dispatchers
 
 /**
@@ -22,19 +23,22 @@ class UserRepository(
      */
     suspend fun fetchUsers(fetchDeleted: Boolean = false): DataSourceResult<*> =
         fetch(
-            networkCall = fetchUsersAction(this, fetchDeleted, null, null),
-            saveCallResult = loadUsers(this)
+            networkCall = { FetchUsersAction(this, fetchDeleted, null, null)() },
+            localQuery = { LoadUsersAction(this)() }
         )
 
     /**
      * These three calls only reach the network and store nothing locally.
      */
     suspend fun loadUserById(user: String): DataSourceResult<*> =
-        apiCall(checkUsernameLambda(this, user))
+        apiCall { CheckUsernameLambda(this, user)() }
 
     suspend fun getCurrentUser(): DataSourceResult<*> =
-        apiCall(fetchAllLambda2(this))
+        fetchAllLambda2(this)
 
     suspend fun updateUser(data: UpdateUserRequest): DataSourceResult<*> =
-        apiCall(updateUserLambda(this, data))
+        apiCall { updateUserLambda(data) }
+
+    suspend fun updateUserPhoto(data: UpdateUserPhotoRequest): DataSourceResult<*> =
+        apiCall { UpdateUserPhotoLambda(this, data)() }
 }

@@ -4,10 +4,10 @@ import android.view.ViewPropertyAnimator
 import app.camera.AnimationPresets
 
 /**
- * Returns the same animator for chaining; endAction must be a () -> Unit.
+ * Returns the same animator for chaining.
  */
 fun ViewPropertyAnimator.applySettings(settings: AnimationPresets.AnimationStepBase): ViewPropertyAnimator = this
     .setStartDelay(settings.delayMillis)
     .setDuration(settings.durationMillis)
     .setInterpolator(settings.interpolator)
-    .withEndAction(RunnableTask(settings.endAction, 0))
+    .withEndAction(settings.endAction)

@@ -39,7 +39,7 @@ import java.util.Calendar
 fun Fragment.enableAdjustResize() =
     requireActivity().window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
 
-inline fun <T> BaseFragment.collectFlow(
+inline fun <T> BaseFragment<*>.collectFlow(
     flow: Flow<T>,
     crossinline collector: Function2<T?, Throwable?, Unit>
 ) {
@@ -106,7 +106,7 @@ fun Fragment.showSnackbar(
     // The activity's content view hosts the snackbar. If it is missing, nothing is shown.
     val container = requireActivity().findViewById<View>(android.R.id.content)
     if (container != null) {
-        val snackbar = Snackbar.g(container, "")
+        val snackbar = Snackbar.make(container, "", Snackbar.LENGTH_LONG)
         // The transparent tint leaves only the inflated card visible, not the snackbar's own
         // background.
         val color = ColorStateList.valueOf(Color.TRANSPARENT)
@@ -127,17 +127,17 @@ fun Fragment.showSnackbar(
                 null,
                 false
             ).run {
-                imageView.setImageResource(type.iconRes)
-                statusBar.setBackgroundResource(type.colorRes)
-                titleView.text = title
-                bodyView.text =
+                iconImage.setImageResource(type.iconRes)
+                divider.setBackgroundResource(type.colorRes)
+                titleText.text = title
+                subtitleText.text =
                     Html.fromHtml(body, Html.FROM_HTML_MODE_LEGACY)
-                icClose.setOnSingleClick { snackbar.b(BaseTransientBottomBar.BaseCallback.DISMISS_EVENT_MANUAL) }
+                badgeImage.setOnSingleClick { snackbar.dismiss() }
                 // Padding is cleared so the card reaches the layout's edges.
                 view.setPadding(0, 0, 0, 0)
                 view.addView(root, 0)
                 snackbar.setAnimationMode(BaseTransientBottomBar.ANIMATION_MODE_FADE)
-                snackbar.h()
+                snackbar.show()
             }
         }
     }
@@ -199,7 +199,7 @@ inline fun Fragment.startActivityOrIgnore(intent: Intent) =
  * This registers one listener per key on the parent fragment manager. Registering a key again
  * replaces its earlier listener.
  */
-inline fun BaseFragment.listenForFragmentResults(
+inline fun BaseFragment<*>.listenForFragmentResults(
     requestKeys: Array<String>,
     crossinline listener: (Bundle) -> Unit
 ) = requestKeys.forEach { key -> setFragmentResultListener(key) { _, b -> listener(b) } }
@@ -212,7 +212,7 @@ fun Fragment.forwardFragmentResults(
     vararg keys: String
 ) = keys.forEach { key ->
     setFragmentResultListener(key) { _, b ->
-        fragmentManager.d0(b, key)
+        fragmentManager.setFragmentResult(key, b)
     }
 }
 

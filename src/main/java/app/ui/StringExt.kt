@@ -32,6 +32,9 @@ val String?.isNonEmpty: Boolean
 @JvmName("isNonEmptyCall")
 fun String?.isNonEmpty(): Boolean = !isNullOrEmpty()
 
+/** True when the text is non-null and holds at least one non-whitespace character. */
+fun CharSequence?.hasText(): Boolean = !isNullOrBlank()
+
 val String?.isValidEmail: Boolean
   get() = !isNullOrEmpty() && Patterns.EMAIL_ADDRESS.matcher(this).matches()
 

@@ -17,6 +17,7 @@ import app.inputmask.PhoneInputController
 import com.solrolio.entity.properties.SpanProperties
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textview.MaterialTextView
+import com.google.i18n.phonenumbers.PhoneNumberUtil
 import java.util.Locale
 
 /**
@@ -43,10 +44,10 @@ fun TextView.setPhoneNumberText(number: String) {
     val controller = PhoneInputController(context, emptyList(), emptyList())
     // A number without a country code is read as local to the device's region, e.g. "US".
     val country = Locale.getDefault().country
-    val phoneUtil = controller.getPhoneUtil()
-    val phoneNumber = controller.getPhoneUtil().parse(number, country)
+    val phoneUtil = controller.phoneUtil
+    val phoneNumber = controller.phoneUtil.parse(number, country)
     this.text = try {
-        phoneUtil.formatter.format(phoneNumber)
+        phoneUtil.phoneNumberUtil.format(phoneNumber, PhoneNumberUtil.PhoneNumberFormat.INTERNATIONAL)
     } catch (e: Exception) {
         null
     }
@@ -95,9 +96,9 @@ fun MaterialTextView.applySpanProperties(properties: SpanProperties) {
     val spannableString = SpannableString(text)
     spannableString.setSpan(
         LinkClickableSpan(
-            onClick = properties.clickAction,
-            isUnderlined = properties.isUnderlined,
-            colorResId = properties.underlineColorResId,
+            onClickAction = properties.clickAction,
+            underlined = properties.isUnderlined,
+            colorRes = properties.underlineColorResId,
             context = context
         ),
         startIndex, endIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -106,14 +107,14 @@ fun MaterialTextView.applySpanProperties(properties: SpanProperties) {
     if (properties.isBold) {
         spannableString.setSpan(StyleSpan(Typeface.BOLD), startIndex, endIndex, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
     }
-    properties.fontResId?.let { setFontStyle(spannableString, context, it, startIndex, endIndex) }
+    properties.fontResId?.let { spannableString.setFontStyle(context, it, startIndex, endIndex) }
     properties.colorResId?.let {
         spannableString.setSpan(
             ForegroundColorSpan(context.resources.getColor(it, null)),
             startIndex, endIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
     }
-    properties.textSizeResId?.let { setAbsoluteSize(spannableString, context, it, startIndex, endIndex) }
+    properties.textSizeResId?.let { spannableString.setAbsoluteSize(context, it, startIndex, endIndex) }
 
     // Assigned last so every span is in place before the text is shown.
     text = spannableString

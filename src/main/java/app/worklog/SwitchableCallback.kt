@@ -30,7 +30,7 @@ class SwitchableCallback(
                         // The 500 ms wait runs in viewModelScope, so clearing the view model
                         // cancels the switch.
                         delay(500)
-                        vm.adjustPayPeriodView.value =
+                        vm.showPayPeriodScreen.value =
                             AdjustPayPeriodScreenViewType.ADJUST_PAY_PERIOD
                     }
                 }

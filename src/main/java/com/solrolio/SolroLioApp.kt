@@ -6,6 +6,7 @@ import app.di.SingletonInjector
 import androidx.work.Configuration
 import dagger.hilt.android.internal.managers.ApplicationComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
+import io.branch.referral.Branch
 
 /**
  * The application: it owns the app component, from which every activity, fragment, view model and
@@ -16,6 +17,12 @@ class SolroLioApp : AppContext(), GeneratedComponentManager<Any>, Configuration.
     private val componentManager = ApplicationComponentManager { AppComponent(this) }
 
     override fun generatedComponent(): Any = componentManager.generatedComponent()
+
+    override fun onCreate() {
+        super.onCreate()
+        // MainActivity opens a Branch session on each start, which needs the shared instance.
+        Branch.getAutoInstance(this)
+    }
 
     /**
      * WorkManager's configuration, read when WorkManager is first asked for (on-demand

@@ -46,7 +46,7 @@ class MapMarkerManager(private val googleMapCameraAnimator: CameraAnimator,
             if(!mapStateProvider.isReady()) { return }
             // Drops any earlier key with the same owner before inserting, so addMarker leaves at
             // most one entry per owner.
-            val existingMarker = markers.keys.filter { it.owner == mapMarker.owner }.firstOrNull()
+            val existingMarker = markers.keys.filter { it.title == mapMarker.title }.firstOrNull()
             existingMarker?.let{ withContext(Dispatchers.Main) { markers.remove(it) } }
             markers[mapMarker] = createMarker(mapMarker)
         }
@@ -87,7 +87,7 @@ class MapMarkerManager(private val googleMapCameraAnimator: CameraAnimator,
             }
             else
             {
-                markerIconProvider.bitmapUtils.getBitmap(mapMarker.markerType.getIconRes())?.let { bitmap: Bitmap ->
+                markerIconProvider.bitmapUtils.loadResourceBitmap(mapMarker.markerType.iconRes).let { bitmap: Bitmap ->
                     markerOptions.icon(BitmapDescriptorFactory.fromBitmap(bitmap))
                 }
             }
@@ -99,10 +99,10 @@ class MapMarkerManager(private val googleMapCameraAnimator: CameraAnimator,
 
         // GoogleMap and Marker objects are touched on the main thread.
         return withContext(Dispatchers.Main) {
-            val newMarker : Marker = googleMap.addMarker(markerOptions)
+            val newMarker : Marker = googleMap.addMarker(markerOptions)!!
 
             // The owner tag is how onMarkerClick maps a clicked Marker back to its MapMarker keys.
-            newMarker.tag = mapMarker.owner
+            newMarker.tag = mapMarker.title
 
             newMarker
         }
@@ -164,7 +164,7 @@ class MapMarkerManager(private val googleMapCameraAnimator: CameraAnimator,
             {
                 val entry = iterator.next()
                 // Owners are matched with equals through contains.
-                val isKeyFound = keys.contains(entry.key.owner)
+                val isKeyFound = keys.contains<Any?>(entry.key.title)
 
                 if (!isKeyFound) {
                     withContext(Dispatchers.Main) {
@@ -195,7 +195,7 @@ class MapMarkerManager(private val googleMapCameraAnimator: CameraAnimator,
         synchronized(markers)
         {
             myMarkers.forEach { mapMarker ->
-                if (mapMarker.owner == marker.tag) {
+                if (mapMarker.title == marker.tag) {
                     mapMarkers.add(mapMarker)
                 }
             }

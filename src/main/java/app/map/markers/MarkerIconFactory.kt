@@ -7,7 +7,7 @@ import app.core.BitmapLoader
 import app.map.MapMarker
 import androidx.core.content.ContextCompat
 
-class MarkerIconFactory(private val bitmapUtils: BitmapLoader) {
+class MarkerIconFactory(val bitmapUtils: BitmapLoader) {
     fun createMarkerBitmap(mapMarker: MapMarker): Bitmap {
         val markerTypeResourceId = mapMarker.markerType.iconRes
         val avatarBitmaps = mapMarker.additionalIcons

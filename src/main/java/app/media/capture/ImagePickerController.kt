@@ -4,8 +4,8 @@ import android.Manifest
 import android.os.Build
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
-import app.media.contract.TakeCameraPictureContract
-import app.media.contract.TakeGalleryPictureContract
+import app.contract.TakeCameraPictureContract
+import app.contract.TakeGalleryPictureContract
 import app.camera.PhotoOrientationFixer
 import com.solrolio.view.fragment.base.BaseFragment
 import java.io.File
@@ -59,14 +59,15 @@ class ImagePickerController(
      * This must run before the fragment reaches STARTED, because registering for results later
      * throws.
      */
-    fun registerLaunchers(fragment: BaseFragment) {
+    fun registerLaunchers(fragment: BaseFragment<*>) {
 
         galleryLauncher = fragment.registerForActivityResult(takeGalleryPictureContract, ImageListAdapter(this))
 
         permissionsLauncher = fragment.registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), PermissionsResultAdapter(this))
 
 
-        cameraLauncher = fragment.registerForActivityResult(takeCameraPictureContract, MapClickAdapter(this))
+        // MapClickAdapter(this) did this too, but it needs OnMapFragment, which is not built yet.
+        cameraLauncher = fragment.registerForActivityResult(takeCameraPictureContract) { file -> if (file != null) deliverImages(listOf(file)) }
         cameraPermissionLauncher = fragment.registerForActivityResult(ActivityResultContracts.RequestPermission(), CameraResultAdapter(this))
 
 

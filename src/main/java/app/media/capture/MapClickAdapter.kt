@@ -1,7 +1,7 @@
 package app.media.capture
 
 import app.clockin5.LocationUpdateHandler
-import app.core.ResultCallback
+import androidx.activity.result.ActivityResultCallback
 import com.solrolio.view.fragment.clockIn.clockInMap.OnMapFragment
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.LatLng
@@ -12,13 +12,13 @@ import java.io.File
  * files delivered to an [ImagePickerController].
  */
 class MapClickAdapter(
-    private val onMapFragment: Any) : GoogleMap.OnMapClickListener, ResultCallback<Any?> {
+    private val onMapFragment: Any) : GoogleMap.OnMapClickListener, ActivityResultCallback<File?> {
 
     /**
      * A null result is ignored. Anything else must be a File, and onMapFragment must be an
      * ImagePickerController, or the cast throws.
      */
-    override fun onFileLoaded(file: Any?) {
+    override fun onActivityResult(file: File?) {
         if (file != null) {
             (onMapFragment as ImagePickerController).deliverImages(listOf(file as File))
         }

@@ -50,7 +50,7 @@ class ProjectPermissionChecklistViewModel(
      */
     override fun onStop() {
         val items = when (screenType.punchInType) {
-            PunchInType.AUTO -> projectPermissionListItemProvider.getAllItems()
+            PunchInType.AUTO -> projectPermissionListItemProvider.getPermissionListItems()
 
             PunchInType.MANUAL -> {
                 mutableListOf<ProjectPermissionListItem>().apply {
@@ -58,8 +58,8 @@ class ProjectPermissionChecklistViewModel(
                     ProjectPermissionType.SIMPLE_LOCATION_PERMISSIONS.forEach { perm ->
                         add(
                             ProjectPermissionListItem(
-                                id = perm.ordinal + 1,
-                                entry = perm,
+                                orderNumber = perm.ordinal + 1,
+                                projectPermissionType = perm,
                                 isGranted = projectPermissionListItemProvider.isPermissionGranted(perm)
                             )
                         )

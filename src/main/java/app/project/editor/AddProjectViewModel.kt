@@ -11,10 +11,10 @@ import app.camera.CompanyProgressSync
 import app.camera.PunchLambda
 import app.clockin.ClockInOutRequestBuilder
 import app.core.GeocoderAddressFormatter
-import app.core.RequestValidator
+import app.core.ApiRequestValidator
 import analytics.AnalyticsEvent
-import app.geocode.GeoAddress
-import app.geocode.GeocodingConverter
+import geocoding.GeoAddress
+import geocoding.GeocodingConverter
 import app.geofence.MapController
 import app.livedata.SingleLiveEvent
 import app.location.LocationProvider
@@ -57,7 +57,7 @@ class AddProjectViewModel(
     private val locationProvider: LocationProvider,
     private val placeSearchProvider: PlaceSearchService,
     private val requestBuilder: ClockInOutRequestBuilder,
-    private val requestValidator: RequestValidator,
+    private val requestValidator: ApiRequestValidator,
     private val appPreferences: AppPreferences,
     savedStateHandle: SavedStateHandle,
     private val analyticsEngine: AnalyticsCoordinator,
@@ -107,7 +107,7 @@ class AddProjectViewModel(
     val isCompanyLocation = MutableLiveData<Boolean>(resources.isLargeFontScale())
     val isHeadOfficeLocation = MutableLiveData<Boolean>(!resources.isLargeFontScale())
 
-    private val _newProject = NewProject()
+    val newProject = NewProject()
 
     // Navigation arguments read from the saved state
     private val screenState: AddEditProjectFragmentArgs = run {
@@ -167,19 +167,19 @@ class AddProjectViewModel(
      * The starting radius is the edited project's radius, or 100 m when there is no project,
      * location or radius.
      */
-    private var geofenceRadius: Double = projectToEdit?.location?.radius?.toDouble() ?: 100.0
-    private val nearbyProjects = ArrayList<NearByProject>()
+    var geofenceRadius: Double = projectToEdit?.location?.radius?.toDouble() ?: 100.0
+    val nearbyProjects = ArrayList<NearByProject>()
     private val geofenceRadiusByLatLng = LinkedHashMap<LatLng, Double>()
 
     init {
         googleMapDelegate.mapPadding = MapLayoutParams(0, 0, 0, 240)
         googleMapDelegate.mapClickCallback = OnMapClick(this, googleMapDelegate)
         googleMapDelegate.markerFilter = OnMarkerClick(this)
-        googleMapDelegate.geofenceStartCallback = PunchLambda(this, 1)
+        googleMapDelegate.geofenceStartCallback = PunchLambda(this, 1)::invoke
         googleMapDelegate.geofenceMoveCallback = MapCallbackLambda(this, 1)
         googleMapDelegate.geofenceEndCallback = ThresholdLambda(this, 1)
-        placeSearchProvider.onResultsCallback = FileSelectionLambda(this, 1)
-        placeSearchProvider.onErrorCallback = ShowMessage(this)
+        placeSearchProvider.onResults = FileSelectionLambda(this, 1)
+        placeSearchProvider.onError = ShowMessage(this)
         val company = appPreferences.getCompany()
         // The upper bound falls back to 1000 m when the company or its limit is absent.
         val maxCompanyRadius = company?.geofenceMaxRadius?.toDouble() ?: 1000.0
@@ -197,7 +197,7 @@ class AddProjectViewModel(
         // A missing user counts as NO_GPS. AUTO and MANUAL first ask for location permission, and
         // onLocationGranted continues from there.
         when (appPreferences.getUser()?.punchInType ?: PunchInType.NO_GPS) {
-            PunchInType.AUTO, PunchInType.MANUAL -> locationPermissionRequest.signalAsync()
+            PunchInType.AUTO, PunchInType.MANUAL -> mutableDenyEvent.signalAsync()
             PunchInType.NO_GPS -> {
                 fun applyDefault() {
                     // Fixed fallback point used when GPS is not used. It waits for the map because
@@ -223,7 +223,7 @@ class AddProjectViewModel(
                 isRadiusVisible.setValue(radius > 60f)
             }
         } else {
-            analyticsEngine.trackEvent(AnalyticsEvent.ADD_PROJECT_SCREEN_APPEARED)
+            analyticsEngine.logEvent(AnalyticsEvent.ADD_PROJECT_SCREEN_APPEARED)
         }
         updateUserCompanyUpdateHelper.onSyncStart = { showLoading() }
         updateUserCompanyUpdateHelper.onComplete = { hideLoading() }
@@ -270,20 +270,16 @@ class AddProjectViewModel(
      */
     private fun fetchLastLocation() {
         viewModelScope.launch {
-            locationProvider.getLastLocation(
-                onSuccess = { latitude, longitude ->
-                    onLocationSelected(latitude, longitude)
-                },
-                onFailure = {},
-                onEmpty = {}
-            )
+            runCatching { locationProvider.awaitLastLocation() }.getOrNull()?.let { lastLocation ->
+                onLocationSelected(lastLocation.latitude, lastLocation.longitude)
+            }
         }
     }
 
     /**
      * With no location chosen yet, this yields (0, 0).
      */
-    private fun getCurrentLatLng() = with(_newProject) {
+    private fun getCurrentLatLng() = with(newProject) {
         LatLng(
             this.location?.latitude.orZero(),
             this.location?.longitude.orZero()
@@ -343,7 +339,7 @@ class AddProjectViewModel(
      */
     fun onContinueClicked() {
         postResult(
-            bundleOf("location" to _newProject.location),
+            bundleOf("location" to newProject.location),
             "result.location"
         )
         when (screenState.scenario) {
@@ -357,7 +353,7 @@ class AddProjectViewModel(
             )
 
             ProjectScreenScenario.CREATE_HEAD_OFFICE -> {
-                analyticsEngine.trackEvent(AnalyticsEvent.CONFIRM_HEAD_OFFICE_LOCATION_BTN_TAPPED)
+                analyticsEngine.logEvent(AnalyticsEvent.CONFIRM_HEAD_OFFICE_LOCATION_BTN_TAPPED)
                 navigateTo(
                     ActionAddEditProjectFragmentToCreateEditHeadOfficeFragment(
                         screenState.scenario,
@@ -386,9 +382,9 @@ class AddProjectViewModel(
     }
 
     fun updateLocation(location: Location, moveCamera: Boolean, isCustom: Boolean) {
-        _newProject.location = location
+        newProject.location = location
         // The location's radius is overwritten with the current geofence radius.
-        _newProject.location?.radius = geofenceRadius.toFloat()
+        newProject.location?.radius = geofenceRadius.toFloat()
 
         isCustomLocation = isCustom
         if (moveCamera) {
@@ -441,16 +437,16 @@ class AddProjectViewModel(
                 googleMapDelegate.showGeofenceAt(projectLatLng, radius.toDouble())
                 // The edited project's location is taken as is, so its radius is not stamped with
                 // geofenceRadius here.
-                _newProject.location = it.location
-                _newProject.name = it.name
-                _newProject.jobCode = it.jobCode
+                newProject.location = it.location
+                newProject.name = it.name
+                newProject.jobCode = it.jobCode
             }
         }
     }
 
     fun reverseGeocode(latitude: Double, longitude: Double) {
         viewModelScope.launch {
-            geocodingConverter.getGeoAddress(latitude, longitude)?.let {
+            geocodingConverter.reverseGeocode(latitude, longitude).let {
                 it.address = geoAddressUtils.formatCityLine(it)
                 it.latitude = latitude
                 it.longitude = longitude
@@ -472,6 +468,14 @@ class AddProjectViewModel(
         }
     }
 
+    /**
+     * A marker tap closes the place suggestions, as picking a suggestion does, before the tapped
+     * project is selected.
+     */
+    fun clearNearbySelection() {
+        _placeSuggestions.setValue(emptyList())
+    }
+
     fun updateRadiusLabel(value: Double) {
         // toInt truncates. For example, 149.9 shows "149 m" and stores 149.0.
         val intValue = value.toInt()
@@ -485,11 +489,11 @@ class AddProjectViewModel(
      */
     override fun onCleared() {
         super.onCleared()
-        googleMapDelegate.release()
+        googleMapDelegate.clearMap()
         updateUserCompanyUpdateHelper.onSyncStart = null
         updateUserCompanyUpdateHelper.onComplete = null
         updateUserCompanyUpdateHelper.onError = null
-        placeSearchProvider.searchScope.cancel()
+        placeSearchProvider.scope.cancel()
     }
 
 }

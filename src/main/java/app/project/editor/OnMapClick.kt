@@ -1,11 +1,11 @@
 package app.project.editor
 
-import app.geofence.ProjectMapDelegate
+import app.geofence.MapController
 import com.google.android.gms.maps.model.LatLng
 
 internal class OnMapClick(
     private val viewModel: AddProjectViewModel,
-    private val projectMap: ProjectMapDelegate
+    private val projectMap: MapController
 ) : (LatLng) -> Unit {
     /**
      * A click while isCustomLocation is set skips geocoding and only clears the flag. Any selected
@@ -17,6 +17,6 @@ internal class OnMapClick(
             projectMap.showGeofenceAt(mapError, viewModel.geofenceRadius)
         }
         viewModel.isCustomLocation = false
-        viewModel.nearbyProjectData.value = null
+        viewModel.nearbyProject.value = null
     }
 }

@@ -6,7 +6,7 @@ internal class OnMarkerClick(private val viewModel: AddProjectViewModel) : (MapM
     override fun invoke(marker: MapMarker): Boolean {
         viewModel.clearNearbySelection()
         val selectedProject = viewModel.nearbyProjects.firstOrNull { it.id == marker.title }
-        val nearbyProjectData = viewModel.nearbyProjectData
+        val nearbyProjectData = viewModel.nearbyProject
         // Clicking the already selected project deselects it. The click counts as handled only
         // when the marker matches a project.
         nearbyProjectData.value = if (nearbyProjectData.value != selectedProject) {

@@ -5,6 +5,6 @@ package app.project.editor
  */
 internal class ShowMessage(private val viewModel: AddProjectViewModel) : (String) -> Unit {
     override fun invoke(message: String) {
-        viewModel.showMessage(message)
+        viewModel.showToast(message)
     }
 }

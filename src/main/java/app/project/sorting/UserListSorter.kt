@@ -32,7 +32,7 @@ class UserListSorter(val appPreferences: AppPreferences) {
 
         // make the current user editable and add it first to sortedUsers
         currentPhoneUserId?.apply {
-            editable = true
+            isEditable = true
             sortedUsers.add(this)
         }
 
@@ -44,7 +44,7 @@ class UserListSorter(val appPreferences: AppPreferences) {
                 // group is then sorted by name.
                 userList.filterNot { isCurrentUser(it) }
                     .apply {
-                        forEach { it.editable = false }
+                        forEach { it.isEditable = false }
                     }.sortedWith(RoleStatusComparator())
                     .groupBy { it.roleBasedOnStatus }
                     .forEach { it ->
@@ -56,7 +56,7 @@ class UserListSorter(val appPreferences: AppPreferences) {
             UserRole.SUPERVISOR -> {
                 userList.filterNot { isCurrentUser(it) }
                     .apply {
-                        forEach { it.editable = false }
+                        forEach { it.isEditable = false }
 
                     }.sortedWith(RoleStatusSortComparator())
                     .groupBy { it.roleBasedOnStatus }
@@ -70,7 +70,7 @@ class UserListSorter(val appPreferences: AppPreferences) {
                     .apply {
                         // Editable unless the user is an OWNER. This checks role, not
                         // roleBasedOnStatus.
-                        forEach { it.editable = it.role != UserRole.OWNER }
+                        forEach { it.isEditable = it.role != UserRole.OWNER }
                     }.sortedWith(RoleStatusOwnerComparator())
                     .groupBy { it.roleBasedOnStatus }
                     .forEach { it ->
@@ -80,7 +80,7 @@ class UserListSorter(val appPreferences: AppPreferences) {
 
             UserRole.OWNER -> {
                 userList.asSequence().filter { isCurrentUser(it) }
-                    .onEach { it.editable = true }
+                    .onEach { it.isEditable = true }
                     .sortedWith(RoleStatusSequenceComparator())
                     .groupBy { user -> user.roleBasedOnStatus }
                     .forEach { entry ->
@@ -92,7 +92,7 @@ class UserListSorter(val appPreferences: AppPreferences) {
             UserRole.UNASSIGNED -> {
                 userList.filterNot { isCurrentUser(it) }
                     .apply {
-                        forEach { it.editable = false }
+                        forEach { it.isEditable = false }
                     }.sortedWith(RoleStatusOrderComparator())
                     .groupBy { it.roleBasedOnStatus }
                     .forEach { it ->

@@ -93,7 +93,7 @@ class ProjectDaoImpl(
     /**
      * Gives every project the same available users.
      */
-    fun updateAvailableUsers(users: List<BaseUser>) {
+    override fun updateAvailableUsers(users: List<BaseUser>) {
         database.assertNotSuspendingTransaction()
         val _stmt = updateAvailableUsersStatement.acquire()
         // The whole user list becomes one converted blob, bound at placeholder 1.

@@ -41,6 +41,11 @@ interface SyncDao {
     fun updateProjectIds(projectId: String, users: List<BaseUser>)
 
     /**
+     * Gives every project the same available users.
+     */
+    fun updateAvailableUsers(users: List<BaseUser>)
+
+    /**
      * Sets the project's last punch date.
      */
     fun updateStatus(date: String?, projectId: String)

@@ -2,6 +2,7 @@ package app.ui.permissions
 
 import android.os.Bundle
 import android.os.Parcelable
+import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NavArgs
 import com.solrolio.enums.PunchInType
 import java.io.Serializable
@@ -30,6 +31,26 @@ data class PermissionListFragmentArgs(
         // args never carry a null punchInType.
         if (__punchInType == null) {
           throw IllegalArgumentException("Argument \"punchInType\" is marked as non-null but was passed a null value.")
+        }
+      } else {
+        throw IllegalArgumentException("Required argument \"punchInType\" is missing and does not have an android:defaultValue")
+      }
+      return PermissionListFragmentArgs(__punchInType)
+    }
+
+    @JvmStatic
+    fun fromSavedStateHandle(savedStateHandle: SavedStateHandle): PermissionListFragmentArgs {
+      val __punchInType : PunchInType?
+      if (savedStateHandle.contains("punchInType")) {
+        if (Parcelable::class.java.isAssignableFrom(PunchInType::class.java) ||
+            Serializable::class.java.isAssignableFrom(PunchInType::class.java)) {
+          __punchInType = savedStateHandle.get<PunchInType?>("punchInType")
+        } else {
+          throw UnsupportedOperationException(PunchInType::class.java.name +
+              " must implement Parcelable or Serializable or must be an Enum.")
+        }
+        if (__punchInType == null) {
+          throw IllegalArgumentException("Argument \"punchInType\" is marked as non-null but was passed a null value")
         }
       } else {
         throw IllegalArgumentException("Required argument \"punchInType\" is missing and does not have an android:defaultValue")

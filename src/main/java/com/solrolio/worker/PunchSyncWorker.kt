@@ -21,9 +21,10 @@ import app.media.capture.NetworkStateMonitor
 import app.sync2.actionFetchLambda
 import app.sync2.activePunchesLambda
 import app.sync2.ClearLocalSyncAction
-import repository.ClearPunchesAction
+import app.sync2.ClearCacheLambda
 import app.sync2.CurrentUserLambda
 import app.sync2.FlushQueueLambda
+import app.sync2.InstantAddPunchLambda
 import app.sync2.ProjectSyncer
 import app.sync2.PunchRepository
 
@@ -140,7 +141,7 @@ class PunchSyncWorker(
         // Only this deletion is moved to the IO dispatcher; the other two run on the caller's
         // context.
         val clearAllPunchesInDB = withContext(Dispatchers.IO) {
-            when (punchRepository.localQuery(ClearPunchesAction(punchRepository))) {
+            when (punchRepository.localQuery { ClearCacheLambda(punchRepository)() }) {
                 is DataSourceResult.Success -> true
                 is DataSourceResult.Error -> false
             }
@@ -175,7 +176,7 @@ class PunchSyncWorker(
     ---------------------------- */
 
     private suspend fun getInstantlyRequests(): List<InstantlyAddPunchRequest> {
-        val result = punchRepository.localQuery(ActionFetchLambda(punchRepository))
+        val result = punchRepository.localQuery { punchRepository.actionFetchLambda() }
         return when (result) {
             is DataSourceResult.Success -> {
                 // A null payload is treated the same as an empty queue.
@@ -194,7 +195,7 @@ class PunchSyncWorker(
     ---------------------------- */
 
     private suspend fun getClockInOutRequests(): List<ClockInOutRequest> {
-        val result = punchRepository.localQuery(CurrentUserLambda(punchRepository))
+        val result = punchRepository.localQuery { CurrentUserLambda(punchRepository)() }
         return when (result) {
             is DataSourceResult.Success -> {
                 result.data ?: emptyList()
@@ -223,7 +224,7 @@ class PunchSyncWorker(
         if (instantlyRequests.isNotEmpty()) {
             withContext(Dispatchers.IO) {
                 // Results of each instant punch send are ignored here.
-                instantlyRequests.forEach { request -> punchRepository.syncInstantlyRequest(request) }
+                instantlyRequests.forEach { request -> punchRepository.apiCall { InstantAddPunchLambda(punchRepository, request)() } }
             }
         }
 

@@ -191,16 +191,16 @@ class AutoClockInOutWorker(
                     // Uses the user's own punchInType here, while the automatic path always sends
                     // AUTO.
                     val type = appPreferences.getUser()?.punchInType?.toClockInOutType()
-                    val usersList = listOf(ClockInOutUser(id = userId, kind = type)).toMutableList()
+                    val usersList = listOf(ClockInOutUser(id = userId, clockOutType = type)).toMutableList()
                     val location = projectObj.location
                     val punch = ClockInOutPunch(
                         companyId = companyId,
                         location = location,
                         projectId = projectId,
                         users = usersList,
-                        isClockOut = !isEnterEvent,
-                        isClockIn = isEnterEvent,
-                        comment = ""
+                        isAutoOut = !isEnterEvent,
+                        isAuto = isEnterEvent,
+                        note = ""
                     )
                     ClockInOutRequest(punch = punch)
                 } else {
@@ -246,9 +246,9 @@ class AutoClockInOutWorker(
                 location = location,
                 projectId = projectId,
                 users = usersList,
-                isClockOut = !isEnterEvent,
-                isClockIn = isEnterEvent,
-                comment = ""
+                isAutoOut = !isEnterEvent,
+                isAuto = isEnterEvent,
+                note = ""
             )
             return ClockInOutRequest(punch)
         } else {
@@ -261,7 +261,7 @@ class AutoClockInOutWorker(
         // An empty id is sent when no user is stored.
         val status = punchRepository.getActivePunches(appPreferences.getUser()?.id ?: "")
         // Any result that is not a Success counts as no active punches.
-        val punchesList = (status as? DataSourceResult.Success)?.data as List<Punch>?
+        val punchesList = (status as? DataSourceResult.Success<*>)?.data as List<Punch>?
         return punchesList?.firstOrNull()?.projectId == project?._id
     }
 }

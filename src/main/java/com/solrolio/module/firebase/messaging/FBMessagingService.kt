@@ -33,7 +33,7 @@ class FBMessagingService: MessagingServiceBase() {
                         remoteMessage.data["body"] ?: "",
                         remoteMessage,
                         remoteMessage.data["projectId"].orEmpty().hashCode(),
-                        isClockOut = false
+                        showStayClockedIn = false
                     )
                 }
                 // The id is the projectId hash, the same id the clock-in/out branches use to show
@@ -48,7 +48,7 @@ class FBMessagingService: MessagingServiceBase() {
                 NotificationFlowType.ROLE_CHANGE.serverKey -> {
                     workerHelper.enqueueWorker(FetchProfileWorker::class.java)
                 }
-                // Same call as the auto clock-out branch above except isClockOut is true here.
+                // Same call as the auto clock-out branch above except showStayClockedIn is true here.
                 NotificationFlowType.CLOCK_OUT_REMINDER.serverKey -> {
                     // Clock-Out flow
                     notificationHelper.showClockInNotification(
@@ -56,7 +56,7 @@ class FBMessagingService: MessagingServiceBase() {
                         remoteMessage.data["body"] ?: "",
                         remoteMessage,
                         remoteMessage.data["projectId"].orEmpty().hashCode(),
-                        isClockOut = true
+                        showStayClockedIn = true
                     )
                 }
                 NotificationFlowType.SILENT_SYNC_GEO_JSON.serverKey -> {

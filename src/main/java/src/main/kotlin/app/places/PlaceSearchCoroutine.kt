@@ -31,7 +31,7 @@ internal suspend fun PlaceSearchService.placeSearchCoroutine(query: String){
                         placeId = prediction.placeId,
                         primaryText = prediction.getPrimaryText(null).toString(),
                         secondaryText = prediction.getSecondaryText(null).toString(),
-                        fullText = prediction.getFullText(null).toString(),
+                        fullAddress = prediction.getFullText(null).toString(),
                     )
                 }
                 onResults(results)
@@ -45,7 +45,7 @@ internal suspend fun PlaceSearchService.placeSearchCoroutine(query: String){
             val lng = match.groupValues[3]
 
             val address = try {
-                geocodingConverter.convert(lat.toDouble(), lng.toDouble())
+                geocodingConverter.reverseGeocode(lat.toDouble(), lng.toDouble())
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Exception) {
@@ -76,7 +76,7 @@ internal suspend fun PlaceSearchService.placeSearchCoroutine(query: String){
                             geoAddress = address,
                             primaryText = primary,
                             secondaryText = secondary,
-                            fullText = full,
+                            fullAddress = full,
                         )
                     )
                 )

@@ -29,7 +29,7 @@ class PlaceSearchService constructor(
 ) {
 
     // Scope on the main dispatcher whose children fail independently
-    private val scope = CoroutineScope(Dispatchers.Main + SupervisorJob())
+    internal val scope = CoroutineScope(Dispatchers.Main + SupervisorJob())
 
     // Holds raw query input
     private val queryState = MutableStateFlow("")

@@ -11,7 +11,7 @@ internal class InstantAddPunchLambda(
   private val repository: PunchRepository,
   private val request: InstantlyAddPunchRequest,
 ) {
-  suspend operator fun invoke(): DataSourceResult {
+  suspend operator fun invoke(): DataSourceResult<*> {
     return repository.apiService.addInstantPunch(request).toDataSourceResult()
   }
 }
