@@ -2,26 +2,13 @@ package app.network2
 
 import app.api.AuthApi
 import app.api.ProjectApi
-import app.api.PunchApi
 import app.api.toDataSourceResult
-import app.core.EventBus
-import app.di.AppContext
-import app.media.capture.AppStateTracker
-import app.media.capture.NetworkStateMonitor
-import app.media.capture.SpeedTestRunner
-import app.preferences.PreferencesStore
-import app.preferences.flow.AppPreferences
-import app.punch.dao.ClockInOutRequestDao
-import app.punch.dao.InstantlyPunchApi
-import app.punch.dao.PunchDao
-import app.sync2.AuthRepository
-import app.sync2.PunchRepository
+import app.di.AppComponent
 import app.sync2.RequestOtpCodeCall
-import com.chuckerteam.chucker.api.ChuckerInterceptor
+import com.solrolio.SolroLioApp
 import com.solrolio.datasource.core.DataSourceResult
 import com.solrolio.entity.location.Location
 import com.solrolio.entity.project.NewProject
-import com.solrolio.entity.punch.Punch
 import com.solrolio.entity.request.CreateCompanyRequest
 import com.solrolio.entity.request.CreateProjectRequest
 import com.solrolio.entity.request.LoginRequest
@@ -30,24 +17,7 @@ import com.solrolio.entity.request.clockInOut.ClockInOutPunch
 import com.solrolio.entity.request.clockInOut.ClockInOutRequest
 import com.solrolio.entity.request.clockInOut.ClockInOutUser
 import com.solrolio.enums.ErrorType
-import java.io.File
-import java.lang.reflect.Proxy
-import java.util.concurrent.TimeUnit
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.runBlocking
-import kotlinx.serialization.json.Json
-import net.quameren.AcceptHeaderInterceptor
-import net.quameren.AuthTokenInterceptor
-import net.quameren.CacheControlInterceptor
-import net.quameren.ContentTypeInterceptor
-import net.quameren.PlatformHeaderInterceptor
-import net.quameren.VersionHeaderInterceptor
-import okhttp3.Cache
-import okhttp3.CacheControl
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.logging.HttpLoggingInterceptor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -57,18 +27,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
-import retrofit2.converter.kotlinx.serialization.asConverterFactory
 import stubs.backend.Backend
 
 /**
- * The program's network stack against the backend stand-in: the API classes made by the
- * program's RetrofitFactory over HttpClientFactory's client and the net.quameren interceptors,
- * pointed at the stand-in through the solrolio.backend.url and solrolio.socket.url settings.
+ * The program's network stack against the backend stand-in: the app component's Retrofit (the
+ * program's RetrofitFactory over HttpClientFactory's client and the net.quameren interceptors) and
+ * repositories, pointed at the stand-in through the solrolio.backend.url and solrolio.socket.url
+ * settings.
  */
 @RunWith(RobolectricTestRunner::class)
-// The plain application base: this test builds the network classes itself, without the app's start.
-@Config(application = AppContext::class)
 class BackendTest {
 
     private lateinit var backend: Backend
@@ -89,48 +56,15 @@ class BackendTest {
 
     @Test
     fun logInCreateAProjectAndClockIn() = runBlocking {
-        val app = RuntimeEnvironment.getApplication() as AppContext
-        // The app's JSON setup (JsonAndConfigProviders.createJsonConfiguration, which cannot be
-        // built yet): kotlinx.serialization's defaults, which reject unknown keys, with these two.
-        val json = Json(Json.Default) {
-            encodeDefaults = false
-            classDiscriminator = "kind"
-        }
-        val appPreferences = AppPreferences(PreferencesStore(app), CoroutineScope(SupervisorJob() + Dispatchers.IO), json)
-        val eventBus = EventBus()
-        // Not registered for activity callbacks, so the app counts as in the background and the
-        // monitor starts no speed test.
-        val networkState = NetworkStateMonitor(app, SpeedTestRunner(appPreferences), AppStateTracker(), appPreferences)
-        val client = HttpClientFactory.createHttpClient(
-            ContentTypeInterceptor(),
-            HttpLoggingInterceptor(),
-            AcceptHeaderInterceptor(),
-            ChuckerInterceptor(app),
-            AuthTokenInterceptor(appPreferences, eventBus),
-            PlatformHeaderInterceptor(),
-            VersionHeaderInterceptor(),
-            CacheControlInterceptor(
-                networkState,
-                CacheControl.Builder().onlyIfCached().maxStale(7, TimeUnit.DAYS).build(),
-                CacheControl.Builder().maxAge(0, TimeUnit.SECONDS).build(),
-            ),
-            Cache(File(app.cacheDir, "http"), 10L * 1024 * 1024),
-        )
-        val retrofit = RetrofitFactory.createRetrofit(client, json.asConverterFactory("application/json".toMediaType()))
+        // The program's own network stack and repositories, as its app component joins them.
+        val component = (RuntimeEnvironment.getApplication() as SolroLioApp).generatedComponent() as AppComponent
+        val retrofit = component.retrofit.get()
         assertEquals(backend.baseUrl(), retrofit.baseUrl().toString())
-
         val authApi = retrofit.create(AuthApi::class.java)
         val projectApi = retrofit.create(ProjectApi::class.java)
-        val authRepository = AuthRepository(authApi)
-        val storedPunches = mutableListOf<Punch>()
-        val punchRepository = PunchRepository(
-            retrofit.create(PunchApi::class.java),
-            unused(ClockInOutRequestDao::class.java),
-            unused(InstantlyPunchApi::class.java),
-            RecordingPunchDao(storedPunches),
-            networkState,
-            json,
-        )
+        val authRepository = component.authRepository.get()
+        val punchRepository = component.punchRepository.get()
+        val appPreferences = component.appPreferences.get()
         val phone = "+1 555 010 2030"
 
         // Sign-up: a code for a new number, then the company with its owner; the token comes back
@@ -199,7 +133,7 @@ class BackendTest {
         assertTrue(clockIn.toString(), clockIn is DataSourceResult.Success)
         val punch = (clockIn as DataSourceResult.Success).data.punch.orEmpty().single()
         assertEquals(project._id, punch.projectId)
-        assertEquals(listOf(punch.id), storedPunches.map { it.id })
+        assertEquals(listOf(punch.id), component.appDatabase.get().punchDao().getPunchesByIds(listOf(punch.id)).map { it.id })
 
         // And read back: the user's active punch is that one.
         val active = punchRepository.syncPunches(login.user.id)
@@ -216,41 +150,5 @@ class BackendTest {
         val otps = model.javaClass.getDeclaredField("otps").apply { isAccessible = true }.get(model) as Map<*, *>
         val digits = phone.filter { it.isDigit() }
         return otps.entries.single { it.key.toString().filter { c -> c.isDigit() } == digits }.value.toString()
-    }
-
-    /** A DAO that this test does not reach: any call fails. */
-    private fun <T> unused(type: Class<T>): T = type.cast(
-        Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, method, _ ->
-            throw UnsupportedOperationException("${type.simpleName}.${method.name} is not used here")
-        }
-    )
-
-    /** The punch table in memory, with the DAO's meanings (its member names are the decompiled ones). */
-    private class RecordingPunchDao(private val punches: MutableList<Punch>) : PunchDao {
-        /** Inserts or replaces. */
-        override suspend fun deletePunches(activeClockInList: List<Punch>) {
-            activeClockInList.forEach { punch ->
-                punches.removeAll { it.id == punch.id }
-                punches.add(punch)
-            }
-        }
-        override suspend fun getActivePunchesByUser(loggedInUserId: String): List<Punch> =
-            punches.filter { it.userId == loggedInUserId && it.clockedOutAt == null }
-        override suspend fun getPunchesByIds(idList: List<String>): List<Punch> = punches.filter { it.id in idList }
-        /** Deletes the user's open punches. */
-        override suspend fun getPunchesByUser(userId: String?) {
-            punches.removeAll { it.userId == userId && it.clockedOutAt == null }
-        }
-        /** Deletes the punch with this id. */
-        override suspend fun getPunchesByProject(projectId: String?) {
-            punches.removeAll { it.id == projectId }
-        }
-        /** Deletes every punch. */
-        override suspend fun getAllPunches() {
-            punches.clear()
-        }
-        override suspend fun getActivePunchesByProject(projectId: String?): List<Punch> =
-            punches.filter { it.projectId == projectId && it.clockedOutAt == null }
-        override suspend fun getPunchesForProject(projectId: String?): List<Punch> = punches.filter { it.projectId == projectId }
     }
 }
