@@ -284,7 +284,7 @@ final class Model {
                 "workingDays", arr(List.of(2, 3, 4, 5, 6)), "owner", null, "ownerName", ownerName,
                 "invitationLink", base + "/invite/" + code, "isLocationEnabled", true, "isRoundingEnabled", false,
                 "unpaidBreakSeconds", 1800, "timeZoneOffset", offset, "createdAt", now, "updatedAt", now,
-                "clockInTime", "", "clockOutTime", "", "workingHoursStart", "08:00", "workingHoursEnd", "17:00",
+                "clockInTime", "", "clockOutTime", "", "workingHoursStart", "1970-01-01T08:00:00", "workingHoursEnd", "1970-01-01T17:00:00",
                 "firstPunchin", null, "stripeSubscription", null, "email", email,
                 "industries", industries == null || !industries.isJsonArray() ? new JsonArray() : industries,
                 "isTravelTimeEnabled", false, "assignedTravelTime", "unassigned", "connectedIntegration", null,

@@ -23,11 +23,27 @@ public final class AvatarImageBinding implements ViewBinding {
     @NonNull
     public final ShapeableImageView avatar;
 
+    @NonNull
+    public final TextView employeeInitialTV;
+
+    @NonNull
+    public final ShapeableImageView avatarFrame;
+
+    @NonNull
+    public final AppCompatImageView roleBadgeIV;
+
+    @NonNull
+    public final AppCompatImageView attentionBadgeIV;
+
     public AvatarImageBinding(@NonNull ConstraintLayout root, @NonNull AppCompatImageView icon,
                               @NonNull ShapeableImageView avatar, @NonNull TextView label,
                               @NonNull AppCompatImageView badge) {
         this.root = root;
         this.avatar = avatar;
+        this.employeeInitialTV = label;
+        this.avatarFrame = avatar;
+        this.roleBadgeIV = badge;
+        this.attentionBadgeIV = icon;
     }
 
     /**

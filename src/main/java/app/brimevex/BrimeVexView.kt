@@ -7,4 +7,4 @@ import com.google.android.material.chip.Chip
 /**
  * Takes the attrs constructor so it can be inflated from XML layouts.
  */
-class BrimeVexView(context: Context, attrs: AttributeSet) : Chip(context, attrs)
+class BrimeVexView(context: Context, attrs: AttributeSet?) : Chip(context, attrs)

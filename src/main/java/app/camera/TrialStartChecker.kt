@@ -3,7 +3,7 @@ package app.camera
 import app.core.DateTimeHelper
 import app.preferences.flow.AppPreferences
 
-class TrialStartChecker(private val appPreferences:AppPreferences, private val dateTimeUtils:DateTimeHelper) {
+class TrialStartChecker(val appPreferences:AppPreferences, private val dateTimeUtils:DateTimeHelper) {
 
     fun isCreatedAfterTrialStart():Boolean{
         val appConfigs = appPreferences.getConfigs()

@@ -4,9 +4,9 @@ public final class MaskPenaltyCalculator {
     public static final int codeOne = 0;
 
     // Penalty for runs of five or more equal cells along rows or columns.
-    public static int countRunPenalty(Jg.b_2 matrix, boolean horizontal) {
-        int innerLimit = matrix.b;
-        int height = matrix.c;
+    public static int countRunPenalty(com.google.zxing.qrcode.encoder.ByteMatrix matrix, boolean horizontal) {
+        int innerLimit = matrix.getWidth();
+        int height = matrix.getHeight();
         int outerLimit = innerLimit;
         if (horizontal) {
             outerLimit = height;
@@ -20,7 +20,7 @@ public final class MaskPenaltyCalculator {
             int previous = -1;
             int runLength = 0;
             for (int j = 0; j < innerLimit; j++) {
-                byte current = horizontal ? matrix.a[i][j] : matrix.a[j][i];
+                byte current = horizontal ? matrix.getArray()[i][j] : matrix.getArray()[j][i];
                 if (current == previous) {
                     runLength++;
                 } else {

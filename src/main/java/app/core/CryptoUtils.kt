@@ -18,7 +18,10 @@ object CryptoUtils {
     fun encryptDes(data: String): String {
         val cipher: Cipher = Cipher.getInstance("DES")
 
-        val keySpec = DESKeySpec("".toByteArray())
+        // The DES key is a setting (system property solrolio.des.key), like the RSA key below; the
+        // app's own key is not in the source, and without one there is nothing to encrypt with.
+        val secret = System.getProperty("solrolio.des.key") ?: return ""
+        val keySpec = DESKeySpec(secret.toByteArray())
         val keyFactory = SecretKeyFactory.getInstance("DES")
 
         val key: SecretKey = keyFactory.generateSecret(keySpec)

@@ -4,7 +4,6 @@ import android.content.Context
 import androidx.datastore.core.DataMigration
 import androidx.datastore.core.DataStore
 import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler
-import U0.c_2
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.datastore.preferences.core.Preferences
 import kotlinx.coroutines.CoroutineScope
@@ -19,7 +18,7 @@ public class PreferenceDataStoreDelegate(
 ) : ReadOnlyProperty<Context, DataStore<Preferences>> {
 
   @Volatile
-  private var INSTANCE: c_2? = null
+  private var INSTANCE: DataStore<Preferences>? = null
 
   private val lock = Any()
 

@@ -46,6 +46,15 @@ public final class ActivityComponentImpl extends AuthViewModel {
         builder.put("app.clockin2.MainActivityViewModel", true);
         builder.put("com.solrolio.viewModel.launchPoint.LaunchPointViewModel", true);
         builder.put("com.solrolio.viewModel.introInfo.IntroVideoViewModel", true);
+        builder.put("manualentry.ManualTimeEntryViewModel", true);
+        builder.put("app.slide.LoginSlidesViewModel", true);
+        builder.put("app.slide.PhoneVerifyViewModel", true);
+        builder.put("app.slide.ResendCodeViewModel", true);
+        builder.put("app.onboarding.employee.EmployeeOnboardingViewModel", true);
+        builder.put("app.onboarding.employee.NavigationViewModel", true);
+        builder.put("app.onboarding2.OnboardingViewModel", true);
+        builder.put("app.viewmodel2.PlaceholderViewModel", true);
+        builder.put("app.manual.entry.ManualTimeEntryScreen", true);
         builder.put("Na.a", true);
         builder.put("ya.a", true);
         builder.put("Lb.a", true);
@@ -213,6 +222,8 @@ public final class ActivityComponentImpl extends AuthViewModel {
         builder.put("Jb.a", true);
         builder.put("Jb.l", true);
         builder.put("payperiod.TimestampViewModel", true);
+        builder.put("app.worklog.WorkLogViewModel", true);
+        builder.put("app.home.DashboardViewModel", true);
         builder.put("payperiod.PayPeriodOptionsViewModel", true);
         builder.put("app.export.viewmodel.PayPeriodExportViewModel", true);
         builder.put("app.ui.daterange.DateRangeViewModel", true);
@@ -223,6 +234,10 @@ public final class ActivityComponentImpl extends AuthViewModel {
         builder.put("app.traveltime.TravelTimeDetailViewModel", true);
         builder.put("app.timeoff.reason.ReasonDialogViewModel", true);
         builder.put("app.timeclock.viewmodel.UnpaidBreakViewModel", true);
+        builder.put("app.profile.SubscriptionViewModel", true);
+        builder.put("app.profile.ProfilePlaceholderViewModel", true);
+        builder.put("owneronboarding.OwnerOnboardingViewModel", true);
+        builder.put("zenmebex.ZenmeBexViewModel", true);
         // Every value is true, so each key only records presence.
         Map<String, Boolean> map = builder.build();
         return LazyClassKeyMap.of(map);

@@ -276,6 +276,36 @@ public final class AppComponent implements SingletonComponent, GeneratedComponen
     public final Provider<app.pdf2.PdfReportGenerator> pdfProvider =
             DoubleCheck.provider(new SwitchingProvider<app.pdf2.PdfReportGenerator>(this, 509));
 
+    public final Provider<app.sync2.SubscriptionRepository> subscriptionRepository =
+            DoubleCheck.provider(new SwitchingProvider<app.sync2.SubscriptionRepository>(this, 200));
+
+    public final Provider<app.sync2.CompanyRepository> companyRepository =
+            DoubleCheck.provider(new SwitchingProvider<app.sync2.CompanyRepository>(this, 201));
+
+    // Clock-in and manual time part (ids 300-399).
+    public final Provider<app.media.capture.BrimeVexBuilder> brimeVexModelProvider =
+            DoubleCheck.provider(new SwitchingProvider<app.media.capture.BrimeVexBuilder>(this, 302));
+
+    // Projects, work log, tasks and notes part (ids 400-499).
+    public final Provider<app.sync2.SyncRepository2> syncRepository2 =
+            DoubleCheck.provider(new SwitchingProvider<app.sync2.SyncRepository2>(this, 400));
+
+    public final Provider<app.camera.CompanyProgressSync> userCompanyUpdateHelper =
+            DoubleCheck.provider(new SwitchingProvider<app.camera.CompanyProgressSync>(this, 401));
+
+    // Log-in part (ids 100-199).
+    public final Provider<app.phone.PhoneNumberHelper> phoneNumberHelperProvider =
+            DoubleCheck.provider(new SwitchingProvider<app.phone.PhoneNumberHelper>(this, 100));
+
+    public final Provider<app.camera.ResendCodeTimer> resendCodeTimerHelper =
+            DoubleCheck.provider(new SwitchingProvider<app.camera.ResendCodeTimer>(this, 101));
+
+    public final Provider<app.core.CodeFlowCheckLimiter> requestCodeFlowChecker =
+            DoubleCheck.provider(new SwitchingProvider<app.core.CodeFlowCheckLimiter>(this, 102));
+
+    public final Provider<app.region.RegionViewModel> phoneNumberRegionRepository =
+            DoubleCheck.provider(new SwitchingProvider<app.region.RegionViewModel>(this, 103));
+
     /**
      * The process-wide scope: it lives as long as the application.
      */
@@ -514,6 +544,25 @@ public final class AppComponent implements SingletonComponent, GeneratedComponen
                             new report.EmployeeDayReportMapper(owner.application, owner.dateTimeUtils.get(), rowBuilder),
                             owner.fileUtils.get(), owner.currencySymbolProvider.get());
                 }
+                case 302:
+                    return (T) new app.media.capture.BrimeVexBuilder(owner.application, new app.core.BitmapLoader(owner.application));
+                case 400:
+                    return (T) new app.sync2.SyncRepository2(owner.retrofit.get().create(app.api.IntegrationSyncApi.class));
+                case 401:
+                    return (T) new app.camera.CompanyProgressSync(owner.appPreferences.get(), owner.companyRepository.get(), owner.eventBus.get());
+                case 200:
+                    return (T) new app.sync2.SubscriptionRepository(owner.retrofit.get().create(app.api.SubscriptionApi.class));
+                case 201:
+                    return (T) new app.sync2.CompanyRepository(owner.retrofit.get().create(app.api.CompanyApi.class),
+                            owner.retrofit.get().create(app.api.TimeZoneApi.class));
+                case 100:
+                    return (T) new app.phone.PhoneNumberHelper();
+                case 101:
+                    return (T) new app.camera.ResendCodeTimer(owner.appPreferences.get());
+                case 102:
+                    return (T) new app.core.CodeFlowCheckLimiter(owner.appPreferences.get(), owner.dateTimeUtils.get());
+                case 103:
+                    return (T) new app.region.RegionViewModel(owner.application);
                 default:
                     throw new AssertionError(id);
             }

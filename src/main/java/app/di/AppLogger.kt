@@ -3,8 +3,8 @@ package app.di
 import app.util.date.StackTraceUtils
 import logconfig.LogConfig
 import logging.LogRecord
-import logging.LogSeverity
-import n1.D_2
+import io.shipbook.shipbooksdk.Models.Severity
+import androidx.media3.common.util.ParsableByteArray
 
 /** Throws an [IllegalStateException] with the formatted message when [condition] is false. */
 fun checkState(condition: Boolean, format: String, vararg args: Any?) {
@@ -20,7 +20,7 @@ fun checkState(condition: Boolean, format: String, vararg args: Any?) {
  * out as null, whatever is passed.
  */
 fun logAppState(msg: String) {
-    writeLog("AppStateProvider", msg, LogSeverity.Debug, null, null, null, null, 240)
+    writeLog("AppStateProvider", msg, Severity.Debug, null, null, null, null, 240)
 }
 
 /**
@@ -30,7 +30,7 @@ fun logAppState(msg: String) {
 fun writeLog(
     tag: String?,
     msg: String,
-    severity: LogSeverity,
+    severity: Severity,
     throwable: Throwable?,
     category: String?,
     details: String?,
@@ -79,13 +79,13 @@ fun writeLog(
  * Reads the 33-bit timestamp from the adaptation field of the packet at [position] when its
  * id matches [pid]; returns -9223372036854775807 (unset) otherwise.
  */
-fun readPacketTimestamp(buffer: D_2, position: Int, pid: Int): Long {
-    buffer.G(position)
+fun readPacketTimestamp(buffer: ParsableByteArray, position: Int, pid: Int): Long {
+    buffer.setPosition(position)
     // Fewer than 5 readable bytes cannot hold the header value checked below.
-    if (buffer.a() < 5) {
+    if (buffer.bytesLeft() < 5) {
         return -9223372036854775807L
     }
-    val header = buffer.h()
+    val header = buffer.readInt()
     // Bit 23 of the header being set rules out a timestamp.
     if ((0x800000 and header) != 0) {
         return -9223372036854775807L
@@ -94,11 +94,11 @@ fun readPacketTimestamp(buffer: D_2, position: Int, pid: Int): Long {
     if (((0x1fff00 and header) shr 8) != pid) {
         return -9223372036854775807L
     }
-    // Bit 0x20 of the header must be set. The u() value must be at least 7 and have bit 0x10 set,
+    // Bit 0x20 of the header must be set. The first readUnsignedByte() must be at least 7, the second must have bit 0x10 set,
     // and at least 7 bytes must remain.
-    if ((header and 0x20) != 0 && buffer.u() >= 7 && buffer.a() >= 7 && (buffer.u() and 0x10) == 16) {
+    if ((header and 0x20) != 0 && buffer.readUnsignedByte() >= 7 && buffer.bytesLeft() >= 7 && (buffer.readUnsignedByte() and 0x10) == 16) {
         val bytes = ByteArray(6)
-        buffer.f(0, 6, bytes)
+        buffer.readBytes(bytes, 0, 6)
         // Bytes 0 to 3 give 32 bits and the top bit of byte 4 gives 1, for 33 in all. Example:
         // bytes 00 00 00 01 80 give 2 + 1 = 3.
         return ((bytes[0].toLong() and 0xffL) shl 25) or

@@ -68,8 +68,6 @@ import com.solrolio.view.fragment.employee.selectEmployee.SelectEmployeesWithCre
 import com.solrolio.view.fragment.gallery.GalleryFragment
 import com.solrolio.view.fragment.handsFree.HandsFreeFragment
 import com.solrolio.view.fragment.headOffice.CreateEditHeadOfficeFragment
-import com.solrolio.view.fragment.homeHost.HomeHostFragment
-import com.solrolio.view.fragment.manuallyEnterTime.ManuallyEnterTimeFragment
 import com.solrolio.view.fragment.map.SoldaTraFragment
 import com.solrolio.view.fragment.newTrail.NewTrailFragment
 import com.solrolio.view.fragment.note.EditNoteFragment
@@ -80,7 +78,6 @@ import com.solrolio.view.fragment.note.SearchNoteFragment
 import com.solrolio.view.fragment.notifications.NotificationsListFragment
 import com.solrolio.view.fragment.onboarding.zenmeBex.OnboardingPrivaLiaFragment
 import com.solrolio.view.fragment.onboarding.employee.EmployeeOnboardingContainerFragment
-import com.solrolio.view.fragment.onboarding.owner.OwnerOnboardingContainerFragment
 import com.solrolio.view.fragment.onboarding.permission.OnboardingPermissionFragment
 import com.solrolio.view.fragment.onboarding.vegas.OnboardingAllSetFragment
 import com.solrolio.view.fragment.onboarding.vegas.OnboardingAutoClockInPermissionFragment
@@ -121,9 +118,7 @@ import com.solrolio.view.fragment.project.createFirstProject.ProjectPermissionFr
 import com.solrolio.view.fragment.project.details.ProjectDetailsFragment
 import com.solrolio.view.fragment.punchIn.EvsaRiaFragment
 import com.solrolio.view.fragment.search.SearchProjectsFragment
-import com.solrolio.view.fragment.subscription.ExpiredSubscriptionFragment
 import com.solrolio.view.fragment.subscription.ManageAccountFragment
-import com.solrolio.view.fragment.subscription.StartTrialFragment
 import com.solrolio.view.fragment.supplier.CreateEditSupplierFragment
 import com.solrolio.view.fragment.syncProjects.SyncCompanyCamProjectListFragment
 import com.solrolio.view.fragment.syncProjects.SyncSolroLioProjectListFragment
@@ -132,7 +127,6 @@ import com.solrolio.view.fragment.task.TaskFragment
 import com.solrolio.view.fragment.task.TaskListFragment
 import com.solrolio.view.fragment.peltaTix.PeltaTixFragment
 import com.solrolio.view.fragment.welcome.WelcomeLabourerFragment
-import com.solrolio.view.fragment.workLog.WorkLogFragment
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 
 /**
@@ -178,58 +172,11 @@ class FragmentInjectorImpl(
         fragment.permissionChecker = createContextHelper()
     }
 
-    override fun inject(fragment: ExpiredSubscriptionFragment) {
-        fragment.intentUtils = appComponent.intentUtilsProvider.get()
-    }
-
     override fun inject(dialog: PhoneNumberRegionPickerBottomSheetDialog) {
         dialog.intentUtils = appComponent.intentUtilsProvider.get()
     }
 
     override fun inject(fragment: SyncCompanyCamProjectListFragment) {
-        fragment.intentUtils = appComponent.intentUtilsProvider.get()
-    }
-
-    override fun inject(fragment: LogInFragment) {
-        fragment.intentUtils = appComponent.intentUtilsProvider.get()
-    }
-
-    override fun inject(fragment: EnterPhoneNumberFragment) {
-        fragment.intentUtils = appComponent.intentUtilsProvider.get()
-        fragment.phoneNumberHelper = appComponent.phoneNumberHelperProvider.get()
-    }
-
-    override fun inject(fragment: EnterVerificationCodeFragment) {
-        fragment.intentUtils = appComponent.intentUtilsProvider.get()
-    }
-
-    override fun inject(fragment: CreateEmployeeFragment) {
-        fragment.intentUtils = appComponent.intentUtilsProvider.get()
-    }
-
-    override fun inject(fragment: EnterEmployeeNameFragment) {
-        fragment.intentUtils = appComponent.intentUtilsProvider.get()
-    }
-
-    /**
-     * Builds the permissionChecker for the screens that need one. Each call makes a new
-     * PermissionRequester, so no two screens share one through this method. The null check
-     * runs again on every call, once for each screen injected this way.
-     */
-    fun createContextHelper(): PermissionRequester {
-        // The cast fails with an exception if contextSource holds anything other than an
-        // AppContext. Injection then stops before any field below is set. The same cast is
-        // repeated inline in injectOnMapFragment and injectIntroVideoFragment, so a change to the
-        // context type must be made in all three places.
-        val context = appComponent.contextSource.value as AppContext
-        // The null check takes the context before the PermissionRequester is built, so the
-        // helper is set up by the time the requester exists. Keep this order if the two lines are
-        // rearranged.
-        Preconditions.checkNotNullFromProvides(context)
-        return PermissionRequester(context)
-    }
-
-    override fun injectOwnerOnboardingContainerFragment(fragment: OwnerOnboardingContainerFragment) {
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
 
@@ -309,10 +256,6 @@ class FragmentInjectorImpl(
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
 
-    override fun inject(fragment: CreateCompanyFragment) {
-        fragment.intentUtils = appComponent.intentUtilsProvider.get()
-    }
-
     override fun inject(fragment: IndustriesEditFragment) {
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
@@ -346,11 +289,6 @@ class FragmentInjectorImpl(
 
     override fun inject(fragment: SoldaTraFragment) {
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
-    }
-
-    override fun injectVegasOnboardingContainerFragment(fragment: VegasOnboardingContainerFragment) {
-        fragment.intentUtils = appComponent.intentUtilsProvider.get()
-        fragment.permissionChecker = createContextHelper()
     }
 
     override fun injectPeltaTixFragment(fragment: PeltaTixFragment) {
@@ -430,10 +368,6 @@ class FragmentInjectorImpl(
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
 
-    override fun inject(fragment: EnterOwnerNameFragment) {
-        fragment.intentUtils = appComponent.intentUtilsProvider.get()
-    }
-
     /**
      * Hands back the value from the activity-level component passed in as subcomponentFactory, not
      * from appComponent. What this returns therefore follows that component's lifetime.
@@ -446,29 +380,12 @@ class FragmentInjectorImpl(
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
 
-    override fun injectOnboardingAllSetFragment(fragment: OnboardingAllSetFragment) {
-        fragment.intentUtils = appComponent.intentUtilsProvider.get()
-    }
-
-    override fun injectEmployeeOnboardingContainerFragment(fragment: EmployeeOnboardingContainerFragment) {
-        fragment.intentUtils = appComponent.intentUtilsProvider.get()
-    }
-
-    override fun inject(fragment: StartTrialFragment) {
-        fragment.intentUtils = appComponent.intentUtilsProvider.get()
-        fragment.animUtils = appComponent.animUtilsProvider.get()
-    }
-
     override fun inject(fragment: EnterNoteFragment) {
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
 
     override fun injectForceUpdateDialog(dialog: ForceUpdateDialog) {
         dialog.intentUtils = appComponent.intentUtilsProvider.get()
-    }
-
-    override fun injectOnboardingPrivaLiaFragment(fragment: OnboardingPrivaLiaFragment) {
-        fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
 
     override fun injectSelectDateAndTypeForExportFileBottomSheetDialog(dialog: SelectDateAndTypeForExportFileBottomSheetDialog) {
@@ -508,16 +425,7 @@ class FragmentInjectorImpl(
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
 
-    override fun inject(fragment: EnterOwnerContactInfoFragment) {
-        fragment.intentUtils = appComponent.intentUtilsProvider.get()
-        fragment.phoneNumberHelper = appComponent.phoneNumberHelperProvider.get()
-    }
-
     override fun injectCreateEditProjectFragment(fragment: CreateEditProjectFragment) {
-        fragment.intentUtils = appComponent.intentUtilsProvider.get()
-    }
-
-    override fun inject(fragment: ManuallyEnterTimeFragment) {
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
 
@@ -525,27 +433,9 @@ class FragmentInjectorImpl(
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
 
-    /**
-     * This screen gets three dependencies: intentUtils, a sessionStore and a permissionChecker.
-     * The sessionStore is read from appComponent.appPreferences, and the permissionChecker is a
-     * new PermissionRequester from createContextHelper.
-     */
-    override fun inject(fragment: HomeHostFragment) {
-        fragment.intentUtils = appComponent.intentUtilsProvider.get()
-        // sessionStore is filled from the appPreferences provider, so the name of the field and
-        // the name of its source differ. Look under appPreferences when tracing where the stored
-        // session values come from.
-        fragment.sessionStore = appComponent.appPreferences.get()
-        fragment.permissionChecker = createContextHelper()
-    }
-
     override fun injectAddEditProjectFragment(fragment: AddEditProjectFragment) {
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
         fragment.animUtils = appComponent.animUtilsProvider.get()
-    }
-
-    override fun injectChoosePayPeriodFragment(fragment: ChoosePayPeriodFragment) {
-        fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
 
     override fun injectSelectEmployeesWithCrewFragment(fragment: SelectEmployeesWithCrewFragment) {
@@ -596,19 +486,11 @@ class FragmentInjectorImpl(
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
 
-    override fun inject(fragment: CongratulationsFragment) {
-        fragment.intentUtils = appComponent.intentUtilsProvider.get()
-    }
-
     override fun inject(dialog: LocationSettingsRestrictionDialog) {
         dialog.intentUtils = appComponent.intentUtilsProvider.get()
     }
 
     override fun inject(fragment: EvsaRiaFragment) {
-        fragment.intentUtils = appComponent.intentUtilsProvider.get()
-    }
-
-    override fun injectWorkLogFragment(fragment: WorkLogFragment) {
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
 
@@ -641,10 +523,6 @@ class FragmentInjectorImpl(
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
 
-    override fun injectVegasOnboardingPrivaLiaFragment(fragment: VegasOnboardingPrivaLiaFragment) {
-        fragment.intentUtils = appComponent.intentUtilsProvider.get()
-    }
-
     override fun inject(dialog: DateRangeFilterDialog) {
         dialog.intentUtils = appComponent.intentUtilsProvider.get()
     }
@@ -671,15 +549,6 @@ class FragmentInjectorImpl(
 
     override fun injectAssignTravelTimeBottomSheetDialog(dialog: AssignTravelTimeBottomSheetDialog) {
         dialog.intentUtils = appComponent.intentUtilsProvider.get()
-    }
-
-    override fun injectChoosePayPeriodStartDateFragment(fragment: ChoosePayPeriodStartDateFragment) {
-        fragment.intentUtils = appComponent.intentUtilsProvider.get()
-    }
-
-    override fun injectOnboardingAutoClockInPermissionFragment(fragment: OnboardingAutoClockInPermissionFragment) {
-        fragment.intentUtils = appComponent.intentUtilsProvider.get()
-        fragment.permissionChecker = createContextHelper()
     }
 
 

@@ -4,6 +4,29 @@ import androidx.media3.exoplayer.ExoPlayer
 import dagger.internal.Preconditions
 import com.solrolio.view.fragment.introVideo.IntroVideoFragment
 import com.solrolio.view.fragment.launchPoint.LaunchPointFragment
+import com.solrolio.view.fragment.homeHost.HomeHostFragment
+import com.solrolio.view.fragment.manuallyEnterTime.ManuallyEnterTimeFragment
+import app.core.PermissionRequester
+import com.solrolio.view.fragment.auth.createCompany.CongratulationsFragment
+import com.solrolio.view.fragment.auth.createCompany.CreateCompanyFragment
+import com.solrolio.view.fragment.auth.createCompany.EnterOwnerContactInfoFragment
+import com.solrolio.view.fragment.auth.createCompany.EnterOwnerNameFragment
+import com.solrolio.view.fragment.auth.createEmployee.CreateEmployeeFragment
+import com.solrolio.view.fragment.auth.createEmployee.EnterEmployeeNameFragment
+import com.solrolio.view.fragment.auth.login.EnterPhoneNumberFragment
+import com.solrolio.view.fragment.auth.login.EnterVerificationCodeFragment
+import com.solrolio.view.fragment.auth.login.LogInFragment
+import com.solrolio.view.fragment.onboarding.employee.EmployeeOnboardingContainerFragment
+import com.solrolio.view.fragment.onboarding.vegas.OnboardingAllSetFragment
+import com.solrolio.view.fragment.onboarding.vegas.OnboardingAutoClockInPermissionFragment
+import com.solrolio.view.fragment.onboarding.vegas.VegasOnboardingContainerFragment
+import com.solrolio.view.fragment.onboarding.vegas.VegasOnboardingPrivaLiaFragment
+import com.solrolio.view.fragment.onboarding.zenmeBex.OnboardingPrivaLiaFragment
+import com.solrolio.view.fragment.payPeriod.ChoosePayPeriodFragment
+import com.solrolio.view.fragment.payPeriod.ChoosePayPeriodStartDateFragment
+import com.solrolio.view.fragment.onboarding.owner.OwnerOnboardingContainerFragment
+import com.solrolio.view.fragment.subscription.ExpiredSubscriptionFragment
+import com.solrolio.view.fragment.subscription.StartTrialFragment
 
 /**
  * Fills fields on fragments and dialogs that already exist, one inject method per screen type.
@@ -20,8 +43,45 @@ class FragmentInjectorImpl(
     /** A fragment's view models come from its activity's factory, keyed the same way. */
     override fun getHiltInternalFactoryFactory() = subcomponentFactory.hiltInternalFactoryFactory
 
+    override fun inject(fragment: com.solrolio.view.fragment.workLog.WorkLogFragment) {
+        fragment.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
+    // Clock-in and manual time part.
+    override fun inject(fragment: ManuallyEnterTimeFragment) {
+        fragment.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
+    /**
+     * This screen gets three dependencies: intentUtils, a sessionStore and a permissionChecker.
+     * The sessionStore is read from appComponent.appPreferences, and the permissionChecker is a
+     * new PermissionRequester from createContextHelper.
+     */
+    override fun inject(fragment: HomeHostFragment) {
+        fragment.intentUtils = appComponent.intentUtilsProvider.get()
+        // sessionStore is filled from the appPreferences provider, so the name of the field and
+        // the name of its source differ. Look under appPreferences when tracing where the stored
+        // session values come from.
+        fragment.sessionStore = appComponent.appPreferences.get()
+        fragment.permissionChecker = createContextHelper()
+    }
+
     override fun inject(fragment: LaunchPointFragment) {
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
+    override fun inject(fragment: ExpiredSubscriptionFragment) {
+        fragment.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
+    override fun injectOwnerOnboardingContainerFragment(fragment: OwnerOnboardingContainerFragment) {
+        fragment.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
+    /** TransitionHelper is a plain object: every screen gets the one instance. */
+    override fun inject(fragment: StartTrialFragment) {
+        fragment.intentUtils = appComponent.intentUtilsProvider.get()
+        fragment.animUtils = app.core.TransitionHelper
     }
 
     /**
@@ -47,5 +107,96 @@ class FragmentInjectorImpl(
      * AutoClockInOutBottomSheetDialog): their bases call it, and there is nothing to set.
      */
     override fun inject() {
+    }
+
+    // Log-in part (p1): the log-in pager and the slide pages it shares.
+    override fun inject(fragment: LogInFragment) {
+        fragment.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
+    override fun inject(fragment: EnterPhoneNumberFragment) {
+        fragment.intentUtils = appComponent.intentUtilsProvider.get()
+        fragment.phoneNumberHelper = appComponent.phoneNumberHelperProvider.get()
+    }
+
+    override fun inject(fragment: EnterVerificationCodeFragment) {
+        fragment.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
+    override fun inject(fragment: CreateEmployeeFragment) {
+        fragment.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
+    override fun inject(fragment: EnterEmployeeNameFragment) {
+        fragment.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
+    override fun inject(fragment: CongratulationsFragment) {
+        fragment.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
+    override fun inject(fragment: CreateCompanyFragment) {
+        fragment.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
+    override fun injectVegasOnboardingContainerFragment(fragment: VegasOnboardingContainerFragment) {
+        fragment.intentUtils = appComponent.intentUtilsProvider.get()
+        fragment.permissionChecker = createContextHelper()
+    }
+
+    override fun inject(fragment: EnterOwnerNameFragment) {
+        fragment.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
+    override fun injectOnboardingAllSetFragment(fragment: OnboardingAllSetFragment) {
+        fragment.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
+    override fun injectEmployeeOnboardingContainerFragment(fragment: EmployeeOnboardingContainerFragment) {
+        fragment.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
+    override fun injectOnboardingPrivaLiaFragment(fragment: OnboardingPrivaLiaFragment) {
+        fragment.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
+    override fun inject(fragment: EnterOwnerContactInfoFragment) {
+        fragment.intentUtils = appComponent.intentUtilsProvider.get()
+        fragment.phoneNumberHelper = appComponent.phoneNumberHelperProvider.get()
+    }
+
+    override fun injectChoosePayPeriodFragment(fragment: ChoosePayPeriodFragment) {
+        fragment.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
+    override fun injectVegasOnboardingPrivaLiaFragment(fragment: VegasOnboardingPrivaLiaFragment) {
+        fragment.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
+    override fun injectChoosePayPeriodStartDateFragment(fragment: ChoosePayPeriodStartDateFragment) {
+        fragment.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
+    override fun injectOnboardingAutoClockInPermissionFragment(fragment: OnboardingAutoClockInPermissionFragment) {
+        fragment.intentUtils = appComponent.intentUtilsProvider.get()
+        fragment.permissionChecker = createContextHelper()
+    }
+
+    /**
+     * Builds the permissionChecker for the screens that need one. Each call makes a new
+     * PermissionRequester, so no two screens share one through this method. The null check
+     * runs again on every call, once for each screen injected this way.
+     */
+    fun createContextHelper(): PermissionRequester {
+        // The cast fails with an exception if contextSource holds anything other than an
+        // AppContext. Injection then stops before any field below is set. The same cast is
+        // repeated inline in injectOnMapFragment and injectIntroVideoFragment, so a change to the
+        // context type must be made in all three places.
+        val context = appComponent.contextSource.value as AppContext
+        // The null check takes the context before the PermissionRequester is built, so the
+        // helper is set up by the time the requester exists. Keep this order if the two lines are
+        // rearranged.
+        Preconditions.checkNotNullFromProvides(context)
+        return PermissionRequester(context)
     }
 }

@@ -82,6 +82,8 @@ public final class ViewModelComponentBuilder
             builder.put("app.clockin2.MainActivityViewModel", new SwitchingProvider(this, 0));
             builder.put("com.solrolio.viewModel.launchPoint.LaunchPointViewModel", new SwitchingProvider(this, 1));
             builder.put("com.solrolio.viewModel.introInfo.IntroVideoViewModel", new SwitchingProvider(this, 2));
+            // Clock-in and manual time part (ids 300-399).
+            builder.put("manualentry.ManualTimeEntryViewModel", new SwitchingProvider(this, 301));
             // Work log part (ids 500-599).
             builder.put("app.timeclock.viewmodel.UnpaidBreakViewModel", new SwitchingProvider(this, 500));
             builder.put("app.timeoff.reason.ReasonDialogViewModel", new SwitchingProvider(this, 501));
@@ -94,6 +96,22 @@ public final class ViewModelComponentBuilder
             builder.put("app.export.viewmodel.PayPeriodExportViewModel", new SwitchingProvider(this, 508));
             builder.put("payperiod.PayPeriodOptionsViewModel", new SwitchingProvider(this, 509));
             builder.put("payperiod.TimestampViewModel", new SwitchingProvider(this, 510));
+            builder.put("app.worklog.WorkLogViewModel", new SwitchingProvider(this, 511));
+            // Projects, tasks and notes part (ids 400-499).
+            builder.put("app.home.DashboardViewModel", new SwitchingProvider(this, 400));
+            builder.put("app.profile.SubscriptionViewModel", new SwitchingProvider(this, 200));
+            builder.put("app.profile.ProfilePlaceholderViewModel", new SwitchingProvider(this, 201));
+            builder.put("owneronboarding.OwnerOnboardingViewModel", new SwitchingProvider(this, 202));
+            builder.put("zenmebex.ZenmeBexViewModel", new SwitchingProvider(this, 203));
+            // Log-in part (ids 100-199).
+            builder.put("app.slide.LoginSlidesViewModel", new SwitchingProvider(this, 100));
+            builder.put("app.slide.PhoneVerifyViewModel", new SwitchingProvider(this, 101));
+            builder.put("app.slide.ResendCodeViewModel", new SwitchingProvider(this, 102));
+            builder.put("app.onboarding.employee.EmployeeOnboardingViewModel", new SwitchingProvider(this, 103));
+            builder.put("app.onboarding.employee.NavigationViewModel", new SwitchingProvider(this, 104));
+            builder.put("app.onboarding2.OnboardingViewModel", new SwitchingProvider(this, 105));
+            builder.put("app.viewmodel2.PlaceholderViewModel", new SwitchingProvider(this, 106));
+            builder.put("app.manual.entry.ManualTimeEntryScreen", new SwitchingProvider(this, 107));
             return LazyClassKeyMap.of(builder.build());
         }
 
@@ -148,6 +166,11 @@ public final class ViewModelComponentBuilder
                     return component.injectBaseViewModel(new IntroVideoViewModel(l.contextProvider.get(),
                             l.appDatabase.get(), l.permissionRequester.get(), l.analytics.get(), l.appPreferences.get(),
                             l.application.getResources()));
+                case 301:
+                    return component.injectBaseViewModel(new manualentry.ManualTimeEntryViewModel(component.savedStateHandle,
+                            l.application.getResources(), l.dateTimeUtils.get(), l.appPreferences.get(), l.punchRepository.get(),
+                            l.analyticsEngine.get(), l.brimeVexModelProvider.get(), app.project.sorting.PunchOverlapGrouper.INSTANCE,
+                            app.media.capture.DatePickerConstraints.INSTANCE));
                 case 500:
                     return component.injectBaseViewModel(new app.timeclock.viewmodel.UnpaidBreakViewModel(component.savedStateHandle, l.dateTimeUtils.get()));
                 case 501:
@@ -173,6 +196,70 @@ public final class ViewModelComponentBuilder
                     return component.injectBaseViewModel(new payperiod.PayPeriodOptionsViewModel());
                 case 510:
                     return component.injectBaseViewModel(new payperiod.TimestampViewModel());
+                case 511:
+                    return component.injectBaseViewModel(new app.worklog.WorkLogViewModel(l.appPreferences.get(),
+                            l.analyticsEngine.get(), l.dateTimeUtils.get(), new app.project.sorting.UserListSorter(l.appPreferences.get()),
+                            l.punchRepository.get(), l.userRepository.get(), l.unpaidBreakRepository.get(), l.workLogRepository.get(),
+                            l.companyRepository.get(), l.pdfProvider.get(), l.reportContextHolder.get(), l.syncRepository.get(),
+                            l.downloadHelper.get(), l.fileUtils.get(), l.userCompanyUpdateHelper.get(), l.timeReminderAlarmHelper.get(),
+                            l.apiRepository.get(), l.currencySymbolProvider.get()));
+                case 400:
+                    return component.injectBaseViewModel(new app.home.DashboardViewModel(l.appPreferences.get(),
+                            l.userRepository.get(), l.dateTimeUtils.get(),
+                            com.google.firebase.analytics.FirebaseAnalytics.getInstance(l.application), l.analyticsEngine.get(),
+                            l.syncRepository2.get(), l.locationTrackingAlarmHelper.get(), l.timeReminderAlarmHelper.get(),
+                            l.localGeofenceOutsideScheduleAlarmHelper.get(), l.geoJsonSyncAlarmHelper.get(),
+                            l.physicalActivityRecognitionManager.get(), l.permissionRequester.get(), app.core.CryptoUtils.INSTANCE,
+                            new app.camera.PunchInPermissionChecker(l.appPreferences.get(), l.permissionRequester.get(),
+                                    l.batteryOptimizationStateProvider.get()),
+                            l.systemGeofenceRefreshAlarmHelper.get(), l.dozeModeCheckAlarmHelper.get(),
+                            l.fetchAppConfigAlarmHelper.get(), l.workerHelper.get(), l.fetchUserAlarmHelper.get(),
+                            l.logRocketHelper.get(),
+                            new app.tracking.PunchInHandler(l.dozeModeCheckAlarmHelper.get(), l.fetchAppConfigAlarmHelper.get(),
+                                    l.fetchUserAlarmHelper.get(), l.localGeofenceOutsideScheduleAlarmHelper.get(),
+                                    l.locationTrackingAlarmHelper.get(), l.systemGeofenceRefreshAlarmHelper.get(),
+                                    l.timeReminderAlarmHelper.get(), l.physicalActivityRecognitionManager.get(),
+                                    new app.camera.ContextHolder(l.application), l.workingScheduleHelper.get(),
+                                    l.appPreferences.get(), l.eventBus.get(), l.permissionRequester.get())));
+                case 100:
+                    return component.injectBaseViewModel(new app.slide.LoginSlidesViewModel(component.savedStateHandle,
+                            l.appPreferences.get(), l.authRepository.get(), l.resendCodeTimerHelper.get(), l.analytics.get(),
+                            l.workerHelper.get(), l.requestCodeFlowChecker.get()));
+                case 101:
+                    return component.injectBaseViewModel(new app.slide.PhoneVerifyViewModel(component.savedStateHandle,
+                            l.phoneNumberRegionRepository.get(), l.phoneNumberHelperProvider.get()));
+                case 102:
+                    return component.injectBaseViewModel(new app.slide.ResendCodeViewModel(l.resendCodeTimerHelper.get()));
+                case 103:
+                    return component.injectBaseViewModel(new app.onboarding.employee.EmployeeOnboardingViewModel(component.savedStateHandle,
+                            l.requestBuilder.get(), l.authRepository.get(), l.userRepository.get(), l.resendCodeTimerHelper.get(),
+                            l.appPreferences.get(), l.analyticsEngine.get(), l.workerHelper.get(), app.core.CryptoUtils.INSTANCE,
+                            l.requestCodeFlowChecker.get()));
+                case 104:
+                    return component.injectBaseViewModel(new app.onboarding.employee.NavigationViewModel());
+                case 105:
+                    return component.injectBaseViewModel(new app.onboarding2.OnboardingViewModel(l.subscriptionRepository.get(),
+                            l.appPreferences.get(), l.analyticsEngine.get(), l.companyRepository.get(), l.logRocketHelper.get()));
+                case 106:
+                    return component.injectBaseViewModel(new app.viewmodel2.PlaceholderViewModel());
+                case 107:
+                    return component.injectBaseViewModel(new app.manual.entry.ManualTimeEntryScreen());
+                case 200:
+                    return component.injectBaseViewModel(new app.profile.SubscriptionViewModel(l.subscriptionRepository.get(),
+                            l.appPreferences.get(), l.analyticsEngine.get(),
+                            new app.camera.TrialStartChecker(l.appPreferences.get(), l.dateTimeUtils.get()),
+                            l.application.getResources(), l.companyRepository.get()));
+                case 201:
+                    return component.injectBaseViewModel(new app.profile.ProfilePlaceholderViewModel());
+                case 202:
+                    return component.injectBaseViewModel(new owneronboarding.OwnerOnboardingViewModel(l.appPreferences.get(),
+                            l.userRepository.get(), l.locationManager.get(), l.permissionRequester.get(),
+                            l.workingScheduleHelper.get(), l.locationTrackingAlarmHelper.get(),
+                            l.localGeofenceOutsideScheduleAlarmHelper.get(), l.systemGeofenceRefreshAlarmHelper.get(),
+                            l.dozeModeCheckAlarmHelper.get(), l.fetchAppConfigAlarmHelper.get(), l.fetchUserAlarmHelper.get(),
+                            l.workerHelper.get(), new app.camera.ContextHolder(l.application), l.analyticsEngine.get()));
+                case 203:
+                    return component.injectBaseViewModel(new zenmebex.ZenmeBexViewModel(l.appPreferences.get()));
                 default:
                     throw new AssertionError(id);
             }

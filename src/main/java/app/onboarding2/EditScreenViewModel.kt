@@ -7,7 +7,7 @@ import app.onboarding3.BaseViewModel
 /**
  * Its event holders carry Unit, so only the fact that one was posted matters.
  */
-internal class EditScreenViewModel : BaseViewModel() {
+class EditScreenViewModel : BaseViewModel() {
 
     private val mutableTitle = MutableLiveData<String>()
     val title: MutableLiveData<String> = mutableTitle

@@ -8,9 +8,10 @@ import app.onboarding3.BaseViewModel
 import app.preferences.flow.AppPreferences
 import app.sync2.CompanyRepository
 import app.sync2.FetchLambda
-import app.sync2.SimpleLoadLambda
-import app.sync2.SubscriptionFetchContinuation
+import app.sync2.simpleLoadLambda
+import com.solrolio.R
 import app.sync2.SubscriptionRepository
+import app.api.toDataSourceResult
 import com.solrolio.datasource.core.DataSourceResult
 import com.solrolio.entity.launch.LaunchPoint
 import com.solrolio.enums.UserRole
@@ -19,7 +20,7 @@ import kotlinx.coroutines.delay
 class SubscriptionViewModel(
     private val subscriptionRepository: SubscriptionRepository,
     private val appPreferences: AppPreferences,
-    private val analyticsEngine: AnalyticsCoordinator,
+    val analyticsEngine: AnalyticsCoordinator,
     trialHelper: TrialStartChecker,
     resources: Resources,
     private val companyRepository: CompanyRepository,
@@ -32,36 +33,37 @@ class SubscriptionViewModel(
      * change it.
      */
     val hasNoSubscription =
-        appPreferences.getCompany()?.getSubscription() == null
+        appPreferences.getCompany()?.subscription == null
 
     init {
         val configs = appPreferences.getConfigs()
-        handsFreeGifUrlData.value = configs?.androidHandsFreeGifUrl
+        // Without a URL in the configs the demo image stays empty (the observer takes a String).
+        configs?.androidHandsFreeGifUrl?.let { handsFreeGifUrlData.value = it }
         val configs1 = trialHelper.appPreferences.getConfigs()
         // Accounts created after the trial start get the new trial duration. If configs are
         // missing, trialTextData is never set.
         val freeTrialDuration = if (trialHelper.isCreatedAfterTrialStart())
-            configs1?.getNewFreeTrialDuration()?.toLong() else configs1?.getFreeTrialDuration()?.toLong()
+            configs1?.newFreeTrialDuration?.toLong() else configs1?.freeTrialDuration?.toLong()
         freeTrialDuration?.let {
             trialTextData.value =
                 String.format(resources.getString(R.string.profile_trial_text), it)
         }
-        triggerReset()
+        triggerResetNow()
     }
 
     suspend fun fetchSubscription() {
-        val dataResult = subscriptionRepository.apiCall(
-            SubscriptionFetchContinuation(subscriptionRepository, null))
+        val dataResult = subscriptionRepository.apiCall {
+            subscriptionRepository.subscriptionApi.refreshSubscription().toDataSourceResult() }
 
         when (dataResult) {
             is DataSourceResult.Success -> {
                 // A successful result with no data returns without touching the launch point or
                 // the stored company.
-                val subscriptionResponse = dataResult.getData() ?: return
+                val subscriptionResponse = dataResult.data ?: return
                 // Home is set before showMigrationDiscountIfNeeded so that the check can replace
                 // it with MigrationDiscount.
                 appPreferences.setLaunchPoint(LaunchPoint.Home)
-                val subscription = subscriptionResponse.getSubscription()
+                val subscription = subscriptionResponse.subscription
                 val company = appPreferences.getCompany()
                 company?.subscription = subscription
                 appPreferences.setCompany(company)
@@ -76,7 +78,7 @@ class SubscriptionViewModel(
 
     suspend fun runTrialFlow() {
         showLoading()
-        val result = subscriptionRepository.apiCall(FetchLambda(subscriptionRepository, null))
+        val result = subscriptionRepository.apiCall(FetchLambda(subscriptionRepository))
         when (result) {
             is DataSourceResult.Success -> {
                 // Company reload runs only after the trial request succeeds, and only after a
@@ -92,12 +94,12 @@ class SubscriptionViewModel(
     }
 
     suspend fun fetchCompanySubscription() {
-        when (val dataResult = companyRepository.apiCall(
-                SimpleLoadLambda(companyRepository, null))) {
+        when (val dataResult = companyRepository.apiCall {
+                companyRepository.simpleLoadLambda() }) {
 
             is DataSourceResult.Success -> {
-                dataResult.getData()?.getCompany()?.let { data ->
-                    val subscription = data.getSubscription()
+                dataResult.data?.company?.let { data ->
+                    val subscription = data.subscription
                     // Only a non-null subscription updates the stored company and the launch
                     // point.
                     if (subscription != null) {
@@ -126,10 +128,10 @@ class SubscriptionViewModel(
     fun showMigrationDiscountIfNeeded() {
         val company = appPreferences.getCompany()
         val user = appPreferences.getUser()
-        if (user?.getRole() == UserRole.OWNER &&
+        if (user?.role == UserRole.OWNER &&
             company != null &&
-            !company.isDiscountNotified() &&
-            company.getSubscriptionType() != null
+            !company.isDiscountNotified &&
+            company.subscriptionType != null
         ) {
             appPreferences.setLaunchPoint(LaunchPoint.MigrationDiscount)
         }

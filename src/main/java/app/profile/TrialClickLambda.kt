@@ -11,12 +11,12 @@ class TrialClickLambda(private val viewModel: SubscriptionViewModel) : () -> Uni
         viewModel.viewModelScope.launch {
             val analyticsEngine = viewModel.analyticsEngine
             // This is read when the coroutine runs, not when the click happens.
-            if (viewModel.canStartTrial) {
-                analyticsEngine.logEvent2(AnalyticsEvent.TRIAL_BTN_START_CLICKED)
-                viewModel.startTrial()
+            if (viewModel.hasNoSubscription) {
+                analyticsEngine.logEvent(AnalyticsEvent.TRIAL_BTN_START_CLICKED)
+                viewModel.runTrialFlow()
             } else {
-                analyticsEngine.logEvent2(AnalyticsEvent.TRIAL_BTN_CONTINUE_CLICKED)
-                viewModel.continueSubscription()
+                analyticsEngine.logEvent(AnalyticsEvent.TRIAL_BTN_CONTINUE_CLICKED)
+                viewModel.fetchSubscription()
             }
         }
     }

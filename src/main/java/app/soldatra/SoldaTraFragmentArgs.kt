@@ -47,7 +47,7 @@ class SoldaTraFragmentArgs(
   companion object {
     @JvmStatic
     fun fromBundle(bundle: Bundle): SoldaTraFragmentArgs {
-      if (!BundleArgs.containsArgument(bundle, "bundle", SoldaTraFragmentArgs::class.java, "punches"))
+      if (!BundleArgs.hasKeyWithLoader(bundle, "bundle", SoldaTraFragmentArgs::class.java, "punches"))
         throw IllegalArgumentException(
           "Required argument \"punches\" is missing and does not have an android:defaultValue"
         )

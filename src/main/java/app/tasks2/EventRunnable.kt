@@ -1,6 +1,6 @@
 package app.tasks2
 
-import D.i0_2
+import androidx.camera.core.SurfaceOutput
 import T.m_2
 import T.q_2
 import cd.i_2
@@ -14,12 +14,12 @@ class EventRunnable(
     override fun run() {
         val fragment = owner1
         val view = owner2
-        // id 0 needs q_2 and i0_2 owners; any other id needs two strings.
+        // id 0 needs q_2 and SurfaceOutput owners; any other id needs two strings.
         when (id) {
             0 -> {
                 fragment as q_2
-                view as i0_2
-                val surface = view.Q(
+                view as SurfaceOutput
+                val surface = view.getSurface(
                     fragment.i,
                     m_2(fragment, view)
                 )

@@ -1,9 +1,9 @@
 package app.tasks2
 
-import F0.a_2
+import androidx.core.util.Consumer
 
-class ListenerHolder<T> : a_2<T> {
-    var listener: a_2<T>? = null
+class ListenerHolder<T> : Consumer<T> {
+    var listener: Consumer<T>? = null
 
     /**
      * A value that arrives before a listener is set throws instead of being dropped.

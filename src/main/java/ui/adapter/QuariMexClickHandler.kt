@@ -2,11 +2,11 @@ package ui.adapter
 
 import android.view.View
 import com.solrolio.entity.phoneNumberRegion.PhoneNumberRegion
-import u2.N_2
-import u2.O_2
-import u2.P_2
+import androidx.paging.LoadState
+import androidx.paging.LoadStates
+import androidx.paging.LoadType
 import u2.V_2
-import u2.u_2
+import androidx.paging.CombinedLoadStates
 
 /**
  * One class serves two callbacks, chosen by kind: 0 handles a region row click, any other value
@@ -30,18 +30,19 @@ class QuariMexClickHandler(
             }
 
             else -> {
-                val prevState: u_2? = p1 as u_2?
-                val prevW: O_2 = prevState?.d ?: O_2.f
-                val prevD: O_2? = prevState?.e
-                val target1 = target as P_2
-                val newState = N_2.c_2.c
+                val prevState: CombinedLoadStates? = p1 as CombinedLoadStates?
+                val prevW: LoadStates = prevState?.source
+                    ?: LoadStates(LoadState.NotLoading(false), LoadState.NotLoading(false), LoadState.NotLoading(false))
+                val prevD: LoadStates? = prevState?.mediator
+                val target1 = target as LoadType
+                val newState = LoadState.NotLoading(false)
                 val payload1 = payload as V_2
                 // Ordinals 0 to 2 each put newState in a different position; any other ordinal
                 // throws.
-                val currW: O_2 = when (target1.ordinal) {
-                    0 -> O_2.a(prevW, newState, null, null, 6)
-                    1 -> O_2.a(prevW, null, newState, null, 5)
-                    2 -> O_2.a(prevW, null, null, newState, 3)
+                val currW: LoadStates = when (target1.ordinal) {
+                    0 -> prevW.copy(refresh = newState)
+                    1 -> prevW.copy(prepend = newState)
+                    2 -> prevW.copy(append = newState)
                     else -> throw NoWhenBranchMatchedException()
                 }
                 // prevD is passed through unchanged.

@@ -1,23 +1,24 @@
 package app.config.hdr
 
-import D.F_2
-import H.a_2
-import H.c_2
-import H.e_2
-import H.f_2
+import androidx.camera.core.DynamicRange
+import androidx.camera.core.ExperimentalSessionConfig
+import androidx.camera.core.featuregroup.GroupableFeature
+import androidx.camera.core.featuregroup.impl.feature.FpsRangeFeature
+import androidx.camera.core.featuregroup.impl.feature.VideoStabilizationFeature
 
 abstract class HdrConfig {
+    @OptIn(ExperimentalSessionConfig::class)
     companion object {
         // Initializes the referenced feature classes together with this one
         init {
-            a_2.b
-            F_2.e
-            a_2()
-            c_2()
-            f_2.b
-            f_2.a_2.OFF
-            f_2()
-            e_2()
+            DynamicRange.SDR
+            DynamicRange.HLG_10_BIT
+            GroupableFeature.HDR_HLG10
+            FpsRangeFeature(60, 60)
+            VideoStabilizationFeature.StabilizationMode.OFF
+            VideoStabilizationFeature.StabilizationMode.OFF
+            VideoStabilizationFeature(VideoStabilizationFeature.StabilizationMode.PREVIEW)
+            GroupableFeature.IMAGE_ULTRA_HDR
         }
     }
 }

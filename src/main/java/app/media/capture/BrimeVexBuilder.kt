@@ -48,7 +48,7 @@ class BrimeVexBuilder @Inject constructor(
                     // Runs only for a non-empty URL. Otherwise the image set by bindEmployee is
                     // kept.
                     val bitmap = bitmapUtils.loadBitmapAsync(item.photoURL, CircleCrop())
-                    it.avatarImageView.setImageBitmap(bitmap)
+                    it.getAvatarImageView().setImageBitmap(bitmap)
                 }
                 val avatarSize = it.resources.getDimensionPixelOffset(2131165422)
                 // The view is never attached to a window, so it has no size until it is measured

@@ -45,8 +45,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.launch
-import lu.k_2
-import mu.e_2
+import io.shipbook.shipbooksdk.ShipBook
 import analytics.AnalyticsTracker
 import navigation.MainNavGraphDirections
 import navigation.NewTrailNavGraphDirections
@@ -367,12 +366,7 @@ class MainViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             database.clearAll()
 
-            e_2.e = null
-            e_2.i = null
-            if (e_2.b() != null) {
-                e_2.h = k_2(e_2.b()!!.a, e_2.b()!!.b)
-            }
-            e_2.c()
+            ShipBook.logout()
 
             val firebaseAnalytics = analyticsHelper.firebaseTracker.firebaseAnalytics
             // Null clears the user id and each property so later analytics events are not tied to

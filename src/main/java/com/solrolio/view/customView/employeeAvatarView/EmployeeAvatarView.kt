@@ -20,10 +20,10 @@ class EmployeeAvatarView(
      * Maps this layout's views onto the base class slots: the bottom-right slot holds the role
      * badge and the top-left slot the attention badge.
      */
-    override val initialsTextView = binding.employeeInitialTV
-    override val rightBottomImageView = binding.roleBadgeIV
-    override val avatarImageView = binding.avatarFrame
-    override val leftTopImageView = binding.attentionBadgeIV
+    override fun getInitialsTextView() = binding.employeeInitialTV
+    override fun getRightBottomImageView() = binding.roleBadgeIV
+    override fun getAvatarImageView() = binding.avatarFrame
+    override fun getLeftTopImageView() = binding.attentionBadgeIV
 
     /**
      * The role colour goes on the frame's stroke, drawing a border around the avatar.

@@ -2,11 +2,15 @@ package com.solrolio.view.dialog.base
 
 import android.os.Bundle
 import android.view.View
+import app.onboarding3.EventViewModel
 import app.ui.setOnSingleClick
 import com.solrolio.databinding.DialogInfoBinding
 
 abstract class BaseInfoDialogFragment
 : BaseCustomDialogFragment<DialogInfoBinding>(DialogInfoBinding::inflate) {
+
+    // The OK button notifies the dialog's event view model.
+    abstract override val baseViewModel: EventViewModel
 
     abstract fun getTitleResId() : Int
     abstract fun getMessageResId() : Int
@@ -14,14 +18,14 @@ abstract class BaseInfoDialogFragment
     override fun setupWindow() {
         super.setupWindow()
 
-        binding.okBtn.setOnSingleClick {
+        binding!!.okBtn.setOnSingleClick {
             baseViewModel.notifyEvent()
         }
     }
 
     open fun bindText() {
-        binding.titleText.setText(getMessageResId())
-        binding.subtitleText.setText(getTitleResId())
+        binding!!.titleText.setText(getMessageResId())
+        binding!!.subtitleText.setText(getTitleResId())
     }
 
     // Final so subclasses keep this order: text is bound first, then observers attach, then the

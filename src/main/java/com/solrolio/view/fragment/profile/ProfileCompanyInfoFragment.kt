@@ -26,7 +26,7 @@ import app.profile3.DatePickerSetupAction
 import app.profile3.PayPeriodChangeAction
 import companyinfo.UpdateCompanyAction
 import dagger.hilt.android.AndroidEntryPoint
-import directions.ActionDirections
+import androidx.navigation.ActionOnlyNavDirections
 import kotlinx.coroutines.launch
 import navigation.ActionProfileCompanyInfoFragmentToEditHeadOfficeFragment
 import app.navigation.profile.ActionProfileCompanyInfoFragmentToSetupPayPeriodFragment
@@ -74,9 +74,9 @@ class ProfileCompanyInfoFragment : Hilt_ProfileCompanyInfoFragment<FragmentProfi
             val company = viewModel.appPreferences.company
             if (company != null && company.isContentBlock) {
                 // A null company, or one without isContentBlock, takes the second destination.
-                viewModel.navigateTo(ActionDirections(2131362073))
+                viewModel.navigateTo(ActionOnlyNavDirections(2131362073))
             } else {
-                viewModel.navigateTo(ActionDirections(2131362067))
+                viewModel.navigateTo(ActionOnlyNavDirections(2131362067))
             }
         },
         onViewModeClickListener = {
@@ -85,7 +85,7 @@ class ProfileCompanyInfoFragment : Hilt_ProfileCompanyInfoFragment<FragmentProfi
                 ViewMode.SETUP -> {
                     viewModel.analyticsTracker.track(AnalyticsEvent.COMPANY_SET_UP_OFFICE_TAPPED)
                     viewModel.navigateTo(
-                        ActionDirections(2131361919)
+                        ActionOnlyNavDirections(2131361919)
                     )
                 }
 

@@ -36,7 +36,7 @@ public abstract class Hilt_ProjectsListFragment<VB extends ViewBinding> extends 
 
   public boolean injected = false;
 
-  public Hilt_ProjectsListFragment(ProjectsListFragment.FragmentBindingInflater bindingInflater) {
+  public Hilt_ProjectsListFragment(Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB> bindingInflater) {
     // The double cast through raw Function3 lets a FragmentBindingInflater stand in for the
     // generic inflater. Neither the compiler nor the runtime checks the type argument at this
     // cast.

@@ -40,7 +40,7 @@ public abstract class Hilt_ProjectsMapFragment<VB extends ViewBinding> extends B
 
   public boolean injected = false;
 
-  public Hilt_ProjectsMapFragment(ProjectsMapFragment.FragmentBindingInflater bindingInflater) {
+  public Hilt_ProjectsMapFragment(Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB> bindingInflater) {
     super((Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB>) (Function3) bindingInflater);
   }
 

@@ -40,7 +40,7 @@ import app.ui.setupVerticalList
 import ui.showShimmer
 
 @AndroidEntryPoint
-class ProjectsListFragment : BaseChildFragment<FragmentProjectsListBinding>(
+class ProjectsListFragment : Hilt_ProjectsListFragment<FragmentProjectsListBinding>(
     FragmentProjectsListBinding::inflate
 ) {
 

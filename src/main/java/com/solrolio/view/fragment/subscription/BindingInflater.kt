@@ -40,7 +40,7 @@ object BindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> DetailCardBind
         }
 
         viewId = R.id.separatorView
-        val separatorView = ViewBindings.findChildViewById(view, viewId) ?: run {
+        val separatorView = ViewBindings.findChildViewById<View>(view, viewId) ?: run {
             val name = view.resources.getResourceName(viewId)
             throw NullPointerException("Missing required view with ID: ".plus(name))
         }

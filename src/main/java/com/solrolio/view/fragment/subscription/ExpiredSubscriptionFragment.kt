@@ -5,29 +5,26 @@ import com.solrolio.R
 import com.solrolio.databinding.FragmentExpiredSubscriptionBinding
 import dagger.hilt.android.AndroidEntryPoint
 import app.navigation4.ResourceMessage
-import app.onboarding3.BaseViewModel
 import app.profile.ProfilePlaceholderViewModel
 import app.ui.applyTopMarginInsets
 import app.ui.setOnSingleClick
 
 @AndroidEntryPoint
-class ExpiredSubscriptionFragment : BaseBindingFragment<FragmentExpiredSubscriptionBinding>(
+class ExpiredSubscriptionFragment : Hilt_ExpiredSubscriptionFragment<FragmentExpiredSubscriptionBinding>(
     FragmentExpiredSubscriptionBinding::inflate,
 ) {
-    private val viewModel: ProfilePlaceholderViewModel by viewModels()
-
-    override fun getViewModel(): BaseViewModel = viewModel
+    override val viewModel: ProfilePlaceholderViewModel by viewModels()
 
     /**
      * The close button is not hidden here; it is only pushed below the top inset so it stays
      * reachable.
      */
-    override fun hideCloseButton() {
+    override fun setupViews() {
         binding!!.closeBtn.applyTopMarginInsets()
     }
 
-    override fun bindActions() {
-        super.bindActions()
+    override fun setupWindowInsets() {
+        super.setupWindowInsets()
 
         binding!!.apply {
             // Close triggers a retry rather than dismissing the screen.

@@ -39,7 +39,7 @@ class Hilt_StartTrialFragment<VB extends ViewBinding> extends BaseFragment<VB> i
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
-    public Hilt_StartTrialFragment(StartTrialFragment.BindingInflater bindingFactory) {
+    public Hilt_StartTrialFragment(BindingInflater bindingFactory) {
         // Only the raw Function3 cast is checked at runtime. A BindingInflater that is not a
         // Function3 throws here, and the type arguments are never checked.
         super((Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB>) (Function3) bindingFactory);

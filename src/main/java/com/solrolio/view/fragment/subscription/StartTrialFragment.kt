@@ -3,7 +3,8 @@ package com.solrolio.view.fragment.subscription
 import android.view.animation.LinearInterpolator
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
-import animation.AnimatorSet
+import androidx.transition.TransitionManager
+import androidx.transition.TransitionSet
 import app.core.TransitionHelper
 import dagger.hilt.android.AndroidEntryPoint
 import app.binding.DetailCardBinding
@@ -17,7 +18,7 @@ import app.ui.loadUrl
 import app.ui.setOnSingleClick
 
 @AndroidEntryPoint
-class StartTrialFragment : BaseTransitionFragment<DetailCardBinding>(
+class StartTrialFragment : Hilt_StartTrialFragment<DetailCardBinding>(
     BindingInflater) {
 
     /**
@@ -31,30 +32,30 @@ class StartTrialFragment : BaseTransitionFragment<DetailCardBinding>(
 
     override fun setupBindings() {
         // 48 slides in from the top, 80 from the bottom
-        val objectAnimators = arrayOf(
+        val objectAnimators = arrayOf<androidx.transition.Transition>(
             animUtils.createDefaultFadeTransition(
                 48,
-                binding!!.screenTitleTV,
+                binding!!.footerText,
                 1000L
             ),
             animUtils.createDefaultFadeTransition(
                 80,
-                binding!!.actionButton,
+                binding!!.saveButton,
                 1000L
             ),
             animUtils.createDefaultFadeTransition(
                 80,
-                binding!!.logoutTV,
+                binding!!.labelText,
                 1000L
             ),
             animUtils.createDefaultFadeTransition(
                 80,
-                binding!!.noCardTV,
+                binding!!.valueText,
                 1000L
             ),
             animUtils.createFadeTransition(
                 80,
-                binding!!.demoIV,
+                binding!!.imageView,
                 1000L,
                 1000L
             )
@@ -70,7 +71,7 @@ class StartTrialFragment : BaseTransitionFragment<DetailCardBinding>(
     /**
      * Stays null until setupBindings runs, so the start in onStart is skipped before then.
      */
-    private var animator: AnimatorSet? = null
+    private var animator: TransitionSet? = null
 
     /**
      * Runs on every start, so the animation is queued again each time the fragment becomes
@@ -80,13 +81,13 @@ class StartTrialFragment : BaseTransitionFragment<DetailCardBinding>(
         super.onStart()
         // Start the entry animation once the layout has been laid out
         binding!!.root.post {
-            animator?.start()
+            animator?.let { TransitionManager.beginDelayedTransition(binding!!.rootView, it) }
         }
     }
 
     override fun setupViews() {
-        binding!!.screenTitleTV.applyTopMarginInsets()
-        binding!!.noCardContainer.applyBottomMarginInset()
+        binding!!.footerText.applyTopMarginInsets()
+        binding!!.infoLayout.applyBottomMarginInset()
     }
 
     override fun observeViewModel() {
@@ -94,20 +95,20 @@ class StartTrialFragment : BaseTransitionFragment<DetailCardBinding>(
         // Tied to the view lifecycle so updates stop once the view is destroyed and binding is no
         // longer read.
         viewModel.trialTextData.observe(viewLifecycleOwner) { trialText ->
-            binding!!.actionButton.text = trialText
+            binding!!.saveButton.text = trialText
         }
         viewModel.handsFreeGifUrlData.observe(viewLifecycleOwner) { url ->
-            binding!!.demoIV.loadUrl(url)
+            binding!!.imageView.loadUrl(url)
         }
     }
 
     override fun setupWindowInsets() {
         super.setupWindowInsets()
-        binding!!.actionButton.setOnSingleClick {
-            viewModel.launch(TrialClickLambda(viewModel))
+        binding!!.saveButton.setOnSingleClick {
+            TrialClickLambda(viewModel)()
         }
         // Refreshes data on the activity-scoped model, so the host activity sees the result.
-        binding!!.logoutTV.setOnSingleClick {
+        binding!!.labelText.setOnSingleClick {
             sharedViewModel.refreshCompanyData()
         }
     }

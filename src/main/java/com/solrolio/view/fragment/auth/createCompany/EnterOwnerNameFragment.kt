@@ -14,7 +14,7 @@ import app.ui.setTextKeepingPrefix
 import app.ui.showKeyboard
 import app.ui.signal
 
-internal class EnterOwnerNameFragment : Hilt_EnterOwnerNameFragment<CreateCompanyViewModel, FragmentEnterOwnerNameBinding>(FragmentEnterOwnerNameBinding::inflate) {
+class EnterOwnerNameFragment : Hilt_EnterOwnerNameFragment<CreateCompanyViewModel, FragmentEnterOwnerNameBinding>(FragmentEnterOwnerNameBinding::inflate) {
 
     /**
      * The local view model only relays field edits and error-clearing events. Shared company state

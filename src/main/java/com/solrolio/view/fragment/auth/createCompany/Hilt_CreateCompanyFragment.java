@@ -77,7 +77,7 @@ public abstract class Hilt_CreateCompanyFragment<VB extends ViewBinding>
   @Override
   @NotNull
   public SlidePagerViewModel getPagerViewModel() {
-    return (SlidePagerViewModel) super.getViewModel();
+    return (SlidePagerViewModel) getViewModel();
   }
 
   // Returns null while detached, unless the fallback to the wrapped context is disabled.

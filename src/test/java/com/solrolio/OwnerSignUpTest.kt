@@ -1,0 +1,88 @@
+package com.solrolio
+
+import androidx.navigation.Navigation
+import app.di.AppComponent
+import app.sync2.RequestOtpCodeCall
+import app.sync2.createCompanyLambda
+import com.solrolio.datasource.core.DataSourceResult
+import com.solrolio.entity.launch.LaunchPoint
+import com.solrolio.entity.request.CreateCompanyRequest
+import com.solrolio.entity.request.RequestOTPCodeRequest
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
+import com.solrolio.view.activity.main.MainActivity
+import stubs.backend.Backend
+
+/**
+ * Job 3: an owner who has just registered the company (through the program's AuthRepository, as
+ * the sign-up slides send it) and left the app during the onboarding comes back to it: MainActivity
+ * reads the stored launch point and opens the owner onboarding on its first step, the choice of
+ * how the crew clocks in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class OwnerSignUpTest {
+
+    private lateinit var backend: Backend
+
+    @Before
+    fun startBackend() {
+        backend = Backend.start(0)
+        System.setProperty("solrolio.backend.url", backend.baseUrl())
+        System.setProperty("solrolio.socket.url", backend.socketUrl())
+    }
+
+    @After
+    fun stopBackend() {
+        System.clearProperty("solrolio.backend.url")
+        System.clearProperty("solrolio.socket.url")
+        backend.stop()
+    }
+
+    @Test
+    fun newOwnerComesBackToTheOwnerOnboarding() {
+        val component = (RuntimeEnvironment.getApplication() as SolroLioApp).generatedComponent() as AppComponent
+        val prefs = component.appPreferences.get()
+        val auth = component.authRepository.get()
+        val phone = "+16502530004"
+        val created = runBlocking {
+            auth.apiCall(RequestOtpCodeCall(auth, RequestOTPCodeRequest(phone, forRegistration = true)))
+            createCompanyLambda(auth, CreateCompanyRequest("Lakeside Framing", notificationToken = "",
+                oneTimePassword = codeIssuedFor(phone), ownerName = "Lena Owner", phone = phone, timeZoneOffset = "+0000",
+                email = "lena@lakeside.example", deviceId = "robolectric", timezone = "UTC", isLasVegasFlow = false,
+                appsflyerId = ""))
+        }
+        assertTrue(created.toString(), created is DataSourceResult.Success)
+        val session = (created as DataSourceResult.Success).data!!
+        prefs.setUser(session.user)
+        prefs.setCompany(session.company)
+        prefs.setAccessToken(session.token)
+        prefs.setLaunchPoint(LaunchPoint.OwnerOnboardingStart())
+
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        repeat(10) { ShadowLooper.idleMainLooper(); Thread.sleep(20) }
+        val nav = Navigation.findNavController(activity, R.id.nav_host_fragment)
+        assertEquals(R.id.onboardingContainerFragment, nav.currentDestination?.id)
+        val inner = Navigation.findNavController(activity, R.id.fragmentContainerView)
+        assertEquals(R.id.onboardingClockInTypeFragment, inner.currentDestination?.id)
+        // Until the owner finishes, a restart comes back here.
+        assertEquals(LaunchPoint.OwnerOnboardingStart(), prefs.getLaunchPoint())
+        val texts = StartScreen.texts(activity.window.decorView)
+        assertTrue(texts.toString(), texts.isNotEmpty())
+    }
+
+    private fun codeIssuedFor(phone: String): String {
+        val model = Backend::class.java.getDeclaredField("model").apply { isAccessible = true }.get(backend)
+        val otps = model.javaClass.getDeclaredField("otps").apply { isAccessible = true }.get(model) as Map<*, *>
+        val digits = phone.filter { it.isDigit() }
+        return otps.entries.single { it.key.toString().filter { c -> c.isDigit() } == digits }.value.toString()
+    }
+}

@@ -1,0 +1,116 @@
+package manualentry
+
+import android.os.Bundle
+import androidx.lifecycle.DEFAULT_ARGS_KEY
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.MutableCreationExtras
+import app.api.ProjectApi
+import app.api.PunchApi
+import app.di.AppComponent
+import app.sync2.RequestOtpCodeCall
+import app.sync2.createCompanyLambda
+import com.solrolio.SolroLioApp
+import com.solrolio.StartScreen
+import com.solrolio.datasource.core.DataSourceResult
+import com.solrolio.entity.location.Location
+import com.solrolio.entity.project.NewProject
+import com.solrolio.entity.request.CreateProjectRequest
+import com.solrolio.entity.request.CreateCompanyRequest
+import com.solrolio.entity.request.RequestOTPCodeRequest
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import stubs.backend.Backend
+import java.time.Duration
+import java.time.Instant
+
+/**
+ * Job 5, manual time entry: an owner adds a missed morning on a project by hand. The screen's
+ * view model is made by the activity's own view-model factory with the arguments the
+ * "manually enter time" screen receives (project, preselected employee); Save sends the punch
+ * through the program's PunchRepository, and the backend stand-in then lists it on the project.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ManualTimeEntryTest {
+
+    private lateinit var backend: Backend
+
+    @Before
+    fun startBackend() {
+        backend = Backend.start(0)
+        System.setProperty("solrolio.backend.url", backend.baseUrl())
+        System.setProperty("solrolio.socket.url", backend.socketUrl())
+    }
+
+    @After
+    fun stopBackend() {
+        System.clearProperty("solrolio.backend.url")
+        System.clearProperty("solrolio.socket.url")
+        backend.stop()
+    }
+
+    @Test
+    fun ownerAddsTimeByHandAndTheBackendListsThePunch() = runBlocking {
+        val activity = StartScreen.launch()
+        val component = (activity.application as SolroLioApp).generatedComponent() as AppComponent
+
+        // The owner signs up as the sign-up slides do and is stored as the logged-in user.
+        val phone = "+16502530002"
+        val auth = component.authRepository.get()
+        auth.apiCall(RequestOtpCodeCall(auth, RequestOTPCodeRequest(phone, forRegistration = true)))
+        val created = createCompanyLambda(
+            auth,
+            CreateCompanyRequest("Harbor Crew", notificationToken = "", oneTimePassword = codeIssuedFor(phone),
+                ownerName = "Hank Owner", phone = phone, timeZoneOffset = "+0000", email = "hank@harbor.example",
+                deviceId = "robolectric", timezone = "UTC", isLasVegasFlow = false, appsflyerId = "")
+        )
+        assertTrue(created.toString(), created is DataSourceResult.Success)
+        val session = (created as DataSourceResult.Success).data!!
+        val preferences = component.appPreferences.get()
+        preferences.setUser(session.user)
+        preferences.setCompany(session.company)
+        preferences.setAccessToken(session.token)
+        preferences.sharedPreferences.edit().putBoolean("is.user.logged", true).commit()
+
+        val projectApi = component.retrofit.get().create(ProjectApi::class.java)
+        val createdProject = projectApi.createProject(CreateProjectRequest(NewProject(name = "Pier 7",
+            location = Location(37.8, -122.4, "CA", "San Francisco", "Pier 7"))))
+        assertTrue(createdProject.errorBody()?.string().orEmpty(), createdProject.isSuccessful)
+        val project = createdProject.body()!!.project
+
+        // The screen's arguments: the project and the employee the time is for.
+        val extras = MutableCreationExtras(activity.defaultViewModelCreationExtras)
+        extras[DEFAULT_ARGS_KEY] =
+            Bundle().apply { putParcelable("project", project); putParcelable("preselectedUser", session.user) }
+        val viewModel = ViewModelProvider(activity.viewModelStore, activity.defaultViewModelProviderFactory, extras)
+            .get(ManualTimeEntryViewModel::class.java)
+        ShadowLooper.idleMainLooper()
+        assertEquals("Pier 7", viewModel.projectTitle.value)
+
+        viewModel.updateStartTimeSelection(7, 0)
+        viewModel.updateEndTimeSelection(11, 30)
+        viewModel.addTime()
+        ShadowLooper.idleMainLooper()
+
+        val punches = component.retrofit.get().create(PunchApi::class.java)
+            .getProjectPunches(project._id, null, null, null, true).body()!!.punches
+        assertEquals(1, punches.size)
+        val punch = punches.single()
+        val minutes = Duration.between(Instant.parse(punch.clockedInAt), Instant.parse(punch.clockedOutAt)).toMinutes()
+        assertEquals(270L, minutes)
+    }
+
+    /** The code the stand-in issued for [phone] (what the owner reads in the text message). */
+    private fun codeIssuedFor(phone: String): String {
+        val model = Backend::class.java.getDeclaredField("model").apply { isAccessible = true }.get(backend)
+        val otps = model.javaClass.getDeclaredField("otps").apply { isAccessible = true }.get(model) as Map<*, *>
+        val digits = phone.filter { it.isDigit() }
+        return otps.entries.single { it.key.toString().filter { c -> c.isDigit() } == digits }.value.toString()
+    }
+}
