@@ -46,6 +46,12 @@ public final class ActivityComponentImpl extends AuthViewModel {
         builder.put("app.clockin2.MainActivityViewModel", true);
         builder.put("com.solrolio.viewModel.launchPoint.LaunchPointViewModel", true);
         builder.put("com.solrolio.viewModel.introInfo.IntroVideoViewModel", true);
+        builder.put("com.solrolio.viewModel.auth.createCompany.CreateCompanyViewModel", true);
+        builder.put("app.onboarding2.PhoneNumberViewModel", true);
+        builder.put("app.onboarding2.EditScreenViewModel", true);
+        builder.put("com.solrolio.viewModel.payPeriod.SetupPayPeriodViewModel", true);
+        builder.put("viewmodel.ProjectPermissionViewModel", true);
+        builder.put("viewmodel.VegasOnboardingViewModel", true);
         builder.put("manualentry.ManualTimeEntryViewModel", true);
         builder.put("app.slide.LoginSlidesViewModel", true);
         builder.put("app.slide.PhoneVerifyViewModel", true);

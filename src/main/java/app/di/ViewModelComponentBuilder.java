@@ -82,6 +82,12 @@ public final class ViewModelComponentBuilder
             builder.put("app.clockin2.MainActivityViewModel", new SwitchingProvider(this, 0));
             builder.put("com.solrolio.viewModel.launchPoint.LaunchPointViewModel", new SwitchingProvider(this, 1));
             builder.put("com.solrolio.viewModel.introInfo.IntroVideoViewModel", new SwitchingProvider(this, 2));
+            builder.put("com.solrolio.viewModel.auth.createCompany.CreateCompanyViewModel", new SwitchingProvider(this, 10));
+            builder.put("app.onboarding2.PhoneNumberViewModel", new SwitchingProvider(this, 11));
+            builder.put("app.onboarding2.EditScreenViewModel", new SwitchingProvider(this, 12));
+            builder.put("com.solrolio.viewModel.payPeriod.SetupPayPeriodViewModel", new SwitchingProvider(this, 13));
+            builder.put("viewmodel.ProjectPermissionViewModel", new SwitchingProvider(this, 14));
+            builder.put("viewmodel.VegasOnboardingViewModel", new SwitchingProvider(this, 15));
             // Clock-in and manual time part (ids 300-399).
             builder.put("manualentry.ManualTimeEntryViewModel", new SwitchingProvider(this, 301));
             // Work log part (ids 500-599).
@@ -140,6 +146,12 @@ public final class ViewModelComponentBuilder
         public SwitchingProvider(ViewModelComponentImpl component, int id) {
             this.component = component;
             this.id = id;
+        }
+
+        /** The permission checklist's items, new for each view model that lists them. */
+        static app.media.capture.PermissionListItemProvider permissionListItemProvider(AppComponent l) {
+            return new app.media.capture.PermissionListItemProvider(l.locationManager.get(), l.permissionRequester.get(),
+                    l.batteryOptimizationStateProvider.get());
         }
 
         @Override
@@ -221,6 +233,29 @@ public final class ViewModelComponentBuilder
                                     l.timeReminderAlarmHelper.get(), l.physicalActivityRecognitionManager.get(),
                                     new app.camera.ContextHolder(l.application), l.workingScheduleHelper.get(),
                                     l.appPreferences.get(), l.eventBus.get(), l.permissionRequester.get())));
+                case 10:
+                    return component.injectBaseViewModel(new com.solrolio.viewModel.auth.createCompany.CreateCompanyViewModel(
+                            l.appPreferences.get(), l.authRepository.get(), l.requestBuilder.get(), l.resendCodeTimerHelper.get(),
+                            component.savedStateHandle, l.shipBookLogger.get(), l.analytics.get(), l.workerHelper.get(),
+                            app.core.CryptoUtils.INSTANCE, l.requestCodeFlowChecker.get()));
+                case 11:
+                    return component.injectBaseViewModel(new app.onboarding2.PhoneNumberViewModel(component.savedStateHandle,
+                            l.phoneNumberRegionRepository.get(), l.phoneNumberHelperProvider.get()));
+                case 12:
+                    return component.injectBaseViewModel(new app.onboarding2.EditScreenViewModel());
+                case 13:
+                    return component.injectBaseViewModel(new com.solrolio.viewModel.payPeriod.SetupPayPeriodViewModel(
+                            l.userRepository.get(), l.dateTimeUtils.get(), l.appPreferences.get(), l.analytics.get(),
+                            l.companyRepository.get(), l.timeReminderAlarmHelper.get(), l.userCompanyUpdateHelper.get()));
+                case 14:
+                    return component.injectBaseViewModel(new viewmodel.ProjectPermissionViewModel(permissionListItemProvider(l)));
+                case 15:
+                    return component.injectBaseViewModel(new viewmodel.VegasOnboardingViewModel(l.appPreferences.get(),
+                            l.userRepository.get(), l.locationManager.get(), l.permissionRequester.get(),
+                            l.workingScheduleHelper.get(), l.locationTrackingAlarmHelper.get(),
+                            l.localGeofenceOutsideScheduleAlarmHelper.get(), l.systemGeofenceRefreshAlarmHelper.get(),
+                            l.dozeModeCheckAlarmHelper.get(), l.fetchAppConfigAlarmHelper.get(), l.fetchUserAlarmHelper.get(),
+                            permissionListItemProvider(l), l.analyticsEngine.get(), l.workerHelper.get()));
                 case 100:
                     return component.injectBaseViewModel(new app.slide.LoginSlidesViewModel(component.savedStateHandle,
                             l.appPreferences.get(), l.authRepository.get(), l.resendCodeTimerHelper.get(), l.analytics.get(),
