@@ -45,11 +45,10 @@ import javax.inject.Provider;
 
 /**
  * What the app component is to the receivers, the services and WorkManager; AppComponent
- * implements it. Receivers, workers and services not in the build yet stay in SingletonInjector.2.java; each part moves into SingletonInjector.java as its class compiles: a receiver's
- * injector joins the extends list with its inject method; the services join with
- * serviceComponentBuilder once FBMessagingService and LocationService compile (ParentHolder builds
- * ServiceInjector); a worker joins with its put line in workerFactories and its case in
- * WorkerFactoryProvider.
+ * implements it. Hilt's BroadcastReceiverComponentManager hands a receiver's base the app
+ * component, which the base casts to the receiver's injector; the services get ServiceInjector
+ * through serviceComponentBuilder (ParentHolder); workerFactories maps each worker to its factory.
+ * The receivers and the worker not in the build yet wait in SingletonInjector.2.java.
  */
 public interface SingletonInjector extends
         ComponentReceiverInjector,
