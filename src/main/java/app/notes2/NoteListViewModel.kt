@@ -82,6 +82,7 @@ class NoteListViewModel(
         buildNoteListItems(finalList)
     }
 
+    @JvmName("replaceNoteInList")
     fun replaceNote(list: MutableList<Note>, note: Note) = list.replaceNote(note)
 
     private fun MutableList<Note>.replaceNote(note: Note) {
