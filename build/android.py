@@ -75,6 +75,7 @@ def unpack_aars():
                             for member in jar.namelist():
                                 if (member.endswith(".class") and not member.startswith("META-INF/versions")) or member.endswith(".kotlin_module"):
                                     jar.extract(member, classes)
+                                    java17_class(os.path.join(classes, member))
                     elif entry.startswith("res/") and not entry.endswith("/"):
                         qualifiers = entry.split("/")[1].split("-")
                         if any(re.fullmatch(r"v(\d+)", q) and int(q[1:]) > 29 for q in qualifiers):
@@ -87,6 +88,18 @@ def unpack_aars():
         else:
             libraries.append((package, None))
     return libraries
+
+
+def java17_class(path):
+    """The registry's flexible-adapter 5.1.0 is compiled for Java 21 (class version 65) while the
+    machines run Java 17: its classes load there once marked version 61, which this does."""
+    if not path.endswith(".class"):
+        return
+    with open(path, "r+b") as f:
+        head = f.read(8)
+        if head[:4] == b"\xca\xfe\xba\xbe" and int.from_bytes(head[6:8], "big") > 61:
+            f.seek(6)
+            f.write((61).to_bytes(2, "big"))
 
 
 def aapt1_values(res_dirs):

@@ -10,7 +10,9 @@ import app.sync2.CompanyRepository
 import app.ui.isValidEmail
 import app.ui.signalAsync
 import com.solrolio.datasource.core.DataSourceResult
+import com.solrolio.entity.base.BaseDataResponse
 import com.solrolio.entity.request.UpdateCompanyRequest
+import com.solrolio.entity.response.CompanyResponse
 import kotlinx.coroutines.launch
 
 /**
@@ -21,7 +23,7 @@ class CompanyViewModel(
     private val companyRepository: CompanyRepository
 ) : BaseViewModel() {
 
-    private val mutableEmail = MutableLiveData<String>()
+    val mutableEmail = MutableLiveData<String>()
     val email: LiveData<String> = mutableEmail
 
     private val mutableEvent = SingleLiveEvent<Unit>()
@@ -45,8 +47,8 @@ class CompanyViewModel(
 
     fun updateCompany() {
         // A null email fails this check, since only an explicit true passes.
-        if (mutableEmail.value?.isValidEmail() == true) {
-            openAppSettings()
+        if (mutableEmail.value.isValidEmail) {
+            openSettings()
             val request = UpdateCompanyRequest(
                 email = mutableEmail.value.toString(),
             )
@@ -57,10 +59,10 @@ class CompanyViewModel(
                     is DataSourceResult.Success -> {
                         // Preferences are updated and the screen closes only when the success
                         // response has a body. A success without data just hides loading.
-                        logo.data
+                        (logo.data as BaseDataResponse<CompanyResponse>?)
                             ?.data
                             ?.let { companyResponse ->
-                                appPreferences.company = companyResponse.company
+                                appPreferences.setCompany(companyResponse.company)
                                 navigateBack()
                             }
                         hideLoading()

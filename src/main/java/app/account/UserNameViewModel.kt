@@ -9,7 +9,9 @@ import app.preferences.flow.AppPreferences
 import app.sync2.UserRepository
 import app.ui.signalAsync
 import com.solrolio.datasource.core.DataSourceResult
+import com.solrolio.entity.base.BaseDataResponse
 import com.solrolio.entity.request.UpdateUserRequest
+import com.solrolio.entity.response.UpdateUserResponse
 import kotlinx.coroutines.launch
 
 /**
@@ -20,7 +22,7 @@ class UserNameViewModel(
     private val appPreferences: AppPreferences,
 ) : BaseViewModel() {
 
-    private val mutableName = MutableLiveData<String>()
+    val mutableName = MutableLiveData<String>()
     val name: LiveData<String> = mutableName
 
     private val mutableEvent = SingleLiveEvent<Unit>()
@@ -46,18 +48,18 @@ class UserNameViewModel(
             mutableName.value!!.length > 2
         ) {
 
-            openAppSettings()
+            openSettings()
             // The new name is written to preferences before the request is sent. The request is
             // then built from the value read back.
             appPreferences.user?.let { user ->
                 user.name = mutableName.value.toString()
-                appPreferences.user = user
+                appPreferences.setUser(user)
                 appPreferences.user?.let { userCurrent ->
                     showLoading()
                     viewModelScope.launch {
 
                         val request = UpdateUserRequest(
-                            id = userCurrent.id,
+                            userId = userCurrent.id,
                             name = userCurrent.name
                         )
 
@@ -65,10 +67,10 @@ class UserNameViewModel(
                             is DataSourceResult.Success -> {
                                 // With a response body, the user returned by the server replaces
                                 // the stored one.
-                                response.data
+                                (response.data as BaseDataResponse<UpdateUserResponse>?)
                                     ?.data
                                     ?.let { user ->
-                                        appPreferences.user = user.user
+                                        appPreferences.setUser(user.user)
                                         navigateBack()
                                     }
                                 hideLoading()

@@ -16,8 +16,7 @@ import androidx.viewbinding.ViewBindings;
 import com.solrolio.R;
 
 /**
- * Only the root and the switch can be reached from this binding. Code that needs the row's texts
- * or icon must look them up through root.
+ * The switch row: a title, an info icon, a note and the switch.
  */
 public final class SwitchRowBinding3 implements ViewBinding {
     @NonNull
@@ -26,12 +25,23 @@ public final class SwitchRowBinding3 implements ViewBinding {
     @NonNull
     public final MaterialSwitch switchView;
 
-    // The text and icon views are passed in but not kept.
+    @NonNull
+    public final MaterialTextView titleText;
+
+    @NonNull
+    public final AppCompatImageView iconView;
+
+    @NonNull
+    public final MaterialTextView noteText;
+
     public SwitchRowBinding3(@NonNull ConstraintLayout root,
             @NonNull MaterialTextView titleText, @NonNull AppCompatImageView iconView,
             @NonNull MaterialTextView noteText, @NonNull MaterialSwitch switchView) {
         this.root = root;
         this.switchView = switchView;
+        this.titleText = titleText;
+        this.iconView = iconView;
+        this.noteText = noteText;
     }
 
     @Override

@@ -71,7 +71,7 @@ class PinnedProjectsStore(private val appPreferences:AppPreferences) {
         return sortedProjects.sortedWith(RecencyComparator()).toMutableList()
     }
 
-    private fun savePinnedProjects(){
+    fun savePinnedProjects(){
         // commit = false applies the edit asynchronously, so the write can still be pending when
         // this returns.
         appPreferences.preferences.edit(commit = false){

@@ -27,17 +27,17 @@ class MapCameraAnimator(
     lifecycleOwner: LifecycleOwner,
 ) : DefaultLifecycleObserver {
     @Volatile
-    private var pendingAnimation: PendingAnimationLauncher? = null
+    internal var pendingAnimation: PendingAnimationLauncher? = null
 
-    private var mapRef: WeakReference<GoogleMap?> =
+    internal var mapRef: WeakReference<GoogleMap?> =
         WeakReference(null)
     private val animating = AtomicBoolean(false)
     /**
      * SupervisorJob keeps one failed launch from cancelling the others. The main dispatcher is
      * used because GoogleMap calls run on the main thread.
      */
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
-    private val mutex = Mutex()
+    internal val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
+    internal val mutex = Mutex()
 
     sealed class CameraTarget {
         data class Coordinates(

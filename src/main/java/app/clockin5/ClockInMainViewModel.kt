@@ -11,12 +11,11 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
-import app.analytics.AnalyticsEngine
+import app.analytics.AnalyticsCoordinator
 import app.onboarding3.BaseViewModel
-import app.cache.NetworkCacheCleaner
-import app.directions.ActionOnlyDirections
+import app.punches.ActivePunchCleaner
+import androidx.navigation.ActionOnlyNavDirections
 import app.ext.combineLatest
-import app.ext.hasLocationPermission
 import app.ui.isLargeFontScale
 import app.ext.isOutside
 import app.ext.observeMapped
@@ -26,33 +25,29 @@ import app.ext.startOfDay
 import app.ui.toMutableLiveData
 import app.ui.toNavigationCommand
 import app.ui.workedMillis
-import app.geocoding.GeocodingConverter
-import app.helper.ActivityLauncherHelper
-import app.helper.ClockInOutDialogHelper
-import app.helper.ImageCompressionHelper
-import app.helper.OfflinePunchDataHelper
+import geocoding.GeocodingConverter
+import app.camera.ClockInService
 import app.location.LocationProvider
-import app.navigation.ActionToCreateEditProject
-import app.navigation.ActionToPunchOverlap
-import app.navigation.ActionToUserSelect
-import app.permission.PermissionChecker
-import app.photo.PhotoMultipartRequestBuilder
+import app.di.CreateEditProjectAction
+import app.navigation.project.ActionProjectDetailsToPunchOverlapInfo
+import app.navigation.actions2.HomeToSelectEmployeeAction
+import app.core.PermissionRequester
 import app.preferences.flow.AppPreferences
-import app.project.ProjectSorter
 import app.sync2.CompanyRepository
-import app.repository.NotificationsRepository
-import app.repository.PhotoRepository
-import app.repository.ProjectRepository
+import app.sync2.NotificationRepository
+import app.sync2.ApiRepository2
+import app.sync2.ProjectSyncer
 import app.sync2.PunchRepository
-import app.sync2.TaskRepository
 import app.sync2.UserRepository
+import app.sync2.UpdateUserLambda2
+import app.api.toDataSourceResult
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.RequestBody.Companion.asRequestBody
 import app.clockin.ClockInOutRequestBuilder
 import socketio.SocketIoManager
 import app.livedata.SingleLiveEvent
 import app.core.DateTimeHelper
-import app.util.GeoAddressUtils
-import app.util.IntentUtils
-import app.util.SelectProjectLocationHelper
+import app.core.GeocoderAddressFormatter
 import com.solrolio.datasource.core.DataSourceResult
 import com.solrolio.entity.clockIn.ClockInUiState
 import com.solrolio.entity.clockIn.ClockInUiStateHolder
@@ -92,35 +87,29 @@ import kotlinx.coroutines.launch
 import app.di.ActionGlobalClockInOutSplashDialog
 import com.solrolio.entity.clockIn.ClockInOutDialogType
 import com.solrolio.enums.AppEventSource
-import hj.i0_2
+import kotlinx.coroutines.flow.Flow
+import com.solrolio.R
 import kotlinx.coroutines.flow.FlowCollector
 
 class ClockInMainViewModel(
     val resources: Resources,
-    val projectRepository: ProjectRepository,
+    val projectRepository: ProjectSyncer,
     val punchRepository: PunchRepository,
     val userRepository: UserRepository,
     val requestBuilder: ClockInOutRequestBuilder,
     val appPreferences: AppPreferences,
-    val photoRepository: PhotoRepository,
-    val imageCompressionHelper: ImageCompressionHelper,
-    val photoMultipartRequestBuilder: PhotoMultipartRequestBuilder,
-    val permissionChecker: PermissionChecker,
-    val activityLauncherHelper: ActivityLauncherHelper,
-    val taskRepository: TaskRepository,
+    val photoRepository: ApiRepository2,
+    val permissionChecker: PermissionRequester,
     val dateTimeUtils: DateTimeHelper,
-    val intentUtils: IntentUtils,
-    val offlinePunchDataHelper: OfflinePunchDataHelper,
-    val networkCacheCleaner: NetworkCacheCleaner,
+    val offlinePunchDataHelper: ClockInService,
+    val networkCacheCleaner: ActivePunchCleaner,
     val geocodingConverter: GeocodingConverter,
     val locationProvider: LocationProvider,
-    val geoAddressUtils: GeoAddressUtils,
-    val projectSorter: ProjectSorter,
-    val analyticsEngine: AnalyticsEngine,
-    val notificationsRepository: NotificationsRepository,
+    val geoAddressUtils: GeocoderAddressFormatter,
+    val analyticsEngine: AnalyticsCoordinator,
+    val notificationsRepository: NotificationRepository,
     val companyRepository: CompanyRepository,
-    val socketIoManager: SocketIoManager,
-    val selectProjectLocationHelper: SelectProjectLocationHelper
+    val socketIoManager: SocketIoManager
 ) : BaseViewModel() {
 
     /**
@@ -131,7 +120,7 @@ class ClockInMainViewModel(
     private var readyFlag = false
 
     @Volatile
-    private var keepProjectReason: KeepCurrentProjectReason? = null
+    var keepProjectReason: KeepCurrentProjectReason? = null
 
     /**
      * Read and cleared only in setActivePunch.
@@ -145,7 +134,7 @@ class ClockInMainViewModel(
     @Volatile
     private var locationJob: Job? = null
 
-    val notificationsCount by lazy { sharedState.notificationsCount }
+    val notificationsCount = MutableLiveData(0)
 
     val clockInEvents = SingleLiveEvent<NavigationCommand>()
     val childNavigationEvents = SingleLiveEvent<NavigationCommand>()
@@ -191,7 +180,7 @@ class ClockInMainViewModel(
     /**
      * Collection starts with the first observer, and the value reads false until then.
      */
-    val isLoggedIn: LiveData<Boolean> = appPreferences.userFlow
+    val isLoggedIn: LiveData<Boolean> = appPreferences.userState
         .map { it != null }
         .stateIn(viewModelScope, SharingStarted.Lazily, false)
         .asLiveData()
@@ -232,7 +221,7 @@ class ClockInMainViewModel(
      * update this value.
      */
     val canCreateProject: MutableLiveData<Boolean> = userLiveData.observeMapped { user ->
-        user?.canCreateProject() == true && connectivityMonitor.isOnline()
+        user?.canCreateProject() == true && networkStateProvider.isOnline()
     }
 
     /**
@@ -251,7 +240,7 @@ class ClockInMainViewModel(
      * changes.
      */
     val isLocationPermissionGranted: MutableLiveData<Boolean> = userLiveData.observeMapped {
-        permissionChecker.hasLocationPermission()
+        permissionChecker.isLocationGranted()
     }
 
     val isLocationPermissionMissing: MutableLiveData<Boolean> =
@@ -279,6 +268,8 @@ class ClockInMainViewModel(
         .observeMapped { seconds -> DateUtils.formatElapsedTime(seconds) }
 
     val taskClickEvents = SingleLiveEvent<Task>()
+    val editedTaskEvent = SingleLiveEvent<Task>()
+    val addedNoteEvent = SingleLiveEvent<Note>()
     val taskLongClickEvents = SingleLiveEvent<Task>()
     val noteClickEvents = SingleLiveEvent<Note>()
     val showProjectListEvents = SingleLiveEvent<Unit>()
@@ -288,12 +279,9 @@ class ClockInMainViewModel(
      * The title given by the dialog helper is ignored, and a fixed string resource is used
      * instead.
      */
-    val clockInOutDialogHelper = ClockInOutDialogHelper(
-        { _, body, type: SnackbarType, titleArgs: Array<Any>, bodyArgs: Array<Any> ->
-            showSnackbar(2132018690, body, type, titleArgs, bodyArgs)
-        },
-        ::navigateClockInOutSplash
-    )
+    fun navigateClockInOutSplash(type: ClockInOutDialogType) {
+        clockInEvents.postValue(ActionGlobalClockInOutSplashDialog(type).toNavigationCommand())
+    }
 
     val selectedUsers = ArrayList<User>()
     val activeUsersList = ArrayList<BaseUser>()
@@ -318,9 +306,9 @@ class ClockInMainViewModel(
         val location = toAddressLocation(deviceLocation)
         val request = requestBuilder.buildClockInRequest(
             projectId,
-            users.toMutableList(),
+            ArrayList(users.map { it.id }),
             location,
-            appPreferences.user?.punchInType?.toClockInOutType()
+            appPreferences.user?.punchInType?.toClockInOutType() ?: com.solrolio.enums.ClockInOutType.NO_GPS
         )
         request.punch.location?.let { punchLocation ->
             var isOutside: Boolean? = null
@@ -344,9 +332,9 @@ class ClockInMainViewModel(
         val location = toAddressLocation(deviceLocation)
         val request = requestBuilder.buildClockOutRequest(
             projectId,
-            users.toMutableList(),
+            ArrayList(users.map { it.id }),
             location,
-            appPreferences.user?.punchInType?.toClockInOutType()
+            appPreferences.user?.punchInType?.toClockInOutType() ?: com.solrolio.enums.ClockInOutType.NO_GPS
         )
         request.punch.location?.let { punchLocation ->
             var isOutside: Boolean? = null
@@ -374,7 +362,7 @@ class ClockInMainViewModel(
     }
 
     private suspend fun loadLatestPunch(userId: String) {
-        when (val result = punchRepository.getUserPunches(userId)) {
+        when (val result = punchRepository.getActivePunches(userId)) {
             is DataSourceResult.Success -> {
                 result.data?.firstOrNull()?.let { setActivePunch(it) }
             }
@@ -396,11 +384,11 @@ class ClockInMainViewModel(
                     val response = error.errorBody as? ClockResponse
                     response?.overlappedPunches?.let { overlappedPunches ->
                         clockInEvents.value =
-                            ActionToPunchOverlap(overlappedPunches.toTypedArray()).toNavigationCommand()
+                            ActionProjectDetailsToPunchOverlapInfo(overlappedPunches.toTypedArray()).toNavigationCommand()
                     }
                     hideLoading()
                 } else {
-                    showErrorMessage(error.message)
+                    handleError(error)
                 }
             }
         }
@@ -415,7 +403,7 @@ class ClockInMainViewModel(
     }
 
     private fun navigateToCreateProject(location: AppLocation?) {
-        clockInEvents.value = ActionToCreateEditProject(
+        clockInEvents.value = CreateEditProjectAction(
             ProjectScreenScenario.CREATE_PROJECT,
             NavigateTo.DEFAULT,
             null,
@@ -423,8 +411,7 @@ class ClockInMainViewModel(
         ).toNavigationCommand()
     }
 
-    override fun observeSharedEvents() {
-        val clockInRequests = sharedState.clockInRequests
+    fun observeSharedEvents(clockInRequests: Flow<Project>, clockOutRequests: Flow<Project>) {
         viewModelScope.launch {
             // The request uses the selectedUsers as they are once the location resolves, not as
             // they were when the project was emitted.
@@ -435,7 +422,6 @@ class ClockInMainViewModel(
                 }
             }
         }
-        val clockOutRequests = sharedState.clockOutRequests
         viewModelScope.launch {
             clockOutRequests.collect { project ->
                 withCurrentLocation { location ->
@@ -458,8 +444,9 @@ class ClockInMainViewModel(
         }
         viewModelScope.launch {
             val result = companyRepository.getCompany()
-            if (result is DataSourceResult.Success) {
-                result.data?.let { companyLiveData.postValue(it) }
+            if (result is DataSourceResult.Success<*>) {
+                result as DataSourceResult.Success<com.solrolio.entity.response.CompanyResponse>
+                result.data?.let { companyLiveData.postValue(it.company) }
             }
         }
 
@@ -475,7 +462,7 @@ class ClockInMainViewModel(
             // Advances the worked time once a second while a punch is active
             while (true) {
                 delay(1000)
-                if (activePunchLiveData.value?.isActive == true) {
+                if (activePunchLiveData.value?.isActive() == true) {
                     elapsedSecondsLiveData.value = (elapsedSecondsLiveData.value ?: 0L) + 1
                 }
             }
@@ -494,8 +481,8 @@ class ClockInMainViewModel(
             // block.
             when (appPreferences.user?.punchInType ?: PunchInType.NO_GPS) {
                 PunchInType.AUTO, PunchInType.MANUAL -> {
-                    if (permissionChecker.hasLocationPermission()) {
-                        val location = locationProvider.getCurrentLocation(false)
+                    if (permissionChecker.isLocationGranted()) {
+                        val location = locationProvider.awaitCurrentLocation()
                         block(location)
                     } else {
                         block(null)
@@ -519,8 +506,77 @@ class ClockInMainViewModel(
     suspend fun toAddressLocation(location: Location?): AppLocation? {
         if (location == null) return null
         val utils = geoAddressUtils
-        val address = geocodingConverter.geocode(location.latitude, location.longitude)
+        val address = geocodingConverter.reverseGeocode(location.latitude, location.longitude)
         return utils.toLocation(address)
+    }
+
+    /** Navigation to the clock-in/out splash dialog of the type given. */
+    val hasNoProjectsDialogType = SingleLiveEvent<NavigationCommand>()
+
+    /** True once the first project load has finished. */
+    val projectsLoaded: Boolean get() = readyFlag
+
+    fun onSyncCompanyProjectsEvent() = loadProjects()
+
+    fun onSyncUserEvent() {
+        userLiveData.postValue(appPreferences.user)
+    }
+
+    fun onMultipleTimePunchesCommentEnabledEvent() {
+        companyLiveData.postValue(appPreferences.company)
+    }
+
+    fun fetchActivePunch(userId: String) {
+        if (userId.isNotEmpty()) refreshActivePunch()
+    }
+
+    /** Height of the work day tracker, as measured by the screen. */
+    val workDayTrackerHeight = MutableLiveData<Int>()
+
+    /**
+     * The clock-in button: the current user clocks in on the selected project. With no project
+     * at all, a user goes to project creation instead.
+     */
+    fun onClockInClicked() {
+        val project = getSelectedProject()
+        if (project == null) {
+            if (hasNoProjects() && appPreferences.user?.canCreateProject() == true) navigateToCreateProject(null)
+            return
+        }
+        val user = appPreferences.user ?: return
+        selectedUsers.setAll(listOf(user))
+        withCurrentLocation { location ->
+            launchClockInOut(true, buildClockInRequest(project._id, selectedUsers, location, project.location), project)
+        }
+    }
+
+    /** Clocks the chosen employees of the selected project in or out. */
+    fun onEmployeesSelected(ids: Array<String>, isClockIn: Boolean) {
+        val project = getSelectedProject() ?: return
+        if (ids.isEmpty()) return
+        val pool = if (isClockIn) availableUsersList else activeUsersList
+        selectedUsers.setAll(pool.filter { it.id in ids }.map { it.toUser() })
+        withCurrentLocation { location ->
+            val request = if (isClockIn) {
+                buildClockInRequest(project._id, selectedUsers, location, project.location)
+            } else {
+                buildClockOutRequest(project._id, selectedUsers, location, project.location)
+            }
+            launchClockInOut(isClockIn, request, project)
+        }
+    }
+
+    /** Opens the system picker for photos of the selected project. */
+    fun loadPhotos() {
+        keepProjectReason = KeepCurrentProjectReason.ADD_PHOTO
+        intentEvents.postValue(Intent(Intent.ACTION_GET_CONTENT).setType("image/*").putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true))
+    }
+
+    /** Opens directions to the project's location in a maps app. */
+    fun openDirections(project: Project) {
+        val location = project.location
+        intentEvents.postValue(Intent(Intent.ACTION_VIEW,
+            android.net.Uri.parse("google.navigation:q=${location.latitude},${location.longitude}")))
     }
 
     fun getSelectedProject(): Project? = projectSelectionLiveData.value?.project
@@ -535,7 +591,7 @@ class ClockInMainViewModel(
         // from the request, with false marking a clock-in.
         if (success.source == DataSourceType.LOCAL_DB) {
             // Saved offline: build the response locally
-            response = offlinePunchDataHelper.createOfflineResponse(
+            response = offlinePunchDataHelper.clockIn(
                 request,
                 project,
                 request.punch.location,
@@ -545,7 +601,7 @@ class ClockInMainViewModel(
         }
         hideLoading()
         keepProjectReason = KeepCurrentProjectReason.CLOCK_IN
-        clockInOutDialogHelper.onClockedIn(appPreferences.user, project, response?.punch)
+        navigateClockInOutSplash(ClockInOutDialogType.ClockIn.Manual())
         loadProjects()
         refreshActivePunch()
         loadPunchHours()
@@ -560,12 +616,12 @@ class ClockInMainViewModel(
         // Cached data for every user in the punch is cleared before the reloads below, so they
         // fetch fresh state.
         if (isClockOut) {
-            networkCacheCleaner.clearUserCache(request.punch.users.map { it.id })
+            networkCacheCleaner.removeActivePunchesForUsers(ArrayList(request.punch.users.map { it.id }))
         }
         var response = success.data
         if (success.source == DataSourceType.LOCAL_DB) {
             // Saved offline: build the response locally
-            response = offlinePunchDataHelper.createOfflineResponse(
+            response = offlinePunchDataHelper.clockIn(
                 request,
                 project,
                 request.punch.location,
@@ -575,16 +631,14 @@ class ClockInMainViewModel(
         }
         hideLoading()
         keepProjectReason = KeepCurrentProjectReason.CLOCK_OUT
-        clockInOutDialogHelper.onClockedOut(
-            appPreferences.user,
-            response?.punch?.firstOrNull()?.project?.toProject(),
-            selectedUsers,
-            response?.punch
-        )
+        (response?.punch?.firstOrNull()?.project?.toProject() ?: project)?.let { punchProject ->
+            navigateClockInOutSplash(ClockInOutDialogType.ClockOut.Manual(
+                punchProject, response?.punch.orEmpty().toTypedArray(), selectedUsers.toTypedArray()))
+        }
         // The value is posted directly rather than through setActivePunch. So the Idle navigation
         // and state are set explicitly on the next lines.
         activePunchLiveData.postValue(null)
-        childNavigationEvents.value = ActionOnlyDirections(2131361874).toNavigationCommand()
+        childNavigationEvents.value = ActionOnlyNavDirections(2131361874).toNavigationCommand()
         setUiState(ClockInUiState.Idle)
         loadProjects()
         refreshActivePunch()
@@ -604,12 +658,14 @@ class ClockInMainViewModel(
         // At most 10 photos are uploaded. For example, from 13 files the first 10 go up and a
         // message is shown.
         if (files.size > 10) {
-            showMessage(2132018732)
+            showToast(2132018732)
         }
 
         viewModelScope.launch {
-            val parts = photoMultipartRequestBuilder.build(photos.map { imageCompressionHelper.compress(it) })
-            photoRepository.uploadPhotos(targetProjectId, parts)
+            val parts = photos.map { file ->
+                okhttp3.MultipartBody.Part.createFormData("images", file.name, file.asRequestBody("image/*".toMediaTypeOrNull()))
+            }.toTypedArray()
+            photoRepository.apiCall { photoRepository.apiService.uploadPhotos(targetProjectId, null, parts).toDataSourceResult() }
         }
     }
 
@@ -626,7 +682,7 @@ class ClockInMainViewModel(
         val user = appPreferences.user ?: return
         viewModelScope.launch {
             isActivePunchLoading.postValue(true)
-            when (val result = punchRepository.getActivePunch(user.id)) {
+            when (val result = punchRepository.syncPunches(user.id)) {
                 is DataSourceResult.Success -> {
                     // A success without data leaves the current active punch unchanged.
                     result.data?.let { setActivePunch(it.punch) }
@@ -645,7 +701,7 @@ class ClockInMainViewModel(
             if (!readyFlag && activePunchLiveData.value == null) {
                 showLoading()
             }
-            when (val result = projectRepository.getProjects(arrayOf("current"))) {
+            when (val result = projectRepository.fetchProjectsIfNeeded(arrayOf("current"))) {
                 is DataSourceResult.Success -> {
                     val fetched = result.data?.projects ?: emptyList()
                     showProjects(fetched)
@@ -666,7 +722,13 @@ class ClockInMainViewModel(
         // Projects are sorted by distance from the current location. The location is null when GPS
         // is not used. Loading is hidden only after the list is set.
         withCurrentLocation { location ->
-            projectsLiveData.value = projectSorter.sortByDistance(projects, location)
+            projectsLiveData.value = if (location == null) projects else projects.sortedBy { project ->
+                val distance = FloatArray(1)
+                Location.distanceBetween(location.latitude, location.longitude, project.location.latitude, project.location.longitude, distance)
+                distance[0]
+            }
+            // The first card is the selected one until the user scrolls the list.
+            if (getSelectedProject() == null && projects.isNotEmpty()) selectProject(0)
             hideLoading()
         }
     }
@@ -686,7 +748,7 @@ class ClockInMainViewModel(
                 set(Calendar.MILLISECOND, 999)
             }.time
             val to = dateTimeUtils.formatDateTime(endOfDay.time)
-            when (val result = punchRepository.getPunchHours(user.id, from, to)) {
+            when (val result = UpdateUserLambda2(punchRepository, user.id, from, to)()) {
                 is DataSourceResult.Success -> {
                     result.data?.let { punchHoursResponse ->
                         val hours = PunchHours(
@@ -696,7 +758,7 @@ class ClockInMainViewModel(
                             punchHoursResponse.totalAmountPaid,
                             punchHoursResponse.scheduledHours
                         )
-                        val runningPunch = activePunch.value?.takeIf { it.isActive }
+                        val runningPunch = activePunch.value?.takeIf { it.isActive() }
                         val workedMillis = runningPunch?.workedMillis(dateTimeUtils)
                         // The total is today's closed hours plus the running punch so far. For
                         // example, 7200 seconds of hours and a punch running for 900000 ms gives
@@ -717,20 +779,14 @@ class ClockInMainViewModel(
 
     fun navigateToProjectUsers(users: ArrayList<User>, isClockIn: Boolean) {
         getSelectedProject()?.let {
-            clockInEvents.value = ActionToUserSelect(isClockIn, users.toTypedArray(), it).toNavigationCommand()
+            clockInEvents.value = HomeToSelectEmployeeAction(users.toTypedArray()).toNavigationCommand()
         }
     }
 
+    val geofenceRadius = MutableLiveData<Float>()
+
     fun updateGeofenceRadius(radius: Float) {
-        val helper = selectProjectLocationHelper
-        val geofence = helper.activeGeofence
-        val data = geofence.value
-        // With no active geofence the value stays null. Otherwise the circle is rebuilt around the
-        // same center with the new radius.
-        geofence.value = data?.copy(
-            radius = radius,
-            circlePoints = helper.buildCirclePoints(data.lat, data.lon, radius)
-        )
+        geofenceRadius.value = radius
     }
 
     fun selectProject(index: Int) {
@@ -747,11 +803,11 @@ class ClockInMainViewModel(
         // non-null punch always switches to OnClock, and the reason is reset on every call.
         if (keepUiStateReason == null || punch != null) {
             if (activePunchLiveData.value == null) {
-                childNavigationEvents.value = ActionOnlyDirections(2131361874).toNavigationCommand()
+                childNavigationEvents.value = ActionOnlyNavDirections(2131361874).toNavigationCommand()
                 setUiState(ClockInUiState.Idle)
             } else {
                 setUiState(ClockInUiState.OnClock)
-                childNavigationEvents.value = ActionOnlyDirections(2131362043).toNavigationCommand()
+                childNavigationEvents.value = ActionOnlyNavDirections(2131362043).toNavigationCommand()
             }
         }
         keepUiStateReason = null
@@ -771,10 +827,7 @@ class ClockInMainViewModel(
         // The previous nearby search is cancelled even when a new one is not allowed to start.
         locationJob?.cancel()
         val user = appPreferences.user
-        if (user != null && user.canCreateProject() && connectivityMonitor.isOnline()) {
-            val helper = selectProjectLocationHelper
-            val projects: List<Project> = projectsLiveData.value ?: emptyList()
-            locationJob = helper.searchNearby(viewModelScope, projects, latitude, longitude)
+        if (user != null && user.canCreateProject() && networkStateProvider.isOnline()) {
             setUiState(ClockInUiState.SelectProjectLocation)
         }
     }
@@ -787,7 +840,7 @@ class ClockInMainViewModel(
         }
     }
 
-    override fun onBack() {
+    fun onBack() {
         val holder = clockStateFlow.distinctUntilChanged().value
         // Leaving location selection cancels the nearby search. It then returns to OnClock or
         // Idle, depending on whether a punch is active.
@@ -799,7 +852,7 @@ class ClockInMainViewModel(
                 )
             }
         } else {
-            super.onBack()
+            navigateBack()
         }
     }
 
@@ -824,7 +877,7 @@ class ClockInMainViewModel(
         }
     }
 
-    class SourceEventCollectJob( private val source: i0_2,
+    class SourceEventCollectJob( private val source: Flow<AppEventSource>,
             private  val viewModel: ClockInMainViewModel,
         ){
         suspend fun run() {
@@ -850,7 +903,7 @@ class ClockInMainViewModel(
     /**
      * On each emitted event, fetch the active punch of the current user.
      */
-    class UserIdLoadJob(private val source: i0_2,
+    class UserIdLoadJob(private val source: Flow<Unit>,
     private val viewModel: ClockInMainViewModel
     ){
         suspend fun run() {
@@ -892,13 +945,13 @@ class ClockInMainViewModel(
     object OwnerUserPredicate:(User?)-> Boolean {
         override fun invoke(v: User?): Boolean {
             // A null user counts as not owner.
-            return v?.isOwner == true
+            return v?.isOwner() == true
         }
     }
 
     object CompanySetupPredicate:(Company?)-> Boolean {
         override fun invoke(v: Company?): Boolean {
-            return v?.isCompanySetUp == true
+            return v?.isCompanySetUp() == true
         }
     }
 
@@ -915,13 +968,10 @@ class ClockInMainViewModel(
         suspend operator fun invoke() {
             // Geofences are kept only while choosing a project location; any other state clears
             // them first.
-            if (v !is ClockInUiState.SelectProjectLocation) {
-                viewModel.addPhotos.clearGeofences()
-            }
-            val holder = viewModel.navigateToProjectUsers.value
+            val holder = viewModel.clockStateFlow.value
             // The new state goes first and the previous current second. With no holder yet, null
             // is posted.
-            viewModel.navigateToProjectUsers.postValue(holder?.copy(v, holder.current))
+            viewModel.clockStateFlow.postValue(holder?.copy(v, holder.current))
         }
     }
 
@@ -1000,7 +1050,7 @@ class ClockInMainViewModel(
                 val currentUser = v2 as User?
 
                 showTrialOwnerMessage.postValue(
-                    company.subscription?.isTrial == true && currentUser?.isOwner == true)
+                    company.subscription?.isTrial() == true && currentUser?.isOwner() == true)
             }
         }
     }

@@ -14,14 +14,14 @@ class LocationUpdateHandler(
     private val outer: ClockInMainViewModel
 ) {
     suspend fun handle(location: Location?) {
-        val state = outer.uiStateLiveData.d()?.current
+        val state = outer.clockStateFlow.value?.current
         if (state == ClockInUiState.Idle) {
             outer.setUiState(ClockInUiState.Searching)
             // Returning here skips the reset below, so an update while Idle only starts searching.
             return
         } else if (location != null || outer.hasNoProjects().not()) {
             // Without a location and with no projects, the zoom level stays unchanged.
-            outer.zoomLiveData.j(16.5f)
+            outer.zoomLiveData.postValue(16.5f)
         }
         // Every path that is not Idle ends back in Idle, whether or not it zoomed.
         outer.setUiState(ClockInUiState.Idle)

@@ -44,6 +44,12 @@ public final class ActivityComponentImpl extends AuthViewModel {
         // 180 matches the number of keys added below. Change it when a key is added or removed.
         MapBuilder<String, Boolean> builder = MapBuilder.newMapBuilder(180);
         builder.put("app.clockin2.MainActivityViewModel", true);
+        builder.put("app.profile3.ProfileMenuViewModel2", true);
+        builder.put("app.confirm.LogoutConfirmViewModel", true);
+        builder.put("app.account.UserNameViewModel", true);
+        builder.put("app.account.CompanyViewModel", true);
+        builder.put("app.notes2.NoteListViewModel2", true);
+        builder.put("app.tasks.TaskFormViewModel", true);
         builder.put("com.solrolio.viewModel.launchPoint.LaunchPointViewModel", true);
         builder.put("com.solrolio.viewModel.introInfo.IntroVideoViewModel", true);
         builder.put("com.solrolio.viewModel.auth.createCompany.CreateCompanyViewModel", true);
@@ -53,6 +59,8 @@ public final class ActivityComponentImpl extends AuthViewModel {
         builder.put("viewmodel.ProjectPermissionViewModel", true);
         builder.put("viewmodel.VegasOnboardingViewModel", true);
         builder.put("manualentry.ManualTimeEntryViewModel", true);
+        builder.put("app.clockin5.ClockInMainViewModel", true);
+        builder.put("ui.map2.MapViewModel", true);
         builder.put("app.slide.LoginSlidesViewModel", true);
         builder.put("app.slide.PhoneVerifyViewModel", true);
         builder.put("app.slide.ResendCodeViewModel", true);
@@ -61,6 +69,9 @@ public final class ActivityComponentImpl extends AuthViewModel {
         builder.put("app.onboarding2.OnboardingViewModel", true);
         builder.put("app.viewmodel2.PlaceholderViewModel", true);
         builder.put("app.manual.entry.ManualTimeEntryScreen", true);
+        builder.put("app.signup.SignUpViewModel", true);
+        builder.put("onboarding.permission.PermissionOnboardingViewModel", true);
+        builder.put("employeeonboarding.BackgroundTaskManager", true);
         builder.put("Na.a", true);
         builder.put("ya.a", true);
         builder.put("Lb.a", true);
@@ -230,6 +241,8 @@ public final class ActivityComponentImpl extends AuthViewModel {
         builder.put("payperiod.TimestampViewModel", true);
         builder.put("app.worklog.WorkLogViewModel", true);
         builder.put("app.home.DashboardViewModel", true);
+        builder.put("app.project.editor.ProjectScreenViewModel2", true);
+        builder.put("app.project.edit.ProjectEditViewModel", true);
         builder.put("payperiod.PayPeriodOptionsViewModel", true);
         builder.put("app.export.viewmodel.PayPeriodExportViewModel", true);
         builder.put("app.ui.daterange.DateRangeViewModel", true);

@@ -293,6 +293,13 @@ public final class AppComponent implements SingletonComponent, GeneratedComponen
     public final Provider<app.camera.CompanyProgressSync> userCompanyUpdateHelper =
             DoubleCheck.provider(new SwitchingProvider<app.camera.CompanyProgressSync>(this, 401));
 
+    // Notes and tasks part (h5, ids 800-899).
+    public final Provider<app.sync2.ClockRepository> clockRepository =
+            DoubleCheck.provider(new SwitchingProvider<app.sync2.ClockRepository>(this, 800));
+
+    public final Provider<app.camera.NotePinHelper> notePinHelper =
+            DoubleCheck.provider(new SwitchingProvider<app.camera.NotePinHelper>(this, 801));
+
     // Log-in part (ids 100-199).
     public final Provider<app.phone.PhoneNumberHelper> phoneNumberHelperProvider =
             DoubleCheck.provider(new SwitchingProvider<app.phone.PhoneNumberHelper>(this, 100));
@@ -563,6 +570,10 @@ public final class AppComponent implements SingletonComponent, GeneratedComponen
                     return (T) new app.core.CodeFlowCheckLimiter(owner.appPreferences.get(), owner.dateTimeUtils.get());
                 case 103:
                     return (T) new app.region.RegionViewModel(owner.application);
+                case 800:
+                    return (T) new app.sync2.ClockRepository(owner.networkStateProvider.get(), owner.retrofit.get().create(app.api.NotesApi.class));
+                case 801:
+                    return (T) new app.camera.NotePinHelper(owner.appPreferences.get());
                 default:
                     throw new AssertionError(id);
             }

@@ -92,5 +92,20 @@ public interface FragmentInjector extends FragmentComponent, GeneratedComponent,
         // Clock-in and manual time part.
         homehostinjection.HomeHostFragment_GeneratedInjector,
         manualtime.ManuallyEnterTimeComponent,
+        clockinmain.ClockInMainComponent,
+        clockinmap.MapFragmentComponent,
+        // Crew, invite and profile part (h3).
+        di.SettingsFragment_GeneratedInjector,
+        app.profile.edit.UserNameEditFragmentInjector,
+        app.profile.edit.OwnerEmailEditFragmentInjector,
+        // Sign-up choice and onboarding permission steps (h4).
+        signupinjection.SignUpOptionFragment_GeneratedInjector,
+        permission.OnboardingPermissionFragment_GeneratedInjector,
+        // Projects part (h2).
+        projectedit.CreateEditProjectFragment_GeneratedInjector,
+        app.project.navigation.CreateEditSupplierFragment_GeneratedInjector,
+        // Notes part (h5).
+        note.NoteListComponent,
+        app.navigation2.TaskFragment_GeneratedInjector,
         IntroVideoFragment_GeneratedInjector {
 }

@@ -34,15 +34,11 @@ import com.solrolio.view.dialog.traveltime.AssignTravelTimeBottomSheetDialog
 import com.solrolio.view.dialog.traveltime.SelectTravelTimeBottomSheetDialog
 import com.solrolio.view.dialog.workLog.WorkLogPeriodBottomSheetDialog
 import com.solrolio.view.fragment.addEditProject.AddEditProjectFragment
-import com.solrolio.view.fragment.addEditProject.CreateEditProjectFragment
 import com.solrolio.view.fragment.auth.createCompany.CongratulationsFragment
 import com.solrolio.view.fragment.auth.createCompany.CreateCompanyFragment
 import com.solrolio.view.fragment.auth.createCompany.EnterOwnerContactInfoFragment
 import com.solrolio.view.fragment.auth.createCompany.EnterOwnerNameFragment
-import com.solrolio.view.fragment.auth.signup.SignUpOptionFragment
 import com.solrolio.view.fragment.camera.PhotoCameraFragment
-import com.solrolio.view.fragment.clockIn.ClockInMainFragment
-import com.solrolio.view.fragment.clockIn.clockInMap.OnMapFragment
 import com.solrolio.view.fragment.clockIn.clockInOnClock.OnClockFragment
 import com.solrolio.view.fragment.clockInMethod.CompanyClockInMethodFragment
 import com.solrolio.view.fragment.company.SetupCompanyWorkingScheduleFragment
@@ -73,12 +69,10 @@ import com.solrolio.view.fragment.newTrail.NewTrailFragment
 import com.solrolio.view.fragment.note.EditNoteFragment
 import com.solrolio.view.fragment.note.EnterNoteFragment
 import com.solrolio.view.fragment.note.NoteFragment
-import com.solrolio.view.fragment.note.NoteListFragment
 import com.solrolio.view.fragment.note.SearchNoteFragment
 import com.solrolio.view.fragment.notifications.NotificationsListFragment
 import com.solrolio.view.fragment.onboarding.zenmeBex.OnboardingPrivaLiaFragment
 import com.solrolio.view.fragment.onboarding.employee.EmployeeOnboardingContainerFragment
-import com.solrolio.view.fragment.onboarding.permission.OnboardingPermissionFragment
 import com.solrolio.view.fragment.onboarding.vegas.OnboardingAllSetFragment
 import com.solrolio.view.fragment.onboarding.vegas.OnboardingAutoClockInPermissionFragment
 import com.solrolio.view.fragment.onboarding.vegas.VegasOnboardingPrivaLiaFragment
@@ -119,11 +113,9 @@ import com.solrolio.view.fragment.project.details.ProjectDetailsFragment
 import com.solrolio.view.fragment.punchIn.EvsaRiaFragment
 import com.solrolio.view.fragment.search.SearchProjectsFragment
 import com.solrolio.view.fragment.subscription.ManageAccountFragment
-import com.solrolio.view.fragment.supplier.CreateEditSupplierFragment
 import com.solrolio.view.fragment.syncProjects.SyncCompanyCamProjectListFragment
 import com.solrolio.view.fragment.syncProjects.SyncSolroLioProjectListFragment
 import com.solrolio.view.fragment.syncProjects.SyncQuickBooksUserListFragment
-import com.solrolio.view.fragment.task.TaskFragment
 import com.solrolio.view.fragment.task.TaskListFragment
 import com.solrolio.view.fragment.peltaTix.PeltaTixFragment
 import com.solrolio.view.fragment.welcome.WelcomeLabourerFragment
@@ -190,31 +182,6 @@ class FragmentInjectorImpl(
     }
 
 
-    /**
-     * Builds both map overlays for this screen by hand instead of taking them from a provider.
-     * Each injection therefore creates a new GeofenceMapOverlay and a new ProjectMapOverlay.
-     */
-    override fun injectMap(fragment: OnMapFragment) {
-        fragment.intentUtils = appComponent.intentUtilsProvider.get()
-        // Same AppContext cast and null check as createContextHelper, done inline
-        // because the context is also passed to GeofenceMapOverlay.
-        val context = appComponent.contextSource.value as AppContext
-        Preconditions.checkNotNullFromProvides(context)
-        val bitmapLoader = appComponent.bitmapLoaderProvider.get()
-        val geoUtils = appComponent.geoUtilsProvider.get()
-        // geofenceTypeMapperProvider is read twice: once here for the geofence overlay and once
-        // below for the project overlay. These are two separate provider calls, so the two
-        // overlays get the same instance only if the provider returns a shared one.
-        val geofenceColorProvider = appComponent.geofenceTypeMapperProvider.get()
-        // The constructor order is colour source, geo utilities, context, then bitmap loader. The
-        // three helpers are fetched just above so the call reads in that order.
-        fragment.geofenceAreaHelper = GeofenceMapOverlay(geofenceColorProvider, geoUtils, context, bitmapLoader)
-        val projectColorProvider = appComponent.geofenceTypeMapperProvider.get()
-        // ProjectMapOverlay takes only the colour source. The geo utilities, context and bitmap
-        // loader are used by the geofence overlay alone.
-        fragment.mapMarkersHelper = ProjectMapOverlay(projectColorProvider)
-    }
-
     override fun injectSelectTravelTimeBottomSheetDialog(dialog: SelectTravelTimeBottomSheetDialog) {
         dialog.intentUtils = appComponent.intentUtilsProvider.get()
     }
@@ -229,14 +196,6 @@ class FragmentInjectorImpl(
     }
 
     override fun injectInviteLinkFragment(fragment: InviteLinkFragment) {
-        fragment.intentUtils = appComponent.intentUtilsProvider.get()
-    }
-
-    override fun inject(fragment: SignUpOptionFragment) {
-        fragment.intentUtils = appComponent.intentUtilsProvider.get()
-    }
-
-    override fun injectSettingsFragment(fragment: SettingsFragment) {
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
 
@@ -276,10 +235,6 @@ class FragmentInjectorImpl(
 
     override fun inject(dialog: ChooseContactUsWayDialog) {
         dialog.intentUtils = appComponent.intentUtilsProvider.get()
-    }
-
-    override fun inject(fragment: TaskFragment) {
-        fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
 
     override fun inject(fragment: PermissionListFragment) {
@@ -409,10 +364,6 @@ class FragmentInjectorImpl(
         dialog.intentUtils = appComponent.intentUtilsProvider.get()
     }
 
-    override fun inject(fragment: NoteListFragment) {
-        fragment.intentUtils = appComponent.intentUtilsProvider.get()
-    }
-
     override fun injectProjectsListFragment(fragment: ProjectsListFragment) {
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
@@ -422,10 +373,6 @@ class FragmentInjectorImpl(
     }
 
     override fun injectSelectProjectFragment(fragment: SelectProjectFragment) {
-        fragment.intentUtils = appComponent.intentUtilsProvider.get()
-    }
-
-    override fun injectCreateEditProjectFragment(fragment: CreateEditProjectFragment) {
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
 
@@ -482,10 +429,6 @@ class FragmentInjectorImpl(
         dialog.intentUtils = appComponent.intentUtilsProvider.get()
     }
 
-    override fun inject(fragment: OwnerEmailEditFragment) {
-        fragment.intentUtils = appComponent.intentUtilsProvider.get()
-    }
-
     override fun inject(dialog: LocationSettingsRestrictionDialog) {
         dialog.intentUtils = appComponent.intentUtilsProvider.get()
     }
@@ -519,10 +462,6 @@ class FragmentInjectorImpl(
         fragment.phoneNumberHelper = appComponent.phoneNumberHelperProvider.get()
     }
 
-    override fun injectOnboardingPermissionFragment(fragment: OnboardingPermissionFragment) {
-        fragment.intentUtils = appComponent.intentUtilsProvider.get()
-    }
-
     override fun inject(dialog: DateRangeFilterDialog) {
         dialog.intentUtils = appComponent.intentUtilsProvider.get()
     }
@@ -536,10 +475,6 @@ class FragmentInjectorImpl(
     }
 
     override fun injectEmployeeContactInfoFragment(fragment: EmployeeContactInfoFragment) {
-        fragment.intentUtils = appComponent.intentUtilsProvider.get()
-    }
-
-    override fun injectClockInMain(fragment: ClockInMainFragment) {
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
 
@@ -574,19 +509,11 @@ class FragmentInjectorImpl(
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
 
-    override fun inject(fragment: UserNameEditFragment) {
-        fragment.intentUtils = appComponent.intentUtilsProvider.get()
-    }
-
     override fun injectOnClock(fragment: OnClockFragment) {
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
 
     override fun inject(fragment: DeleteProfileFragment) {
-        fragment.intentUtils = appComponent.intentUtilsProvider.get()
-    }
-
-    override fun inject(fragment: CreateEditSupplierFragment) {
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
 

@@ -3,6 +3,8 @@ package app.di
 import androidx.media3.exoplayer.ExoPlayer
 import dagger.internal.Preconditions
 import com.solrolio.view.fragment.introVideo.IntroVideoFragment
+import com.solrolio.view.fragment.note.NoteListFragment
+import com.solrolio.view.fragment.task.TaskFragment
 import com.solrolio.view.fragment.launchPoint.LaunchPointFragment
 import com.solrolio.view.fragment.homeHost.HomeHostFragment
 import com.solrolio.view.fragment.manuallyEnterTime.ManuallyEnterTimeFragment
@@ -27,6 +29,10 @@ import com.solrolio.view.fragment.payPeriod.ChoosePayPeriodStartDateFragment
 import com.solrolio.view.fragment.onboarding.owner.OwnerOnboardingContainerFragment
 import com.solrolio.view.fragment.subscription.ExpiredSubscriptionFragment
 import com.solrolio.view.fragment.subscription.StartTrialFragment
+import com.solrolio.view.fragment.addEditProject.CreateEditProjectFragment
+import com.solrolio.view.fragment.supplier.CreateEditSupplierFragment
+import com.solrolio.view.fragment.auth.signup.SignUpOptionFragment
+import com.solrolio.view.fragment.onboarding.permission.OnboardingPermissionFragment
 
 /**
  * Fills fields on fragments and dialogs that already exist, one inject method per screen type.
@@ -43,11 +49,40 @@ class FragmentInjectorImpl(
     /** A fragment's view models come from its activity's factory, keyed the same way. */
     override fun getHiltInternalFactoryFactory() = subcomponentFactory.hiltInternalFactoryFactory
 
+    // Crew, invite and profile part (h3).
+    override fun injectSettingsFragment(fragment: com.solrolio.view.fragment.profile.SettingsFragment) {
+        fragment.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
+    override fun inject(fragment: com.solrolio.view.fragment.profile.edit.UserNameEditFragment) {
+        fragment.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
+    override fun inject(fragment: com.solrolio.view.fragment.profile.edit.OwnerEmailEditFragment) {
+        fragment.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
     override fun inject(fragment: com.solrolio.view.fragment.workLog.WorkLogFragment) {
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
 
     // Clock-in and manual time part.
+    override fun injectClockInMain(fragment: com.solrolio.view.fragment.clockIn.ClockInMainFragment) {
+        fragment.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
+    /**
+     * Builds both map overlays for this screen by hand instead of taking them from a provider.
+     * Each injection therefore creates a new GeofenceMapOverlay and a new ProjectMapOverlay.
+     */
+    override fun injectMap(fragment: com.solrolio.view.fragment.clockIn.clockInMap.OnMapFragment) {
+        fragment.intentUtils = appComponent.intentUtilsProvider.get()
+        val context = appComponent.application
+        fragment.geofenceAreaHelper = app.geofence.GeofenceMapOverlay(app.media.capture.GeofenceTypeMapper(context),
+            appComponent.geoHelper.get(), context, app.core.BitmapLoader(context))
+        fragment.mapMarkersHelper = app.map.markers.ProjectMapOverlay(app.media.capture.GeofenceTypeMapper(context))
+    }
+
     override fun inject(fragment: ManuallyEnterTimeFragment) {
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
@@ -198,5 +233,29 @@ class FragmentInjectorImpl(
         // rearranged.
         Preconditions.checkNotNullFromProvides(context)
         return PermissionRequester(context)
+    }
+
+    override fun inject(fragment: SignUpOptionFragment) {
+        fragment.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
+    override fun injectOnboardingPermissionFragment(fragment: OnboardingPermissionFragment) {
+        fragment.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
+    override fun injectCreateEditProjectFragment(fragment: CreateEditProjectFragment) {
+        fragment.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
+    override fun inject(fragment: NoteListFragment) {
+        fragment.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
+    override fun inject(fragment: TaskFragment) {
+        fragment.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
+    override fun inject(fragment: CreateEditSupplierFragment) {
+        fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
 }

@@ -2,6 +2,7 @@ package app.di
 
 import android.os.Bundle
 import androidx.navigation.NavDirections
+import com.solrolio.R
 
 /**
  * Arguments for the time picker. resultKey names where the picked hour and minute are reported.

@@ -3,6 +3,7 @@ package app.di
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavDirections
+import com.solrolio.R
 import com.solrolio.enums.ProjectFilterType
 import java.io.Serializable
 

@@ -19,5 +19,6 @@ public interface ViewInjector extends ViewComponent, GeneratedComponent,
         ProjectCardStyle,
         ProjectActionLineInjector,
         ProjectCollapsedViewInjector,
+        app.ui.callbacks2.ProjectExpandedInjector,
         com.solrolio.view.customView.earningsHeaderView.EarningsHeaderViewInjector {
 }

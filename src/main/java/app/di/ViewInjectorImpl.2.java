@@ -3,12 +3,10 @@ package app.di;
 import app.core.DateTimeHelper;
 import app.ui.callbacks2.ProjectClockInOutInjector;
 import app.ui.callbacks2.ProjectDetailsHeaderInjector;
-import app.ui.callbacks2.ProjectExpandedInjector;
 import app.userrole.config.UserRoleConfigSwitchGroupViewInjector;
 
 import com.solrolio.view.customView.project.ProjectClockInOutActionView;
 import com.solrolio.view.customView.project.ProjectDetailsHeaderView;
-import com.solrolio.view.customView.project.ProjectExpandedView;
 import com.solrolio.view.customView.userRoleConfigSwitchGroupView.UserRoleConfigSwitchGroupView;
 
 /**
@@ -16,7 +14,6 @@ import com.solrolio.view.customView.userRoleConfigSwitchGroupView.UserRoleConfig
  * ViewInjectorImpl.java as its view comes in, and its injector joins ViewInjector's extends list.
  */
 public final class ViewInjectorImpl implements ViewInjector,
-        ProjectExpandedInjector,
         ProjectDetailsHeaderInjector,
         ProjectClockInOutInjector,
         UserRoleConfigSwitchGroupViewInjector {
@@ -32,11 +29,6 @@ public final class ViewInjectorImpl implements ViewInjector,
         this.parent = parent;
         this.clientComponent = clientComponent;
         this.activityComponent = activityComponent;
-    }
-
-    @Override
-    public void inject(ProjectExpandedView view) {
-        view.appPreferences = parent.appPreferences.get();
     }
 
     /**

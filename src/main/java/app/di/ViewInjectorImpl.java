@@ -26,4 +26,9 @@ public final class ViewInjectorImpl implements ViewInjector {
         view.fontUtils = parent.fontUtils.get();
         view.currencySymbolProvider = parent.currencySymbolProvider.get();
     }
+
+    @Override
+    public void inject(com.solrolio.view.customView.project.ProjectExpandedView view) {
+        view.appPreferences = parent.appPreferences.get();
+    }
 }

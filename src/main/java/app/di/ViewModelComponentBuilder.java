@@ -90,6 +90,8 @@ public final class ViewModelComponentBuilder
             builder.put("viewmodel.VegasOnboardingViewModel", new SwitchingProvider(this, 15));
             // Clock-in and manual time part (ids 300-399).
             builder.put("manualentry.ManualTimeEntryViewModel", new SwitchingProvider(this, 301));
+            builder.put("app.clockin5.ClockInMainViewModel", new SwitchingProvider(this, 303));
+            builder.put("ui.map2.MapViewModel", new SwitchingProvider(this, 304));
             // Work log part (ids 500-599).
             builder.put("app.timeclock.viewmodel.UnpaidBreakViewModel", new SwitchingProvider(this, 500));
             builder.put("app.timeoff.reason.ReasonDialogViewModel", new SwitchingProvider(this, 501));
@@ -105,6 +107,8 @@ public final class ViewModelComponentBuilder
             builder.put("app.worklog.WorkLogViewModel", new SwitchingProvider(this, 511));
             // Projects, tasks and notes part (ids 400-499).
             builder.put("app.home.DashboardViewModel", new SwitchingProvider(this, 400));
+            builder.put("app.project.editor.ProjectScreenViewModel2", new SwitchingProvider(this, 401));
+            builder.put("app.project.edit.ProjectEditViewModel", new SwitchingProvider(this, 402));
             builder.put("app.profile.SubscriptionViewModel", new SwitchingProvider(this, 200));
             builder.put("app.profile.ProfilePlaceholderViewModel", new SwitchingProvider(this, 201));
             builder.put("owneronboarding.OwnerOnboardingViewModel", new SwitchingProvider(this, 202));
@@ -118,6 +122,18 @@ public final class ViewModelComponentBuilder
             builder.put("app.onboarding2.OnboardingViewModel", new SwitchingProvider(this, 105));
             builder.put("app.viewmodel2.PlaceholderViewModel", new SwitchingProvider(this, 106));
             builder.put("app.manual.entry.ManualTimeEntryScreen", new SwitchingProvider(this, 107));
+            // Sign-up choice, onboarding permission steps, notifications (h4, ids 108-199).
+            builder.put("app.signup.SignUpViewModel", new SwitchingProvider(this, 108));
+            builder.put("onboarding.permission.PermissionOnboardingViewModel", new SwitchingProvider(this, 109));
+            builder.put("employeeonboarding.BackgroundTaskManager", new SwitchingProvider(this, 110));
+            // Crew, invite and profile part (h3).
+            builder.put("app.profile3.ProfileMenuViewModel2", new SwitchingProvider(this, 600));
+            builder.put("app.confirm.LogoutConfirmViewModel", new SwitchingProvider(this, 601));
+            builder.put("app.account.UserNameViewModel", new SwitchingProvider(this, 602));
+            builder.put("app.account.CompanyViewModel", new SwitchingProvider(this, 603));
+            // Notes and tasks part (h5, ids 800-899).
+            builder.put("app.notes2.NoteListViewModel2", new SwitchingProvider(this, 800));
+            builder.put("app.tasks.TaskFormViewModel", new SwitchingProvider(this, 801));
             return LazyClassKeyMap.of(builder.build());
         }
 
@@ -154,6 +170,16 @@ public final class ViewModelComponentBuilder
                     l.batteryOptimizationStateProvider.get());
         }
 
+        /** What the profile screens' view models read (the "profile items builder"), new for each view model. */
+        static app.clockin.ServiceDependencies serviceDependencies(AppComponent l) {
+            return new app.clockin.ServiceDependencies(l.application.getResources(), l.dateTimeUtils.get(),
+                    l.appPreferences.get(), l.permissionRequester.get(),
+                    new app.media.capture.PayPeriodCalculator(l.dateTimeUtils.get()), l.batteryOptimizationStateProvider.get(),
+                    new app.camera.PunchInPermissionChecker(l.appPreferences.get(), l.permissionRequester.get(),
+                            l.batteryOptimizationStateProvider.get()),
+                    new app.media.capture.WifiStateChecker((AppContext) l.contextSource.getValue()));
+        }
+
         @Override
         public ViewModel get() {
             AppComponent l = component.parent;
@@ -183,6 +209,18 @@ public final class ViewModelComponentBuilder
                             l.application.getResources(), l.dateTimeUtils.get(), l.appPreferences.get(), l.punchRepository.get(),
                             l.analyticsEngine.get(), l.brimeVexModelProvider.get(), app.project.sorting.PunchOverlapGrouper.INSTANCE,
                             app.media.capture.DatePickerConstraints.INSTANCE));
+                case 304:
+                    return component.injectBaseViewModel(new ui.map2.MapViewModel(l.permissionRequester.get(),
+                            l.locationProvider.get(), l.appPreferences.get(), l.analyticsEngine.get(),
+                            l.locationManager.get(), new app.media.capture.ConstantsHolder()));
+                case 303:
+                    return component.injectBaseViewModel(new app.clockin5.ClockInMainViewModel(l.application.getResources(),
+                            l.projectRepository.get(), l.punchRepository.get(), l.userRepository.get(), l.requestBuilder.get(),
+                            l.appPreferences.get(), new app.sync2.ApiRepository2(l.retrofit.get().create(app.api.PhotosApi.class)),
+                            l.permissionRequester.get(), l.dateTimeUtils.get(), l.offlinePunchDataHelper.get(),
+                            new app.punches.ActivePunchCleaner(l.httpCache.get()), l.geocodingConverter.get(),
+                            l.locationProvider.get(), l.geoAddressUtils.get(), l.analyticsEngine.get(),
+                            l.notificationRepository.get(), l.companyRepository.get(), l.socketIoManager.get()));
                 case 500:
                     return component.injectBaseViewModel(new app.timeclock.viewmodel.UnpaidBreakViewModel(component.savedStateHandle, l.dateTimeUtils.get()));
                 case 501:
@@ -215,6 +253,16 @@ public final class ViewModelComponentBuilder
                             l.companyRepository.get(), l.pdfProvider.get(), l.reportContextHolder.get(), l.syncRepository.get(),
                             l.downloadHelper.get(), l.fileUtils.get(), l.userCompanyUpdateHelper.get(), l.timeReminderAlarmHelper.get(),
                             l.apiRepository.get(), l.currencySymbolProvider.get()));
+                case 402:
+                    return component.injectBaseViewModel(new app.project.edit.ProjectEditViewModel(component.savedStateHandle,
+                            l.brimeVexModelProvider.get(), l.appPreferences.get(), l.requestBuilder.get(), l.projectRepository.get(),
+                            l.pinProjectHelper.get(), l.userCompanyUpdateHelper.get(), l.workerHelper.get()));
+                case 401:
+                    return component.injectBaseViewModel(new app.project.editor.ProjectScreenViewModel2(component.savedStateHandle,
+                            l.brimeVexModelProvider.get(), l.appPreferences.get(), l.application.getResources(),
+                            l.currencySymbolProvider.get(), l.requestBuilder.get(), l.projectRepository.get(),
+                            l.pinProjectHelper.get(), l.analyticsEngine.get(), l.userCompanyUpdateHelper.get(),
+                            l.workerHelper.get()));
                 case 400:
                     return component.injectBaseViewModel(new app.home.DashboardViewModel(l.appPreferences.get(),
                             l.userRepository.get(), l.dateTimeUtils.get(),
@@ -279,6 +327,19 @@ public final class ViewModelComponentBuilder
                     return component.injectBaseViewModel(new app.viewmodel2.PlaceholderViewModel());
                 case 107:
                     return component.injectBaseViewModel(new app.manual.entry.ManualTimeEntryScreen());
+                case 108:
+                    return component.injectBaseViewModel(new app.signup.SignUpViewModel(l.analyticsEngine.get()));
+                case 109:
+                    return component.injectBaseViewModel(new onboarding.permission.PermissionOnboardingViewModel(
+                            component.savedStateHandle, l.permissionChecker.get(), l.activityLauncher.get(),
+                            l.batteryOptimizationStateProvider.get(), l.intentUtilsProvider.get()));
+                case 110:
+                    return component.injectBaseViewModel(new employeeonboarding.BackgroundTaskManager(l.appPreferences.get(),
+                            l.userRepository.get(), l.locationManager.get(), l.permissionRequester.get(),
+                            l.workingScheduleHelper.get(), l.locationTrackingAlarmHelper.get(),
+                            l.localGeofenceOutsideScheduleAlarmHelper.get(), l.systemGeofenceRefreshAlarmHelper.get(),
+                            l.dozeModeCheckAlarmHelper.get(), l.fetchAppConfigAlarmHelper.get(), l.fetchUserAlarmHelper.get(),
+                            l.workerHelper.get(), new app.camera.ContextHolder(l.application), l.analyticsEngine.get()));
                 case 200:
                     return component.injectBaseViewModel(new app.profile.SubscriptionViewModel(l.subscriptionRepository.get(),
                             l.appPreferences.get(), l.analyticsEngine.get(),
@@ -295,6 +356,23 @@ public final class ViewModelComponentBuilder
                             l.workerHelper.get(), new app.camera.ContextHolder(l.application), l.analyticsEngine.get()));
                 case 203:
                     return component.injectBaseViewModel(new zenmebex.ZenmeBexViewModel(l.appPreferences.get()));
+                case 600:
+                    return component.injectBaseViewModel(new app.profile3.ProfileMenuViewModel2(l.appPreferences.get(),
+                            l.userRepository.get(), serviceDependencies(l), l.timeReminderAlarmHelper.get(),
+                            l.punchRepository.get()));
+                case 601:
+                    return component.injectBaseViewModel(new app.confirm.LogoutConfirmViewModel(app.clockin.SpanPropertiesFactory.INSTANCE,
+                            l.application.getResources()));
+                case 602:
+                    return component.injectBaseViewModel(new app.account.UserNameViewModel(l.userRepository.get(), l.appPreferences.get()));
+                case 603:
+                    return component.injectBaseViewModel(new app.account.CompanyViewModel(l.appPreferences.get(), l.companyRepository.get()));
+                case 800:
+                    return component.injectBaseViewModel(new app.notes2.NoteListViewModel2(component.savedStateHandle,
+                            l.appPreferences.get(), l.clockRepository.get(), l.notePinHelper.get(), l.dateTimeUtils.get(),
+                            l.application.getResources()));
+                case 801:
+                    return component.injectBaseViewModel(new app.tasks.TaskFormViewModel(component.savedStateHandle, l.appPreferences.get()));
                 default:
                     throw new AssertionError(id);
             }

@@ -5,6 +5,6 @@ import androidx.fragment.app.Fragment
 /**
  * Hands out a factory rather than a Fragment, so the caller decides when to build one.
  */
-fun interface FragmentProvider {
-    fun getFragment(): () -> Fragment
+interface FragmentProvider {
+    val fragment: () -> Fragment
 }

@@ -1,7 +1,5 @@
 package app.map3
 
-import app.media.capture.CameraResultAdapter
-import app.media.capture.ImageListAdapter
 import app.media.capture.MapClickAdapter
 import com.solrolio.view.fragment.clockIn.clockInMap.OnMapFragment
 import com.google.android.gms.maps.GoogleMap
@@ -23,17 +21,18 @@ class MapReadyListener(
         }
         googleMap.isBuildingsEnabled = false
         googleMap.setOnMapClickListener(MapClickAdapter(fragment))
-        googleMap.setOnMarkerClickListener(CameraResultAdapter(fragment))
-        googleMap.setOnMapLongClickListener(ImageListAdapter(fragment))
+        googleMap.setOnMarkerClickListener(geofenceAreaHelper)
+        googleMap.setOnMarkerDragListener(geofenceAreaHelper)
+        googleMap.setInfoWindowAdapter(geofenceAreaHelper)
 
         // Helpers get only weak references, so they never keep the map alive on their own.
         val animator = mapCameraAnimator
         animator.mapRef = WeakReference(googleMap)
         // Run a pending camera animation unless one is already in progress
-        if (animator.pendingAnimation != null && !animator.animationMutex.isLocked) {
+        if (animator.pendingAnimation != null && !animator.mutex.isLocked) {
             // Launched on the animator's scope, so onMapReady returns without waiting for the
             // animation.
-            animator.scope.launch { animator.playPendingAnimation() }
+            animator.pendingAnimation?.invoke()
         }
 
         mapMarkersHelper.mapRef = WeakReference(googleMap)
@@ -41,10 +40,6 @@ class MapReadyListener(
 
         // Readiness is published only after listeners and helpers hold the map, so observers find
         // it wired.
-        viewModel.isMapReady.j(true)
-        val geofenceVM = clockInViewModel.geofenceVM
-        // Wall-clock milliseconds since the epoch, recorded just before isMapReady flips to true.
-        geofenceVM.mapReadyAt.j(System.currentTimeMillis())
-        geofenceVM.isMapReady.j(true)
+        viewModel.hasPermission.value = viewModel.isPunchAllowed()
     }
 }

@@ -19,6 +19,9 @@ import app.onboarding3.BaseViewModel
 import app.preferences.flow.AppPreferences
 import app.sync2.CompanyRepository
 import app.sync2.UserRepository
+import app.ui.orFalse
+import com.solrolio.datasource.core.DataSourceResult
+import com.solrolio.entity.response.UserResponse
 import com.solrolio.R
 import com.solrolio.entity.recyclerView.profile.ProfileRecyclerItem
 import com.solrolio.entity.request.UpdateCompanyRequest
@@ -68,7 +71,7 @@ class CompanySettingsViewModel2(
         // With a null response the stored company stays unchanged and only the loading indicator
         // is hidden.
         response?.let { res ->
-            appPreferences.company = res.company
+            appPreferences.setCompany(res.company)
             // Complete SETUP_COMPANY progress step
             userCompanyUpdateHelper.onError = DataSourceErrorHandler(this)
             userCompanyUpdateHelper.completeProgressAndSync(ProgressType.SETUP_COMPANY)
@@ -91,12 +94,21 @@ class CompanySettingsViewModel2(
     //endregion
 
 
+    /** Reloads the user after a working-hours change and stores the fresh copy. */
+    private suspend fun loadUser(userId: String) {
+        when (val result = userRepository.loadUserById(userId)) {
+            is DataSourceResult.Success -> (result.data as UserResponse?)?.let { appPreferences.setUser(it.user) }
+            is DataSourceResult.Error -> handleError(result.dataSourceError)
+        }
+        hideLoading()
+    }
+
     //region Time picker
     fun sendWorkingHoursResult(selectedTime: String, startEndDay: String) {
 
         // Only hour of day (0–23) and minute are passed on. For example, a parsed time of 18:30
         // opens the picker at hour 18, minute 30.
-        val date = dateTimeUtils.parseAlternateDate(selectedTime)
+        val date = dateTimeUtils.parseTime(selectedTime)
 
         val calendar: Calendar = Calendar.getInstance()
         calendar.time = date
@@ -166,8 +178,8 @@ class CompanySettingsViewModel2(
                 if(user.role == UserRole.OWNER || user.role == UserRole.MANAGER) { // Working day contents
                     list.add(
                         ProfileRecyclerItem.ProfileWorkingHoursItem(
-                            profileItemsBuilder.dateTimeUtils.parseAlternateDate(company.workingHoursStart),
-                            profileItemsBuilder.dateTimeUtils.parseAlternateDate(company.workingHoursEnd),
+                            profileItemsBuilder.dateTimeUtils.parseTime(company.workingHoursStart),
+                            profileItemsBuilder.dateTimeUtils.parseTime(company.workingHoursEnd),
                             company.workingDays,
                             user.role,
                             company.isEarlyBirdModeEnabled.orFalse(),
@@ -194,7 +206,7 @@ class CompanySettingsViewModel2(
 
                     val unpaidBreaksEnabled = company.isUnpaidBreaksEnabled
                     // toMinutes truncates, so 1,830 seconds shows as 30 minutes.
-                    val minutes = TimeUnit.SECONDS.toMinutes(company.unpaidBreakSeconds)
+                    val minutes = TimeUnit.SECONDS.toMinutes(company.unpaidBreakSeconds.toLong())
                     list.add(
                         ProfileRecyclerItem.ProfileUnpaidBreakItem(
                             unpaidBreaksEnabled,
@@ -209,7 +221,7 @@ class CompanySettingsViewModel2(
                             type = ProfileItemType.ROUNDING,
                             title = R.string.hq_settings_rounding,
                             description = R.string.hq_profile_add_employee_rounding_description,
-                            enabled = roundingEnabled
+                            isChecked = roundingEnabled
                         )
                     )
                 }
@@ -220,8 +232,8 @@ class CompanySettingsViewModel2(
                             type = ProfileItemType.TIME_OFF_POLICY,
                             title = R.string.hq_cp_company_settings_time_off_policy,
                             description = R.string.profile_company_settings_description,
-                            descriptionColor = R.color.colorTextSecondary,
-                            isEnabled = true
+                            buttonTextColor = R.color.colorTextSecondary,
+                            isArrowDisplay = true
                         )
                     )
                 }
@@ -236,10 +248,10 @@ class CompanySettingsViewModel2(
         // null.
         showLoading()
         viewModelScope.launch {
-            val response = companyRepository.updateCompany(request)
+            val response = companyRepository.updateCompany(request!!)
             // isCheckingAmPm becomes deleteUserFirstName there and decides whether the user is
             // reloaded.
-            handleCompanyResponse(response, isCheckingAmPm)
+            handleCompanyResponse((response as? DataSourceResult.Success<*>)?.data as CompanyResponse?, isCheckingAmPm)
         }
     }
     //endregion

@@ -4,18 +4,21 @@ import app.alarm.TimeReminderScheduler
 import app.livedata.SingleLiveEvent
 import app.onboarding3.BaseViewModel
 import app.preferences.flow.AppPreferences
-import app.profile.ProfileItemsBuilder
+import app.ui.signalAsync
+import app.clockin.ServiceDependencies as ProfileItemsBuilder
 import app.sync2.PunchRepository
 import app.sync2.UserRepository
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.solrolio.datasource.core.DataSourceResult
 import com.solrolio.entity.profile.ProfileMenuItem
+import com.solrolio.entity.response.UserProfileResponse
 import com.solrolio.enums.PunchInType
 import com.solrolio.enums.UserRole
 import com.solrolio.enums.profile.ProfileMenuType
-import com.ireland.construction.clock.R
+import com.solrolio.R
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.launch
 
 /**
@@ -66,7 +69,7 @@ class ProfileMenuViewModel2(
     override fun onStart() {
         // Every call to onStart launches another collector in viewModelScope. The collector ends
         // when the scope is cancelled.
-        val punchTypeFlow = appEventBus.onEachPunchTypeChange
+        val punchTypeFlow = appEventBus.punchInFlow.filterIsInstance<PunchInType>()
         viewModelScope.launch {
             // Any failure, including cancellation when the scope ends, is caught and only printed.
             try {
@@ -84,13 +87,13 @@ class ProfileMenuViewModel2(
     override fun onStop() {
         if (appPreferences.isUserLogged()) {
             viewModelScope.launch {
-                when (val result = userRepository.loadUserProfile()) {
+                when (val result = userRepository.getCurrentUser()) {
                     is DataSourceResult.Success -> {
                         // The !! throws if a success carries no data. A null user leaves
                         // preferences and alarms unchanged.
-                        result.data!!.data.user?.let { user ->
-                            appPreferences.user = user.asUser
-                            timeReminderAlarmHelper.rescheduleAll()
+                        (result.data as UserProfileResponse?)!!.user.let { user ->
+                            appPreferences.setUser(user)
+                            TimeReminderScheduler.rescheduleAll(timeReminderAlarmHelper)
                         }
                     }
 
@@ -98,6 +101,13 @@ class ProfileMenuViewModel2(
                 }
             }
         }
+    }
+
+    /**
+     * The logout entry: opens the logout confirmation (the project check runs on confirming).
+     */
+    suspend fun checkUserHasProjectsBeforeLogout() {
+        logoutClickEvent.signalAsync()
     }
 
     /**
@@ -110,7 +120,7 @@ class ProfileMenuViewModel2(
         // Section divider
         menuItems.add(
             ProfileMenuItem(
-                key = ProfileMenuType.HEADER,
+                type = ProfileMenuType.HEADER,
                 title = R.string.profile_section_me
             )
         )
@@ -118,18 +128,18 @@ class ProfileMenuViewModel2(
         // Personal Info
         menuItems.add(
             ProfileMenuItem(
-                key = ProfileMenuType.PERSONAL_INFO,
+                type = ProfileMenuType.PERSONAL_INFO,
                 title = R.string.personal_information,
-                iconRes = R.drawable.ic_personal_info
+                icon = R.drawable.ic_personal_info
             )
         )
 
         // Clock In Settings
         menuItems.add(
             ProfileMenuItem(
-                key = ProfileMenuType.CLOCK_IN_SETTINGS,
+                type = ProfileMenuType.CLOCK_IN_SETTINGS,
                 title = R.string.clock_in_settings,
-                iconRes = R.drawable.ic_manage
+                icon = R.drawable.ic_manage
             )
         )
 
@@ -143,26 +153,26 @@ class ProfileMenuViewModel2(
 
         menuItems.add(
             ProfileMenuItem(
-                key = ProfileMenuType.PERMISSIONS,
+                type = ProfileMenuType.PERMISSIONS,
                 title = R.string.permissions,
-                iconRes = R.drawable.ic_unlock,
-                showDot = showPermissionDot
+                icon = R.drawable.ic_unlock,
+                isError = showPermissionDot
             )
         )
 
         // Languages
         menuItems.add(
             ProfileMenuItem(
-                key = ProfileMenuType.LANGUAGES,
+                type = ProfileMenuType.LANGUAGES,
                 title = R.string.app_language,
-                iconRes = R.drawable.ic_manage_language
+                icon = R.drawable.ic_manage_language
             )
         )
 
         // Section divider
         menuItems.add(
             ProfileMenuItem(
-                key = ProfileMenuType.HEADER,
+                type = ProfileMenuType.HEADER,
                 title = R.string.profile_section_company,
             )
         )
@@ -170,9 +180,9 @@ class ProfileMenuViewModel2(
         // Company Info
         menuItems.add(
             ProfileMenuItem(
-                key = ProfileMenuType.COMPANY_INFO,
+                type = ProfileMenuType.COMPANY_INFO,
                 title = R.string.company_info,
-                iconRes = R.drawable.ic_info
+                icon = R.drawable.ic_info
             )
         )
 
@@ -183,9 +193,9 @@ class ProfileMenuViewModel2(
             // Work schedule is shown to owners and managers only.
             menuItems.add(
                 ProfileMenuItem(
-                    key = ProfileMenuType.WORK_SCHEDULE,
+                    type = ProfileMenuType.WORK_SCHEDULE,
                     title = R.string.my_work_schedule,
-                    iconRes = R.drawable.ic_work_schedule
+                    icon = R.drawable.ic_work_schedule
                 )
             )
         }
@@ -195,9 +205,9 @@ class ProfileMenuViewModel2(
             // Company clock-in settings are shown to owners only.
             menuItems.add(
                 ProfileMenuItem(
-                    key = ProfileMenuType.COMPANY_CLOCK_IN_SETTINGS,
+                    type = ProfileMenuType.COMPANY_CLOCK_IN_SETTINGS,
                     title = R.string.company_clock_in_settings,
-                    iconRes = R.drawable.ic_manage
+                    icon = R.drawable.ic_manage
                 )
             )
         }
@@ -205,9 +215,9 @@ class ProfileMenuViewModel2(
         // Project Settings
         menuItems.add(
             ProfileMenuItem(
-                key = ProfileMenuType.PROJECT_SETTINGS,
+                type = ProfileMenuType.PROJECT_SETTINGS,
                 title = R.string.project_settings,
-                iconRes = R.drawable.ic_modify
+                icon = R.drawable.ic_modify
             )
         )
 
@@ -216,16 +226,16 @@ class ProfileMenuViewModel2(
             // Owners get both the connected-software and subscription entries.
             menuItems.add(
                 ProfileMenuItem(
-                    key = ProfileMenuType.CONNECTED_SOFTWARE,
+                    type = ProfileMenuType.CONNECTED_SOFTWARE,
                     title = R.string.connect_software,
-                    iconRes = R.drawable.ic_share
+                    icon = R.drawable.ic_share
                 )
             )
             menuItems.add(
                 ProfileMenuItem(
-                    key = ProfileMenuType.MANAGE_SUBSCRIPTION,
+                    type = ProfileMenuType.MANAGE_SUBSCRIPTION,
                     title = R.string.manage_subscription,
-                    iconRes = R.drawable.ic_payment
+                    icon = R.drawable.ic_payment
                 )
             )
         }
@@ -233,7 +243,7 @@ class ProfileMenuViewModel2(
         // Section divider
         menuItems.add(
             ProfileMenuItem(
-                key = ProfileMenuType.HEADER,
+                type = ProfileMenuType.HEADER,
                 title = R.string.others
             )
         )
@@ -241,9 +251,9 @@ class ProfileMenuViewModel2(
         // Help
         menuItems.add(
             ProfileMenuItem(
-                key = ProfileMenuType.HELP,
+                type = ProfileMenuType.HELP,
                 title = R.string.help,
-                iconRes = R.drawable.ic_subtitle_fill
+                icon = R.drawable.ic_subtitle_fill
             )
         )
 
@@ -253,17 +263,17 @@ class ProfileMenuViewModel2(
             // delete-account entry.
             menuItems.add(
                 ProfileMenuItem(
-                    key = ProfileMenuType.DELETE_COMPANY,
+                    type = ProfileMenuType.DELETE_COMPANY,
                     title = R.string.delete_company,
-                    iconRes = R.drawable.ic_group_remove
+                    icon = R.drawable.ic_group_remove
                 )
             )
         } else {
             menuItems.add(
                 ProfileMenuItem(
-                    key = ProfileMenuType.DELETE_ACCOUNT,
+                    type = ProfileMenuType.DELETE_ACCOUNT,
                     title = R.string.delete_account,
-                    iconRes = R.drawable.ic_group_remove
+                    icon = R.drawable.ic_group_remove
                 )
             )
         }
@@ -271,16 +281,16 @@ class ProfileMenuViewModel2(
         // Logout
         menuItems.add(
             ProfileMenuItem(
-                key = ProfileMenuType.LOGOUT,
+                type = ProfileMenuType.LOGOUT,
                 title = R.string.logout,
-                iconRes = R.drawable.ic_sign_out
+                icon = R.drawable.ic_sign_out
             )
         )
 
         // App Info
         menuItems.add(
             ProfileMenuItem(
-                key = ProfileMenuType.APP_INFO,
+                type = ProfileMenuType.APP_INFO,
                 title = 0
             )
         )

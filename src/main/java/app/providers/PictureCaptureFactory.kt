@@ -4,8 +4,8 @@ import android.content.Context
 import activity.ActivityProvider
 import app.camera.GalleryPicker
 import app.camera.PhotoOrientationFixer
-import app.contracts.TakeCameraPictureContract
-import app.contracts.TakeGalleryPictureContract
+import app.contract.TakeCameraPictureContract
+import app.contract.TakeGalleryPictureContract
 
 object PictureCaptureFactory {
     /**

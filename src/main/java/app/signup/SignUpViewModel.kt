@@ -6,7 +6,7 @@ import app.onboarding3.BaseViewModel
 import com.solrolio.entity.signup.SignUpOption
 
 class SignUpViewModel(
-    private val analyticsEngine: AnalyticsCoordinator
+    val analytics: AnalyticsCoordinator
 ) : BaseViewModel() {
 
     val signUpOptions = MutableLiveData(
@@ -21,12 +21,12 @@ class SignUpViewModel(
      * This is the same LiveData object as selectedOption, so both names always hold the same
      * value.
      */
-    val selectedOption2 = selectedOption
+    val selectedOptionLive = selectedOption
     val canContinue = MutableLiveData<Boolean>()
 
     init {
         // A null selection disables continuing and any chosen option enables it.
-        selectedOption2.observeForever { option ->
+        selectedOptionLive.observeForever { option ->
             canContinue.value = option != null
         }
     }

@@ -9,7 +9,7 @@ internal suspend fun cacheInvalidationCall(
 ): DataSourceResult<Any> {
     val response = repository.api.deleteProject(projectKey)
     // The local query runs only on a success status. A failure skips it and is still returned.
-    if (response.status.isSuccess()) {
+    if (response.isSuccessful) {
         repository.localQuery { repository.projectDao.getPunchesByUser(projectKey) }
     }
     return response.toDataSourceResult()

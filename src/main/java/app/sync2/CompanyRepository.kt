@@ -2,6 +2,7 @@ package app.sync2
 
 import app.api.CompanyApi
 import app.api.TimeZoneApi
+import app.api.toDataSourceResult
 import app.datasource.BaseDataSource
 import com.solrolio.datasource.core.DataSourceResult
 import com.solrolio.entity.request.UpdateCompanyRequest
@@ -17,4 +18,8 @@ class CompanyRepository(
      */
     suspend fun updateCompany(data: UpdateCompanyRequest): DataSourceResult<*> =
         apiCall(UpdateCompanyLambda(this, data))
+
+    /** The user's company from the network; nothing is cached locally. */
+    suspend fun getCompany(): DataSourceResult<*> =
+        apiCall { companyApi.getCompany().toDataSourceResult() }
 }

@@ -1,6 +1,6 @@
 package app.ui
 
-import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
 
 class NonNullSetLambda(private val liveData: MediatorLiveData<Any?>) : (Any?) -> Unit {
     override fun invoke(value: Any?) {

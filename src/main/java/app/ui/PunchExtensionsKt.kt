@@ -13,7 +13,7 @@ fun Punch.workedMillis(dateTimeUtils: DateTimeHelper): Long {
 
     val end = clockedOutAtUtc
         ?.let(dateTimeUtils::parseDefaultMillis)
-        ?: DateTimeHelper.utcNowMillis()
+        ?: dateTimeUtils.utcNowMillis()
 
     val diff = end - start
 

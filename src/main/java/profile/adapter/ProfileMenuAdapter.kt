@@ -42,19 +42,19 @@ class ProfileMenuAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val item = getItem(position)
         if (holder is SelectableViewHolder) {
-            holder.binding.title.setText(item.title)
+            holder.binding.titleText.setText(item.title)
         } else if (holder is ProfileSwitchViewHolder) {
             val clickAction: (ProfileMenuType) -> Unit = { clickItem(it) }
             val binding = holder.binding
             // When icon is null the image view is left untouched, so it keeps whatever it showed
             // before.
-            item.icon?.let { binding.icon.setImageResource(it) }
-            binding.title.setText(item.title)
-            binding.title.setTextColor(ContextCompat.getColor(binding.root.context, item.type.textColor))
-            binding.icon.setTintColor(item.type.iconTint)
+            item.icon?.let { binding.firstIcon.setImageResource(it) }
+            binding.labelText.setText(item.title)
+            binding.labelText.setTextColor(ContextCompat.getColor(binding.root.context, item.type.textColor))
+            binding.firstIcon.setTintColor(item.type.iconTint)
             // Both visibilities are set on every bind so that recycled rows reset.
-            binding.icArrow.visibility = if (item.type.arrowDisplay) View.VISIBLE else View.GONE
-            binding.icError.visibility = if (item.isError) View.VISIBLE else View.GONE
+            binding.secondIcon.visibility = if (item.type.arrowDisplay) View.VISIBLE else View.GONE
+            binding.thirdIcon.visibility = if (item.isError) View.VISIBLE else View.GONE
             // The listener is replaced on each bind, so a recycled row reports its current item.
             binding.root.setOnSingleClick(MenuItemClickWrapper(clickAction, item))
         } else if (holder is VersionViewHolder) {
@@ -83,7 +83,7 @@ class ProfileMenuAdapter(
 
             ProfileMenuType.DARK_MODE -> {
                 PlaceholderViewHolder(
-                    ConstraintRootBinding.inflate(inflater, parent, false)
+                    ConstraintRootBinding.inflate(inflater, parent, false).root
                 )
             }
 

@@ -1,7 +1,8 @@
 package quarimex.viewmodel
 
 import app.onboarding3.EventViewModel
-import app.region.PhoneNumberRegionRepository
+import app.region.QuariMexLoader
+import app.region.RegionViewModel
 import com.solrolio.entity.phoneNumberRegion.PhoneNumberRegion
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -22,7 +23,7 @@ import kotlinx.coroutines.flow.stateIn
 
 @HiltViewModel
 class PhoneNumberRegionViewModel @Inject constructor(
-    private val regionRepository: PhoneNumberRegionRepository
+    private val regionRepository: RegionViewModel
 ) : EventViewModel() {
 
     /**
@@ -30,14 +31,14 @@ class PhoneNumberRegionViewModel @Inject constructor(
      */
     private val coroutineScope = CoroutineScope(Dispatchers.Default)
 
-    private val searchRequests = Channel<Unit>()
-    private val searchRequestFlow = searchRequests.receiveAsFlow()
+    val searchRequests = Channel<Unit>()
+    val searchRequestFlow = searchRequests.receiveAsFlow()
 
-    private val searchQueryInput = MutableStateFlow("")
+    val searchQueryInput = MutableStateFlow("")
     val searchQuery = searchQueryInput.asStateFlow()
 
     private val allRegions: StateFlow<List<PhoneNumberRegion>> = flow<List<PhoneNumberRegion>> {
-        val regions = regionRepository.getPhoneNumberRegions()
+        val regions = QuariMexLoader(regionRepository).load()
 
         val white = regions.map { region ->
             val filteredName = region.name.substringBefore('(')

@@ -1,6 +1,5 @@
 package ui.map2
 
-import app.ui.hasFineLocation
 import com.solrolio.entity.map.CameraAnimationRequest
 import com.google.android.gms.maps.model.LatLng
 
@@ -11,12 +10,12 @@ class FetchUserLocation(private val viewModel: MapViewModel) {
      * withLocation is true only while no project is selected.
      */
     suspend operator fun invoke() {
-        if (!viewModel.permissionChecker.hasFineLocation()) return
+        if (!viewModel.permissionChecker.isLocationGranted()) return
         val destLocation = viewModel.locationProvider.awaitLastLocation(false)
         if (destLocation != null) {
             viewModel.cameraAnimationRequests.value = CameraAnimationRequest.UserLocation(
-                coordinate = LatLng(destLocation.latitude, destLocation.longitude),
-                withLocation = viewModel.selectedProject.value == null,
+                location = LatLng(destLocation.latitude, destLocation.longitude),
+                isInitialAnimation = viewModel.selectedProject.value == null,
             )
         }
     }

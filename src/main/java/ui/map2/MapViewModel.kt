@@ -12,13 +12,12 @@ import app.analytics.AnalyticsCoordinator
 import app.location.LocationProvider
 import app.media.capture.ConstantsHolder
 import app.onboarding3.BaseViewModel
-import app.permission.PermissionRequester
+import app.core.PermissionRequester
 import app.preferences.flow.AppPreferences
 import app.ui.ArrayAssignLambda
 import app.ui.FunctionObserver
 import app.ui.FunctionObserverAlt
 import app.ui.NonNullSetLambda
-import app.ui.hasFineLocation
 import app.ui.isGpsEnabled
 import app.ui.unboxBooleanOrFalse
 import com.solrolio.entity.map.CameraAnimationRequest
@@ -46,7 +45,7 @@ class MapViewModel(
     /**
      * hasPermission gates permissionAndSettings, mapMarkers, punchReady and continentCoordinates.
      */
-    private val hasPermission = MutableLiveData(false)
+    val hasPermission = MutableLiveData(false)
     private val punchAvailable = MutableLiveData(false)
 
     private var locationJob: Job? = null
@@ -89,10 +88,10 @@ class MapViewModel(
             val permission = snapshot[1] as Boolean?
             if (projectList != null && permission != null) {
                 value = MapMarkersState(
-                    projects = projectList.orEmpty().map { project ->
+                    markerData = projectList.orEmpty().map { project ->
                         ProjectMarkerData(
                             id = project._id,
-                            name = project.name,
+                            title = project.name,
                             latitude = project.location.latitude,
                             longitude = project.location.longitude,
                             radius = project.location.radius?.toDouble() ?: 100.0,
@@ -150,7 +149,7 @@ class MapViewModel(
             }
         }
     }.let { source ->
-        MediatorLiveData<Any>().apply {
+        MediatorLiveData<Any?>().apply {
             // The distinctUntilChanged below drops repeated equal coordinates.
             addSource(source, FunctionObserverAlt(NonNullSetLambda(this)))
         }
@@ -160,7 +159,7 @@ class MapViewModel(
 
         // Cancelling first keeps a single collector when onStart runs more than once.
         locationJob?.cancel()
-        val punchTypeStateFlow = appEventBus.punchTypeStateFlow
+        val punchTypeStateFlow = appEventBus.punchInFlow
         locationJob = viewModelScope.launch {
             // A failure in collect is printed and ends updates, and punchAvailable keeps its last
             // value.
@@ -182,6 +181,6 @@ class MapViewModel(
         // A null user counts as having no auto or manual punch type, and all three checks must
         // pass.
         val hasAutoOrManualPunchType = appPreferences.user?.hasAutoOrManualPunchInType().unboxBooleanOrFalse()
-        return permissionChecker.hasFineLocation() && hasAutoOrManualPunchType && locationManager.isGpsEnabled()
+        return permissionChecker.isLocationGranted() && hasAutoOrManualPunchType && isGpsEnabled(locationManager)
     }
 }

@@ -5,6 +5,9 @@ import com.solrolio.R
 import com.solrolio.entity.project.Project
 import com.solrolio.enums.project.ProjectType
 import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.model.LatLng
+import com.solrolio.entity.map.markers.MapMarkersState
+import com.solrolio.entity.map.markers.ProjectMarkerData
 import com.google.android.gms.maps.model.BitmapDescriptor
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.Circle
@@ -19,12 +22,12 @@ import kotlinx.coroutines.delay
 import java.lang.ref.WeakReference
 
 class ProjectMapOverlay(val geofenceColorProvider: GeofenceTypeMapper) {
-    private val markersById = mutableMapOf<String, Marker>() // ID to Marker mapping
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
-    private var mapRef: WeakReference<GoogleMap?> = WeakReference(null)
+    internal val markersById = mutableMapOf<String, Marker>() // ID to Marker mapping
+    internal val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+    internal var mapRef: WeakReference<GoogleMap?> = WeakReference(null)
     var selectedProject: Project? = null
-    private var renderJob: Job? = null
-    private val circles = mutableListOf<Circle>()
+    internal var renderJob: Job? = null
+    internal val circles = mutableListOf<Circle>()
     private val markers = mutableListOf<Marker>()
 
     /**
@@ -105,6 +108,28 @@ class ProjectMapOverlay(val geofenceColorProvider: GeofenceTypeMapper) {
 
             delay(delay)
         }
+    }
+
+    /** The marker data last drawn on the map. */
+    internal var renderedMarkerData: List<ProjectMarkerData> = emptyList()
+
+    /**
+     * Draws a marker and a radius circle for each project of [state], in batches of 20 with a
+     * short pause between batches.
+     */
+    suspend fun drawMarkers(state: MapMarkersState, map: GoogleMap) {
+        renderedMarkerData = state.markerData
+        val markerOptions = state.markerData.map { data ->
+            MarkerOptions()
+                .position(LatLng(data.latitude, data.longitude))
+                .title(data.title)
+                .icon(getBitmapForProjectType(data.projectType, data.id == selectedProject?._id)) to data.id
+        }
+        val circleOptions = state.markerData.map { data ->
+            CircleOptions().center(LatLng(data.latitude, data.longitude)).radius(data.radius)
+        }
+        addMarkers(map, markerOptions.chunked(20).asSequence(), 16L)
+        addCircles(map, circleOptions.chunked(20).asSequence(), 16L)
     }
 
     fun getBitmapForProjectType(

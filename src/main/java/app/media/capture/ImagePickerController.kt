@@ -66,8 +66,7 @@ class ImagePickerController(
         permissionsLauncher = fragment.registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), PermissionsResultAdapter(this))
 
 
-        // MapClickAdapter(this) did this too, but it needs OnMapFragment, which is not built yet.
-        cameraLauncher = fragment.registerForActivityResult(takeCameraPictureContract) { file -> if (file != null) deliverImages(listOf(file)) }
+        cameraLauncher = fragment.registerForActivityResult(takeCameraPictureContract, MapClickAdapter(this))
         cameraPermissionLauncher = fragment.registerForActivityResult(ActivityResultContracts.RequestPermission(), CameraResultAdapter(this))
 
 

@@ -34,13 +34,13 @@ class MapClickAdapter(
         // onMapFragment is typed Any, so a holder that is not an OnMapFragment throws
         // ClassCastException on any map click.
         val viewModel = (onMapFragment as OnMapFragment).clockInViewModel
-        if (viewModel.isSelectingLocation) {
+        if (viewModel.isSelectingLocation()) {
             val latitude = latLng.latitude
             val longitude = latLng.longitude
-            viewModel.integerEvents(latitude, longitude)
+            viewModel.updateProjectLocation(latitude, longitude)
         } else {
             // The handler receives null as its second argument.
-            viewModel.collectLocation(LocationUpdateHandler(viewModel, null))
+            viewModel.withCurrentLocation { location -> LocationUpdateHandler(viewModel).handle(location) }
         }
     }
 }

@@ -2,7 +2,6 @@ package app.navigation.actions2
 
 import android.os.Bundle
 import androidx.navigation.NavDirections
-import e.ToStringHelper
 
 /**
  * projectId is a non-null String, so the key always carries a value.
@@ -32,5 +31,5 @@ class ActionHomeHostFragmentToDeleteProjectDialog(
   }
 
   override fun toString(): String =
-      ToStringHelper.appendToString(StringBuilder("ActionHomeHostFragmentToDeleteProjectDialog(projectId="), projectId, ")")
+      "ActionHomeHostFragmentToDeleteProjectDialog(projectId=$projectId)"
 }

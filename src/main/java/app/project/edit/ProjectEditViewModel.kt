@@ -7,14 +7,14 @@ import app.camera.CompanyProgressSync
 import app.camera.PinnedProjectsStore
 import app.camera.WorkerChainManager
 import app.clockin.ClockInOutRequestBuilder
-import app.extensions.boolean
+import app.ui.unboxBooleanOrFalse
 import app.media.capture.BrimeVexBuilder
 import app.preferences.flow.AppPreferences
 import app.project.editor.ProjectScreenViewModel
 import app.project.navigation.ProjectEditFragmentArgs
 import app.sync2.ProjectSyncer
-import app.work.data.WorkDataFactory
-import app.work.request.GeofenceWorkRequest
+import androidx.work.OneTimeWorkRequest
+import androidx.work.workDataOf
 import com.solrolio.datasource.core.DataSourceResult
 import com.solrolio.entity.project.NewProject
 import com.solrolio.entity.project.Project
@@ -103,8 +103,8 @@ class ProjectEditViewModel constructor(
         updateScreenLabels()
         // Fields are filled from an existing project only when editing. Create mode keeps the
         // empty form.
-        if (hasProject()) {
-            populateFields()
+        if (hasProject) {
+            updateProjectState()
         }
     }
 
@@ -123,21 +123,21 @@ class ProjectEditViewModel constructor(
         val oldProject = getProject() ?: return
         showLoading()
         val projectId = oldProject._id
-        val name = getProjectNameOrAddress()
-        val address = getTrimmedAddress()
+        val name = projectNameOrAddress
+        val address = trimmedAddress
         val location = lastLocation
-        val supplier = hasAssignedUsers()
+        val supplier = hasAssignedUsers
         val assignUsers = selectedEmployees
-        val isAutoClockInDisabled = autoClockInDisabled.value.boolean()
+        val isAutoClockInDisabled = autoClockInDisabled.value.unboxBooleanOrFalse()
         // supplier is always sent as true. The assigned-users check goes into
         // onlyAssignedEmployeesClockin.
         val request = UpdateProjectRequest(
-            _id = projectId,
+            id = projectId,
             name = name,
             location = location,
-            clockInEmployees = assignUsers.map { it.id },
-            supplier = true,
-            onlyAssignedEmployeesClockin = supplier,
+            assignedEmployees = assignUsers.map { it.id },
+            isSupplier = true,
+            isOnlyAssignedEmployeesClockIn = supplier,
             isAutoClockInDisabled = isAutoClockInDisabled
         )
         // A null lastLocation leaves no location to carry the trimmed address.
@@ -146,7 +146,7 @@ class ProjectEditViewModel constructor(
             is DataSourceResult.Success -> {
                 // A success with no data skips the pin refresh and navigation, but the loading
                 // indicator is still hidden.
-                result.data?.let { response ->
+                (result.data as? com.solrolio.entity.response.ProjectResponse)?.let { response ->
                     val isProjectPinned =
                         pinProjectHelper.getProjectWrapper(response.project)
                     // For a pinned project, the stored wrapper is replaced by the one built from
@@ -165,8 +165,8 @@ class ProjectEditViewModel constructor(
                     // enabled. For example, old true and new false queues it; old false and new
                     // true does not.
                     if (autoClockInDisabledChange && !response.project.isAutoClockInDisabled) {
-                        val inputData = WorkDataFactory.fromMap("build(...)", HashMap<String, Any>())
-                        val geofenceRequest = GeofenceWorkRequest.Builder(GeofenceCheckWorker::class.java)
+                        val inputData = workDataOf()
+                        val geofenceRequest = OneTimeWorkRequest.Builder(GeofenceCheckWorker::class.java)
                             .setInputData(inputData)
                             .build()
                         workerHelper.workManager.enqueue(geofenceRequest)
@@ -211,11 +211,11 @@ class ProjectEditViewModel constructor(
     override suspend fun loadAutoClockInState() {
         showLoading()
         val location = lastLocation
-        val name = getProjectNameOrAddress()
-        val address = getTrimmedAddress()
-        val supplier = hasAssignedUsers()
+        val name = projectNameOrAddress
+        val address = trimmedAddress
+        val supplier = hasAssignedUsers
         val assignUsers = selectedEmployees
-        val isAutoClockInDisabled = autoClockInDisabled.value.boolean()
+        val isAutoClockInDisabled = autoClockInDisabled.value.unboxBooleanOrFalse()
         val request = CreateProjectRequest(
             NewProject().apply {
                 this.location = location
@@ -235,8 +235,8 @@ class ProjectEditViewModel constructor(
                 // geofence check is always queued. The auto clock-in flag is not consulted here.
                 result.data?.let {
                     updateUserCompanyUpdateHelper.completeProgressAndSync(ProgressType.ADD_FIRST_PROJECT)
-                    val inputData = WorkDataFactory.fromMap("build(...)", HashMap<String, Any>())
-                    val geofenceRequest = GeofenceWorkRequest.Builder(GeofenceCheckWorker::class.java)
+                    val inputData = workDataOf()
+                    val geofenceRequest = OneTimeWorkRequest.Builder(GeofenceCheckWorker::class.java)
                         .setInputData(inputData)
                         .build()
                     workerHelper.workManager.enqueue(geofenceRequest)

@@ -1,6 +1,7 @@
 package app.project.editor
 
 import com.solrolio.R
+import app.di.OpenMapFragmentArgs
 import app.di.SelectEmployeesWithCrewArgs
 import app.livedata.SingleLiveEvent
 import app.media.capture.BrimeVexBuilder
@@ -17,6 +18,7 @@ import com.solrolio.entity.location.Location
 import com.solrolio.entity.project.Project
 import com.solrolio.entity.user.BaseUser
 import com.solrolio.entity.brimeVexModel.BrimeVexModel
+import com.solrolio.enums.NavigateTo
 import com.solrolio.enums.project.ProjectScreenScenario
 import kotlinx.coroutines.launch
 
@@ -53,17 +55,17 @@ abstract class ProjectScreenViewModel(
      */
     val assignedUsersEmpty: MutableLiveData<Boolean> = MutableLiveData<Boolean>().also { empty ->
         assignedUserChips.observeForever(FunctionObserverAlt { chips ->
-            empty.value = chips.isNullOrEmpty()
+            empty.value = (chips as List<*>?).isNullOrEmpty()
         })
     }
     val employeesPresent: MutableLiveData<Boolean> = MutableLiveData<Boolean>().also { present ->
         assignedUserChips.observeForever(FunctionObserverAlt { chips ->
-            present.value = chips.isNotEmptyOrNull()
+            present.value = (chips as List<*>?).isNotEmptyOrNull()
         })
     }
     val assignedPresent: MutableLiveData<Boolean> = MutableLiveData<Boolean>().also { present ->
         assignedUserChips.observeForever(FunctionObserverAlt { chips ->
-            present.value = chips.isNotEmptyOrNull()
+            present.value = (chips as List<*>?).isNotEmptyOrNull()
         })
     }
     val warningRes = MutableLiveData<Pair<Int, Int>>()
@@ -83,7 +85,7 @@ abstract class ProjectScreenViewModel(
      * Replaced wholesale from the project's assigned employees in updateProjectState.
      */
     val selectedEmployees = ArrayList<BaseUser>()
-    private var lastLocation: Location? = null
+    var lastLocation: Location? = null
 
     // Abstract methods
     abstract fun getProject(): Project?
@@ -160,8 +162,8 @@ abstract class ProjectScreenViewModel(
                     selectedEmployees.replaceAll(employees)
                     resetEvent.signalAsync()
                     assignedUserChips.value = brimeVexModelProvider.buildChips(
-                        users = employees,
-                        showClose = true
+                        employees = employees,
+                        checked = true
                     )
                     if (employees.isNotEmpty()) {
                         warningRes.value = Pair(R.string.editing_may_affect_automatic_start, R.drawable.ic_info_il_caution)
@@ -275,6 +277,76 @@ abstract class ProjectScreenViewModel(
             ProjectScreenScenario.EDIT_SUPPLIER
         )
     }
+
+    // The form's handlers (BaseCreateEditProjectFragment)
+
+    /** The action button's text: add or update, per scenario. */
+    val actionButtonText: MutableLiveData<Int> get() = actionResId
+
+    fun onBackClicked() = navigateBack()
+
+    fun onNameTextChanged(text: String) {
+        nameInput = text
+    }
+
+    fun onAddressTextChanged(text: String) {
+        addressInput = text
+    }
+
+    /** The location picked on the map: its address fills the field. */
+    fun onLocationReceived(location: Location?) {
+        location ?: return
+        lastLocation = location
+        updateAddressText(location)
+    }
+
+    /** Opens the map to move the project's clock-in location. */
+    fun openLocation() {
+        navigateTo(OpenMapFragmentArgs(getProject(), false, NavigateTo.DEFAULT, getScenario()))
+    }
+
+    fun onAssignEmployeesClick() = assignSelectedEmployees()
+
+    /** The employees picked on the select-employees screen become the assigned ones. */
+    fun processSelectedUsers(users: List<BaseUser>) {
+        selectedEmployees.replaceAll(users)
+        viewModelScope.launch {
+            resetEvent.signalAsync()
+            assignedUserChips.value = brimeVexModelProvider.buildChips(employees = users, checked = true)
+        }
+    }
+
+    /** A chip's close icon: that employee is no longer assigned. */
+    fun onCloseChipClick(chip: BrimeVexModel) {
+        selectedEmployees.removeAll { it.id == chip.userId }
+        assignedUserChips.value = assignedUserChips.value.orEmpty().filter { it?.userId != chip.userId }
+        messageEvent.value = chip.userId
+    }
+
+    fun onCancelledEmployeeSelection() {
+        selectedEmployees.clear()
+        resetEvent.signalAsync()
+        assignedUserChips.value = emptyList()
+    }
+
+    fun onAutoClockInToggled() {
+        autoClockInEnabled.value = autoClockInEnabled.value != true
+    }
+
+    fun onAutoClockInDisabledToggled() {
+        autoClockInDisabled.value = autoClockInDisabled.value != true
+    }
+
+    /** Clears the address error before the address is checked again. */
+    fun prepareSave() {
+        addressError.value = false
+    }
+
+    /** Updates the project being edited, or creates a new one. */
+    fun saveProject() = loadData()
+
+    /** The delete dialog confirmed: the project is deleted. */
+    fun deleteProject(projectId: String) = requestEmployee(projectId)
 
     fun validateAddress(): Boolean {
         // Only emptiness after trimming is checked. The flag and the message are always set

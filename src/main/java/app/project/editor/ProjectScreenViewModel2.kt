@@ -15,15 +15,15 @@ import app.media.capture.CurrencySymbolProvider
 import app.media.capture.BrimeVexBuilder
 import app.bundle.BundleFactory
 import app.preferences.flow.AppPreferences
-import app.sync2.CacheInvalidationCall
-import app.sync2.CreateProjectCall
+import app.sync2.cacheInvalidationCall
+import app.sync2.createProjectCall
 import app.sync2.ProjectSyncer
 import app.ui.formatWithCommas
 import app.ui.projectedit.CreateEditProjectFragmentArgs
 import app.ui.toLongFromDigits
 import app.ui.unboxBooleanOrFalse
-import app.work.data.WorkDataFactory
-import app.work.request.GeofenceWorkRequest
+import androidx.work.OneTimeWorkRequest
+import androidx.work.workDataOf
 import com.solrolio.R
 import com.solrolio.datasource.core.DataSourceResult
 import com.solrolio.entity.location.Location
@@ -47,7 +47,7 @@ class ProjectScreenViewModel2 @Inject constructor(
     savedStateHandle: SavedStateHandle,
     brimeVexModelProvider: BrimeVexBuilder,
     appPreferences: AppPreferences,
-    private val resources: Resources,
+    val resources: Resources,
     private val currencySymbolProvider: CurrencySymbolProvider,
     private val requestBuilder: ClockInOutRequestBuilder,
     private val projectRepository: ProjectSyncer,
@@ -152,12 +152,12 @@ class ProjectScreenViewModel2 @Inject constructor(
     init {
         lastLocation = projectScreenArgs.preselectedLocation
         updateScreenLabels()
-        currencySymbol.value = currencySymbolProvider.getCurrencySymbol()
+        currencySymbol.value = currencySymbolProvider.currencySymbol
         // With no user, both budget fields are not editable.
         canEditBudgetHours.value = appPreferences.getUser()?.isImOwnerOrManager() ?: false
         canEditBudgetCost.value = appPreferences.getUser()?.isImOwnerOrManager() ?: false
-        loadInitialState()
-        if (hasProject()) {
+        updateProjectState()
+        if (hasProject) {
             this.getProject()?.let { project ->
                 budgetedHoursInput = "${TimeUnit.SECONDS.toHours(project.budgetedHours)}"
                 if (project.budgetedHours > 0) {
@@ -168,7 +168,7 @@ class ProjectScreenViewModel2 @Inject constructor(
                 budgetedCostInput = "${project.budgetedCost}"
                 // Zero or negative budgets post no message, so those labels stay empty.
                 if (project.budgetedCost > 0) {
-                    budgetedCostMessage.postValue("${formatWithCommas(budgetedCostInput.toLongFromDigits())}")
+                    budgetedCostMessage.postValue(budgetedCostInput.toLongFromDigits.formatWithCommas())
                 }
                 project.jobCode?.let { jobCode.postValue(it) }
             }
@@ -180,19 +180,19 @@ class ProjectScreenViewModel2 @Inject constructor(
 
         showLoading()
         val request = UpdateProjectRequest(
-            projectId = project._id,
-            project_name = getProjectNameOrAddress(),
+            id = project._id,
+            name = projectNameOrAddress,
             location = lastLocation,
-            assigned_employees = selectedEmployees.map { it.id },
-            budget_hours = TimeUnit.HOURS.toSeconds(getBudgetedHours()),
-            job_code = jobCode.value ?: "",
-            only_assigned_employees_clock_in = hasAssignedUsers(),
-            budget_cost = getBudgetedCost(),
-            disable_auto_clock_in = autoClockInDisabled.value.unboxBooleanOrFalse()
+            assignedEmployees = selectedEmployees.map { it.id },
+            budgetedHours = TimeUnit.HOURS.toSeconds(getBudgetedHours()),
+            jobCode = jobCode.value ?: "",
+            isOnlyAssignedEmployeesClockIn = hasAssignedUsers,
+            budgetedCost = getBudgetedCost(),
+            isAutoClockInDisabled = autoClockInDisabled.value.unboxBooleanOrFalse()
         ).apply {
             // Runs before updateProject is called, so the address on lastLocation is trimmed
             // before sending.
-            lastLocation?.address = getTrimmedAddress()
+            lastLocation?.address = trimmedAddress
         }
         when (val result = projectRepository.updateProject(request)) {
             is DataSourceResult.Success -> {
@@ -213,9 +213,8 @@ class ProjectScreenViewModel2 @Inject constructor(
                     if (project.isAutoClockInDisabled != response.project.isAutoClockInDisabled
                         && !response.project.isAutoClockInDisabled
                     ) {
-                        val data = WorkDataFactory.create("build(...)", HashMap())
-                        val workRequest: GeofenceWorkRequest =
-                            GeofenceWorkRequest
+                        val data = workDataOf()
+                        val workRequest = OneTimeWorkRequest
                                 .Builder(GeofenceCheckWorker::class.java).setInputData(data)
                                 .build()
                         workerHelper.workManager.enqueue(workRequest)
@@ -235,11 +234,11 @@ class ProjectScreenViewModel2 @Inject constructor(
 
     override suspend fun loadEmployee(projectId: String) {
         showLoading()
-        when (val result = projectRepository.apiCall(
-                CacheInvalidationCall(
+        when (val result = projectRepository.apiCall {
+                cacheInvalidationCall(
                     projectRepository, projectId
                 )
-            )) {
+            }) {
             is DataSourceResult.Success -> {
                 (result.data as? MessageResponse)?.let {
                     // projectId is removed from the pinned set and persisted only when the
@@ -264,18 +263,18 @@ class ProjectScreenViewModel2 @Inject constructor(
         val request = CreateProjectRequest(
             NewProject().apply {
                 location = lastLocation
-                name = getProjectNameOrAddress()
-                location?.address = getTrimmedAddress()
+                name = projectNameOrAddress
+                location?.address = trimmedAddress
                 jobCode = this@ProjectScreenViewModel2.jobCode.value ?: ""
                 budgetedHoursInSeconds = TimeUnit.HOURS.toSeconds(getBudgetedHours())
                 assignedEmployees.addAll(selectedEmployees.map { it.id })
-                onlyAssignedEmployeesClockIn = hasAssignedUsers()
+                isOnlyAssignedEmployeesClockIn = hasAssignedUsers
                 budgetedCost = getBudgetedCost()
-                autoClockInDisabled = this@ProjectScreenViewModel2.autoClockInDisabled.value.unboxBooleanOrFalse()
+                isAutoClockInDisabled = this@ProjectScreenViewModel2.autoClockInDisabled.value.unboxBooleanOrFalse()
             }
         )
 
-        when (val result = projectRepository.apiCall(CreateProjectCall(projectRepository, request))) {
+        when (val result = projectRepository.apiCall { createProjectCall(projectRepository, request) }) {
             is DataSourceResult.Success -> {
                 analyticsEngine.logEvent(AnalyticsEvent.ADD_PROJECT_EXECUTED)
                 // A Success whose data is not a ProjectResponse ends here. Loading is hidden, but
@@ -289,9 +288,8 @@ class ProjectScreenViewModel2 @Inject constructor(
                 updateUserCompanyUpdateHelper.completeProgressAndSync(ProgressType.ADD_FIRST_PROJECT)
                 // Every newly created project queues a geofence check, whatever its auto clock-in
                 // setting.
-                val data = WorkDataFactory.create("build(...)", HashMap())
-                val workRequest: GeofenceWorkRequest =
-                    GeofenceWorkRequest
+                val data = workDataOf()
+                val workRequest = OneTimeWorkRequest
                         .Builder(GeofenceCheckWorker::class.java).setInputData(data)
                         .build()
                 workerHelper.workManager.enqueue(workRequest)

@@ -6,4 +6,4 @@ import app.binding.FrameTextBinding
 /**
  * A ViewHolder that binds to FrameTextBinding.
  */
-class SelectableViewHolder(val binding: FrameTextBinding) : RecyclerView.ViewHolder(binding.rootLayout)
+class SelectableViewHolder(val binding: FrameTextBinding) : RecyclerView.ViewHolder(binding.root)

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import app.binding.CardInfoBinding
-import app.compat.ColorCompat
+import androidx.core.content.ContextCompat
 import app.signup.holder.SignUpOptionClickLambda
 import app.signup.holder.SignUpOptionViewHolder
 import app.ui.setOnSingleClick
@@ -46,15 +46,15 @@ class SignUpOptionAdapter(private val onOptionClick: OptionSelectHandler) :
         } else {
             R.color.brandGray
         }
-        holder.binding.cardView.strokeColor = ColorCompat.getColorStateList(
-            holder.binding.cardView.context,
+        holder.binding.rootView.setStrokeColor(ContextCompat.getColorStateList(
+            holder.binding.rootView.context,
             backstroke
-        )
+        ))
         holder.binding.iconView.setImageResource(item.iconRes)
         holder.binding.valueText.setText(item.titleRes)
         holder.binding.titleText.setText(item.descriptionRes)
         // The listener is rebuilt on every bind so a recycled holder reports its current item, not
         // the one it first showed.
-        holder.binding.cardView.setOnSingleClick(SignUpOptionClickLambda(holder, item))
+        holder.binding.rootView.setOnSingleClick(SignUpOptionClickLambda(holder, item))
     }
 }

@@ -8,6 +8,6 @@ class ClearSearchClickListener(
 ) : View.OnClickListener {
     override fun onClick(view: View) {
         // Writes an empty query to searchQueryInput so the search text is cleared.
-        picker.viewModel.searchQueryInput.l(null, "")
+        picker.viewModel.searchQueryInput.value = ""
     }
 }

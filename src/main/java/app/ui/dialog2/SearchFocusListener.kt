@@ -12,6 +12,6 @@ class SearchFocusListener(
     ) {
         val viewModel = picker.viewModel
         // Only gaining focus sends a search request; losing focus does nothing.
-        if (hasFocus) viewModel.searchRequests.p(Unit)
+        if (hasFocus) viewModel.searchRequests.trySend(Unit)
     }
 }

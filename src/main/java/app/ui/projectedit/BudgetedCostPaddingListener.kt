@@ -2,12 +2,12 @@ package app.ui.projectedit
 
 import android.view.View
 import android.view.ViewGroup
-import app.binding.GroupedFormBinding
+import com.solrolio.databinding.FragmentCreateEditProjectBinding
 
 /**
  * Once laid out, gives the budgeted cost field an end padding equal to the view's width plus its margins.
  */
-class BudgetedCostPaddingListener(val binding: GroupedFormBinding) : View.OnLayoutChangeListener {
+class BudgetedCostPaddingListener(val binding: FragmentCreateEditProjectBinding) : View.OnLayoutChangeListener {
   /**
    * Removes itself first, so the padding is set once, on the first layout pass only.
    */

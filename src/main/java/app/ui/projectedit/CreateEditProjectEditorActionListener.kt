@@ -17,7 +17,7 @@ class CreateEditProjectEditorActionListener(
 		with(fragment.viewModel) {
 			when (actionId) {
 				// Only the done action sends the cost edit signal.
-				EditorInfo.IME_ACTION_DONE -> mCostEditRequested.signalAsync()
+				EditorInfo.IME_ACTION_DONE -> costEditRequested.signalAsync()
 			}
 		}
 		// Returning false leaves the event unconsumed, so the default handling for the action

@@ -14,15 +14,15 @@ class CreateEditProjectFocusListener(
 		with(fragment.viewModel) {
 			// On focus the message shows the raw input and the edit request is signalled.
 			if (hasFocus) {
-				budgetedHoursMessage.j(budgetedHoursInput)
-				mHoursEditRequested.signal()
+				budgetedHoursMessage.value = budgetedHoursInput
+				hoursEditRequested.signal()
 			} else {
 				// On losing focus the resource text is added after the input. Blank input leaves
 				// the message unchanged.
 				if (budgetedHoursInput.trim().isNotEmpty()) {
 					val message =
 						"$budgetedHoursInput ${resources.getString(2132017452)}"
-					budgetedHoursMessage.j(message)
+					budgetedHoursMessage.value = message
 				}
 			}
 		}

@@ -16,7 +16,7 @@ class ProjectEditorActionListener(val fragment: CreateEditProjectFragment) : Tex
       // Only the Done action triggers navigating back; every other action does nothing here.
       when (actionId) {
         EditorInfo.IME_ACTION_DONE -> {
-          signalAsync(showNavigateBack)
+          showNavigateBack.signalAsync()
         }
         else -> { }
       }

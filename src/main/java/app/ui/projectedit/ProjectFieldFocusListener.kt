@@ -19,11 +19,11 @@ class ProjectFieldFocusListener(val fragment: CreateEditProjectFragment) : View.
     // grouping.
     if (hasFocus) {
       budgetedCostMessage.value = viewModel.budgetedCostInput
-      signal(viewModel.showDeleteConfirmation)
+      viewModel.showDeleteConfirmation.signal()
     } else {
       // Blank or whitespace-only input is left unchanged rather than parsed.
       if (viewModel.budgetedCostInput.trim().length > 0) {
-        budgetedCostMessage.value = viewModel.budgetedCostInput.toLongFromDigits().formatWithCommas()
+        budgetedCostMessage.value = viewModel.budgetedCostInput.toLongFromDigits.formatWithCommas()
       }
     }
   }

@@ -22,7 +22,7 @@ class FixedIconButton @JvmOverloads constructor(
         val typedArray =
             context.obtainStyledAttributes(
                 attrs,
-                AttributeIds.fixedIconButtonAttrs, 0, 0
+                R.styleable.FixedIconButton, 0, 0
             )
         try {
             iconWidth = typedArray.getDimensionPixelSize(

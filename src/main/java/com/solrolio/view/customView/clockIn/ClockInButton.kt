@@ -25,7 +25,7 @@ class ClockInButton @JvmOverloads constructor(
         val typedArray: TypedArray =
             context.obtainStyledAttributes(
                 attrs,
-                AttributeIds.clockInButtonAttrs
+                R.styleable.ClockInButton
             )
         try {
             // Index 0 is the first entry of clockInButtonAttrs; a missing value gives an empty

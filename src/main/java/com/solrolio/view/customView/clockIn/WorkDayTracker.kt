@@ -37,8 +37,8 @@ class WorkDayTracker @JvmOverloads constructor(
     fun setCompactModeEnabled(isCompact: Boolean) {
         binding.apply {
             // Exactly one copy is visible: compact shows the footer, otherwise the header.
-            setVisibleOrGone(footerInclude.root, isCompact)
-            setVisibleOrGone(headerInclude.root, !isCompact)
+            footerInclude.root.setVisibleOrGone(isCompact)
+            headerInclude.root.setVisibleOrGone(!isCompact)
         }
     }
 
@@ -47,8 +47,8 @@ class WorkDayTracker @JvmOverloads constructor(
      */
     fun setNonWorkingDayVisibility(isVisible: Boolean) {
         binding.apply {
-            setVisibleOrGone(footerInclude.nonWorkingDayTV, isVisible)
-            setVisibleOrGone(headerInclude.nonWorkingDayTV, isVisible)
+            footerInclude.statusText.setVisibleOrGone(isVisible)
+            headerInclude.statusText.setVisibleOrGone(isVisible)
         }
     }
 
@@ -57,8 +57,8 @@ class WorkDayTracker @JvmOverloads constructor(
      */
     fun setNotificationImageRes(@DrawableRes resId: Int) {
         binding.apply {
-            footerInclude.notificationImg.setImageResource(resId)
-            headerInclude.notificationImg.setImageResource(resId)
+            footerInclude.avatarImage.setImageResource(resId)
+            headerInclude.iconView.setImageResource(resId)
         }
     }
 
@@ -67,8 +67,8 @@ class WorkDayTracker @JvmOverloads constructor(
      */
     fun setOnNotificationClickListener(listener: (View) -> Unit) {
         binding.apply {
-            footerInclude.notificationImg.setOnSingleClick(onClick = listener)
-            headerInclude.notificationImg.setOnSingleClick(onClick = listener)
+            footerInclude.avatarImage.setOnSingleClick(onSingleClick = listener)
+            headerInclude.iconView.setOnSingleClick(onSingleClick = listener)
         }
     }
 
@@ -77,8 +77,8 @@ class WorkDayTracker @JvmOverloads constructor(
      */
     fun setOnSetupScheduleClickListener(listener: (View) -> Unit) {
         binding.apply {
-            footerInclude.setUpScheduleBtn.setOnSingleClick(onClick = listener)
-            headerInclude.setUpScheduleBtn.setOnSingleClick(onClick = listener)
+            footerInclude.footerText.setOnSingleClick(onSingleClick = listener)
+            headerInclude.footerText.setOnSingleClick(onSingleClick = listener)
         }
     }
 
@@ -87,8 +87,8 @@ class WorkDayTracker @JvmOverloads constructor(
      */
     fun setOnTrialDaysClickListener(listener: (View) -> Unit) {
         binding.apply {
-            footerInclude.trialDaysLeftBadge.setOnSingleClick(onClick = listener)
-            headerInclude.trialDaysLeftBadge.setOnSingleClick(onClick = listener)
+            footerInclude.dayLeftCounter.setOnSingleClick(onSingleClick = listener)
+            headerInclude.dayLeftCounter.setOnSingleClick(onSingleClick = listener)
         }
     }
 
@@ -98,8 +98,8 @@ class WorkDayTracker @JvmOverloads constructor(
     fun setProgress(progress: Int) {
         binding.apply {
             // false turns off the ProgressBar animation, so both bars jump straight to the value.
-            footerInclude.progressView.setProgress(progress, false)
-            headerInclude.progressView.setProgress(progress, false)
+            footerInclude.progressBar.setProgress(progress, false)
+            headerInclude.progressBar.setProgress(progress, false)
         }
     }
 
@@ -110,10 +110,10 @@ class WorkDayTracker @JvmOverloads constructor(
         binding.apply {
             // Each color is resolved with its own view's context. A single-color ColorStateList
             // replaces any per-state tint.
-            footerInclude.progressView.progressTintList =
-                ColorStateList.valueOf(ContextCompat.getColor(footerInclude.progressView.context, resId))
-            headerInclude.progressView.progressTintList =
-                ColorStateList.valueOf(ContextCompat.getColor(headerInclude.progressView.context, resId))
+            footerInclude.progressBar.progressTintList =
+                ColorStateList.valueOf(ContextCompat.getColor(footerInclude.progressBar.context, resId))
+            headerInclude.progressBar.progressTintList =
+                ColorStateList.valueOf(ContextCompat.getColor(headerInclude.progressBar.context, resId))
         }
     }
 
@@ -124,10 +124,10 @@ class WorkDayTracker @JvmOverloads constructor(
         binding.apply {
             // getDrawable is called once per bar, so the two ProgressBars never share one Drawable
             // instance and its level.
-            footerInclude.progressView.progressDrawable =
-                ContextCompat.getDrawable(footerInclude.progressView.context, resId)
-            headerInclude.progressView.progressDrawable =
-                ContextCompat.getDrawable(headerInclude.progressView.context, resId)
+            footerInclude.progressBar.progressDrawable =
+                ContextCompat.getDrawable(footerInclude.progressBar.context, resId)
+            headerInclude.progressBar.progressDrawable =
+                ContextCompat.getDrawable(headerInclude.progressBar.context, resId)
         }
     }
 
@@ -136,8 +136,8 @@ class WorkDayTracker @JvmOverloads constructor(
      */
     fun setScheduledTvVisibility(isVisible: Boolean) {
         binding.apply {
-            setVisibleOrGone(footerInclude.scheduledTv, isVisible)
-            setVisibleOrGone(headerInclude.scheduledTv, isVisible)
+            footerInclude.dateText.setVisibleOrGone(isVisible)
+            headerInclude.dateText.setVisibleOrGone(isVisible)
         }
     }
 
@@ -146,8 +146,8 @@ class WorkDayTracker @JvmOverloads constructor(
      */
     fun setSetupScheduleBtnVisibility(isVisible: Boolean) {
         binding.apply {
-            setVisibleOrGone(footerInclude.setUpScheduleBtn, isVisible)
-            setVisibleOrGone(headerInclude.setUpScheduleBtn, isVisible)
+            footerInclude.footerText.setVisibleOrGone(isVisible)
+            headerInclude.footerText.setVisibleOrGone(isVisible)
         }
     }
 
@@ -158,8 +158,8 @@ class WorkDayTracker @JvmOverloads constructor(
         binding.apply {
             // The same Long count goes to both badges; visibility is controlled separately by
             // setTrialDaysVisibility.
-            footerInclude.trialDaysLeftBadge.setDaysLeft(amount)
-            headerInclude.trialDaysLeftBadge.setDaysLeft(amount)
+            footerInclude.dayLeftCounter.setDaysLeft(amount)
+            headerInclude.dayLeftCounter.setDaysLeft(amount)
         }
     }
 
@@ -168,8 +168,8 @@ class WorkDayTracker @JvmOverloads constructor(
      */
     fun setTrialDaysVisibility(isVisible: Boolean) {
         binding.apply {
-            setVisibleOrGone(footerInclude.trialDaysLeftBadge, isVisible)
-            setVisibleOrGone(headerInclude.trialDaysLeftBadge, isVisible)
+            footerInclude.dayLeftCounter.setVisibleOrGone(isVisible)
+            headerInclude.dayLeftCounter.setVisibleOrGone(isVisible)
         }
     }
 }

@@ -8,7 +8,6 @@ import android.widget.FrameLayout
 import android.widget.TextView
 
 import androidx.core.content.ContextCompat
-import androidx.datastore.preferences.protobuf.i_2
 import androidx.viewbinding.ViewBindings
 
 import com.solrolio.R
@@ -65,9 +64,9 @@ class DayLeftCounterView(context: Context?, attrs: AttributeSet?) : BaseCardView
             resources.getString(R.string.trial_day_left, daysLeftCount)
         else resources.getString(R.string.trial_days_left, daysLeftCount)
 
-        setCardBackgroundColor(ContextCompat.getColor(context, i_2.a(accentIndex)))
+        setCardBackgroundColor(ContextCompat.getColor(context, when (accentIndex) { 3 -> R.color.pastel_red; 2 -> R.color.lightOrange; else -> R.color.lightGreen }))
         // The same colour is used for the border and the title text.
-        val borderColorRes = i_2.b(accentIndex)
+        val borderColorRes = when (accentIndex) { 3 -> R.color.red; 2 -> R.color.orange; else -> R.color.green }
         setStrokeColor(ContextCompat.getColor(context, borderColorRes))
 
         with(binding.titleTV) {

@@ -37,7 +37,7 @@ class OverlapWarningCard @JvmOverloads constructor(
     fun setCompactMode(isProjectCard: Boolean) {
         // Both views are set on every call, so switching compact mode off shows the message again
         // and restores the default body text.
-        binding.messageTv.isGone = isProjectCard
+        binding.titleText.isGone = isProjectCard
         binding.bodyText.setText(
             if (isProjectCard) R.string.project_overlap_warning_message
             else R.string.overlap_warning_message
@@ -51,6 +51,6 @@ class OverlapWarningCard @JvmOverloads constructor(
      */
     fun setOnCloseClickListener(action: (View) -> Unit) {
         // Only the close icon reacts; taps elsewhere on the card do nothing here.
-        binding.warningCloseIV.setOnSingleClick(action)
+        binding.arrowIcon.setOnSingleClick(action)
     }
 }

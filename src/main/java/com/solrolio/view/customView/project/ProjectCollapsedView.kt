@@ -71,17 +71,17 @@ class ProjectCollapsedView @JvmOverloads constructor(
         binding.root.setOnSingleClick { onExpandClick() }
 
         /** Invokes the map callback on tap. */
-        binding.mapImage.setOnSingleClick { onMapClick() }
+        binding.leadingIcon.setOnSingleClick { onMapClick() }
     }
 
     private fun setProjectContent(project: Project) {
         val addressMap = LocationAddressFormatter.format(project.location, context)
         // The placeholder is shown until the map image for the formatted address has loaded.
-        binding.mapImage.loadUrlWithTransform(addressMap, R.drawable.app_startup_image_placeholder, ImageLoadOptions())
+        binding.leadingIcon.loadUrlWithTransform(addressMap, R.drawable.app_startup_image_placeholder, ImageLoadOptions())
 
-        binding.projectNameTv.text = project.name
+        binding.titleText.text = project.name
 
-        binding.projectAddressTv.text = project.projectAddress
+        binding.subtitleText.text = project.projectAddress
     }
 
     /**
@@ -98,24 +98,24 @@ class ProjectCollapsedView @JvmOverloads constructor(
     fun setProject(project: Project) {
         // Previous content is cleared first, so a reused card never shows the old project's text,
         // image or icon while the new image loads.
-        binding.projectNameTv.text = ""
-        binding.projectAddressTv.text = ""
-        binding.mapImage.setImageDrawable(null)
-        binding.projectTypeIV.isVisible = false
+        binding.titleText.text = ""
+        binding.subtitleText.text = ""
+        binding.leadingIcon.setImageDrawable(null)
+        binding.trailingIcon.isVisible = false
 
         setProjectContent(project)
 
         // The icon shows only for head office or supplier projects. If both flags are set, the
         // head office icon and tint win.
         val showIndicator = project.isHeadOffice || project.isSupplier
-        binding.projectTypeIV.isVisible = showIndicator
+        binding.trailingIcon.isVisible = showIndicator
 
         if (project.isHeadOffice) {
-            binding.projectTypeIV.setImageResource(R.drawable.ic_local_home)
-            binding.projectTypeIV.setTintColor(R.color.cc_cold_blue)
+            binding.trailingIcon.setImageResource(R.drawable.ic_local_home)
+            binding.trailingIcon.setTintColor(R.color.cc_cold_blue)
         } else if (project.isSupplier) {
-            binding.projectTypeIV.setImageResource(R.drawable.ic_supplier)
-            binding.projectTypeIV.setTintColor(R.color.cc_font_card_detail)
+            binding.trailingIcon.setImageResource(R.drawable.ic_supplier)
+            binding.trailingIcon.setTintColor(R.color.cc_font_card_detail)
         }
     }
 }

@@ -66,13 +66,13 @@ class ProjectExpandedView @JvmOverloads constructor(
 
     init {
         with(binding) {
-            collapseArea.setOnSingleClick{ onCollapseClick() }
-            mapImage.setOnSingleClick { onMapClick() }
-            expandedClockInBtn.setOnSingleClick { onClockInClick() }
-            expandedClockOutBtn.setOnSingleClick { onClockOutClick() }
-            expandedPhotoBtn.setOnSingleClick { onAddPhotoClick() }
-            expandedNoteBtn.setOnSingleClick { onAddNoteClick() }
-            expandedTaskBtn.setOnSingleClick { onAddTaskClick() }
+            topDivider.setOnSingleClick{ onCollapseClick() }
+            statusIcon.setOnSingleClick { onMapClick() }
+            primaryButton.setOnSingleClick { onClockInClick() }
+            secondaryButton.setOnSingleClick { onClockOutClick() }
+            editButton.setOnSingleClick { onAddPhotoClick() }
+            deleteButton.setOnSingleClick { onAddNoteClick() }
+            moreButton.setOnSingleClick { onAddTaskClick() }
         }
     }
 
@@ -85,9 +85,9 @@ class ProjectExpandedView @JvmOverloads constructor(
         with(binding) {
             dateText.text = ""
             roleText.text = ""
-            mapImage.setImageDrawable(null)
+            statusIcon.setImageDrawable(null)
             hideAvatarViews()
-            projectTypeIV.visibility = GONE
+            arrowIcon.visibility = GONE
         }
     }
 
@@ -95,7 +95,7 @@ class ProjectExpandedView @JvmOverloads constructor(
         // Records which project the card currently shows. Only this class can set it.
         currentProjectId = project._id
 
-        mapImage.loadUrlWithTransform(
+        statusIcon.loadUrlWithTransform(
             LocationAddressFormatter.format(project.location, context),
             2131231458,
             ImageLoadOptions()
@@ -106,10 +106,10 @@ class ProjectExpandedView @JvmOverloads constructor(
 
     fun hideAvatarViews() {
         with(binding) {
-            avatar1.visibility = GONE
-            avatar2.visibility = GONE
-            avatar3.visibility = GONE
-            employeeWorkOverCount.visibility = GONE
+            avatarFirst.visibility = GONE
+            avatarSecond.visibility = GONE
+            avatarThird.visibility = GONE
+            nameText.visibility = GONE
         }
     }
 
@@ -119,10 +119,10 @@ class ProjectExpandedView @JvmOverloads constructor(
         binding.apply {
             // For example, with permission and isClockInEnabled false, clock-in is shown and
             // clock-out is gone.
-            expandedClockInBtn.visibility =
+            primaryButton.visibility =
                 if (canClockInOut) VISIBLE else GONE
             // show secondary button based on clock-out logic
-            expandedClockOutBtn.visibility =
+            secondaryButton.visibility =
                 if (canClockInOut && isClockInEnabled) VISIBLE else GONE
         }
 
@@ -130,7 +130,7 @@ class ProjectExpandedView @JvmOverloads constructor(
 
     fun updateProjectTypeIcon(project: Project) {
         val showIcon = project.isHeadOffice || project.isSupplier
-        binding.projectTypeIV.visibility = if (showIcon) VISIBLE else GONE
+        binding.arrowIcon.visibility = if (showIcon) VISIBLE else GONE
 
         // Returning early keeps the last drawable, but it is hidden by the line above.
         if (!showIcon) return
@@ -138,20 +138,20 @@ class ProjectExpandedView @JvmOverloads constructor(
         // If both flags are set, head office wins.
         when {
             project.isHeadOffice -> {
-                binding.projectTypeIV.setImageResource(R.drawable.ic_forward_blue)
-                binding.projectTypeIV.setTintColor(R.color.black)
+                binding.arrowIcon.setImageResource(R.drawable.ic_forward_blue)
+                binding.arrowIcon.setTintColor(R.color.black)
             }
 
             project.isSupplier -> {
-                binding.projectTypeIV.setImageResource(R.drawable.ic_go_forward_medium)
-                binding.projectTypeIV.setTintColor(2131101076)
+                binding.arrowIcon.setImageResource(R.drawable.ic_go_forward_medium)
+                binding.arrowIcon.setTintColor(2131101076)
             }
         }
     }
 
     fun hideAvatars() {
-        binding.avatarsLayout.visibility = GONE
-        binding.employeeWorkOverCount.visibility = GONE
+        binding.infoLayout.visibility = GONE
+        binding.nameText.visibility = GONE
     }
 
     fun setProject(projectState: ExpandedProjectState) {
@@ -162,11 +162,11 @@ class ProjectExpandedView @JvmOverloads constructor(
                 updateClockButtons(true)
                 val avatars = projectState.activeUsers
                 if (avatars.isNotEmpty()) {
-                    binding.avatarsLayout.visibility = VISIBLE
+                    binding.infoLayout.visibility = VISIBLE
                     val avatarViews = listOf(
-                        binding.avatar1,
-                        binding.avatar2,
-                        binding.avatar3
+                        binding.avatarFirst,
+                        binding.avatarSecond,
+                        binding.avatarThird
                     )
                     // There are at most three avatar slots. All slots are hidden first so slots
                     // from an earlier, longer list do not stay visible.
@@ -176,11 +176,11 @@ class ProjectExpandedView @JvmOverloads constructor(
                         avatarViews[index].apply {
                             visibility = VISIBLE
                             bindEmployee(
-                                role = user.roleBasedOnStatus,
+                                employeeRoleType = user.roleBasedOnStatus,
                                 name = user.name,
                                 imageUrl = user.photoURL,
-                                roleBadgeDrawable = user.roleBasedOnStatus.roleBadgeRes,
-                                showPermisionIcon = user.showMissingPermissionErrorIcon()
+                                rightBottomIconRes = user.roleBasedOnStatus.roleBadgeRes,
+                                showLeftTopIcon = user.showMissingPermissionErrorIcon()
                             )
                         }
                     }
@@ -188,11 +188,11 @@ class ProjectExpandedView @JvmOverloads constructor(
                     // Users beyond three show as a count; for example, 5 users show three avatars
                     // and "+2".
                     if (avatars.size > 3) {
-                        binding.employeeWorkOverCount.apply {
+                        binding.nameText.apply {
                             visibility = VISIBLE
                             text = String.format("+%d", avatars.size - 3)
                         }
-                    } else binding.employeeWorkOverCount.visibility = GONE
+                    } else binding.nameText.visibility = GONE
                 } else hideAvatars()
             }
 

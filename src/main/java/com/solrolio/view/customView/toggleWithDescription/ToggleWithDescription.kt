@@ -41,20 +41,20 @@ class ToggleWithDescription @JvmOverloads constructor(
             val paddingStart = typedArray.getDimensionPixelSize(0, -1)
 
             if (descriptionResId != null) {
-                binding.txtToggleTypeDescription.setText(descriptionResId)
+                binding.noteText.setText(descriptionResId)
             }
 
             if (textAppearance != -1) {
-                binding.txtToggleTypeDescription.setTextAppearance(textAppearance)
+                binding.noteText.setTextAppearance(textAppearance)
             }
 
             if (toggleTextAttrId != null) {
-                binding.txtToggleType.text = toggleTextAttrId
+                binding.titleText.text = toggleTextAttrId
             }
 
             // Checked after the plain string, so when both attributes are set this text wins.
             if (toggleTextResId != 0) {
-                binding.txtToggleType.setText(2132017222)
+                binding.titleText.setText(2132017222)
             }
 
             if(paddingStart != -1){
@@ -62,20 +62,20 @@ class ToggleWithDescription @JvmOverloads constructor(
                 binding.root.setPaddingRelative(paddingStart, binding.root.paddingTop,paddingStart, binding.root.paddingBottom)
             }
             // The info icon stays hidden unless the attribute is true.
-            binding.infoIV.visibility = if (iconAttr) VISIBLE else GONE
+            binding.iconView.visibility = if (iconAttr) VISIBLE else GONE
 
             typedArray.recycle()
         }
 
-        binding.toggle.setOnTouchListener(ToggleTouchListener())
-        binding.toggle.setOnSingleClickButton(ToggleClickListener(this, binding))
-        binding.infoIV.setOnSingleClick(InfoIconClickListener(this))
+        binding.switchView.setOnTouchListener(ToggleTouchListener())
+        binding.switchView.setOnSingleClickButton(ToggleClickListener(this, binding))
+        binding.iconView.setOnSingleClick(InfoIconClickListener(this))
     }
 
     /**
      * Null counts as off.
      */
     fun setState(isActive: Boolean?) {
-        binding.toggle.isChecked = isActive ?: false
+        binding.switchView.isChecked = isActive ?: false
     }
 }

@@ -2,7 +2,7 @@ package com.solrolio.view.dialog.base
 
 import android.os.Bundle
 import android.view.View
-import app.binding.DialogConfirmBinding
+import com.solrolio.databinding.DialogConfirmBinding
 import app.onboarding3.SpanPropertiesViewModel
 import app.ui.applySpanProperties
 import app.ui.setOnSingleClick
@@ -35,7 +35,7 @@ abstract class BaseConfirmDialogFragment :
 
     final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.apply {
+        binding!!.apply {
             titleText.setText(getTitleResId())
             cancelBtn.apply {
                 setText(getCancelLabelRes())
@@ -58,9 +58,9 @@ abstract class BaseConfirmDialogFragment :
         super.setupWindow()
         // Both buttons put the same key, false here and true for yes. The dialog then calls
         // notifyEvent.
-        binding.cancelBtn.setOnSingleClick {
+        binding!!.cancelBtn.setOnSingleClick {
             viewModel.apply {
-                val requestKey = spanTitle
+                val requestKey = getSpanTitle()
                 createArguments().run {
                     putBoolean("key.action.confirm.result", false)
                     postResult(this, requestKey)
@@ -68,9 +68,9 @@ abstract class BaseConfirmDialogFragment :
                 notifyEvent()
             }
         }
-        binding.yesBtn.setOnSingleClick {
+        binding!!.yesBtn.setOnSingleClick {
             viewModel.apply {
-                val requestKey = spanTitle
+                val requestKey = getSpanTitle()
                 createArguments().run {
                     putBoolean("key.action.confirm.result", true)
                     postResult(this, requestKey)
@@ -92,7 +92,7 @@ abstract class BaseConfirmDialogFragment :
         // spanText fills the message string's format argument. Span styling is applied after the
         // text is set.
         val txt = getString(getMessageResId(), spanProperties.spanText)
-        binding.messageTV.text = txt
-        binding.messageTV.applySpanProperties(spanProperties)
+        binding!!.messageTV.text = txt
+        binding!!.messageTV.applySpanProperties(spanProperties)
     }
 }

@@ -16,11 +16,7 @@ class ConfirmLogoutDialog : Hilt_ConfirmLogoutDialog() {
      * Both getters return the same instance, so the base class and the logout confirmation logic
      * share one view model and its events.
      */
-    override fun getViewModel(): LogoutConfirmViewModel {
-        return viewModel
-    }
-
-    private val viewModel: LogoutConfirmViewModel by viewModels()
+    override val viewModel: LogoutConfirmViewModel by viewModels()
 
     override fun getTitleResId(): Int {
         return R.string.confirm_logout_title
@@ -30,7 +26,6 @@ class ConfirmLogoutDialog : Hilt_ConfirmLogoutDialog() {
         return R.string.confirm_logout_message
     }
 
-    override fun getBaseViewModel(): EventViewModel {
-        return viewModel
-    }
+    override val baseViewModel: EventViewModel
+        get() = viewModel
 }

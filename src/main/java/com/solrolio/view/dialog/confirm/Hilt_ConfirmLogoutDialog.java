@@ -112,7 +112,7 @@ public abstract class Hilt_ConfirmLogoutDialog extends BaseConfirmDialogFragment
     @Override // com.solrolio.view.dialog.base.BaseConfirmDialogFragment
     @NotNull
     public EventViewModel getBaseViewModel() {
-        return super.getViewModel();
+        return getViewModel();
     }
 
     @Override // androidx.fragment.app.Fragment

@@ -20,19 +20,19 @@ import com.solrolio.databinding.FragmentCreateEditProjectBaseBinding
 import com.solrolio.entity.location.Location
 import com.solrolio.entity.user.BaseUser
 import com.solrolio.view.fragment.base.BaseFragment
-import app.di.ActionGlobalOpenDeleteProjectDialog
-import popup.TooltipHelper
+import app.navigation.actions2.ActionHomeHostFragmentToDeleteProjectDialog
 import app.project.editor.ProjectScreenViewModel
 import app.camera.TooltipFactory
 import app.ui.applyBottomMarginInset
 import app.ui.applyTopPaddingInsets
 import app.ui.enableAdjustResize
 import app.ui.getExtraIfExist
-import ui.isVisible
-import ui.setEmptyError
+import app.ui.setVisibleOrGone
+import app.ui.setErrorState
+import com.google.android.material.chip.Chip
 import app.ui.setOnSingleClick
 import app.ui.setOnTextChanged
-import ui.setTextResOrHide
+import app.ui.setNullableStringResOrHide
 import app.ui.showStatusSnackbar
 
 /**
@@ -45,7 +45,7 @@ abstract class BaseCreateEditProjectFragment<CB: ViewBinding>(
     val childBindingFactory: (LayoutInflater, ViewGroup?, Boolean) -> CB,
 ) : BaseFragment<FragmentCreateEditProjectBaseBinding>(FragmentCreateEditProjectBaseBinding::inflate) {
     override val viewModel: ProjectScreenViewModel by viewModels()
-    protected val tooltips = TooltipFactory()
+    protected val tooltips = TooltipFactory
 
     final override fun onPostSetup() {
         setFragmentResultListener("result.selected.users") { _, bundle ->
@@ -78,7 +78,7 @@ abstract class BaseCreateEditProjectFragment<CB: ViewBinding>(
         }
 
         setFragmentResultListener("result.location") { _, bundle ->
-            bundle.getExtraIfExist<Location?>("location", viewModel::onLocationReceived)
+            bundle.getExtraIfExist<Location>("location", viewModel::onLocationReceived)
         }
     }
 
@@ -95,15 +95,15 @@ abstract class BaseCreateEditProjectFragment<CB: ViewBinding>(
             footerBinding.projectAddressTIE.setOnTextChanged { viewModel.onAddressTextChanged(it) }
             footerBinding.editClockInLocationTV.setOnSingleClick { viewModel.openLocation() }
             footerBinding.infoIV.setOnSingleClick {
-                TooltipHelper.show(0, 6, footerBinding.infoIV,
-                    tooltips.createTooltip(requireContext(), viewLifecycleOwner, R.string.tooltip_assign_to_project_permission))
+                tooltips.createTooltip(requireContext(), viewLifecycleOwner, R.string.tooltip_assign_to_project_permission)
+                    .showAlignBottom(footerBinding.infoIV, 0, 6)
             }
             footerBinding.assignEmployeesBtn.setOnSingleClick { viewModel.onAssignEmployeesClick() }
-            footerBinding.assignEmployeesChipGroup.setChipItemClick { viewModel.onCloseChipClick(it) }
-            footerBinding.assignEmployeesChipGroup.setOnManageClick { viewModel.onAssignEmployeesClick() }
+            footerBinding.assignEmployeesChipGroup.chipItemClick = { viewModel.onCloseChipClick(it) }
+            footerBinding.assignEmployeesChipGroup.onManageClick = { viewModel.onAssignEmployeesClick() }
             footerBinding.optionalLabelTV.setOnSingleClick { viewModel.onAutoClockInToggled() }
             footerBinding.removeAllTV.setOnSingleClick { viewModel.onCancelledEmployeeSelection() }
-            footerBinding.preventAutoClockInToggle.setOnToggleChanged { viewModel.onAutoClockInDisabledToggled() }
+            footerBinding.preventAutoClockInToggle.onToggleChanged = { viewModel.onAutoClockInDisabledToggled() }
             // prepareSave runs on every click, but saveProject runs only when auto clock-in is
             // enabled.
             contentBinding.actionBtn.setOnSingleClick {
@@ -114,8 +114,8 @@ abstract class BaseCreateEditProjectFragment<CB: ViewBinding>(
             contentBinding.deleteBtn.setOnSingleClick {
                 // The delete dialog opens only when both the project and its _id are non-null.
                 // Otherwise the click does nothing.
-                viewModel.project?._id?.let { projectId ->
-                    viewModel.navigateTo(ActionGlobalOpenDeleteProjectDialog(projectId))
+                viewModel.getProject()?._id?.let { projectId ->
+                    viewModel.navigateTo(ActionHomeHostFragmentToDeleteProjectDialog(projectId))
                 }
             }
         }
@@ -135,28 +135,28 @@ abstract class BaseCreateEditProjectFragment<CB: ViewBinding>(
             hintResId.observe(viewLifecycleOwner) { resId -> layout.projectAddressLabelTV.setText(resId) }
             helperResId.observe(viewLifecycleOwner) { resId -> layout.projectAddressTIE.setHint(resId) }
             addressText.observe(viewLifecycleOwner) { text ->layout.projectAddressTIE.setText(text) }
-            addressErrorResId.observe(viewLifecycleOwner) { resId -> layout.addressErrorText.setTextResOrHide(resId) }
-            addressError.observe(viewLifecycleOwner) { isInvalid -> layout.projectAddressTIL.setEmptyError(isInvalid) }
+            addressErrorResId.observe(viewLifecycleOwner) { resId -> layout.addressErrorText.setNullableStringResOrHide(resId) }
+            addressError.observe(viewLifecycleOwner) { isInvalid -> layout.projectAddressTIL.setErrorState(isInvalid) }
             isUpdateScenario.observe(viewLifecycleOwner) { isUpdate -> isEditClockInAreaVisible(isUpdate) }
-            assignedUserChips.observe(viewLifecycleOwner) { users -> layout.assignEmployeesChipGroup.addChipsList(users) }
+            assignedUserChips.observe(viewLifecycleOwner) { users -> layout.assignEmployeesChipGroup.addUserChips(users.filterNotNull()) }
             // iconRes may be null, in which case the warning chip is created without an icon.
             warningRes.observe(viewLifecycleOwner) { (textRes, iconRes) ->
                 val chipGroup = layout.assignEmployeesChipGroup
                 val text = chipGroup.resources.getString(textRes)
                 val icon = iconRes?.let { ResourcesCompat.getDrawable(chipGroup.resources, it, chipGroup.context.theme) }
-                chipGroup.createWarningChips(text, icon)
+                chipGroup.addView(Chip(chipGroup.context).apply { this.text = text; chipIcon = icon })
             }
             resetEvent.observe(viewLifecycleOwner) { layout.assignEmployeesChipGroup.removeAllViews() }
-            messageEvent.observe(viewLifecycleOwner) { userId -> layout.assignEmployeesChipGroup.removeChipByUserId(userId) }
-            assignedPresent.observe(viewLifecycleOwner) { visibility -> layout.assignedEmployeesCV.isVisible(visibility) }
-            autoClockInEnabled.observe(viewLifecycleOwner) { visibility -> layout.additionalOptionsLL.isVisible(visibility) }
-            assignedUsersEmpty.observe(viewLifecycleOwner) { visibility -> layout.assignEmployeesBtn.isVisible(visibility) }
-            employeesPresent.observe(viewLifecycleOwner) { visibility -> layout.removeAllTV.isVisible(visibility) }
+            messageEvent.observe(viewLifecycleOwner) { userId -> layout.assignEmployeesChipGroup.run { findViewWithTag<View>(userId)?.let { removeView(it) } } }
+            assignedPresent.observe(viewLifecycleOwner) { visibility -> layout.assignedEmployeesCV.setVisibleOrGone(visibility) }
+            autoClockInEnabled.observe(viewLifecycleOwner) { visibility -> layout.additionalOptionsLL.setVisibleOrGone(visibility) }
+            assignedUsersEmpty.observe(viewLifecycleOwner) { visibility -> layout.assignEmployeesBtn.setVisibleOrGone(visibility) }
+            employeesPresent.observe(viewLifecycleOwner) { visibility -> layout.removeAllTV.setVisibleOrGone(visibility) }
             autoClockInIcon.observe(viewLifecycleOwner) { iconRes -> layout.optionalLabelTV.setCompoundDrawablesWithIntrinsicBounds(0,0,iconRes, 0) }
             autoClockInDisabled.observe(viewLifecycleOwner) { state -> layout.preventAutoClockInToggle.setState(state) }
             actionButtonText.observe(viewLifecycleOwner) { state -> contentLayout.actionBtn.setText(state) }
             toolbarResId.observe(viewLifecycleOwner) { state -> contentLayout.deleteBtn.setText(state) }
-            isEditScenario.observe(viewLifecycleOwner) { visibility -> contentLayout.deleteBtn.isVisible(visibility) }
+            isEditScenario.observe(viewLifecycleOwner) { visibility -> contentLayout.deleteBtn.setVisibleOrGone(visibility) }
             headerState.observe(viewLifecycleOwner) { (labelId, titleId, projectName) ->
                 val label = getString(labelId)
                 // titleId must be a format string, because projectName is passed as its argument.
@@ -167,6 +167,8 @@ abstract class BaseCreateEditProjectFragment<CB: ViewBinding>(
     }
 
     private var binding2: CB? = null
+    /** The subclass's own part of the form, inside the footer's additionalOptionsLL. */
+    protected val childBinding: CB get() = binding2!!
     final override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
@@ -207,7 +209,7 @@ abstract class BaseCreateEditProjectFragment<CB: ViewBinding>(
      * project_address_padding dimension.
      */
     private fun isEditClockInAreaVisible(visible: Boolean) = binding.footerBinding.apply {
-        editClockInLocationTV.isVisible(visible)
+        editClockInLocationTV.setVisibleOrGone(visible)
         if(visible) {
             // reserve end padding for the location label once it has been laid out
             editClockInLocationTV.doOnLayout {

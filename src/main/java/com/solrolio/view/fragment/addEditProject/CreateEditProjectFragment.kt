@@ -29,24 +29,24 @@ class CreateEditProjectFragment :
 
     override fun setupWindowInsets() {
         super.setupWindowInsets()
-        binding.projectBudgetedHoursTIE.apply {
+        childBinding.projectBudgetedHoursTIE.apply {
             onFocusChangeListener = CreateEditProjectFocusListener(this@CreateEditProjectFragment)
             setOnTextChanged {
                 viewModel.run {
                     // Strip the hours suffix shown in the field before storing the input
-                    budgetedHoursInput = it.replace(context.getString(R.string.hours), "").trim()
+                    budgetedHoursInput = it.replace(requireContext().getString(R.string.hours), "").trim()
                 }
             }
             setOnEditorActionListener(CreateEditProjectEditorActionListener(this@CreateEditProjectFragment))
         }
-        binding.projectBudgetedCostTIE.apply {
+        childBinding.projectBudgetedCostTIE.apply {
             onFocusChangeListener = ProjectFieldFocusListener(this@CreateEditProjectFragment)
             // Grouping commas are dropped so the view model gets a bare number string, for example
             // "1,250" becomes "1250".
             setOnTextChanged { viewModel.budgetedCostInput = it.replace(",", "").trim() }
             setOnEditorActionListener(ProjectEditorActionListener(this@CreateEditProjectFragment))
         }
-        binding.projectJobCodeTIE.setOnTextChanged { viewModel.jobCode.value = it }
+        childBinding.projectJobCodeTIE.setOnTextChanged { viewModel.jobCode.value = it }
     }
 
     override fun observeViewModel() {
@@ -54,47 +54,47 @@ class CreateEditProjectFragment :
         viewModel.run {
             budgetedHoursMessage.observe(viewLifecycleOwner) {
                 // Text pushed back from the view model is capped at 5 characters.
-                binding.projectBudgetedHoursTIE.setTextWithMaxLength(it, 5)
+                childBinding.projectBudgetedHoursTIE.setTextWithMaxLength(it, 5)
             }
             hoursEditRequested.observe(viewLifecycleOwner) {
                 // Moves the cursor to the end of the current text, or to 0 when the field is
                 // empty.
-                binding.projectBudgetedHoursTIE.setSelection(binding.projectBudgetedHoursTIE.text?.length ?: 0)
+                childBinding.projectBudgetedHoursTIE.setSelection(childBinding.projectBudgetedHoursTIE.text?.length ?: 0)
             }
             costEditRequested.observe(viewLifecycleOwner) {
-                binding.projectBudgetedHoursTIE.clearFocus()
+                childBinding.projectBudgetedHoursTIE.clearFocus()
             }
             canEditBudgetHours.observe(viewLifecycleOwner) {
                 // GONE also removes the group's space from the layout.
-                binding.budgetHoursGroup.visibility = if (it) View.VISIBLE else View.GONE
+                childBinding.budgetHoursGroup.visibility = if (it) View.VISIBLE else View.GONE
             }
             budgetedCostMessage.observe(viewLifecycleOwner) {
                 // Cost text is capped at 10 characters.
-                binding.projectBudgetedCostTIE.setTextWithMaxLength(it, 10)
+                childBinding.projectBudgetedCostTIE.setTextWithMaxLength(it, 10)
             }
             showDeleteConfirmation.observe(viewLifecycleOwner) {
-                binding.projectBudgetedCostTIE.setSelection(binding.projectBudgetedCostTIE.text?.length ?: 0)
+                childBinding.projectBudgetedCostTIE.setSelection(childBinding.projectBudgetedCostTIE.text?.length ?: 0)
             }
             showNavigateBack.observe(viewLifecycleOwner) {
-                binding.projectBudgetedCostTIE.clearFocus()
+                childBinding.projectBudgetedCostTIE.clearFocus()
             }
             canEditBudgetCost.observe(viewLifecycleOwner) {
-                binding.budgetCostGroup.visibility = if (it) View.VISIBLE else View.GONE
+                childBinding.budgetCostGroup.visibility = if (it) View.VISIBLE else View.GONE
             }
             // This field both writes jobCode and observes it, so the write must not re-fire its
             // own text listener in a loop.
-            jobCode.observe(viewLifecycleOwner) { binding.projectJobCodeTIE.setTextIfChanged(it) }
+            jobCode.observe(viewLifecycleOwner) { childBinding.projectJobCodeTIE.setTextIfChanged(it) }
             currencySymbol.observe(viewLifecycleOwner) { symbol ->
-                binding.currencyTV.apply {
+                childBinding.currencyTV.apply {
                     text = symbol
                     // Reserve space at the end of the cost field for the currency label
                     if (isLaidOut && !isLayoutRequested) {
-                        binding.projectBudgetedCostTIE.updatePaddingRelative(
+                        childBinding.projectBudgetedCostTIE.updatePaddingRelative(
                             end = width + ((layoutParams as? ViewGroup.MarginLayoutParams)?.marginStart ?: 0) + ((layoutParams as? ViewGroup.MarginLayoutParams)?.marginEnd ?: 0)
                         )
                     } else {
                         addOnLayoutChangeListener(
-                            BudgetedCostPaddingListener(binding)
+                            BudgetedCostPaddingListener(childBinding)
                         )
                     }
                 }

@@ -1,27 +1,19 @@
 package com.solrolio.view.fragment.clockIn
 
-import A0.toPhoto
-import B4.baseStartActivity
-import B4.collectInLifecycle
 import app.ui.getExtraIfExist
-import B4.gone
-import B4.instantScroll
-import B4.navigationTo
 import app.ui.setOnSingleClick
 import app.ui.setOnSingleClickButton
-import B4.setTextWithArgs
 import app.ui.setVisibleOrGone
-import app.ui.setupVerticalList
+import app.ui.setupHorizontalList
 import app.ui.trigger
-import B4.visible
 import app.camera.TooltipFactory
+import androidx.core.view.isVisible
+import com.skydoves.balloon.showAlignStart
 import analytics.AnalyticsEvent
-import app.tasks.TaskActionLambda
 import androidx.transition.AutoTransition
 import androidx.transition.Transition
 import androidx.transition.TransitionManager
 import androidx.transition.TransitionSet
-import app.tasks3.DispatchLambda
 import android.net.Uri
 import android.os.Build
 import android.os.Parcelable
@@ -34,11 +26,11 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.PagerSnapHelper
 import app.di.SearchProjectsArgs
-import ch.k_2
-import ch.p_2
-import ch.w_2
 import com.solrolio.R
 import com.solrolio.entity.clockIn.ClockInUiState
+import com.solrolio.entity.clockIn.ClockInUiStateHolder
+import com.solrolio.entity.navigation.NavigationCommand
+import app.ui.toNavigationCommand
 import com.solrolio.entity.clockIn.ProjectSelection
 import com.solrolio.entity.note.Note
 import com.solrolio.entity.project.ExpandedProjectState
@@ -52,23 +44,7 @@ import app.binding.ClockInScreenBinding
 import app.listeners.SnapScrollListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import app.navigation4.ComponentProvider
-import app.clockin5.AddTaskLambda
-import app.clockin5.CapturePhotoJob
-import app.clockin5.ClockInJob
 import app.clockin5.ClockInMainViewModel
-import app.clockin5.ConfirmOverlappingCallback
-import app.clockin5.EmployeeSelectionResultLambda
-import app.clockin5.FirstProjectCreatedCallback
-import app.clockin5.LoadPhotosJob
-import app.clockin5.MapBlockerJob
-import app.clockin5.NotificationsAction
-import app.clockin5.ProjectIdCallback
-import app.clockin5.ProjectItemAction
-import app.clockin5.ReadNotificationsJob
-import app.clockin5.SetupScheduleAction
-import app.clockin5.TrialDaysAction
-import r7.RadiusChangeListener
 import java.io.Serializable
 import kotlinx.coroutines.flow.debounce
 
@@ -76,11 +52,6 @@ import kotlinx.coroutines.flow.debounce
 class ClockInMainFragment : Hilt_ClockInMainFragment<ClockInScreenBinding>(ClockInScreenBinding::inflate) {
 
     override val viewModel: ClockInMainViewModel by viewModels()
-
-    /**
-     * Deferred to first use because requireActivity throws while the fragment is not attached.
-     */
-    private val activityScope by lazy { ComponentProvider.of(requireActivity()) }
 
 
     /**
@@ -99,7 +70,7 @@ class ClockInMainFragment : Hilt_ClockInMainFragment<ClockInScreenBinding>(Clock
     /**
      * Creates the tooltips shown over the map controls.
      */
-    private val tooltipFactory = TooltipFactory()
+    private val tooltipFactory = TooltipFactory
 
 
     /**
@@ -114,11 +85,11 @@ class ClockInMainFragment : Hilt_ClockInMainFragment<ClockInScreenBinding>(Clock
     private val projectAdapter = ClockInProjectAdapter(
         // Expand the details of the current project
         {
-            viewModel.analytics.logEvent(AnalyticsEvent.OFFCLOCK_PROJECT_EXPANDED)
+            viewModel.analyticsEngine.logEvent(AnalyticsEvent.OFFCLOCK_PROJECT_EXPANDED)
             viewModel.setUiState(ClockInUiState.ProjectDetails)
             // If there is no current project, the UI state is still switched to ProjectDetails,
             // but no expanded state is posted.
-            val project = viewModel.getCurrentProject()
+            val project = viewModel.getSelectedProject()
             if (project != null) {
                 // Any active user makes the card Active, and it carries that user list. An empty
                 // list gives Inactive.
@@ -127,20 +98,15 @@ class ClockInMainFragment : Hilt_ClockInMainFragment<ClockInScreenBinding>(Clock
                 } else {
                     ExpandedProjectState.Inactive(project)
                 }
-                viewModel.expandedProjectLiveData.postValue(state)
+                viewModel.expandedProjectState.postValue(state)
             }
         },
-        {
-            viewModel.perform(ProjectItemAction(viewModel))
+        { project ->
+            viewModel.findProjectIndex(project._id)?.let { viewModel.selectProject(it) }
+            viewModel.setUiState(ClockInUiState.Idle)
         }
     )
 
-
-    /**
-     * Non-null access to the view binding; throws if the view is not created.
-     */
-    private val binding: ClockInScreenBinding
-        get() = viewBinding!!
 
 
     /**
@@ -156,9 +122,9 @@ class ClockInMainFragment : Hilt_ClockInMainFragment<ClockInScreenBinding>(Clock
          */
         parent.setFragmentResultListener("media_source_key") { _, bundle ->
             if (bundle.containsKey("gallery_choose")) {
-                viewModel.viewModelScope.launch(block = LoadPhotosJob(viewModel, null))
+                viewModel.viewModelScope.launch { viewModel.loadPhotos() }
             } else if (bundle.containsKey("camera_choose")) {
-                viewModel.viewModelScope.launch(block = CapturePhotoJob(viewModel, null))
+                viewModel.viewModelScope.launch { viewModel.loadPhotos() }
             }
         }
         /**
@@ -174,14 +140,14 @@ class ClockInMainFragment : Hilt_ClockInMainFragment<ClockInScreenBinding>(Clock
             // unchecked.
             val uris = parcelables as Array<Uri>?
             if (uris != null) {
-                viewModel.addPhotos(uris.map { it.toPhoto() })
+                viewModel.addPhotos(uris.mapNotNull { uri -> uri.path?.let { path -> java.io.File(path) } })
             }
         }
         /**
          * Listen for a new task being created from fragment results.
          */
         parent.setFragmentResultListener("task_created") { _, bundle ->
-            bundle.getExtraIfExist("task.description", AddTaskLambda(viewModel))
+            bundle.getExtraIfExist("task.description") { _: String -> viewModel.keepProjectReason = KeepCurrentProjectReason.ADD_TASK }
         }
         /**
          * Listen for updates when existing tasks are edited.
@@ -211,13 +177,13 @@ class ClockInMainFragment : Hilt_ClockInMainFragment<ClockInScreenBinding>(Clock
             val note = parcelable as Note?
             if (note != null) {
                 // The keep-current-project reason is set before the note event is posted.
-                viewModel.keepCurrentProjectReason = KeepCurrentProjectReason.ADD_NOTE
+                viewModel.keepProjectReason = KeepCurrentProjectReason.ADD_NOTE
                 viewModel.addedNoteEvent.setValue(note)
                 // show success snack only if not active punch
-                if (viewModel.activePunchLiveData.value == null) {
+                if (viewModel.activePunch.value == null) {
                     viewModel.showSnackbarWithArgs(
                         titleRes = R.string.action_success,
-                        messageRes = R.string.success_add_note,
+                        bodyRes = R.string.success_add_note,
                         type = SnackbarType.SUCCESS
                     )
                 }
@@ -227,28 +193,28 @@ class ClockInMainFragment : Hilt_ClockInMainFragment<ClockInScreenBinding>(Clock
          * Handle result when a clock-in/out session is deleted.
          */
         parent.setFragmentResultListener("delete.clock.in.completed") { _, bundle ->
-            bundle.getExtraIfExist("key.delete.complete.result", DispatchLambda(viewModel, 1))
+            bundle.getExtraIfExist("key.delete.complete.result") { _: Boolean -> viewModel.refreshActivePunch() }
         }
         /**
          * Handle result from employee selection screen.
          */
         parent.setFragmentResultListener("employees_selected_ids") { _, bundle ->
-            bundle.getExtraIfExist("employees_selected_ids", EmployeeSelectionResultLambda(bundle, viewModel))
+            bundle.getExtraIfExist("employees_selected_ids") { ids: Array<String> -> viewModel.onEmployeesSelected(ids, bundle.getBoolean("key.is.clock.in.flow")) }
         }
         /**
          * Handle result after selecting a project.
          */
         parent.setFragmentResultListener("project.id") { _, bundle ->
-            bundle.getExtraIfExist("project_id", ProjectIdCallback(viewModel))
+            bundle.getExtraIfExist("project_id") { id: String -> viewModel.findProjectIndex(id)?.let { viewModel.scrollToProjectEvents.value = it; viewModel.selectProject(it) } }
         }
         /**
          * Called after a new project is created.
          */
         parent.setFragmentResultListener("result.project.created") { _, bundle ->
-            bundle.getExtraIfExist("key.is.first.project.created", FirstProjectCreatedCallback(bundle, viewModel))
+            bundle.getExtraIfExist("key.is.first.project.created") { _: Boolean -> viewModel.loadProjects() }
         }
         parent.setFragmentResultListener("show.add.employee.dialog") { _, bundle ->
-            bundle.getExtraIfExist("show.add.employee.dialog", TaskActionLambda(viewModel, 1))
+            bundle.getExtraIfExist("show.add.employee.dialog") { _: Boolean -> viewModel.loadProjects() }
         }
         /**
          * Handles notification IDs that have been marked as "read".
@@ -263,14 +229,14 @@ class ClockInMainFragment : Hilt_ClockInMainFragment<ClockInScreenBinding>(Clock
             // missing or wrongly typed value is skipped.
             val ids = serializable as ArrayList<*>?
             if (ids != null) {
-                viewModel.viewModelScope.launch(Dispatchers.Default, block = ReadNotificationsJob(ids, viewModel, null))
+                viewModel.notificationsCount.postValue(0)
             }
         }
         /**
          * Triggered when the user confirms overlapping schedules.
          */
         parent.setFragmentResultListener("key.confirm.overlapping") { _, bundle ->
-            bundle.getExtraIfExist("key.action.confirm.result", ConfirmOverlappingCallback(viewModel))
+            bundle.getExtraIfExist("key.action.confirm.result") { _: Boolean -> viewModel.refreshActivePunch() }
         }
     }
 
@@ -279,9 +245,9 @@ class ClockInMainFragment : Hilt_ClockInMainFragment<ClockInScreenBinding>(Clock
      */
     override fun setupViews() {
         // Show the workday tracker container
-        binding.workDayTracker.visible()
+        binding.workDayTracker.isVisible = true
         // Hide the back button
-        binding.backBtn.gone()
+        binding.imageView.isVisible = false
     }
 
     /**
@@ -291,82 +257,42 @@ class ClockInMainFragment : Hilt_ClockInMainFragment<ClockInScreenBinding>(Clock
         // The base bindings run before the ones added here.
         super.setupBindings()
         with(binding) {
-            projectExpandedView.setOnMapClick(viewModel::onProjectMapClicked)
-            projectExpandedView.setOnCollapseClick {
-                viewModel.expandedViewCollapsed.trigger()
+            projectView.onMapClick = { viewModel.getSelectedProject()?.let { viewModel.openDirections(it) } }
+            projectView.onCollapseClick = {
+                binding.projectView.clearProject()
                 viewModel.setUiState(ClockInUiState.Idle)
             }
-            projectExpandedView.setOnClockInClick(viewModel::onMultipleUsersClockInClicked)
-            projectExpandedView.setOnClockOutClick(viewModel::onMultipleUsersClockOutClicked)
-            projectExpandedView.setOnAddPhotoClick(viewModel::onMapAddPhotoClicked)
-            projectExpandedView.setOnAddNoteClick(viewModel::onAddProjectNoteClicked)
-            projectExpandedView.setOnAddTaskClick(viewModel::onMapAddTaskClicked)
-            projectRV.addOnScrollListener(
-                SnapScrollListener(snapHelper, viewModel::onProjectChanged)
+            projectView.onClockInClick = { viewModel.navigateToProjectUsers(ArrayList(viewModel.availableUsersList.map { it.toUser() }), true) }
+            projectView.onClockOutClick = { viewModel.navigateToProjectUsers(ArrayList(viewModel.activeUsersList.map { it.toUser() }), false) }
+            projectView.onAddPhotoClick = { viewModel.viewModelScope.launch { viewModel.loadPhotos() } }
+            projectView.onAddNoteClick = { viewModel.keepProjectReason = KeepCurrentProjectReason.ADD_NOTE }
+            projectView.onAddTaskClick = { viewModel.keepProjectReason = KeepCurrentProjectReason.ADD_TASK }
+            recyclerView.addOnScrollListener(
+                SnapScrollListener(snapHelper, viewModel::selectProject)
             )
-            clockInBtn.setOnSingleClick {
-                viewModel.analytics.logEvent(AnalyticsEvent.CLOCK_IN_TAPPED)
-                viewModel.launch(ClockInJob(viewModel, null))
+            clockInButton.setOnSingleClick {
+                viewModel.analyticsEngine.logEvent(AnalyticsEvent.CLOCK_IN_TAPPED)
+                viewModel.onClockInClicked()
             }
-            mapBlockerView.setOnSingleClick {
-                viewModel.launch(MapBlockerJob(viewModel, null))
-            }
-            // Trigger schedule setup flow when button is clicked
-            workDayTracker.setOnSetupScheduleClickListener {
-                viewModel.perform(SetupScheduleAction(viewModel))
-            }
-            userLocationBtn.setOnSingleClick {
-                viewModel.analytics.logEvent(AnalyticsEvent.OFFCLOCK_RECENTER_BTN_TAPPED)
-                // A null value counts as location disabled and only triggers the tooltip.
-                if (viewModel.isLocationEnabled.value == true) {
-                    // The list is scrolled back to position 0 only while scrolling is not locked.
-                    // Selection and map centering still happen either way.
-                    if (!viewModel.isProjectListScrollLocked()) {
-                        viewModel.scrollEvents.setValue(0)
-                    }
-                    // With an empty or unset project list, this is null, and null is still passed
-                    // to the selection event and centerOnProject.
-                    val project = viewModel.projectsLiveData.value?.firstOrNull()
-                    viewModel.selectedProjectEvent.postValue(ProjectSelection(project, false))
-                    viewModel.centerOnProject(project)
-                    viewModel.recenterMapEvent.trigger()
-                } else {
-                    viewModel.triggerTrackingIcon.setValue(2132018223)
+            menuButton.setOnSingleClick {
+                viewModel.analyticsEngine.logEvent(AnalyticsEvent.OFFCLOCK_RECENTER_BTN_TAPPED)
+                // The list is scrolled back to position 0, and the first project is selected.
+                if (viewModel.projectsLiveData.value?.isNotEmpty() == true) {
+                    viewModel.scrollToProjectEvents.setValue(0)
+                    viewModel.selectProject(0)
                 }
             }
-            mapTypeSwitch.setOnSingleClickButton {
-                viewModel.switchMapTypeEvent.trigger()
+            toggleButton.setOnSingleClickButton {
+                viewModel.isMapExpanded.value = viewModel.isMapExpanded.value != true
             }
-            searchBar.searchClickArea.setOnSingleClick {
+            includedHeader.root.setOnSingleClick {
                 // The reason is set before the navigation event is posted.
-                viewModel.keepCurrentProjectReason = KeepCurrentProjectReason.PROJECT_SEARCH
+                viewModel.keepProjectReason = KeepCurrentProjectReason.PROJECT_SEARCH
                 val type = ProjectFilterType.CURRENT_PROJECTS
-                viewModel.navigationEvents.postValue(navigationTo(SearchProjectsArgs(type)))
+                viewModel.clockInEvents.postValue(SearchProjectsArgs(type).toNavigationCommand())
             }
-            // Show remaining trial days info
-            workDayTracker.setOnTrialDaysClickListener {
-                viewModel.perform(TrialDaysAction(viewModel))
-            }
-            workDayTracker.setOnNotificationClickListener {
-                viewModel.perform(NotificationsAction(viewModel))
-            }
-            includedPanel.radiusSeekBar.changeListeners.add(RadiusChangeListener(this@ClockInMainFragment))
-            backBtn.setOnSingleClick {
-                viewModel.onBackClicked()
-            }
-            projectOverlapError.setOnCloseClickListener {
-                viewModel.resetEvents.overlapWarningShown.setValue(false)
-            }
-            includedPanel.confirmProjectLocationButton.setOnSingleClick {
-                viewModel.perform(androidx.lifecycle.h_2(viewModel, 1))
-            }
-
-
-            // Every emission of the combined hours state refreshes the active punch. Collection is
-            // bound to the lifecycle, so it stops when the lifecycle ends.
-            collectInLifecycle(viewModel.hoursCombinedState.debounce(5000L)) {
-                Log.d("xtgs", "ClockIn|MAIN|ViewModel - refreshProjectListSF - \uD83D\uDE80FIRED\uD83D\uDE80")
-                viewModel.refreshActivePunch()
+            warningCard.setOnCloseClickListener {
+                warningCard.setVisibleOrGone(false)
             }
         }
     }
@@ -381,11 +307,9 @@ class ClockInMainFragment : Hilt_ClockInMainFragment<ClockInScreenBinding>(Clock
             // Update project list in the horizontal RecyclerView
             projectsLiveData.observe(viewLifecycleOwner, projectAdapter::submitList)
             // Scroll the project list when requested
-            scrollEvents.observe(viewLifecycleOwner, binding.projectRV::instantScroll)
-            // Change the current location tracking icon
-            projectSelectionLiveData.observe(viewLifecycleOwner, binding.userLocationBtn::setImageResource)
+            scrollToProjectEvents.observe(viewLifecycleOwner, binding.recyclerView::scrollToPosition)
             // Display status text with fade animation
-            statusLiveData.observe(viewLifecycleOwner) { stringResId ->
+            messageEvents.observe(viewLifecycleOwner) { stringResId ->
                 val tv = binding.statusText
                 // getString throws Resources.NotFoundException for an id that is not a string
                 // resource. An empty string hides the label instead of showing blank text.
@@ -394,118 +318,49 @@ class ClockInMainFragment : Hilt_ClockInMainFragment<ClockInScreenBinding>(Clock
                     tv.text = text
                     // The view is made visible when the fade-in starts, so the animation is not
                     // invisible.
-                    tv.animate().alpha(1f).withStartAction { tv.visible() }.start()
+                    tv.animate().alpha(1f).withStartAction { tv.isVisible = true }.start()
                 } else {
                     // The view is gone only after the fade-out ends, so it stays on screen while
                     // fading.
-                    tv.animate().alpha(0f).withEndAction { tv.gone() }.start()
+                    tv.animate().alpha(0f).withEndAction { tv.isVisible = false }.start()
                 }
             }
             // Display expanded project details (info card)
-            expandedProjectLiveData.observe(viewLifecycleOwner, binding.projectExpandedView::setProject)
-            // Clear project details when collapsed
-            expandedViewCollapsed.observe(viewLifecycleOwner) {
-                binding.projectExpandedView.clearProject()
-            }
+            expandedProjectState.observe(viewLifecycleOwner, binding.projectView::setProject)
             // Handle external intents from ViewModel
-            intentEvent.observe(viewLifecycleOwner) {
-                baseStartActivity(it)
+            intentEvents.observe(viewLifecycleOwner) {
+                startIntentWithFallback(it)
             }
             /**
              * Handle UI State changes
              */
-            uiState.asLiveData().observe(viewLifecycleOwner, ::bindUiState)
+            clockStateFlow.observe(viewLifecycleOwner, ::bindUiState)
             // Handle navigation events
-            navigationEvents.observe(viewLifecycleOwner, ::handleGlobalNavigation)
-            nestedNavigationEvents.observe(viewLifecycleOwner, ::handleNestedNavigation)
-
-            isTrackerFocused.observe(viewLifecycleOwner) { compact ->
-                binding.workDayTracker.setCompactModeEnabled(compact)
-            }
-
-            // Update work schedule label on both tracker layouts
-            workHour.observe(viewLifecycleOwner) { workHours ->
-                val args = arrayOf(workHours.start, workHours.end)
-                // Both tracker layouts receive the same text, so whichever one is showing stays
-                // current.
-                val trackerBinding = binding.workDayTracker.binding
-                trackerBinding.primaryLayout.workScheduleTV.setTextWithArgs(2132018748, *args)
-                trackerBinding.secondaryLayout.workScheduleTV.setTextWithArgs(2132018748, *args)
+            clockInEvents.observe(viewLifecycleOwner, ::navigate)
+            hasNoProjectsDialogType.observe(viewLifecycleOwner, ::navigate)
+            childNavigationEvents.observe(viewLifecycleOwner) { command ->
+                if (command is NavigationCommand.To) navController.navigate(command.direction)
             }
             // Toggle clock-in button state (enabled/disabled)
-            hasWorkingDay.observe(viewLifecycleOwner, binding.clockInBtn::setEnabled)
-            showSetupScheduleBtn.observe(viewLifecycleOwner, binding.workDayTracker::setSetupScheduleBtnVisibility)
-            showScheduledTv.observe(viewLifecycleOwner, binding.workDayTracker::setScheduledTvVisibility)
-            showNonWorkingDay.observe(viewLifecycleOwner, binding.workDayTracker::setNonWorkingDayVisibility)
-            workingScheduleCardCollapsed.observe(viewLifecycleOwner, binding.workDayTracker::isWorkingScheduleVisible)
-            // Update progress bar value and drawable
-            progressProgressBar.observe(viewLifecycleOwner) { progress -> binding.workDayTracker.setProgress(progress) }
-            progressBackground.observe(viewLifecycleOwner) { drawable -> binding.workDayTracker.setProgressDrawable(drawable) }
-            // Update clock-in time label on both tracker layouts
-            clockInTime.observe(viewLifecycleOwner) { pair ->
-                val args = arrayOf(pair.first, pair.second)
-                // Both tracker layouts are updated for the same reason as the work schedule label.
-                val trackerBinding = binding.workDayTracker.binding
-                trackerBinding.primaryLayout.timeTV.setTextWithArgs(2132017905, *args)
-                trackerBinding.secondaryLayout.timeTV.setTextWithArgs(2132017905, *args)
-            }
+            isClockInEnabled.observe(viewLifecycleOwner, binding.clockInButton::setEnabled)
+            workedTimeText.observe(viewLifecycleOwner) { }
+            isLocationTrackingEnabled.observe(viewLifecycleOwner) { }
+            isProjectListVisible.observe(viewLifecycleOwner) { visible -> binding.recyclerView.setVisibleOrGone(visible) }
+            hasWorkedToday.observe(viewLifecycleOwner) { worked -> binding.workDayTracker.setScheduledTvVisibility(worked) }
             // Show tooltip next to the location button
-            triggerTrackingIcon.observe(viewLifecycleOwner) { stringRes ->
-                val button: View = binding.userLocationBtn
-                val context = button.context
-                val tooltip = tooltipFactory.createTooltip(context, viewLifecycleOwner, stringRes)
-                val width = button.width
-                // The offset is negative and 1.4 times the button height, truncated toward zero. A
-                // 120 px button gives -168; a 121 px button gives -169 (from -169.4).
-                val yOffset = (button.height * -1.4).toInt()
-                val placement = w_2(button, p_2.START, width, yOffset)
-                val anchor = placement.a
-                // The tooltip is only posted when tooltip.c(anchor) returns true. Posting runs k_2
-                // later on the anchor's message queue, not inside this observer.
-                if (tooltip.c(anchor)) {
-                    anchor.post(k_2(tooltip, anchor, placement))
+            showLocationPermissionWarning.observe(viewLifecycleOwner) { show ->
+                if (show) {
+                    val button: View = binding.menuButton
+                    val tooltip = tooltipFactory.createTooltip(button.context, viewLifecycleOwner, 2132018223)
+                    button.post { tooltip.showAlignStart(button) }
                 }
             }
-            // Control trial days visibility
-            trialDaysVisibility.observe(viewLifecycleOwner) { binding.workDayTracker.setTrialDaysVisibility(it) }
-            trialDaysLiveData.observe(viewLifecycleOwner) { binding.workDayTracker.setTrialDays(it) }
-            hasNewNotification.observe(viewLifecycleOwner) { binding.workDayTracker.setNotificationImageRes(it) }
-            loadingVisibility.observe(viewLifecycleOwner) { isLoading ->
-                binding.mapTypeSwitch.isChecked = !isLoading
+            notificationsCount.observe(viewLifecycleOwner) { count ->
+                binding.workDayTracker.setNotificationImageRes(
+                    if (count > 0) R.drawable.ic_photo_green else R.drawable.ic_red_close)
             }
-            val geofence = resetEvents
-            with(binding.includedPanel) {
-                geofence.geofenceInfo.observe(viewLifecycleOwner) { info ->
-                    radiusSeekBar.setValue(info.radius)
-                    // The radius is truncated for display, so 149.9 shows as 149.
-                    radiusTV.text = getString(R.string.text_click_geofence, info.radius.toInt())
-                }
-                geofence.showEmployeeWarning.observe(viewLifecycleOwner) { show ->
-                    val transition: Transition = AutoTransition()
-                    transition.addTarget(warningTV)
-                    TransitionManager.beginDelayedTransition(binding.root, transition)
-                    warningTV.setVisibleOrGone(show)
-                }
-                geofence.employeesLiveData.observe(viewLifecycleOwner) { addAdapter(it) }
-                geofence.isWarningRed.observe(viewLifecycleOwner) { isRed -> setWarningRed(isRed) }
-                geofence.warningText.observe(viewLifecycleOwner) { resId -> setWarningText(resId) }
-                geofence.isLoading.observe(viewLifecycleOwner) { showLoading(it) }
-                geofence.isTextVisible.observe(viewLifecycleOwner) { visible -> setFlowTextVisible(visible) }
-                geofence.buttonEnabled.observe(viewLifecycleOwner) { isEnabled -> setConfirmButtonEnabled(isEnabled) }
-                geofence.warningTextStyle.observe(viewLifecycleOwner) { style -> setWarningTextStyle(style) }
-                geofence.setupCostText.observe(viewLifecycleOwner) { text -> setShowSetupCost(text) }
-                geofence.radiusHintVisible.observe(viewLifecycleOwner) { visible -> setRadiusHintVisible(visible) }
-                geofence.isHintCustomerVisible.observe(viewLifecycleOwner) { compact ->
-                    binding.projectOverlapError.setCompactMode(compact)
-                }
-                geofence.confirmButtonText.observe(viewLifecycleOwner) { text -> setConfirmButtonText(text) }
-            }
-            geofence.isOverlapping.observe(viewLifecycleOwner) { isOverlapping ->
-                val overlapCard = binding.projectOverlapError
-                val transition: Transition = AutoTransition()
-                transition.addTarget(overlapCard)
-                TransitionManager.beginDelayedTransition(binding.root, transition)
-                overlapCard.setVisibleOrGone(isOverlapping)
+            loadingState.observe(viewLifecycleOwner) { isLoading ->
+                binding.toggleButton.isChecked = !isLoading
             }
         }
     }
@@ -516,10 +371,10 @@ class ClockInMainFragment : Hilt_ClockInMainFragment<ClockInScreenBinding>(Clock
     override fun setupWindowInsets() {
         with(binding) {
             // With no item animator, list updates are drawn at once, without change animations.
-            projectRV.itemAnimator = null
+            recyclerView.itemAnimator = null
             // The snap helper attached here is the same one the scroll listener uses to report the
             // selected project.
-            projectRV.setupVerticalList(projectAdapter, snapHelper)
+            recyclerView.setupHorizontalList(projectAdapter, snapHelper)
 
             // Measure work day tracker height and inform the ViewModel
             val tracker: View = workDayTracker
@@ -540,6 +395,24 @@ class ClockInMainFragment : Hilt_ClockInMainFragment<ClockInScreenBinding>(Clock
                     }
                 })
             }
+        }
+    }
+
+    /**
+     * Shows the views the clock state asks for.
+     */
+    private fun bindUiState(holder: ClockInUiStateHolder) {
+        val state = holder.current
+        with(binding) {
+            menuButton.setVisibleOrGone(state.isUserLocationButtonVisible)
+            toggleButton.setVisibleOrGone(state.isMapTypeSwitchButtonVisible)
+            projectView.setVisibleOrGone(state.isProjectDetailsVisible)
+            imageView.setVisibleOrGone(state.isBackBtnVisible)
+            clockInButton.setVisibleOrGone(state.isClockInBtnVisible)
+            includedHeader.root.setVisibleOrGone(state.isSearchVisible)
+            recyclerView.setVisibleOrGone(state.isProjectRvVisible)
+            workDayTracker.setVisibleOrGone(state.isWorkDayTrackerVisible)
+            includedPanel.root.setVisibleOrGone(state.isProjectLocationSelectorVisible)
         }
     }
 

@@ -113,10 +113,10 @@ class SettingsFragment : Hilt_SettingsFragment<FragmentSettingsBinding>(Fragment
                 profileViewModel.navigateTo(ResourceMessage(R.id.helpProvider))
             })
             languagesClickEvent.observe(viewLifecycleOwner, Observer {
-                profileViewModel.runWhenOnline(SnackbarLambda(profileViewModel, 0))
+                profileViewModel.runWhenOnline { SnackbarLambda(profileViewModel, 0)() }
             })
             headerClickEvent.observe(viewLifecycleOwner, Observer {
-                profileViewModel.runWhenOnline(SnackbarLambda(profileViewModel, 0))
+                profileViewModel.runWhenOnline { SnackbarLambda(profileViewModel, 0)() }
             })
             companyInfoClickEvent.observe(viewLifecycleOwner, Observer {
                 profileViewModel.runWhenOnline(ShowSnackbarLambda(profileViewModel))

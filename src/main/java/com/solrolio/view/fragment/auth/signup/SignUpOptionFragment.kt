@@ -47,15 +47,15 @@ class SignUpOptionFragment :
             viewModel.selectedOptionLive.value?.let {
                 with(viewModel) {
                     when (it) {
-                        SignUpOption.NEW_COMPANY -> {
+                        SignUpOption.CREATE_NEW_COMPANY -> {
                             analytics.logEvent(AnalyticsEvent.OWNER_BTN_CLICKED)
-                            openAppSettings()
+                            openSettings()
                             navigateTo(SignUpToCreateCompanyDirections(false, "", "", "", ""))
                         }
 
-                        SignUpOption.JOIN_COMPANY -> {
+                        SignUpOption.JOIN_AS_EMPLOYEE -> {
                             analytics.logEvent(AnalyticsEvent.EMPLOYEE_BTN_CLICKED)
-                            openAppSettings()
+                            openSettings()
                             navigateTo(SignUpToLogInDirections("", "", false, true))
                         }
                     }

@@ -60,7 +60,7 @@ class OnMapFragment : Hilt_OnMapFragment<FragmentOnMapBinding>(FragmentOnMapBind
     geofenceAreaHelper.let {
       // At least one of startPos or endPos must be non-null, because LatLngBounds.Builder.build()
       // throws when no point was included.
-      it.onRadiusCommitted = { startPos, endPos, withAnimation ->
+      it.onEdgeMoved = { startPos, endPos, _ ->
         viewModel.cameraAnimationRequests.value =
           CameraAnimationRequest.ActiveGeofence(
             LatLngBounds.builder()
@@ -72,7 +72,7 @@ class OnMapFragment : Hilt_OnMapFragment<FragmentOnMapBinding>(FragmentOnMapBind
           )
       }
       it.onRadiusChanging = { radius ->
-        clockInViewModel.onGeofenceRadiusChanging(radius.toFloat())
+        clockInViewModel.updateGeofenceRadius(radius.toFloat())
       }
     }
   }
@@ -81,18 +81,18 @@ class OnMapFragment : Hilt_OnMapFragment<FragmentOnMapBinding>(FragmentOnMapBind
     super.observeViewModel()
     with(clockInViewModel) {
       projectsLiveData.observe(viewLifecycleOwner) { projects ->
-        viewModel.updateProjects(projects)
+        viewModel.projects.value = projects
       }
 
       projectSelectionLiveData.observe(viewLifecycleOwner) {
-        viewModel.onProjectSelected(it)
+        viewModel.selectedProject.value = it?.project
       }
 
-      setUiState.observe(viewLifecycleOwner) {
+      clockStateFlow.observe(viewLifecycleOwner) {
         // This runs in the ViewModel's scope, so the location fetch is not cancelled when this
         // view is destroyed.
         viewModel.viewModelScope.launch {
-          viewModel.fetchUserLocation()
+          ui.map2.FetchUserLocation(viewModel)()
         }
       }
 
@@ -101,41 +101,23 @@ class OnMapFragment : Hilt_OnMapFragment<FragmentOnMapBinding>(FragmentOnMapBind
       }
 
       refreshEvents.observe(viewLifecycleOwner) {
-        val preferences = viewModel.preferences
+        val preferences = viewModel.appPreferences
         // The style flips: a normal map becomes hybrid and is reported as "satellite". Any other
         // type becomes normal and is reported as "roadmap".
-        val isNormal = preferences.mapType == GoogleMap.MAP_TYPE_NORMAL
+        val isNormal = preferences.mapTypeState.value == GoogleMap.MAP_TYPE_NORMAL
         val style = if (isNormal) "satellite" else "roadmap"
         val type = if (isNormal) GoogleMap.MAP_TYPE_HYBRID else GoogleMap.MAP_TYPE_NORMAL
-        viewModel.analyticsEngine.track(AnalyticsEvent.PROJECTS_MAP_STYLE_SWITCHED, AnalyticsKey.KEY_STYLE, style)
+        viewModel.analyticsEngine.logEventWithProperty(AnalyticsEvent.PROJECTS_MAP_STYLE_SWITCHED, AnalyticsKey.KEY_STYLE, style)
         preferences.sharedPreferences.edit { putInt("google.map.type", type) }
       }
 
-      with(geofenceViewModel) {
-        projectsState.observe(viewLifecycleOwner) {
-          // Overlays are cleared before the null check, so a null project state removes the
-          // geofence that was drawn before.
-          geofenceAreaHelper.clearOverlays()
-          if (it == null) return@observe
-          geofenceAreaHelper.showGeofence(LatLng(it.coordinates.lat, it.coordinates.lon), it.radius, it.geofenceType)
-        }
-
-        filteredProjects.observe(viewLifecycleOwner) { radius ->
-          geofenceAreaHelper.updateRadius(radius.radius, radius.geofenceType)
-        }
-
-        defaultRadius.observe(viewLifecycleOwner) {
-          geofenceAreaHelper.minRadius = it
-        }
-
-        geofenceRadius.observe(viewLifecycleOwner) {
-          geofenceAreaHelper.maxRadius = it
-        }
+      geofenceRadius.observe(viewLifecycleOwner) {
+        geofenceAreaHelper.maxRadius = it.toDouble()
       }
     }
 
     with(viewModel) {
-      isBusy.observe(viewLifecycleOwner) { clockInViewModel.isBusyLiveData.postValue(it) }
+      loadingState.observe(viewLifecycleOwner) { clockInViewModel.isSyncingLiveData.postValue(it) }
 
       // Camera animation requests
       cameraAnimations.observe(viewLifecycleOwner) { animation ->
@@ -156,21 +138,21 @@ class OnMapFragment : Hilt_OnMapFragment<FragmentOnMapBinding>(FragmentOnMapBind
         if (selectedProject == null) return@observe
         val helper = mapMarkersHelper
         val previous = helper.selectedProject
-        val markers = helper.markers
+        val markers = helper.markersById
         // Restore the icon of the previously selected project before highlighting the new one
         if (previous != null) {
-          markers[previous._id]?.setIcon(helper.markerIcon(previous.projectType, false))
+          markers[previous._id]?.setIcon(helper.getBitmapForProjectType(previous.projectType, false))
         }
         helper.selectedProject = selectedProject
-        markers[selectedProject._id]?.setIcon(helper.markerIcon(selectedProject.projectType, true))
+        markers[selectedProject._id]?.setIcon(helper.getBitmapForProjectType(selectedProject.projectType, true))
       }
 
-      mapType.observe(viewLifecycleOwner) { type ->
+      permissionAndSettings.observe(viewLifecycleOwner) { type ->
         googleMap?.mapType = type
       }
 
-      cameraTarget.observe(viewLifecycleOwner) { target ->
-        googleMap?.moveCamera(CameraUpdateFactory.newLatLng(target))
+      continentCoordinates.observe(viewLifecycleOwner) { target ->
+        googleMap?.moveCamera(CameraUpdateFactory.newLatLng(target as LatLng))
       }
     }
   }
@@ -178,7 +160,7 @@ class OnMapFragment : Hilt_OnMapFragment<FragmentOnMapBinding>(FragmentOnMapBind
   private fun handleCameraAnimation(request: CameraAnimationRequest) {
     when (request) {
       is CameraAnimationRequest.ProjectLocation ->
-        mapCameraAnimator.animateTo(
+        mapCameraAnimator.animateToLatLng(
           request.location,
           request.zoom,
           request.animationDuration,
@@ -186,7 +168,7 @@ class OnMapFragment : Hilt_OnMapFragment<FragmentOnMapBinding>(FragmentOnMapBind
         )
 
       is CameraAnimationRequest.UserLocation ->
-        mapCameraAnimator.animateTo(
+        mapCameraAnimator.animateToLatLng(
           request.location,
           request.zoom,
           request.animationDuration,
@@ -195,11 +177,11 @@ class OnMapFragment : Hilt_OnMapFragment<FragmentOnMapBinding>(FragmentOnMapBind
 
       is CameraAnimationRequest.CameraZoomLevel -> {
         val animator = mapCameraAnimator
-        val map = animator.mapReference.get()
+        val map = animator.mapRef.get()
         if (map != null) {
           // Keep the zoom within the supported range and zoom around the current target
           val zoom = request.zoom.coerceIn(2.0f, 20.0f)
-          animator.animateTo(map.cameraPosition.target, zoom, request.animationDuration, false)
+          animator.animateToLatLng(map.cameraPosition.target, zoom, request.animationDuration, false)
         }
       }
 
@@ -210,7 +192,7 @@ class OnMapFragment : Hilt_OnMapFragment<FragmentOnMapBinding>(FragmentOnMapBind
         val animationDuration = request.animationDuration
         val padding = request.padding
         animator.scope.launch {
-          animator.animateToBounds(bounds, padding, zoom, animationDuration)
+          animator.animate(MapCameraAnimator.CameraTarget.Bounds(bounds, padding), zoom, animationDuration)
         }
       }
 
@@ -223,16 +205,16 @@ class OnMapFragment : Hilt_OnMapFragment<FragmentOnMapBinding>(FragmentOnMapBind
     // Any pending render is cancelled even when nothing changes or the map is gone, so a stale
     // draw cannot land later.
     helper.renderJob?.cancel()
-    val map = helper.mapReference.get() ?: return
+    val map = helper.mapRef.get() ?: return
     val markerData = state.markerData
     val renderedData = helper.renderedMarkerData
     // Redraw only when the set of markers actually changed
     val changed = markerData.size != renderedData.size ||
-      markerData.sortedBy { it.project._id } != renderedData.sortedBy { it.project._id }
+      markerData.sortedBy { it.id } != renderedData.sortedBy { it.id }
     if (changed) {
       // Existing markers and circles are removed before the redraw so they are not drawn twice.
-      helper.markers.values.forEach { it.remove() }
-      helper.markers.clear()
+      helper.markersById.values.forEach { it.remove() }
+      helper.markersById.clear()
       helper.circles.forEach { it.remove() }
       helper.circles.clear()
       helper.renderJob = helper.scope.launch {
@@ -254,12 +236,11 @@ class OnMapFragment : Hilt_OnMapFragment<FragmentOnMapBinding>(FragmentOnMapBind
     // clockInViewModel outlives this view, so its loading and permission flags are reset here
     // rather than left in their current state.
     viewModel.hasPermission.value = false
-    clockInViewModel.geofenceViewModel.isLoading.value = false
     val helper = mapMarkersHelper
     helper.renderJob?.cancel()
     // The marker helper drops its map reference, so a later updateMapMarkers call returns early
     // instead of drawing on a destroyed map.
-    helper.mapReference = WeakReference(null)
+    helper.mapRef = WeakReference(null)
     geofenceAreaHelper.clearOverlays()
     geofenceAreaHelper.clearGeofence(false)
     // The map is cleared before super.onDestroyView(), so later calls through googleMap do

@@ -16,7 +16,7 @@ import app.ui.forwardChildFragmentResults
 
 @AndroidEntryPoint
 class InviteEmployeeFragment :
-    BaseFragment<FragmentInviteEmployeeBinding>(FragmentInviteEmployeeBinding::inflate) {
+    Hilt_InviteEmployeeFragment<FragmentInviteEmployeeBinding>(FragmentInviteEmployeeBinding::inflate) {
 
     private val viewModel: InviteTabsViewModel by viewModels()
 

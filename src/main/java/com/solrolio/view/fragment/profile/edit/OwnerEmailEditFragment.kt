@@ -31,7 +31,7 @@ class OwnerEmailEditFragment() :
                 viewModel.mutableEmail.value = it
                 // Every edit stores the text and recomputes validity, which drives the Next
                 // button's enabled state.
-                viewModel.mutableEditable.value = it.isValidEmail()
+                viewModel.mutableEditable.value = it.isValidEmail
             }
             setOnEditorAction(EditorInfo.IME_ACTION_DONE) { viewModel.updateCompany() }
         }

@@ -6,7 +6,7 @@ import com.solrolio.entity.project.Project
 import com.solrolio.view.customView.project.ProjectCollapsedView
 import app.binding.ProjectCollapsedPairBinding
 import ui.projects.ProjectDiffCallback
-import inflation.ViewInflater
+import android.view.LayoutInflater
 import app.project.ui.ProjectClickAction
 import app.project.ui.ProjectMapClickAction
 import app.project.ui.ProjectViewHolder
@@ -18,7 +18,7 @@ class ClockInProjectAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ProjectViewHolder {
         // A null inflation result fails here with "rootView" rather than at the cast below.
-        val view = ViewInflater.inflate(parent, 2131558701, parent, false) ?: throw NullPointerException("rootView")
+        val view = LayoutInflater.from(parent.context).inflate(2131558701, parent, false) ?: throw NullPointerException("rootView")
         // The inflated root must be a ProjectCollapsedView itself, not a container holding one, or
         // this cast throws.
         val collapsedView = view as ProjectCollapsedView
@@ -31,13 +31,13 @@ class ClockInProjectAdapter(
         val project = getItem(position)
         // The tag is rewritten on every bind, so a recycled view never keeps the previous
         // project's id.
-        holder.binding.left.tag = project._id
-        with(holder.binding.right) {
+        holder.binding.first.tag = project._id
+        with(holder.binding.second) {
             setProject(project)
             // New actions are set on each bind because recycled views would otherwise still
             // reference the old project.
-            setOnExpandClick(ProjectClickAction(holder, project))
-            setOnMapClick(ProjectMapClickAction(holder, project))
+            onExpandClick = ProjectClickAction(holder, project)
+            onMapClick = ProjectMapClickAction(holder, project)
         }
     }
 

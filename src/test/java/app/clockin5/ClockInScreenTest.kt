@@ -1,0 +1,121 @@
+package app.clockin5
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import app.di.AppComponent
+import app.sync2.RequestOtpCodeCall
+import app.sync2.createCompanyLambda
+import com.solrolio.R
+import com.solrolio.SolroLioApp
+import com.solrolio.StartScreen
+import com.solrolio.datasource.core.DataSourceResult
+import com.solrolio.entity.launch.LaunchPoint
+import com.solrolio.entity.project.NewProject
+import com.solrolio.entity.request.CreateCompanyRequest
+import com.solrolio.entity.request.CreateProjectRequest
+import com.solrolio.entity.request.RequestOTPCodeRequest
+import com.solrolio.entity.request.UpdateCompanyRequest
+import com.solrolio.enums.PunchInType
+import com.solrolio.entity.response.ProjectResponse
+import com.solrolio.view.activity.main.MainActivity
+import com.solrolio.view.fragment.clockIn.ClockInMainFragment
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
+import stubs.backend.Backend
+
+/**
+ * Job 4: a logged-in owner starts the app (stored launch point Home), sees the clock screen with
+ * the company's project, taps "Clock in", and the backend stand-in holds the owner's active punch
+ * on that project.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ClockInScreenTest {
+
+    private lateinit var backend: Backend
+
+    @Before
+    fun startBackend() {
+        backend = Backend.start(0)
+        System.setProperty("solrolio.backend.url", backend.baseUrl())
+        System.setProperty("solrolio.socket.url", backend.socketUrl())
+    }
+
+    @After
+    fun stopBackend() {
+        System.clearProperty("solrolio.backend.url")
+        System.clearProperty("solrolio.socket.url")
+        backend.stop()
+    }
+
+    @Test
+    fun ownerClocksInFromTheClockScreen() {
+        val component = (RuntimeEnvironment.getApplication() as SolroLioApp).generatedComponent() as AppComponent
+        val prefs = component.appPreferences.get()
+        val phone = "+16502530044"
+        val (ownerId, projectId) = runBlocking {
+            val auth = component.authRepository.get()
+            auth.apiCall(RequestOtpCodeCall(auth, RequestOTPCodeRequest(phone, forRegistration = true)))
+            val signedUp = createCompanyLambda(auth,
+                CreateCompanyRequest("Dockside Builders", notificationToken = "", oneTimePassword = codeIssuedFor(phone),
+                    ownerName = "Dana Owner", phone = phone, timeZoneOffset = "+0000", email = "dana@dockside.example",
+                    deviceId = "robolectric", timezone = "UTC", isLasVegasFlow = false, appsflyerId = ""))
+            assertTrue(signedUp.toString(), signedUp is DataSourceResult.Success)
+            val session = (signedUp as DataSourceResult.Success).data!!
+            prefs.setUser(session.user.copy(punchInType = PunchInType.NO_GPS))
+            prefs.setCompany(session.company)
+            prefs.setAccessToken(session.token)
+            prefs.sharedPreferences.edit().putBoolean("is.user.logged", true).commit()
+            // The company clocks in without GPS (the owner's clock-in method setting).
+            val noGps = component.companyRepository.get().updateCompany(UpdateCompanyRequest(clockInMethod = PunchInType.NO_GPS))
+            assertTrue(noGps.toString(), noGps is DataSourceResult.Success)
+            prefs.setLaunchPoint(LaunchPoint.Home)
+            val created = component.projectRepository.get().createProject(CreateProjectRequest(
+                NewProject(name = "Pier 9 Deck", assignedEmployees = mutableListOf(session.user.id))))
+            assertTrue(created.toString(), created is DataSourceResult.Success)
+            session.user.id to ((created as DataSourceResult.Success).data as ProjectResponse).project._id
+        }
+
+        val activity = StartScreen.launch()
+        val screen = waitFor { clockScreen(activity.supportFragmentManager)?.takeIf { it.viewModel.getSelectedProject() != null } }
+        assertEquals(projectId, screen.viewModel.getSelectedProject()?._id)
+        assertTrue(screen.binding.clockInButton.isEnabled)
+
+        // The tap sends the punch from the network thread. The main looper is not run again: what the
+        // screen shows after the punch (splash dialog, on-clock screen) is not in the build yet.
+        assertTrue(screen.binding.clockInButton.performClick())
+        val punch = waitFor(idle = false) {
+            runBlocking { component.punchRepository.get().apiService.getActivePunch(ownerId).body()?.punch }
+        }
+        assertEquals(projectId, punch.projectId ?: punch.project?._id)
+    }
+
+    private fun clockScreen(manager: FragmentManager): ClockInMainFragment? =
+        manager.fragments.firstNotNullOfOrNull { f: Fragment -> f as? ClockInMainFragment ?: clockScreen(f.childFragmentManager) }
+
+    /** Waits (running the main looper when [idle]) until [probe] gives a value. */
+    private fun <T : Any> waitFor(idle: Boolean = true, probe: () -> T?): T {
+        repeat(200) {
+            if (idle) ShadowLooper.idleMainLooper()
+            probe()?.let { return it }
+            Thread.sleep(25)
+        }
+        return assertNotNull(probe()).let { probe()!! }
+    }
+
+    /** The code the stand-in issued for [phone] (what the owner reads in the text message). */
+    private fun codeIssuedFor(phone: String): String {
+        val model = Backend::class.java.getDeclaredField("model").apply { isAccessible = true }.get(backend)
+        val otps = model.javaClass.getDeclaredField("otps").apply { isAccessible = true }.get(model) as Map<*, *>
+        val digits = phone.filter { it.isDigit() }
+        return otps.entries.single { it.key.toString().filter { c -> c.isDigit() } == digits }.value.toString()
+    }
+}

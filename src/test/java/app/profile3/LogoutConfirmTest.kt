@@ -1,0 +1,65 @@
+package app.profile3
+
+import android.view.View
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.Navigation
+import androidx.recyclerview.widget.RecyclerView
+import app.home.DashboardViewModel
+import com.solrolio.entity.navigation.NavigationCommand
+import com.solrolio.R
+import com.solrolio.StartScreen
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.backend.Backend
+
+/** Job 16: "Log out" on the profile tab asks for confirmation first. */
+@RunWith(RobolectricTestRunner::class)
+class LogoutConfirmTest {
+
+    private lateinit var backend: Backend
+
+    @Before
+    fun startBackend() {
+        backend = Backend.start(0)
+        System.setProperty("solrolio.backend.url", backend.baseUrl())
+        System.setProperty("solrolio.socket.url", backend.socketUrl())
+    }
+
+    @After
+    fun stopBackend() {
+        System.clearProperty("solrolio.backend.url")
+        System.clearProperty("solrolio.socket.url")
+        backend.stop()
+    }
+
+    @Test
+    fun logOutAsksForConfirmation() {
+        val activity = StartScreen.launch()
+        SignedInOwner.signUp(backend, "+16502530033", "Birch Electric", "Bea Owner")
+        SignedInOwner.open(activity, R.id.profileFragment)
+
+        val list = activity.findViewById<RecyclerView>(R.id.recyclerView)!!
+        val logout = list.adapter!!.itemCount - 2 // the last rows: log out, then the app version
+        list.scrollToPosition(logout)
+        SignedInOwner.settle()
+        SignedInOwner.tap(list.findViewHolderForAdapterPosition(logout)!!.itemView)
+
+        // The tab asks the activity's dashboard view model to navigate; the home host (not in this
+        // graph) carries that out, so the test does.
+        val command = ViewModelProvider(activity)[DashboardViewModel::class.java].navigationCommands.value as NavigationCommand.To
+        assertEquals(R.id.bottomSheetLogoutProvider, command.direction.actionId)
+        Navigation.findNavController(activity, R.id.nav_host_fragment).navigate(command.direction)
+        SignedInOwner.settle()
+
+        assertEquals(R.id.confirmLogoutDialog, StartScreen.destinationId(activity))
+        val dialog = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+            .childFragmentManager.fragments.last() as androidx.fragment.app.DialogFragment
+        val texts = StartScreen.texts(dialog.requireDialog().window!!.decorView)
+        assertTrue(texts.toString(), texts.contains(activity.getString(R.string.confirm_logout_title)))
+    }
+}

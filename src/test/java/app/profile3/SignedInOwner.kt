@@ -1,0 +1,81 @@
+package app.profile3
+
+import androidx.navigation.Navigation
+import app.di.AppComponent
+import app.sync2.RequestOtpCodeCall
+import app.sync2.createCompanyLambda
+import com.solrolio.R
+import com.solrolio.SolroLioApp
+import com.solrolio.datasource.core.DataSourceResult
+import com.solrolio.entity.request.CreateCompanyRequest
+import com.solrolio.entity.request.RequestOTPCodeRequest
+import com.solrolio.entity.response.CreateCompanyResponse
+import com.solrolio.view.activity.main.MainActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertTrue
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
+import stubs.backend.Backend
+
+/**
+ * An owner signed up through the program's own repositories, stored as the sign-up screens store
+ * it; and the way a test opens a tab of the home graph while ClockInMainFragment (the home graph's
+ * start) is not in the build: the tab's destination is moved into MainActivity's graph.
+ */
+object SignedInOwner {
+
+    fun component(): AppComponent = (RuntimeEnvironment.getApplication() as SolroLioApp).generatedComponent() as AppComponent
+
+    fun signUp(backend: Backend, phone: String, company: String, owner: String): CreateCompanyResponse = runBlocking {
+        val component = component()
+        val auth = component.authRepository.get()
+        auth.apiCall(RequestOtpCodeCall(auth, RequestOTPCodeRequest(phone, forRegistration = true)))
+        val signedUp = createCompanyLambda(auth,
+            CreateCompanyRequest(company, notificationToken = "", oneTimePassword = codeIssuedFor(backend, phone),
+                ownerName = owner, phone = phone, timeZoneOffset = "+0000", email = "owner@example.com",
+                deviceId = "robolectric", timezone = "UTC", isLasVegasFlow = false, appsflyerId = ""))
+        assertTrue(signedUp.toString(), signedUp is DataSourceResult.Success)
+        val session = (signedUp as DataSourceResult.Success).data!!
+        val prefs = component.appPreferences.get()
+        prefs.setUser(session.user)
+        prefs.setCompany(session.company)
+        prefs.setAccessToken(session.token)
+        prefs.sharedPreferences.edit().putBoolean("is.user.logged", true).commit()
+        session
+    }
+
+    /** Opens [destination] of the home graph in MainActivity's navigation host. */
+    fun open(activity: MainActivity, destination: Int) {
+        val navController = Navigation.findNavController(activity, R.id.nav_host_fragment)
+        val homeGraph = navController.navInflater.inflate(R.xml.home_nav_graph)
+        val node = homeGraph.findNode(destination)!!
+        homeGraph.remove(node)
+        navController.graph.addDestination(node)
+        navController.navigate(destination)
+        settle()
+    }
+
+    fun settle() = repeat(20) { ShadowLooper.idleMainLooper(); Thread.sleep(100) }
+
+    /** A tap: the screens ignore taps that come within 500 ms of the clock's start or of the last tap. */
+    fun tap(view: android.view.View) {
+        ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS)
+        assertTrue(view.performClick())
+        settle()
+    }
+
+    /** The code the stand-in issued for [phone] (what the owner reads in the text message). */
+    private fun codeIssuedFor(backend: Backend, phone: String): String {
+        val model = Backend::class.java.getDeclaredField("model").apply { isAccessible = true }.get(backend)
+        val otps = model.javaClass.getDeclaredField("otps").apply { isAccessible = true }.get(model) as Map<*, *>
+        val digits = phone.filter { it.isDigit() }
+        return otps.entries.single { it.key.toString().filter { c -> c.isDigit() } == digits }.value.toString()
+    }
+}
+
+/** What the backend stand-in holds for the user with [phone] (a JSON object; its "name" is the full name). */
+fun Backend.userByPhone(phone: String): com.google.gson.JsonObject {
+    val model = Backend::class.java.getDeclaredField("model").apply { isAccessible = true }.get(this)
+    return model.javaClass.getDeclaredMethod("userByPhone", String::class.java).apply { isAccessible = true }
+        .invoke(model, phone) as com.google.gson.JsonObject
+}

@@ -1,0 +1,67 @@
+package app.signup
+
+import android.view.View
+import androidx.navigation.Navigation
+import androidx.recyclerview.widget.RecyclerView
+import com.solrolio.R
+import com.solrolio.StartScreen
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import stubs.backend.Backend
+import java.util.concurrent.TimeUnit
+
+/**
+ * Job 2/3: the sign-up choice. From the start screen the user opens the sign-up choice, picks
+ * "create a company" and goes on to the company sign-up slides.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SignUpOptionTest {
+
+    private lateinit var backend: Backend
+
+    @Before
+    fun startBackend() {
+        backend = Backend.start(0)
+        System.setProperty("solrolio.backend.url", backend.baseUrl())
+        System.setProperty("solrolio.socket.url", backend.socketUrl())
+    }
+
+    @After
+    fun stopBackend() {
+        System.clearProperty("solrolio.backend.url")
+        System.clearProperty("solrolio.socket.url")
+        backend.stop()
+    }
+
+    @Test
+    fun createCompanyChoiceOpensTheCompanySignUp() {
+        val activity = StartScreen.launch()
+        val nav = Navigation.findNavController(activity, R.id.nav_host_fragment)
+        nav.navigate(R.id.signUpOptionFragment)
+        ShadowLooper.idleMainLooper()
+        assertEquals(R.id.signUpOptionFragment, nav.currentDestination?.id)
+
+        val next = activity.findViewById<View>(R.id.nextBtn)!!
+        assertFalse(next.isEnabled) // nothing chosen yet
+        val options = activity.findViewById<RecyclerView>(R.id.optionsRv)!!
+        options.measure(0, 0); options.layout(0, 0, 1080, 1920)
+        val texts = StartScreen.texts(options)
+        assertTrue(texts.toString(), texts.any { it == activity.getString(R.string.add_company) })
+
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        assertTrue(options.findViewHolderForAdapterPosition(0)!!.itemView.performClick())
+        ShadowLooper.idleMainLooper()
+        assertTrue(next.isEnabled)
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        assertTrue(next.performClick())
+        repeat(5) { ShadowLooper.idleMainLooper(); Thread.sleep(20) }
+        assertEquals(R.id.createCompanyFragment, nav.currentDestination?.id)
+    }
+}
