@@ -42,10 +42,7 @@ class ProfileItemDiffCallback : DiffUtil.ItemCallback<ProfileRecyclerItem>() {
                 // remaining fields use plain equality.
                 oldItem.clockInTime == newItem.clockInTime &&
                     oldItem.clockOutTime == newItem.clockOutTime &&
-                    containsSameElements(
-                        oldItem.selectedDayOfWeek,
-                        newItem.selectedDayOfWeek
-                    ) &&
+                    oldItem.selectedDayOfWeek.containsSameElements(newItem.selectedDayOfWeek) &&
                     oldItem.userRole == newItem.userRole &&
                     oldItem.isEarlyBirdModeEnabled == newItem.isEarlyBirdModeEnabled &&
                     oldItem.isAfterHoursModeEnabled == newItem.isAfterHoursModeEnabled
@@ -72,10 +69,7 @@ class ProfileItemDiffCallback : DiffUtil.ItemCallback<ProfileRecyclerItem>() {
             oldItem is ProfileRecyclerItem.ProfileIndustriesItem && newItem is ProfileRecyclerItem.ProfileIndustriesItem -> {
                 oldItem.title == newItem.title &&
                     oldItem.isEditable == newItem.isEditable &&
-                    containsSameElements(
-                        oldItem.industries,
-                        newItem.industries
-                    )
+                    oldItem.industries.containsSameElements(newItem.industries)
             }
 
             oldItem is ProfileRecyclerItem.ProfileCompanyCamSyncItem && newItem is ProfileRecyclerItem.ProfileCompanyCamSyncItem -> {

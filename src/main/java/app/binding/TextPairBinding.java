@@ -51,7 +51,8 @@ public final class TextPairBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.secondText;
-            TextView secondText = ViewBindings.findChildViewById(rootView, id);
+            // The root is the tag text itself.
+            TextView secondText = rootView.getId() == id ? (TextView) rootView : ViewBindings.findChildViewById(rootView, id);
             if (secondText == null) {
                 break missingId;
             }

@@ -48,6 +48,7 @@ public final class ActivityComponentImpl extends AuthViewModel {
         builder.put("app.confirm.LogoutConfirmViewModel", true);
         builder.put("app.account.UserNameViewModel", true);
         builder.put("app.account.CompanyViewModel", true);
+        builder.put("app.profile3.ProfileViewModel", true);
         builder.put("app.notes2.NoteListViewModel2", true);
         builder.put("app.tasks.TaskFormViewModel", true);
         builder.put("com.solrolio.viewModel.launchPoint.LaunchPointViewModel", true);
@@ -61,6 +62,8 @@ public final class ActivityComponentImpl extends AuthViewModel {
         builder.put("manualentry.ManualTimeEntryViewModel", true);
         builder.put("app.clockin5.ClockInMainViewModel", true);
         builder.put("ui.map2.MapViewModel", true);
+        builder.put("app.clockinout.dialog.ClockInOutDialogViewModel", true);
+        builder.put("onclock.OnClockViewModel", true);
         builder.put("app.slide.LoginSlidesViewModel", true);
         builder.put("app.slide.PhoneVerifyViewModel", true);
         builder.put("app.slide.ResendCodeViewModel", true);

@@ -94,8 +94,10 @@ public interface FragmentInjector extends FragmentComponent, GeneratedComponent,
         manualtime.ManuallyEnterTimeComponent,
         clockinmain.ClockInMainComponent,
         clockinmap.MapFragmentComponent,
+        app.ui.layout.ClockInOutSplashDialogInjector,
         // Crew, invite and profile part (h3).
         di.SettingsFragment_GeneratedInjector,
+        di.ProfilePersonalInfoFragment_GeneratedInjector,
         app.profile.edit.UserNameEditFragmentInjector,
         app.profile.edit.OwnerEmailEditFragmentInjector,
         // Sign-up choice and onboarding permission steps (h4).

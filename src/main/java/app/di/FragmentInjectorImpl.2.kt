@@ -11,7 +11,6 @@ import app.map.markers.ProjectMapOverlay
 import dagger.internal.Preconditions
 import com.solrolio.view.dialog.assignRole.AssignRoleBottomSheetDialog
 import com.solrolio.view.dialog.clockInMethod.ClockInMethodDialog
-import com.solrolio.view.dialog.clockInOut.ClockInOutSplashDialog
 import com.solrolio.view.dialog.contactUs.ChooseContactUsWayDialog
 import com.solrolio.view.dialog.crew.ActionCrewBottomSheetDialog
 import com.solrolio.view.dialog.dateRange.DateRangeFilterBottomSheetDialog
@@ -36,10 +35,10 @@ import com.solrolio.view.dialog.workLog.WorkLogPeriodBottomSheetDialog
 import com.solrolio.view.fragment.addEditProject.AddEditProjectFragment
 import com.solrolio.view.fragment.auth.createCompany.CongratulationsFragment
 import com.solrolio.view.fragment.auth.createCompany.CreateCompanyFragment
+import com.solrolio.view.fragment.clockIn.clockInOnClock.OnClockFragment
 import com.solrolio.view.fragment.auth.createCompany.EnterOwnerContactInfoFragment
 import com.solrolio.view.fragment.auth.createCompany.EnterOwnerNameFragment
 import com.solrolio.view.fragment.camera.PhotoCameraFragment
-import com.solrolio.view.fragment.clockIn.clockInOnClock.OnClockFragment
 import com.solrolio.view.fragment.clockInMethod.CompanyClockInMethodFragment
 import com.solrolio.view.fragment.company.SetupCompanyWorkingScheduleFragment
 import com.solrolio.view.fragment.companyQrCode.CompanyQrCodeFragment
@@ -92,7 +91,6 @@ import com.solrolio.view.fragment.profile.ProfileConnectedSoftwareFragment
 import com.solrolio.view.fragment.profile.ProfileHelpFragment
 import com.solrolio.view.fragment.profile.ProfileLanguagesFragment
 import com.solrolio.view.fragment.profile.ProfilePermissionsSettingsFragment
-import com.solrolio.view.fragment.profile.ProfilePersonalInfoFragment
 import com.solrolio.view.fragment.profile.ProfileProjectSettingsFragment
 import com.solrolio.view.fragment.profile.ProfileWorkScheduleSettings
 import com.solrolio.view.fragment.profile.SettingsFragment
@@ -177,9 +175,6 @@ class FragmentInjectorImpl(
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
 
-    override fun injectProfilePersonalInfoFragment(fragment: ProfilePersonalInfoFragment) {
-        fragment.intentUtils = appComponent.intentUtilsProvider.get()
-    }
 
 
     override fun injectSelectTravelTimeBottomSheetDialog(dialog: SelectTravelTimeBottomSheetDialog) {
@@ -463,10 +458,6 @@ class FragmentInjectorImpl(
     }
 
     override fun inject(dialog: DateRangeFilterDialog) {
-        dialog.intentUtils = appComponent.intentUtilsProvider.get()
-    }
-
-    override fun inject(dialog: ClockInOutSplashDialog) {
         dialog.intentUtils = appComponent.intentUtilsProvider.get()
     }
 

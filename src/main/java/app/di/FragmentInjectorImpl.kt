@@ -54,6 +54,10 @@ class FragmentInjectorImpl(
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
 
+    override fun injectProfilePersonalInfoFragment(fragment: com.solrolio.view.fragment.profile.ProfilePersonalInfoFragment) {
+        fragment.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
     override fun inject(fragment: com.solrolio.view.fragment.profile.edit.UserNameEditFragment) {
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
@@ -69,6 +73,10 @@ class FragmentInjectorImpl(
     // Clock-in and manual time part.
     override fun injectClockInMain(fragment: com.solrolio.view.fragment.clockIn.ClockInMainFragment) {
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
+    override fun inject(dialog: com.solrolio.view.dialog.clockInOut.ClockInOutSplashDialog) {
+        dialog.intentUtils = appComponent.intentUtilsProvider.get()
     }
 
     /**

@@ -92,6 +92,8 @@ public final class ViewModelComponentBuilder
             builder.put("manualentry.ManualTimeEntryViewModel", new SwitchingProvider(this, 301));
             builder.put("app.clockin5.ClockInMainViewModel", new SwitchingProvider(this, 303));
             builder.put("ui.map2.MapViewModel", new SwitchingProvider(this, 304));
+            builder.put("app.clockinout.dialog.ClockInOutDialogViewModel", new SwitchingProvider(this, 310));
+            builder.put("onclock.OnClockViewModel", new SwitchingProvider(this, 311));
             // Work log part (ids 500-599).
             builder.put("app.timeclock.viewmodel.UnpaidBreakViewModel", new SwitchingProvider(this, 500));
             builder.put("app.timeoff.reason.ReasonDialogViewModel", new SwitchingProvider(this, 501));
@@ -131,6 +133,7 @@ public final class ViewModelComponentBuilder
             builder.put("app.confirm.LogoutConfirmViewModel", new SwitchingProvider(this, 601));
             builder.put("app.account.UserNameViewModel", new SwitchingProvider(this, 602));
             builder.put("app.account.CompanyViewModel", new SwitchingProvider(this, 603));
+            builder.put("app.profile3.ProfileViewModel", new SwitchingProvider(this, 610));
             // Notes and tasks part (h5, ids 800-899).
             builder.put("app.notes2.NoteListViewModel2", new SwitchingProvider(this, 800));
             builder.put("app.tasks.TaskFormViewModel", new SwitchingProvider(this, 801));
@@ -221,6 +224,11 @@ public final class ViewModelComponentBuilder
                             new app.punches.ActivePunchCleaner(l.httpCache.get()), l.geocodingConverter.get(),
                             l.locationProvider.get(), l.geoAddressUtils.get(), l.analyticsEngine.get(),
                             l.notificationRepository.get(), l.companyRepository.get(), l.socketIoManager.get()));
+                case 310:
+                    return component.injectBaseViewModel(app.clockinout.dialog.ViewModelFactoryModule.provideFactory(component.savedStateHandle,
+                            l.dateTimeUtils.get(), l.appPreferences.get(), l.analyticsEngine.get()));
+                case 311:
+                    return component.injectBaseViewModel(new onclock.OnClockViewModel(l.dateTimeUtils.get()));
                 case 500:
                     return component.injectBaseViewModel(new app.timeclock.viewmodel.UnpaidBreakViewModel(component.savedStateHandle, l.dateTimeUtils.get()));
                 case 501:
@@ -367,6 +375,13 @@ public final class ViewModelComponentBuilder
                     return component.injectBaseViewModel(new app.account.UserNameViewModel(l.userRepository.get(), l.appPreferences.get()));
                 case 603:
                     return component.injectBaseViewModel(new app.account.CompanyViewModel(l.appPreferences.get(), l.companyRepository.get()));
+                case 610:
+                    return component.injectBaseViewModel(new app.profile3.ProfileViewModel(l.userRepository.get(),
+                            serviceDependencies(l),
+                            l.appPreferences.get(), new app.media.capture.FontContext(l.application, l.fontUtils.get()),
+                            new app.media.capture.ImagePickerController(new app.contract.TakeCameraPictureContract(l.fileUtils.get()),
+                                    new app.contract.TakeGalleryPictureContract(l.application), new app.camera.PhotoOrientationFixer(l.application)),
+                            l.application.getResources()));
                 case 800:
                     return component.injectBaseViewModel(new app.notes2.NoteListViewModel2(component.savedStateHandle,
                             l.appPreferences.get(), l.clockRepository.get(), l.notePinHelper.get(), l.dateTimeUtils.get(),

@@ -4,15 +4,15 @@ import androidx.lifecycle.viewModelScope
 import java.io.File
 import kotlinx.coroutines.launch
 
-internal class FirstFileUploadCallback(private val viewModel: ProfileViewModel) : (List<File>) -> Unit {
-    override fun invoke(files: List<File>) {
+internal class FirstFileUploadCallback(private val viewModel: ProfileViewModel) : (List<Any?>) -> Unit {
+    override fun invoke(files: List<Any?>) {
         // An empty selection does nothing, and loading is not shown. With several files, only the
         // first is uploaded.
         if (files.isNotEmpty()) {
-            val file = files.first()
+            val file = files.first() as File
             viewModel.showLoading()
             viewModel.viewModelScope.launch {
-                viewModel.uploadFile(file)
+                viewModel.uploadPhoto(file)
             }
         }
     }

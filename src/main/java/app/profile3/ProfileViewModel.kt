@@ -7,14 +7,16 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.drawable.TextDrawable
 import app.core.FontUtils
+import app.clockin.ServiceDependencies as ProfileItemsBuilder
 import app.media.capture.FontContext
 import app.media.capture.ImagePickerController
 import app.onboarding3.BaseViewModel
 import app.preferences.flow.AppPreferences
 import app.sync2.UpdateUserPhotoLambda
 import app.sync2.UserRepository
-import app.ui.dpToPx
-import app.ui.fileToBase64
+import app.ui.base64
+import app.drawable.TextDrawable.Config
+import android.graphics.drawable.shapes.OvalShape
 import app.ui.initials
 import app.ui.isNonEmpty
 import com.solrolio.datasource.core.DataSourceResult
@@ -31,10 +33,10 @@ import java.util.Locale
 class ProfileViewModel(
     private val userRepository: UserRepository,
     private val profileItemsBuilder: ProfileItemsBuilder,
-    private val appPreferences: AppPreferences,
+    val appPreferences: AppPreferences,
     private val initialsDrawableProvider: FontContext,
-    private val mediaProvider: ImagePickerController,
-    private val resources: Resources
+    val mediaProvider: ImagePickerController,
+    val resources: Resources
 ): BaseViewModel() {
 
     val items: MutableLiveData<List<ProfileRecyclerItem>> = MutableLiveData()
@@ -57,7 +59,7 @@ class ProfileViewModel(
                 // Only the second element of each pair, the photo URL, is used. The user id in the
                 // first element is ignored.
                 eventFlow.collect {
-                    loadInitialsAvatar(it.second)
+                    ((it as? Pair<*, *>)?.second as? String)?.let { url -> loadInitialsAvatar(url) }
                 }
             } catch (e: Throwable) {
                 e.printStackTrace()
@@ -81,7 +83,7 @@ class ProfileViewModel(
         if (preferences.user?.role == UserRole.OWNER) {
             preferences.company?.let { company ->
                 // Fall back to a placeholder text when the company has no email
-                val email = if (company.email.isNonEmpty()) company.email else profileItemsBuilder.context.getString(2132017431)
+                val email = if (company.email.isNonEmpty()) company.email else profileItemsBuilder.resources.getString(2132017431)
                 list.add(ProfileRecyclerItem.ProfileEditableItem(ProfileItemType.OWNER_EMAIL, true, 2132018452, email))
             }
         }
@@ -101,35 +103,38 @@ class ProfileViewModel(
             val fontType = FontUtils.FontType.POPPINS_LIGHT
             val context = initialsDrawableProvider.context
             // Round drawable with the user's initials, shown while the photo loads or when it is missing
-            val builder = TextDrawable.Builder()
-            builder.textColor(ContextCompat.getColor(context, 2131099759))
-            initialsDrawableProvider.fontUtils.getFont(fontType)?.let {
-                builder.useFont(it)
+            val builder = Config()
+            builder.textColor = ContextCompat.getColor(context, 2131099759)
+            initialsDrawableProvider.fontUtils.getTypeface(fontType)?.let {
+                builder.typeface = it
             }
-            builder.withBorder(2.dpToPx())
-            builder.fontSize(24.dpToPx())
+            builder.borderWidth = app.ui.dpToPx(2)
+            builder.textSize = app.ui.dpToPx(24)
             // Locale.ROOT keeps the uppercasing independent of the device locale, for example the
             // Turkish dotted i.
             val initials = name.initials().uppercase(Locale.ROOT)
             val color = ContextCompat.getColor(context, 2131101145)
-            avatar.value = photoUrl to builder.buildRound(initials, color)
+            builder.text = initials
+            builder.shape = OvalShape()
+            builder.fillColor = color
+            avatar.value = photoUrl to TextDrawable(builder)
         }
     }
 
     suspend fun uploadPhoto(file: File) {
-        val base64 = file.fileToBase64()
+        val base64 = file.base64
         // userId was read when this view model was created, so it is null if no user was stored
         // then.
         val uploadRequest = UpdateUserPhotoRequest(userId, base64)
-        when (val res = userRepository.apiCall(UpdateUserPhotoLambda(userRepository, uploadRequest))) {
+        when (val res = userRepository.apiCall { UpdateUserPhotoLambda(userRepository, uploadRequest)() }) {
             is DataSourceResult.Error -> handleError(res.dataSourceError)
             is DataSourceResult.Success -> {
                 res.data?.let { photoResponse ->
-                    appPreferences.user = photoResponse.user
+                    appPreferences.setUser(photoResponse.user)
                     // An empty URL is never emitted, so the avatar keeps its current URL in that
                     // case.
                     if (photoResponse.user.photoURL.isNonEmpty()) {
-                        appEventBus.mutableDefaultEventFlow.emit(photoResponse.user.id to photoResponse.user.photoURL)
+                        appEventBus.defaultEventFlow.emit(photoResponse.user.id to photoResponse.user.photoURL)
                     }
                 }
                 hideLoading()
@@ -143,8 +148,8 @@ class ProfileViewModel(
         // cleared view model.
         mediaProvider.cameraLauncher = null
         mediaProvider.galleryLauncher = null
-        mediaProvider.permissionLauncher = null
-        mediaProvider.onImageSelected = null
+        mediaProvider.permissionsLauncher = null
+        mediaProvider.onImagesReady = {}
     }
 
 }

@@ -1,6 +1,7 @@
 package app.clockinout.dialog
 
 import android.os.Parcelable
+import com.solrolio.R
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
@@ -9,7 +10,6 @@ import app.analytics.AnalyticsCoordinator
 import app.core.DateTimeHelper
 import app.onboarding3.EventViewModel
 import app.preferences.flow.AppPreferences
-import app.ui.FunctionObserverAlt
 import app.ui.isNonEmpty
 import com.solrolio.entity.clockIn.ClockInOutDialogType
 import com.solrolio.entity.project.Project
@@ -76,16 +76,16 @@ class ClockInOutDialogViewModel(
         // Splits at the first space: a label "A B C" gives date "A"; with no space the whole label
         // is used; an empty label gives "".
         clockInDate = MutableLiveData<String>().also { liveData ->
-            clockInLabel.f(FunctionObserverAlt { value: String? ->
+            clockInLabel.observeForever { value: String? ->
                 liveData.postValue(value?.substringBefore(" ") ?: "")
-            })
+            }
         }
         // Everything after the first space: "A B C" gives "B C"; with no space the whole label is
         // used instead.
         clockInTime = MutableLiveData<String>().also { liveData ->
-            clockInLabel.f(FunctionObserverAlt { value: String? ->
+            clockInLabel.observeForever { value: String? ->
                 liveData.postValue(value?.substringAfter(" ", value) ?: "")
-            })
+            }
         }
     }
 
@@ -98,14 +98,14 @@ class ClockInOutDialogViewModel(
             punches.firstOrNull()?.clockedOutAt?.takeIf { it.isNonEmpty() }?.let { dateTimeUtils.toDateLabel(it) } ?: ""
         )
         clockOutDate = MutableLiveData<String>().also { liveData ->
-            clockOutLabel.f(FunctionObserverAlt { value: String? ->
+            clockOutLabel.observeForever { value: String? ->
                 liveData.postValue(value?.substringBefore(" ") ?: "")
-            })
+            }
         }
         clockOutTime = MutableLiveData<String>().also { liveData ->
-            clockOutLabel.f(FunctionObserverAlt { value: String? ->
+            clockOutLabel.observeForever { value: String? ->
                 liveData.postValue(value?.substringAfter(" ", value) ?: "")
-            })
+            }
         }
     }
 
@@ -144,10 +144,10 @@ class ClockInOutDialogViewModel(
      * animationVisible and animationHidden are always opposites.
      */
     val animationVisible: MutableLiveData<Boolean> = MutableLiveData<Boolean>().also { liveData ->
-        animationResource.f(FunctionObserverAlt { value: Int? -> liveData.postValue(value != null) })
+        animationResource.observeForever { value: Int? -> liveData.postValue(value != null) }
     }
     val animationHidden: MutableLiveData<Boolean> = MutableLiveData<Boolean>().also { liveData ->
-        animationResource.f(FunctionObserverAlt { value: Int? -> liveData.postValue(value == null) })
+        animationResource.observeForever { value: Int? -> liveData.postValue(value == null) }
     }
     val accentColor = MutableLiveData(dialogType.accentColor)
     /**
@@ -155,7 +155,7 @@ class ClockInOutDialogViewModel(
      * placeholder title.
      */
     val titleWithColor: MutableLiveData<Pair<Int, Int>> = MutableLiveData<Pair<Int, Int>>().also { liveData ->
-        accentColor.f(FunctionObserverAlt { color: Int ->
+        accentColor.observeForever { color: Int ->
             val title = when {
                 dialogType.isClockIn -> R.string.punch_clocked_in_dialog_title
                 dialogType.isClockOut -> R.string.punch_clocked_out_dialog_title
@@ -163,7 +163,7 @@ class ClockInOutDialogViewModel(
             }
 
             liveData.postValue(Pair(color, title))
-        })
+        }
     }
 
     init {

@@ -6,4 +6,4 @@ import app.di.AppContext
 /**
  * Both references are private, so the class exposes no members.
  */
-class FontContext(private val context: AppContext, private val fontUtils: FontUtils)
+class FontContext(val context: AppContext, val fontUtils: FontUtils)

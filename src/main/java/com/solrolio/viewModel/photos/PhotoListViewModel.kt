@@ -1,5 +1,6 @@
 package com.solrolio.viewModel.photos
 
+import androidx.core.net.toFile
 import android.content.Intent
 import android.net.Uri
 import android.os.Build
@@ -176,7 +177,7 @@ class PhotoListViewModel(
             }
         val uris = parcelables as Array<Uri>?
         uris?.let {
-            onFilesSelected(it.map { uri -> androidx.activity.q_2.l(uri) })
+            onFilesSelected(it.map { uri -> uri.toFile() })
         }
     }
 

@@ -35,8 +35,8 @@ class ProfilePersonalInfoToolbar @JvmOverloads constructor(
 
     init {
         // The options container is made visible here because the avatar is now its content.
-        binding.optionsLL.addView(avatar)
-        binding.optionsLL.isVisible = true
+        binding.secondRow.addView(avatar)
+        binding.secondRow.isVisible = true
         avatar.apply {
             // Clickable and focusable so the avatar takes taps and keyboard focus even before a
             // listener is set.

@@ -21,8 +21,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.clockinout.dialog.ClockInOutDialogViewModel
-import splash.EditTimePunchAction
-import ui.isVisible
+import app.ui.setVisibleOrGone
 import app.ui.setOnSingleClick
 import app.ui.setTextColorRes
 
@@ -34,10 +33,9 @@ class ClockInOutSplashDialog : Hilt_ClockInOutSplashDialog<DialogClockInOutSplas
 ), Animator.AnimatorListener {
   
   private val splashViewModel by viewModels<ClockInOutDialogViewModel>()
-  override val visibleOnStart: Boolean get() = true
   override val expandedByDefault: Boolean get() = false
 
-  override fun getViewModel() = splashViewModel
+  override val viewModel: ClockInOutDialogViewModel get() = splashViewModel
 
   override fun initViews() {
     val binding = binding!!
@@ -50,32 +48,14 @@ class ClockInOutSplashDialog : Hilt_ClockInOutSplashDialog<DialogClockInOutSplas
 
   override fun onViewReady() {
     binding!!.closeBtn.setOnSingleClick {
-      getViewModel().finishSplash()
-    }
-    
-    binding!!.editTimeBtn.setOnSingleClick {
-      getViewModel().apply {
-        analyticsEngine.track(AnalyticsEvent.SPLASH_SCREEN_EDIT_TAPPED)
-        // With no punch loaded, the tap is only tracked and nothing else happens.
-        punch?.let { dispatchAction(EditTimePunchAction(this, it)) }
-      }
-    }
-    
-    binding!!.addNoteBtn.setOnSingleClick {
-      getViewModel().apply {
-        analyticsEngine.track(AnalyticsEvent.SPLASH_SCREEN_NOTE_TAPPED)
-        // With no project, the tap is only tracked and no note screen opens.
-        project?.also { project ->
-          viewModelScope.launch(Dispatchers.Default) { showAddNote(project) }
-        }
-      }
+      viewModel.notifyEvent()
     }
   }
   
   override fun observeViewModel() {
     super.observeViewModel()
     val binding = binding!!
-    getViewModel().apply {
+    viewModel.apply {
       projectName.observe(viewLifecycleOwner) {
         binding.projectNameTV.text = it
       }
@@ -95,7 +75,7 @@ class ClockInOutSplashDialog : Hilt_ClockInOutSplashDialog<DialogClockInOutSplas
         binding.clockOutTimePeriodTv.text = it
       }
       roundingEnabled.observe(viewLifecycleOwner) {
-        binding.roundedClockOutMessageTv.isVisible(it)
+        binding.roundedClockOutMessageTv.setVisibleOrGone(it)
       }
       duration.observe(viewLifecycleOwner) {
         // Values are shown unpadded, so a duration of (1, 5) reads "1" and "5", not "05".
@@ -119,33 +99,33 @@ class ClockInOutSplashDialog : Hilt_ClockInOutSplashDialog<DialogClockInOutSplas
           detailsLL.updateLayoutParams<ConstraintLayout.LayoutParams> {
             horizontalBias = if(it) 0f else 0.2f
           }
-          punchInTypeTitleGroup.isVisible(it)
+          punchInTypeTitleGroup.setVisibleOrGone(it)
         }
       }
       canEditPunch.observe(viewLifecycleOwner) {
-        binding.editTimeBtn.isVisible(it)
+        binding.editTimeBtn.setVisibleOrGone(it)
       }
       hasPunch.observe(viewLifecycleOwner) {
-        binding.clockedInGroup.isVisible(it)
+        binding.clockedInGroup.setVisibleOrGone(it)
       }
       hasPunchData.observe(viewLifecycleOwner) {
-        binding.timeGroup.isVisible(it)
+        binding.timeGroup.setVisibleOrGone(it)
       }
       accentColor.observe(viewLifecycleOwner) {
         binding.projectTitleTv.setTextColorRes(it)
         binding.projectAddressTV.setTextColorRes(it)
       }
       isManualClockOut.observe(viewLifecycleOwner) {
-        binding.buttonsGroup.isVisible(it)
+        binding.buttonsGroup.setVisibleOrGone(it)
       }
-      punchDetailsVisible.observe(viewLifecycleOwner) {
-        binding.punchDetailsCL.isVisible(it)
+      manualClockOutVisible.observe(viewLifecycleOwner) {
+        binding.punchDetailsCL.setVisibleOrGone(it)
       }
       animationVisible.observe(viewLifecycleOwner) {
-        binding.lottieView.isVisible(it)
+        binding.lottieView.setVisibleOrGone(it)
       }
       animationHidden.observe(viewLifecycleOwner) {
-        binding.content.isVisible(it)
+        binding.content.setVisibleOrGone(it)
       }
       animationResource.observe(viewLifecycleOwner) {
         val localResource = it
@@ -165,14 +145,14 @@ class ClockInOutSplashDialog : Hilt_ClockInOutSplashDialog<DialogClockInOutSplas
    * Fires for every animation on lottieView, because this dialog registers itself as the listener.
    */
   override fun onAnimationEnd(animation: Animator) {
-    val viewModel = getViewModel()
+    val viewModel = this.viewModel
     val dialogType = viewModel.dialogType
     // A manual clock-in closes the splash once its animation has played
     if (dialogType.isManual && dialogType.isClockIn) {
-      viewModel.finishSplash()
+      viewModel.notifyEvent()
     }
     // Cleared on every animation end, whether or not the splash closes.
-    viewModel.animationEvent.value = null
+    viewModel.animationRes.value = null
   }
 
   override fun onAnimationCancel(animation: Animator) {}

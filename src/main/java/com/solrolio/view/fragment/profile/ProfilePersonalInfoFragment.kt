@@ -5,8 +5,7 @@ import android.os.Bundle
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import app.di.AppLogger
-import app.image.CircleTransform
-import app.logging3.CrashlyticsSessionHandler
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import app.navigation4.ResourceMessage
 import app.profile3.CompanyBlockedAlternateAction
 import app.profile3.CompanyBlockedMessageAction
@@ -66,7 +65,7 @@ class ProfilePersonalInfoFragment :
             toolbar.setOnBackBtnClickListener { viewModel.onRetryClicked() }
             toolbar.setOnAvatarClickListener { viewModel.navigateTo(ResourceMessage(R.id.action_profileFragment_to_profilePhotoBottomSheet)) }
             toolbar.setOnAvatarLongClickListener {
-                validate(AppLogger())
+                AppLogger().validate()
             }
         }
     }
@@ -80,9 +79,9 @@ class ProfilePersonalInfoFragment :
             avatar.observe(viewLifecycleOwner) { (url, placeHolder) ->
                 with(binding) {
                     // Load the avatar into the toolbar image with a circular transformation
-                    val avatarView = toolbar.avatarView
+                    val avatarView = toolbar.avatar
                     val request = Glide.with(avatarView.context).load(url).diskCacheStrategy(DiskCacheStrategy.ALL)
-                    request.apply(RequestOptions().transform(CircleTransform()))
+                    request.apply(RequestOptions().transform(CircleCrop()))
                     request.placeholder(placeHolder)
                     request.error(placeHolder)
                     request.into(avatarView)
@@ -100,7 +99,7 @@ class ProfilePersonalInfoFragment :
                 mediaProvider.apply {
                     // Callbacks for picked images and denied permissions
                     this.onImagesReady = FirstFileUploadCallback(viewModel)
-                    onStoragePermissionDenied = CrashlyticsSessionHandler(viewModel, 1)
+                    onStoragePermissionDenied = ShowStringResourceCallback(viewModel)
                     onCameraPermissionDenied = ShowStringResourceCallback(viewModel)
 
                     // Check for gallery choice

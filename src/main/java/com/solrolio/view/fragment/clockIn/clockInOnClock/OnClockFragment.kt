@@ -9,7 +9,7 @@ import ch.n_2
 
 import com.solrolio.view.fragment.clockIn.AddNoteAction
 import com.solrolio.view.fragment.clockIn.AddTaskAction
-import clockin.ClockInViewModel
+import app.clockin5.ClockInMainViewModel as ClockInViewModel
 import app.manualtime.EditNoteAction
 import clockin.EditTaskAction
 import clockin.TakePhotosAction

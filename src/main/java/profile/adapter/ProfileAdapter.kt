@@ -1,0 +1,61 @@
+package profile.adapter
+
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.setOnSingleClick
+import app.ui.setPhoneNumberText
+import com.solrolio.entity.recyclerView.profile.ProfileRecyclerItem
+import com.solrolio.enums.ProfileItemType
+import obnovex.ProfileItemDiffCallback
+
+/**
+ * Rows of a profile screen: the screen header, editable values (title and value; a tap on an
+ * editable row opens its editor) and the user's role.
+ */
+class ProfileAdapter(
+    private val onCompanyAlternateToggled: () -> Unit = {},
+    private val onCompanyNotify: () -> Unit = {},
+    private val onCompanyBlockedMessage: () -> Unit = {}
+) : ListAdapter<ProfileRecyclerItem, ProfileAdapter.RowViewHolder>(ProfileItemDiffCallback()) {
+
+    class RowViewHolder(val root: LinearLayout, val title: TextView, val value: TextView) : RecyclerView.ViewHolder(root)
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RowViewHolder {
+        val context = parent.context
+        val title = TextView(context)
+        val value = TextView(context)
+        val root = LinearLayout(context).apply {
+            orientation = LinearLayout.VERTICAL
+            layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+            addView(title)
+            addView(value)
+        }
+        return RowViewHolder(root, title, value)
+    }
+
+    override fun onBindViewHolder(holder: RowViewHolder, position: Int) {
+        holder.value.text = null
+        holder.root.setOnClickListener(null)
+        when (val item = getItem(position)) {
+            is ProfileRecyclerItem.ProfileScreenInfoHeaderItem -> holder.title.setText(item.menuItem.title)
+            is ProfileRecyclerItem.ProfileUserRoleItem -> holder.title.setText(item.userRole.roleName)
+            is ProfileRecyclerItem.ProfileEditableItem -> {
+                holder.title.setText(item.title)
+                val data = item.data
+                if (item.type == ProfileItemType.PHONE_NUMBER && data != null) holder.value.setPhoneNumberText(data)
+                else holder.value.text = data
+                val edit: (() -> Unit)? = when (item.type) {
+                    ProfileItemType.YOUR_NAME -> onCompanyNotify
+                    ProfileItemType.PHONE_NUMBER -> onCompanyBlockedMessage
+                    ProfileItemType.OWNER_EMAIL -> onCompanyAlternateToggled
+                    else -> null
+                }
+                if (item.isEditable && edit != null) holder.root.setOnSingleClick { edit() }
+            }
+            else -> holder.title.text = null
+        }
+    }
+}
