@@ -72,8 +72,8 @@ import stubs.backend.Backend
  * sign-up slides do. The stand-in grants no trial to an unpaid account, so that path must stop
  * with the error and no navigation.
  */
-// The plain application base: the app's own start (SolroLioApp, the DI) is not in the build yet,
-// so this test joins the program's classes as the DI does.
+// The plain application base, without the app's own start: this test joins the program's classes
+// as the DI does.
 @Config(application = AppContext::class)
 @RunWith(RobolectricTestRunner::class)
 class StartTrialTest {

@@ -19,8 +19,8 @@ import stubs.backend.Backend
 
 /**
  * An owner signed up through the program's own repositories, stored as the sign-up screens store
- * it; and the way a test opens a tab of the home graph while ClockInMainFragment (the home graph's
- * start) is not in the build: the tab's destination is moved into MainActivity's graph.
+ * it; and the way a test opens a screen of the home graph directly: its destination is moved into
+ * MainActivity's graph.
  */
 object SignedInOwner {
 

@@ -37,8 +37,8 @@ import java.time.temporal.ChronoUnit
 /**
  * Job 6: a logged-in owner opens the work log tab and sees the day of a punch the backend
  * stand-in holds. The owner, a project and a two-hour punch are made through the program's own
- * repositories; HomeHostFragment is not in the build yet, so the test opens the work log tab of
- * the home graph (R.id.navigation_time_work_logs) in MainActivity's navigation host itself.
+ * repositories; the test opens the work log tab of the home graph (R.id.navigation_time_work_logs)
+ * in MainActivity's navigation host itself.
  */
 @RunWith(RobolectricTestRunner::class)
 class WorkLogScreenTest {
