@@ -6,6 +6,7 @@ import app.di.AppComponent
 import app.sync2.RequestOtpCodeCall
 import app.sync2.createCompanyLambda
 import com.solrolio.R
+import app.profile3.SignedInOwner
 import com.solrolio.SolroLioApp
 import com.solrolio.StartScreen
 import com.solrolio.datasource.core.DataSourceResult
@@ -59,23 +60,9 @@ class NoteListScreenTest {
     fun noteListShowsTheProjectsNote() {
         val activity = StartScreen.launch()
         val component = (RuntimeEnvironment.getApplication() as SolroLioApp).generatedComponent() as AppComponent
-        val prefs = component.appPreferences.get()
-        val phone = "+16502530012"
         val text = "Order more drywall screws"
+        val session = SignedInOwner.signUp(backend, "+16502530012", "Harbor Builders", "Owen Owner")
         val projectId = runBlocking {
-            val auth = component.authRepository.get()
-            auth.apiCall(RequestOtpCodeCall(auth, RequestOTPCodeRequest(phone, forRegistration = true)))
-            val signedUp = createCompanyLambda(auth,
-                CreateCompanyRequest("Harbor Builders", notificationToken = "", oneTimePassword = codeIssuedFor(phone),
-                    ownerName = "Owen Owner", phone = phone, timeZoneOffset = "+0000", email = "owen@harbor.example",
-                    deviceId = "robolectric", timezone = "UTC", isLasVegasFlow = false, appsflyerId = "")
-            )
-            assertTrue(signedUp.toString(), signedUp is DataSourceResult.Success)
-            val session = (signedUp as DataSourceResult.Success).data!!
-            prefs.setUser(session.user)
-            prefs.setCompany(session.company)
-            prefs.setAccessToken(session.token)
-            prefs.sharedPreferences.edit().putBoolean("is.user.logged", true).commit()
             val created = component.projectRepository.get()
                 .createProject(CreateProjectRequest(NewProject(name = "Harbor Street", assignedEmployees = mutableListOf(session.user.id))))
             val project = ((created as DataSourceResult.Success).data as ProjectResponse).project
@@ -86,26 +73,13 @@ class NoteListScreenTest {
             project._id
         }
 
+        SignedInOwner.open(activity, R.id.notesListFragment, bundleOf("projectId" to projectId))
         val navController = Navigation.findNavController(activity, R.id.nav_host_fragment)
-        val homeGraph = navController.navInflater.inflate(R.xml.home_nav_graph)
-        val notesList = homeGraph.findNode(R.id.notesListFragment)!!
-        homeGraph.remove(notesList)
-        navController.graph.addDestination(notesList)
-        navController.navigate(R.id.notesListFragment, bundleOf("projectId" to projectId))
-        repeat(20) { ShadowLooper.idleMainLooper(); Thread.sleep(100) }
 
         assertEquals(R.id.notesListFragment, navController.currentDestination?.id)
         val screen = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
             .childFragmentManager.primaryNavigationFragment as NoteListFragment
         assertEquals(listOf(text), screen.viewModel.allNotes.map { it.note })
         assertEquals(2, screen.viewModel.notes.value?.size) // the day's title and the note
-    }
-
-    /** The code the stand-in issued for [phone] (what the owner reads in the text message). */
-    private fun codeIssuedFor(phone: String): String {
-        val model = Backend::class.java.getDeclaredField("model").apply { isAccessible = true }.get(backend)
-        val otps = model.javaClass.getDeclaredField("otps").apply { isAccessible = true }.get(model) as Map<*, *>
-        val digits = phone.filter { it.isDigit() }
-        return otps.entries.single { it.key.toString().filter { c -> c.isDigit() } == digits }.value.toString()
     }
 }

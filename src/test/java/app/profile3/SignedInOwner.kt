@@ -44,14 +44,14 @@ object SignedInOwner {
         session
     }
 
-    /** Opens [destination] of the home graph in MainActivity's navigation host. */
-    fun open(activity: MainActivity, destination: Int) {
+    /** Opens [destination] of the home graph, with [args], in MainActivity's navigation host. */
+    fun open(activity: MainActivity, destination: Int, args: android.os.Bundle? = null) {
         val navController = Navigation.findNavController(activity, R.id.nav_host_fragment)
         val homeGraph = navController.navInflater.inflate(R.xml.home_nav_graph)
         val node = homeGraph.findNode(destination)!!
         homeGraph.remove(node)
         navController.graph.addDestination(node)
-        navController.navigate(destination)
+        navController.navigate(destination, args)
         settle()
     }
 

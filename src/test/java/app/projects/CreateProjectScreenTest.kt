@@ -7,6 +7,7 @@ import app.di.AppComponent
 import app.sync2.RequestOtpCodeCall
 import app.sync2.createCompanyLambda
 import com.solrolio.R
+import app.profile3.SignedInOwner
 import com.solrolio.SolroLioApp
 import com.solrolio.StartScreen
 import com.solrolio.datasource.core.DataSourceResult
@@ -57,36 +58,15 @@ class CreateProjectScreenTest {
     fun ownerCreatesAProjectThroughTheEditor() {
         val activity = StartScreen.launch()
         val component = (RuntimeEnvironment.getApplication() as SolroLioApp).generatedComponent() as AppComponent
-        val prefs = component.appPreferences.get()
-        val phone = "+16502530077"
-        runBlocking {
-            val auth = component.authRepository.get()
-            auth.apiCall(RequestOtpCodeCall(auth, RequestOTPCodeRequest(phone, forRegistration = true)))
-            val signedUp = createCompanyLambda(auth,
-                CreateCompanyRequest("Maple Builders", notificationToken = "", oneTimePassword = codeIssuedFor(phone),
-                    ownerName = "Mae Owner", phone = phone, timeZoneOffset = "+0000", email = "mae@maple.example",
-                    deviceId = "robolectric", timezone = "UTC", isLasVegasFlow = false, appsflyerId = "")
-            )
-            assertTrue(signedUp.toString(), signedUp is DataSourceResult.Success)
-            val session = (signedUp as DataSourceResult.Success).data!!
-            prefs.setUser(session.user)
-            prefs.setCompany(session.company)
-            prefs.setAccessToken(session.token)
-            // What the sign-up screens store once the company is made (LoginSlidesViewModel).
-            prefs.sharedPreferences.edit().putBoolean("is.user.logged", true).commit()
-        }
+        SignedInOwner.signUp(backend, "+16502530077", "Maple Builders", "Mae Owner")
 
         // The editor, as the projects tab's add button opens it (with the place picked on the map).
-        val navController = Navigation.findNavController(activity, R.id.nav_host_fragment)
-        val homeGraph = navController.navInflater.inflate(R.xml.home_nav_graph)
-        val editor = homeGraph.findNode(R.id.createEditProjectFragment)!!
-        homeGraph.remove(editor)
-        navController.graph.addDestination(editor)
         val place = Location(latitude = 40.7128, longitude = -74.006, city = "New York", address = "12 Pier Road")
-        navController.navigate(R.id.createEditProjectFragment, android.os.Bundle().apply {
+        SignedInOwner.open(activity, R.id.createEditProjectFragment, android.os.Bundle().apply {
             putSerializable("screenScenario", ProjectScreenScenario.CREATE_PROJECT)
             putParcelable("preselectedLocation", place)
         })
+        val navController = Navigation.findNavController(activity, R.id.nav_host_fragment)
         idle()
         assertEquals(R.id.createEditProjectFragment, navController.currentDestination?.id)
 
@@ -113,13 +93,5 @@ class CreateProjectScreenTest {
             Thread.sleep(50)
         }
         return probe(activity)!!
-    }
-
-    /** The code the stand-in issued for [phone] (what the owner reads in the text message). */
-    private fun codeIssuedFor(phone: String): String {
-        val model = Backend::class.java.getDeclaredField("model").apply { isAccessible = true }.get(backend)
-        val otps = model.javaClass.getDeclaredField("otps").apply { isAccessible = true }.get(model) as Map<*, *>
-        val digits = phone.filter { it.isDigit() }
-        return otps.entries.single { it.key.toString().filter { c -> c.isDigit() } == digits }.value.toString()
     }
 }
