@@ -17,7 +17,7 @@ import app.preferences.flow.AppPreferences
 import app.sync2.UserRepository
 import analytics.LogRocketHelper
 import app.ui.unboxOrFalse
-import app.onboarding.OwnerOnboardingViewModel
+import owneronboarding.OwnerOnboardingViewModel
 import app.clockin.SpanPropertiesFactory
 
 object SyncModuleProviders {

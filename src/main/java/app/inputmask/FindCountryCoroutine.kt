@@ -1,6 +1,6 @@
 package app.inputmask
 
-import country.Country
+import app.countries.Country
 import java.util.Locale
 
 internal class FindCountryCoroutine(

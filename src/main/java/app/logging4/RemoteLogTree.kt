@@ -4,14 +4,14 @@ import app.logging.LoggerConfig
 import app.media.capture.NetworkStateMonitor
 import app.preferences.flow.AppPreferences
 import android.util.Log
-import logtree.Logger2
+import timber.log.Timber
 import reporting.ReportLogger
 
 class RemoteLogTree constructor(
   val appPreferences: AppPreferences,
   val networkStateProvider: NetworkStateMonitor,
   val logger: ReportLogger
-) : Logger2.Tree() {
+) : Timber.Tree() {
   override fun log(
     priority: Int,
     tag: String?,

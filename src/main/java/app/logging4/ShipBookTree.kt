@@ -3,10 +3,10 @@ package app.logging4
 import app.logging.LoggerConfig
 import app.logging3.ShipBookLogger
 import android.util.Log
-import logtree.Logger2
+import timber.log.Timber
 import shiplog.LogRecord
 
-class ShipBookTree(val shipBookLogger: ShipBookLogger) : Logger2.Tree()  {
+class ShipBookTree(val shipBookLogger: ShipBookLogger) : Timber.Tree()  {
     init {
         LogRecord.excludedClassNames.add(ShipBookTree::class.java.name)
     }

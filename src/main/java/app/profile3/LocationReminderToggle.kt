@@ -2,7 +2,7 @@ package app.profile3
 
 import androidx.core.content.edit
 import analytics.AnalyticsEvent
-import app.analytics.AnalyticsKey
+import analytics.AnalyticsKey
 import app.ui.signalAsync
 import com.solrolio.enums.PunchInType
 

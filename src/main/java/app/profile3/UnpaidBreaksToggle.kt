@@ -1,7 +1,7 @@
 package app.profile3
 
 import analytics.AnalyticsEvent
-import app.analytics.AnalyticsKey
+import analytics.AnalyticsKey
 import com.solrolio.entity.request.UpdateCompanyRequest
 
 /**

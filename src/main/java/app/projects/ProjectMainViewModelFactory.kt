@@ -12,9 +12,9 @@ import app.media.capture.AppStateTracker
 import app.media.capture.DateTimeUtilsHolder
 import app.preferences.flow.AppPreferences
 import app.project.sorting.ProjectListContext
-import app.project.sorting.ProjectsSearcher
+import app.search.ProjectsSearcher
 import app.sync2.ProjectSyncer
-import app.core.GeocodingConverter
+import geocoding.GeocodingConverter
 
 /**
  * Holds no state; each call builds a new instance from the given dependencies.

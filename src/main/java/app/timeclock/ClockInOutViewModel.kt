@@ -23,7 +23,7 @@ import app.core.ImageFileHelper
 import app.core.IntentFactory
 import app.core.PermissionRequester
 import app.di.ActionGlobalClockInOutSplashDialog
-import app.geocoding.GeocodingConverter
+import geocoding.GeocodingConverter
 import app.geofence.MapController
 import app.location.LocationProvider
 import app.media.capture.ProjectMarkerProvider

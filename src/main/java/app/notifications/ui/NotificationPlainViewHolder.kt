@@ -3,7 +3,7 @@ package app.notifications.ui
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.TextOnlyBinding
 import app.core.DateTimeHelper
-import delegates.DateTimeUtilsDelegate
+import app.util.DateTimeUtilsDelegate
 
     class NotificationPlainViewHolder(
     val binding: TextOnlyBinding,

@@ -6,7 +6,7 @@ import app.ui.setOnSingleClick
 import com.solrolio.entity.notifications.NotificationListItem
 import app.core.DateTimeHelper
 import com.solrolio.view.fragment.notifications.NotificationOpenReference
-import delegates.DateTimeUtilsDelegate
+import app.util.DateTimeUtilsDelegate
 
 class NotificationViewHolder(
     val binding: ItemNotificationBinding,

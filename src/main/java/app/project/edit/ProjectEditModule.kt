@@ -11,7 +11,7 @@ import app.alarm.LocationTrackingScheduler
 import app.alarm.SystemGeofenceScheduler
 import app.alarm.TimeReminderScheduler
 import app.analytics.AnalyticsCoordinator
-import app.background.BackgroundTaskManager
+import employeeonboarding.BackgroundTaskManager
 import app.camera.CompanyProgressSync
 import app.camera.ContextHolder
 import app.camera.PinnedProjectsStore

@@ -1,6 +1,6 @@
 package app.project.editor
 
-import app.geocode.GeoAddress
+import geocoding.GeoAddress
 
 /**
  * Passes each resolved address to the view model's geocoding handler.

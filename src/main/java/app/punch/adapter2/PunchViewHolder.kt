@@ -6,7 +6,7 @@ import android.text.SpannableString
 import app.binding.SwipeItemBinding
 import com.solrolio.R
 import com.solrolio.entity.punch.Punch
-import datetime.DateTimeUtilsDelegate
+import app.util.DateTimeUtilsDelegate
 import formatters.DurationFormatter
 import eu.davidea.flexibleadapter.FlexibleAdapter
 import androidx.core.content.ContextCompat

@@ -16,7 +16,7 @@ import app.core.GeocoderAddressFormatter
 import app.core.ImageFileHelper
 import app.core.PermissionRequester
 import app.di.ActionGlobalClockInOutSplashDialog
-import app.geocoding.GeocodingConverter
+import geocoding.GeocodingConverter
 import app.livedata.SingleLiveEvent
 import items.ListItem
 import app.location.LocationProvider

@@ -1,6 +1,6 @@
 package app.punch.viewmodel
 
-import app.report.ProjectPdfReport
+import pdfmodel.ProjectPdfReport
 import com.solrolio.entity.workLog.PayPeriodRange
 
 // Collects punch and travel data for the selected pay period, then hands the report to the PDF provider and returns its result.

@@ -33,7 +33,7 @@ import app.alarm.TimeReminderScheduler
 import app.alarm.DozeModeScheduler
 import project.ProjectFieldsHelper
 import livedata.LiveDataUtils
-import helper.NotificationFlowHelper
+import app.camera.NotificationFlowHelper
 import helper.PinProjectHelper
 import app.camera.WorkerChainManager
 import app.camera.WorkingHoursChecker

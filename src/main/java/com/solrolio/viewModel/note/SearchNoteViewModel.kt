@@ -20,7 +20,7 @@ import noteargs.SearchNoteArgs
 import noteitem.HeaderItem
 import app.item.NoteItem
 import repository.NotesRepository
-import search.NotesSearcher
+import app.search.NotesSearcher
 import app.core.DateTimeHelper
 import java.util.Calendar
 import java.util.Date

@@ -28,7 +28,7 @@ import da.PinProjectHelper
 import ga.AppStateProvider
 import ga.ProjectDateFilterProvider
 
-import ha.ProjectsSearcher
+import app.search.ProjectsSearcher
 
 import ja.ProjectSorter
 

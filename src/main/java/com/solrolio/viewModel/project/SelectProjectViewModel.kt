@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import com.solrolio.entity.permission.ProjectPermission
 import com.solrolio.entity.project.Project
 
-import search.ProjectsSearcher
+import app.search.ProjectsSearcher
 
 import kotlinx.coroutines.launch
 

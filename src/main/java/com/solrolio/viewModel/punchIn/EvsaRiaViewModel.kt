@@ -58,7 +58,7 @@ import sorting.GroupPunchComparator
 import sorting.GroupPunchSecondaryComparator
 import sorting.OverlapListInteraction
 import sorting.ProjectActionsInteraction
-import sorting.PunchComparator
+import pdfmapper.PunchComparator
 import sorting.PunchOverlapSorterType
 import sorting.PunchSorterType
 import sorting.SummaryListInteraction

@@ -8,7 +8,7 @@ import ga.ResourceProvider
 import java.util.Calendar
 import app.onboarding3.DialogViewModel
 import sc.SelectionState
-import we.DayListState
+import app.repeat.daylist.DayListState
 
 class RepeatDaysViewModel(
     resourceProvider: ResourceProvider,

@@ -15,7 +15,7 @@ import com.solrolio.entity.response.ProjectsResponse
 import com.solrolio.enums.ProjectFilterType
 import com.solrolio.enums.ProjectStatus
 import da.PinProjectHelper
-import ha.ProjectsSearcher
+import app.search.ProjectsSearcher
 import java.io.Serializable
 import java.util.ArrayList
 import kotlinx.coroutines.launch

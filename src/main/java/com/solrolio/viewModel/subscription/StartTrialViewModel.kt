@@ -6,13 +6,13 @@ import com.solrolio.R
 import com.solrolio.datasource.core.DataSourceResult
 import com.solrolio.entity.launch.LaunchPoint
 import com.solrolio.enums.UserRole
-import da.TrialHelper
+import helper.TrialHelper
 import kotlinx.coroutines.delay
 import analytics.AnalyticsTracker
 import app.onboarding3.BaseViewModel
 import app.preferences.flow.AppPreferences
 import app.sync2.CompanyRepository
-import w9.SubscriptionRepository
+import app.sync2.SubscriptionRepository
 
 class StartTrialViewModel(
     private val subscriptionRepository: SubscriptionRepository,

@@ -25,7 +25,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.serialization.decodeFromString
-import lv.w0_2
+import kotlinx.coroutines.CoroutineDispatcher
 import app.ui.indexOfFirstOrNull
 import extensions.toLongOrZero
 import app.ui.orZero
@@ -60,7 +60,7 @@ class WorkLogViewModel(
     private val userRepository: ProjectFieldsHelper,
     private val noPunchReasonResolver: NoPunchReasonResolver,
     private val exportService: ExportService,
-    private val dispatcherProvider: w0_2,
+    private val dispatcherProvider: CoroutineDispatcher,
     private val punchDataSource: PunchDataSource,
     private val unpaidBreakDataSource: UnpaidBreakDataSource,
     private val downloadHelper: DownloadHelper,

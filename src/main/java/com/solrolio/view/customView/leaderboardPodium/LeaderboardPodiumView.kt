@@ -18,7 +18,7 @@ import app.core.DateTimeHelper
 import app.binding.PodiumBinding
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
-import leaderboard.BaseCustomView
+import customview.BaseCustomView
 import app.ui.setOnSingleClick
 import app.ui.setTextColorRes
 

@@ -5,7 +5,6 @@ import android.os.Build
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.NumberPicker
-import androidx.lifecycle.X_2
 import com.solrolio.R
 import constants.TimePickerLabels
 import app.binding.NumberPickerBinding2
@@ -60,7 +59,7 @@ class TimeSelectorView @JvmOverloads constructor(
         // picker style.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             views.forEach {
-                X_2.c(it)
+                it.selectionDividerHeight = 0
                 it.setTextColor(context.getColor(R.color.black))
             }
         }

@@ -5,7 +5,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.core.view.isVisible
-import cards.BaseCardView
+import base.BaseCardView
 import com.solrolio.R
 import app.media.capture.CurrencySymbolProvider
 import app.binding.DualProgressBinding

@@ -11,7 +11,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.binding.CardImageBinding
 import app.ui.setOnSingleClick
 import app.preferences.flow.AppPreferences
-import views.BaseCustomView
+import customview.BaseCustomView
 import javax.inject.Inject
 
 @AndroidEntryPoint

@@ -11,7 +11,7 @@ import app.dialog.args.ConfirmChangeUserRoleDialogInjector;
 
 import com.solrolio.view.dialog.base.BaseConfirmDialogFragment;
 
-import app.onboarding3.d_2;
+import app.onboarding3.EventViewModel;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
@@ -48,8 +48,8 @@ public abstract class Hilt_ConfirmChangeUserRoleDialog extends BaseConfirmDialog
 
     @Override
     @NotNull
-    public d_2 c() {
-        return super.p_4();
+    public EventViewModel getBaseViewModel() {
+        return super.getViewModel();
     }
 
     @Override

@@ -13,7 +13,7 @@ import com.solrolio.entity.user.User
 import com.solrolio.enums.NavigateTo
 import com.solrolio.view.customView.brimeVex.BrimeVexGroup
 import com.solrolio.viewModel.addEditProject.CompleteAddEditProjectViewModel
-import com.google.protobuf.i1_2
+import com.skydoves.balloon.showAlignBottom
 import com.skydoves.balloon.Balloon
 import app.ui.trigger
 import extensions.bindTextChanged
@@ -26,7 +26,7 @@ import extensions.showPopUp
 import kotlinx.coroutines.launch
 import navigation.DeleteConfirmation
 import navigation.EditLocationAction
-import tooltip.BalloonFactory
+import app.camera.TooltipFactory
 import utils.isValidValue
 import java.util.concurrent.TimeUnit
 
@@ -35,13 +35,13 @@ class CompleteAddEditProjectFragment :
         FragmentCompleteAddEditProjectBinding::inflate
     ) {
     override val viewModel: CompleteAddEditProjectViewModel by viewModels()
-    private val balloonFactory = BalloonFactory()
+    private val balloonFactory = TooltipFactory
     /**
      * Lazy because requireContext() and viewLifecycleOwner exist only once the view is created;
      * the balloon is built on the first info tap.
      */
     private val balloon: Balloon by lazy {
-        balloonFactory.create(
+        balloonFactory.createTooltip(
             requireContext(),
             viewLifecycleOwner,
             R.string.balloon_assign_employees_info_description
@@ -161,7 +161,7 @@ class CompleteAddEditProjectFragment :
                 }
                 setOnInfoIconClicked {
                     // Shows the info balloon next to the toggle
-                    i1_2.n(assignEmployeesToggle, balloon, -160)
+                    assignEmployeesToggle.showAlignBottom(balloon, -160)
                 }
             }
             with(assignEmployeesView) {

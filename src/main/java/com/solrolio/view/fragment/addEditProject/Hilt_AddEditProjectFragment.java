@@ -16,7 +16,7 @@ import com.solrolio.view.fragment.base.BaseLocationFragment;
 
 import kotlin.jvm.functions.Function3;
 
-import app.onboarding3.o_2;
+import app.onboarding3.BaseViewModel;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
@@ -59,7 +59,7 @@ public abstract class Hilt_AddEditProjectFragment<VB extends ViewBinding> extend
   // Delegates to the base fragment.
   @Override
   @NotNull
-  public o_2 e() {
+  public BaseViewModel getViewModel() {
     return super.getLocationProvider();
   }
 

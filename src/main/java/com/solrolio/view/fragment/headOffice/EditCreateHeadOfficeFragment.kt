@@ -15,7 +15,7 @@ import com.solrolio.entity.user.User
 import com.solrolio.enums.NavigateTo
 import com.solrolio.view.customView.brimeVex.BrimeVexGroup
 import com.solrolio.viewModel.headOffice.EditCreateHeadOfficeViewModel
-import com.google.protobuf.i1_2
+import com.skydoves.balloon.showAlignBottom
 import com.skydoves.balloon.Balloon
 import dagger.hilt.android.AndroidEntryPoint
 import extensions.applyBackButtonInsets
@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
 import app.ui.trigger
 import navigation.DeleteProjectEvent
 import navigation.EditLocationEvent
-import tooltip.BalloonFactory
+import app.camera.TooltipFactory
 import utils.StringUtils
 
 @AndroidEntryPoint
@@ -43,13 +43,13 @@ class EditCreateHeadOfficeFragment :
     override val viewModelRef: EditCreateHeadOfficeViewModel
         get() = viewModel
 
-    private val balloonFactory = BalloonFactory()
+    private val balloonFactory = TooltipFactory
     /**
      * The balloon is created lazily because requireContext and viewLifecycleOwner need the view to
      * exist. Its first use is from a click listener, after the view has been created.
      */
     private val assignEmployeesBalloon: Balloon by lazy {
-        balloonFactory.create(
+        balloonFactory.createTooltip(
             requireContext(),
             viewLifecycleOwner,
             R.string.balloon_assign_employees_info_description
@@ -57,7 +57,7 @@ class EditCreateHeadOfficeFragment :
     }
 
     private val endOfDayBalloon: Balloon by lazy {
-        balloonFactory.create(
+        balloonFactory.createTooltip(
             requireContext(),
             viewLifecycleOwner,
             R.string.balloon_info_description
@@ -157,7 +157,7 @@ class EditCreateHeadOfficeFragment :
             }
 
             assignEmployeesToggle.setOnInfoIconClicked {
-                i1_2.n(assignEmployeesToggle, assignEmployeesBalloon, -160)
+                assignEmployeesToggle.showAlignBottom(assignEmployeesBalloon, -160)
             }
 
             assignEmployeesView.apply {
@@ -233,7 +233,7 @@ class EditCreateHeadOfficeFragment :
             }
 
             endOfDay.setOnInfoIconClicked {
-                i1_2.n(endOfDay, endOfDayBalloon, -160)
+                endOfDay.showAlignBottom(endOfDayBalloon, -160)
             }
 
             deleteProjectButton.setOnSingleClickListener {

@@ -27,7 +27,7 @@ import app.onboarding3.BaseViewModel
 import r9.LocationTracker
 import r9.ProjectSummary
 import app.livedata.SingleLiveEvent
-import t8.GeocodingConverter
+import geocoding.GeocodingConverter
 import app.preferences.flow.AppPreferences
 import v8.GoogleMapDelegate
 import w9.ProjectRepository

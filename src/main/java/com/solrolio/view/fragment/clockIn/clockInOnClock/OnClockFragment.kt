@@ -5,7 +5,7 @@ import adapters.TaskAdapter
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 
-import ch.n_2
+import com.skydoves.balloon.showAlignBottom
 
 import com.solrolio.view.fragment.clockIn.AddNoteAction
 import com.solrolio.view.fragment.clockIn.AddTaskAction
@@ -195,7 +195,7 @@ class OnClockFragment : Hilt_OnClockFragment<FragmentOnClockBinding>(FragmentOnC
         }
         viewModel.showPunchTagTooltip.observe(viewLifecycleOwner) {
             val tooltipPopup = tagHelper.create(binding.root.context, viewLifecycleOwner, it)
-            n_2.k(tooltipPopup, binding.punchTagCV)
+            tooltipPopup.showAlignBottom(binding.punchTagCV)
         }
         viewModel.editTimeVisible.observe(viewLifecycleOwner, binding.editTimeCV::isVisible)
         viewModel.showTimePicker.observe(viewLifecycleOwner) { calendar ->
