@@ -41,7 +41,7 @@ import app.livedata.SingleLiveEvent
 import app.preferences.flow.AppPreferences
 
 import w9.CreateProjectCoroutine
-import w9.HeadOfficeRepository
+import repository.HeadOfficeRepository
 import w9.ProjectRepository
 
 import ba.ProjectFieldsHelper

@@ -13,7 +13,7 @@ import analytics.AnalyticsEvent
 import q7.HostNavigation
 import app.onboarding3.BaseViewModel
 import app.preferences.flow.AppPreferences
-import w9.HeadOfficeRepository
+import repository.HeadOfficeRepository
 import w9.TrailRepository
 import wd.FlowState
 

@@ -30,7 +30,7 @@ import q7.TimePickerRequest
 import app.onboarding3.BaseViewModel
 import app.livedata.SingleLiveEvent
 import app.preferences.flow.AppPreferences
-import w9.HeadOfficeRepository
+import repository.HeadOfficeRepository
 import app.sync2.CompanyRepository
 import app.core.DateTimeHelper
 

@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 import app.onboarding3.BaseViewModel
 import app.livedata.SingleLiveEvent
 import app.preferences.flow.AppPreferences
-import w9.HeadOfficeRepository
+import repository.HeadOfficeRepository
 import z9.CameraSession
 
 /**

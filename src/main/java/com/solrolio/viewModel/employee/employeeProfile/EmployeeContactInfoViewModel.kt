@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 import n5.StringUtils
 import app.onboarding3.BaseViewModel
 import app.livedata.SingleLiveEvent
-import w9.HeadOfficeRepository
+import repository.HeadOfficeRepository
 import z9.IntentUtils
 
 class EmployeeContactInfoViewModel(

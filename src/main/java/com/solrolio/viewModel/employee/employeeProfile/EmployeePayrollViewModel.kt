@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 import app.onboarding3.BaseViewModel
 import app.livedata.SingleLiveEvent
 import app.preferences.flow.AppPreferences
-import w9.HeadOfficeRepository
+import repository.HeadOfficeRepository
 import w9.PayrollRepository
 import app.core.DateTimeHelper
 import java.io.Serializable

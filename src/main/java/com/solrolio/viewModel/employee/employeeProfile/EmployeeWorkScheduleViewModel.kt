@@ -29,7 +29,7 @@ import q7.ClockTime
 import app.onboarding3.BaseViewModel
 import app.livedata.SingleLiveEvent
 import app.preferences.flow.AppPreferences
-import w9.HeadOfficeRepository
+import repository.HeadOfficeRepository
 import app.core.DateTimeHelper
 import java.io.Serializable
 import java.util.Calendar

@@ -11,7 +11,7 @@ import m9.InviteHelper
 import n5.hasText
 import app.onboarding3.BaseViewModel
 import app.livedata.SingleLiveEvent
-import w9.HeadOfficeRepository
+import repository.HeadOfficeRepository
 import javax.inject.Inject
 
 @HiltViewModel

@@ -24,7 +24,7 @@ import event.OnboardingFinishedEvent
 
 import app.ui.orZero
 
-import headoffice.HeadOfficeRepository
+import repository.HeadOfficeRepository
 
 import app.preferences.flow.AppPreferences
 

@@ -20,7 +20,7 @@ import app.onboarding3.BaseViewModel
 import app.livedata.SingleLiveEvent
 import app.preferences.flow.AppPreferences
 import app.sync2.CompanyRepository
-import w9.HeadOfficeRepository
+import repository.HeadOfficeRepository
 import app.core.DateTimeHelper
 import java.util.Calendar
 import java.util.concurrent.TimeUnit

@@ -15,7 +15,7 @@ import com.solrolio.enums.PunchInType
 import com.solrolio.enums.VegasOnboardingScreen
 import app.ui.orZero
 import dagger.hilt.android.lifecycle.HiltViewModel
-import data.HeadOfficeRepository
+import repository.HeadOfficeRepository
 import app.ui.indexOfFirstOrNull
 import app.camera.WorkingHoursChecker
 import javax.inject.Inject

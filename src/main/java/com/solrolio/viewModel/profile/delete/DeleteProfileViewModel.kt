@@ -30,7 +30,7 @@ class DeleteProfileViewModel(
 
     // region Initialization
     init {
-        val user = appPreferences.getCurrentLoggedInUser()
+        val user = appPreferences.getUser()
         user?.let {
 
             // OWNER gets the delete-company wording. Every other role gets the delete-account

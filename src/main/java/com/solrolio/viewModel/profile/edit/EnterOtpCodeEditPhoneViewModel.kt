@@ -11,7 +11,7 @@ import ke.PhoneArgs
 import app.onboarding3.BaseViewModel
 import app.livedata.SingleLiveEvent
 import app.preferences.flow.AppPreferences
-import w9.HeadOfficeRepository
+import repository.HeadOfficeRepository
 import w9.OtpRepository
 import da.ResendCodeTimerHelper
 import z9.RequestCodeFlowChecker

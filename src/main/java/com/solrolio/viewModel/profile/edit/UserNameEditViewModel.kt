@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 import app.onboarding3.BaseViewModel
 import app.livedata.SingleLiveEvent
 import app.preferences.flow.AppPreferences
-import w9.HeadOfficeRepository
+import repository.HeadOfficeRepository
 
 @HiltViewModel
 class UserNameEditViewModel @Inject constructor(
