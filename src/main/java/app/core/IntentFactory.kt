@@ -112,6 +112,12 @@ class IntentFactory @Inject constructor(
     }
 
     /**
+     * Opens the dialer with the number filled in; the user places the call, so no CALL_PHONE
+     * permission is needed.
+     */
+    fun createCallIntent(phone: String): Intent = createDialIntent(phone)
+
+    /**
      * Locale.US keeps a '.' decimal separator, e.g. 52.5 and not 52,5. If no app handles geo:, a
      * web maps URL is used instead.
      */

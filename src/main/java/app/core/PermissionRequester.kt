@@ -3,6 +3,7 @@ package app.core
 import android.Manifest
 import android.content.pm.PackageManager
 import android.os.Build
+import android.provider.Settings
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.app.NotificationManagerCompat
@@ -13,6 +14,7 @@ import app.di.AppContext
 import logging.Logger2
 import app.ui.hasPermission
 import app.db.util.BackgroundLocationPermissionCallback
+import app.media.capture.BatteryOptimizationChecker
 
 /**
  * Holds one launcher per permission. Each request method does nothing until the matching register
@@ -245,4 +247,64 @@ class PermissionRequester(private val context: AppContext) {
             )
         )
     }
+
+    // The names below are those the older view models (com.solrolio.viewModel) call; each one
+    // answers with the check above that the newer view models make in the same place.
+
+    /** Foreground location held, as auto clock-in needs. */
+    fun isAvailable(): Boolean = isLocationGranted()
+
+    /** Background location held, so auto clock-in can run with the app closed. */
+    fun isConfigured(): Boolean = isBackgroundLocationGranted()
+
+    /** Background location held; the last of the auto clock-in conditions. */
+    fun isOk(): Boolean = isBackgroundLocationGranted()
+
+    fun hasLocationPermission(): Boolean = isLocationGranted()
+
+    /** The "always share location" progress item. */
+    fun isAlwaysShareEnabled(): Boolean = isBackgroundLocationGranted()
+
+    /** The "precise location sharing" progress item. */
+    fun isPreciseLocationEnabled(): Boolean = isLocationGranted()
+
+    fun isNotificationEnabled(): Boolean = areNotificationsEnabled()
+
+    /** Geofence clock-in needs background location and activity recognition. */
+    fun hasGeofencePermission(): Boolean =
+        isBackgroundLocationGranted() && isActivityRecognitionGranted()
+
+    /** True when the app is exempt from battery optimization. */
+    fun isBatteryEnabled(): Boolean =
+        BatteryOptimizationChecker(context).isBatteryOptimizationDisabled()
+
+    /** True when the app may draw over other apps. */
+    fun isOverlayEnabled(): Boolean = Settings.canDrawOverlays(context)
+
+    fun release() = unregisterLaunchers()
+
+    /**
+     * Write access to shared storage: needed only below Android 10. When it is held (or not
+     * needed) onGranted runs now; otherwise the launcher that the fragment registered through
+     * registerWriteStorage asks, and its callbacks take the answer. With no launcher registered
+     * onDenied runs.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun requestStorage(fragment: Fragment, onGranted: () -> Unit, onDenied: () -> Unit) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ||
+            context.hasPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        ) {
+            onGranted()
+            return
+        }
+        val launcher = writeStorageLauncher
+        if (launcher != null) {
+            launcher.launch(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        } else {
+            onDenied()
+        }
+    }
+
+    fun withPermission(fragment: Fragment, onGranted: () -> Unit, onDenied: () -> Unit) =
+        requestStorage(fragment, onGranted, onDenied)
 }

@@ -10,8 +10,8 @@ import app.camera.DownloadHelper
 import app.clockin.LinkBuilder
 import app.core.BitmapUtils
 import app.core.DateTimeHelper
-import app.core.FileUtils
-import app.core.IntentUtils
+import app.core.ImageFileHelper as FileUtils
+import app.core.IntentFactory as IntentUtils
 import app.core.PermissionRequester
 import app.gallery.args.PhotoViewerFragmentArgs
 import app.media.MediaProvider

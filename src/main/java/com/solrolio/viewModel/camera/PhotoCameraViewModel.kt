@@ -10,7 +10,7 @@ import da.CameraHelper
 import ed.PhotoLimit
 import app.onboarding3.BaseViewModel
 import app.livedata.SingleLiveEvent
-import z9.CameraSession
+import app.core.PermissionRequester as CameraSession
 
 class PhotoCameraViewModel (
     savedStateHandle: SavedStateHandle,

@@ -14,7 +14,7 @@ import app.onboarding3.BaseViewModel
 import app.livedata.SingleLiveEvent
 import app.preferences.flow.AppPreferences
 import vh.QrCodeGenerationJob
-import z9.IntentUtils
+import app.core.IntentFactory as IntentUtils
 
 class CompanyQrCodeViewModel (
     val invitationRepository: InvitationRepository,

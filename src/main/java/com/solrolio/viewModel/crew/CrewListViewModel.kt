@@ -21,7 +21,7 @@ import com.solrolio.entity.response.CrewsResponse
 import com.solrolio.entity.user.User
 import com.solrolio.enums.ActionCrewDialogType
 import extensions.isTrue2
-import helpers.StringUtils
+import n5.StringUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -32,7 +32,7 @@ import repository.HeadOfficeRepository
 import app.sync2.PunchRepository
 import sorting.CrewSorter
 import sorting.EmployeesSorter
-import util.IntentUtils
+import app.core.IntentFactory as IntentUtils
 
 class CrewListViewModel(
     private val crewRepository: HeadOfficeRepository,

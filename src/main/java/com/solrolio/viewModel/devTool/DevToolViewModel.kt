@@ -17,7 +17,7 @@ import w9.GeoRepository
 import w9.ProjectQueryBlock
 import w9.ProjectRepository
 import app.core.DateTimeHelper
-import z9.FileUtils
+import app.core.ImageFileHelper as FileUtils
 
 class DevToolViewModel(
     val appDatabase: AppDatabase,

@@ -20,10 +20,10 @@ import kotlinx.coroutines.launch
 import media.MediaProvider
 import repository.PhotoRepository
 import utils.BitmapUtils
-import utils.CameraSession
+import app.core.PermissionRequester as CameraSession
 import app.core.DateTimeHelper
-import utils.FileUtils
-import utils.IntentUtils
+import app.core.ImageFileHelper as FileUtils
+import app.core.IntentFactory as IntentUtils
 
 class GalleryViewModel @ViewModelInject constructor(
     @Assisted savedStateHandle: SavedStateHandle,

@@ -54,7 +54,7 @@ import app.livedata.SingleLiveEvent
 import app.preferences.flow.AppPreferences
 import settings.SettingsHelper
 import startup.StartupChecker
-import common.CameraSession
+import app.core.PermissionRequester as CameraSession
 
 class MainViewModel(
     private val workerHelper: WorkerChainManager,

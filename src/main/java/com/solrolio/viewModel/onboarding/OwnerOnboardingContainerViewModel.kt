@@ -31,7 +31,7 @@ import app.preferences.flow.AppPreferences
 import repository.CompanyHelper
 import repository.HeadOfficeRepository
 import analytics.AnalyticsEvent
-import utils.CameraSession
+import app.core.PermissionRequester as CameraSession
 
 class OwnerOnboardingContainerViewModel(
     appPreferences: AppPreferences,

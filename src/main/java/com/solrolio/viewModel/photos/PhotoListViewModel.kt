@@ -32,10 +32,10 @@ import providers.MediaProvider
 import repository.PhotoRepository
 import selection.MultiChoiceHelper
 import utils.BitmapUtils
-import utils.CameraSession
+import app.core.PermissionRequester as CameraSession
 import app.core.DateTimeHelper
-import utils.FileUtils
-import utils.IntentUtils
+import app.core.ImageFileHelper as FileUtils
+import app.core.IntentFactory as IntentUtils
 import java.io.File
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

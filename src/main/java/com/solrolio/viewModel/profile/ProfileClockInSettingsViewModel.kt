@@ -29,7 +29,7 @@ import app.livedata.SingleLiveEvent
 import app.preferences.flow.AppPreferences
 import repository.HeadOfficeRepository
 import app.core.DateTimeHelper
-import utils.CameraSession
+import app.core.PermissionRequester as CameraSession
 import kotlinx.coroutines.launch
 
 /**

@@ -11,7 +11,7 @@ import com.solrolio.enums.ProfileItemType
 import ga.PermissionsTracker
 import app.onboarding3.BaseViewModel
 import app.livedata.SingleLiveEvent
-import z9.CameraSession
+import app.core.PermissionRequester as CameraSession
 
 /**
  * Builds the permission toggles for the profile screen. The events are exposed only as read-only

@@ -48,7 +48,7 @@ import app.preferences.flow.AppPreferences
 
 import w9.ProjectRepository
 
-import z9.IntentUtils
+import app.core.IntentFactory as IntentUtils
 
 import java.util.ArrayList
 import java.util.Locale

@@ -23,7 +23,7 @@ import com.solrolio.entity.response.ClockResponse
 import com.solrolio.entity.response.PunchesResponse
 import com.solrolio.entity.user.User
 import com.solrolio.enums.ProjectStatus
-import common.StringUtils
+import n5.StringUtils
 import directions.ClockResultDirection
 import directions.OverlapEvent
 import download.DownloadHelperType
@@ -62,9 +62,9 @@ import sorting.PunchComparator
 import sorting.PunchOverlapSorterType
 import sorting.PunchSorterType
 import sorting.SummaryListInteraction
-import utils.CameraSession
+import app.core.PermissionRequester as CameraSession
 import app.core.DateTimeHelper
-import utils.FileUtils
+import app.core.ImageFileHelper as FileUtils
 import utils.GeoAddressUtilsType
 
 class EvsaRiaViewModel(

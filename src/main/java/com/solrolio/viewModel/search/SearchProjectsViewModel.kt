@@ -24,7 +24,7 @@ import app.onboarding3.BaseViewModel
 import app.livedata.SingleLiveEvent
 import app.preferences.flow.AppPreferences
 import w9.ProjectRepository
-import z9.IntentUtils
+import app.core.IntentFactory as IntentUtils
 
 class SearchProjectsViewModel(
     savedStateHandle: SavedStateHandle,

@@ -13,7 +13,7 @@ import app.onboarding3.BaseViewModel
 import app.livedata.SingleLiveEvent
 import app.preferences.flow.AppPreferences
 import w9.HeadOfficeRepository
-import z9.CameraSession
+import app.core.PermissionRequester as CameraSession
 
 /**
  * On resume, checks which checklist items the device or settings now satisfy and reports them to

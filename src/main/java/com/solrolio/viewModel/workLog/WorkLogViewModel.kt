@@ -45,7 +45,7 @@ import repository.UnpaidBreakDataSource
 import repository.WorkLogDataSource
 import repository.WorkLogRequest
 import app.core.DateTimeHelper
-import utils.FileUtils
+import app.core.ImageFileHelper as FileUtils
 
 class WorkLogViewModel(
     private val appPreferences: AppPreferences,

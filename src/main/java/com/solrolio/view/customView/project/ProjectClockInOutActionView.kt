@@ -17,7 +17,7 @@ import com.google.android.material.textview.MaterialTextView
 import databinding.ViewProjectClockInOutActionBinding
 import app.preferences.flow.AppPreferences
 import app.ui.callbacks2.ProjectClockInOutActionBase
-import textutils.StringUtils
+import n5.StringUtils
 import viewutils.ViewClickUtils
 
 /**

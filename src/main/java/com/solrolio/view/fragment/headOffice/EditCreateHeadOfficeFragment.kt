@@ -28,7 +28,7 @@ import app.ui.trigger
 import navigation.DeleteProjectEvent
 import navigation.EditLocationEvent
 import tooltip.BalloonFactory
-import utils.StringUtils
+import n5.StringUtils
 
 @AndroidEntryPoint
 class EditCreateHeadOfficeFragment :

@@ -14,7 +14,7 @@ import javax.inject.Inject
 import utils.PagerUtils
 import utils.ContextUtils
 import utils.ViewUtils
-import permission.CameraSession
+import app.core.PermissionRequester as CameraSession
 import permission.PermissionSetA
 import permission.PermissionSetB
 

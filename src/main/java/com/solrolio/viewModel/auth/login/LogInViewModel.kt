@@ -40,7 +40,7 @@ import navigation.LogInArgs
 import navigation.NavigateToHomeAction
 import app.preferences.flow.AppPreferences
 import app.sync2.AuthRepository
-import security.CameraSession
+import app.core.PermissionRequester as CameraSession
 import security.RequestCodeFlowChecker
 import security.SecurityUtils
 import slides.SlideProvider

@@ -5,7 +5,7 @@ import android.content.res.Resources
 import app.onboarding3.DialogViewModel
 import app.livedata.SingleLiveEvent
 import app.preferences.flow.AppPreferences
-import utils.IntentUtils
+import app.core.IntentFactory as IntentUtils
 
 class ChooseContactUsWayViewModel(
     private val intentUtils: IntentUtils,

@@ -3,7 +3,7 @@ package com.solrolio.viewModel.dialog.permission
 import android.content.Intent
 import app.onboarding3.DialogViewModel
 import app.livedata.SingleLiveEvent
-import z9.IntentUtils
+import app.core.IntentFactory as IntentUtils
 
 /**
  * Carries Intents from this dialog to whatever observes it.

@@ -4,7 +4,7 @@ import android.content.Intent
 import app.camera.NotificationHelper
 import app.onboarding3.DialogViewModel
 import app.livedata.SingleLiveEvent
-import z9.IntentUtils
+import app.core.IntentFactory as IntentUtils
 
 class LocationSettingsRestrictionViewModel(
     private val intentUtils: IntentUtils,

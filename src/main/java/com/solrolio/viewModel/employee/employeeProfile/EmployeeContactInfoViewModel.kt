@@ -15,7 +15,7 @@ import n5.StringUtils
 import app.onboarding3.BaseViewModel
 import app.livedata.SingleLiveEvent
 import w9.HeadOfficeRepository
-import z9.IntentUtils
+import app.core.IntentFactory as IntentUtils
 
 class EmployeeContactInfoViewModel(
     savedStateHandle: SavedStateHandle,

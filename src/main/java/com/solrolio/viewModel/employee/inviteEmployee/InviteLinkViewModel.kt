@@ -6,7 +6,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import app.onboarding3.BaseViewModel
 import app.livedata.SingleLiveEvent
 import app.preferences.flow.AppPreferences
-import z9.IntentUtils
+import app.core.IntentFactory as IntentUtils
 import javax.inject.Inject
 
 @HiltViewModel

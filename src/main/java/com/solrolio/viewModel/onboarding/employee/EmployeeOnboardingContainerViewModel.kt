@@ -13,7 +13,7 @@ import android.location.LocationManager
 
 import androidx.lifecycle.MutableLiveData
 
-import camera.CameraSession
+import app.core.PermissionRequester as CameraSession
 
 import com.solrolio.entity.launch.LaunchPoint
 import com.solrolio.entity.slide.SlidePage

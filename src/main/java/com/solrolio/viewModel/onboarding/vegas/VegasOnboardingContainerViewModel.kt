@@ -24,7 +24,7 @@ import app.preferences.flow.AppPreferences
 import repository.PermissionRepository
 import app.sync2.UserRepository
 import analytics.AnalyticsEvent
-import utils.CameraSession
+import app.core.PermissionRequester as CameraSession
 import app.onboarding2.OnboardingViewModel
 
 /**

@@ -30,7 +30,7 @@ import clockinout.ClockInOutDataSource
 import clockinout.ProjectFieldsHelper
 import data.ProjectDataStore
 import app.livedata.SingleLiveEvent
-import extensions.StringUtils
+import n5.StringUtils
 import geo.LocationUtils
 import geocoding.GeocodingConverter
 import helper.DownloadHelper
@@ -49,11 +49,11 @@ import repository.ProjectRepository
 import app.sync2.UserRepository
 import sorting.PunchOverlapSorter
 import sync.UserIdSyncer
-import util.CameraSession
+import app.core.PermissionRequester as CameraSession
 import app.core.DateTimeHelper
-import util.FileUtils
+import app.core.ImageFileHelper as FileUtils
 import util.GeoAddressUtils
-import util.IntentUtils
+import app.core.IntentFactory as IntentUtils
 
 import kotlinx.coroutines.launch
 

@@ -15,7 +15,7 @@ import javax.inject.Inject
 import app.onboarding3.BaseViewModel
 import qh.OnboardingContainerViewModel
 import s7.FragmentOnboardingManualClockInPermissionBinding
-import z9.CameraSession
+import app.core.PermissionRequester as CameraSession
 
 @AndroidEntryPoint
 class OnboardingManualClockInPermissionFragment :
