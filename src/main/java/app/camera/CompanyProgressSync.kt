@@ -23,6 +23,23 @@ class CompanyProgressSync @Inject constructor(
     var onComplete: (() -> Unit)? = {}
     var onError: ((DataSourceResult.Error) -> Unit)? = {}
 
+    /** The same callback as [onSyncStart]. */
+    var onLoadingStarted: (() -> Unit)?
+        get() = onSyncStart
+        set(value) { onSyncStart = value }
+
+    /** The same callback as [onComplete]. */
+    var onLoadingFinished: (() -> Unit)?
+        get() = onComplete
+        set(value) { onComplete = value }
+
+    /** Each is [completeProgressAndSync] under the name one caller uses. */
+    suspend fun update(type: ProgressType) = completeProgressAndSync(type)
+
+    suspend fun updateProgress(type: ProgressType) = completeProgressAndSync(type)
+
+    suspend fun updateUserCompany(type: ProgressType) = completeProgressAndSync(type)
+
     suspend fun completeProgressAndSync(type: ProgressType) {
         val user = appPreferences.user
         val company = appPreferences.company

@@ -8,6 +8,8 @@ import app.media.capture.BatteryOptimizationChecker
 import app.media.capture.PayPeriodCalculator
 import app.media.capture.WifiStateChecker
 import app.preferences.flow.AppPreferences
+import com.solrolio.entity.company.Company
+import com.solrolio.entity.user.User
 
 /**
  * Holds references only; building it does no checks or work. All eight fields are required and
@@ -22,4 +24,22 @@ class ServiceDependencies(
         val batteryOptimizationStateProvider: BatteryOptimizationChecker,
         val threeWaysPermissionHelper: PunchInPermissionChecker,
         val wifiStateProvider: WifiStateChecker
-)
+) {
+    /** The stored preferences, under the name the profile view models use. */
+    val preferences: AppPreferences get() = appPreferences
+
+    val batteryOptimizationChecker: BatteryOptimizationChecker get() = batteryOptimizationStateProvider
+
+    val payPeriodHelper: PayPeriodCalculator get() = payPeriodProvider
+
+    /** The signed-in user and their company, read from the preferences on each call. */
+    val user: User? get() = appPreferences.user
+
+    val company: Company? get() = appPreferences.company
+
+    fun currentUser(): User? = appPreferences.user
+
+    fun getCurrentUser(): User? = currentUser()
+
+    fun currentCompany(): Company? = appPreferences.company
+}

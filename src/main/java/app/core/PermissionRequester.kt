@@ -44,6 +44,11 @@ class PermissionRequester(private val context: AppContext) {
     fun areNotificationsEnabled(): Boolean =
         NotificationManagerCompat.from(context).areNotificationsEnabled()
 
+    /** From Android 13 this follows the notification permission. */
+    fun isNotificationPermissionGranted(): Boolean = areNotificationsEnabled()
+
+    fun isLocationPermissionGranted(): Boolean = isLocationGranted()
+
     fun isActivityRecognitionGranted(): Boolean {
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             // Activity recognition has no runtime permission below Android 10, so it counts as

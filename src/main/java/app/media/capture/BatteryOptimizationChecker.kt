@@ -17,4 +17,7 @@ class BatteryOptimizationChecker @Inject constructor(val context: AppContext) {
         Logger.instance.log("Is BatteryOptimization OFF: $isIgnoringOptimizations")
         return isIgnoringOptimizations == true
     }
+
+    /** The same check as [isBatteryOptimizationDisabled]. */
+    fun isIgnoringBatteryOptimizations(): Boolean = isBatteryOptimizationDisabled()
 }

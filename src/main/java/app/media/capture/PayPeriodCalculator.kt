@@ -22,6 +22,12 @@ class PayPeriodCalculator(private val dateTimeUtils: DateTimeHelper) {
     /**
      * Builds the pay period ranges from the current period back to the company creation date.
      */
+    fun getPayPeriodRanges(
+        companyCreatedAt: LocalDate,
+        nextPayPeriodDay: LocalDate,
+        payPeriod: PayPeriod
+    ): List<PayPeriodRange> = buildPayPeriods(companyCreatedAt, nextPayPeriodDay, payPeriod)
+
     fun buildPayPeriods(
         companyCreatedAt: LocalDate,
         nextPayPeriodDay: LocalDate,

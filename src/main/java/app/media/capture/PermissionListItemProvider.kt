@@ -30,4 +30,20 @@ class PermissionListItemProvider(
         ProjectPermissionType.entries.map { type ->
             ProjectPermissionListItem(type.ordinal + 1, type, isPermissionGranted(type))
         }
+
+    /** The whole checklist, as automatic clock-in needs it. */
+    fun getPermissionItems(): List<ProjectPermissionListItem> = getPermissionListItems()
+
+    fun getAutoClockInPermissions(): List<ProjectPermissionListItem> = getPermissionListItems()
+
+    /**
+     * Only the given types, in declaration order, numbered as in the whole checklist (for example
+     * [ProjectPermissionType.SIMPLE_LOCATION_PERMISSIONS] for manual clock-in).
+     */
+    fun getPermissionItemsByType(types: Collection<ProjectPermissionType>): List<ProjectPermissionListItem> =
+        getPermissionListItems().filter { it.projectPermissionType in types }
+
+    fun getPermissions(
+        types: Collection<ProjectPermissionType> = ProjectPermissionType.entries
+    ): List<ProjectPermissionListItem> = getPermissionItemsByType(types)
 }

@@ -109,5 +109,8 @@ class UserListSorter(val appPreferences: AppPreferences) {
          return sortedUsers.toList()
     }
 
+    /** The same order as [sortUsers]. */
+    fun sort(userList: List<User>): List<User> = sortUsers(userList)
+
 
 }

@@ -26,7 +26,7 @@ import com.solrolio.enums.HeadOfficeMode
 import com.solrolio.enums.NavigateTo
 import com.solrolio.enums.PunchInType
 import com.google.android.gms.maps.model.LatLng
-import company.UpdateUserCompanyHelper
+import app.camera.CompanyProgressSync as UpdateUserCompanyHelper
 import app.livedata.SingleLiveEvent
 import app.ui.call
 import fields.ProjectFieldsHelper

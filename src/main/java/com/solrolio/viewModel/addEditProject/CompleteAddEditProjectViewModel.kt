@@ -23,7 +23,7 @@ import com.solrolio.enums.ProgressType
 import com.solrolio.worker.geofence.GeofenceCheckWorker
 
 import da.PinProjectHelper
-import da.UpdateUserCompanyHelper
+import app.camera.CompanyProgressSync as UpdateUserCompanyHelper
 import app.camera.WorkerChainManager
 
 import app.media.capture.CurrencySymbolProvider

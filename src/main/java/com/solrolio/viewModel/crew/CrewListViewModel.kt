@@ -31,7 +31,7 @@ import repository.EmployeeRepository
 import repository.HeadOfficeRepository
 import app.sync2.PunchRepository
 import sorting.CrewSorter
-import sorting.EmployeesSorter
+import app.project.sorting.UserListSorter as EmployeesSorter
 import util.IntentUtils
 
 class CrewListViewModel(

@@ -21,7 +21,7 @@ import com.solrolio.enums.ProgressType
 import com.solrolio.worker.geofence.GeofenceCheckWorker
 import factory.ProjectFieldsHelper
 import helper.PinProjectHelper
-import helper.UpdateUserCompanyHelper
+import app.camera.CompanyProgressSync as UpdateUserCompanyHelper
 import app.camera.WorkerChainManager
 import java.io.Serializable
 import mapper.UserChipMapper

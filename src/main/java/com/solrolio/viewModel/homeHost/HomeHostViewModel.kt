@@ -24,7 +24,7 @@ import data.SessionStore
 import data.SyncManager
 import directions.ProjectDirections
 import directions.PunchListDirections
-import extensions.LiveDataUtils
+import ca.LiveDataUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.livedata.SingleLiveEvent

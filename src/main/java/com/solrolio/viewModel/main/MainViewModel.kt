@@ -32,7 +32,7 @@ import app.alarm.SystemGeofenceScheduler
 import app.alarm.TimeReminderScheduler
 import app.alarm.DozeModeScheduler
 import project.ProjectFieldsHelper
-import livedata.LiveDataUtils
+import ca.LiveDataUtils
 import helper.NotificationFlowHelper
 import helper.PinProjectHelper
 import app.camera.WorkerChainManager

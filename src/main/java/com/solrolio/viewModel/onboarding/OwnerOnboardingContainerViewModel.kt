@@ -21,7 +21,7 @@ import com.solrolio.enums.PunchInType
 import com.solrolio.enums.project.ProjectPermissionType
 import app.ui.orZero
 import data.LocationRepository
-import data.PermissionRepository
+import app.media.capture.PermissionListItemProvider as PermissionRepository
 import app.ui.indexOfFirstOrNull
 import app.camera.WorkingHoursChecker
 import kotlinx.coroutines.launch

@@ -12,7 +12,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import java.io.Serializable
 import javax.inject.Inject
 import app.livedata.SingleLiveEvent
-import repository.PermissionRepository
+import app.media.capture.PermissionListItemProvider as PermissionRepository
 import app.onboarding3.BaseViewModel
 
 /**

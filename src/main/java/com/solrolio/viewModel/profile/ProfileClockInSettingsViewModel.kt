@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import managers.ProfileMenuBuilder
+import app.clockin.ServiceDependencies as ProfileMenuBuilder
 import com.solrolio.entity.recyclerView.profile.ProfileRecyclerItem
 import com.solrolio.entity.request.UpdateUserRequest
 import com.solrolio.enums.PunchInType

@@ -8,7 +8,7 @@ import android.os.Parcelable
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.onboarding3.BaseViewModel
-import builder.ProfileMenuBuilder
+import app.clockin.ServiceDependencies as ProfileMenuBuilder
 import com.solrolio.R
 import com.solrolio.datasource.core.DataSourceResult
 import com.solrolio.entity.base.BaseDataResponse
@@ -30,7 +30,7 @@ import com.google.android.material.datepicker.CalendarConstraints
 import directions.HeadOfficeAction
 import directions.HeadOfficeDirections
 import app.livedata.SingleLiveEvent
-import helper.UpdateUserCompanyHelper
+import app.camera.CompanyProgressSync as UpdateUserCompanyHelper
 import java.time.ZoneId
 import java.util.Date
 import kotlinx.coroutines.delay

@@ -4,7 +4,7 @@ import app.alarm.TimeReminderScheduler
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.onboarding3.BaseViewModel
-import builder.ProfileMenuBuilder
+import app.clockin.ServiceDependencies as ProfileMenuBuilder
 import com.solrolio.R
 import com.solrolio.datasource.core.DataSourceResult
 import com.solrolio.entity.recyclerView.profile.ProfileRecyclerItem

@@ -1,7 +1,7 @@
 package com.solrolio.viewModel.profile
 
 import androidx.lifecycle.MutableLiveData
-import ba.ProfileMenuBuilder
+import app.clockin.ServiceDependencies as ProfileMenuBuilder
 import ca.deviceLanguageCode
 import com.solrolio.entity.recyclerView.profile.ProfileRecyclerItem
 import com.solrolio.enums.LanguageType

@@ -3,7 +3,7 @@ package com.solrolio.viewModel.profile
 import android.os.Build
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import ba.ProfileMenuBuilder
+import app.clockin.ServiceDependencies as ProfileMenuBuilder
 import app.ui.call
 import com.solrolio.R
 import com.solrolio.entity.recyclerView.profile.ProfileRecyclerItem

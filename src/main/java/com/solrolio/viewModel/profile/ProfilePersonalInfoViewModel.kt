@@ -2,7 +2,7 @@ package com.solrolio.viewModel.profile
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import ba.ProfileMenuBuilder
+import app.clockin.ServiceDependencies as ProfileMenuBuilder
 import com.solrolio.R
 import com.solrolio.entity.profile.ProfileMenuItem
 import com.solrolio.entity.recyclerView.profile.ProfileRecyclerItem

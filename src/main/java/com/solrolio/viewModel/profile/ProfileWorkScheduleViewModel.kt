@@ -11,7 +11,7 @@ import app.alarm.SystemGeofenceScheduler
 import app.alarm.TimeReminderScheduler
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import ba.ProfileMenuBuilder
+import app.clockin.ServiceDependencies as ProfileMenuBuilder
 import ca.isOne
 import com.solrolio.R
 import com.solrolio.datasource.core.DataSourceResult

@@ -11,7 +11,7 @@ import com.solrolio.entity.profile.ProfileMenuItem
 import media.AvatarGenerator
 import media.MediaProvider
 import storage.LocalStorage
-import menu.ProfileMenuBuilder
+import app.clockin.ServiceDependencies as ProfileMenuBuilder
 import app.alarm.TimeReminderScheduler
 import analytics.AnalyticsTracker
 import app.preferences.flow.AppPreferences

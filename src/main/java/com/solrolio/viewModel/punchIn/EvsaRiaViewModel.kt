@@ -27,7 +27,7 @@ import common.StringUtils
 import directions.ClockResultDirection
 import directions.OverlapEvent
 import download.DownloadHelperType
-import extensions.LiveDataUtils
+import ca.LiveDataUtils
 import geo.isOutsideLocation
 import geocoding.GeocodingConverterType
 import helpers.ProjectFieldsHelper

@@ -1,7 +1,7 @@
 package com.solrolio.viewModel.subscription
 
 import androidx.lifecycle.MutableLiveData
-import ba.ProfileMenuBuilder
+import app.clockin.ServiceDependencies as ProfileMenuBuilder
 import com.solrolio.R
 import com.solrolio.entity.recyclerView.profile.ProfileRecyclerItem
 import com.solrolio.enums.ProfileItemType

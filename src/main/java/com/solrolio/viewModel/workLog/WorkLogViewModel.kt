@@ -29,7 +29,7 @@ import lv.w0_2
 import app.ui.indexOfFirstOrNull
 import extensions.toLongOrZero
 import app.ui.orZero
-import sorter.EmployeesSorter
+import app.project.sorting.UserListSorter as EmployeesSorter
 import analytics.AnalyticsTracker
 import punches.PunchDataSource
 import export.ExportService

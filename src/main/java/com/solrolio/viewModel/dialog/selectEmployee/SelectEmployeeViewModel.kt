@@ -4,7 +4,7 @@ import android.os.Parcelable
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import com.solrolio.entity.user.User
-import ja.EmployeesSorter
+import app.project.sorting.UserListSorter as EmployeesSorter
 import app.onboarding3.DialogViewModel
 import app.livedata.SingleLiveEvent
 

@@ -8,7 +8,7 @@ import com.solrolio.R
 import com.solrolio.entity.project.Project
 import com.solrolio.entity.recyclerView.selectEmployee.SelectEmployeeItem
 import com.solrolio.entity.user.User
-import ja.EmployeesSorter
+import app.project.sorting.UserListSorter as EmployeesSorter
 import java.io.Serializable
 import app.onboarding3.DialogViewModel
 import app.livedata.SingleLiveEvent

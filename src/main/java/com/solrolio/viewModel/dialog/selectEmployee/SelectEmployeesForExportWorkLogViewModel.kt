@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import com.solrolio.R
 import com.solrolio.entity.user.User
-import ja.EmployeesSorter
+import app.project.sorting.UserListSorter as EmployeesSorter
 import app.onboarding3.DialogViewModel
 
 class SelectEmployeesForExportWorkLogViewModel(

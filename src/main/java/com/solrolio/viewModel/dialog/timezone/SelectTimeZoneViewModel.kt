@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.onboarding3.DialogViewModel
 import com.solrolio.entity.timezone.TimeZone
 import kotlinx.coroutines.launch
-import livedata.LiveDataUtils
+import ca.LiveDataUtils
 import app.sync2.CompanyRepository
 import search.TimeZoneSearcher
 import timezones.loadTimeZones

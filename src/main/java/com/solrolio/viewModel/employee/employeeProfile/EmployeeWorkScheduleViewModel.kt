@@ -13,7 +13,7 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import ba.ProfileMenuBuilder
+import app.clockin.ServiceDependencies as ProfileMenuBuilder
 import ca.emit
 import com.solrolio.R
 import com.solrolio.entity.recyclerView.profile.ProfileRecyclerItem

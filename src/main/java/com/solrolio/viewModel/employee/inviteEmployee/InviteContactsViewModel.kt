@@ -5,7 +5,7 @@ import androidx.lifecycle.SavedStateHandle
 import ba.ContactSyncHelper
 import ba.ProjectFieldsHelper
 import com.solrolio.entity.contact.PhoneContact
-import da.UpdateUserCompanyHelper
+import app.camera.CompanyProgressSync as UpdateUserCompanyHelper
 import dagger.hilt.android.lifecycle.HiltViewModel
 import ga.ContactsHelper
 import kotlinx.coroutines.cancel

@@ -1,7 +1,7 @@
 package com.solrolio.viewModel.employee.inviteEmployee
 
 import android.content.Intent
-import da.UpdateUserCompanyHelper
+import app.camera.CompanyProgressSync as UpdateUserCompanyHelper
 import dagger.hilt.android.lifecycle.HiltViewModel
 import app.onboarding3.BaseViewModel
 import app.livedata.SingleLiveEvent

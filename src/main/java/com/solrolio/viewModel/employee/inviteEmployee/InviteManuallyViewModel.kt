@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.solrolio.entity.request.InviteUserManuallyRequest
 import com.solrolio.entity.request.RegisterUserRequest
 import com.solrolio.enums.UserRole
-import da.UpdateUserCompanyHelper
+import app.camera.CompanyProgressSync as UpdateUserCompanyHelper
 import dagger.hilt.android.lifecycle.HiltViewModel
 import ga.RegistrationHelper
 import m9.InviteHelper

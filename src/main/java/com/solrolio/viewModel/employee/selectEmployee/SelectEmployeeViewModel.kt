@@ -16,7 +16,7 @@ import livedata.emit
 import app.ui.trigger
 import repository.HeadOfficeRepository
 import search.UserSearcher
-import sorting.EmployeesSorter
+import app.project.sorting.UserListSorter as EmployeesSorter
 
 class SelectEmployeeViewModel @ViewModelInject constructor(
     @Assisted savedStateHandle: SavedStateHandle,

@@ -28,7 +28,7 @@ import headoffice.HeadOfficeRepository
 
 import app.preferences.flow.AppPreferences
 
-import repository.PermissionRepository
+import app.media.capture.PermissionListItemProvider as PermissionRepository
 import repository.ProjectRepository
 
 import app.camera.WorkingHoursChecker

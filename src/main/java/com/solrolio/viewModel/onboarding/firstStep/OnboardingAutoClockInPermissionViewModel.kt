@@ -6,7 +6,7 @@ import com.solrolio.entity.permission.ProjectPermissionListItem
 
 import app.livedata.SingleLiveEvent
 
-import repository.PermissionRepository
+import app.media.capture.PermissionListItemProvider as PermissionRepository
 
 import app.onboarding3.BaseViewModel
 

@@ -7,7 +7,7 @@ import com.solrolio.enums.project.ProjectPermissionType
 
 import app.livedata.SingleLiveEvent
 
-import repository.PermissionRepository
+import app.media.capture.PermissionListItemProvider as PermissionRepository
 
 import app.onboarding3.BaseViewModel
 

@@ -21,7 +21,7 @@ import app.camera.WorkingHoursChecker
 import javax.inject.Inject
 import navigation.OpenHomeEvent
 import app.preferences.flow.AppPreferences
-import repository.PermissionRepository
+import app.media.capture.PermissionListItemProvider as PermissionRepository
 import app.sync2.UserRepository
 import analytics.AnalyticsEvent
 import utils.CameraSession

@@ -2,7 +2,7 @@ package com.solrolio.viewModel.project.createFirstProject
 
 import androidx.lifecycle.MutableLiveData
 import com.solrolio.entity.permission.ProjectPermissionListItem
-import ga.PermissionRepository
+import app.media.capture.PermissionListItemProvider as PermissionRepository
 import analytics.AnalyticsTracker
 import app.onboarding3.BaseViewModel
 import app.livedata.SingleLiveEvent

@@ -22,7 +22,7 @@ import extensions.TextChangeBinder
 import extensions.ToastUtils
 import extensions.ViewUtils
 import javax.inject.Inject
-import livedata.LiveDataUtils
+import ca.LiveDataUtils
 import map.MapTypeSwitchListener
 import slider.SliderTouchListener
 import transition.AnimatorGroup
