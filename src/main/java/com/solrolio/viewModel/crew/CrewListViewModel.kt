@@ -31,7 +31,7 @@ import repository.EmployeeRepository
 import repository.HeadOfficeRepository
 import app.sync2.PunchRepository
 import sorting.CrewSorter
-import sorting.EmployeesSorter
+import app.project.sorting.UserListSorter as EmployeesSorter
 import app.core.IntentFactory as IntentUtils
 
 class CrewListViewModel(
