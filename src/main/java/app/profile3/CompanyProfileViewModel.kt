@@ -11,7 +11,7 @@ import app.onboarding3.BaseViewModel
 import app.preferences.flow.AppPreferences
 import app.profile.ProfileItemsBuilder
 import app.sync2.CompanyRepository
-import app.sync2.ProjectRepository
+import app.sync2.ProjectSyncer as ProjectRepository
 import app.text.Strings
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope

@@ -4,7 +4,7 @@ import analytics.AnalyticsSource
 import app.api.ProjectApi
 import app.camera.LastFetchTimestampStore
 import app.media.capture.NetworkStateMonitor
-import app.punch.dao.BaseProjectDao
+import app.punch.dao.ListConverter as BaseProjectDao
 import app.punch.dao.ClockInOutRequestDao2
 import app.punch.dao.SyncDao
 import app.sync2.ProjectSyncer

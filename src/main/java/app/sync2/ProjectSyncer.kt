@@ -17,6 +17,7 @@ import com.solrolio.entity.project.NearByProject
 import com.solrolio.entity.project.Project
 import com.solrolio.entity.request.CreateProjectRequest
 import com.solrolio.entity.request.UpdateProjectRequest
+import com.solrolio.entity.response.ProjectResponse
 import com.solrolio.entity.response.ProjectsResponse
 import com.solrolio.entity.user.User
 import com.solrolio.enums.ProjectStatus
@@ -245,6 +246,30 @@ class ProjectSyncer(
     suspend fun updateProject(request: UpdateProjectRequest) =
         apiCall(UpdateProjectLambda(this, request))
 
+
+    /**
+     * Sends the status already set on [project] to the server; the local list follows at the next
+     * fetch.
+     */
+    suspend fun updateProjectStatus(project: Project) =
+        updateProject(UpdateProjectRequest(id = project._id, status = project.status))
+
+    /**
+     * The projects with the given statuses, straight from the server and not stored locally. Null
+     * dates leave that end of the range open.
+     */
+    suspend fun getProjects(
+        vararg statuses: String,
+        dateFrom: String? = null,
+        dateTo: String? = null
+    ): DataSourceResult<ProjectsResponse> =
+        apiCall { api.getProjects(arrayOf(*statuses), dateFrom, dateTo).toDataSourceResult() }
+
+    /**
+     * One project with its current data, straight from the server.
+     */
+    suspend fun getProject(projectId: String): DataSourceResult<ProjectResponse> =
+        apiCall { ProjectByIdLambda(this, projectId).invoke() }
 
     /**
      * Deletes a project on the server; the local list follows at the next fetch.

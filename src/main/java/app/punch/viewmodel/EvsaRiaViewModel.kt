@@ -34,7 +34,7 @@ import app.project.sorting.PunchOrderSelector
 import app.project.sorting.PunchOverlapGrouper
 import app.project.sorting.PunchSorter
 import app.punches.ActivePunchCleaner
-import app.sync2.ProjectRepository
+import app.sync2.ProjectSyncer as ProjectRepository
 import app.sync2.PunchRepository
 import app.sync2.UserRepository
 import app.ui.isFartherThan

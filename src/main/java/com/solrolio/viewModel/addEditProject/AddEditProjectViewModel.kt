@@ -29,7 +29,7 @@ import com.google.android.gms.maps.model.LatLng
 import company.UpdateUserCompanyHelper
 import app.livedata.SingleLiveEvent
 import app.ui.call
-import fields.ProjectFieldsHelper
+import app.clockin.ClockInOutRequestBuilder as ProjectFieldsHelper
 import geocoding.GeocodingConverter
 import app.location.LocationProvider
 import java.io.Serializable
@@ -44,7 +44,7 @@ import nearby.NearByProjectItem
 import nearby.ProjectMapController
 import app.ui.orZero
 import app.preferences.flow.AppPreferences
-import repository.ProjectRepository
+import app.sync2.ProjectSyncer as ProjectRepository
 import app.sync2.UserRepository
 import settings.SettingsStore
 import analytics.AnalyticsTracker

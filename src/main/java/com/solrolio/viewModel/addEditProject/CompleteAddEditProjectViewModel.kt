@@ -22,7 +22,7 @@ import com.solrolio.enums.NavigateTo
 import com.solrolio.enums.ProgressType
 import com.solrolio.worker.geofence.GeofenceCheckWorker
 
-import da.PinProjectHelper
+import app.camera.PinnedProjectsStore as PinProjectHelper
 import da.UpdateUserCompanyHelper
 import app.camera.WorkerChainManager
 
@@ -42,9 +42,9 @@ import app.preferences.flow.AppPreferences
 
 import w9.CreateProjectCoroutine
 import w9.HeadOfficeRepository
-import w9.ProjectRepository
+import app.sync2.ProjectSyncer as ProjectRepository
 
-import ba.ProjectFieldsHelper
+import app.clockin.ClockInOutRequestBuilder as ProjectFieldsHelper
 
 import app.ui.call
 import app.ui.orFalse

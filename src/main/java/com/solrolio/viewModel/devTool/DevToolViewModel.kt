@@ -15,7 +15,7 @@ import app.livedata.SingleLiveEvent
 import app.preferences.flow.AppPreferences
 import w9.GeoRepository
 import w9.ProjectQueryBlock
-import w9.ProjectRepository
+import app.sync2.ProjectSyncer as ProjectRepository
 import app.core.DateTimeHelper
 import z9.FileUtils
 

@@ -47,7 +47,7 @@ import app.core.DateTimeHelper
 
 import app.preferences.flow.AppPreferences
 
-import ba.ProjectFieldsHelper
+import app.clockin.ClockInOutRequestBuilder as ProjectFieldsHelper
 
 import app.ui.orFalse
 

@@ -19,8 +19,8 @@ import com.solrolio.enums.HeadOfficeMode
 import com.solrolio.enums.NavigateTo
 import com.solrolio.enums.ProgressType
 import com.solrolio.worker.geofence.GeofenceCheckWorker
-import factory.ProjectFieldsHelper
-import helper.PinProjectHelper
+import app.clockin.ClockInOutRequestBuilder as ProjectFieldsHelper
+import app.camera.PinnedProjectsStore as PinProjectHelper
 import helper.UpdateUserCompanyHelper
 import app.camera.WorkerChainManager
 import java.io.Serializable
@@ -34,7 +34,7 @@ import app.onboarding3.BaseViewModel
 import app.livedata.SingleLiveEvent
 import app.preferences.flow.AppPreferences
 import repository.HeadOfficeRepository
-import repository.ProjectRepository
+import app.sync2.ProjectSyncer as ProjectRepository
 import app.ui.orFalse
 import extensions.triggerEvent
 

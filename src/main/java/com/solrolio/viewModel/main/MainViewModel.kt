@@ -31,10 +31,10 @@ import app.alarm.LocationTrackingScheduler
 import app.alarm.SystemGeofenceScheduler
 import app.alarm.TimeReminderScheduler
 import app.alarm.DozeModeScheduler
-import project.ProjectFieldsHelper
+import app.clockin.ClockInOutRequestBuilder as ProjectFieldsHelper
 import livedata.LiveDataUtils
 import helper.NotificationFlowHelper
-import helper.PinProjectHelper
+import app.camera.PinnedProjectsStore as PinProjectHelper
 import app.camera.WorkerChainManager
 import app.camera.WorkingHoursChecker
 import app.logging3.ShipBookLogger

@@ -39,7 +39,7 @@ import navigation.ActionIdDirections
 import network.NetworkHelper
 import app.preferences.flow.AppPreferences
 import app.sync2.CompanyRepository
-import repository.ProjectRepository
+import app.sync2.ProjectSyncer as ProjectRepository
 import app.core.DateTimeHelper
 
 /**

@@ -23,7 +23,7 @@ import com.solrolio.enums.SwipeDemoType
 
 import ca.LiveDataUtils
 
-import da.PinProjectHelper
+import app.camera.PinnedProjectsStore as PinProjectHelper
 
 import ga.AppStateProvider
 import ga.ProjectDateFilterProvider
@@ -46,7 +46,7 @@ import app.livedata.SingleLiveEvent
 
 import app.preferences.flow.AppPreferences
 
-import w9.ProjectRepository
+import app.sync2.ProjectSyncer as ProjectRepository
 
 import z9.IntentUtils
 

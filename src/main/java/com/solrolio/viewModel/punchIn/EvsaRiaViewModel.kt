@@ -30,7 +30,7 @@ import download.DownloadHelperType
 import extensions.LiveDataUtils
 import geo.isOutsideLocation
 import geocoding.GeocodingConverterType
-import helpers.ProjectFieldsHelper
+import app.clockin.ClockInOutRequestBuilder as ProjectFieldsHelper
 import app.ui.summary.PunchItem
 import items.PunchLabel
 import java.io.Serializable
@@ -50,7 +50,7 @@ import repository.ClockInCall
 import repository.ClockInFallback
 import repository.HeadOfficeCall
 import repository.HeadOfficeRepository
-import repository.ProjectRepository
+import app.sync2.ProjectSyncer as ProjectRepository
 import repository.PunchRepositoryType
 import selection.PunchSelectionStoreType
 import sorting.ClockClosure

@@ -14,7 +14,7 @@ import com.solrolio.entity.project.ProjectAdapterWrapper
 import com.solrolio.entity.response.ProjectsResponse
 import com.solrolio.enums.ProjectFilterType
 import com.solrolio.enums.ProjectStatus
-import da.PinProjectHelper
+import app.camera.PinnedProjectsStore as PinProjectHelper
 import ha.ProjectsSearcher
 import java.io.Serializable
 import java.util.ArrayList
@@ -23,7 +23,7 @@ import app.projects.ProjectFilter
 import app.onboarding3.BaseViewModel
 import app.livedata.SingleLiveEvent
 import app.preferences.flow.AppPreferences
-import w9.ProjectRepository
+import app.sync2.ProjectSyncer as ProjectRepository
 import z9.IntentUtils
 
 class SearchProjectsViewModel(

@@ -23,7 +23,7 @@ import analytics.AnalyticsEvent
 
 import extensions.notNullOrEmpty
 
-import helpers.ProjectFieldsHelper
+import app.clockin.ClockInOutRequestBuilder as ProjectFieldsHelper
 
 import javax.inject.Inject
 

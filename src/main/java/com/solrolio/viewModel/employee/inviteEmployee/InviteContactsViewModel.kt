@@ -3,7 +3,7 @@ package com.solrolio.viewModel.employee.inviteEmployee
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import ba.ContactSyncHelper
-import ba.ProjectFieldsHelper
+import app.clockin.ClockInOutRequestBuilder as ProjectFieldsHelper
 import com.solrolio.entity.contact.PhoneContact
 import da.UpdateUserCompanyHelper
 import dagger.hilt.android.lifecycle.HiltViewModel

@@ -29,7 +29,7 @@ import headoffice.HeadOfficeRepository
 import app.preferences.flow.AppPreferences
 
 import repository.PermissionRepository
-import repository.ProjectRepository
+import app.sync2.ProjectSyncer as ProjectRepository
 
 import app.camera.WorkingHoursChecker
 

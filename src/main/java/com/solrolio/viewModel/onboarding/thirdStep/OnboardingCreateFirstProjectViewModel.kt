@@ -30,7 +30,7 @@ import app.livedata.SingleLiveEvent
 import t8.GeocodingConverter
 import app.preferences.flow.AppPreferences
 import v8.GoogleMapDelegate
-import w9.ProjectRepository
+import app.sync2.ProjectSyncer as ProjectRepository
 import x8.MapPadding
 import z9.GeoAddressUtils
 

@@ -27,7 +27,7 @@ import com.solrolio.enums.PunchInType
 import analytics.AnalyticsTracker
 import app.onboarding3.BaseViewModel
 import clockinout.ClockInOutDataSource
-import clockinout.ProjectFieldsHelper
+import app.clockin.ClockInOutRequestBuilder as ProjectFieldsHelper
 import data.ProjectDataStore
 import app.livedata.SingleLiveEvent
 import extensions.StringUtils
@@ -35,7 +35,7 @@ import geo.LocationUtils
 import geocoding.GeocodingConverter
 import helper.DownloadHelper
 import helper.OfflinePunchDataHelper
-import helper.PinProjectHelper
+import app.camera.PinnedProjectsStore as PinProjectHelper
 import app.location.LocationProvider
 import maps.GoogleMapDelegate
 import navigation.ActionToClockInOutSuccessDialog
@@ -45,7 +45,7 @@ import app.navigation.project.ProjectDetailsFragmentArgs
 import app.preferences.flow.AppPreferences
 import punches.PunchDataSource
 import repository.HeadOfficeRepository
-import repository.ProjectRepository
+import app.sync2.ProjectSyncer as ProjectRepository
 import app.sync2.UserRepository
 import sorting.PunchOverlapSorter
 import sync.UserIdSyncer
