@@ -29,7 +29,7 @@ import repository.HeadOfficeRepository
 import app.preferences.flow.AppPreferences
 
 import app.media.capture.PermissionListItemProvider as PermissionRepository
-import repository.ProjectRepository
+import app.sync2.ProjectSyncer as ProjectRepository
 
 import app.camera.WorkingHoursChecker
 
