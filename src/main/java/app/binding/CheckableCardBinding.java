@@ -33,19 +33,46 @@ public final class CheckableCardBinding implements ViewBinding {
   @NonNull
   public final TextView subtitleText;
 
+  /** The task row's views (TaskCheckAdapter): the card itself, its check, texts and buttons. */
+  @NonNull
+  public final MaterialCardView cardView;
+
+  @NonNull
+  public final MaterialCheckBox taskCheckBox;
+
+  @NonNull
+  public final TextView descriptionText;
+
+  @NonNull
+  public final TextView userText;
+
+  @NonNull
+  public final View checkBoxBtn;
+
+  @NonNull
+  public final View editTaskBtn;
+
   /**
    * The dividers are both View and the two texts are both TextView. Swapping top with bottom, or
    * title with subtitle, compiles unnoticed, so keep the declared order.
    */
   public CheckableCardBinding(@NonNull MaterialCardView rootView, @NonNull View topDivider,
       @NonNull View bottomDivider, @NonNull MaterialCheckBox checkBox,
-      @NonNull TextView titleText, @NonNull TextView subtitleText) {
+      @NonNull TextView titleText, @NonNull TextView subtitleText,
+      @NonNull MaterialCheckBox taskCheckBox, @NonNull TextView descriptionText, @NonNull TextView userText,
+      @NonNull View checkBoxBtn, @NonNull View editTaskBtn) {
     this.rootView = rootView;
     this.topDivider = topDivider;
     this.bottomDivider = bottomDivider;
     this.checkBox = checkBox;
     this.titleText = titleText;
     this.subtitleText = subtitleText;
+    this.cardView = rootView;
+    this.taskCheckBox = taskCheckBox;
+    this.descriptionText = descriptionText;
+    this.userText = userText;
+    this.checkBoxBtn = checkBoxBtn;
+    this.editTaskBtn = editTaskBtn;
   }
 
   @Override
@@ -93,7 +120,33 @@ public final class CheckableCardBinding implements ViewBinding {
       if (topDivider == null) {
         break missingId;
       }
-      return new CheckableCardBinding((MaterialCardView) rootView, topDivider, bottomDivider, checkBox, titleText, subtitleText);
+      id = R.id.taskCheckBox;
+      MaterialCheckBox taskCheckBox = ViewBindings.findChildViewById(rootView, id);
+      if (taskCheckBox == null) {
+        break missingId;
+      }
+      id = R.id.descriptionText;
+      TextView descriptionText = ViewBindings.findChildViewById(rootView, id);
+      if (descriptionText == null) {
+        break missingId;
+      }
+      id = R.id.userText;
+      TextView userText = ViewBindings.findChildViewById(rootView, id);
+      if (userText == null) {
+        break missingId;
+      }
+      id = R.id.checkBoxBtn;
+      View checkBoxBtn = ViewBindings.findChildViewById(rootView, id);
+      if (checkBoxBtn == null) {
+        break missingId;
+      }
+      id = R.id.editTaskBtn;
+      View editTaskBtn = ViewBindings.findChildViewById(rootView, id);
+      if (editTaskBtn == null) {
+        break missingId;
+      }
+      return new CheckableCardBinding((MaterialCardView) rootView, topDivider, bottomDivider, checkBox, titleText, subtitleText,
+          taskCheckBox, descriptionText, userText, checkBoxBtn, editTaskBtn);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -17,7 +17,7 @@ import java.util.Date
                     val noteFlowType = NoteFlowType.ON_MAP_ADD_NOTE
                     // The current time is used as the clock-in time; a project without an id
                     // passes an empty string.
-                    val clockedInAt = viewModel.dateFormatter.format(Date().time)
+                    val clockedInAt = viewModel.dateTimeUtils.formatDateTime(Date().time)
                     viewModel.navigationCommands.value = createNoteFlow(
                         clockedInAt,
                         noteFlowType,

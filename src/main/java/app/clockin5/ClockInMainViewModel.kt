@@ -857,6 +857,60 @@ class ClockInMainViewModel(
     }
 
 
+    // The on-clock screen (OnClockFragment) shares this view model with the clock screen.
+
+    val analytics: AnalyticsCoordinator get() = analyticsEngine
+
+    /** Height the on-clock screen keeps free at its bottom: the work day tracker's. */
+    val minimumHeight: LiveData<Int> get() = workDayTrackerHeight
+
+    val onTaskCreated = SingleLiveEvent<Task>()
+    val onTaskEdited: LiveData<Task> get() = editedTaskEvent
+    val onNoteEntered: LiveData<Note> get() = addedNoteEvent
+    val punchLoading: LiveData<Boolean> get() = isActivePunchLoading
+    val punchHoursLoading: LiveData<Boolean> get() = isPunchHoursLoading
+
+    fun launchAction(block: suspend () -> Unit) {
+        viewModelScope.launch { block() }
+    }
+
+    /** Screen actions built with this view model (add note, task, photos) run in place. */
+    fun navigateTo(action: () -> Unit) = action()
+
+    /** The on-clock "Clock out" button: the current user leaves the active punch's project. */
+    suspend fun clockOut() {
+        val punch = activePunchLiveData.value ?: return
+        val user = appPreferences.user ?: return
+        val projectId = punch.projectId ?: punch.project?._id ?: return
+        val project = projectsLiveData.value?.firstOrNull { it._id == projectId }
+        selectedUsers.setAll(listOf(user))
+        withCurrentLocation { location ->
+            clockOut(buildClockOutRequest(projectId, selectedUsers, location, project?.location), project)
+        }
+    }
+
+    /** The running punch's worked seconds, from the on-clock screen, on top of today's closed hours. */
+    fun onPunchTrackedTimeChanged(seconds: Long) {
+        elapsedSecondsLiveData.value = (punchHoursLiveData.value?.totalSeconds ?: 0L) + seconds
+    }
+
+    /** The on-clock screen edited the punch: it becomes the active punch and today's hours reload. */
+    fun onPunchUpdated(punch: Punch) {
+        setActivePunch(punch)
+        loadPunchHours()
+    }
+
+    /** Reloads the company from the backend (pull to refresh). */
+    fun refreshCompany() {
+        viewModelScope.launch {
+            val result = companyRepository.getCompany()
+            if (result is DataSourceResult.Success<*>) {
+                (result.data as? com.solrolio.entity.response.CompanyResponse)?.let { companyLiveData.postValue(it.company) }
+            }
+        }
+    }
+
+
     class ElapsedTimeSplitter(private val allHoursAndMinutes: MutableLiveData<Pair<Long, Long>>) : (Long) -> Unit {
         override fun invoke(v: Long) {
             val hours = TimeUnit.SECONDS.toHours(v)

@@ -2,7 +2,7 @@ package app.clockin5
 
 import com.solrolio.entity.note.Note
 import com.solrolio.enums.NoteFlowType
-import app.di.ActionGlobalEditNoteFragment
+import app.edittime.nav.ActionToEditNoteFragment as ActionGlobalEditNoteFragment
 import app.ui.toNavigationCommand
 
 class EditNoteLambda(private val viewModel: ClockInMainViewModel, private val note: Note) : Function0<Unit> {

@@ -2,6 +2,7 @@ package app.clockin5
 
 import app.navigation4.ResourceMessage
 import app.ui.toNavigationCommand
+import com.solrolio.R
 
 class NavigateToSecondFormLambda(private val viewModel: ClockInMainViewModel) : Function0<Unit> {
         override fun invoke() {

@@ -11,7 +11,7 @@ class OnClockRefreshListener(val fragment: OnClockFragment): SwipeRefreshLayout.
         fragment.viewModel.fetchActivePunch()
         fragment.onClockViewModel.apply {
             refreshActivePunch()
-            companyLiveData()
+            refreshCompany()
         }
     }
 }

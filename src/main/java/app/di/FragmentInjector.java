@@ -95,6 +95,7 @@ public interface FragmentInjector extends FragmentComponent, GeneratedComponent,
         clockinmain.ClockInMainComponent,
         clockinmap.MapFragmentComponent,
         app.ui.layout.ClockInOutSplashDialogInjector,
+        clockinonclock.OnClockFragmentComponent,
         // Crew, invite and profile part (h3).
         di.SettingsFragment_GeneratedInjector,
         di.ProfilePersonalInfoFragment_GeneratedInjector,

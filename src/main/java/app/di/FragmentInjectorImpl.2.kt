@@ -35,7 +35,6 @@ import com.solrolio.view.dialog.workLog.WorkLogPeriodBottomSheetDialog
 import com.solrolio.view.fragment.addEditProject.AddEditProjectFragment
 import com.solrolio.view.fragment.auth.createCompany.CongratulationsFragment
 import com.solrolio.view.fragment.auth.createCompany.CreateCompanyFragment
-import com.solrolio.view.fragment.clockIn.clockInOnClock.OnClockFragment
 import com.solrolio.view.fragment.auth.createCompany.EnterOwnerContactInfoFragment
 import com.solrolio.view.fragment.auth.createCompany.EnterOwnerNameFragment
 import com.solrolio.view.fragment.camera.PhotoCameraFragment
@@ -497,10 +496,6 @@ class FragmentInjectorImpl(
 
 
     override fun injectEmployeeRoleSettingsFragment(fragment: EmployeeRoleSettingsFragment) {
-        fragment.intentUtils = appComponent.intentUtilsProvider.get()
-    }
-
-    override fun injectOnClock(fragment: OnClockFragment) {
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
 

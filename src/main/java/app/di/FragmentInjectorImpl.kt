@@ -266,4 +266,9 @@ class FragmentInjectorImpl(
     override fun inject(fragment: CreateEditSupplierFragment) {
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
+
+    // On-clock screen (h1, wave 2).
+    override fun injectOnClock(fragment: com.solrolio.view.fragment.clockIn.clockInOnClock.OnClockFragment) {
+        fragment.intentUtils = appComponent.intentUtilsProvider.get()
+    }
 }

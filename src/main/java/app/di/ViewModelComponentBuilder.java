@@ -228,7 +228,9 @@ public final class ViewModelComponentBuilder
                     return component.injectBaseViewModel(app.clockinout.dialog.ViewModelFactoryModule.provideFactory(component.savedStateHandle,
                             l.dateTimeUtils.get(), l.appPreferences.get(), l.analyticsEngine.get()));
                 case 311:
-                    return component.injectBaseViewModel(new onclock.OnClockViewModel(l.dateTimeUtils.get()));
+                    return component.injectBaseViewModel(new onclock.OnClockViewModel(l.dateTimeUtils.get(), l.analyticsEngine.get(),
+                            new app.sync2.TaskRepository(l.networkStateProvider.get(), l.retrofit.get().create(app.api.TaskApi.class)),
+                            l.clockRepository.get(), l.punchRepository.get()));
                 case 500:
                     return component.injectBaseViewModel(new app.timeclock.viewmodel.UnpaidBreakViewModel(component.savedStateHandle, l.dateTimeUtils.get()));
                 case 501:

@@ -1,6 +1,6 @@
 package app.viewmodel2
 
-import app.di.ActionGlobalEnterNoteFragment
+import app.edittime.nav.ActionToEnterNoteFragment as ActionGlobalEnterNoteFragment
 import app.di.AddEditProjectAction
 import app.di.MapAction
 import com.solrolio.entity.punch.Punch

@@ -84,6 +84,12 @@ public final class FragmentOnClockBinding implements ViewBinding {
     @NonNull
     public final MaterialTextView todoTaskAmountTV;
 
+    @NonNull
+    public final MaterialCardView takePhotosCV;
+
+    @NonNull
+    public final View expandTasksView;
+
     private FragmentOnClockBinding(@NonNull ConstraintLayout rootView,
             @NonNull LayoutAddNoteBinding addNoteLayout,
             @NonNull MaterialButton addTaskBTN,
@@ -103,7 +109,9 @@ public final class FragmentOnClockBinding implements ViewBinding {
             @NonNull AppCompatImageView tasksIMG,
             @NonNull Group todoGroup,
             @NonNull RecyclerView todoRV,
-            @NonNull MaterialTextView todoTaskAmountTV) {
+            @NonNull MaterialTextView todoTaskAmountTV,
+            @NonNull MaterialCardView takePhotosCV,
+            @NonNull View expandTasksView) {
         this.rootView = rootView;
         this.addNoteLayout = addNoteLayout;
         this.addTaskBTN = addTaskBTN;
@@ -124,6 +132,8 @@ public final class FragmentOnClockBinding implements ViewBinding {
         this.todoGroup = todoGroup;
         this.todoRV = todoRV;
         this.todoTaskAmountTV = todoTaskAmountTV;
+        this.takePhotosCV = takePhotosCV;
+        this.expandTasksView = expandTasksView;
     }
 
     @Override
@@ -247,6 +257,16 @@ public final class FragmentOnClockBinding implements ViewBinding {
             if (todoTaskAmountTV == null) {
                 break missingId;
             }
+            id = R.id.takePhotosCV;
+            MaterialCardView takePhotosCV = ViewBindings.findChildViewById(rootView, id);
+            if (takePhotosCV == null) {
+                break missingId;
+            }
+            id = R.id.expandTasksView;
+            View expandTasksView = ViewBindings.findChildViewById(rootView, id);
+            if (expandTasksView == null) {
+                break missingId;
+            }
 
             return new FragmentOnClockBinding((ConstraintLayout) rootView,
                     addNoteLayout,
@@ -267,7 +287,9 @@ public final class FragmentOnClockBinding implements ViewBinding {
                     tasksIMG,
                     todoGroup,
                     todoRV,
-                    todoTaskAmountTV);
+                    todoTaskAmountTV,
+                    takePhotosCV,
+                    expandTasksView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

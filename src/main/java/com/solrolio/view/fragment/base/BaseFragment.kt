@@ -57,6 +57,10 @@ abstract class BaseFragment<VB : ViewBinding>(
     val activityViewModel: MainActivityViewModel by activityViewModels()
     open fun setupViews() {}
     open fun setupBindings() {}
+    /** Click and refresh listeners; runs after [setupBindings]. */
+    open fun setupListeners() {}
+    /** A screen's own observers; runs after [observeViewModel]. */
+    open fun setupObservers() {}
     open fun onPostSetup() {}
     open fun setupWindowInsets() {
         requireActivity().window.decorView.setOnApplyWindowInsetsListener(InsetsListener())
@@ -199,7 +203,9 @@ abstract class BaseFragment<VB : ViewBinding>(
         // unprepared view; onPostSetup always runs last.
         setupViews()
         setupBindings()
+        setupListeners()
         observeViewModel()
+        setupObservers()
         // A close signal from the activity leads to the same back navigation as one from this
         // fragment's view model.
         activityViewModel.closeEvents.observe(viewLifecycleOwner) {

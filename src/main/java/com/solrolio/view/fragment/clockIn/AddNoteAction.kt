@@ -11,7 +11,7 @@ internal class AddNoteAction(
 
 	override fun invoke() {
 		// Tracked before the online gate, so a tap counts even if the note flow never runs.
-		viewModel.analyticsEngine.track(AnalyticsEvent.OFFCLOCK_EXPANDED_ADD_NOTE_TAPPED)
+		viewModel.analyticsEngine.logEvent(AnalyticsEvent.OFFCLOCK_EXPANDED_ADD_NOTE_TAPPED)
 		viewModel.runWhenOnline(AddNoteFromMapLambda(viewModel))
 	}
 }

@@ -11,7 +11,7 @@ internal class AddPhotoAction(
 
 	override fun invoke() {
 		// Tracked before the online gate, so a tap counts even if the photo flow never runs.
-		viewModel.analyticsEngine.track(AnalyticsEvent.OFFCLOCK_EXPANDED_ADD_PHOTO_TAPPED)
+		viewModel.analyticsEngine.logEvent(AnalyticsEvent.OFFCLOCK_EXPANDED_ADD_PHOTO_TAPPED)
 
 		viewModel.runWhenOnline(NavigateToSecondFormLambda(viewModel))
 	}

@@ -11,7 +11,7 @@ internal class AddTaskAction(
 
 	override fun invoke() {
 		// Tracked before the online gate, so a tap counts even if task creation never runs.
-		viewModel.analyticsEngine.track(AnalyticsEvent.OFFCLOCK_EXPANDED_ADD_TASK_TAPPED)
+		viewModel.analyticsEngine.logEvent(AnalyticsEvent.OFFCLOCK_EXPANDED_ADD_TASK_TAPPED)
 		viewModel.runWhenOnline(CreateTaskLambda(viewModel))
 	}
 }

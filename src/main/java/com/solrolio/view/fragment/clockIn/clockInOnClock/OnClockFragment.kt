@@ -1,6 +1,6 @@
 package com.solrolio.view.fragment.clockIn.clockInOnClock
 
-import adapters.TaskAdapter
+import app.task.adapter.TaskCheckAdapter as TaskAdapter
 
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
@@ -10,9 +10,9 @@ import com.skydoves.balloon.showAlignBottom
 import com.solrolio.view.fragment.clockIn.AddNoteAction
 import com.solrolio.view.fragment.clockIn.AddTaskAction
 import app.clockin5.ClockInMainViewModel as ClockInViewModel
-import app.manualtime.EditNoteAction
-import clockin.EditTaskAction
-import clockin.TakePhotosAction
+import app.clockin5.EditNoteLambda as EditNoteAction
+import app.clockin5.EditTaskLambda as EditTaskAction
+import com.solrolio.view.fragment.clockIn.AddPhotoAction as TakePhotosAction
 
 import com.solrolio.R
 import com.solrolio.databinding.FragmentOnClockBinding
@@ -22,7 +22,7 @@ import com.solrolio.view.fragment.clockIn.ClockInMainFragment
 
 import dagger.hilt.android.AndroidEntryPoint
 
-import directions.ToPunchOverlaps
+import app.navigation.project.ActionProjectDetailsToPunchOverlapInfo as ToPunchOverlaps
 
 import kotlinx.coroutines.launch
 
@@ -30,18 +30,19 @@ import app.clockin6.OnClockRefreshListener
 
 import onclock.EditPunchTimeAction
 import onclock.OnClockViewModel
+import onclock.isOnline
 
 import app.camera.TooltipFactory
 
 import analytics.AnalyticsEvent
 
 import app.ui.call
-import util.isVisible
-import util.setDrawableStart
-import util.setFormattedText
-import util.setOnClick
-import util.setupWith
-import util.showDateTimePicker
+import app.ui.setVisibleOrGone as isVisible
+import app.ui.setStartDrawableRes as setDrawableStart
+import app.ui.setFormattedArgsText as setFormattedText
+import app.ui.setOnSingleClick as setOnClick
+import app.ui.setupVerticalList as setupWith
+import app.ui.showTimePicker as showDateTimePicker
 import app.ui.toNavigationCommand
 
 @AndroidEntryPoint
@@ -61,14 +62,14 @@ class OnClockFragment : Hilt_OnClockFragment<FragmentOnClockBinding>(FragmentOnC
         parent ?: throw IllegalStateException("No parent fragment of type ClockInMainFragment found")
     })
 
-    private val tagHelper = TooltipFactory()
+    private val tagHelper = TooltipFactory
 
     /**
      * The adapters live as long as the fragment, not its view. setupViews re-attaches them to each
      * new view.
      */
     private val todoAdapter = TaskAdapter(
-        onClickCheck = { task ->
+        onTaskCheckChanged = { task ->
             viewModel.apply {
                 analytics.logEvent(AnalyticsEvent.COMPLETE_TASK_ONCLOCK_TAPPED)
                 val taskId = task._id
@@ -82,7 +83,7 @@ class OnClockFragment : Hilt_OnClockFragment<FragmentOnClockBinding>(FragmentOnC
                 }
             }
         },
-        onClickEdit = { task ->
+        onTaskEditClicked = { task ->
             onClockViewModel.navigateTo(EditTaskAction(onClockViewModel, task))
         }
     )
@@ -92,7 +93,7 @@ class OnClockFragment : Hilt_OnClockFragment<FragmentOnClockBinding>(FragmentOnC
      * analytics event is logged here.
      */
     private val completedAdapter = TaskAdapter(
-        onClickCheck = { task ->
+        onTaskCheckChanged = { task ->
             viewModel.apply {
                 val taskId = task._id
                 val request = UpdateTaskRequest(status = TaskStatus.INCOMPLETED)
@@ -102,7 +103,7 @@ class OnClockFragment : Hilt_OnClockFragment<FragmentOnClockBinding>(FragmentOnC
                 }
             }
         },
-        onClickEdit = { task ->
+        onTaskEditClicked = { task ->
             onClockViewModel.navigateTo(EditTaskAction(onClockViewModel, task))
         }
     )
@@ -128,7 +129,7 @@ class OnClockFragment : Hilt_OnClockFragment<FragmentOnClockBinding>(FragmentOnC
                 viewModel.apply {
                     // With no tag loaded yet, the tap does nothing.
                     tagView.value?.let {
-                        punchTooltipText.j(it.tooltipTextRes)
+                        punchTooltipText.postValue(it.tooltipTextRes)
                     }
                 }
             }
@@ -157,7 +158,7 @@ class OnClockFragment : Hilt_OnClockFragment<FragmentOnClockBinding>(FragmentOnC
                         // A note is opened for editing only under the same online-punch rule as
                         // adding one.
                         if (punch != null && punch.isOnline) {
-                            userNoteTapped.k(note)
+                            userNoteTapped.setValue(note)
                         }
                     }
                 }
@@ -166,7 +167,7 @@ class OnClockFragment : Hilt_OnClockFragment<FragmentOnClockBinding>(FragmentOnC
             expandTasksView.setOnClick {
                 viewModel.apply {
                     // A null state counts as collapsed, so the first tap always expands.
-                    expandedTask.j(expandedTask.value != true)
+                    expandedTask.postValue(expandedTask.value != true)
                 }
             }
             addTaskBTN.setOnClick { viewModel.addTaskTapped.call() }
@@ -194,7 +195,7 @@ class OnClockFragment : Hilt_OnClockFragment<FragmentOnClockBinding>(FragmentOnC
             binding.punchTagCV.setData(it)
         }
         viewModel.showPunchTagTooltip.observe(viewLifecycleOwner) {
-            val tooltipPopup = tagHelper.create(binding.root.context, viewLifecycleOwner, it)
+            val tooltipPopup = tagHelper.createTooltip(binding.root.context, viewLifecycleOwner, it)
             tooltipPopup.showAlignBottom(binding.punchTagCV)
         }
         viewModel.editTimeVisible.observe(viewLifecycleOwner, binding.editTimeCV::isVisible)
@@ -254,7 +255,7 @@ class OnClockFragment : Hilt_OnClockFragment<FragmentOnClockBinding>(FragmentOnC
         // Overlap navigation is posted straight to the shared navigation command, so the parent
         // fragment performs it.
         viewModel.onPunchOverlap.observe(viewLifecycleOwner) { overlaps ->
-            onClockViewModel.navigationCommand.j(
+            onClockViewModel.navigationCommands.postValue(
                 ToPunchOverlaps(punchOverlapArray = overlaps).toNavigationCommand()
             )
         }
