@@ -61,7 +61,10 @@ class OnClockScreenTest {
             val created = component.projectRepository.get().createProject(CreateProjectRequest(
                 NewProject(name = "Pier 9 Deck", assignedEmployees = mutableListOf(session.user.id))))
             assertTrue(created.toString(), created is DataSourceResult.Success)
-            ((created as DataSourceResult.Success).data as ProjectResponse).project._id
+            val id = ((created as DataSourceResult.Success).data as ProjectResponse).project._id
+            val tasks = component.retrofit.get().create(app.api.TaskApi::class.java)
+            assertTrue(tasks.createTask(com.solrolio.entity.request.TaskRequest(id, "Set the ledger board")).isSuccessful)
+            id
         }
         prefs.setLaunchPoint(LaunchPoint.Home)
         val ownerId = session.user.id
@@ -82,6 +85,9 @@ class OnClockScreenTest {
         assertEquals("Pier 9 Deck", onClock.binding.projectNameTV.text.toString())
         assertEquals(component.dateTimeUtils.get().formatTime(punch.clockedInAt), onClock.binding.clockInTimeTV.text.toString())
         assertTrue(onClock.binding.clockInTimeTV.text.isNotEmpty())
+        // The project's open task is listed under "to do".
+        waitFor { onClock.binding.todoRV.adapter?.itemCount?.takeIf { it == 1 } }
+        assertEquals("1 to do", onClock.binding.todoTaskAmountTV.text.toString())
 
         // "Clock out" on the on-clock screen ends the punch in the stand-in.
         SignedInOwner.tap(onClock.binding.clockOutBtn)
