@@ -213,7 +213,7 @@ class MainActivityViewModel(
         viewModelScope.launch {
             try {
                 bus.projectListFlow.collect { event ->
-                    val (isClockIn, project) = event as Pair<*, *>
+                    val (isClockIn, project) = event as? Pair<*, *> ?: return@collect // refreshProjectList sends Unit on the same flow
                     val screenType: ClockInOutDialogType = if (isClockIn == true) {
                         // A project that is not a Project throws here, and the catch below then
                         // ends this collector.

@@ -89,8 +89,8 @@ class ClockInScreenTest {
         assertEquals(projectId, screen.viewModel.getSelectedProject()?._id)
         assertTrue(screen.binding.clockInButton.isEnabled)
 
-        // The tap sends the punch from the network thread. The main looper is not run again: the
-        // on-clock screen that the splash dialog opens after the punch is not in the build yet.
+        // The tap sends the punch from the network thread; the main looper is not run again here
+        // (OnClockScreenTest follows the punch to the on-clock screen).
         assertTrue(screen.binding.clockInButton.performClick())
         val punch = waitFor(idle = false) {
             runBlocking { component.punchRepository.get().apiService.getActivePunch(ownerId).body()?.punch }
