@@ -43,6 +43,7 @@ import app.ui.isGpsEnabled
 import app.ui.isNetworkEnabled
 import app.ui.orFalse
 import app.ui.signal
+import app.ui.signalAsync
 import app.camera.CompanyInviteChecker
 import app.camera.NotificationFlowHelper
 import app.camera.NotificationHelper
@@ -493,7 +494,7 @@ class MainActivityViewModel(
             locationTrackingAlarmHelper.cancelTrackingAlarms()
             localGeofenceOutsideScheduleAlarmHelper.cancelGeofenceOutsideAlarm()
             timeReminderAlarmHelper.cancelReminders()
-            locationStoppedEvent.signal()
+            locationStoppedEvent.signalAsync()
             systemGeofenceRefreshAlarmHelper.cancelGeofenceRefresh()
             dozeModeCheckAlarmHelper.cancelDozeModeCheck()
             fetchAppConfigAlarmHelper.alarmHelper.cancelAlarm(

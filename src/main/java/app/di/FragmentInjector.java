@@ -100,6 +100,8 @@ public interface FragmentInjector extends FragmentComponent, GeneratedComponent,
         di.ProfilePersonalInfoFragment_GeneratedInjector,
         app.profile.edit.UserNameEditFragmentInjector,
         app.profile.edit.OwnerEmailEditFragmentInjector,
+        // Profile sub-screens (h4, wave 2).
+        profiledelete.DeleteProfileFragmentInjector,
         // Sign-up choice and onboarding permission steps (h4).
         signupinjection.SignUpOptionFragment_GeneratedInjector,
         permission.OnboardingPermissionFragment_GeneratedInjector,

@@ -94,7 +94,6 @@ import com.solrolio.view.fragment.profile.ProfilePermissionsSettingsFragment
 import com.solrolio.view.fragment.profile.ProfileProjectSettingsFragment
 import com.solrolio.view.fragment.profile.ProfileWorkScheduleSettings
 import com.solrolio.view.fragment.profile.SettingsFragment
-import com.solrolio.view.fragment.profile.delete.DeleteProfileFragment
 import com.solrolio.view.fragment.profile.edit.CompanyNameEditFragment
 import com.solrolio.view.fragment.profile.edit.EnterOtpCodeEditPhoneFragment
 import com.solrolio.view.fragment.profile.edit.IndustriesEditFragment
@@ -501,10 +500,6 @@ class FragmentInjectorImpl(
     }
 
     override fun injectOnClock(fragment: OnClockFragment) {
-        fragment.intentUtils = appComponent.intentUtilsProvider.get()
-    }
-
-    override fun inject(fragment: DeleteProfileFragment) {
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
 

@@ -62,6 +62,10 @@ class FragmentInjectorImpl(
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
 
+    override fun inject(fragment: com.solrolio.view.fragment.profile.delete.DeleteProfileFragment) {
+        fragment.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
     override fun inject(fragment: com.solrolio.view.fragment.profile.edit.OwnerEmailEditFragment) {
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }

@@ -137,6 +137,8 @@ public final class ViewModelComponentBuilder
             // Notes and tasks part (h5, ids 800-899).
             builder.put("app.notes2.NoteListViewModel2", new SwitchingProvider(this, 800));
             builder.put("app.tasks.TaskFormViewModel", new SwitchingProvider(this, 801));
+            // Profile sub-screens (h4, ids 1250-1299).
+            builder.put("app.profile.viewmodel.UserRoleViewModel", new SwitchingProvider(this, 1250));
             return LazyClassKeyMap.of(builder.build());
         }
 
@@ -388,6 +390,9 @@ public final class ViewModelComponentBuilder
                             l.application.getResources()));
                 case 801:
                     return component.injectBaseViewModel(new app.tasks.TaskFormViewModel(component.savedStateHandle, l.appPreferences.get()));
+                case 1250:
+                    return component.injectBaseViewModel(new app.profile.viewmodel.UserRoleViewModel(l.application.getResources(),
+                            l.appPreferences.get(), l.userRepository.get(), l.companyRepository.get(), l.analyticsEngine.get()));
                 default:
                     throw new AssertionError(id);
             }

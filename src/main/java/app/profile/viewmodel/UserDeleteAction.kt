@@ -1,6 +1,6 @@
 package app.profile.viewmodel
 
-import app.sync2.DeleteUserLambda
+import app.sync2.LocationFetchLambda
 import app.ui.signalAsync
 import com.solrolio.datasource.core.DataSourceResult
 import com.solrolio.entity.user.User
@@ -10,7 +10,7 @@ suspend fun UserRoleViewModel.deleteUser(
 ){
     when (
         val response = userRepository.apiCall(
-            DeleteUserLambda(userRepository, companyUser.id, null)
+            LocationFetchLambda(userRepository, companyUser.id)
         )
     ) {
         is DataSourceResult.Success -> {

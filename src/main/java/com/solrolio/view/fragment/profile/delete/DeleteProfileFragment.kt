@@ -9,8 +9,8 @@ import androidx.lifecycle.viewModelScope
 import com.solrolio.databinding.FragmentDeleteProfileBinding
 import com.solrolio.enums.UserRole
 import dagger.hilt.android.AndroidEntryPoint
-import app.profile.viewmodel.CompanyDeleteAction
-import app.profile.viewmodel.UserDeleteAction
+import app.profile.viewmodel.deleteCompany
+import app.profile.viewmodel.deleteUser
 import app.profile.viewmodel.UserRoleViewModel
 import kotlinx.coroutines.launch
 import app.navigation4.ResourceMessage
@@ -52,19 +52,19 @@ class DeleteProfileFragment :
                 viewModel.showLoading()
                 // Runs in viewModelScope, so the deletion continues across configuration changes
                 // and is cancelled only when the ViewModel is cleared.
-                viewModel.viewModelScope.launch(block = CompanyDeleteAction(viewModel))
+                viewModel.viewModelScope.launch { viewModel.deleteCompany() }
             }
         }
 
         // Listen for the confirmation dialog result that deletes the current user
         setFragmentResultListener("delete.project.confirmation") { _, b ->
             if (b.getBoolean("key.delete.confirm.result")) {
-                val project = viewModel.appPreferences.getCurrentUser()
+                val project = viewModel.appPreferences.getUser()
                 // With no stored current user, the confirmation is dropped and no loading
                 // indicator is shown.
                 if (project != null) {
                     viewModel.showLoading()
-                    viewModel.viewModelScope.launch(block = UserDeleteAction(viewModel, project))
+                    viewModel.viewModelScope.launch { viewModel.deleteUser(project) }
                 }
             }
         }
@@ -76,8 +76,8 @@ class DeleteProfileFragment :
      * - Applies bottom padding to scroll view
      */
     override fun setupViews() {
-        applyTopPaddingInsets(binding.toolbar)
-        applyBottomPaddingInsets(binding.scrollView)
+        binding.toolbar.applyTopPaddingInsets()
+        binding.scrollView.applyBottomPaddingInsets()
     }
 
     /**
@@ -94,7 +94,7 @@ class DeleteProfileFragment :
 
         // Register delete button click handler with role-based confirmation
         binding.deleteButton.setOnSingleClick {
-            val currentUser = viewModel.appPreferences.getCurrentUser()
+            val currentUser = viewModel.appPreferences.getUser()
             // A click with no stored current user does nothing.
             if (currentUser != null) {
                 // Owners are sent to a different confirmation destination from every other role.
