@@ -19,7 +19,7 @@ public final class PunchInOutCardBinding implements ViewBinding {
     public final MaterialCardView root;
 
     @NonNull
-    public final MaterialTextView title;
+    public final MaterialTextView editedFromProjectNameTV;
 
     @NonNull
     public final PunchInOutTimeView punchIn;
@@ -28,13 +28,13 @@ public final class PunchInOutCardBinding implements ViewBinding {
     public final MaterialTextView subtitle;
 
     @NonNull
-    public final AppCompatImageView icon;
+    public final AppCompatImageView fakeMapIV;
 
     @NonNull
     public final PunchInOutTimeView punchOut;
 
     @NonNull
-    public final MaterialTextView footer;
+    public final MaterialTextView projectNameTV;
 
     /**
      * punchIn and punchOut share the PunchInOutTimeView type, and title, subtitle and footer share
@@ -45,12 +45,12 @@ public final class PunchInOutCardBinding implements ViewBinding {
                                  @NonNull AppCompatImageView icon, @NonNull PunchInOutTimeView punchOut,
                                  @NonNull MaterialTextView footer) {
         this.root = root;
-        this.title = title;
+        this.editedFromProjectNameTV = title;
         this.punchIn = punchIn;
         this.subtitle = subtitle;
-        this.icon = icon;
+        this.fakeMapIV = icon;
         this.punchOut = punchOut;
-        this.footer = footer;
+        this.projectNameTV = footer;
     }
 
     /**

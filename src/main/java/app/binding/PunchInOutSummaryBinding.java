@@ -20,19 +20,19 @@ public final class PunchInOutSummaryBinding implements ViewBinding {
     public final MaterialCardView root;
 
     @NonNull
-    public final MaterialTextView title;
+    public final MaterialTextView editedFromProjectNameTV;
 
     @NonNull
     public final MaterialTextView subtitle;
 
     @NonNull
-    public final AppCompatImageView icon;
+    public final AppCompatImageView fakeMapIV;
 
     @NonNull
     public final PunchInOutTimeView punchView;
 
     @NonNull
-    public final MaterialTextView footer;
+    public final MaterialTextView projectNameTV;
 
     /**
      * title, subtitle and footer are all MaterialTextView, so swapping their arguments still
@@ -42,11 +42,11 @@ public final class PunchInOutSummaryBinding implements ViewBinding {
                                     @NonNull MaterialTextView subtitle, @NonNull AppCompatImageView icon,
                                     @NonNull PunchInOutTimeView punchView, @NonNull MaterialTextView footer) {
         this.root = root;
-        this.title = title;
+        this.editedFromProjectNameTV = title;
         this.subtitle = subtitle;
-        this.icon = icon;
+        this.fakeMapIV = icon;
         this.punchView = punchView;
-        this.footer = footer;
+        this.projectNameTV = footer;
     }
 
     /**

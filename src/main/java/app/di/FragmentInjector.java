@@ -109,5 +109,7 @@ public interface FragmentInjector extends FragmentComponent, GeneratedComponent,
         // Notes part (h5).
         note.NoteListComponent,
         app.navigation2.TaskFragment_GeneratedInjector,
+        // Punch editing part (h2).
+        edittimeinjectors.EditTimeFragment_GeneratedInjector,
         IntroVideoFragment_GeneratedInjector {
 }

@@ -47,7 +47,6 @@ import com.solrolio.view.fragment.crew.CrewListFragment
 import com.solrolio.view.fragment.crew.CrewMainFragment
 import com.solrolio.view.fragment.devTool.DevToolFragment
 import com.solrolio.view.fragment.discount.MigrationDiscountFragment
-import com.solrolio.view.fragment.editTime.EditTimeFragment
 import com.solrolio.view.fragment.employee.employeeProfile.EmployeeClockInSettingsFragment
 import com.solrolio.view.fragment.employee.employeeProfile.EmployeeContactInfoFragment
 import com.solrolio.view.fragment.employee.employeeProfile.EmployeePayrollFragment
@@ -299,10 +298,6 @@ class FragmentInjectorImpl(
     }
 
     override fun injectInviteContactsFragment(fragment: InviteContactsFragment) {
-        fragment.intentUtils = appComponent.intentUtilsProvider.get()
-    }
-
-    override fun injectEditTimeFragment(fragment: EditTimeFragment) {
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
 

@@ -70,6 +70,11 @@ class FragmentInjectorImpl(
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
 
+    // Punch editing part (h2).
+    override fun injectEditTimeFragment(fragment: com.solrolio.view.fragment.editTime.EditTimeFragment) {
+        fragment.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
     // Clock-in and manual time part.
     override fun injectClockInMain(fragment: com.solrolio.view.fragment.clockIn.ClockInMainFragment) {
         fragment.intentUtils = appComponent.intentUtilsProvider.get()

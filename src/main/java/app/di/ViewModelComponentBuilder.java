@@ -137,6 +137,8 @@ public final class ViewModelComponentBuilder
             // Notes and tasks part (h5, ids 800-899).
             builder.put("app.notes2.NoteListViewModel2", new SwitchingProvider(this, 800));
             builder.put("app.tasks.TaskFormViewModel", new SwitchingProvider(this, 801));
+            // Punch editing part (h2, ids 1150-1199).
+            builder.put("app.punch.PunchEditViewModel", new SwitchingProvider(this, 1150));
             return LazyClassKeyMap.of(builder.build());
         }
 
@@ -227,6 +229,13 @@ public final class ViewModelComponentBuilder
                 case 310:
                     return component.injectBaseViewModel(app.clockinout.dialog.ViewModelFactoryModule.provideFactory(component.savedStateHandle,
                             l.dateTimeUtils.get(), l.appPreferences.get(), l.analyticsEngine.get()));
+                case 1150:
+                    return component.injectBaseViewModel(new app.punch.PunchEditViewModel(component.savedStateHandle,
+                            l.dateTimeUtils.get(), l.requestBuilder.get(), app.media.capture.DatePickerConstraints.INSTANCE,
+                            l.punchRepository.get(), app.project.sorting.PunchOverlapGrouper.INSTANCE, l.appPreferences.get(),
+                            l.permissionRequester.get(), l.locationProvider.get(), l.geoAddressUtils.get(),
+                            l.geocodingConverter.get(), new app.punches.ActivePunchCleaner(l.httpCache.get()),
+                            l.clockRepository.get()));
                 case 311:
                     return component.injectBaseViewModel(new onclock.OnClockViewModel(l.dateTimeUtils.get()));
                 case 500:

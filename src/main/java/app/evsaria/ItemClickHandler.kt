@@ -21,7 +21,7 @@ class ItemClickHandler(
     when (kind) {
       0 -> (holder as MapPreviewLargeViewHolder).onMapClicked(item as Punch)
       1 -> (holder as ReasonViewHolder).onReasonSelected(item as TimeOffReason)
-      else -> (holder as ZenmeBexViewHolder).onOptionSelected((item as ZenmeBexItem).type)
+      else -> (holder as ZenmeBexViewHolder).onItemSelected((item as ZenmeBexItem).type)
     }
   }
 }

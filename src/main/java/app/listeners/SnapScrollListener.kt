@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 internal class SnapScrollListener(
     private val snapHelper: PagerSnapHelper,
-    private val onSnapPositionChanged: (Int) -> Unit
+    private val onSnapApplied: (Int) -> Unit
 ) : RecyclerView.OnScrollListener() {
 
     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
@@ -18,7 +18,7 @@ internal class SnapScrollListener(
             // -1 marks a missing snap view and is never passed on.
             val snapPosition = snapView?.let { manager.getPosition(it) } ?: -1
             if (snapPosition != -1) {
-                onSnapPositionChanged(snapPosition)
+                onSnapApplied(snapPosition)
             }
         }
     }

@@ -171,6 +171,11 @@ abstract class BaseViewModel : ViewModel() {
 
     fun postResult(bundle: Bundle, resultKey: String) { resultEvents.postValue(Pair(resultKey, bundle)) }
 
+    /** The screens' names for [postResult], and for running an action built around this view model. */
+    fun sendResult(bundle: Bundle, resultKey: String) = postResult(bundle, resultKey)
+    fun navigateBackWithResult(bundle: Bundle, resultKey: String) = postResult(bundle, resultKey)
+    fun dispatch(action: () -> Unit) = action()
+
     fun showLoading() { loadingState.postValue(true) }
 
     /**

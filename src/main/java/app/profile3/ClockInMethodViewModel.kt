@@ -13,8 +13,8 @@ import com.solrolio.enums.ViewMode
 
 class ClockInMethodViewModel constructor(
     private val profileItemsBuilder: ServiceDependencies,
-    private val appPreferences: AppPreferences,
-    private val companyRepository: CompanyRepository
+    val appPreferences: AppPreferences,
+    val companyRepository: CompanyRepository
 ) : BaseViewModel() {
 
     private val mutableItems = MutableLiveData<List<ProfileRecyclerItem>>()

@@ -15,7 +15,7 @@ internal class PunchInTypeUpdateHandler(
     suspend operator fun invoke() {
         viewModel.showLoading()
 
-        val request = UpdateCompanyRequest(punchInType = punchInType)
+        val request = UpdateCompanyRequest(clockInMethod = punchInType)
         when (val response = viewModel.companyRepository.updateCompany(request)) {
             is DataSourceResult.Success -> {
                 // The cached company is replaced only when the response carries one; otherwise the

@@ -17,7 +17,7 @@ class ClockTimeUpdater(
         // Each call builds a fresh Calendar from the parsed date for the in or out side.
         val c = Calendar.getInstance()
         c.time = date
-        if (isClockOut) viewModel.clockOutCalendar.k(c)
-        else viewModel.clockInCalendar.k(c)
+        if (isClockOut) viewModel.clockOutCalendar.setValue(c)
+        else viewModel.clockInCalendar.setValue(c)
     }
 }

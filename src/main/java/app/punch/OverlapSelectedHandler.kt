@@ -17,11 +17,11 @@ class OverlapSelectedHandler(private val viewModel: PunchEditViewModel) :
                 viewModel.hideLoading()
                 // Drops the deleted punch from the local list, then republishes the list.
                 viewModel.punchModels.removeFirstMatching { it.punch.id == overlap.id }
-                viewModel.punchesLive.k(viewModel.punchModels.b0())
+                viewModel.punchesLive.setValue(viewModel.punchModels.toList())
                 // Skipped when no overlap list is held; otherwise drops overlaps whose original is
                 // the deleted punch.
-                viewModel.overlaps.d()?.let { overlaps ->
-                    viewModel.overlaps.j(
+                viewModel.overlaps.getValue()?.let { overlaps ->
+                    viewModel.overlaps.postValue(
                         overlaps.filterNot { it.original.id == overlap.id }
                     )
                 }

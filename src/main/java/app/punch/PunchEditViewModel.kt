@@ -53,10 +53,10 @@ import com.google.android.material.datepicker.CalendarConstraints
 
 class PunchEditViewModel(
     savedStateHandle: SavedStateHandle,
-    private val dateTimeUtils: DateTimeHelper,
+    val dateTimeUtils: DateTimeHelper,
     private val requestBuilder: ClockInOutRequestBuilder,
     private val constraintsProvider: DatePickerConstraints,
-    private val punchRepository: PunchRepository,
+    val punchRepository: PunchRepository,
     private val punchOverlapSorter: PunchOverlapGrouper,
     val appPreferences: AppPreferences,
     private val permissionChecker: PermissionRequester,
@@ -83,7 +83,7 @@ class PunchEditViewModel(
     val selectIndexEvent: SingleLiveEvent<Int> = SingleLiveEvent<Int>()
     val hasMultiplePunches: MutableLiveData<Boolean> = MutableLiveData<Boolean>()
     val clockInDateText: MutableLiveData<String> = MutableLiveData<String>()
-    val clockOutOptions: SingleLiveEvent<CalendarConstraints> =
+    val dateConstraints: SingleLiveEvent<CalendarConstraints> =
         SingleLiveEvent<CalendarConstraints>()
     val clockInTimeText: MutableLiveData<String> = MutableLiveData<String>()
     val clockOutTimeText: MutableLiveData<String> = MutableLiveData<String>()
@@ -106,10 +106,11 @@ class PunchEditViewModel(
     val punchChangedLocally: MutableLiveData<Boolean> = MutableLiveData<Boolean>()
     val overlaps: MutableLiveData<List<PunchOverlapUiEntity>> = MutableLiveData<List<PunchOverlapUiEntity>>()
     val showOverlaps: MutableLiveData<Boolean> = MutableLiveData<Boolean>()
+    val clockOutDisabled: MutableLiveData<Boolean> = MutableLiveData<Boolean>()
     val isManager: Boolean
     val navArgs: EditTimeFragmentArgs
     var punchModels: ArrayList<PunchUserModel>
-    var originalPunchModels: ArrayList<PunchUserModel>
+    var originalPunchModels: List<PunchUserModel>
     var currentIndex: Int = 0
     var currentPunch: PunchUserModel? = null
 
@@ -278,6 +279,13 @@ class PunchEditViewModel(
             }
         }
     }
+
+    /** Deletes the punch confirmed in the delete dialog (PunchSelectionHandler type 0). */
+    fun deletePunch(punch: Punch) = PunchSelectionHandler(this, 0)(punch)
+
+    /** Deletes the overlapping punch confirmed in the delete dialog. */
+    fun deleteOverlappedPunch(punch: Punch) =
+        overlaps.value?.firstOrNull { it.original.id == punch.id }?.let { OverlapSelectedHandler(this)(it.original) }
 
     fun updateChangedFlag() {
         punchChangedLocally.postValue(

@@ -16,7 +16,7 @@ class CompanyRepository(
     /**
      * Runs on Dispatchers.IO; the update result is returned as is and nothing is cached locally.
      */
-    suspend fun updateCompany(data: UpdateCompanyRequest): DataSourceResult<*> =
+    suspend fun updateCompany(data: UpdateCompanyRequest) =
         apiCall(UpdateCompanyLambda(this, data))
 
     /** The user's company from the network; nothing is cached locally. */

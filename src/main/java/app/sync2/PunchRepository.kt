@@ -3,6 +3,7 @@ package app.sync2
 import com.solrolio.entity.request.EditPunchTimeRequest
 import com.solrolio.entity.request.ManuallyAddPunchRequest
 import app.api.PunchApi
+import app.api.toDataSourceResult
 import app.datasource.NetworkDataSource
 import app.errors.ErrorMessages
 import app.errors.ErrorPayload
@@ -132,6 +133,10 @@ public class PunchRepository(
 
     public suspend fun editPunchTime(request: EditPunchTimeRequest) =
         editPunchTimeLambda(this@PunchRepository, request)
+
+    /** Deletes one punch (PunchSelectionHandler, OverlapSelectedHandler). */
+    public suspend fun deletePunch(id: String) =
+        apiCall { apiService.deletePunch(id).toDataSourceResult() }
 
     /** One punch by its id, from the network only. */
     public suspend fun getPunch(id: String) =

@@ -33,8 +33,10 @@ fun RecyclerView.setupVerticalList(
     adapter: RecyclerView.Adapter<*>,
     decoration: RecyclerView.ItemDecoration? = null,
     loadMoreListener: LoadMoreScrollListener? = null,
-    visibleItemsListener: VisibleItemsScrollListener? = null
+    visibleItemsListener: VisibleItemsScrollListener? = null,
+    snapHelper: PagerSnapHelper? = null
 ) {
+    snapHelper?.attachToRecyclerView(this)
     layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false).also { it.isItemPrefetchEnabled = false }
     this@setupVerticalList.adapter = adapter
     // Each listener gets the layout manager before it is registered; the cast holds because a

@@ -41,7 +41,8 @@ class AppPreferences(
 
     /** Property forms of getUser/getCompany/getConfigs, as Kotlin callers read them. */
     @get:JvmName("user") val user: User? get() = getUser()
-    @get:JvmName("company") val company: Company? get() = getCompany()
+    @get:JvmName("company") @set:JvmName("putCompany") var company: Company? get() = getCompany()
+        set(value) = setCompany(value)
     @get:JvmName("configs") val configs: Configs? get() = getConfigs()
     @get:JvmName("timeReminderType") val timeReminderType: TimeReminderType get() = getTimeReminderType()
     @get:JvmName("timeReminderClockIn") val timeReminderClockIn: Long get() = getTimeReminderClockIn()

@@ -16,6 +16,7 @@ import com.google.android.material.textview.MaterialTextView
 import app.binding.PunchInOutCardBinding
 import app.binding.PunchInOutSummaryBinding
 import app.evsaria.ItemClickHandler
+import app.evsaria.MapClickCallback
 import app.evsaria.MapPreviewLargeViewHolder
 import app.evsaria.MapPreviewViewHolder
 import app.evsaria.SoldaTraClick
@@ -79,7 +80,7 @@ class PunchUserAdapter(
                     val root = view as MaterialCardView
                     missingId = 2131363921
                     ViewBindings.findChildViewById<Guideline>(view, 2131363921) ?: return@bind null
-                    MapPreviewLargeViewHolder(
+                    MapPreviewViewHolder(
                         PunchInOutCardBinding(
                             root,
                             editedFromProjectNameTV,
@@ -125,7 +126,7 @@ class PunchUserAdapter(
                     val root = view as MaterialCardView
                     missingId = 2131363921
                     ViewBindings.findChildViewById<Guideline>(view, 2131363921) ?: return@bind null
-                    MapPreviewViewHolder(
+                    MapPreviewLargeViewHolder(
                         PunchInOutSummaryBinding(
                             root,
                             editedFromProjectNameTV,
@@ -150,7 +151,7 @@ class PunchUserAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val item = getItem(position)
         when (holder) {
-            is MapPreviewViewHolder -> {
+            is MapPreviewLargeViewHolder -> {
                 with(holder.binding) {
                     val punchModel = item.punch
 
@@ -165,14 +166,14 @@ class PunchUserAdapter(
                     // project, but then the label is hidden.
                     editedFromProjectNameTV.isVisible = punchModel.previousProject != null
 
-                    punchView.bindPunch(punchModel, isEditMode = true, showDate = true)
+                    punchView.bindPunch(punchModel, true, true)
 
                     // The summary card routes map taps through ItemClickHandler, while the large
                     // card uses SoldaTraClick.
                     fakeMapIV.setOnSingleClick(ItemClickHandler(holder, punchModel, 0))
                 }
             }
-            is MapPreviewLargeViewHolder -> {
+            is MapPreviewViewHolder -> {
                 with(holder.binding) {
                     val punchModel = item.punch
 
@@ -187,8 +188,8 @@ class PunchUserAdapter(
 
                     // Both views bind the same punch. Only punchOut is in edit mode, and both show
                     // the date.
-                    punchOut.bindPunch(punchModel, isEditMode = true, showDate = true)
-                    punchIn.bindPunch(punchModel, isEditMode = false, showDate = true)
+                    punchOut.bindPunch(punchModel, true, true)
+                    punchIn.bindPunch(punchModel, false, true)
 
                     fakeMapIV.setOnSingleClick(SoldaTraClick(holder, punchModel))
                 }

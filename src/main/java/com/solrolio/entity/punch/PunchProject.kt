@@ -68,7 +68,7 @@ data class PunchProject(
         )
     }
 
-    fun getProjectTypeIcon(): Int {
+    val projectTypeIcon: Int get() {
         // Head office is checked first here, so a project flagged as both shows the head office
         // icon.
         return if (isHeadOffice) {

@@ -38,12 +38,12 @@ abstract class BaseFragment<VB : ViewBinding>(
     private val bindingFactory: (LayoutInflater, ViewGroup?, Boolean) -> VB
 ) : Fragment() {
 
-    private var _binding: VB? = null
+    protected var _binding: VB? = null
     /**
      * Valid only between onCreateView and onDestroyView; reading it outside that window throws
      * NullPointerException.
      */
-    val binding get() = _binding!!
+    open val binding get() = _binding!!
     /**
      * Must be assigned before any observer below fires, or UninitializedPropertyAccessException is
      * thrown.

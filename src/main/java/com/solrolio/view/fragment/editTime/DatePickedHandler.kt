@@ -7,7 +7,7 @@ import java.util.TimeZone
 
 class DatePickedHandler(private val fragment: EditTimeFragment) : Function1<Long, Unit> {
     override fun invoke(dateMills: Long) {
-        val editTimeViewModel = fragment.getViewModel()
+        val editTimeViewModel = fragment.viewModel
         val calendar = Calendar.getInstance()
         // Epoch millis don't depend on zone, so utcDateMills always equals dateMills.
         calendar.timeZone = TimeZone.getTimeZone(ZoneId.of("UTC"))
@@ -25,7 +25,7 @@ class DatePickedHandler(private val fragment: EditTimeFragment) : Function1<Long
         val independentClockOut =
             editTimeViewModel.currentPunch?.punch?.clockedInAt?.let { getDate(it) }
         // True also when there is no clock-in timestamp, since null never equals a string.
-        editTimeViewModel.currentPunch?.dataWasChanged = independentClockIn != independentClockOut
+        editTimeViewModel.currentPunch?.isDataWasChanged = independentClockIn != independentClockOut
 
         // Keep the time part of each timestamp and put the picked date in front of it
         editTimeViewModel.currentPunch?.punch?.let {
@@ -35,8 +35,8 @@ class DatePickedHandler(private val fragment: EditTimeFragment) : Function1<Long
         }
 
         val formattedString =
-            editTimeViewModel.dateTimeUtils.formatShortTime(Date(dateMills))
-        editTimeViewModel.clockInDateText.j(formattedString)
+            editTimeViewModel.dateTimeUtils.shortTimeFormat(Date(dateMills))
+        editTimeViewModel.clockInDateText.postValue(formattedString)
         editTimeViewModel.updateChangedFlag()
     }
 }

@@ -18,7 +18,7 @@ import com.solrolio.enums.NoteFlowType
 import databinding.FragmentEditTimeBinding
 import app.media.capture.DatePickerConstraints
 import app.punch.LaunchPunchInFlow
-import edittime.OpenTimePicker
+import app.punch.ClockTimeUpdater as OpenTimePicker
 import app.punch.PunchEditViewModel
 import app.punch.SaveChangesAction
 import app.ui.applyBottomMarginInset
@@ -29,7 +29,7 @@ import ui.scrollToItem
 import app.ui.setOnSingleClick
 import app.ui.setupHorizontalList
 import app.ui.setupVerticalList
-import app.ui.showDatePicker
+import app.ui.showConstrainedDatePicker
 import app.ui.showTimePicker
 import app.listeners.SnapScrollListener
 import app.edittime.nav.ActionToDeleteClockInDialog
@@ -38,7 +38,7 @@ import app.edittime.nav.ActionToEditNoteFragment
 import app.edittime.nav.ActionToEnterNoteFragment
 import app.edittime.nav.ActionToSoldaTraFragment
 import app.edittime.nav.ActionToSelectAssignedProjectFragment
-import pager.RecyclerViewAttacher
+import app.indicator.PagerAttacher as RecyclerViewAttacher
 
 /**
  * Edits the punches held by PunchEditViewModel. Confirmations, project picks and note changes come
@@ -49,7 +49,7 @@ class EditTimeFragment : Hilt_EditTimeFragment<FragmentEditTimeBinding>(Fragment
 
     override val viewModel: PunchEditViewModel by viewModels()
 
-    private val binding: FragmentEditTimeBinding
+    override val binding: FragmentEditTimeBinding
         get() = _binding as FragmentEditTimeBinding
 
     /**
@@ -77,7 +77,7 @@ class EditTimeFragment : Hilt_EditTimeFragment<FragmentEditTimeBinding>(Fragment
         )
     }
 
-    override fun postSetup() {
+    override fun onPostSetup() {
         // The result keys here must match the ones the dialogs and note screens send. A result
         // that arrives while no punch is current is dropped.
         setFragmentResultListener("delete.clock.in.confirmation") { _, bundle ->
@@ -107,7 +107,7 @@ class EditTimeFragment : Hilt_EditTimeFragment<FragmentEditTimeBinding>(Fragment
 
                     val updatedPunch = punch.punch.copy(
                         project = project.toPunchProject(),
-                        minimalProject = MinimalProject(
+                        previousProject = MinimalProject(
                             punch.punch.projectId.orEmpty(),
                             punch.punch.project?.name.orEmpty()
                         )
@@ -115,7 +115,7 @@ class EditTimeFragment : Hilt_EditTimeFragment<FragmentEditTimeBinding>(Fragment
                     // The model is changed in place first. The list entry with the same punch id
                     // is then replaced by that same object.
                     punch.punch = updatedPunch
-                    punch.projectWasChanged = true
+                    punch.isProjectWasChanged = true
                     viewModel.punchModels.replaceFirstMatching(
                         punch,
                         predicate = { model -> model.punch?.id == punch.punch?.id })
@@ -188,7 +188,7 @@ class EditTimeFragment : Hilt_EditTimeFragment<FragmentEditTimeBinding>(Fragment
         }
     }
 
-    override fun setup() {
+    override fun setupViews() {
         binding.apply {
             toolbar.applyTopPaddingInsets()
             cancelBtn.applyBottomMarginInset()
@@ -335,7 +335,7 @@ class EditTimeFragment : Hilt_EditTimeFragment<FragmentEditTimeBinding>(Fragment
 
         // Each emission opens a date picker. The picked date returns through DateSelectedCallback.
         viewModel.dateConstraints.observe(viewLifecycleOwner) { constraints ->
-            showDatePicker(constraints, DateSelectedCallback(this))
+            showConstrainedDatePicker(constraints, DatePickedHandler(this))
         }
 
         viewModel.clockInTimeText.observe(viewLifecycleOwner) {
@@ -346,7 +346,7 @@ class EditTimeFragment : Hilt_EditTimeFragment<FragmentEditTimeBinding>(Fragment
             binding.clockOutSelectedTV.text = it
         }
 
-        viewModel.hasNote.observe(viewLifecycleOwner) { note ->
+        viewModel.noteLive.observe(viewLifecycleOwner) { note ->
             note?.let { binding.noteCard.setData(it) }
         }
 
@@ -359,11 +359,11 @@ class EditTimeFragment : Hilt_EditTimeFragment<FragmentEditTimeBinding>(Fragment
         // Each emission opens a time picker for the clock-in time. The clock-out observer below
         // does the same with its own callback.
         viewModel.clockInCalendar.observe(viewLifecycleOwner) { calendar ->
-            showTimePicker(calendar, ClockInTimeSelectedCallback(this))
+            showTimePicker(calendar, HoursMinutesListener(this))
         }
 
         viewModel.clockOutCalendar.observe(viewLifecycleOwner) { calendar ->
-            showTimePicker(calendar, ClockOutTimeSelectedCallback(this))
+            showTimePicker(calendar, HoursMinutesFlaggedListener(this))
         }
         viewModel.punchChangedLocally.observe(viewLifecycleOwner) { isEnabled ->
             binding.confirmBtn.isEnabled = isEnabled

@@ -5,7 +5,7 @@ package com.solrolio.view.fragment.editTime
  */
 class HoursMinutesFlaggedListener(private val fragment: EditTimeFragment): Function1<Pair<Int,Int>, Unit> {
     override fun invoke(hoursAndMinutes: Pair<Int, Int>) {
-        fragment.getViewModel().updateClockTime(
+        fragment.viewModel.updateClockTime(
             hoursAndMinutes.first,
             hoursAndMinutes.second,
             true
