@@ -46,6 +46,9 @@ class PunchInOutTimeView @JvmOverloads constructor(
      */
     lateinit var dateTimeUtils: DateTimeHelper
 
+    // What the view component injects (the view has no Hilt_ base in the tree): the app's DateTimeHelper.
+    init { dateTimeUtils = ((context.applicationContext as dagger.hilt.internal.GeneratedComponentManager<*>).generatedComponent() as app.di.AppComponent).dateTimeUtils.get() }
+
     /**
      * The time and its action label always share one colour, so they change together.
      */
