@@ -4,7 +4,7 @@ import androidx.fragment.app.viewModels
 import com.solrolio.R
 import com.solrolio.viewModel.dialog.delete.DeleteTravelTimeViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import dialogs.DeleteDialogViewModel
+import base.DeleteDialogViewModel
 import app.onboarding3.DialogViewModel
 
 @AndroidEntryPoint

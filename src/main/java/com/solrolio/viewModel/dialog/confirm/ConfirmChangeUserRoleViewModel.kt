@@ -8,7 +8,7 @@ import androidx.lifecycle.SavedStateHandle
 import app.clockin.SpanPropertiesFactory
 import com.solrolio.entity.properties.SpanProperties
 import com.solrolio.enums.ChangeUserRoleActionType
-import qh.SpanDialogViewModel
+import dialog.SpanDialogViewModel
 import zh.ChangeUserRoleTitleProvider
 
 class ConfirmChangeUserRoleViewModel(

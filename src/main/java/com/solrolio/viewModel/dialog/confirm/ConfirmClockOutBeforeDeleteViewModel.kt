@@ -3,7 +3,7 @@ package com.solrolio.viewModel.dialog.confirm
 import android.content.res.Resources
 import app.clockin.SpanPropertiesFactory
 import com.solrolio.R
-import qh.SpanDialogViewModel
+import dialog.SpanDialogViewModel
 
 class ConfirmClockOutBeforeDeleteViewModel constructor(
     spanPropertiesBuilder: SpanPropertiesFactory,

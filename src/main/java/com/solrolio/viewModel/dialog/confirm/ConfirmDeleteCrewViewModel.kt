@@ -8,7 +8,7 @@ import androidx.lifecycle.SavedStateHandle
 import app.clockin.SpanPropertiesFactory
 import com.solrolio.entity.crew.Crew
 import dc.CrewKeyHolder
-import qh.SpanDialogViewModel
+import dialog.SpanDialogViewModel
 import zh.DeleteCrewMessageProvider
 import java.io.Serializable
 

@@ -6,7 +6,7 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.SavedStateHandle
 import app.clockin.SpanPropertiesFactory
 import dc.NoteIdHolder
-import qh.SpanDialogViewModel
+import dialog.SpanDialogViewModel
 import zh.DeleteNoteMessageProvider
 
 class ConfirmDeleteNoteViewModel(

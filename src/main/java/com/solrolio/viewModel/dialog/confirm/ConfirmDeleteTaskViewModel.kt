@@ -6,7 +6,7 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.SavedStateHandle
 import app.clockin.SpanPropertiesFactory
 import dc.TaskIdHolder
-import qh.SpanDialogViewModel
+import dialog.SpanDialogViewModel
 import zh.DeleteTaskMessageProvider
 
 class ConfirmDeleteTaskViewModel(

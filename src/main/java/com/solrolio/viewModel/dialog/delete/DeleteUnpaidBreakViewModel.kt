@@ -10,7 +10,7 @@ import app.clockin.SpanPropertiesFactory
 import com.solrolio.entity.unpaidBreak.UnpaidBreak
 import hc.DeleteUnpaidBreakArgs
 import java.io.Serializable
-import qh.SpanDialogViewModel
+import dialog.SpanDialogViewModel
 
 /**
  * Confirmation dialog for deleting one unpaid break. The break is read only from the saved-state
