@@ -260,6 +260,10 @@ public final class ActivityComponentImpl extends AuthViewModel {
         builder.put("app.profile.ProfilePlaceholderViewModel", true);
         builder.put("owneronboarding.OwnerOnboardingViewModel", true);
         builder.put("zenmebex.ZenmeBexViewModel", true);
+        builder.put("app.confirm.ConfirmDeleteNoteViewModel", true);
+        builder.put("app.confirm.DeletePhotoViewModel", true);
+        builder.put("app.confirm.DeleteTaskViewModel", true);
+        builder.put("app.confirm.PayPeriodConfirmViewModel", true);
         // Every value is true, so each key only records presence.
         Map<String, Boolean> map = builder.build();
         return LazyClassKeyMap.of(map);

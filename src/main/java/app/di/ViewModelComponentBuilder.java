@@ -137,6 +137,11 @@ public final class ViewModelComponentBuilder
             // Notes and tasks part (h5, ids 800-899).
             builder.put("app.notes2.NoteListViewModel2", new SwitchingProvider(this, 800));
             builder.put("app.tasks.TaskFormViewModel", new SwitchingProvider(this, 801));
+            // Confirm and delete dialogs (h3, ids 1200-1249).
+            builder.put("app.confirm.ConfirmDeleteNoteViewModel", new SwitchingProvider(this, 1200));
+            builder.put("app.confirm.DeletePhotoViewModel", new SwitchingProvider(this, 1201));
+            builder.put("app.confirm.DeleteTaskViewModel", new SwitchingProvider(this, 1202));
+            builder.put("app.confirm.PayPeriodConfirmViewModel", new SwitchingProvider(this, 1203));
             return LazyClassKeyMap.of(builder.build());
         }
 
@@ -388,6 +393,18 @@ public final class ViewModelComponentBuilder
                             l.application.getResources()));
                 case 801:
                     return component.injectBaseViewModel(new app.tasks.TaskFormViewModel(component.savedStateHandle, l.appPreferences.get()));
+                case 1200:
+                    return component.injectBaseViewModel(new app.confirm.ConfirmDeleteNoteViewModel(app.clockin.SpanPropertiesFactory.INSTANCE,
+                            l.application.getResources(), component.savedStateHandle));
+                case 1201:
+                    return component.injectBaseViewModel(new app.confirm.DeletePhotoViewModel(app.clockin.SpanPropertiesFactory.INSTANCE,
+                            l.application.getResources()));
+                case 1202:
+                    return component.injectBaseViewModel(new app.confirm.DeleteTaskViewModel(app.clockin.SpanPropertiesFactory.INSTANCE,
+                            l.application.getResources(), component.savedStateHandle));
+                case 1203:
+                    return component.injectBaseViewModel(new app.confirm.PayPeriodConfirmViewModel(app.clockin.SpanPropertiesFactory.INSTANCE,
+                            l.application.getResources(), component.savedStateHandle));
                 default:
                     throw new AssertionError(id);
             }

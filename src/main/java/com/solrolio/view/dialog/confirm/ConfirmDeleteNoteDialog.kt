@@ -8,15 +8,14 @@ import app.onboarding3.EventViewModel
 import app.onboarding3.SpanPropertiesViewModel
 
 @AndroidEntryPoint
-class ConfirmDeleteNoteDialog : BaseConfirmDialog() {
+class ConfirmDeleteNoteDialog : Hilt_ConfirmDeleteNoteDialog() {
     /**
      * Scoped to this dialog fragment: the same instance survives rotation and is cleared only when
      * the fragment is finally destroyed.
      */
-    private val viewModel by viewModels<ConfirmDeleteNoteViewModel>()
+    override val viewModel by viewModels<ConfirmDeleteNoteViewModel>()
 
-    override fun getViewModel(): SpanPropertiesViewModel = viewModel
-    override fun getBaseViewModel(): EventViewModel = viewModel
+    override val baseViewModel: EventViewModel get() = viewModel
 
     override fun getTitleResId(): Int = R.string.dialog_confirm_delete_note_title
 

@@ -12,11 +12,10 @@ import app.onboarding3.SpanPropertiesViewModel
  * injected dependencies to DeletePhotoViewModel.
  */
 @AndroidEntryPoint
-class ConfirmDeletePhotoDialog : BaseConfirmDialog() {
-    private val viewModel by viewModels<DeletePhotoViewModel>()
+class ConfirmDeletePhotoDialog : Hilt_ConfirmDeletePhotoDialog() {
+    override val viewModel by viewModels<DeletePhotoViewModel>()
 
-    override fun getViewModel(): SpanPropertiesViewModel = viewModel
-    override fun getBaseViewModel(): EventViewModel = viewModel
+    override val baseViewModel: EventViewModel get() = viewModel
 
     override fun getTitleResId(): Int = R.string.popup_delete_photo_title
 

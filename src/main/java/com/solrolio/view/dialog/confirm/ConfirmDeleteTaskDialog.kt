@@ -8,12 +8,11 @@ import app.onboarding3.EventViewModel
 import app.onboarding3.SpanPropertiesViewModel
 
 @AndroidEntryPoint
-class ConfirmDeleteTaskDialog : BaseConfirmDialog() {
-    private val viewModel by viewModels<DeleteTaskViewModel>()
+class ConfirmDeleteTaskDialog : Hilt_ConfirmDeleteTaskDialog() {
+    override val viewModel by viewModels<DeleteTaskViewModel>()
 
 
-    override fun getViewModel(): SpanPropertiesViewModel = viewModel
-    override fun getBaseViewModel(): EventViewModel = viewModel
+    override val baseViewModel: EventViewModel get() = viewModel
 
     /**
      * Title and message come from popup_ resources, not the dialog_confirm_ strings the crew and

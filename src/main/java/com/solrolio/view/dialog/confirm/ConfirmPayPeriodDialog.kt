@@ -10,13 +10,12 @@ import app.confirm.PayPeriodConfirmViewModel
 @AndroidEntryPoint
 class ConfirmPayPeriodDialog : Hilt_ConfirmPayPeriodDialog() {
 
-    private val viewModel by viewModels<PayPeriodConfirmViewModel>()
+    override val viewModel by viewModels<PayPeriodConfirmViewModel>()
 
     /**
      * The same view model instance serves as both the event source and the span-properties source.
      */
-    override fun getBaseViewModel(): EventViewModel = viewModel
-    override fun getViewModel(): SpanPropertiesViewModel = viewModel
+    override val baseViewModel: EventViewModel get() = viewModel
     override fun getTitleResId(): Int =  R.string.confirm_pay_period_dialog_title
     override fun getMessageResId(): Int = R.string.confirm_pay_period_dialog_message
 }

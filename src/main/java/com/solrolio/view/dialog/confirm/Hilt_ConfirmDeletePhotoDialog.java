@@ -113,7 +113,7 @@ public abstract class Hilt_ConfirmDeletePhotoDialog extends BaseConfirmDialogFra
     @Override // com.solrolio.view.dialog.base.BaseConfirmDialogFragment
     @NotNull
     public EventViewModel getBaseViewModel() {
-        return super.getViewModel();
+        return getViewModel();
     }
 
     @Override // androidx.fragment.app.Fragment

@@ -62,7 +62,7 @@ public abstract class Hilt_ConfirmPayPeriodDialog extends BaseConfirmDialogFragm
     @Override
     public @NotNull
     EventViewModel getBaseViewModel() {
-        return super.getViewModel();
+        return getViewModel();
     }
 
     /**

@@ -60,7 +60,7 @@ public abstract class Hilt_DeleteAllTravelTimeDialog extends BaseDeleteDialogFra
   @NotNull
   @Override
   public EventViewModel getBaseViewModel() {
-    return super.getViewModel();
+    return getViewModel();
   }
 
   @Override

@@ -55,7 +55,7 @@ public abstract class Hilt_DeleteSingleTravelTimeDialog extends BaseDeleteDialog
     @Override
     @NotNull
     public EventViewModel getBaseViewModel() {
-        return super.getViewModel();
+        return getViewModel();
     }
 
     @Override

@@ -55,7 +55,7 @@ public abstract class Hilt_DeleteUnpaidBreakDialog extends BaseDeleteDialogFragm
     @Override
     @NotNull
     public EventViewModel getBaseViewModel() {
-        return super.getViewModel();
+        return getViewModel();
     }
 
     @Override
