@@ -264,6 +264,9 @@ public final class ActivityComponentImpl extends AuthViewModel {
         builder.put("app.confirm.DeletePhotoViewModel", true);
         builder.put("app.confirm.DeleteTaskViewModel", true);
         builder.put("app.confirm.PayPeriodConfirmViewModel", true);
+        builder.put("app.confirm.ConfirmDeleteCrewViewModel", true);
+        builder.put("app.confirm.ConfirmRemoveEmployeeViewModel", true);
+        builder.put("app.confirm.ConfirmResetSettingsViewModel", true);
         // Every value is true, so each key only records presence.
         Map<String, Boolean> map = builder.build();
         return LazyClassKeyMap.of(map);

@@ -142,6 +142,9 @@ public final class ViewModelComponentBuilder
             builder.put("app.confirm.DeletePhotoViewModel", new SwitchingProvider(this, 1201));
             builder.put("app.confirm.DeleteTaskViewModel", new SwitchingProvider(this, 1202));
             builder.put("app.confirm.PayPeriodConfirmViewModel", new SwitchingProvider(this, 1203));
+            builder.put("app.confirm.ConfirmDeleteCrewViewModel", new SwitchingProvider(this, 1204));
+            builder.put("app.confirm.ConfirmRemoveEmployeeViewModel", new SwitchingProvider(this, 1205));
+            builder.put("app.confirm.ConfirmResetSettingsViewModel", new SwitchingProvider(this, 1206));
             return LazyClassKeyMap.of(builder.build());
         }
 
@@ -405,6 +408,15 @@ public final class ViewModelComponentBuilder
                 case 1203:
                     return component.injectBaseViewModel(new app.confirm.PayPeriodConfirmViewModel(app.clockin.SpanPropertiesFactory.INSTANCE,
                             l.application.getResources(), component.savedStateHandle));
+                case 1204:
+                    return component.injectBaseViewModel(new app.confirm.ConfirmDeleteCrewViewModel(app.clockin.SpanPropertiesFactory.INSTANCE,
+                            l.application.getResources(), component.savedStateHandle));
+                case 1205:
+                    return component.injectBaseViewModel(new app.confirm.ConfirmRemoveEmployeeViewModel(app.clockin.SpanPropertiesFactory.INSTANCE,
+                            l.application.getResources(), component.savedStateHandle));
+                case 1206:
+                    return component.injectBaseViewModel(new app.confirm.ConfirmResetSettingsViewModel(app.clockin.SpanPropertiesFactory.INSTANCE,
+                            l.application.getResources()));
                 default:
                     throw new AssertionError(id);
             }

@@ -8,15 +8,14 @@ import app.onboarding3.EventViewModel
 import app.onboarding3.SpanPropertiesViewModel
 
 @AndroidEntryPoint
-class ConfirmDeleteCrewDialog : BaseConfirmDialog() {
-    private val viewModel by viewModels<ConfirmDeleteCrewViewModel>()
+class ConfirmDeleteCrewDialog : Hilt_ConfirmDeleteCrewDialog() {
+    override val viewModel by viewModels<ConfirmDeleteCrewViewModel>()
 
     /**
      * Both getters return the same instance, so ConfirmDeleteCrewViewModel must extend both
      * SpanPropertiesViewModel and EventViewModel for this to compile.
      */
-    override fun getViewModel(): SpanPropertiesViewModel = viewModel
-    override fun getBaseViewModel(): EventViewModel = viewModel
+    override val baseViewModel: EventViewModel get() = viewModel
 
     override fun getTitleResId(): Int = R.string.dialog_confirm_delete_crew_title
 

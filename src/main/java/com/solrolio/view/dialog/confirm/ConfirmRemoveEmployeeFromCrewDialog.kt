@@ -6,14 +6,14 @@ import app.confirm.ConfirmRemoveEmployeeViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ConfirmRemoveEmployeeFromCrewDialog : ConfirmationBaseDialog() {
+class ConfirmRemoveEmployeeFromCrewDialog : Hilt_ConfirmRemoveEmployeeFromCrewDialog() {
     private val dialogViewModel: ConfirmRemoveEmployeeViewModel by viewModels()
-    override fun getViewModel() = dialogViewModel
+    override val viewModel get() = dialogViewModel
     /**
      * Returns the same fragment-scoped instance as getViewModel, so the base class and this dialog
      * share one view model.
      */
-    override fun getBaseViewModel() = dialogViewModel
+    override val baseViewModel get() = dialogViewModel
     override fun getTitleResId(): Int = R.string.RemoveEmployee
     override fun getMessageResId(): Int = R.string.confirmRemoveEmployeeFromCrewDialogMessage
 }

@@ -6,10 +6,10 @@ import app.confirm.ConfirmResetSettingsViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ConfirmResetEmployeeSettingsDialog : ConfirmationBaseDialog() {
+class ConfirmResetEmployeeSettingsDialog : Hilt_ConfirmResetEmployeeSettingsDialog() {
     private val dialogViewModel: ConfirmResetSettingsViewModel by viewModels()
-    override fun getViewModel() = dialogViewModel
-    override fun getBaseViewModel() = dialogViewModel
+    override val viewModel get() = dialogViewModel
+    override val baseViewModel get() = dialogViewModel
     override fun getTitleResId(): Int = R.string.ResetSettings
     override fun getMessageResId(): Int = R.string.confirmResetEmployeeSettingsDialogMessage
     /**

@@ -112,7 +112,7 @@ public abstract class Hilt_ConfirmDeleteCrewDialog extends BaseConfirmDialogFrag
     @Override // com.solrolio.view.dialog.base.BaseConfirmDialogFragment
     @NotNull
     public EventViewModel getBaseViewModel() {
-        return super.getViewModel();
+        return getViewModel();
     }
 
     @Override // androidx.fragment.app.Fragment

@@ -62,7 +62,7 @@ public abstract class Hilt_ConfirmRemoveEmployeeFromCrewDialog extends BaseConfi
     @Override
     public @NotNull
     EventViewModel getBaseViewModel() {
-        return super.getViewModel();
+        return getViewModel();
     }
 
     /**

@@ -61,7 +61,7 @@ public abstract class Hilt_ConfirmResetEmployeeSettingsDialog extends BaseConfir
     @Override
     public @NotNull
     EventViewModel getBaseViewModel() {
-        return super.getViewModel();
+        return getViewModel();
     }
 
     /**
