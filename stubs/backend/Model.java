@@ -837,7 +837,10 @@ final class Model {
             JsonObject br = unpaidBreak(user, d);
             long breakMs = br == null ? 0 : l(br, "unpaidBreakSec") * 1000;
             JsonObject c = companies.get(s(user, "company"));
-            out.add(o("date", dayIso(d), "unpaidBreak", br == null ? null : pub(br), "projects", projectList,
+            // The app's UnpaidBreak reads _id, date and unpaidBreakSec; its userId is not part of the JSON.
+            JsonObject publicBreak = br == null ? null : pub(br);
+            if (publicBreak != null) publicBreak.remove("userId");
+            out.add(o("date", dayIso(d), "unpaidBreak", publicBreak, "projects", projectList,
                     "dailyTotal", Math.max(0, work + travelMs - breakMs), "dailyPunchesNotes", dayNotes,
                     "dailyTravelTime", travelMs, "travelTimeTimeline", arr(travel),
                     "noPunchinReason", reason == null ? null : pub(reason), "timezone", s(c, "timezone"),

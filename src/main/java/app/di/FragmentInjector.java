@@ -109,5 +109,7 @@ public interface FragmentInjector extends FragmentComponent, GeneratedComponent,
         // Notes part (h5).
         note.NoteListComponent,
         app.navigation2.TaskFragment_GeneratedInjector,
+        // Work log unpaid-break sheet and delete dialogs (h3).
+        app.dialog2.EditUnpaidBreakTimeDialogInjector,
         IntroVideoFragment_GeneratedInjector {
 }

@@ -15,7 +15,6 @@ import com.solrolio.view.dialog.contactUs.ChooseContactUsWayDialog
 import com.solrolio.view.dialog.crew.ActionCrewBottomSheetDialog
 import com.solrolio.view.dialog.dateRange.DateRangeFilterBottomSheetDialog
 import com.solrolio.view.dialog.editTime.EditPunchTimeBottomSheetDialog
-import com.solrolio.view.dialog.editTime.EditUnpaidBreakTimeBottomSheetDialog
 import com.solrolio.view.dialog.exportFileFormat.SelectDateAndTypeForExportFileBottomSheetDialog
 import com.solrolio.view.dialog.forceUpdate.ForceUpdateDialog
 import com.solrolio.view.dialog.headOffice.HeadOfficeBottomSheetDialog
@@ -393,10 +392,6 @@ class FragmentInjectorImpl(
     }
 
     override fun inject(dialog: DateRangeFilterBottomSheetDialog) {
-        dialog.intentUtils = appComponent.intentUtilsProvider.get()
-    }
-
-    override fun injectEditUnpaidBreakTimeBottomSheetDialog(dialog: EditUnpaidBreakTimeBottomSheetDialog) {
         dialog.intentUtils = appComponent.intentUtilsProvider.get()
     }
 

@@ -1,5 +1,6 @@
 package app.di
 
+import com.solrolio.view.dialog.editTime.EditUnpaidBreakTimeBottomSheetDialog
 import androidx.media3.exoplayer.ExoPlayer
 import dagger.internal.Preconditions
 import com.solrolio.view.fragment.introVideo.IntroVideoFragment
@@ -265,5 +266,9 @@ class FragmentInjectorImpl(
 
     override fun inject(fragment: CreateEditSupplierFragment) {
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
+    override fun injectEditUnpaidBreakTimeBottomSheetDialog(dialog: EditUnpaidBreakTimeBottomSheetDialog) {
+        dialog.intentUtils = appComponent.intentUtilsProvider.get()
     }
 }

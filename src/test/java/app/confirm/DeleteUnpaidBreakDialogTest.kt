@@ -1,0 +1,157 @@
+package app.confirm
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import app.di.AppComponent
+import app.sync2.RequestOtpCodeCall
+import app.sync2.createCompanyLambda
+import com.solrolio.R
+import com.solrolio.SolroLioApp
+import com.solrolio.StartScreen
+import com.solrolio.datasource.core.DataSourceResult
+import com.solrolio.entity.project.NewProject
+import com.solrolio.entity.punch.ManualPunch
+import com.solrolio.entity.punch.PunchDate
+import com.solrolio.entity.request.CreateCompanyRequest
+import com.solrolio.entity.request.CreateProjectRequest
+import com.solrolio.entity.request.ManuallyAddPunchRequest
+import com.solrolio.entity.request.RequestOTPCodeRequest
+import com.solrolio.entity.request.UpdateCompanyRequest
+import com.solrolio.entity.request.clockInOut.ClockInOutUser
+import com.solrolio.entity.response.ProjectResponse
+import com.solrolio.entity.launch.LaunchPoint
+import com.solrolio.enums.PayPeriod
+import com.solrolio.enums.PunchInType
+import com.solrolio.view.dialog.delete.DeleteUnpaidBreakDialog
+import com.solrolio.view.dialog.editTime.EditUnpaidBreakTimeBottomSheetDialog
+import com.solrolio.view.fragment.homeHost.HomeHostFragment
+import com.solrolio.view.fragment.workLog.WorkLogFragment
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
+import stubs.backend.Backend
+import java.time.Instant
+import java.time.temporal.ChronoUnit
+import java.util.concurrent.TimeUnit
+
+/**
+ * A logged-in owner whose company takes unpaid breaks opens the work log tab, taps the day's
+ * unpaid break, chooses delete in the break sheet and confirms in the delete dialog; the backend
+ * stand-in then holds the break as deleted.
+ */
+@RunWith(RobolectricTestRunner::class)
+class DeleteUnpaidBreakDialogTest {
+
+    private lateinit var backend: Backend
+
+    @Before
+    fun startBackend() {
+        backend = Backend.start(0)
+        System.setProperty("solrolio.backend.url", backend.baseUrl())
+        System.setProperty("solrolio.socket.url", backend.socketUrl())
+    }
+
+    @After
+    fun stopBackend() {
+        System.clearProperty("solrolio.backend.url")
+        System.clearProperty("solrolio.socket.url")
+        backend.stop()
+    }
+
+    @Test
+    fun ownerDeletesTheDaysUnpaidBreak() {
+        val component = (RuntimeEnvironment.getApplication() as SolroLioApp).generatedComponent() as AppComponent
+        val prefs = component.appPreferences.get()
+        val phone = "+16502530077"
+        val punchedIn = Instant.now().minus(1, ChronoUnit.DAYS).truncatedTo(ChronoUnit.HOURS)
+        runBlocking {
+            val auth = component.authRepository.get()
+            auth.apiCall(RequestOtpCodeCall(auth, RequestOTPCodeRequest(phone, forRegistration = true)))
+            val signedUp = createCompanyLambda(auth,
+                CreateCompanyRequest("Quarry Builders", notificationToken = "", oneTimePassword = codeIssuedFor(phone),
+                    ownerName = "Quinn Owner", phone = phone, timeZoneOffset = "+0000", email = "quinn@quarry.example",
+                    deviceId = "robolectric", timezone = "UTC", isLasVegasFlow = false, appsflyerId = ""))
+            assertTrue(signedUp.toString(), signedUp is DataSourceResult.Success)
+            val session = (signedUp as DataSourceResult.Success).data!!
+            prefs.setUser(session.user.copy(punchInType = PunchInType.NO_GPS))
+            prefs.setCompany(session.company)
+            prefs.setAccessToken(session.token)
+            prefs.sharedPreferences.edit().putBoolean("is.user.logged", true).commit()
+            prefs.setLaunchPoint(LaunchPoint.Home)
+            // Clock-in without GPS, weekly pay periods and unpaid breaks on, as the owner's company
+            // settings send them.
+            val settings = component.companyRepository.get().updateCompany(UpdateCompanyRequest(clockInMethod = PunchInType.NO_GPS,
+                payPeriod = PayPeriod.WEEKLY, nextPayPeriodStart = punchedIn.minus(2, ChronoUnit.DAYS).toString(),
+                isUnpaidBreaksEnabled = true))
+            assertTrue(settings.toString(), settings is DataSourceResult.Success)
+            val created = component.projectRepository.get().createProject(CreateProjectRequest(
+                NewProject(name = "Granite Yard", assignedEmployees = mutableListOf(session.user.id))))
+            assertTrue(created.toString(), created is DataSourceResult.Success)
+            val project = ((created as DataSourceResult.Success).data as ProjectResponse).project
+            val added = component.punchRepository.get().addManualPunch(ManuallyAddPunchRequest(ManualPunch(
+                projectId = project._id,
+                punchDate = PunchDate(punchedIn.toString(), punchedIn.plus(3, ChronoUnit.HOURS).toString()),
+                users = listOf(ClockInOutUser(session.user.id)))))
+            assertTrue(added.toString(), added is DataSourceResult.Success)
+        }
+
+        val activity = StartScreen.launch()
+        val home = waitFor { find<HomeHostFragment>(activity.supportFragmentManager)?.takeIf { it.view != null } }
+        // The work log tab of the home screen's bottom bar.
+        home.binding.navigationBar.selectedItemId = R.id.navigation_time_work_logs
+        val workLog = waitFor { find<WorkLogFragment>(activity.supportFragmentManager) }
+        val unpaidBreak = waitFor { workLog.viewModel.workLogs.firstNotNullOfOrNull { it.unpaidBreak } }
+
+        // What a tap on the day's break row does (WorkLogFragment's unpaid-break click).
+        workLog.viewModel.unpaidBreakToEdit.value = unpaidBreak
+        val sheet = waitFor { find<EditUnpaidBreakTimeBottomSheetDialog>(activity.supportFragmentManager)?.takeIf { it.view != null } }
+        assertTrue(sheet.binding.deleteBtn.performClick())
+
+        val dialog = waitFor { find<DeleteUnpaidBreakDialog>(activity.supportFragmentManager)?.takeIf { it.view != null } }
+        val texts = StartScreen.texts(dialog.requireView())
+        assertTrue(texts.toString(), texts.contains(activity.getString(R.string.delete_unpaid_break_single)))
+        assertTrue(dialog.binding!!.deleteBtn.performClick())
+
+        val deleted = waitFor { breakInBackend(unpaidBreak.id!!).takeIf { it.has("\$deleted") } }
+        assertEquals(true, deleted.get("\$deleted").asBoolean)
+    }
+
+    private inline fun <reified T : Fragment> find(manager: FragmentManager): T? =
+        all(manager).filterIsInstance<T>().firstOrNull()
+
+    private fun all(manager: FragmentManager): List<Fragment> =
+        manager.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+
+    /** Waits, running the main looper and its clock (the work log waits 500 ms before it opens the dialog), until [probe] gives a value. */
+    private fun <T : Any> waitFor(probe: () -> T?): T {
+        repeat(200) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+            probe()?.let { return it }
+            Thread.sleep(25)
+        }
+        return assertNotNull(probe()).let { probe()!! }
+    }
+
+    /** The stand-in's record of the break [id]. */
+    private fun breakInBackend(id: String): com.google.gson.JsonObject {
+        val model = Backend::class.java.getDeclaredField("model").apply { isAccessible = true }.get(backend)
+        val breaks = model.javaClass.getDeclaredField("breaks").apply { isAccessible = true }.get(model) as Map<*, *>
+        return breaks[id] as com.google.gson.JsonObject
+    }
+
+    /** The code the stand-in issued for [phone] (what the owner reads in the text message). */
+    private fun codeIssuedFor(phone: String): String {
+        val model = Backend::class.java.getDeclaredField("model").apply { isAccessible = true }.get(backend)
+        val otps = model.javaClass.getDeclaredField("otps").apply { isAccessible = true }.get(model) as Map<*, *>
+        val digits = phone.filter { it.isDigit() }
+        return otps.entries.single { it.key.toString().filter { c -> c.isDigit() } == digits }.value.toString()
+    }
+}
