@@ -114,5 +114,7 @@ public interface FragmentInjector extends FragmentComponent, GeneratedComponent,
         app.navigation2.TaskFragment_GeneratedInjector,
         // Punch editing part (h2).
         edittimeinjectors.EditTimeFragment_GeneratedInjector,
+        // Work log unpaid-break sheet and delete dialogs (h3).
+        app.dialog2.EditUnpaidBreakTimeDialogInjector,
         IntroVideoFragment_GeneratedInjector {
 }

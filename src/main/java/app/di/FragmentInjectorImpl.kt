@@ -1,5 +1,6 @@
 package app.di
 
+import com.solrolio.view.dialog.editTime.EditUnpaidBreakTimeBottomSheetDialog
 import androidx.media3.exoplayer.ExoPlayer
 import dagger.internal.Preconditions
 import com.solrolio.view.fragment.introVideo.IntroVideoFragment
@@ -279,5 +280,9 @@ class FragmentInjectorImpl(
     // On-clock screen (h1, wave 2).
     override fun injectOnClock(fragment: com.solrolio.view.fragment.clockIn.clockInOnClock.OnClockFragment) {
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
+    override fun injectEditUnpaidBreakTimeBottomSheetDialog(dialog: EditUnpaidBreakTimeBottomSheetDialog) {
+        dialog.intentUtils = appComponent.intentUtilsProvider.get()
     }
 }

@@ -141,6 +141,14 @@ public final class ViewModelComponentBuilder
             builder.put("app.profile.viewmodel.UserRoleViewModel", new SwitchingProvider(this, 1250));
             // Punch editing part (h2, ids 1150-1199).
             builder.put("app.punch.PunchEditViewModel", new SwitchingProvider(this, 1150));
+            // Confirm and delete dialogs (h3, ids 1200-1249).
+            builder.put("app.confirm.ConfirmDeleteNoteViewModel", new SwitchingProvider(this, 1200));
+            builder.put("app.confirm.DeletePhotoViewModel", new SwitchingProvider(this, 1201));
+            builder.put("app.confirm.DeleteTaskViewModel", new SwitchingProvider(this, 1202));
+            builder.put("app.confirm.PayPeriodConfirmViewModel", new SwitchingProvider(this, 1203));
+            builder.put("app.confirm.ConfirmDeleteCrewViewModel", new SwitchingProvider(this, 1204));
+            builder.put("app.confirm.ConfirmRemoveEmployeeViewModel", new SwitchingProvider(this, 1205));
+            builder.put("app.confirm.ConfirmResetSettingsViewModel", new SwitchingProvider(this, 1206));
             return LazyClassKeyMap.of(builder.build());
         }
 
@@ -404,6 +412,27 @@ public final class ViewModelComponentBuilder
                 case 1250:
                     return component.injectBaseViewModel(new app.profile.viewmodel.UserRoleViewModel(l.application.getResources(),
                             l.appPreferences.get(), l.userRepository.get(), l.companyRepository.get(), l.analyticsEngine.get()));
+                case 1200:
+                    return component.injectBaseViewModel(new app.confirm.ConfirmDeleteNoteViewModel(app.clockin.SpanPropertiesFactory.INSTANCE,
+                            l.application.getResources(), component.savedStateHandle));
+                case 1201:
+                    return component.injectBaseViewModel(new app.confirm.DeletePhotoViewModel(app.clockin.SpanPropertiesFactory.INSTANCE,
+                            l.application.getResources()));
+                case 1202:
+                    return component.injectBaseViewModel(new app.confirm.DeleteTaskViewModel(app.clockin.SpanPropertiesFactory.INSTANCE,
+                            l.application.getResources(), component.savedStateHandle));
+                case 1203:
+                    return component.injectBaseViewModel(new app.confirm.PayPeriodConfirmViewModel(app.clockin.SpanPropertiesFactory.INSTANCE,
+                            l.application.getResources(), component.savedStateHandle));
+                case 1204:
+                    return component.injectBaseViewModel(new app.confirm.ConfirmDeleteCrewViewModel(app.clockin.SpanPropertiesFactory.INSTANCE,
+                            l.application.getResources(), component.savedStateHandle));
+                case 1205:
+                    return component.injectBaseViewModel(new app.confirm.ConfirmRemoveEmployeeViewModel(app.clockin.SpanPropertiesFactory.INSTANCE,
+                            l.application.getResources(), component.savedStateHandle));
+                case 1206:
+                    return component.injectBaseViewModel(new app.confirm.ConfirmResetSettingsViewModel(app.clockin.SpanPropertiesFactory.INSTANCE,
+                            l.application.getResources()));
                 default:
                     throw new AssertionError(id);
             }
