@@ -16,7 +16,7 @@ import com.solrolio.view.fragment.syncProjects.QuickBooksUserClick
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.textview.MaterialTextView
 import mimeren.UserDiffCallback
-import o8.ViewInflater
+import util.ViewInflater
 import androidx.viewbinding.ViewBindings
 
 /**

@@ -15,7 +15,7 @@ import com.solrolio.view.fragment.profile.edit.IndustriesSubmitAction
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.textview.MaterialTextView
 import selection.SelectionCallback
-import ui.ViewInflater
+import util.ViewInflater
 
 /**
  * Shows industries as checkable cards. List changes are diffed with IndustryDiffCallback.

@@ -9,7 +9,7 @@ import app.livedata.SingleLiveEvent
 import app.media.capture.DateContainsProvider
 import app.onboarding3.BaseViewModel
 import app.preferences.flow.AppPreferences
-import app.profile.ProfileItemsBuilder
+import app.clockin.ServiceDependencies as ProfileItemsBuilder
 import app.sync2.CompanyRepository
 import app.sync2.ProjectSyncer as ProjectRepository
 import app.text.Strings

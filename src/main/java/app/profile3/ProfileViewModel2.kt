@@ -10,7 +10,7 @@ import app.alarm.LocationTrackingScheduler
 import app.alarm.SystemGeofenceScheduler
 import app.alarm.TimeReminderScheduler
 import app.analytics.AnalyticsCoordinator
-import app.builders.ProfileItemsBuilder
+import app.clockin.ServiceDependencies as ProfileItemsBuilder
 import app.camera.WorkerChainManager
 import app.camera.WorkingHoursChecker
 import app.core.DateTimeHelper

@@ -9,7 +9,7 @@ import app.di.ActionGlobalCompanyClockInMethodFragment
 import app.navigation4.ResourceMessage
 import app.onboarding3.BaseViewModel
 import app.preferences.flow.AppPreferences
-import app.profile.ProfileItemsBuilder
+import app.clockin.ServiceDependencies as ProfileItemsBuilder
 import app.sync2.SyncRepository
 import app.sync2.UserRepository
 import com.solrolio.datasource.core.DataSourceResult

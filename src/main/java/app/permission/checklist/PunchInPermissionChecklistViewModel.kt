@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import app.livedata.SingleLiveEvent
 import app.onboarding3.BaseViewModel
-import app.profile.ProfileItemsBuilder
+import app.clockin.ServiceDependencies as ProfileItemsBuilder
 import app.ui.permissions.PermissionCheckListFragmentArgs
 import app.ui.unboxOrZero
 import com.solrolio.R

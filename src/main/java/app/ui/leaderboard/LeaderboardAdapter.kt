@@ -14,7 +14,7 @@ import com.solrolio.view.customView.employeeAvatarView.EmployeeAvatarView
 import com.google.android.material.textview.MaterialTextView
 import app.leaderboard.diff.LeaderboardDiffCallback
 import app.employee.list2.EmployeeViewHolder
-import inflater.ViewInflater
+import util.ViewInflater
 import java.util.concurrent.TimeUnit
 import app.ui.setOnSingleClick
 import app.ui.unboxOrZero

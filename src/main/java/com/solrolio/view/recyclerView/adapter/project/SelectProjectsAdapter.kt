@@ -13,7 +13,7 @@ import com.google.android.material.textview.MaterialTextView
 import app.binding.SwipeCardBinding
 import app.binding.SwipeCardPairBinding
 import ui.projects.ProjectDiffCallback
-import inflation.ViewInflater
+import util.ViewInflater
 import app.project.ui.DateViewHolder
 import app.project.ui.ProjectDateAction
 import app.project.ui.ProjectSelectionAction
