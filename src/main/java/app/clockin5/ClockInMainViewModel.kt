@@ -678,6 +678,9 @@ class ClockInMainViewModel(
      */
     fun hasNoProjects(): Boolean = projectsLiveData.value?.isEmpty() ?: true
 
+    /** A confirmation the clock screen asked for was accepted: the active punch is read again. */
+    fun onResultAccepted() = refreshActivePunch()
+
     fun refreshActivePunch() {
         val user = appPreferences.user ?: return
         viewModelScope.launch {

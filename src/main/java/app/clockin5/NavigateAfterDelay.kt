@@ -14,10 +14,10 @@ class NavigateAfterDelay(
         // Waits 150 ms before posting the navigation command.
         delay(150L)
 
-        val resourceMessage = ResourceMessage(resId = 2131361923)
+        val resourceMessage = ResourceMessage(actionId = 2131361923)
 
         // Setting the value replaces any earlier command held by hasNoProjects.
-        viewModel.hasNoProjects.value = resourceMessage.toNavigationCommand()
+        viewModel.hasNoProjectsDialogType.value = resourceMessage.toNavigationCommand()
 
         return Unit
     }

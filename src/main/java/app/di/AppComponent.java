@@ -300,6 +300,10 @@ public final class AppComponent implements SingletonComponent, GeneratedComponen
     public final Provider<app.camera.NotePinHelper> notePinHelper =
             DoubleCheck.provider(new SwitchingProvider<app.camera.NotePinHelper>(this, 801));
 
+    // Task list and note entry part (h5, ids 1300-1349).
+    public final Provider<app.sync2.TaskRepository> taskRepository =
+            DoubleCheck.provider(new SwitchingProvider<app.sync2.TaskRepository>(this, 1300));
+
     // Log-in part (ids 100-199).
     public final Provider<app.phone.PhoneNumberHelper> phoneNumberHelperProvider =
             DoubleCheck.provider(new SwitchingProvider<app.phone.PhoneNumberHelper>(this, 100));
@@ -574,6 +578,8 @@ public final class AppComponent implements SingletonComponent, GeneratedComponen
                     return (T) new app.sync2.ClockRepository(owner.networkStateProvider.get(), owner.retrofit.get().create(app.api.NotesApi.class));
                 case 801:
                     return (T) new app.camera.NotePinHelper(owner.appPreferences.get());
+                case 1300:
+                    return (T) new app.sync2.TaskRepository(owner.networkStateProvider.get(), owner.retrofit.get().create(app.api.TaskApi.class));
                 default:
                     throw new AssertionError(id);
             }

@@ -109,5 +109,6 @@ public interface FragmentInjector extends FragmentComponent, GeneratedComponent,
         // Notes part (h5).
         note.NoteListComponent,
         app.navigation2.TaskFragment_GeneratedInjector,
+        app.navigation2.TaskListFragment_GeneratedInjector,
         IntroVideoFragment_GeneratedInjector {
 }

@@ -114,7 +114,6 @@ import com.solrolio.view.fragment.subscription.ManageAccountFragment
 import com.solrolio.view.fragment.syncProjects.SyncCompanyCamProjectListFragment
 import com.solrolio.view.fragment.syncProjects.SyncSolroLioProjectListFragment
 import com.solrolio.view.fragment.syncProjects.SyncQuickBooksUserListFragment
-import com.solrolio.view.fragment.task.TaskListFragment
 import com.solrolio.view.fragment.peltaTix.PeltaTixFragment
 import com.solrolio.view.fragment.welcome.WelcomeLabourerFragment
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
@@ -398,10 +397,6 @@ class FragmentInjectorImpl(
 
     override fun injectEditUnpaidBreakTimeBottomSheetDialog(dialog: EditUnpaidBreakTimeBottomSheetDialog) {
         dialog.intentUtils = appComponent.intentUtilsProvider.get()
-    }
-
-    override fun inject(fragment: TaskListFragment) {
-        fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
 
     override fun injectCrewListFragment(fragment: CrewListFragment) {

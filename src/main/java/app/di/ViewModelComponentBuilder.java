@@ -137,6 +137,8 @@ public final class ViewModelComponentBuilder
             // Notes and tasks part (h5, ids 800-899).
             builder.put("app.notes2.NoteListViewModel2", new SwitchingProvider(this, 800));
             builder.put("app.tasks.TaskFormViewModel", new SwitchingProvider(this, 801));
+            // Task list and note entry part (h5, ids 1300-1349).
+            builder.put("app.tasks.TaskListViewModel", new SwitchingProvider(this, 1300));
             return LazyClassKeyMap.of(builder.build());
         }
 
@@ -388,6 +390,8 @@ public final class ViewModelComponentBuilder
                             l.application.getResources()));
                 case 801:
                     return component.injectBaseViewModel(new app.tasks.TaskFormViewModel(component.savedStateHandle, l.appPreferences.get()));
+                case 1300:
+                    return component.injectBaseViewModel(new app.tasks.TaskListViewModel(component.savedStateHandle, l.taskRepository.get()));
                 default:
                     throw new AssertionError(id);
             }

@@ -43,7 +43,7 @@ class TaskActionLambda(
                     }
                 } else {
                     viewModel.viewModelScope.launch {
-                        NavigateAfterDelay(viewModel).invoke()
+                        NavigateAfterDelay(viewModel).invoke(this)
                     }
                 }
             }

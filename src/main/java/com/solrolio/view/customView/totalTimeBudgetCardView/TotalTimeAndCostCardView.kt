@@ -35,7 +35,7 @@ class TotalTimeAndCostCardView(context: Context, attrs: AttributeSet?) :
             // The field is stored before the progress update because that update reads this
             // property.
             field = value
-            binding.totalCostCounterTV.text = String.format(
+            binding.titleText.text = String.format(
                 resources.getString(R.string.cost_decimal),
                 currencySymbol,DecimalFormat("#,##0.00").format(value)
             )
@@ -46,7 +46,7 @@ class TotalTimeAndCostCardView(context: Context, attrs: AttributeSet?) :
     var labourTime: Long = 0L
         set(value) {
             field = value
-            binding.totalTimeCounterTV.text = dateTimeUtils.formatHoursMinutes(value)
+            binding.valueText.text = dateTimeUtils.formatDuration(value)
             updateTimeProgress()
         }
 
@@ -54,7 +54,7 @@ class TotalTimeAndCostCardView(context: Context, attrs: AttributeSet?) :
     var budgetCost: Long = 0L
         set(value) {
             field = value
-            binding.budgetCostTV.text = String.format(
+            binding.amountText.text = String.format(
                 resources.getString(R.string.cost_value),
                 currencySymbol, value.formatWithCommas()
             )
@@ -66,7 +66,7 @@ class TotalTimeAndCostCardView(context: Context, attrs: AttributeSet?) :
         set(value) {
             // The value is in seconds and is shown as whole hours, truncated, so 9000 becomes 2.
             field = value
-            binding.budgetHoursTV.text = String.format(
+            binding.statusText.text = String.format(
                 resources.getString(R.string.time_total),
                 TimeUnit.SECONDS.toHours(value)
             )
@@ -86,7 +86,7 @@ class TotalTimeAndCostCardView(context: Context, attrs: AttributeSet?) :
         this.binding = binding
         currencySymbol = currencySymbolProvider.currencySymbol
 
-        binding.labourCostLabelTV.apply {
+        binding.subtitleText.apply {
             setOnSingleClick {
                 onInfoIconClicked()
             }
@@ -104,7 +104,7 @@ class TotalTimeAndCostCardView(context: Context, attrs: AttributeSet?) :
             0L
         }
 
-        binding.costProgressView.setProgress(progressValue.toInt())
+        binding.primaryProgress.setProgress(progressValue.toInt())
 
         // Head office is checked first, so the red over-budget styling is never applied while it
         // is true.
@@ -114,14 +114,14 @@ class TotalTimeAndCostCardView(context: Context, attrs: AttributeSet?) :
             }
 
             labourCost > budgetCost -> {
-                binding.costProgressView.setIndicatorColor(
+                binding.primaryProgress.setIndicatorColor(
                     resources.getColor(
                         R.color.red,
                         null
                     )
                 )
-                binding.costProgressView.setTrackColor(resources.getColor(R.color.red, null))
-                binding.totalCostCounterTV.setTextColorRes(R.color.red)
+                binding.primaryProgress.setTrackColor(resources.getColor(R.color.red, null))
+                binding.titleText.setTextColorRes(R.color.red)
             }
         }
     }
@@ -134,27 +134,27 @@ class TotalTimeAndCostCardView(context: Context, attrs: AttributeSet?) :
             0L
         }
 
-        binding.hoursProgressView.setProgress(progressValue.toInt())
+        binding.secondaryProgress.setProgress(progressValue.toInt())
 
         when {
             headOffice -> {
                 applyHeadOfficeLayout()
             }
             labourTime > budgetHours -> {
-                binding.hoursProgressView.setIndicatorColor(resources.getColor(R.color.red, null))
-                binding.hoursProgressView.setTrackColor(resources.getColor(R.color.red, null))
-                binding.totalTimeCounterTV.setTextColorRes(R.color.red)
+                binding.secondaryProgress.setIndicatorColor(resources.getColor(R.color.red, null))
+                binding.secondaryProgress.setTrackColor(resources.getColor(R.color.red, null))
+                binding.valueText.setTextColorRes(R.color.red)
             }
         }
     }
 
     fun applyHeadOfficeLayout() {
-        binding.costProgressView.isVisible = false
-        binding.hoursProgressView.isVisible = false
-        binding.budgetCostTV.isVisible = false
-        binding.budgetHoursTV.isVisible = false
+        binding.primaryProgress.isVisible = false
+        binding.secondaryProgress.isVisible = false
+        binding.amountText.isVisible = false
+        binding.statusText.isVisible = false
 
-        binding.totalTimeCounterTV.setTextColorRes(R.color.red_dark)
-        binding.totalCostCounterTV.setTextColorRes(R.color.red_dark)
+        binding.valueText.setTextColorRes(R.color.red_dark)
+        binding.titleText.setTextColorRes(R.color.red_dark)
     }
 }

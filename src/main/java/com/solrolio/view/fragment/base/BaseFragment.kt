@@ -57,6 +57,10 @@ abstract class BaseFragment<VB : ViewBinding>(
     val activityViewModel: MainActivityViewModel by activityViewModels()
     open fun setupViews() {}
     open fun setupBindings() {}
+    /** Click and refresh listeners; runs after [setupBindings]. */
+    open fun setupListeners() {}
+    /** A screen's own observers; runs after [observeViewModel]. */
+    open fun setupObservers() {}
     open fun onPostSetup() {}
     open fun setupWindowInsets() {
         requireActivity().window.decorView.setOnApplyWindowInsetsListener(InsetsListener())
@@ -163,6 +167,10 @@ abstract class BaseFragment<VB : ViewBinding>(
         }
     }
     open fun onScreenReady() {}
+    /** The screen's back button; runs once the window insets are set up. */
+    open fun setupBackButton() {}
+    /** Ties the screen's keyboard to its input field; runs once the window insets are set up. */
+    open fun bindKeyboardVisibility() {}
     fun startIntentWithFallback(intent: Intent) {
         // Shows a message when the intent cannot be started
         startActivityOrElse(intent) {
@@ -199,13 +207,17 @@ abstract class BaseFragment<VB : ViewBinding>(
         // unprepared view; onPostSetup always runs last.
         setupViews()
         setupBindings()
+        setupListeners()
         observeViewModel()
+        setupObservers()
         // A close signal from the activity leads to the same back navigation as one from this
         // fragment's view model.
         activityViewModel.closeEvents.observe(viewLifecycleOwner) {
             navigateBack()
         }
         setupWindowInsets()
+        setupBackButton()
+        bindKeyboardVisibility()
         onPostSetup()
     }
 }

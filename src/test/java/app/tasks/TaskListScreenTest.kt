@@ -1,0 +1,102 @@
+package app.tasks
+
+import android.widget.CheckBox
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import androidx.navigation.Navigation
+import androidx.recyclerview.widget.RecyclerView
+import app.profile3.SignedInOwner
+import com.google.gson.JsonObject
+import com.solrolio.R
+import com.solrolio.StartScreen
+import com.solrolio.datasource.core.DataSourceResult
+import com.solrolio.entity.project.NewProject
+import com.solrolio.entity.request.CreateProjectRequest
+import com.solrolio.entity.request.TaskRequest
+import com.solrolio.entity.response.ProjectResponse
+import com.solrolio.view.customView.task.TaskSwipeView
+import com.solrolio.view.fragment.task.TaskListFragment
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.backend.Backend
+
+/**
+ * Job 11 (tasks): a signed-in owner opens a project's task list, sees the task the backend
+ * stand-in holds for the project, and ticks it: the stand-in marks it completed and the list
+ * shows it under its completed header. ProjectDetailsFragment is not in the build yet, so the test
+ * moves the task list destination of the home graph into MainActivity's navigation host (test
+ * plumbing, SignedInOwner.open).
+ */
+@RunWith(RobolectricTestRunner::class)
+class TaskListScreenTest {
+
+    private lateinit var backend: Backend
+
+    @Before
+    fun startBackend() {
+        backend = Backend.start(0)
+        System.setProperty("solrolio.backend.url", backend.baseUrl())
+        System.setProperty("solrolio.socket.url", backend.socketUrl())
+    }
+
+    @After
+    fun stopBackend() {
+        System.clearProperty("solrolio.backend.url")
+        System.clearProperty("solrolio.socket.url")
+        backend.stop()
+    }
+
+    @Test
+    fun taskListShowsTheProjectsTaskAndCompletesIt() {
+        val activity = StartScreen.launch()
+        val component = SignedInOwner.component()
+        val session = SignedInOwner.signUp(backend, "+16502530013", "Harbor Builders", "Owen Owner")
+        val description = "Seal the north windows"
+        val projectId = runBlocking {
+            val created = component.projectRepository.get()
+                .createProject(CreateProjectRequest(NewProject(name = "Harbor Street", assignedEmployees = mutableListOf(session.user.id))))
+            val project = ((created as DataSourceResult.Success).data as ProjectResponse).project
+            val saved = component.taskRepository.get().apiService.createTask(TaskRequest(project._id, description))
+            assertTrue(saved.toString(), saved.isSuccessful)
+            project._id
+        }
+
+        SignedInOwner.open(activity, R.id.taskListFragment, bundleOf("projectId" to projectId, "isProjectActive" to true))
+        val navController = Navigation.findNavController(activity, R.id.nav_host_fragment)
+        assertEquals(R.id.taskListFragment, navController.currentDestination?.id)
+        val screen = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+            .childFragmentManager.primaryNavigationFragment as TaskListFragment
+        val list = screen.requireView().findViewById<RecyclerView>(R.id.swipeRecyclerView)!!
+        list.measure(1080, 1920); list.layout(0, 0, 1080, 1920)
+
+        // The incomplete group: its header and the task row.
+        assertEquals(2, list.adapter?.itemCount)
+        val row = rowWith(list, description)
+        assertEquals(false, row.findViewById<CheckBox>(R.id.taskStateBTN)!!.isChecked)
+
+        SignedInOwner.tap(row.findViewById<CheckBox>(R.id.taskStateBTN)!!)
+        list.measure(1080, 1920); list.layout(0, 0, 1080, 1920)
+
+        assertEquals("completed", storedTask(description).get("status").asString)
+        assertEquals(activity.getString(R.string.completed), (screen.viewModel.tasks.value!!.first() as com.solrolio.entity.task.TaskItem.TaskHeaderItem).let { activity.getString(it.title) })
+        assertEquals(true, rowWith(list, description).findViewById<CheckBox>(R.id.taskStateBTN)!!.isChecked)
+    }
+
+    private fun rowWith(list: RecyclerView, text: String): TaskSwipeView =
+        (0 until list.childCount).map { list.getChildAt(it) }
+            .mapNotNull { it.findViewById<TaskSwipeView>(R.id.taskViewItem) }
+            .single { it.findViewById<TextView>(R.id.taskNameText)!!.text.toString() == text }
+
+    /** The task as the backend stand-in holds it. */
+    private fun storedTask(description: String): JsonObject {
+        val model = Backend::class.java.getDeclaredField("model").apply { isAccessible = true }.get(backend)
+        val tasks = model.javaClass.getDeclaredField("tasks").apply { isAccessible = true }.get(model) as Map<*, *>
+        return tasks.values.map { it as JsonObject }.single { it.get("description").asString == description }
+    }
+}
