@@ -52,6 +52,7 @@ public final class ActivityComponentImpl extends AuthViewModel {
         builder.put("app.notes2.NoteListViewModel2", true);
         builder.put("app.tasks.TaskFormViewModel", true);
         builder.put("app.tasks.TaskListViewModel", true);
+        builder.put("app.notes2.EditNoteViewModel", true);
         builder.put("com.solrolio.viewModel.launchPoint.LaunchPointViewModel", true);
         builder.put("com.solrolio.viewModel.introInfo.IntroVideoViewModel", true);
         builder.put("com.solrolio.viewModel.auth.createCompany.CreateCompanyViewModel", true);

@@ -110,5 +110,6 @@ public interface FragmentInjector extends FragmentComponent, GeneratedComponent,
         note.NoteListComponent,
         app.navigation2.TaskFragment_GeneratedInjector,
         app.navigation2.TaskListFragment_GeneratedInjector,
+        note.EditNoteComponent,
         IntroVideoFragment_GeneratedInjector {
 }

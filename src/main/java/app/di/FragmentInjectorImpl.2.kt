@@ -65,7 +65,6 @@ import com.solrolio.view.fragment.handsFree.HandsFreeFragment
 import com.solrolio.view.fragment.headOffice.CreateEditHeadOfficeFragment
 import com.solrolio.view.fragment.map.SoldaTraFragment
 import com.solrolio.view.fragment.newTrail.NewTrailFragment
-import com.solrolio.view.fragment.note.EditNoteFragment
 import com.solrolio.view.fragment.note.EnterNoteFragment
 import com.solrolio.view.fragment.note.NoteFragment
 import com.solrolio.view.fragment.note.SearchNoteFragment
@@ -217,10 +216,6 @@ class FragmentInjectorImpl(
     override fun inject(fragment: PermissionCheckListFragment) {
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
         fragment.permissionChecker = createContextHelper()
-    }
-
-    override fun inject(fragment: EditNoteFragment) {
-        fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
 
     override fun injectCrewMainFragment(fragment: CrewMainFragment) {

@@ -139,6 +139,7 @@ public final class ViewModelComponentBuilder
             builder.put("app.tasks.TaskFormViewModel", new SwitchingProvider(this, 801));
             // Task list and note entry part (h5, ids 1300-1349).
             builder.put("app.tasks.TaskListViewModel", new SwitchingProvider(this, 1300));
+            builder.put("app.notes2.EditNoteViewModel", new SwitchingProvider(this, 1301));
             return LazyClassKeyMap.of(builder.build());
         }
 
@@ -392,6 +393,10 @@ public final class ViewModelComponentBuilder
                     return component.injectBaseViewModel(new app.tasks.TaskFormViewModel(component.savedStateHandle, l.appPreferences.get()));
                 case 1300:
                     return component.injectBaseViewModel(new app.tasks.TaskListViewModel(component.savedStateHandle, l.taskRepository.get()));
+                case 1301:
+                    return component.injectBaseViewModel(new app.notes2.EditNoteViewModel(component.savedStateHandle,
+                            l.dateTimeUtils.get(), l.appPreferences.get(), app.media.capture.DatePickerConstraints.INSTANCE,
+                            l.clockRepository.get(), l.punchRepository.get()));
                 default:
                     throw new AssertionError(id);
             }

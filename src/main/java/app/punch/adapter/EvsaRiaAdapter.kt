@@ -29,20 +29,20 @@ class EvsaRiaAdapter(
         val punch = getItem(position)
         val binding = holder.binding
 
-        binding.titleText.text = punch.employeeName
+        binding.tvText.text = punch.employeeName
         val dateTimeUtils = holder.dateTimeUtils
         val serverDate = punch.clockedInAt ?: ""
         // An unparsable server date leaves the text empty
-        binding.subtitleText.text = try {
-            val date = dateTimeUtils.serverDateFormat.parse(serverDate)
-            if (date != null) dateTimeUtils.displayDateFormat.format(date) else ""
+        binding.tvData.text = try {
+            val date = dateTimeUtils.serverFormat.parse(serverDate)
+            if (date != null) dateTimeUtils.displayPatternFormat.format(date) else ""
         } catch (e: Exception) {
             ""
         }
-        binding.punchTimeView.bindPunch(punch, false, false)
+        binding.punchTimeText.bindPunch(punch, false, false)
         // The listener is replaced on every bind, so a recycled holder deletes the punch it now
         // shows rather than an earlier one.
-        binding.deleteIV.setOnSingleClick {
+        binding.icon.setOnSingleClick {
             holder.onDeleteClicked(punch)
         }
     }
