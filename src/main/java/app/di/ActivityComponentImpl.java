@@ -53,6 +53,7 @@ public final class ActivityComponentImpl extends AuthViewModel {
         builder.put("app.tasks.TaskFormViewModel", true);
         builder.put("app.tasks.TaskListViewModel", true);
         builder.put("app.notes2.EditNoteViewModel", true);
+        builder.put("com.solrolio.viewModel.note.EnterNoteViewModel", true);
         builder.put("com.solrolio.viewModel.launchPoint.LaunchPointViewModel", true);
         builder.put("com.solrolio.viewModel.introInfo.IntroVideoViewModel", true);
         builder.put("com.solrolio.viewModel.auth.createCompany.CreateCompanyViewModel", true);

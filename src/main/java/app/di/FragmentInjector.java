@@ -111,5 +111,6 @@ public interface FragmentInjector extends FragmentComponent, GeneratedComponent,
         app.navigation2.TaskFragment_GeneratedInjector,
         app.navigation2.TaskListFragment_GeneratedInjector,
         note.EditNoteComponent,
+        note.EnterNoteComponent,
         IntroVideoFragment_GeneratedInjector {
 }

@@ -65,7 +65,6 @@ import com.solrolio.view.fragment.handsFree.HandsFreeFragment
 import com.solrolio.view.fragment.headOffice.CreateEditHeadOfficeFragment
 import com.solrolio.view.fragment.map.SoldaTraFragment
 import com.solrolio.view.fragment.newTrail.NewTrailFragment
-import com.solrolio.view.fragment.note.EnterNoteFragment
 import com.solrolio.view.fragment.note.NoteFragment
 import com.solrolio.view.fragment.note.SearchNoteFragment
 import com.solrolio.view.fragment.notifications.NotificationsListFragment
@@ -321,10 +320,6 @@ class FragmentInjectorImpl(
     }
 
     override fun inject(fragment: ProfileConnectedSoftwareFragment) {
-        fragment.intentUtils = appComponent.intentUtilsProvider.get()
-    }
-
-    override fun inject(fragment: EnterNoteFragment) {
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
 

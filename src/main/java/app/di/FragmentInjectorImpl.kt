@@ -7,6 +7,7 @@ import com.solrolio.view.fragment.note.NoteListFragment
 import com.solrolio.view.fragment.task.TaskFragment
 import com.solrolio.view.fragment.task.TaskListFragment
 import com.solrolio.view.fragment.note.EditNoteFragment
+import com.solrolio.view.fragment.note.EnterNoteFragment
 import com.solrolio.view.fragment.launchPoint.LaunchPointFragment
 import com.solrolio.view.fragment.homeHost.HomeHostFragment
 import com.solrolio.view.fragment.manuallyEnterTime.ManuallyEnterTimeFragment
@@ -274,6 +275,10 @@ class FragmentInjectorImpl(
     }
 
     override fun inject(fragment: EditNoteFragment) {
+        fragment.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
+    override fun inject(fragment: EnterNoteFragment) {
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
 }

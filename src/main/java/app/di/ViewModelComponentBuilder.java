@@ -140,6 +140,7 @@ public final class ViewModelComponentBuilder
             // Task list and note entry part (h5, ids 1300-1349).
             builder.put("app.tasks.TaskListViewModel", new SwitchingProvider(this, 1300));
             builder.put("app.notes2.EditNoteViewModel", new SwitchingProvider(this, 1301));
+            builder.put("com.solrolio.viewModel.note.EnterNoteViewModel", new SwitchingProvider(this, 1302));
             return LazyClassKeyMap.of(builder.build());
         }
 
@@ -397,6 +398,9 @@ public final class ViewModelComponentBuilder
                     return component.injectBaseViewModel(new app.notes2.EditNoteViewModel(component.savedStateHandle,
                             l.dateTimeUtils.get(), l.appPreferences.get(), app.media.capture.DatePickerConstraints.INSTANCE,
                             l.clockRepository.get(), l.punchRepository.get()));
+                case 1302:
+                    return component.injectBaseViewModel(new com.solrolio.viewModel.note.EnterNoteViewModel(l.analytics.get(),
+                            l.dateTimeUtils.get(), l.appPreferences.get(), new ga.DispatcherProvider()));
                 default:
                     throw new AssertionError(id);
             }

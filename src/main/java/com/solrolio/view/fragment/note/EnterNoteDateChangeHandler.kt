@@ -9,7 +9,7 @@ class EnterNoteDateChangeHandler(private val fragment: EnterNoteFragment) : (Lon
     override fun invoke(millis: Long) {
         fragment.viewModel.run {
             setDateFromMillis(millis)
-            displayDate.value = dateTimeUtils.format(Date(millis))
+            displayDate.value = dateTimeUtils.formatDate(Date(millis))
         }
     }
 }
