@@ -116,5 +116,8 @@ public interface FragmentInjector extends FragmentComponent, GeneratedComponent,
         edittimeinjectors.EditTimeFragment_GeneratedInjector,
         // Work log unpaid-break sheet and delete dialogs (h3).
         app.dialog2.EditUnpaidBreakTimeDialogInjector,
+        app.navigation2.TaskListFragment_GeneratedInjector,
+        note.EditNoteComponent,
+        note.EnterNoteComponent,
         IntroVideoFragment_GeneratedInjector {
 }

@@ -62,8 +62,6 @@ import com.solrolio.view.fragment.handsFree.HandsFreeFragment
 import com.solrolio.view.fragment.headOffice.CreateEditHeadOfficeFragment
 import com.solrolio.view.fragment.map.SoldaTraFragment
 import com.solrolio.view.fragment.newTrail.NewTrailFragment
-import com.solrolio.view.fragment.note.EditNoteFragment
-import com.solrolio.view.fragment.note.EnterNoteFragment
 import com.solrolio.view.fragment.note.NoteFragment
 import com.solrolio.view.fragment.note.SearchNoteFragment
 import com.solrolio.view.fragment.notifications.NotificationsListFragment
@@ -110,7 +108,6 @@ import com.solrolio.view.fragment.subscription.ManageAccountFragment
 import com.solrolio.view.fragment.syncProjects.SyncCompanyCamProjectListFragment
 import com.solrolio.view.fragment.syncProjects.SyncSolroLioProjectListFragment
 import com.solrolio.view.fragment.syncProjects.SyncQuickBooksUserListFragment
-import com.solrolio.view.fragment.task.TaskListFragment
 import com.solrolio.view.fragment.peltaTix.PeltaTixFragment
 import com.solrolio.view.fragment.welcome.WelcomeLabourerFragment
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
@@ -216,10 +213,6 @@ class FragmentInjectorImpl(
         fragment.permissionChecker = createContextHelper()
     }
 
-    override fun inject(fragment: EditNoteFragment) {
-        fragment.intentUtils = appComponent.intentUtilsProvider.get()
-    }
-
     override fun injectCrewMainFragment(fragment: CrewMainFragment) {
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
@@ -322,10 +315,6 @@ class FragmentInjectorImpl(
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
 
-    override fun inject(fragment: EnterNoteFragment) {
-        fragment.intentUtils = appComponent.intentUtilsProvider.get()
-    }
-
     override fun injectForceUpdateDialog(dialog: ForceUpdateDialog) {
         dialog.intentUtils = appComponent.intentUtilsProvider.get()
     }
@@ -386,10 +375,6 @@ class FragmentInjectorImpl(
 
     override fun inject(dialog: DateRangeFilterBottomSheetDialog) {
         dialog.intentUtils = appComponent.intentUtilsProvider.get()
-    }
-
-    override fun inject(fragment: TaskListFragment) {
-        fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
 
     override fun injectCrewListFragment(fragment: CrewListFragment) {

@@ -6,6 +6,9 @@ import dagger.internal.Preconditions
 import com.solrolio.view.fragment.introVideo.IntroVideoFragment
 import com.solrolio.view.fragment.note.NoteListFragment
 import com.solrolio.view.fragment.task.TaskFragment
+import com.solrolio.view.fragment.task.TaskListFragment
+import com.solrolio.view.fragment.note.EditNoteFragment
+import com.solrolio.view.fragment.note.EnterNoteFragment
 import com.solrolio.view.fragment.launchPoint.LaunchPointFragment
 import com.solrolio.view.fragment.homeHost.HomeHostFragment
 import com.solrolio.view.fragment.manuallyEnterTime.ManuallyEnterTimeFragment
@@ -284,5 +287,17 @@ class FragmentInjectorImpl(
 
     override fun injectEditUnpaidBreakTimeBottomSheetDialog(dialog: EditUnpaidBreakTimeBottomSheetDialog) {
         dialog.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
+    override fun inject(fragment: TaskListFragment) {
+        fragment.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
+    override fun inject(fragment: EditNoteFragment) {
+        fragment.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
+    override fun inject(fragment: EnterNoteFragment) {
+        fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
 }

@@ -149,6 +149,10 @@ public final class ViewModelComponentBuilder
             builder.put("app.confirm.ConfirmDeleteCrewViewModel", new SwitchingProvider(this, 1204));
             builder.put("app.confirm.ConfirmRemoveEmployeeViewModel", new SwitchingProvider(this, 1205));
             builder.put("app.confirm.ConfirmResetSettingsViewModel", new SwitchingProvider(this, 1206));
+            // Task list and note entry part (h5, ids 1300-1349).
+            builder.put("app.tasks.TaskListViewModel", new SwitchingProvider(this, 1300));
+            builder.put("app.notes2.EditNoteViewModel", new SwitchingProvider(this, 1301));
+            builder.put("com.solrolio.viewModel.note.EnterNoteViewModel", new SwitchingProvider(this, 1302));
             return LazyClassKeyMap.of(builder.build());
         }
 
@@ -433,6 +437,15 @@ public final class ViewModelComponentBuilder
                 case 1206:
                     return component.injectBaseViewModel(new app.confirm.ConfirmResetSettingsViewModel(app.clockin.SpanPropertiesFactory.INSTANCE,
                             l.application.getResources()));
+                case 1300:
+                    return component.injectBaseViewModel(new app.tasks.TaskListViewModel(component.savedStateHandle, l.taskRepository.get()));
+                case 1301:
+                    return component.injectBaseViewModel(new app.notes2.EditNoteViewModel(component.savedStateHandle,
+                            l.dateTimeUtils.get(), l.appPreferences.get(), app.media.capture.DatePickerConstraints.INSTANCE,
+                            l.clockRepository.get(), l.punchRepository.get()));
+                case 1302:
+                    return component.injectBaseViewModel(new com.solrolio.viewModel.note.EnterNoteViewModel(l.analytics.get(),
+                            l.dateTimeUtils.get(), l.appPreferences.get(), new ga.DispatcherProvider()));
                 default:
                     throw new AssertionError(id);
             }

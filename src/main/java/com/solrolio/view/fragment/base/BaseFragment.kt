@@ -167,6 +167,10 @@ abstract class BaseFragment<VB : ViewBinding>(
         }
     }
     open fun onScreenReady() {}
+    /** The screen's back button; runs once the window insets are set up. */
+    open fun setupBackButton() {}
+    /** Ties the screen's keyboard to its input field; runs once the window insets are set up. */
+    open fun bindKeyboardVisibility() {}
     fun startIntentWithFallback(intent: Intent) {
         // Shows a message when the intent cannot be started
         startActivityOrElse(intent) {
@@ -212,6 +216,8 @@ abstract class BaseFragment<VB : ViewBinding>(
             navigateBack()
         }
         setupWindowInsets()
+        setupBackButton()
+        bindKeyboardVisibility()
         onPostSetup()
     }
 }
