@@ -1,6 +1,5 @@
 package ui
 
-import android.os.Bundle
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.core.DateTimeHelper
@@ -69,8 +68,6 @@ abstract class NoteBaseViewModel(
 
     /** The entry is on screen and filled in. */
     fun onEntryReady() = dismissEvents.signalAsync()
-
-    fun sendResult(bundle: Bundle, resultKey: String) = postResult(bundle, resultKey)
 
     fun onAddNoteClicked() = navigateBack()
 
