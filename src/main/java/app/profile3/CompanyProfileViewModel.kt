@@ -25,7 +25,7 @@ import com.solrolio.enums.ProgressType
 import com.solrolio.enums.UserRole
 import com.solrolio.enums.profile.ProfileMenuType
 import com.google.android.material.datepicker.CalendarConstraints
-import com.ireland.construction.clock.R
+import com.solrolio.R
 import kotlinx.coroutines.launch
 import java.time.ZoneId
 import java.util.Date
@@ -73,9 +73,9 @@ class CompanyProfileViewModel(
         profileList.add(
             ProfileRecyclerItem.ProfileScreenInfoHeaderItem(
                 ProfileMenuItem(
-                    key = ProfileMenuType.COMPANY_INFO,
+                    type = ProfileMenuType.COMPANY_INFO,
                     title = R.string.company_info,
-                    iconRes = R.drawable.ic_info
+                    icon = R.drawable.ic_info
                 )
             )
         )

@@ -149,7 +149,7 @@ class ProfileCompanyInfoFragment : Hilt_ProfileCompanyInfoFragment<FragmentProfi
         },
     )
 
-    private val balloonFactory = TooltipFactory()
+    private val balloonFactory = TooltipFactory
 
     /**
      * Built on first use, which needs a live view for requireContext and viewLifecycleOwner. That
@@ -166,7 +166,7 @@ class ProfileCompanyInfoFragment : Hilt_ProfileCompanyInfoFragment<FragmentProfi
     /**
      * Each key must match the one its sending screen uses, or that result is never delivered here.
      */
-    override fun setupFragmentResultListeners() {
+    override fun setupListeners() {
         setFragmentResultListener("confirm.pay.plan") { _, bundle ->
             if (bundle.getBoolean("key.action.confirm.result")) {
                 // The typed getSerializable overload exists only from API 33; older versions use
@@ -229,7 +229,7 @@ class ProfileCompanyInfoFragment : Hilt_ProfileCompanyInfoFragment<FragmentProfi
 
     }
 
-    override fun setupEdgeToEdge() {
+    override fun setupViews() {
         binding.toolbar.applyTopPaddingInsets()
         binding.recyclerView.applyBottomPaddingInsets()
     }
@@ -289,8 +289,8 @@ class ProfileCompanyInfoFragment : Hilt_ProfileCompanyInfoFragment<FragmentProfi
         }
     }
 
-    override fun setupRecyclerView() {
-        val dividerItemDecoration = DividerItemDecoration(requireContext())
+    override fun setupBindings() {
+        val dividerItemDecoration = DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL)
         // The divider drawable is replaced only when the lookup returns one; otherwise the default
         // divider stays.
         AppCompatResources.getDrawable(requireContext(), 2131231862)?.also {
