@@ -258,6 +258,7 @@ public final class ActivityComponentImpl extends AuthViewModel {
         builder.put("app.confirm.dialog.DeleteAllTravelTimeConfirmation", true);
         builder.put("app.confirm.dialog.DeleteTravelTimeViewModel", true);
         builder.put("app.confirm.dialog.DeleteUnpaidBreakViewModel", true);
+        builder.put("app.confirm.dialog.DeletePunchConfirmation", true);
         builder.put("app.traveltime.TravelTimeDetailViewModel", true);
         builder.put("app.timeoff.reason.ReasonDialogViewModel", true);
         builder.put("app.timeclock.viewmodel.UnpaidBreakViewModel", true);

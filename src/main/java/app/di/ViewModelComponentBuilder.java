@@ -107,6 +107,8 @@ public final class ViewModelComponentBuilder
             builder.put("payperiod.PayPeriodOptionsViewModel", new SwitchingProvider(this, 509));
             builder.put("payperiod.TimestampViewModel", new SwitchingProvider(this, 510));
             builder.put("app.worklog.WorkLogViewModel", new SwitchingProvider(this, 511));
+            // Delete punch from the edit-time screen (ids 1100-1149).
+            builder.put("app.confirm.dialog.DeletePunchConfirmation", new SwitchingProvider(this, 1100));
             // Projects, tasks and notes part (ids 400-499).
             builder.put("app.home.DashboardViewModel", new SwitchingProvider(this, 400));
             builder.put("app.project.editor.ProjectScreenViewModel2", new SwitchingProvider(this, 401));
@@ -260,6 +262,9 @@ public final class ViewModelComponentBuilder
                     return component.injectBaseViewModel(new app.timeoff.reason.ReasonDialogViewModel(component.savedStateHandle, l.appPreferences.get()));
                 case 502:
                     return component.injectBaseViewModel(new app.traveltime.TravelTimeDetailViewModel(component.savedStateHandle));
+                case 1100:
+                    return component.injectBaseViewModel(new app.confirm.dialog.DeletePunchConfirmation(app.clockin.SpanPropertiesFactory.INSTANCE,
+                            l.application.getResources(), component.savedStateHandle));
                 case 503:
                     return component.injectBaseViewModel(new app.confirm.dialog.DeleteUnpaidBreakViewModel(app.clockin.SpanPropertiesFactory.INSTANCE,
                             l.application.getResources(), component.savedStateHandle));

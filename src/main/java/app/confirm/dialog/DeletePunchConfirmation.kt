@@ -17,14 +17,14 @@ class DeletePunchConfirmation @Inject constructor(
     private val resources: Resources,
     savedStateHandle: SavedStateHandle,
 ) : SpanPropertiesFormViewModel(spanPropertiesBuilder) {
-    override fun getSpanTitle(): String = message
+    override fun getSpanKey(): String = message
     /**
      * Uses the same title string as DeleteClockInConfirmation.
      */
     private val message: String by lazy { resources.getString(R.string.list2_action_delete_punch) }
-    override fun getSpanKey(): String = "delete.punch.confirmation"
+    override fun getSpanTitle(): String = "delete.punch.confirmation"
 
-    private val args = DeleteClockInDialogArgs.fromSavedStateHandle(savedStateHandle)
+    private val args = DeleteClockInDialogArgs.Companion.SavedStateFactory.fromSavedStateHandle(savedStateHandle)
     /**
      * Always sends args.punch and ignores punchOverlap, unlike DeleteClockInConfirmation, which
      * prefers the overlap under the same "extra.punch" key.

@@ -6,12 +6,12 @@ import com.solrolio.R
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class DeleteValneLia : BaseDeleteConfirmationDialog() {
+class DeleteValneLia : Hilt_DeleteValneLia() {
     override val viewModel: DeletePunchConfirmation by viewModels()
-    override val titleResId = R.string.deletePunch
-    override val messageResId = R.string.deletePunchAreYouSure
+    override fun getTitleResId() = R.string.deletePunch
+    override fun getMessageResId() = R.string.deletePunchAreYouSure
     /**
      * Must stay a getter so the view model is created only on first use.
      */
-    override val dialogViewModel: DeletePunchConfirmation get() = viewModel
+    val dialogViewModel: DeletePunchConfirmation get() = viewModel
 }

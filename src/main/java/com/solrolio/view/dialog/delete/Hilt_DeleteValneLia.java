@@ -55,7 +55,7 @@ public abstract class Hilt_DeleteValneLia extends BaseDeleteDialogFragment imple
     @Override
     @NotNull
     public EventViewModel getBaseViewModel() {
-        return super.getViewModel();
+        return getViewModel();
     }
 
     @Override
