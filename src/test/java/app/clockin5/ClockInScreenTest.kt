@@ -20,17 +20,17 @@ import com.solrolio.entity.response.ProjectResponse
 import com.solrolio.view.activity.main.MainActivity
 import com.solrolio.view.fragment.clockIn.ClockInMainFragment
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 import stubs.backend.Backend
+import stubs.backend.BackendRule
 
 /**
  * Job 4: a logged-in owner starts the app (stored launch point Home), sees the clock screen with
@@ -40,21 +40,9 @@ import stubs.backend.Backend
 @RunWith(RobolectricTestRunner::class)
 class ClockInScreenTest {
 
-    private lateinit var backend: Backend
-
-    @Before
-    fun startBackend() {
-        backend = Backend.start(0)
-        System.setProperty("solrolio.backend.url", backend.baseUrl())
-        System.setProperty("solrolio.socket.url", backend.socketUrl())
-    }
-
-    @After
-    fun stopBackend() {
-        System.clearProperty("solrolio.backend.url")
-        System.clearProperty("solrolio.socket.url")
-        backend.stop()
-    }
+    @get:Rule
+    val backendRule = BackendRule()
+    private val backend get() = backendRule.backend
 
     @Test
     fun ownerClocksInFromTheClockScreen() {

@@ -14,16 +14,15 @@ import com.solrolio.enums.PunchInType
 import com.solrolio.view.fragment.clockIn.ClockInMainFragment
 import com.solrolio.view.fragment.clockIn.clockInOnClock.OnClockFragment
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
-import stubs.backend.Backend
+import stubs.backend.BackendRule
 
 /**
  * Job 4 (on the clock): a signed-in owner clocks in on the clock screen, the on-clock screen shows
@@ -33,21 +32,9 @@ import stubs.backend.Backend
 @RunWith(RobolectricTestRunner::class)
 class OnClockScreenTest {
 
-    private lateinit var backend: Backend
-
-    @Before
-    fun startBackend() {
-        backend = Backend.start(0)
-        System.setProperty("solrolio.backend.url", backend.baseUrl())
-        System.setProperty("solrolio.socket.url", backend.socketUrl())
-    }
-
-    @After
-    fun stopBackend() {
-        System.clearProperty("solrolio.backend.url")
-        System.clearProperty("solrolio.socket.url")
-        backend.stop()
-    }
+    @get:Rule
+    val backendRule = BackendRule()
+    private val backend get() = backendRule.backend
 
     @Test
     fun ownerClocksInSeesTheOnClockScreenAndClocksOut() {

@@ -21,15 +21,15 @@ import com.solrolio.enums.EditTimeScenario
 import com.solrolio.view.dialog.delete.DeleteValneLia
 import com.solrolio.view.fragment.editTime.EditTimeFragment
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.backend.Backend
+import stubs.backend.BackendRule
 import java.time.ZoneId
 import java.time.ZonedDateTime
 import java.time.temporal.ChronoUnit
@@ -41,21 +41,9 @@ import java.time.temporal.ChronoUnit
 @RunWith(RobolectricTestRunner::class)
 class DeletePunchFromEditTimeTest {
 
-    private lateinit var backend: Backend
-
-    @Before
-    fun startBackend() {
-        backend = Backend.start(0)
-        System.setProperty("solrolio.backend.url", backend.baseUrl())
-        System.setProperty("solrolio.socket.url", backend.socketUrl())
-    }
-
-    @After
-    fun stopBackend() {
-        System.clearProperty("solrolio.backend.url")
-        System.clearProperty("solrolio.socket.url")
-        backend.stop()
-    }
+    @get:Rule
+    val backendRule = BackendRule()
+    private val backend get() = backendRule.backend
 
     @Test
     fun ownerDeletesAPunchFromTheEditTimeScreen() {

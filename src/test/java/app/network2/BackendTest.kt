@@ -18,16 +18,16 @@ import com.solrolio.entity.request.clockInOut.ClockInOutRequest
 import com.solrolio.entity.request.clockInOut.ClockInOutUser
 import com.solrolio.enums.ErrorType
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import stubs.backend.Backend
+import stubs.backend.BackendRule
 
 /**
  * The program's network stack against the backend stand-in: the app component's Retrofit (the
@@ -38,21 +38,9 @@ import stubs.backend.Backend
 @RunWith(RobolectricTestRunner::class)
 class BackendTest {
 
-    private lateinit var backend: Backend
-
-    @Before
-    fun startBackend() {
-        backend = Backend.start(0)
-        System.setProperty("solrolio.backend.url", backend.baseUrl())
-        System.setProperty("solrolio.socket.url", backend.socketUrl())
-    }
-
-    @After
-    fun stopBackend() {
-        System.clearProperty("solrolio.backend.url")
-        System.clearProperty("solrolio.socket.url")
-        backend.stop()
-    }
+    @get:Rule
+    val backendRule = BackendRule()
+    private val backend get() = backendRule.backend
 
     @Test
     fun logInCreateAProjectAndClockIn() = runBlocking {

@@ -19,14 +19,14 @@ import com.solrolio.entity.request.NoteRequest
 import com.solrolio.entity.response.ProjectResponse
 import com.solrolio.view.fragment.note.EditNoteFragment
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.backend.Backend
+import stubs.backend.BackendRule
 import java.time.Instant
 
 /**
@@ -38,21 +38,9 @@ import java.time.Instant
 @RunWith(RobolectricTestRunner::class)
 class EditNoteScreenTest {
 
-    private lateinit var backend: Backend
-
-    @Before
-    fun startBackend() {
-        backend = Backend.start(0)
-        System.setProperty("solrolio.backend.url", backend.baseUrl())
-        System.setProperty("solrolio.socket.url", backend.socketUrl())
-    }
-
-    @After
-    fun stopBackend() {
-        System.clearProperty("solrolio.backend.url")
-        System.clearProperty("solrolio.socket.url")
-        backend.stop()
-    }
+    @get:Rule
+    val backendRule = BackendRule()
+    private val backend get() = backendRule.backend
 
     @Test
     fun editedNoteChangesOnTheBackend() {

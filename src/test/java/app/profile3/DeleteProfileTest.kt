@@ -6,35 +6,23 @@ import com.google.android.material.button.MaterialButton
 import com.solrolio.R
 import com.solrolio.StartScreen
 import com.solrolio.view.fragment.profile.delete.DeleteProfileFragment
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.backend.Backend
+import stubs.backend.BackendRule
 
 /** Job 16: the owner deletes the profile (the company); the backend stand-in no longer holds it, and the app logs out. */
 @RunWith(RobolectricTestRunner::class)
 class DeleteProfileTest {
 
-    private lateinit var backend: Backend
-
-    @Before
-    fun startBackend() {
-        backend = Backend.start(0)
-        System.setProperty("solrolio.backend.url", backend.baseUrl())
-        System.setProperty("solrolio.socket.url", backend.socketUrl())
-    }
-
-    @After
-    fun stopBackend() {
-        System.clearProperty("solrolio.backend.url")
-        System.clearProperty("solrolio.socket.url")
-        backend.stop()
-    }
+    @get:Rule
+    val backendRule = BackendRule()
+    private val backend get() = backendRule.backend
 
     @Test
     fun ownerDeletesTheCompany() {

@@ -3,34 +3,21 @@ package app.profile3
 import com.solrolio.R
 import com.solrolio.StartScreen
 import com.solrolio.view.fragment.profile.SettingsFragment
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import stubs.backend.Backend
+import stubs.backend.BackendRule
 
 /** Job 16: the profile tab lists the owner's settings (personal and company info). */
 @RunWith(RobolectricTestRunner::class)
 class ProfileTabTest {
 
-    private lateinit var backend: Backend
-
-    @Before
-    fun startBackend() {
-        backend = Backend.start(0)
-        System.setProperty("solrolio.backend.url", backend.baseUrl())
-        System.setProperty("solrolio.socket.url", backend.socketUrl())
-    }
-
-    @After
-    fun stopBackend() {
-        System.clearProperty("solrolio.backend.url")
-        System.clearProperty("solrolio.socket.url")
-        backend.stop()
-    }
+    @get:Rule
+    val backendRule = BackendRule()
+    private val backend get() = backendRule.backend
 
     @Test
     fun profileTabListsTheOwnersSettings() {

@@ -3,33 +3,20 @@ package app.profile3
 import android.widget.EditText
 import com.solrolio.R
 import com.solrolio.StartScreen
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import stubs.backend.Backend
+import stubs.backend.BackendRule
 
 /** Job 16: the owner changes their name on the name edit screen; the backend stand-in stores it. */
 @RunWith(RobolectricTestRunner::class)
 class UserNameEditTest {
 
-    private lateinit var backend: Backend
-
-    @Before
-    fun startBackend() {
-        backend = Backend.start(0)
-        System.setProperty("solrolio.backend.url", backend.baseUrl())
-        System.setProperty("solrolio.socket.url", backend.socketUrl())
-    }
-
-    @After
-    fun stopBackend() {
-        System.clearProperty("solrolio.backend.url")
-        System.clearProperty("solrolio.socket.url")
-        backend.stop()
-    }
+    @get:Rule
+    val backendRule = BackendRule()
+    private val backend get() = backendRule.backend
 
     @Test
     fun newNameReachesTheBackend() {

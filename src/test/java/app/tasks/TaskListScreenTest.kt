@@ -17,14 +17,14 @@ import com.solrolio.entity.response.ProjectResponse
 import com.solrolio.view.customView.task.TaskSwipeView
 import com.solrolio.view.fragment.task.TaskListFragment
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.backend.Backend
+import stubs.backend.BackendRule
 
 /**
  * Job 11 (tasks): a signed-in owner opens a project's task list, sees the task the backend
@@ -36,21 +36,9 @@ import stubs.backend.Backend
 @RunWith(RobolectricTestRunner::class)
 class TaskListScreenTest {
 
-    private lateinit var backend: Backend
-
-    @Before
-    fun startBackend() {
-        backend = Backend.start(0)
-        System.setProperty("solrolio.backend.url", backend.baseUrl())
-        System.setProperty("solrolio.socket.url", backend.socketUrl())
-    }
-
-    @After
-    fun stopBackend() {
-        System.clearProperty("solrolio.backend.url")
-        System.clearProperty("solrolio.socket.url")
-        backend.stop()
-    }
+    @get:Rule
+    val backendRule = BackendRule()
+    private val backend get() = backendRule.backend
 
     @Test
     fun taskListShowsTheProjectsTaskAndCompletesIt() {

@@ -21,16 +21,16 @@ import com.solrolio.entity.response.ProjectResponse
 import androidx.navigation.Navigation
 import com.solrolio.view.fragment.workLog.WorkLogFragment
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 import stubs.backend.Backend
+import stubs.backend.BackendRule
 import java.time.Instant
 import java.time.temporal.ChronoUnit
 
@@ -43,21 +43,9 @@ import java.time.temporal.ChronoUnit
 @RunWith(RobolectricTestRunner::class)
 class WorkLogScreenTest {
 
-    private lateinit var backend: Backend
-
-    @Before
-    fun startBackend() {
-        backend = Backend.start(0)
-        System.setProperty("solrolio.backend.url", backend.baseUrl())
-        System.setProperty("solrolio.socket.url", backend.socketUrl())
-    }
-
-    @After
-    fun stopBackend() {
-        System.clearProperty("solrolio.backend.url")
-        System.clearProperty("solrolio.socket.url")
-        backend.stop()
-    }
+    @get:Rule
+    val backendRule = BackendRule()
+    private val backend get() = backendRule.backend
 
     @Test
     fun workLogShowsThePunchFromTheBackend() {

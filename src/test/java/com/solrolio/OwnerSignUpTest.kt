@@ -9,10 +9,9 @@ import com.solrolio.entity.launch.LaunchPoint
 import com.solrolio.entity.request.CreateCompanyRequest
 import com.solrolio.entity.request.RequestOTPCodeRequest
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -21,6 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 import com.solrolio.view.activity.main.MainActivity
 import stubs.backend.Backend
+import stubs.backend.BackendRule
 
 /**
  * Job 3: an owner who has just registered the company (through the program's AuthRepository, as
@@ -31,21 +31,9 @@ import stubs.backend.Backend
 @RunWith(RobolectricTestRunner::class)
 class OwnerSignUpTest {
 
-    private lateinit var backend: Backend
-
-    @Before
-    fun startBackend() {
-        backend = Backend.start(0)
-        System.setProperty("solrolio.backend.url", backend.baseUrl())
-        System.setProperty("solrolio.socket.url", backend.socketUrl())
-    }
-
-    @After
-    fun stopBackend() {
-        System.clearProperty("solrolio.backend.url")
-        System.clearProperty("solrolio.socket.url")
-        backend.stop()
-    }
+    @get:Rule
+    val backendRule = BackendRule()
+    private val backend get() = backendRule.backend
 
     @Test
     fun newOwnerComesBackToTheOwnerOnboarding() {
