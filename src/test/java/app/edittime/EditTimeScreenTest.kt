@@ -1,5 +1,7 @@
 package app.edittime
 
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.navigation.Navigation
 import app.navigation.actions2.ActionHomeHostFragmentToEditTimeFragment
 import app.profile3.SignedInOwner
@@ -17,6 +19,8 @@ import com.solrolio.entity.request.clockInOut.ClockInOutUser
 import com.solrolio.entity.response.ProjectResponse
 import com.solrolio.entity.response.PunchResponse
 import com.solrolio.enums.EditTimeScenario
+import com.solrolio.view.activity.main.MainActivity
+import com.solrolio.view.dialog.delete.DeleteValneLia
 import com.solrolio.view.fragment.editTime.EditTimeFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -36,7 +40,8 @@ import java.time.temporal.ChronoUnit
 /**
  * Job 5: a signed-in owner opens the edit-time screen for a punch the backend stand-in holds (as the
  * work log opens it, with ActionHomeHostFragmentToEditTimeFragment), picks a new clock-out time in the
- * screen's time picker, saves, and the stand-in holds the new clock-out.
+ * screen's time picker, saves, and the stand-in holds the new clock-out; or taps Delete, confirms in the
+ * delete-punch dialog, and the punch is gone from the stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 class EditTimeScreenTest {
@@ -47,35 +52,8 @@ class EditTimeScreenTest {
 
     @Test
     fun ownerChangesTheClockOutTimeOfAPunch() {
-        val activity = StartScreen.launch()
-        val session = SignedInOwner.signUp(backend, "+16502530005", "Harbor Builders", "Owen Owner")
-        val component = SignedInOwner.component()
-        // Yesterday 08:00 to 10:00 on the device's clock.
+        val (_, screen) = openEditTimeForYesterdaysPunch("+16502530005")
         val day = ZonedDateTime.now(ZoneId.systemDefault()).minusDays(1).truncatedTo(ChronoUnit.DAYS)
-        val punchedIn = day.withHour(8).toInstant()
-        val punch = runBlocking {
-            val created = component.projectRepository.get()
-                .createProject(CreateProjectRequest(NewProject(name = "Harbor Street Renovation", assignedEmployees = mutableListOf(session.user.id))))
-            assertTrue(created.toString(), created is DataSourceResult.Success)
-            val project = ((created as DataSourceResult.Success).data as ProjectResponse).project
-            val added = component.punchRepository.get().addManualPunch(ManuallyAddPunchRequest(ManualPunch(
-                projectId = project._id,
-                punchDate = PunchDate(punchedIn.toString(), punchedIn.plus(2, ChronoUnit.HOURS).toString()),
-                users = listOf(ClockInOutUser(session.user.id)))))
-            assertTrue(added.toString(), added is DataSourceResult.Success)
-            val loaded = component.punchRepository.get().getPunch(storedPunches().single().get("_id").asString)
-            ((loaded as DataSourceResult.Success).data as PunchResponse).punch
-        }
-
-        // The edit-time screen as the work log opens it for a tapped punch.
-        val navController = Navigation.findNavController(activity, R.id.nav_host_fragment)
-        val direction = ActionHomeHostFragmentToEditTimeFragment(arrayOf(punch), arrayOf(session.user), emptyArray(), 0,
-            EditTimeScenario.TIME_SHEET)
-        navController.navigate(R.id.editTimeFragment, direction.arguments)
-        SignedInOwner.settle()
-        assertEquals(R.id.editTimeFragment, navController.currentDestination?.id)
-        val screen = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
-            .childFragmentManager.primaryNavigationFragment as EditTimeFragment
         val view = screen.requireView()
         val clockOutText = view.findViewById<android.widget.TextView>(R.id.clockOutSelectedTV)!!
         assertTrue(clockOutText.text.isNotEmpty())
@@ -94,9 +72,65 @@ class EditTimeScreenTest {
         val stored = storedPunches().single()
         val expectedOut = day.withHour(11).withMinute(30).toInstant()
         assertEquals(expectedOut, Instant.parse(stored.get("clockedOutAt").asString))
-        assertEquals(punchedIn, Instant.parse(stored.get("clockedInAt").asString))
+        assertEquals(day.withHour(8).toInstant(), Instant.parse(stored.get("clockedInAt").asString))
         assertNotNull(StartScreen.texts(view))
     }
+
+    /** Delete on the same screen opens the delete-punch dialog; confirming it removes the punch. */
+    @Test
+    fun ownerDeletesAPunchFromTheEditTimeScreen() {
+        val (activity, screen) = openEditTimeForYesterdaysPunch("+16502530011")
+        val navController = Navigation.findNavController(activity, R.id.nav_host_fragment)
+
+        SignedInOwner.tap(screen.requireView().findViewById<android.view.View>(R.id.deleteBtn)!!)
+        assertEquals(R.id.deleteValneLia, navController.currentDestination?.id)
+        val dialog = all(activity.supportFragmentManager).filterIsInstance<DeleteValneLia>().single()
+        val texts = StartScreen.texts(dialog.requireView())
+        assertTrue(texts.toString(), texts.contains(activity.getString(R.string.deletePunch)))
+        SignedInOwner.tap(dialog.binding!!.deleteBtn)
+
+        assertTrue(storedPunches().toString(), storedPunches().isEmpty())
+        assertNotNull(navController.currentDestination)
+    }
+
+    /**
+     * Signs an owner up, puts yesterday's 08:00 to 10:00 punch on a new project in the stand-in and
+     * opens the edit-time screen for it as the work log opens it for a tapped punch.
+     */
+    private fun openEditTimeForYesterdaysPunch(phone: String): Pair<MainActivity, EditTimeFragment> {
+        val activity = StartScreen.launch()
+        val session = SignedInOwner.signUp(backend, phone, "Harbor Builders", "Owen Owner")
+        val component = SignedInOwner.component()
+        // Yesterday 08:00 to 10:00 on the device's clock.
+        val day = ZonedDateTime.now(ZoneId.systemDefault()).minusDays(1).truncatedTo(ChronoUnit.DAYS)
+        val punchedIn = day.withHour(8).toInstant()
+        val punch = runBlocking {
+            val created = component.projectRepository.get()
+                .createProject(CreateProjectRequest(NewProject(name = "Harbor Street Renovation", assignedEmployees = mutableListOf(session.user.id))))
+            assertTrue(created.toString(), created is DataSourceResult.Success)
+            val project = ((created as DataSourceResult.Success).data as ProjectResponse).project
+            val added = component.punchRepository.get().addManualPunch(ManuallyAddPunchRequest(ManualPunch(
+                projectId = project._id,
+                punchDate = PunchDate(punchedIn.toString(), punchedIn.plus(2, ChronoUnit.HOURS).toString()),
+                users = listOf(ClockInOutUser(session.user.id)))))
+            assertTrue(added.toString(), added is DataSourceResult.Success)
+            val loaded = component.punchRepository.get().getPunch(storedPunches().single().get("_id").asString)
+            ((loaded as DataSourceResult.Success).data as PunchResponse).punch
+        }
+
+        val navController = Navigation.findNavController(activity, R.id.nav_host_fragment)
+        val direction = ActionHomeHostFragmentToEditTimeFragment(arrayOf(punch), arrayOf(session.user), emptyArray(), 0,
+            EditTimeScenario.TIME_SHEET)
+        navController.navigate(R.id.editTimeFragment, direction.arguments)
+        SignedInOwner.settle()
+        assertEquals(R.id.editTimeFragment, navController.currentDestination?.id)
+        val screen = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+            .childFragmentManager.primaryNavigationFragment as EditTimeFragment
+        return activity to screen
+    }
+
+    private fun all(manager: FragmentManager): List<Fragment> =
+        manager.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
 
     /** The punches the stand-in holds. */
     private fun storedPunches(): List<JsonObject> {
