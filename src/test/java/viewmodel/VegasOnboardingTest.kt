@@ -13,16 +13,16 @@ import com.solrolio.entity.request.CreateCompanyRequest
 import com.solrolio.entity.request.RequestOTPCodeRequest
 import com.solrolio.view.fragment.onboarding.vegas.VegasOnboardingPrivaLiaFragment
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 import stubs.backend.Backend
+import stubs.backend.BackendRule
 
 /**
  * Job 3 (Vegas flow): an owner who signed up through the las_vegas link and left during its
@@ -31,22 +31,10 @@ import stubs.backend.Backend
 @RunWith(RobolectricTestRunner::class)
 class VegasOnboardingTest {
 
-    private lateinit var backend: Backend
+    @get:Rule
+    val backendRule = BackendRule()
+    private val backend get() = backendRule.backend
     private val phone = "+17025550142"
-
-    @Before
-    fun startBackend() {
-        backend = Backend.start(0)
-        System.setProperty("solrolio.backend.url", backend.baseUrl())
-        System.setProperty("solrolio.socket.url", backend.socketUrl())
-    }
-
-    @After
-    fun stopBackend() {
-        System.clearProperty("solrolio.backend.url")
-        System.clearProperty("solrolio.socket.url")
-        backend.stop()
-    }
 
     @Test
     fun vegasOwnerComesBackToTheVegasOnboarding() {

@@ -55,7 +55,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -64,6 +64,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import retrofit2.converter.kotlinx.serialization.asConverterFactory
 import stubs.backend.Backend
+import stubs.backend.BackendRule
 
 /**
  * Job 3, the step after sign-up: the Congratulations screen's view model starts the free trial
@@ -78,21 +79,13 @@ import stubs.backend.Backend
 @RunWith(RobolectricTestRunner::class)
 class StartTrialTest {
 
-    private lateinit var backend: Backend
-
-    @Before
-    fun startBackend() {
-        backend = Backend.start(0)
-        System.setProperty("solrolio.backend.url", backend.baseUrl())
-        System.setProperty("solrolio.socket.url", backend.socketUrl())
-    }
+    @get:Rule
+    val backendRule = BackendRule()
+    private val backend get() = backendRule.backend
 
     @After
-    fun stopBackend() {
+    fun unpaid() {
         Backend.setPaid(false)
-        System.clearProperty("solrolio.backend.url")
-        System.clearProperty("solrolio.socket.url")
-        backend.stop()
     }
 
     @Test

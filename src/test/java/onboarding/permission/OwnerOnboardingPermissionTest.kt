@@ -15,10 +15,9 @@ import com.solrolio.entity.launch.LaunchPoint
 import com.solrolio.entity.request.CreateCompanyRequest
 import com.solrolio.entity.request.RequestOTPCodeRequest
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -26,6 +25,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import stubs.backend.Backend
+import stubs.backend.BackendRule
 import java.util.concurrent.TimeUnit
 
 /**
@@ -35,22 +35,10 @@ import java.util.concurrent.TimeUnit
 @RunWith(RobolectricTestRunner::class)
 class OwnerOnboardingPermissionTest {
 
-    private lateinit var backend: Backend
+    @get:Rule
+    val backendRule = BackendRule()
+    private val backend get() = backendRule.backend
     private val phone = "+16502530011"
-
-    @Before
-    fun startBackend() {
-        backend = Backend.start(0)
-        System.setProperty("solrolio.backend.url", backend.baseUrl())
-        System.setProperty("solrolio.socket.url", backend.socketUrl())
-    }
-
-    @After
-    fun stopBackend() {
-        System.clearProperty("solrolio.backend.url")
-        System.clearProperty("solrolio.socket.url")
-        backend.stop()
-    }
 
     @Test
     fun manualClockInPassesTheLocationStepAndIsSaved() {
