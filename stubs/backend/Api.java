@@ -237,8 +237,11 @@ final class Api {
     // ---- AppConfigApi ----
 
     private Res appConfigs(Req q) {
+        // The network speed check downloads this file from the stand-in (the app's own URL is the default).
+        m.files.putIfAbsent("speed-check", new byte[256 * 1024]);
+        m.fileTypes.putIfAbsent("speed-check", "image/jpeg");
         return ok("configs", o("androidDeprecatedVersionCode", 0, "androidLatestVersionCode", 0,
-                "androidInternetSpeedLimit", 30, "internetSpeedCheckItemUrl", null, "androidHandsFreeGifUrl", null,
+                "androidInternetSpeedLimit", 30, "internetSpeedCheckItemUrl", m.base + "/files/speed-check", "androidHandsFreeGifUrl", null,
                 "androidPrivacyPolicyGifUrl", null, "companyCamBaseURL", null, "companyCamDeepLink", null,
                 "freeTrialDuration", 14, "newFreeTrialDuration", 14, "newTrialStart", null,
                 "projectsDBRefreshFrequency", 24, "isAccuracyFilterEnabled", false,

@@ -10,18 +10,29 @@ import activityreceiver.ActivityTransitionReceiverInjector;
 
 import app.core.DateTimeHelper;
 import app.core.PermissionRequester;
+import app.receiver.AlarmReceiver;
+import app.receiver.AlarmReceiverInjector;
+import app.receiver.AppUpdateInjector;
 import app.receiver.ClockOutNotificationInjector;
 import app.receiver.ComponentReceiverInjector;
+import app.receiver.DeviceBootInjector;
+import app.receiver.DeviceBootReceiver;
+import app.receiver.DeviceIdleModeChangedBroadcastReceiver;
 import app.receiver.DozeModeCheckInjector;
 import app.receiver.FetchAppConfigInjector;
 import app.receiver.FetchUserInjector;
 import app.receiver.GeoJsonSyncInjector;
 import app.receiver.GeofenceOutsideScheduleInjector;
 import app.receiver.LocationTrackingScheduleInjector;
+import app.receiver.NetworkStateInjector;
+import app.receiver.RebootDeviceInjector;
+import app.receiver.ScheduleReceiverInjector;
+import app.receiver.StopTrackingInjector;
 import app.receiver.SystemGeofenceEventInjector;
 import app.receiver.SystemGeofenceRefreshInjector;
 import app.receiver.TimeReminderInjector;
 
+import com.solrolio.receiver.AppUpdateReceiver;
 import com.solrolio.receiver.ClockOutNotificationBroadcastReceiver;
 import com.solrolio.receiver.DozeModeCheckBroadcastReceiver;
 import com.solrolio.receiver.FetchAppConfigBroadcastReceiver;
@@ -29,6 +40,9 @@ import com.solrolio.receiver.FetchUserBroadcastReceiver;
 import com.solrolio.receiver.GeoJsonSyncBroadcastReceiver;
 import com.solrolio.receiver.GeofenceOutsideScheduleBroadcastReceiver;
 import com.solrolio.receiver.LocationTrackingScheduleReceiver;
+import com.solrolio.receiver.NetworkStateBroadcastReceiver;
+import com.solrolio.receiver.RebootDeviceBroadcastReceiver;
+import com.solrolio.receiver.StopTrackingBroadcastReceiver;
 import com.solrolio.receiver.SystemGeofenceEventBroadcastReceiver;
 import com.solrolio.receiver.SystemGeofenceRefreshBroadcastReceiver;
 import com.solrolio.receiver.TimeReminderBroadcastReceiver;
@@ -48,7 +62,6 @@ import javax.inject.Provider;
  * implements it. Hilt's BroadcastReceiverComponentManager hands a receiver's base the app
  * component, which the base casts to the receiver's injector; the services get ServiceInjector
  * through serviceComponentBuilder (ParentHolder); workerFactories maps each worker to its factory.
- * The receivers and the worker not in the build yet wait in SingletonInjector.2.java.
  */
 public interface SingletonInjector extends
         ComponentReceiverInjector,
@@ -64,6 +77,13 @@ public interface SingletonInjector extends
         TimeReminderInjector,
         ActivityRecognitionReceiverInjector,
         ActivityTransitionReceiverInjector,
+        AppUpdateInjector,
+        NetworkStateInjector,
+        RebootDeviceInjector,
+        StopTrackingInjector,
+        AlarmReceiverInjector,
+        DeviceBootInjector,
+        ScheduleReceiverInjector,
         ServiceComponentManager.ServiceComponentBuilderEntryPoint {
 
     /**
@@ -176,6 +196,71 @@ public interface SingletonInjector extends
         receiver.dateTimeUtils = new DateTimeHelper(c.application.getResources());
     }
 
+    @Override
+    default void injectAppUpdateReceiver(AppUpdateReceiver receiver) {
+        AppComponent c = (AppComponent) this;
+        receiver.appPreferences = c.appPreferences.get();
+    }
+
+    @Override
+    default void injectNetworkStateReceiver(NetworkStateBroadcastReceiver receiver) {
+        AppComponent c = (AppComponent) this;
+        receiver.networkStateProvider = c.networkStateProvider.get();
+    }
+
+    @Override
+    default void injectRebootDeviceReceiver(RebootDeviceBroadcastReceiver receiver) {
+        AppComponent c = (AppComponent) this;
+        receiver.timeReminderAlarmHelper = c.timeReminderAlarmHelper.get();
+        receiver.locationTrackingAlarmHelper = c.locationTrackingAlarmHelper.get();
+        receiver.appPreferences = c.appPreferences.get();
+        receiver.locationManager = c.locationManager.get();
+        receiver.batteryOptimizationStateProvider = c.batteryOptimizationStateProvider.get();
+        receiver.notificationHelper = c.notificationHelper.get();
+        receiver.workingScheduleHelper = c.workingScheduleHelper.get();
+        receiver.geoJsonSyncAlarmHelper = c.geoJsonSyncAlarmHelper.get();
+        receiver.localGeofenceOutsideScheduleAlarmHelper = c.localGeofenceOutsideScheduleAlarmHelper.get();
+        receiver.systemGeofenceRefreshAlarmHelper = c.systemGeofenceRefreshAlarmHelper.get();
+        receiver.dozeModeCheckAlarmHelper = c.dozeModeCheckAlarmHelper.get();
+        receiver.permissionChecker = new PermissionRequester(c.application);
+        receiver.physicalActivityRecognitionManager = c.physicalActivityRecognitionManager.get();
+    }
+
+    @Override
+    default void injectStopTrackingReceiver(StopTrackingBroadcastReceiver receiver) {
+        AppComponent c = (AppComponent) this;
+        receiver.locationTrackingAlarmHelper = c.locationTrackingAlarmHelper.get();
+        receiver.localGeofenceOutsideScheduleAlarmHelper = c.localGeofenceOutsideScheduleAlarmHelper.get();
+        receiver.systemGeofenceRefreshAlarmHelper = c.systemGeofenceRefreshAlarmHelper.get();
+        receiver.geoJsonSyncAlarmHelper = c.geoJsonSyncAlarmHelper.get();
+        receiver.dozeModeCheckAlarmHelper = c.dozeModeCheckAlarmHelper.get();
+        receiver.fetchAppConfigAlarmHelper = c.fetchAppConfigAlarmHelper.get();
+        receiver.fetchUserAlarmHelper = c.fetchUserAlarmHelper.get();
+        receiver.timeReminderAlarmHelper = c.timeReminderAlarmHelper.get();
+        receiver.physicalActivityRecognitionManager = c.physicalActivityRecognitionManager.get();
+        receiver.permissionChecker = new PermissionRequester(c.application);
+    }
+
+    @Override
+    default void injectAlarmReceiver(AlarmReceiver receiver) {
+        AppComponent c = (AppComponent) this;
+        receiver.workerHelper = c.workerHelper.get();
+        receiver.batteryOptimizationStateProvider = c.batteryOptimizationStateProvider.get();
+    }
+
+    @Override
+    default void injectDeviceBootReceiver(DeviceBootReceiver receiver) {
+        AppComponent c = (AppComponent) this;
+        receiver.workerHelper = c.workerHelper.get();
+        receiver.locationManager = c.locationManager.get();
+    }
+
+    @Override
+    default void injectScheduleReceiver(DeviceIdleModeChangedBroadcastReceiver receiver) {
+        AppComponent c = (AppComponent) this;
+        receiver.dozeModeCheckAlarmHelper = c.dozeModeCheckAlarmHelper.get();
+    }
+
     /**
      * The worker factories by worker class name, new on each call: each provider makes its factory
      * once, and the factory reads the app component's providers when it makes a worker.
@@ -183,7 +268,7 @@ public interface SingletonInjector extends
     default Map<String, Provider<WorkerAssistedFactory<? extends ListenableWorker>>> workerFactories() {
         AppComponent c = (AppComponent) this;
         MapBuilder<String, Provider<WorkerAssistedFactory<? extends ListenableWorker>>> builder =
-                MapBuilder.newMapBuilder(13);
+                MapBuilder.newMapBuilder(14);
         builder.put("com.solrolio.worker.geofence.AutoClockInOutWorker",
                 SingleCheck.provider(new WorkerFactoryProvider(c, WorkerFactoryProvider.WORKER_FACTORIES + 0)));
         builder.put("com.solrolio.worker.FetchAppConfigsWorker",
@@ -206,6 +291,8 @@ public interface SingletonInjector extends
                 SingleCheck.provider(new WorkerFactoryProvider(c, WorkerFactoryProvider.WORKER_FACTORIES + 9)));
         builder.put("com.solrolio.worker.geofence.SystemGeofenceRefreshWorker",
                 SingleCheck.provider(new WorkerFactoryProvider(c, WorkerFactoryProvider.WORKER_FACTORIES + 10)));
+        builder.put("com.solrolio.worker.UpdateAppsFlyerMetaDataWorker",
+                SingleCheck.provider(new WorkerFactoryProvider(c, WorkerFactoryProvider.WORKER_FACTORIES + 11)));
         builder.put("com.solrolio.worker.UpdateFCMTokenWorker",
                 SingleCheck.provider(new WorkerFactoryProvider(c, WorkerFactoryProvider.WORKER_FACTORIES + 12)));
         builder.put("com.solrolio.worker.UpdateUserWorker",
@@ -265,6 +352,8 @@ public interface SingletonInjector extends
                     return new SystemGeofenceEventWorkerFactory(new AppComponent.SwitchingProvider<>(owner, id));
                 case WORKER_FACTORIES + 10:
                     return new SystemGeofenceRefreshWorkerFactory(new AppComponent.SwitchingProvider<>(owner, id));
+                case WORKER_FACTORIES + 11:
+                    return new UpdateAppsFlyerMetaDataWorkerFactory(new AppComponent.SwitchingProvider<>(owner, id));
                 case WORKER_FACTORIES + 12:
                     return new UpdateFCMTokenWorkerFactory(new AppComponent.SwitchingProvider<>(owner, id));
                 case WORKER_FACTORIES + 13:

@@ -1,0 +1,63 @@
+package com.solrolio.receiver
+
+import android.content.Context
+import android.content.Intent
+import androidx.work.Configuration
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.WorkQuery
+import androidx.work.testing.SynchronousExecutor
+import androidx.work.testing.WorkManagerTestInitHelper
+import com.solrolio.SolroLioApp
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
+
+/**
+ * Background work as Android runs it: WorkManager's test driver over the program's own worker
+ * factories (SolroLioApp's configuration), and broadcasts delivered to the manifest's receivers.
+ */
+object Background {
+
+    val app: SolroLioApp get() = RuntimeEnvironment.getApplication() as SolroLioApp
+
+    /** WorkManager as the app configures it, with the test driver's executor. */
+    fun initWorkManager() {
+        WorkManagerTestInitHelper.initializeTestWorkManager(app, Configuration.Builder()
+            .setWorkerFactory(app.workManagerConfiguration.workerFactory)
+            .setExecutor(SynchronousExecutor())
+            .build())
+    }
+
+    /** Sends [intent] as the system does and lets the receivers run. */
+    fun broadcast(intent: Intent) {
+        app.sendBroadcast(intent)
+        ShadowLooper.idleMainLooper()
+    }
+
+    fun intent(receiver: Class<*>, action: String? = null) = Intent(app as Context, receiver).setAction(action)
+
+    /**
+     * Runs the enqueued work (its constraints and delays met, as the device would meet them) until
+     * none is left waiting or [until] holds.
+     */
+    fun runWork(until: () -> Boolean = { false }) {
+        val manager = WorkManager.getInstance(app)
+        val driver = WorkManagerTestInitHelper.getTestDriver(app)!!
+        repeat(200) {
+            ShadowLooper.idleMainLooper()
+            if (until()) return
+            val waiting = manager.getWorkInfos(WorkQuery.fromStates(WorkInfo.State.ENQUEUED)).get()
+            for (info in waiting) {
+                driver.setAllConstraintsMet(info.id)
+                driver.setInitialDelayMet(info.id)
+            }
+            val running = manager.getWorkInfos(WorkQuery.fromStates(WorkInfo.State.RUNNING, WorkInfo.State.BLOCKED)).get()
+            if (waiting.isEmpty() && running.isEmpty()) return
+            Thread.sleep(50)
+        }
+    }
+
+    /** The states of the work of [workerClass] that WorkManager holds. */
+    fun states(workerClass: Class<*>): List<WorkInfo.State> =
+        WorkManager.getInstance(app).getWorkInfos(WorkQuery.fromTags(workerClass.name)).get().map { it.state }
+}

@@ -1,0 +1,102 @@
+package com.solrolio.receiver
+
+import android.location.Location
+import android.os.Parcel
+import android.os.Parcelable
+import app.profile3.SignedInOwner
+import com.google.android.gms.location.Geofence
+import com.solrolio.datasource.core.DataSourceResult
+import com.solrolio.entity.project.NewProject
+import com.solrolio.entity.request.CreateProjectRequest
+import com.solrolio.entity.response.ProjectResponse
+import com.solrolio.entity.workSettings.WorkingHours
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.backend.BackendRule
+
+/**
+ * Job 21: an employee with auto clock-in, inside the work schedule, walks into a project's
+ * geofence. The system's geofence broadcast reaches SystemGeofenceEventBroadcastReceiver, and the
+ * program's workers (SystemGeofenceEventWorker -> PunchSyncWorker -> GeofenceCheckWorker ->
+ * AutoClockInOutWorker) clock the user in at that project in the stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class GeofenceAutoClockInTest {
+
+    @get:Rule
+    val backendRule = BackendRule()
+
+    private val component get() = SignedInOwner.component()
+    private lateinit var userId: String
+    private lateinit var pier: String
+
+    @Before
+    fun signedInWithAutoClockIn() {
+        Background.initWorkManager()
+        val session = SignedInOwner.signUp(backendRule.backend, "+16502530071", "Harbor Crew", "Gale Harbor")
+        val prefs = component.appPreferences.get()
+        userId = session.user.id
+        // Auto clock-in on, and a schedule that covers every day from 01:00 to 23:00.
+        prefs.setUser(session.user.copy(isAutoClockInEnabled = true, workSettings = session.user.workSettings!!.copy(
+            workingHours = WorkingHours("1970-01-01T01:00:00", "1970-01-01T23:00:00"), workingDays = (1..7).toList())))
+        pier = project("Pier 9 Deck", 40.7000, -74.0000)
+        project("Dock 4 Shed", 40.8000, -74.1000)
+        runBlocking { component.projectRepository.get().fetchProjectsIfNeeded(arrayOf("current")) }
+        // The config fetch alarm's broadcast brings the app configs (geofence clock-in enabled).
+        Background.broadcast(Background.intent(FetchAppConfigBroadcastReceiver::class.java, "action.fetch.app.config"))
+        Background.runWork { prefs.configs != null }
+        assertTrue(prefs.configs!!.isGeofenceClockInEnabled)
+    }
+
+    @Test
+    fun enteringAProjectsGeofenceClocksTheUserIn() {
+        Background.broadcast(geofenceEvent(Geofence.GEOFENCE_TRANSITION_ENTER, pier, 40.7001, -74.0001))
+        Background.runWork { activePunch() != null }
+        val punch = activePunch()!!
+        assertEquals(pier, punch.projectId ?: punch.project?._id)
+        assertTrue(punch.isAuto)
+    }
+
+    @Test
+    fun aGeofenceEventOfAnUnknownProjectClocksNobodyIn() {
+        Background.broadcast(geofenceEvent(Geofence.GEOFENCE_TRANSITION_ENTER, "no-such-project", 40.7001, -74.0001))
+        Background.runWork()
+        assertNull(activePunch())
+    }
+
+    private fun activePunch() = runBlocking {
+        component.punchRepository.get().apiService.getActivePunch(userId).body()?.punch
+    }
+
+    private fun project(name: String, lat: Double, lng: Double): String = runBlocking {
+        val created = component.projectRepository.get().createProject(CreateProjectRequest(NewProject(name = name,
+            location = com.solrolio.entity.location.Location(lat, lng, address = name, radius = 100f),
+            assignedEmployees = mutableListOf(userId))))
+        assertTrue(created.toString(), created is DataSourceResult.Success)
+        ((created as DataSourceResult.Success).data as ProjectResponse).project._id
+    }
+
+    /** The intent Play services' geofencing sends to the PendingIntent the program registers. */
+    private fun geofenceEvent(transition: Int, requestId: String, lat: Double, lng: Double) =
+        Background.intent(SystemGeofenceEventBroadcastReceiver::class.java)
+            .putExtra("com.google.android.location.intent.extra.transition", transition)
+            .putExtra("com.google.android.location.intent.extra.geofence_list", arrayListOf(marshall(
+                Geofence.Builder().setRequestId(requestId).setCircularRegion(lat, lng, 100f)
+                    .setTransitionTypes(transition).setExpirationDuration(Geofence.NEVER_EXPIRE).build() as Parcelable)))
+            .putExtra("com.google.android.location.intent.extra.triggering_location", Location("fused").apply {
+                latitude = lat; longitude = lng; accuracy = 12f
+            })
+
+    private fun marshall(parcelable: Parcelable): ByteArray {
+        val parcel = Parcel.obtain()
+        parcelable.writeToParcel(parcel, 0)
+        return parcel.marshall().also { parcel.recycle() }
+    }
+}
