@@ -1,0 +1,112 @@
+package com.solrolio.module.firebase.messaging
+
+import android.app.NotificationManager
+import android.content.Context
+import android.widget.FrameLayout
+import app.profile3.SignedInOwner
+import com.google.firebase.messaging.RemoteMessage
+import com.solrolio.R
+import com.solrolio.datasource.core.DataSourceResult
+import com.solrolio.entity.location.Location
+import com.solrolio.entity.project.NewProject
+import com.solrolio.entity.request.CreateProjectRequest
+import com.solrolio.entity.request.clockInOut.ClockInOutPunch
+import com.solrolio.entity.request.clockInOut.ClockInOutRequest
+import com.solrolio.entity.request.clockInOut.ClockInOutUser
+import com.solrolio.entity.response.ProjectResponse
+import com.solrolio.receiver.Background
+import com.solrolio.worker.FetchProfileWorker
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import stubs.backend.BackendRule
+
+/**
+ * Job 14 (push): FBMessagingService, started as Android starts it, gets messages of each kind. A
+ * clock-out reminder posts a notification whose "Clock out" button clocks the user out in the
+ * stand-in (ClockOutNotificationBroadcastReceiver -> AutoClockInOutWorker); "Stay clocked in" only
+ * dismisses it; a role change fetches the profile; a message of no known type is shown as is.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PushMessageTest {
+
+    @get:Rule
+    val backendRule = BackendRule()
+
+    private val component get() = SignedInOwner.component()
+    private val notifications get() = shadowOf(Background.app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+    private lateinit var userId: String
+    private lateinit var projectId: String
+
+    @Before
+    fun clockedInOwner() {
+        Background.initWorkManager()
+        val session = SignedInOwner.signUp(backendRule.backend, "+16502530072", "Quay Crew", "Rory Quay")
+        userId = session.user.id
+        runBlocking {
+            val created = component.projectRepository.get().createProject(CreateProjectRequest(NewProject(name = "Quay 3",
+                location = Location(40.7, -74.0, address = "Quay 3"), assignedEmployees = mutableListOf(userId))))
+            projectId = ((created as DataSourceResult.Success).data as ProjectResponse).project._id
+            val punch = ClockInOutPunch(session.company._id, Location(40.7, -74.0, address = "Quay 3"), projectId,
+                listOf(ClockInOutUser(userId)))
+            assertTrue(component.punchRepository.get().clockIn(ClockInOutRequest(punch)) is DataSourceResult.Success)
+        }
+        assertNotNull(activePunch())
+    }
+
+    @Test
+    fun clockOutButtonOfTheReminderClocksTheUserOut() {
+        push("type" to "clock_out_reminder", "title" to "Still on the clock?", "body" to "You left Quay 3", "projectId" to projectId)
+        val shown = notifications.getNotification(projectId.hashCode())
+        val view = shown.contentView.apply(Background.app, FrameLayout(Background.app))
+        assertNotNull(view.findViewById(R.id.stay_in))
+
+        view.findViewById<android.view.View>(R.id.ClickedView)!!.performClick()
+        ShadowLooper.idleMainLooper()
+        Background.runWork { activePunch() == null }
+        assertNull(activePunch())
+        assertNull(notifications.getNotification(projectId.hashCode()))
+    }
+
+    @Test
+    fun stayClockedInOnlyDismissesTheReminder() {
+        push("type" to "clock_out_reminder", "title" to "Still on the clock?", "body" to "You left Quay 3", "projectId" to projectId)
+        val view = notifications.getNotification(projectId.hashCode()).contentView.apply(Background.app, FrameLayout(Background.app))
+        view.findViewById<android.view.View>(R.id.stay_in)!!.performClick()
+        ShadowLooper.idleMainLooper()
+        Background.runWork()
+        assertNull(notifications.getNotification(projectId.hashCode()))
+        assertNotNull(activePunch())
+    }
+
+    @Test
+    fun roleChangeFetchesTheProfileAndOtherMessagesAreShown() {
+        push("type" to "role_change")
+        Background.runWork()
+        assertEquals(listOf(androidx.work.WorkInfo.State.SUCCEEDED), Background.states(FetchProfileWorker::class.java))
+
+        val shown = notifications.size()
+        push("type" to "assigned_to_project", "projectId" to projectId)
+        assertEquals(shown + 1, notifications.size())
+    }
+
+    private fun push(vararg data: Pair<String, String>) {
+        val service = Robolectric.buildService(FBMessagingService::class.java).create().get()
+        service.onMessageReceived(RemoteMessage.Builder("solrolio@fcm.googleapis.com").setData(mapOf(*data)).build())
+        ShadowLooper.idleMainLooper()
+    }
+
+    private fun activePunch() = runBlocking {
+        component.punchRepository.get().apiService.getActivePunch(userId).body()?.punch
+    }
+}
