@@ -65,6 +65,7 @@ class EditTimeScreenTest {
         picker.setMinute(30)
         SignedInOwner.tap(picker.requireView().findViewById<android.view.View>(com.google.android.material.R.id.material_timepicker_ok_button)!!)
         val saveButton = view.findViewById<android.view.View>(R.id.confirmBtn)!!
+        assertTrue("the owner sees the save button", saveButton.isShown)
         assertTrue("save is enabled once the time changed", saveButton.isEnabled)
 
         SignedInOwner.tap(saveButton)
@@ -82,7 +83,9 @@ class EditTimeScreenTest {
         val (activity, screen) = openEditTimeForYesterdaysPunch("+16502530011")
         val navController = Navigation.findNavController(activity, R.id.nav_host_fragment)
 
-        SignedInOwner.tap(screen.requireView().findViewById<android.view.View>(R.id.deleteBtn)!!)
+        val deleteButton = screen.requireView().findViewById<android.view.View>(R.id.deleteBtn)!!
+        assertTrue("a finished punch shows Delete", deleteButton.isShown)
+        SignedInOwner.tap(deleteButton)
         assertEquals(R.id.deleteValneLia, navController.currentDestination?.id)
         val dialog = all(activity.supportFragmentManager).filterIsInstance<DeleteValneLia>().single()
         val texts = StartScreen.texts(dialog.requireView())

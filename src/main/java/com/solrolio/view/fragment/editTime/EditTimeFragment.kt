@@ -387,7 +387,7 @@ class EditTimeFragment : Hilt_EditTimeFragment<FragmentEditTimeBinding>(Fragment
         }
 
         viewModel.showClockOutEditor.observe(viewLifecycleOwner) {
-            binding.dateTimeBlockingOverlayView.isVisible = it
+            binding.confirmBtn.isVisible = it
         }
         viewModel.hideClockOut.observe(viewLifecycleOwner) {
             binding.changeProjectBtn.isEnabled = !it
@@ -400,8 +400,8 @@ class EditTimeFragment : Hilt_EditTimeFragment<FragmentEditTimeBinding>(Fragment
             binding.timeBlockingOverlayView.isVisible = canEdit
         }
 
-        viewModel.canEditOwn.observe(viewLifecycleOwner) { canEditOwn ->
-            binding.confirmBtn.isVisible = canEditOwn
+        viewModel.canEditOwn.observe(viewLifecycleOwner) { blocked ->
+            binding.dateTimeBlockingOverlayView.isVisible = blocked
         }
 
         viewModel.deleteEnabled.observe(viewLifecycleOwner) { canDelete ->
