@@ -8,13 +8,13 @@ import com.solrolio.databinding.DialogPermissionMissingBinding
 import com.solrolio.view.dialog.base.BaseCustomDialogFragment
 import ui.setHtmlTextOrHide
 import app.ui.setOnSingleClick
-import viewmodel.AuthViewModel
+import com.solrolio.viewModel.dialog.permission.PermissionMissingViewModel
 
 class PermissionMissingDialog : BaseCustomDialogFragment<DialogPermissionMissingBinding>(DialogPermissionMissingBinding::inflate) {
 
-    private val viewModel by viewModels<AuthViewModel>()
+    private val viewModel by viewModels<PermissionMissingViewModel>()
 
-    override fun getBaseViewModel(): EventViewModel = viewModel
+    override val baseViewModel: EventViewModel get() = viewModel
 
     override fun setupWindow() {
         super.setupWindow()

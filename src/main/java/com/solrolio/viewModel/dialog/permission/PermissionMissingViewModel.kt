@@ -12,7 +12,12 @@ import app.onboarding3.DialogViewModel
 
 class PermissionMissingViewModel(savedStateHandle: SavedStateHandle) : DialogViewModel() {
 
-    val descriptionRes = MutableLiveData<Int>()
+    val message = MutableLiveData<Int>()
+
+    /** Only an owner may go on without GPS. */
+    val showSwitchToNoGps = MutableLiveData(savedStateHandle.get<Boolean>("isOwner") == true)
+
+    val grantButtonText = MutableLiveData(R.string.dialog_permission_missing_grant)
 
     init {
         // The key must be present even when its value is null, so an absent key and a null value
@@ -38,7 +43,7 @@ class PermissionMissingViewModel(savedStateHandle: SavedStateHandle) : DialogVie
             // NO_GPS gets the empty string resource instead of its own description.
             PunchInType.NO_GPS -> R.string.empty
         }
-        descriptionRes.postValue(textRes)
+        message.postValue(textRes)
     }
 
     /**
