@@ -2,6 +2,8 @@ package app.clockin
 
 import app.core.DateTimeHelper
 import app.preferences.flow.AppPreferences
+import app.sync2.PunchRepository
+import app.sync2.clockInOutCoroutine
 import com.solrolio.entity.location.Location
 import com.solrolio.entity.project.Project
 import com.solrolio.entity.punch.Punch
@@ -14,14 +16,16 @@ import java.util.UUID
 
 /**
  * Builds, on the device, the ClockResponse the server gives for a clock-in or clock-out request
- * that could not be sent: one punch per user of the request, stamped now.
+ * that could not be sent: one punch per user of the request, stamped now; the request itself goes
+ * to the local queue.
  */
 class OfflinePunchDataBuilder(
     val appPreferences: AppPreferences,
     val dateTimeUtils: DateTimeHelper,
+    val punchRepository: PunchRepository,
 ) {
 
-    fun build(
+    suspend fun build(
         request: ClockInOutRequest,
         users: List<User>,
         project: Project?,
@@ -81,6 +85,14 @@ class OfflinePunchDataBuilder(
                     punchSyncType = PunchSyncType.OFFLINE_CLOCKED_IN
                 }
             }
+        }
+        // The request waits in the local queue (clock_in_out_request) until PunchSyncWorker
+        // replays it: a clock-in as OFFLINE_CLOCKED_IN, a clock-out as ONLINE_CLOCKED_IN.
+        punchRepository.localQuery {
+            punchRepository.clockInOutCoroutine(request.shallowCopy().apply {
+                dbPunchIdList = punches.map { it.id }.toMutableList()
+                punchSyncType = if (isClockOut) PunchSyncType.ONLINE_CLOCKED_IN else PunchSyncType.OFFLINE_CLOCKED_IN
+            })
         }
         return ClockResponse(punches, null)
     }

@@ -499,7 +499,7 @@ public final class AppComponent implements SingletonComponent, GeneratedComponen
                 case 50:
                     return (T) new geocoding.GeocodingConverter(owner.application);
                 case 51:
-                    return (T) new app.camera.ClockInService(owner.projectRepository.get(), new app.clockin.OfflinePunchDataBuilder(owner.appPreferences.get(), owner.dateTimeUtils.get()), owner.dateTimeUtils.get());
+                    return (T) new app.camera.ClockInService(owner.projectRepository.get(), new app.clockin.OfflinePunchDataBuilder(owner.appPreferences.get(), owner.dateTimeUtils.get(), owner.punchRepository.get()), owner.dateTimeUtils.get());
                 case 52:
                     return (T) new app.core.GeocoderAddressFormatter(owner.application);
                 case 53:
