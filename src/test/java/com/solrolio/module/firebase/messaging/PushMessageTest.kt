@@ -4,6 +4,7 @@ import android.app.NotificationManager
 import android.content.Context
 import android.widget.FrameLayout
 import app.profile3.SignedInOwner
+import app.profile3.userByPhone
 import com.google.firebase.messaging.RemoteMessage
 import com.solrolio.R
 import com.solrolio.datasource.core.DataSourceResult
@@ -35,7 +36,8 @@ import stubs.backend.BackendRule
  * Job 14 (push): FBMessagingService, started as Android starts it, gets messages of each kind. A
  * clock-out reminder posts a notification whose "Clock out" button clocks the user out in the
  * stand-in (ClockOutNotificationBroadcastReceiver -> AutoClockInOutWorker); "Stay clocked in" only
- * dismisses it; a role change fetches the profile; a message of no known type is shown as is.
+ * dismisses it; a role change fetches the profile; a message of no known type is shown as is; a new
+ * token goes to the stand-in through UpdateFCMTokenWorker.
  */
 @RunWith(RobolectricTestRunner::class)
 class PushMessageTest {
@@ -98,6 +100,13 @@ class PushMessageTest {
         val shown = notifications.size()
         push("type" to "assigned_to_project", "projectId" to projectId)
         assertEquals(shown + 1, notifications.size())
+    }
+
+    @Test
+    fun aNewTokenReachesTheStandIn() {
+        Robolectric.buildService(FBMessagingService::class.java).create().get().onNewToken("fcm-token-2")
+        Background.runWork()
+        assertEquals("fcm-token-2", backendRule.backend.userByPhone("+16502530072").get("\$notificationToken").asString)
     }
 
     private fun push(vararg data: Pair<String, String>) {
