@@ -295,6 +295,11 @@ class ClockInMainViewModel(
         viewModelScope.launch {
             loadLatestPunch(appPreferences.user?.id ?: "")
         }
+        // The socket's project_updates and punch_updates (EventBus.refreshProjectList) reload the
+        // projects and the active punch; the auto clock-in's (isEnter, project) pairs are not for this.
+        viewModelScope.launch {
+            socketIoManager.eventBus.projectListFlowCollector.collect { if (it == Unit) { loadProjects(); refreshActivePunch() } }
+        }
     }
 
     private suspend fun buildClockInRequest(

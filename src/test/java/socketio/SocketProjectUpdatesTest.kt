@@ -1,0 +1,77 @@
+package socketio
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import app.profile3.SignedInOwner
+import com.solrolio.StartScreen
+import com.solrolio.datasource.core.DataSourceResult
+import com.solrolio.entity.launch.LaunchPoint
+import com.solrolio.entity.project.NewProject
+import com.solrolio.entity.request.CreateProjectRequest
+import com.solrolio.entity.request.UpdateCompanyRequest
+import com.solrolio.enums.PunchInType
+import com.solrolio.view.fragment.clockIn.ClockInMainFragment
+import kotlinx.coroutines.runBlocking
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import stubs.backend.BackendRule
+
+/**
+ * Job 24: while the owner has the clock screen open, a project added from another phone reaches
+ * the stand-in, which sends project_updates over the socket; SocketIoManager's listener refreshes
+ * the open list, which then shows both projects.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SocketProjectUpdatesTest {
+
+    @get:Rule
+    val backendRule = BackendRule()
+
+    @Test
+    fun aProjectAddedElsewhereShowsUpOnTheOpenClockScreen() {
+        val component = SignedInOwner.component()
+        val session = SignedInOwner.signUp(backendRule.backend, "+16502530075", "Wharf Crew", "Ike Wharf")
+        val prefs = component.appPreferences.get()
+        prefs.setUser(session.user.copy(punchInType = PunchInType.NO_GPS))
+        prefs.setLaunchPoint(LaunchPoint.Home)
+        runBlocking {
+            component.companyRepository.get().updateCompany(UpdateCompanyRequest(clockInMethod = PunchInType.NO_GPS))
+            val created = component.projectRepository.get().createProject(CreateProjectRequest(
+                NewProject(name = "Wharf 1", assignedEmployees = mutableListOf(session.user.id))))
+            assertTrue(created.toString(), created is DataSourceResult.Success)
+        }
+        val activity = StartScreen.launch()
+        val screen = waitFor { clockScreen(activity.supportFragmentManager)?.takeIf { it.viewModel.projectsLiveData.value?.size == 1 } }
+        waitFor { component.socketIoManager.get().isConnected().takeIf { it } }
+
+        // Another phone of the company adds a project.
+        val body = """{"project":{"name":"Wharf 2","assignedEmployees":["${session.user.id}"]}}"""
+        OkHttpClient().newCall(Request.Builder().url(backendRule.backend.baseUrl() + "api/project")
+            .header("Cookie", "_solrolio_token=" + session.token)
+            .post(body.toRequestBody("application/json".toMediaType())).build()).execute().use { assertTrue(it.code.toString() + " " + it.body?.string(), it.isSuccessful) }
+
+        val names = waitFor { screen.viewModel.projectsLiveData.value?.map { it.name }?.takeIf { it.size == 2 } }
+        assertEquals(setOf("Wharf 1", "Wharf 2"), names.toSet())
+    }
+
+    private fun clockScreen(manager: FragmentManager): ClockInMainFragment? =
+        manager.fragments.firstNotNullOfOrNull { f: Fragment -> f as? ClockInMainFragment ?: clockScreen(f.childFragmentManager) }
+
+    private fun <T : Any> waitFor(probe: () -> T?): T {
+        repeat(300) {
+            ShadowLooper.idleMainLooper()
+            probe()?.let { return it }
+            Thread.sleep(25)
+        }
+        return probe()!!
+    }
+}
