@@ -503,7 +503,7 @@ public final class AppComponent implements SingletonComponent, GeneratedComponen
                 case 52:
                     return (T) new app.core.GeocoderAddressFormatter(owner.application);
                 case 53:
-                    return (T) new app.location.LocationProvider(owner.application, com.google.android.gms.location.LocationServices.getFusedLocationProviderClient(owner.application), owner.locationManager.get(), new com.google.android.gms.location.LocationRequest.Builder(com.google.android.gms.location.Priority.PRIORITY_HIGH_ACCURACY, 10_000L).build(), owner.permissionRequester.get(), owner.dateTimeUtils.get(), owner.physicalActivityRecognitionManager.get(), owner.physicalActivityDataManager.get(), owner.notificationHelper.get(), owner.workerHelper.get());
+                    return (T) new app.location.LocationProvider(owner.application, new gms.DeviceLocationClient(owner.application), owner.locationManager.get(), new com.google.android.gms.location.LocationRequest.Builder(com.google.android.gms.location.Priority.PRIORITY_HIGH_ACCURACY, 10_000L).build(), owner.permissionRequester.get(), owner.dateTimeUtils.get(), owner.physicalActivityRecognitionManager.get(), owner.physicalActivityDataManager.get(), owner.notificationHelper.get(), owner.workerHelper.get());
                 case 54:
                     return (T) geo.GeoUtils.INSTANCE;
                 case 55:

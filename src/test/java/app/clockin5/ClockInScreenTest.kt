@@ -1,5 +1,7 @@
 package app.clockin5
 
+import android.Manifest
+import android.location.LocationManager
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.di.AppComponent
@@ -9,7 +11,9 @@ import com.solrolio.R
 import com.solrolio.SolroLioApp
 import com.solrolio.StartScreen
 import com.solrolio.datasource.core.DataSourceResult
+import com.google.gson.JsonObject
 import com.solrolio.entity.launch.LaunchPoint
+import com.solrolio.entity.location.Location
 import com.solrolio.entity.project.NewProject
 import com.solrolio.entity.request.CreateCompanyRequest
 import com.solrolio.entity.request.CreateProjectRequest
@@ -28,6 +32,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import stubs.backend.Backend
 import stubs.backend.BackendRule
@@ -46,31 +51,7 @@ class ClockInScreenTest {
 
     @Test
     fun ownerClocksInFromTheClockScreen() {
-        val component = (RuntimeEnvironment.getApplication() as SolroLioApp).generatedComponent() as AppComponent
-        val prefs = component.appPreferences.get()
-        val phone = "+16502530044"
-        val (ownerId, projectId) = runBlocking {
-            val auth = component.authRepository.get()
-            auth.apiCall(RequestOtpCodeCall(auth, RequestOTPCodeRequest(phone, forRegistration = true)))
-            val signedUp = createCompanyLambda(auth,
-                CreateCompanyRequest("Dockside Builders", notificationToken = "", oneTimePassword = codeIssuedFor(phone),
-                    ownerName = "Dana Owner", phone = phone, timeZoneOffset = "+0000", email = "dana@dockside.example",
-                    deviceId = "robolectric", timezone = "UTC", isLasVegasFlow = false, appsflyerId = ""))
-            assertTrue(signedUp.toString(), signedUp is DataSourceResult.Success)
-            val session = (signedUp as DataSourceResult.Success).data!!
-            prefs.setUser(session.user.copy(punchInType = PunchInType.NO_GPS))
-            prefs.setCompany(session.company)
-            prefs.setAccessToken(session.token)
-            prefs.sharedPreferences.edit().putBoolean("is.user.logged", true).commit()
-            // The company clocks in without GPS (the owner's clock-in method setting).
-            val noGps = component.companyRepository.get().updateCompany(UpdateCompanyRequest(clockInMethod = PunchInType.NO_GPS))
-            assertTrue(noGps.toString(), noGps is DataSourceResult.Success)
-            prefs.setLaunchPoint(LaunchPoint.Home)
-            val created = component.projectRepository.get().createProject(CreateProjectRequest(
-                NewProject(name = "Pier 9 Deck", assignedEmployees = mutableListOf(session.user.id))))
-            assertTrue(created.toString(), created is DataSourceResult.Success)
-            session.user.id to ((created as DataSourceResult.Success).data as ProjectResponse).project._id
-        }
+        val (ownerId, projectId) = signUpOwnerWithProject("+16502530044", gps = false)
 
         val activity = StartScreen.launch()
         val screen = waitFor { clockScreen(activity.supportFragmentManager)?.takeIf { it.viewModel.getSelectedProject() != null } }
@@ -84,6 +65,79 @@ class ClockInScreenTest {
             runBlocking { component.punchRepository.get().apiService.getActivePunch(ownerId).body()?.punch }
         }
         assertEquals(projectId, punch.projectId ?: punch.project?._id)
+    }
+
+    /**
+     * A company clocks in by GPS as it is created. With location permission granted and the device
+     * at the project's site, "Clock in" sends the punch with the device's position, inside the site.
+     */
+    @Test
+    fun ownerOfAGpsCompanyClocksInAtTheProjectSite() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val device = android.location.Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = 47.6097; longitude = -122.3331; accuracy = 5f
+            time = System.currentTimeMillis(); elapsedRealtimeNanos = android.os.SystemClock.elapsedRealtimeNanos()
+        }
+        shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(device)
+        val (ownerId, projectId) = signUpOwnerWithProject("+16502530045", gps = true,
+            site = Location(latitude = 47.6098, longitude = -122.3330, radius = 150f))
+
+        val activity = StartScreen.launch()
+        val screen = waitFor { clockScreen(activity.supportFragmentManager)?.takeIf { it.viewModel.getSelectedProject() != null } }
+        assertEquals(projectId, screen.viewModel.getSelectedProject()?._id)
+        assertTrue(screen.binding.clockInButton.isShown)
+
+        // The position and its address come back on the main thread before the punch is sent.
+        assertTrue(screen.binding.clockInButton.performClick())
+        val punch = waitFor {
+            runBlocking { component.punchRepository.get().apiService.getActivePunch(ownerId).body()?.punch }
+        }
+        assertEquals(projectId, punch.projectId ?: punch.project?._id)
+        val stored = storedPunches().single().getAsJsonObject("clockedInLocation")
+        assertEquals(device.latitude, stored.get("latitude").asDouble, 1e-6)
+        assertEquals(device.longitude, stored.get("longitude").asDouble, 1e-6)
+        assertEquals(false, stored.get("isOutside").asBoolean)
+    }
+
+    private val component get() = (RuntimeEnvironment.getApplication() as SolroLioApp).generatedComponent() as AppComponent
+
+    /**
+     * Signs an owner up through the program's repositories, stores the session as the sign-up
+     * screens do, sets the launch point Home and creates a project assigned to the owner. Unless
+     * [gps], the company is first switched to clocking in without GPS.
+     */
+    private fun signUpOwnerWithProject(phone: String, gps: Boolean, site: Location? = null): Pair<String, String> = runBlocking {
+        val prefs = component.appPreferences.get()
+        val auth = component.authRepository.get()
+        auth.apiCall(RequestOtpCodeCall(auth, RequestOTPCodeRequest(phone, forRegistration = true)))
+        val signedUp = createCompanyLambda(auth,
+            CreateCompanyRequest("Dockside Builders", notificationToken = "", oneTimePassword = codeIssuedFor(phone),
+                ownerName = "Dana Owner", phone = phone, timeZoneOffset = "+0000", email = "dana@dockside.example",
+                deviceId = "robolectric", timezone = "UTC", isLasVegasFlow = false, appsflyerId = ""))
+        assertTrue(signedUp.toString(), signedUp is DataSourceResult.Success)
+        val session = (signedUp as DataSourceResult.Success).data!!
+        prefs.setUser(if (gps) session.user else session.user.copy(punchInType = PunchInType.NO_GPS))
+        prefs.setCompany(session.company)
+        prefs.setAccessToken(session.token)
+        prefs.sharedPreferences.edit().putBoolean("is.user.logged", true).commit()
+        if (!gps) {
+            // The company clocks in without GPS (the owner's clock-in method setting).
+            val noGps = component.companyRepository.get().updateCompany(UpdateCompanyRequest(clockInMethod = PunchInType.NO_GPS))
+            assertTrue(noGps.toString(), noGps is DataSourceResult.Success)
+        }
+        prefs.setLaunchPoint(LaunchPoint.Home)
+        val created = component.projectRepository.get().createProject(CreateProjectRequest(
+            NewProject(name = "Pier 9 Deck", location = site, assignedEmployees = mutableListOf(session.user.id))))
+        assertTrue(created.toString(), created is DataSourceResult.Success)
+        session.user.id to ((created as DataSourceResult.Success).data as ProjectResponse).project._id
+    }
+
+    /** The punches the stand-in holds. */
+    private fun storedPunches(): List<JsonObject> {
+        val model = Backend::class.java.getDeclaredField("model").apply { isAccessible = true }.get(backend)
+        val punches = model.javaClass.getDeclaredField("punches").apply { isAccessible = true }.get(model) as Map<*, *>
+        return punches.values.map { it as JsonObject }
     }
 
     private fun clockScreen(manager: FragmentManager): ClockInMainFragment? =
