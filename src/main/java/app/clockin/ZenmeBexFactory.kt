@@ -16,29 +16,29 @@ object ZenmeBexFactory {
     fun createPrivaLia(): List<ZenmeBexItem> = buildList {
         add(
             ZenmeBexItem(
-                punchInType = PunchInType.AUTO,
+                type = PunchInType.AUTO,
                 isSelected = false,
-                imageRes = R.drawable.ic_location_color,
-                optionRes = R.string.label_automatic_clock_in,
-                descriptionRes = R.string.label_automatic_clock_in_des
+                icon = R.drawable.ic_location_color,
+                title = R.string.label_automatic_clock_in,
+                subTitle = R.string.label_automatic_clock_in_des
             )
         )
         add(
             ZenmeBexItem(
-                punchInType = PunchInType.MANUAL,
+                type = PunchInType.MANUAL,
                 isSelected = false,
-                imageRes = R.drawable.ic_manual_color,
-                optionRes = R.string.manually_clock_in_option,
-                descriptionRes = R.string.manually_clock_in_description
+                icon = R.drawable.ic_manual_color,
+                title = R.string.manually_clock_in_option,
+                subTitle = R.string.manually_clock_in_description
             )
         )
         add(
             ZenmeBexItem(
-                punchInType = PunchInType.NO_GPS,
+                type = PunchInType.NO_GPS,
                 isSelected = false,
-                imageRes = R.drawable.ic_without_gps_color,
-                optionRes = R.string.clock_in_without_gps,
-                descriptionRes = R.string.clock_in_without_gps_description
+                icon = R.drawable.ic_without_gps_color,
+                title = R.string.clock_in_without_gps,
+                subTitle = R.string.clock_in_without_gps_description
             )
         )
     }

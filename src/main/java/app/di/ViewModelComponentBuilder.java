@@ -143,6 +143,8 @@ public final class ViewModelComponentBuilder
             builder.put("app.profile.viewmodel.UserRoleViewModel", new SwitchingProvider(this, 1250));
             // Punch editing part (h2, ids 1150-1199).
             builder.put("app.punch.PunchEditViewModel", new SwitchingProvider(this, 1150));
+            // Clock in/out part (h2, ids 2100-2199).
+            builder.put("app.viewmodel2.ClockInTypeViewModel", new SwitchingProvider(this, 2100));
             // Confirm and delete dialogs (h3, ids 1200-1249).
             builder.put("app.confirm.ConfirmDeleteNoteViewModel", new SwitchingProvider(this, 1200));
             builder.put("app.confirm.DeletePhotoViewModel", new SwitchingProvider(this, 1201));
@@ -252,6 +254,8 @@ public final class ViewModelComponentBuilder
                             l.permissionRequester.get(), l.locationProvider.get(), l.geoAddressUtils.get(),
                             l.geocodingConverter.get(), new app.punches.ActivePunchCleaner(l.httpCache.get()),
                             l.clockRepository.get()));
+                case 2100:
+                    return component.injectBaseViewModel(new app.viewmodel2.ClockInTypeViewModel(component.savedStateHandle, app.clockin.ZenmeBexFactory.INSTANCE));
                 case 311:
                     return component.injectBaseViewModel(new onclock.OnClockViewModel(l.dateTimeUtils.get(), l.analyticsEngine.get(),
                             new app.sync2.TaskRepository(l.networkStateProvider.get(), l.retrofit.get().create(app.api.TaskApi.class)),

@@ -1,13 +1,13 @@
 package app.timepicker
 
 import android.os.Bundle
-import navigation.NavigationArgs
+import androidx.navigation.NavArgs
 
 public data class TimePickerArgs(
   public val resultKey: String,
   public val hour: Int = 0,
   public val minute: Int = 0,
-) : NavigationArgs {
+) : NavArgs {
   public override fun toString(): String =
     "TimePickerDialogFragmentArgs(resultKey=$resultKey, hour=$hour, minute=$minute)"
 

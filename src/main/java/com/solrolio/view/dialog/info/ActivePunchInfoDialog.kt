@@ -4,13 +4,13 @@ import androidx.fragment.app.viewModels
 import app.onboarding3.EventViewModel
 import com.solrolio.R
 import dagger.hilt.android.AndroidEntryPoint
-import viewmodel.ActivePunchInfoDialogViewModel
+import app.viewmodel2.UnusedPlaceholderViewModel
 
 @AndroidEntryPoint
 class ActivePunchInfoDialog : Hilt_ActivePunchInfoDialog() {
-    private val viewModel: ActivePunchInfoDialogViewModel by viewModels()
+    private val viewModel: UnusedPlaceholderViewModel by viewModels()
 
-    override fun getBaseViewModel(): EventViewModel = viewModel
+    override val baseViewModel: EventViewModel get() = viewModel
     override fun getTitleResId(): Int = R.string.title
     override fun getMessageResId(): Int = R.string.message
     override fun bindText() {

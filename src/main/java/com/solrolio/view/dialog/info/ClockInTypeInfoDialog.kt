@@ -17,7 +17,7 @@ import app.viewmodel2.ClockInTypeViewModel
 class ClockInTypeInfoDialog :
     Hilt_ClockInTypeInfoDialog<DialogClockInTypeInfoBinding>(DialogClockInTypeInfoBinding::inflate) {
 
-    override val hasFullscreenWindow: Boolean = true
+    override fun isCenteredDialog(): Boolean = true
 
     private val viewModel by viewModels<ClockInTypeViewModel>()
 
@@ -27,7 +27,7 @@ class ClockInTypeInfoDialog :
     override fun setupWindow() {
         super.setupWindow()
 
-        binding.confirmBtn.setOnSingleClick {
+        binding!!.confirmBtn.setOnSingleClick {
             viewModel.dismissEvent.signalAsync()
         }
     }
@@ -40,7 +40,7 @@ class ClockInTypeInfoDialog :
             // streams throws instead of clearing the view.
             headerIcon.observe(viewLifecycleOwner) { icon ->
                 val drawable = ContextCompat.getDrawable(requireContext(), icon!!)
-                binding.captionText.setCompoundDrawablesWithIntrinsicBounds(
+                binding!!.captionText.setCompoundDrawablesWithIntrinsicBounds(
                     drawable,
                     null,
                     null,
@@ -49,23 +49,23 @@ class ClockInTypeInfoDialog :
             }
 
             header.observe(viewLifecycleOwner) { header ->
-                binding.captionText.setText(header!!)
+                binding!!.captionText.setText(header!!)
             }
 
             smallHeader.observe(viewLifecycleOwner) { smallHeader ->
-                binding.footerText.setText(smallHeader!!)
+                binding!!.footerText.setText(smallHeader!!)
             }
 
             image.observe(viewLifecycleOwner) { image ->
-                binding.iconImage.setImageResource(image!!)
+                binding!!.iconImage.setImageResource(image!!)
             }
 
             description.observe(viewLifecycleOwner) { description ->
-                binding.titleText.setText(description!!)
+                binding!!.titleText.setText(description!!)
             }
 
             footer.observe(viewLifecycleOwner) { footer ->
-                binding.subtitleText.setText(footer!!)
+                binding!!.subtitleText.setText(footer!!)
             }
 
             dismiss.observe(viewLifecycleOwner) {
@@ -90,7 +90,7 @@ class ClockInTypeInfoDialog :
         // it.
         super.onViewCreated(view, savedInstanceState)
 
-        binding.confirmBtn.setText(R.string.lblGotIt)
+        binding!!.confirmBtn.setText(R.string.lblGotIt)
 
         // Observers use viewLifecycleOwner, so they are dropped when the view is destroyed and
         // re-registered here on recreation.

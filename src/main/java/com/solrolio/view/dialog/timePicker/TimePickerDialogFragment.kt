@@ -18,7 +18,7 @@ import app.timepicker.TimePickerDismissListener
  */
 class TimePickerDialogFragment : DialogFragment() {
 
-    private val args by navArgs<TimePickerArgs>()
+    val args by navArgs<TimePickerArgs>()
 
     /**
      * Called when the fragment is first created. Configures the dialog's cancelability
@@ -50,7 +50,7 @@ class TimePickerDialogFragment : DialogFragment() {
         // Listeners are attached before show so no button or dismiss event is missed.
         picker.addOnPositiveButtonClickListener(timePickerResultListener)
         picker.addOnNegativeButtonClickListener(TimePickerCancelListener(this))
-        picker.addOnDismissListener(TimePickerDismissListener(this))
+        picker.addOnCancelListener(TimePickerDismissListener(this))
         // Shown through childFragmentManager, the picker lives and is restored inside this
         // fragment.
         picker.show(childFragmentManager, MaterialTimePicker::class.java.canonicalName)
