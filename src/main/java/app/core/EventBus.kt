@@ -83,8 +83,10 @@ class EventBus {
     /** Signals that the company changed, so its onboarding progress is checked again. */
     val companyProgressFlow = MutableSharedFlow<Unit>()
 
+    /** The company changed: its onboarding progress is checked again and the screens that show it reload. */
     suspend fun notifyCompanyChanged() {
         companyProgressFlow.emit(Unit)
+        refreshSignal.emit(Unit)
     }
 
     suspend fun emitDefaultEvent() {

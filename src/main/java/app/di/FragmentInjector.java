@@ -119,5 +119,12 @@ public interface FragmentInjector extends FragmentComponent, GeneratedComponent,
         app.navigation2.TaskListFragment_GeneratedInjector,
         note.EditNoteComponent,
         note.EnterNoteComponent,
+        // Work log: period and employee choice, export, travel time, time-off reasons, pay periods (h3).
+        worklog.WorkLogPeriodBottomSheetDialog_GeneratedInjector,
+        exportfile.SelectDateAndTypeDialogInjector,
+        timeoffreason.TimeOffReasonBottomSheetDialogInjector,
+        traveltime.AssignTravelTimeBottomSheetDialog_GeneratedInjector,
+        app.dialog.DateRangeFilterEntryPoint,
+        app.viewmodel3.AdjustPayPeriodFragmentInjector,
         IntroVideoFragment_GeneratedInjector {
 }

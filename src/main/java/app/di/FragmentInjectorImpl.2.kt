@@ -279,10 +279,6 @@ class FragmentInjectorImpl(
         fragment.permissionChecker = createContextHelper()
     }
 
-    override fun injectWorkLogPeriodBottomSheetDialog(dialog: WorkLogPeriodBottomSheetDialog) {
-        dialog.intentUtils = appComponent.intentUtilsProvider.get()
-    }
-
     override fun inject(fragment: NoteFragment) {
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
@@ -316,10 +312,6 @@ class FragmentInjectorImpl(
     }
 
     override fun injectForceUpdateDialog(dialog: ForceUpdateDialog) {
-        dialog.intentUtils = appComponent.intentUtilsProvider.get()
-    }
-
-    override fun injectSelectDateAndTypeForExportFileBottomSheetDialog(dialog: SelectDateAndTypeForExportFileBottomSheetDialog) {
         dialog.intentUtils = appComponent.intentUtilsProvider.get()
     }
 
@@ -373,10 +365,6 @@ class FragmentInjectorImpl(
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
 
-    override fun inject(dialog: DateRangeFilterBottomSheetDialog) {
-        dialog.intentUtils = appComponent.intentUtilsProvider.get()
-    }
-
     override fun injectCrewListFragment(fragment: CrewListFragment) {
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
@@ -386,10 +374,6 @@ class FragmentInjectorImpl(
     }
 
     override fun inject(fragment: WelcomeLabourerFragment) {
-        fragment.intentUtils = appComponent.intentUtilsProvider.get()
-    }
-
-    override fun injectAdjustPayPeriodFragment(fragment: AdjustPayPeriodFragment) {
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
 
@@ -407,10 +391,6 @@ class FragmentInjectorImpl(
 
     override fun injectProjectsMainFragment(fragment: ProjectsMainFragment) {
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
-    }
-
-    override fun inject(dialog: TimeOffReasonBottomSheetDialog) {
-        dialog.intentUtils = appComponent.intentUtilsProvider.get()
     }
 
     override fun inject(fragment: GalleryFragment) {
@@ -444,10 +424,6 @@ class FragmentInjectorImpl(
 
     override fun injectEmployeePayrollFragment(fragment: EmployeePayrollFragment) {
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
-    }
-
-    override fun injectAssignTravelTimeBottomSheetDialog(dialog: AssignTravelTimeBottomSheetDialog) {
-        dialog.intentUtils = appComponent.intentUtilsProvider.get()
     }
 
 

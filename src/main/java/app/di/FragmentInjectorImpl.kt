@@ -78,6 +78,31 @@ class FragmentInjectorImpl(
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
 
+    // Work log dialogs and pay-period screens (h3).
+    override fun injectWorkLogPeriodBottomSheetDialog(dialog: com.solrolio.view.dialog.workLog.WorkLogPeriodBottomSheetDialog) {
+        dialog.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
+    override fun injectSelectDateAndTypeForExportFileBottomSheetDialog(dialog: com.solrolio.view.dialog.exportFileFormat.SelectDateAndTypeForExportFileBottomSheetDialog) {
+        dialog.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
+    override fun inject(dialog: com.solrolio.view.dialog.timeOffReason.TimeOffReasonBottomSheetDialog) {
+        dialog.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
+    override fun injectAssignTravelTimeBottomSheetDialog(dialog: com.solrolio.view.dialog.traveltime.AssignTravelTimeBottomSheetDialog) {
+        dialog.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
+    override fun inject(dialog: com.solrolio.view.dialog.dateRange.DateRangeFilterBottomSheetDialog) {
+        dialog.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
+    override fun injectAdjustPayPeriodFragment(fragment: com.solrolio.view.fragment.payPeriod.AdjustPayPeriodFragment) {
+        fragment.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
     // Punch editing part (h2).
     override fun injectEditTimeFragment(fragment: com.solrolio.view.fragment.editTime.EditTimeFragment) {
         fragment.intentUtils = appComponent.intentUtilsProvider.get()

@@ -107,6 +107,8 @@ public final class ViewModelComponentBuilder
             builder.put("payperiod.PayPeriodOptionsViewModel", new SwitchingProvider(this, 509));
             builder.put("payperiod.TimestampViewModel", new SwitchingProvider(this, 510));
             builder.put("app.worklog.WorkLogViewModel", new SwitchingProvider(this, 511));
+            // Work log pay periods, export and invite part (h3, ids 2200-2299).
+            builder.put("payperiod.PayPeriodSetupViewModel", new SwitchingProvider(this, 2201));
             // Delete punch from the edit-time screen (ids 1100-1149).
             builder.put("app.confirm.dialog.DeletePunchConfirmation", new SwitchingProvider(this, 1100));
             // Projects, tasks and notes part (ids 400-499).
@@ -291,6 +293,10 @@ public final class ViewModelComponentBuilder
                             l.companyRepository.get(), l.pdfProvider.get(), l.reportContextHolder.get(), l.syncRepository.get(),
                             l.downloadHelper.get(), l.fileUtils.get(), l.userCompanyUpdateHelper.get(), l.timeReminderAlarmHelper.get(),
                             l.apiRepository.get(), l.currencySymbolProvider.get()));
+                // Work log pay periods, export and invite part (h3).
+                case 2201:
+                    return component.injectBaseViewModel(new payperiod.PayPeriodSetupViewModel(component.savedStateHandle,
+                            l.appPreferences.get(), l.dateTimeUtils.get(), l.companyRepository.get()));
                 case 402:
                     return component.injectBaseViewModel(new app.project.edit.ProjectEditViewModel(component.savedStateHandle,
                             l.brimeVexModelProvider.get(), l.appPreferences.get(), l.requestBuilder.get(), l.projectRepository.get(),

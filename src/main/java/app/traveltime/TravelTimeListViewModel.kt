@@ -56,7 +56,7 @@ class TravelTimeListViewModel(
                 TravelTimeAllocationType.entries.let {
                     collector.emit(it.map { allocationType ->
                         TravelTimeUiEntity(
-                            allocationType = allocationType,
+                            type = allocationType,
                             isSelected = value?.assignedTravelTime == allocationType
                         )
                     })

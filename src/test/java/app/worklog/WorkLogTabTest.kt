@@ -1,0 +1,196 @@
+package app.worklog
+
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import app.profile3.SignedInOwner
+import com.solrolio.R
+import com.solrolio.StartScreen
+import com.solrolio.datasource.core.DataSourceResult
+import com.solrolio.entity.launch.LaunchPoint
+import com.solrolio.entity.project.NewProject
+import com.solrolio.entity.punch.ManualPunch
+import com.solrolio.entity.punch.PunchDate
+import com.solrolio.entity.request.CreateProjectRequest
+import com.solrolio.entity.request.ManuallyAddPunchRequest
+import com.solrolio.entity.request.UpdateCompanyRequest
+import com.solrolio.entity.request.clockInOut.ClockInOutUser
+import com.solrolio.entity.response.ProjectResponse
+import com.solrolio.enums.PayPeriod
+import com.solrolio.enums.PunchInType
+import com.solrolio.view.activity.main.MainActivity
+import com.solrolio.view.dialog.workLog.WorkLogPeriodBottomSheetDialog
+import com.solrolio.view.fragment.homeHost.HomeHostFragment
+import com.solrolio.view.fragment.workLog.WorkLogFragment
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import stubs.backend.BackendRule
+import java.time.Instant
+import java.time.temporal.ChronoUnit
+import java.util.concurrent.TimeUnit
+
+/**
+ * The work log tab's choices, as an owner makes them: the pay period whose log shows (the period
+ * sheet) and, before any is set, the company's pay periods. The owner's company has weekly pay
+ * periods that began two days ago and punches in this period and the one before it.
+ */
+@RunWith(RobolectricTestRunner::class)
+class WorkLogTabTest {
+
+    @get:Rule
+    val backendRule = BackendRule()
+
+    private val today: Instant = Instant.now().truncatedTo(ChronoUnit.HOURS)
+    private val thisPeriod = today.minus(1, ChronoUnit.DAYS)
+    private val lastPeriod = today.minus(5, ChronoUnit.DAYS)
+
+    @Test
+    fun ownerChoosesTheLastPayPeriod() {
+        val (activity, workLog) = openWorkLog()
+        waitFor { punchDays(workLog).takeIf { it.isNotEmpty() } }
+        assertEquals(listOf(day(thisPeriod)), punchDays(workLog))
+
+        SignedInOwner.tap(workLog.binding.selectPeriodBtn)
+        val sheet = waitFor { find<WorkLogPeriodBottomSheetDialog>(activity.supportFragmentManager)?.takeIf { it.view != null } }
+        val ranges = sheet.viewModel.periodRanges.value!!
+        assertTrue(ranges.toString(), ranges.size > 1)
+        val earlier = ranges.indexOfFirst { it.startDate.take(10) <= day(lastPeriod) && day(lastPeriod) < it.endDate.take(10) }
+        val list = sheet.binding.workLogPeriodRV
+        assertTrue(ranges.toString(), earlier >= 0)
+        val row = waitFor({ "items ${list.adapter?.itemCount} children ${list.childCount} size ${list.width}x${list.height} shown ${list.isShown}" }) {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 4000)
+            list.findViewHolderForAdapterPosition(earlier)?.itemView
+        }
+        SignedInOwner.tap(row)
+
+        // The log reloads with the chosen period's punch, and its dates head the screen.
+        assertEquals(listOf(day(lastPeriod)), waitFor { punchDays(workLog).takeIf { it == listOf(day(lastPeriod)) } })
+        val range = workLog.viewModel.selectedDateRange.value!!
+        assertEquals(activity.getString(R.string.value_pair, range.first, range.second), workLog.binding.periodTV.text.toString())
+    }
+
+    @Test
+    fun ownerSetsUpPayPeriodsOnTheWorkLogTab() {
+        val (_, workLog) = openWorkLog(payPeriods = false)
+        val setup = workLog.binding.ownerEmptyStateLayer
+        waitFor { setup.takeIf { it.isShown } }
+
+        // A radio button has no click listener of its own: its tap checks it.
+        setup.findViewById<View>(R.id.payPeriodBiWeekly)!!.performClick()
+        SignedInOwner.tap(setup.findViewById<View>(R.id.payPeriodDoneBtn)!!)
+
+        assertEquals("bi_weekly", waitFor { companyInBackend().get("payPeriod")?.takeUnless { it.isJsonNull }?.asString })
+        // With pay periods set, the set-up gives way to the log and its punch.
+        waitFor({ "days ${punchDays(workLog)} shown ${setup.isShown} company ${SignedInOwner.component().appPreferences.get().company?.payPeriod}" }) {
+            punchDays(workLog).takeIf { it.isNotEmpty() && !setup.isShown }
+        }
+    }
+
+    @Test
+    fun ownerAssignsADaysTravelTimeToItsOrigin() {
+        val (activity, workLog) = openWorkLog(travelTime = true)
+        val days = workLog.binding.workLogRV
+        val day = waitFor { laidOut(days).findViewHolderForAdapterPosition(0) as? app.worklog2.TimelineViewHolder }
+        SignedInOwner.tap(day.binding.collapsedHeader)
+        val travel = waitFor {
+            val entries = laidOut((laidOut(days).findViewHolderForAdapterPosition(0) as app.worklog2.TimelineViewHolder).binding.timelineRV)
+            (0 until entries.childCount).map { entries.getChildViewHolder(entries.getChildAt(it)) }
+                .filterIsInstance<app.worklog2.TravelTimeViewHolder>().firstOrNull()
+        }
+        SignedInOwner.tap(travel.binding.thirdText)
+
+        val sheet = waitFor { find<com.solrolio.view.dialog.traveltime.AssignTravelTimeBottomSheetDialog>(activity.supportFragmentManager)?.takeIf { it.view != null } }
+        assertTrue(!sheet.binding.saveChangesBtn.isEnabled)
+        val origin = waitFor { laidOut(sheet.binding.travelTimeRv).findViewHolderForAdapterPosition(1)?.itemView }
+        SignedInOwner.tap(origin)
+        assertTrue(sheet.binding.saveChangesBtn.isEnabled)
+        SignedInOwner.tap(sheet.binding.saveChangesBtn)
+
+        val allocation = waitFor { travelAllocations().values.singleOrNull() }
+        assertEquals("origin", allocation)
+    }
+
+    /** [list], measured and laid out as a phone's screen would. */
+    private fun laidOut(list: androidx.recyclerview.widget.RecyclerView) = list.apply {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 4000)
+    }
+
+    /** The stand-in's travel-time allocations ("prevPunchId|currPunchId" to allocation). */
+    private fun travelAllocations(): Map<*, *> {
+        val model = stubs.backend.Backend::class.java.getDeclaredField("model").apply { isAccessible = true }.get(backendRule.backend)
+        return model.javaClass.getDeclaredField("travelAllocation").apply { isAccessible = true }.get(model) as Map<*, *>
+    }
+
+    /** The stand-in's record of the owner's company. */
+    private fun companyInBackend(): com.google.gson.JsonObject {
+        val model = stubs.backend.Backend::class.java.getDeclaredField("model").apply { isAccessible = true }.get(backendRule.backend)
+        val companies = model.javaClass.getDeclaredField("companies").apply { isAccessible = true }.get(model) as Map<*, *>
+        return companies.values.single() as com.google.gson.JsonObject
+    }
+
+    /**
+     * Signs the owner up with two punches (and, if [payPeriods], weekly pay
+     * periods), starts the program and taps the work log tab.
+     */
+    private fun openWorkLog(payPeriods: Boolean = true, travelTime: Boolean = false): Pair<MainActivity, WorkLogFragment> {
+        val session = SignedInOwner.signUp(backendRule.backend, "+16502530101", "Harbor Builders", "Owen Owner")
+        val component = SignedInOwner.component()
+        val prefs = component.appPreferences.get()
+        prefs.setUser(session.user.copy(punchInType = PunchInType.NO_GPS))
+        prefs.setLaunchPoint(LaunchPoint.Home)
+        runBlocking {
+            val settings = component.companyRepository.get().updateCompany(UpdateCompanyRequest(clockInMethod = PunchInType.NO_GPS,
+                payPeriod = PayPeriod.WEEKLY.takeIf { payPeriods }, nextPayPeriodStart = today.minus(2, ChronoUnit.DAYS).toString(),
+                isTravelTimeEnabled = travelTime))
+            assertTrue(settings.toString(), settings is DataSourceResult.Success)
+            val created = component.projectRepository.get().createProject(CreateProjectRequest(
+                NewProject(name = "Harbor Street", assignedEmployees = mutableListOf(session.user.id))))
+            val project = ((created as DataSourceResult.Success).data as ProjectResponse).project
+            // With travel time on, the day's second punch is on another project, three hours after the first.
+            val second = if (!travelTime) project else ((component.projectRepository.get().createProject(CreateProjectRequest(
+                NewProject(name = "Pier Road", assignedEmployees = mutableListOf(session.user.id)))) as DataSourceResult.Success).data as ProjectResponse).project
+            val punches = if (travelTime) listOf(thisPeriod to project, thisPeriod.plus(3, ChronoUnit.HOURS) to second)
+                else listOf(thisPeriod to project, lastPeriod to project)
+            for ((start, onProject) in punches) {
+                val added = component.punchRepository.get().addManualPunch(ManuallyAddPunchRequest(ManualPunch(projectId = onProject._id,
+                    punchDate = PunchDate(start.toString(), start.plus(2, ChronoUnit.HOURS).toString()),
+                    users = listOf(ClockInOutUser(session.user.id)))))
+                assertTrue(added.toString(), added is DataSourceResult.Success)
+            }
+        }
+        val activity = StartScreen.launch()
+        val home = waitFor { find<HomeHostFragment>(activity.supportFragmentManager)?.takeIf { it.view != null } }
+        home.binding.navigationBar.selectedItemId = R.id.navigation_time_work_logs
+        return activity to waitFor { find<WorkLogFragment>(activity.supportFragmentManager)?.takeIf { it.view != null } }
+    }
+
+    private fun day(time: Instant) = time.toString().take(10)
+
+    private fun punchDays(workLog: WorkLogFragment) = workLog.viewModel.workLogs
+        .flatMap { log -> log.projects.orEmpty().flatMap { it.punches.orEmpty() } }.map { it.clockedInAt.orEmpty().take(10) }
+
+    private inline fun <reified T : Fragment> find(manager: FragmentManager): T? =
+        all(manager).filterIsInstance<T>().firstOrNull()
+
+    private fun all(manager: FragmentManager): List<Fragment> =
+        manager.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+
+    /** Waits, running the main looper and its clock, until [probe] gives a value. */
+    private fun <T : Any> waitFor(state: () -> Any? = { null }, probe: () -> T?): T {
+        repeat(200) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+            probe()?.let { return it }
+            Thread.sleep(25)
+        }
+        return assertNotNull(state().toString(), probe()).let { probe()!! }
+    }
+}
