@@ -22,6 +22,9 @@ public final class PodiumBinding implements ViewBinding {
     public final EmployeePodiumAvatarView firstAvatar;
 
     @NonNull
+    public final Layer firstLayer;
+
+    @NonNull
     public final MaterialTextView firstName;
 
     @NonNull
@@ -60,7 +63,6 @@ public final class PodiumBinding implements ViewBinding {
     @NonNull
     public final MaterialTextView thirdRank;
 
-    // firstLayer is accepted but not kept in a field
     public PodiumBinding(
             @NonNull ConstraintLayout root,
             @NonNull EmployeePodiumAvatarView firstAvatar,
@@ -84,6 +86,7 @@ public final class PodiumBinding implements ViewBinding {
         // order.
         this.root = root;
         this.firstAvatar = firstAvatar;
+        this.firstLayer = firstLayer;
         this.firstName = firstName;
         this.firstScore = firstScore;
         this.firstRank = firstRank;

@@ -33,7 +33,7 @@ class DateTimeHelper(val resources: Resources) {
         SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.ENGLISH).apply { timeZone = TimeZone.getTimeZone("UTC") }
     }
     private val localDateParser by lazy { DateTimeFormatter.ofPattern("yyyy-MM-dd") }
-    private val localDateTimeParser by lazy { DateTimeFormatter.ISO_LOCAL_DATE_TIME }
+    val localDateTimeParser = lazy { DateTimeFormatter.ISO_LOCAL_DATE_TIME }
     private val inputFormat by lazy { SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ENGLISH) }
     private val utcOffsetFormat by lazy { SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.ENGLISH) }
     private val timeZoneFormat by lazy { SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss z", Locale.ENGLISH) }
@@ -581,7 +581,7 @@ class DateTimeHelper(val resources: Resources) {
 
     fun parseLocalDateTime(date: String): LocalDateTime {
         return runCatching {
-            LocalDateTime.parse(date, localDateTimeParser)
+            LocalDateTime.parse(date, localDateTimeParser.value)
         }.onFailure {
             Log.e(DateTimeHelper::class.java.canonicalName, "catch", it)
         }.getOrNull() ?: LocalDateTime.now()

@@ -119,5 +119,9 @@ public interface FragmentInjector extends FragmentComponent, GeneratedComponent,
         app.navigation2.TaskListFragment_GeneratedInjector,
         note.EditNoteComponent,
         note.EnterNoteComponent,
+        // Crew tab (h5).
+        crewinjection.CrewMainFragment_GeneratedInjector,
+        crewinjection.CrewListFragment_GeneratedInjector,
+        crewinjection.CrewLeaderboardFragment_GeneratedInjector,
         IntroVideoFragment_GeneratedInjector {
 }

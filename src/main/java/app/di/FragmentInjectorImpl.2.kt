@@ -40,9 +40,6 @@ import com.solrolio.view.fragment.camera.PhotoCameraFragment
 import com.solrolio.view.fragment.clockInMethod.CompanyClockInMethodFragment
 import com.solrolio.view.fragment.company.SetupCompanyWorkingScheduleFragment
 import com.solrolio.view.fragment.companyQrCode.CompanyQrCodeFragment
-import com.solrolio.view.fragment.crew.CrewLeaderboardFragment
-import com.solrolio.view.fragment.crew.CrewListFragment
-import com.solrolio.view.fragment.crew.CrewMainFragment
 import com.solrolio.view.fragment.devTool.DevToolFragment
 import com.solrolio.view.fragment.discount.MigrationDiscountFragment
 import com.solrolio.view.fragment.employee.employeeProfile.EmployeeClockInSettingsFragment
@@ -213,10 +210,6 @@ class FragmentInjectorImpl(
         fragment.permissionChecker = createContextHelper()
     }
 
-    override fun injectCrewMainFragment(fragment: CrewMainFragment) {
-        fragment.intentUtils = appComponent.intentUtilsProvider.get()
-    }
-
     override fun inject(dialog: ChooseContactUsWayDialog) {
         dialog.intentUtils = appComponent.intentUtilsProvider.get()
     }
@@ -352,10 +345,6 @@ class FragmentInjectorImpl(
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
 
-    override fun injectCrewLeaderboardFragment(fragment: CrewLeaderboardFragment) {
-        fragment.intentUtils = appComponent.intentUtilsProvider.get()
-    }
-
     override fun injectAddEditProjectFragment(fragment: AddEditProjectFragment) {
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
         fragment.animUtils = appComponent.animUtilsProvider.get()
@@ -375,10 +364,6 @@ class FragmentInjectorImpl(
 
     override fun inject(dialog: DateRangeFilterBottomSheetDialog) {
         dialog.intentUtils = appComponent.intentUtilsProvider.get()
-    }
-
-    override fun injectCrewListFragment(fragment: CrewListFragment) {
-        fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
 
     override fun inject(fragment: EnterOtpCodeEditPhoneFragment) {

@@ -78,6 +78,19 @@ class FragmentInjectorImpl(
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
 
+    // Crew tab (h5).
+    override fun injectCrewMainFragment(fragment: com.solrolio.view.fragment.crew.CrewMainFragment) {
+        fragment.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
+    override fun injectCrewLeaderboardFragment(fragment: com.solrolio.view.fragment.crew.CrewLeaderboardFragment) {
+        fragment.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
+    override fun injectCrewListFragment(fragment: com.solrolio.view.fragment.crew.CrewListFragment) {
+        fragment.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
     // Punch editing part (h2).
     override fun injectEditTimeFragment(fragment: com.solrolio.view.fragment.editTime.EditTimeFragment) {
         fragment.intentUtils = appComponent.intentUtilsProvider.get()

@@ -155,6 +155,10 @@ public final class ViewModelComponentBuilder
             builder.put("app.tasks.TaskListViewModel", new SwitchingProvider(this, 1300));
             builder.put("app.notes2.EditNoteViewModel", new SwitchingProvider(this, 1301));
             builder.put("com.solrolio.viewModel.note.EnterNoteViewModel", new SwitchingProvider(this, 1302));
+            // Crew tab and leaderboard (h5, ids 2400-2499).
+            builder.put("app.leaderboard.CrewListViewModel", new SwitchingProvider(this, 2400));
+            builder.put("app.leaderboard.CrewAssignViewModel", new SwitchingProvider(this, 2401));
+            builder.put("app.leaderboard.LeaderboardViewModel", new SwitchingProvider(this, 2402));
             return LazyClassKeyMap.of(builder.build());
         }
 
@@ -451,6 +455,19 @@ public final class ViewModelComponentBuilder
                 case 1302:
                     return component.injectBaseViewModel(new com.solrolio.viewModel.note.EnterNoteViewModel(l.analytics.get(),
                             l.dateTimeUtils.get(), l.appPreferences.get(), new ga.DispatcherProvider()));
+                case 2400:
+                    return component.injectBaseViewModel(new app.leaderboard.CrewListViewModel(l.appPreferences.get(),
+                            l.companyProgressHelper.get()));
+                case 2401:
+                    return component.injectBaseViewModel(new app.leaderboard.CrewAssignViewModel(l.userRepository.get(),
+                            new app.project.sorting.UserListSorter(l.appPreferences.get()),
+                            new app.project.sorting.CrewSorter(l.appPreferences.get()), l.appPreferences.get(),
+                            l.punchRepository.get(), new app.sync2.CrewApiDataSource(l.retrofit.get().create(app.api.CrewApi.class)),
+                            l.analyticsEngine.get(), l.intentUtilsProvider.get()));
+                case 2402:
+                    return component.injectBaseViewModel(new app.leaderboard.LeaderboardViewModel(l.appPreferences.get(),
+                            new app.media.capture.LeaderboardDateRangeProvider(l.appPreferences.get(), l.dateTimeUtils.get()),
+                            l.userRepository.get()));
                 default:
                     throw new AssertionError(id);
             }

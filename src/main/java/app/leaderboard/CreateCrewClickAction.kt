@@ -7,7 +7,7 @@ class CreateCrewClickAction(private val viewModel: CrewAssignViewModel) : () -> 
     override fun invoke() {
         val analyticsEngine = viewModel.analyticsEngine
         val event = AnalyticsEvent.EMPLOYEES_BTN_CREATE_CREW_CLICKED
-        analyticsEngine.track(event)
+        analyticsEngine.logEvent(event)
         // Clears any earlier selection before the dialog opens with the unassigned users.
         viewModel.resetSelection()
         // No crew is passed because one is being created.

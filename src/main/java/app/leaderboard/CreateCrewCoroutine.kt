@@ -15,7 +15,7 @@ class CreateCrewCoroutine(
     suspend operator fun invoke() {
         // Reloads crews only on success. On error it reports the error and leaves the list
         // unchanged.
-        when (val createResult = viewModel.crewRepository.apiCall(CrewRequestCall(viewModel.crewRepository, crew.id, CrewRequest(crew)))) {
+        when (val createResult = viewModel.crewRepository.apiCall { CrewRequestCall(viewModel.crewRepository, crew.id, CrewRequest(crew))() }) {
             is DataSourceResult.Success -> viewModel.loadCrews()
             is DataSourceResult.Error -> {
                 viewModel.handleError(createResult.dataSourceError)

@@ -16,10 +16,10 @@ import app.onboarding3.BaseViewModel
 import app.preferences.flow.AppPreferences
 import app.project.sorting.CrewSorter
 import app.project.sorting.UserListSorter
-import app.sync2.ActivePunchesLambda
+import app.sync2.activePunchesLambda
 import app.sync2.CrewApiDataSource
 import app.sync2.PunchRepository
-import app.sync2.SyncAllCoroutine
+import app.sync2.syncAllCoroutine
 import app.sync2.UserRepository
 import app.ui.orFalse
 import app.ui.replaceAll
@@ -209,7 +209,7 @@ class CrewAssignViewModel(
 
         this.viewModelScope.launch {
             try {
-                eventBus.appEventSourceFlow.collect {
+                eventBus.eventFlowDCollector.collect {
                     loadCrews()
                 }
             } catch (e: Throwable) {
@@ -222,19 +222,19 @@ class CrewAssignViewModel(
     /**
      * Loads the crews from the crew repository
      */
-    private fun loadCrews() {
+    fun loadCrews() {
         this.viewModelScope.launch {
             // On success the crews go to CrewRefreshCoroutine in a separate launch. On error
             // nothing is refreshed.
-            when (val response = crewRepository.sync(SyncAllCoroutine(crewRepository, null))) {
+            when (val response = crewRepository.apiCall { crewRepository.syncAllCoroutine() }) {
                 is DataSourceResult.Success -> {
                     val crews = response.data?.crews
-                    this.viewModelScope.launch(
-                        block = CrewRefreshCoroutine(
+                    viewModelScope.launch {
+                        CrewRefreshCoroutine(
                             this@CrewAssignViewModel,
                             crews
-                        )
-                    )
+                        )()
+                    }
 
                 }
 
@@ -261,15 +261,10 @@ class CrewAssignViewModel(
             this.showLoading()
             if (newInstance) {
                 this.showLoading()
-                this.viewModelScope.launch(
-                    block = CreateCrewCoroutine(
-                        this@CrewAssignViewModel,
-                        newCrew
-                    )
-                )
+                this.viewModelScope.launch { createCrewJob(newCrew) }
 
             } else {
-                this.viewModelScope.launch(block = CreateCrewJob(this@CrewAssignViewModel, newCrew))
+                this.viewModelScope.launch { CreateCrewCoroutine(this@CrewAssignViewModel, newCrew)() }
             }
         }
     }
@@ -297,7 +292,7 @@ class CrewAssignViewModel(
         // stored preference. Otherwise the old value stays.
         val current1 = users.firstOrNull { user -> user.id == selectedUser?.id }
         current1?.let {
-            appPreferences.user = it
+            appPreferences.setUser(it)
             selectedUser = it
         }
 
@@ -327,7 +322,7 @@ class CrewAssignViewModel(
 
 
             if (crewList.isNotEmpty() && selectedUserValue.crews.isNullOrEmpty()) {
-                selectedUserValue.editable = true
+                selectedUserValue.isEditable = true
                 editableUsers.value = listOf(selectedUserValue)
             } else {
                 editableUsers.value = listOf()
@@ -388,6 +383,12 @@ class CrewAssignViewModel(
     }
 
 
+    /** Clears the selection that an earlier crew dialog left on the users. */
+    fun resetSelection() {
+        allUsers.forEach { it.isSelected = false }
+        crewList.forEach { crew -> crew.users?.forEach { it.isSelected = false } }
+    }
+
     override fun hideLoading() {
         super.hideLoading()
 
@@ -406,13 +407,7 @@ class CrewAssignViewModel(
     suspend fun fetchActivePunches(): List<Punch> {
         // If the punch fetch fails, the error is reported and an empty list is returned, so every
         // active punch is cleared.
-        return when (val punchResponse = punchRepository.withEmptyFallback(
-            ActivePunchesLambda(
-                this.punchRepository,
-                null
-            ),
-            punchRepository::emptyDBDataSuccess
-        )) {
+        return when (val punchResponse = punchRepository.apiCall { punchRepository.activePunchesLambda() }) {
             is DataSourceResult.Success -> punchResponse.data?.data?.punches ?: emptyList()
             is DataSourceResult.Error -> {
                 handleError(punchResponse.dataSourceError)

@@ -25,7 +25,7 @@ class CrewListViewModel(
     val selectedTabIndex = MutableLiveData<Int>()
     val crewCount = MutableLiveData<Int>()
     val canAddEmployee = MutableLiveData<Boolean>()
-    val crewNameEvent = SingleLiveEvent<String>()
+    val employeeIdToEdit = SingleLiveEvent<String>()
     val punchesDialogEvent = SingleLiveEvent<Triple<List<Punch>, Int, List<User>>>()
     val crewDialogEvent = SingleLiveEvent<Triple<Array<User>, ActionCrewDialogType, Crew?>>()
     val editCrewEvent = SingleLiveEvent<Crew>()
@@ -39,6 +39,11 @@ class CrewListViewModel(
      * This screen does not require a network connection.
      */
     override fun isNetworkRequired(): Boolean = false
+
+    /** The click itself keeps no state; [ClockInRouteAction], run through [execute], picks the route. */
+    fun onPlusButtonClicked() {}
+
+    fun execute(action: () -> Unit) = action()
 
     init {
         // Only the crew list tab is offered; selectedTabIndex is not set here.

@@ -7,6 +7,7 @@ import app.ui.replaceAll
 import androidx.lifecycle.viewModelScope
 import com.solrolio.datasource.core.DataSourceResult
 import com.solrolio.entity.crew.Crew
+import com.solrolio.entity.response.UsersResponseDataObject
 import kotlinx.coroutines.launch
 
 /**
@@ -28,7 +29,7 @@ class CrewRefreshCoroutine(private val viewModel: CrewAssignViewModel, private v
 
         // Crews with no users are dropped, and null crews give an empty list. sortedWith is
         // stable, so CrewOrderComparator sets the final order and ties keep the crewSorter order.
-        replaceAll(viewModel.crewList, (crews?.filter { it.users.isNotEmptyOrNull() } ?: listOf())
+        viewModel.crewList.replaceAll((crews?.filter { it.users.isNotEmptyOrNull() } ?: listOf())
             .sortedWith(CrewSorterComparator(viewModel.crewSorter))
             .sortedWith(CrewOrderComparator())
         )
@@ -36,7 +37,7 @@ class CrewRefreshCoroutine(private val viewModel: CrewAssignViewModel, private v
         // Runs after the list is replaced.
         viewModel.viewModelScope.launch {
             when (val result = viewModel.userRepository.fetchUsers(false)) {
-                is DataSourceResult.Success -> result.data?.users?.let { viewModel.onUsersSelected(it) }
+                is DataSourceResult.Success<*> -> (result.data as UsersResponseDataObject?)?.users?.let { viewModel.onUsersSelected(it) }
                 is DataSourceResult.Error -> viewModel.handleError(result.dataSourceError)
             }
         }

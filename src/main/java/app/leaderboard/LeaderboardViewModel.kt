@@ -6,7 +6,7 @@ import app.livedata.SingleLiveEvent
 import app.media.capture.LeaderboardDateRangeProvider
 import app.onboarding3.BaseViewModel
 import app.preferences.flow.AppPreferences
-import app.sync2.LeaderboardRequestCoroutine
+import app.sync2.ResetPasswordLambda
 import app.sync2.UserRepository
 import app.ui.cancelJob
 import app.ui.unboxOrZero
@@ -84,13 +84,11 @@ class LeaderboardViewModel(
         dataLoaded.setValue(false)
         loading.setValue(true)
         // Cancels any running request so loadJob only ever holds the latest one.
-        loadJob.cancelJob()
+        cancelJob(loadJob)
         loadJob = viewModelScope.launch {
             val dateFrom = dateRange.dateFrom
             val dateTo = dateRange.dateTo
-            when (val response = userRepository.execute(
-                LeaderboardRequestCoroutine(userRepository, dateFrom, dateTo, null)
-            )) {
+            when (val response = userRepository.apiCall { ResetPasswordLambda(userRepository, dateFrom, dateTo)() }) {
                 is DataSourceResult.Success -> {
                     val users = response.data?.data?.users
                     loading.setValue(false)

@@ -7,7 +7,5 @@ class ResetPasswordLambda(
     private val username: String,
     private val password: String,
 ) {
-    suspend operator fun invoke() = toDataSourceResult(
-        source.api.getLeaderboard(username, password)
-    )
+    suspend operator fun invoke() = source.api.getLeaderboard(username, password).toDataSourceResult()
 }

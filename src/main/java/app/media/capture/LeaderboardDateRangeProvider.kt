@@ -25,8 +25,8 @@ class LeaderboardDateRangeProvider(
                 val startOfWeek = now.with(TemporalAdjusters.previousOrSame(DayOfWeek.MONDAY)).atStartOfDay()
                 val endOfWeek = now.with(TemporalAdjusters.nextOrSame(DayOfWeek.SUNDAY)).atTime(LocalTime.MAX)
                 DateRange(
-                    startDate = dateTimeUtils.formatLocalDateTime(startOfWeek) ?: "",
-                    endDate = dateTimeUtils.formatLocalDateTime(endOfWeek) ?: ""
+                    dateFrom = dateTimeUtils.formatLocalDateTime(startOfWeek) ?: "",
+                    dateTo = dateTimeUtils.formatLocalDateTime(endOfWeek) ?: ""
                 )
             }
 
@@ -36,8 +36,8 @@ class LeaderboardDateRangeProvider(
                 // lengthOfMonth covers 28 to 31 days; a leap February ends on the 29th.
                 val endOfMonth = now.withDayOfMonth(now.lengthOfMonth()).atTime(LocalTime.MAX)
                 DateRange(
-                    startDate = dateTimeUtils.formatLocalDateTime(startOfMonth) ?: "",
-                    endDate = dateTimeUtils.formatLocalDateTime(endOfMonth) ?: ""
+                    dateFrom = dateTimeUtils.formatLocalDateTime(startOfMonth) ?: "",
+                    dateTo = dateTimeUtils.formatLocalDateTime(endOfMonth) ?: ""
                 )
             }
 
@@ -60,8 +60,8 @@ class LeaderboardDateRangeProvider(
 
                 // A null from the formatter becomes an empty string, never null.
                 return DateRange(
-                    startDate = dateTimeUtils.formatLocalDateTime(startOfAllTime) ?: "",
-                    endDate = dateTimeUtils.formatLocalDateTime(endOfAllTime) ?: ""
+                    dateFrom = dateTimeUtils.formatLocalDateTime(startOfAllTime) ?: "",
+                    dateTo = dateTimeUtils.formatLocalDateTime(endOfAllTime) ?: ""
                 )
             }
         }

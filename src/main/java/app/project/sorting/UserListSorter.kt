@@ -79,7 +79,7 @@ class UserListSorter(val appPreferences: AppPreferences) {
             }
 
             UserRole.OWNER -> {
-                userList.asSequence().filter { isCurrentUser(it) }
+                userList.asSequence().filterNot { isCurrentUser(it) }
                     .onEach { it.isEditable = true }
                     .sortedWith(RoleStatusSequenceComparator())
                     .groupBy { user -> user.roleBasedOnStatus }

@@ -13,6 +13,7 @@ import com.solrolio.enums.leaderboard.LeaderboardSortingType
 import com.solrolio.view.customView.employeeAvatarView.EmployeeAvatarView
 import com.google.android.material.textview.MaterialTextView
 import app.leaderboard.diff.LeaderboardDiffCallback
+import app.employee.list2.EmployeeClickListener
 import app.employee.list2.EmployeeViewHolder
 import util.ViewInflater
 import java.util.concurrent.TimeUnit
@@ -33,50 +34,51 @@ class LeaderboardAdapter(
         with(holder.binding) {
             statusText.text = item.place.unboxOrZero().toString()
 
-            employeeAvatarView.bindEmployee(
-                role = item.roleBasedOnStatus,
-                name = item.userName,
-                photoUrl = item.userPhotoURL,
-                isClockedIn = null
+            avatar.bindEmployee(
+                item.getRoleBasedOnStatus(),
+                item.userName,
+                item.userPhotoURL,
+                item.getRoleBasedOnStatus().roleBadgeRes,
+                false
             )
 
             roleText.text = item.userName
-            daysValueTV.text = daysValueTV.context.getString(
+            titleText.text = titleText.context.getString(
                 R.string.dd_day_streak,
                 item.dayStreak.toString()
             )
 
-            hoursValueTV.text = hoursValueTV.context.getString(
+            nameText.text = nameText.context.getString(
                 R.string.fund_time,
                 TimeUnit.SECONDS.toHours(item.totalSeconds).toString()
             )
 
             when (item.sortingType) {
-                LeaderboardSortingType.DAYS -> {
+                LeaderboardSortingType.DAYS_STREAK -> {
                     // At 1f the guideline sits at the right edge, since the hours column is
                     // hidden.
                     guideline.setGuidelinePercent(1f)
-                    hoursValueTV.visibility = View.GONE
-                    daysValueTV.visibility = View.VISIBLE
+                    nameText.visibility = View.GONE
+                    titleText.visibility = View.VISIBLE
                 }
 
-                LeaderboardSortingType.TIME -> {
+                LeaderboardSortingType.TOTAL_CLOCK_IN -> {
                     // At 0.8f the guideline leaves the right 20% for the hours value.
                     guideline.setGuidelinePercent(0.8f)
-                    hoursValueTV.visibility = View.VISIBLE
-                    daysValueTV.visibility = View.GONE
+                    nameText.visibility = View.VISIBLE
+                    titleText.visibility = View.GONE
                 }
 
-                LeaderboardSortingType.BOTH -> {
+                LeaderboardSortingType.ALL -> {
                     guideline.setGuidelinePercent(0.8f)
-                    hoursValueTV.visibility = View.VISIBLE
-                    daysValueTV.visibility = View.VISIBLE
+                    nameText.visibility = View.VISIBLE
+                    titleText.visibility = View.VISIBLE
                 }
             }
 
             // The click lambda captures this position's item, so it is set on every bind.
-            rootLayer.setOnSingleClick {
-                holder.roleAdapter?.onEmployeeClicked(item)
+            infoContainer.setOnSingleClick {
+                holder.onEmployeeClicked.onEmployeeClicked(item.userId)
             }
 
         }

@@ -14,6 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.solrolio.R;
+import com.solrolio.view.customView.leaderboardSortingTypeSelector.LeaderboardSortingTypeSelector;
 import com.solrolio.view.customView.leaderboardPodium.LeaderboardPodiumView;
 import com.solrolio.view.customView.tabLayout.OptionalCallbackTabLayout;
 
@@ -35,6 +36,9 @@ public final class FragmentCrewLeaderbordBinding implements ViewBinding {
     public final ShimmerFrameLayout shimmerLayout;
 
     @NonNull
+    public final LeaderboardSortingTypeSelector sortingSelector;
+
+    @NonNull
     public final OptionalCallbackTabLayout tabLayout;
 
     private FragmentCrewLeaderbordBinding(@NonNull ConstraintLayout rootView,
@@ -42,12 +46,14 @@ public final class FragmentCrewLeaderbordBinding implements ViewBinding {
             @NonNull RecyclerView employeesRV,
             @NonNull LeaderboardPodiumView podium,
             @NonNull ShimmerFrameLayout shimmerLayout,
+            @NonNull LeaderboardSortingTypeSelector sortingSelector,
             @NonNull OptionalCallbackTabLayout tabLayout) {
         this.rootView = rootView;
         this.contentLayer = contentLayer;
         this.employeesRV = employeesRV;
         this.podium = podium;
         this.shimmerLayout = shimmerLayout;
+        this.sortingSelector = sortingSelector;
         this.tabLayout = tabLayout;
     }
 
@@ -96,6 +102,11 @@ public final class FragmentCrewLeaderbordBinding implements ViewBinding {
             if (shimmerLayout == null) {
                 break missingId;
             }
+            id = R.id.sortingSelector;
+            LeaderboardSortingTypeSelector sortingSelector = ViewBindings.findChildViewById(rootView, id);
+            if (sortingSelector == null) {
+                break missingId;
+            }
             id = R.id.tabLayout;
             OptionalCallbackTabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
             if (tabLayout == null) {
@@ -107,6 +118,7 @@ public final class FragmentCrewLeaderbordBinding implements ViewBinding {
                     employeesRV,
                     podium,
                     shimmerLayout,
+                    sortingSelector,
                     tabLayout);
         }
         String missingId = rootView.getResources().getResourceName(id);

@@ -67,28 +67,28 @@ class LeaderboardPodiumView @JvmOverloads constructor(
             firstPlaceAvatar,
             firstPlaceLayer,
             firstPlaceNameTV,
-            firstPlaceRoleTV,
             firstPlaceValueTV,
+            firstPlaceRoleTV,
             secondPlaceAvatar,
             secondPlaceLayer,
             secondPlaceNameTV,
-            secondPlaceRoleTV,
             secondPlaceValueTV,
+            secondPlaceRoleTV,
             thirdPlaceAvatar,
             thirdPlaceLayer,
             thirdPlaceNameTV,
-            thirdPlaceRoleTV,
-            thirdPlaceValueTV
+            thirdPlaceValueTV,
+            thirdPlaceRoleTV
         )
 
         // Looked up at tap time; a missing entry or null userId means no callback.
-        binding.firstPlaceLayer.setOnSingleClick {
+        binding.firstLayer.setOnSingleClick {
             leaderboards.firstOrNull()?.userId?.let(onEmployeeClicked)
         }
-        binding.secondPlaceLayer.setOnSingleClick {
+        binding.secondLayer.setOnSingleClick {
             leaderboards.getOrNull(1)?.userId?.let(onEmployeeClicked)
         }
-        binding.thirdPlaceLayer.setOnSingleClick {
+        binding.thirdLayer.setOnSingleClick {
             leaderboards.getOrNull(2)?.userId?.let(onEmployeeClicked)
         }
     }
@@ -109,10 +109,10 @@ class LeaderboardPodiumView @JvmOverloads constructor(
                 leaderboard = leaderboard,
                 type = sortingType,
                 placeBg = R.drawable.bg_podium_first,
-                avatar = firstPlaceAvatar,
-                name = firstPlaceNameTV,
-                score = firstPlaceValueTV,
-                rank = firstPlaceRoleTV
+                avatar = firstAvatar,
+                name = firstName,
+                score = firstScore,
+                rank = firstRank
             )
         }
     }
@@ -124,10 +124,10 @@ class LeaderboardPodiumView @JvmOverloads constructor(
                 leaderboard = leaderboard,
                 type = sortingType,
                 placeBg = R.drawable.bg_podium_second,
-                avatar = secondPlaceAvatar,
-                name = secondPlaceNameTV,
-                score = secondPlaceValueTV,
-                rank = secondPlaceRoleTV
+                avatar = secondAvatar,
+                name = secondName,
+                score = secondScore,
+                rank = secondRank
             )
         }
     }
@@ -139,10 +139,10 @@ class LeaderboardPodiumView @JvmOverloads constructor(
                 leaderboard = leaderboard,
                 type = sortingType,
                 placeBg = R.drawable.bg_podium_third,
-                avatar = thirdPlaceAvatar,
-                name = thirdPlaceNameTV,
-                score = thirdPlaceValueTV,
-                rank = thirdPlaceRoleTV
+                avatar = thirdAvatar,
+                name = thirdName,
+                score = thirdScore,
+                rank = thirdRank
             )
         }
     }
@@ -160,7 +160,7 @@ class LeaderboardPodiumView @JvmOverloads constructor(
         score: MaterialTextView,
         rank: MaterialTextView,
     ) {
-        val role = leaderboard.roleBasedOnStatus
+        val role = leaderboard.getRoleBasedOnStatus()
         avatar.bindEmployee(
             role,
             leaderboard.userName,
@@ -169,7 +169,7 @@ class LeaderboardPodiumView @JvmOverloads constructor(
             false
         )
         name.text = leaderboard.userName
-        val roleBasedOnStatus = leaderboard.roleBasedOnStatus
+        val roleBasedOnStatus = leaderboard.getRoleBasedOnStatus()
         rank.text = rank.context.getString(roleBasedOnStatus.roleName)
         rank.setTextColorRes(roleBasedOnStatus.roleSecondaryColorRes)
         // DAYS_STREAK shows the streak in days; every other sorting type shows total hours.
@@ -201,8 +201,8 @@ class LeaderboardPodiumView @JvmOverloads constructor(
         with(binding) {
             // First place is never hidden here, so an empty list binds nothing and the first slot
             // keeps whatever it showed before.
-            secondPlaceLayer.visibility = if (leaderboards.size > 1) View.VISIBLE else View.GONE
-            thirdPlaceLayer.visibility = if (leaderboards.size > 2) View.VISIBLE else View.GONE
+            secondLayer.visibility = if (leaderboards.size > 1) View.VISIBLE else View.GONE
+            thirdLayer.visibility = if (leaderboards.size > 2) View.VISIBLE else View.GONE
             // Entries past index 2 are ignored for display but stay in the stored list.
             leaderboardList.forEachIndexed { index, leaderboard ->
                 when (index) {

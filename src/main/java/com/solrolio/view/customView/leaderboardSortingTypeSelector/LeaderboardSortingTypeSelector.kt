@@ -28,13 +28,13 @@ class LeaderboardSortingTypeSelector @JvmOverloads constructor(
             leaderboardSortingTypeSelected(value)
         }
     init {
-        binding.allCV.setOnSingleClick {
+        binding.firstCard.setOnSingleClick {
             applySortingType(LeaderboardSortingType.ALL)
         }
-        binding.dayStreakCV.setOnSingleClick {
+        binding.secondCard.setOnSingleClick {
             applySortingType(LeaderboardSortingType.DAYS_STREAK)
         }
-        binding.totalClockInCV.setOnSingleClick {
+        binding.thirdCard.setOnSingleClick {
             applySortingType(LeaderboardSortingType.TOTAL_CLOCK_IN)
         }
 
@@ -50,22 +50,22 @@ class LeaderboardSortingTypeSelector @JvmOverloads constructor(
         this.sortingType = sortingType
         // Exactly one card gets the drawable background and white text; the other two get a white
         // background and the disable_button_light text color.
-        binding.allCV.setBackgroundResource(
+        binding.firstCard.setBackgroundResource(
             if (this.sortingType == LeaderboardSortingType.ALL) R.drawable.disable_button_light else R.color.white
         )
-        binding.allTV.setTextColorRes(
+        binding.firstText.setTextColorRes(
             if (this.sortingType == LeaderboardSortingType.ALL) R.color.white else R.color.disable_button_light
         )
-        binding.dayStreakCV.setBackgroundResource(
+        binding.secondCard.setBackgroundResource(
             if (this.sortingType == LeaderboardSortingType.DAYS_STREAK) R.drawable.disable_button_light else R.color.white
         )
-        binding.dayStreakTV.setTextColorRes(
+        binding.secondText.setTextColorRes(
             if (this.sortingType == LeaderboardSortingType.DAYS_STREAK) R.color.white else R.color.disable_button_light
         )
-        binding.totalClockInCV.setBackgroundResource(
+        binding.thirdCard.setBackgroundResource(
             if (this.sortingType == LeaderboardSortingType.TOTAL_CLOCK_IN) R.drawable.disable_button_light else R.color.white
         )
-        binding.totalClockInTV.setTextColorRes(
+        binding.thirdText.setTextColorRes(
             if (this.sortingType == LeaderboardSortingType.TOTAL_CLOCK_IN) R.color.white else R.color.disable_button_light
         )
     }

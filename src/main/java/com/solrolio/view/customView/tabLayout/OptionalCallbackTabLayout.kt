@@ -14,7 +14,7 @@ class OptionalCallbackTabLayout @JvmOverloads constructor(
      */
     var selectedTabPosition: (Int) -> Unit = {}
 
-    private var tabSelectedListener: TabSelectedListener? = TabSelectedListener(this)
+    var tabSelectedListener: TabSelectedListener? = TabSelectedListener(this)
 
     class TabSelectedListener(
         private val layout: OptionalCallbackTabLayout

@@ -167,6 +167,14 @@ abstract class BaseFragment<VB : ViewBinding>(
         }
     }
     open fun onScreenReady() {}
+    /** Fragment-result listeners; registered once in onCreate. */
+    open fun registerResultListeners() {}
+    /** Insets of an edge-to-edge screen; runs with [setupWindowInsets]. */
+    open fun applyEdgeToEdge() {}
+    /** Click listeners; runs after [setupListeners]. */
+    open fun setupClickListeners() {}
+    /** The screen's list; runs after [setupViews]. */
+    open fun setupRecyclerView() {}
     /** The screen's back button; runs once the window insets are set up. */
     open fun setupBackButton() {}
     /** Ties the screen's keyboard to its input field; runs once the window insets are set up. */
@@ -182,6 +190,7 @@ abstract class BaseFragment<VB : ViewBinding>(
         // Runs once per fragment instance, not again when the view is recreated from the back
         // stack.
         viewModel.onStart()
+        registerResultListeners()
     }
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -206,8 +215,10 @@ abstract class BaseFragment<VB : ViewBinding>(
         // Views and bindings are configured before observers attach, so no event reaches an
         // unprepared view; onPostSetup always runs last.
         setupViews()
+        setupRecyclerView()
         setupBindings()
         setupListeners()
+        setupClickListeners()
         observeViewModel()
         setupObservers()
         // A close signal from the activity leads to the same back navigation as one from this
@@ -216,6 +227,7 @@ abstract class BaseFragment<VB : ViewBinding>(
             navigateBack()
         }
         setupWindowInsets()
+        applyEdgeToEdge()
         setupBackButton()
         bindKeyboardVisibility()
         onPostSetup()

@@ -22,9 +22,9 @@ class CrewLeaderboardFragment : HctivCustomFragment<FragmentCrewLeaderbordBindin
 
     override fun registerResultListeners() {
         val parent = requireParentFragment()
-        parent.setFragmentResultListener("key.action.refresh.employee") { _, _ -> viewModel.loadLeaderboards(force = false) }
+        parent.setFragmentResultListener("key.action.refresh.employee") { _, _ -> viewModel.load(scrollToTop = false) }
         // A manual time entry forces a reload, while an employee refresh allows a non-forced load.
-        parent.setFragmentResultListener("manually.add.time") { _, _ -> viewModel.loadLeaderboards(force = true) }
+        parent.setFragmentResultListener("manually.add.time") { _, _ -> viewModel.load(scrollToTop = true) }
     }
 
     override fun setupListeners() {
@@ -32,21 +32,21 @@ class CrewLeaderboardFragment : HctivCustomFragment<FragmentCrewLeaderbordBindin
 
         val binging = binding
 
-        binging.tabLayout.setSelectedTabPosition { periodIndex ->
+        binging.tabLayout.selectedTabPosition = { periodIndex ->
             val periodType = LeaderboardPeriodType.values()[periodIndex]
             viewModel.periodType = periodType
-            viewModel.dateRange = viewModel.dateRangeProvider.getDateRange(periodType)
+            viewModel.dateRange = viewModel.leaderboardRangeProvider.getDateRange(periodType)
             // False keeps the current tab listeners, since this selection came from the user.
             viewModel.selectedPeriod.value = viewModel.periodType.ordinal to false
-            viewModel.loadLeaderboards(force = true)
+            viewModel.load(scrollToTop = true)
         }
-        binging.sortingSelector.setLeaderboardSortingTypeSelected { sortingType ->
+        binging.sortingSelector.leaderboardSortingTypeSelected = { sortingType ->
             viewModel.sortingType = sortingType
             // Sorting only republishes the loaded data with new positions; nothing is fetched
             // again.
-            viewModel.publishLeaderboards(recalculatePositions = true)
+            viewModel.publishLeaderboards(scrollToTop = true)
         }
-        binging.podium.setOnEmployeeClicked { viewModel.onUserClicked(it) }
+        binging.podium.onEmployeeClicked = { viewModel.onUserClicked(it) }
     }
 
     override fun observeViewModel() {
@@ -63,7 +63,7 @@ class CrewLeaderboardFragment : HctivCustomFragment<FragmentCrewLeaderbordBindin
                 // Listeners are dropped before select() so a programmatic selection does not
                 // trigger a reload.
                 if (clearListeners)
-                    selectedListeners.clear()
+                    clearOnTabSelectedListeners()
                 getTabAt(selectedPeriod)?.select()
                 tabSelectedListener?.let(::addOnTabSelectedListener)
             }
@@ -88,7 +88,7 @@ class CrewLeaderboardFragment : HctivCustomFragment<FragmentCrewLeaderbordBindin
         // Listeners are removed before the view is torn down so the tab layout holds no callbacks
         // into this fragment.
         binding.tabLayout.apply {
-            selectedListeners.clear()
+            clearOnTabSelectedListeners()
             tabSelectedListener = null
         }
         super.onDestroyView()

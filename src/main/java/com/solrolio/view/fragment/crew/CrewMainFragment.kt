@@ -34,7 +34,7 @@ class CrewMainFragment : Hilt_CrewMainFragment<FragmentCrewMainBinding>(Fragment
     /**
      * Scoped to the activity, so navigation and dialogs are handled outside this fragment.
      */
-    private val activityViewModel: DashboardViewModel by activityViewModels()
+    private val dashboardViewModel: DashboardViewModel by activityViewModels()
 
     /**
      * The base fragment observes through this property, so it must return crewViewModel.
@@ -80,7 +80,7 @@ class CrewMainFragment : Hilt_CrewMainFragment<FragmentCrewMainBinding>(Fragment
         crewViewModel.apply {
             // Every emission of tabs builds a new adapter for the pager.
             crewTabs.observe(viewLifecycleOwner) { tabs ->
-                binding.crewsVP.setup(ScreenPagerAdapter(tabs, this@CrewMainFragment), false, NoOpNumberConsumer)
+                binding.crewsVP.setup(ScreenPagerAdapter(tabs, this@CrewMainFragment), false, NoOpNumberConsumer())
             }
 
             selectedTabIndex.observe(viewLifecycleOwner) {
@@ -98,16 +98,16 @@ class CrewMainFragment : Hilt_CrewMainFragment<FragmentCrewMainBinding>(Fragment
 
             clockInEvent.observe(viewLifecycleOwner) {
                 // navigation action id
-                activityViewModel.navigateTo(ResourceMessage(2131361973))
+                dashboardViewModel.navigateTo(ResourceMessage(2131361973))
             }
 
             contentBlockedEvent.observe(viewLifecycleOwner) {
-                activityViewModel.showContentBlocked()
+                dashboardViewModel.showContentBlocked()
             }
 
             // The emitted id is handed straight to the edit employee screen.
-            crewNameEvent.observe(viewLifecycleOwner) { clockedInUserId ->
-                activityViewModel.navigateTo(
+            employeeIdToEdit.observe(viewLifecycleOwner) { clockedInUserId ->
+                dashboardViewModel.navigateTo(
                     ActionHomeHostFragmentToEditEmployeeFragment(
                         clockedInUserId
                     )
@@ -115,17 +115,17 @@ class CrewMainFragment : Hilt_CrewMainFragment<FragmentCrewMainBinding>(Fragment
             }
 
             punchesDialogEvent.observe(viewLifecycleOwner) { (punches, selectedPunchIndex, clockedInPunchId) ->
-                activityViewModel.showPunchEditor(punches, selectedPunchIndex, clockedInPunchId)
+                dashboardViewModel.showPunchEditor(punches, selectedPunchIndex, clockedInPunchId)
             }
 
             clockInMethodMissingEvent.observe(viewLifecycleOwner) {
-                activityViewModel.navigateTo(
+                dashboardViewModel.navigateTo(
                     ActionGlobalCompanyClockInMethodFragment(navigateTo = NavigateTo.INVITE_EMPLOYEE)
                 )
             }
 
             crewDialogEvent.observe(viewLifecycleOwner) { (users, dialogType, crew) ->
-                activityViewModel.navigateTo(
+                dashboardViewModel.navigateTo(
                     ActionHomeHostFragmentToActionCrewDialog(
                         users,
                         dialogType,
@@ -136,7 +136,7 @@ class CrewMainFragment : Hilt_CrewMainFragment<FragmentCrewMainBinding>(Fragment
 
             // An edit crew event opens the delete confirmation dialog for that crew.
             editCrewEvent.observe(viewLifecycleOwner) { crew ->
-                activityViewModel.navigateTo(
+                dashboardViewModel.navigateTo(
                     ActionHomeHostFragmentToConfirmDeleteCrewDialog(
                         crew
                     )
@@ -144,7 +144,7 @@ class CrewMainFragment : Hilt_CrewMainFragment<FragmentCrewMainBinding>(Fragment
             }
 
             userEvent.observe(viewLifecycleOwner) { employee ->
-                activityViewModel.navigateTo(
+                dashboardViewModel.navigateTo(
                     ActionHomeHostFragmentToConfirmRemoveEmployeeFromCrewDialog(
                         employee
                     )

@@ -1,0 +1,8 @@
+package crewinjection;
+
+import com.solrolio.view.fragment.crew.CrewLeaderboardFragment;
+
+/** The fragment component as HctivCustomFragment sees it: it sets the injected fields of CrewLeaderboardFragment. */
+public interface CrewLeaderboardFragment_GeneratedInjector {
+    void injectCrewLeaderboardFragment(CrewLeaderboardFragment fragment);
+}

@@ -1,0 +1,126 @@
+package app.crew
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import app.api.CrewApi
+import app.profile3.SignedInOwner
+import com.google.android.material.button.MaterialButton
+import com.solrolio.R
+import com.solrolio.StartScreen
+import com.solrolio.entity.crew.NewCrew
+import com.solrolio.entity.id.Id
+import com.solrolio.entity.launch.LaunchPoint
+import com.solrolio.entity.request.CrewRequest
+import com.solrolio.entity.request.RegisterMultipleUsersRequest
+import com.solrolio.entity.request.RegisterUserRequest
+import com.solrolio.entity.request.UpdateCompanyRequest
+import com.solrolio.enums.PunchInType
+import com.solrolio.view.dialog.confirm.ConfirmDeleteCrewDialog
+import com.solrolio.view.dialog.confirm.ConfirmRemoveEmployeeFromCrewDialog
+import com.solrolio.view.fragment.crew.CrewListFragment
+import com.solrolio.view.fragment.homeHost.HomeHostFragment
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.backend.BackendRule
+
+/**
+ * Job 16, the crew tab: an owner with two employees, one of them in a crew, taps the crew tab of
+ * Home's bar and sees the crew with its member and the employee in no crew; Delete on the crew,
+ * once confirmed, removes it from the stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CrewTabTest {
+
+    @get:Rule
+    val backendRule = BackendRule()
+    private val backend get() = backendRule.backend
+
+    @Test
+    fun crewTabListsCrewsAndEmployeesAndDeletesACrew() {
+        SignedInOwner.signUp(backend, "+16502530071", "Ridge Roofing", "Rita Owner")
+        val component = signedInAtHome()
+        val crews = component.retrofit.get().create(CrewApi::class.java)
+        runBlocking {
+            val users = component.userRepository.get().api.registerMultipleUsers(RegisterMultipleUsersRequest(listOf(
+                RegisterUserRequest("+16502530072", "Sam Shingler"), RegisterUserRequest("+16502530073", "Tess Tiler")))).body()!!.userList
+            val sam = users.single { it.name == "Sam Shingler" }
+            assertTrue(crews.createCrew(CrewRequest(NewCrew("Roof Crew", users = listOf(Id(sam.id))))).isSuccessful)
+        }
+
+        val activity = StartScreen.launch()
+        SignedInOwner.settle()
+        val home = all(activity.supportFragmentManager).filterIsInstance<HomeHostFragment>().single()
+        SignedInOwner.tap(home.requireView().findViewById<View>(R.id.employeesFragment)!!)
+
+        val list = all(activity.supportFragmentManager).filterIsInstance<CrewListFragment>().single()
+        val texts = StartScreen.texts(list.requireView())
+        assertTrue(texts.toString(), texts.containsAll(listOf("Roof Crew", "Sam Shingler", "Tess Tiler")))
+
+        SignedInOwner.tap(buttons(list.requireView()).first { it.text == activity.getString(R.string.delete) })
+        val dialog = all(activity.supportFragmentManager).filterIsInstance<ConfirmDeleteCrewDialog>().single()
+        SignedInOwner.tap(dialog.binding!!.yesBtn)
+
+        assertTrue(runBlocking { crews.getCompanyCrews().body()!!.crews.orEmpty() }.isEmpty())
+        assertFalse(StartScreen.texts(list.requireView()).contains("Roof Crew"))
+        assertTrue(StartScreen.texts(list.requireView()).containsAll(listOf("Sam Shingler", "Tess Tiler")))
+    }
+
+    /**
+     * Remove employee on a crew member, once confirmed, sends the crew again without them: the
+     * stand-in's crew keeps the other member (an update, not a second crew).
+     */
+    @Test
+    fun removingAnEmployeeUpdatesTheirCrew() {
+        SignedInOwner.signUp(backend, "+16502530081", "Cedar Decks", "Cora Owner")
+        val component = signedInAtHome()
+        val crews = component.retrofit.get().create(CrewApi::class.java)
+        runBlocking {
+            val users = component.userRepository.get().api.registerMultipleUsers(RegisterMultipleUsersRequest(listOf(
+                RegisterUserRequest("+16502530082", "Abe Joiner"), RegisterUserRequest("+16502530083", "Bo Framer")))).body()!!.userList
+            assertTrue(crews.createCrew(CrewRequest(NewCrew("Deck Crew", users = users.map { Id(it.id) }))).isSuccessful)
+        }
+
+        val activity = StartScreen.launch()
+        SignedInOwner.settle()
+        val home = all(activity.supportFragmentManager).filterIsInstance<HomeHostFragment>().single()
+        SignedInOwner.tap(home.requireView().findViewById<View>(R.id.employeesFragment)!!)
+        val list = all(activity.supportFragmentManager).filterIsInstance<CrewListFragment>().single()
+        val rows = buttons(list.requireView()).filter { it.text == activity.getString(R.string.RemoveEmployee) }
+        assertEquals(2, rows.size)
+
+        val texts = StartScreen.texts(list.requireView())
+        val firstMember = texts[texts.indexOf("Deck Crew") + 3] // name, Edit, Delete, then the first member
+        SignedInOwner.tap(rows.first())
+        val dialog = all(activity.supportFragmentManager).filterIsInstance<ConfirmRemoveEmployeeFromCrewDialog>().single()
+        SignedInOwner.tap(dialog.binding!!.yesBtn)
+
+        val crew = runBlocking { crews.getCompanyCrews().body()!!.crews.orEmpty() }.single()
+        assertEquals("Deck Crew", crew.name)
+        assertEquals(listOf("Abe Joiner", "Bo Framer").single { it != firstMember }, crew.users!!.single().name)
+    }
+
+    /** The owner starts at Home; the company clocks in without GPS, so Home asks for no permission first. */
+    private fun signedInAtHome() = SignedInOwner.component().also { component ->
+        val prefs = component.appPreferences.get()
+        prefs.setUser(prefs.user!!.copy(punchInType = PunchInType.NO_GPS))
+        runBlocking { component.companyRepository.get().updateCompany(UpdateCompanyRequest(clockInMethod = PunchInType.NO_GPS)) }
+        prefs.setLaunchPoint(LaunchPoint.Home)
+    }
+
+    private fun all(manager: FragmentManager): List<Fragment> =
+        manager.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+
+    private fun buttons(view: View): List<MaterialButton> = when (view) {
+        is MaterialButton -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { buttons(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
