@@ -126,5 +126,9 @@ public interface FragmentInjector extends FragmentComponent, GeneratedComponent,
         traveltime.AssignTravelTimeBottomSheetDialog_GeneratedInjector,
         app.dialog.DateRangeFilterEntryPoint,
         app.viewmodel3.AdjustPayPeriodFragmentInjector,
+        // Crew tab (h5).
+        crewinjection.CrewMainFragment_GeneratedInjector,
+        crewinjection.CrewListFragment_GeneratedInjector,
+        crewinjection.CrewLeaderboardFragment_GeneratedInjector,
         IntroVideoFragment_GeneratedInjector {
 }
