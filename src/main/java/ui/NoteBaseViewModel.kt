@@ -69,7 +69,7 @@ abstract class NoteBaseViewModel(
     /** The entry is on screen and filled in. */
     fun onEntryReady() = dismissEvents.signalAsync()
 
-    fun onAddNoteClicked() = navigateBack()
+    open fun onAddNoteClicked() = navigateBack()
 
     fun onBackClicked() = navigateBack()
 

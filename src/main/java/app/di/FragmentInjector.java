@@ -119,5 +119,7 @@ public interface FragmentInjector extends FragmentComponent, GeneratedComponent,
         app.navigation2.TaskListFragment_GeneratedInjector,
         note.EditNoteComponent,
         note.EnterNoteComponent,
+        // Tasks, notes and photos part (h6).
+        note.SearchNoteComponent,
         IntroVideoFragment_GeneratedInjector {
 }

@@ -300,4 +300,9 @@ class FragmentInjectorImpl(
     override fun inject(fragment: EnterNoteFragment) {
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
+
+    // Tasks, notes and photos part (h6).
+    override fun inject(fragment: com.solrolio.view.fragment.note.SearchNoteFragment) {
+        fragment.intentUtils = appComponent.intentUtilsProvider.get()
+    }
 }

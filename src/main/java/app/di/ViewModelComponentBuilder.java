@@ -155,6 +155,8 @@ public final class ViewModelComponentBuilder
             builder.put("app.tasks.TaskListViewModel", new SwitchingProvider(this, 1300));
             builder.put("app.notes2.EditNoteViewModel", new SwitchingProvider(this, 1301));
             builder.put("com.solrolio.viewModel.note.EnterNoteViewModel", new SwitchingProvider(this, 1302));
+            // Tasks, notes and photos part (h6, ids 2500-2599).
+            builder.put("app.notes2.NoteListViewModel", new SwitchingProvider(this, 2500));
             return LazyClassKeyMap.of(builder.build());
         }
 
@@ -450,7 +452,13 @@ public final class ViewModelComponentBuilder
                             l.clockRepository.get(), l.punchRepository.get()));
                 case 1302:
                     return component.injectBaseViewModel(new com.solrolio.viewModel.note.EnterNoteViewModel(l.analytics.get(),
-                            l.dateTimeUtils.get(), l.appPreferences.get(), new ga.DispatcherProvider()));
+                            l.dateTimeUtils.get(), l.appPreferences.get(), new ga.DispatcherProvider(),
+                            component.savedStateHandle, l.clockRepository.get()));
+                // Tasks, notes and photos part (h6, ids 2500-2599).
+                case 2500:
+                    return component.injectBaseViewModel(new app.notes2.NoteListViewModel(component.savedStateHandle,
+                            l.application.getResources(), l.clockRepository.get(), l.notePinHelper.get(),
+                            new app.search.NotesSearcher(), l.dateTimeUtils.get()));
                 default:
                     throw new AssertionError(id);
             }

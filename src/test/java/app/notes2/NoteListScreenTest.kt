@@ -18,6 +18,10 @@ import com.solrolio.entity.request.NoteRequest
 import com.solrolio.entity.request.RequestOTPCodeRequest
 import com.solrolio.entity.response.ProjectResponse
 import com.solrolio.view.fragment.note.NoteListFragment
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.solrolio.view.customView.swipeRecycler.SwipeLayout
+import com.solrolio.view.dialog.confirm.ConfirmDeleteNoteDialog
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -68,5 +72,30 @@ class NoteListScreenTest {
             .childFragmentManager.primaryNavigationFragment as NoteListFragment
         assertEquals(listOf(text), screen.viewModel.allNotes.map { it.note })
         assertEquals(2, screen.viewModel.notes.value?.size) // the day's title and the note
+    }
+
+    /** Swiping a note open and tapping its delete button asks first; once confirmed the note is gone. */
+    @Test
+    fun deletedNoteLeavesTheListAndTheBackend() {
+        val activity = StartScreen.launch()
+        val projectId = ownerProjectWithNotes(backend, "+16502530017", "Order more drywall screws", "Call the roofer")
+        val navController = Navigation.findNavController(activity, R.id.nav_host_fragment)
+        val homeGraph = navController.navInflater.inflate(R.xml.home_nav_graph)
+        val dialogNode = homeGraph.findNode(R.id.confirmDeleteNoteDialog)!!
+        homeGraph.remove(dialogNode)
+        navController.graph.addDestination(dialogNode)
+        SignedInOwner.open(activity, R.id.notesListFragment, bundleOf("projectId" to projectId))
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+        val list = host.childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<RecyclerView>(R.id.swipeRecyclerView)!!
+
+        val row = noteRows(list).single { it.text() == "Call the roofer" }
+        row.findViewById<SwipeLayout>(R.id.swipeLayout)!!.openRightMenu()
+        SignedInOwner.tap(row.findViewById<View>(R.id.rightContainer)!!)
+        assertEquals(R.id.confirmDeleteNoteDialog, navController.currentDestination?.id)
+        val dialog = host.childFragmentManager.fragments.filterIsInstance<ConfirmDeleteNoteDialog>().single()
+        SignedInOwner.tap(dialog.requireView().findViewById<View>(R.id.yesBtn)!!)
+
+        assertEquals(listOf("Order more drywall screws"), backend.storedNotes().map { it.get("note").asString })
+        assertEquals(listOf("Order more drywall screws"), noteRows(list).map { it.text() })
     }
 }

@@ -1,61 +1,142 @@
 package app.tasks
 
-import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.TextView
 import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
 import androidx.navigation.Navigation
+import androidx.recyclerview.widget.RecyclerView
+import app.profile3.SignedInOwner
 import com.google.android.material.button.MaterialButton
+import com.google.gson.JsonObject
 import com.solrolio.R
 import com.solrolio.StartScreen
+import com.solrolio.datasource.core.DataSourceResult
+import com.solrolio.entity.project.NewProject
+import com.solrolio.entity.request.CreateProjectRequest
+import com.solrolio.entity.request.TaskRequest
+import com.solrolio.entity.response.ProjectResponse
 import com.solrolio.enums.TaskScreenType
+import com.solrolio.view.customView.swipeRecycler.SwipeLayout
+import com.solrolio.view.customView.task.TaskSwipeView
+import com.solrolio.view.dialog.confirm.ConfirmDeleteTaskDialog
 import com.solrolio.view.fragment.task.TaskFragment
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowLooper
-import java.util.concurrent.TimeUnit
+import stubs.backend.Backend
+import stubs.backend.BackendRule
 
 /**
- * Job 11 (tasks): the task screen opened to create a task returns the typed description to the
- * screen that opened it ("task_created"). TaskListFragment is not in the build yet, so the test
- * moves the task destination of the home graph into MainActivity's navigation host (test plumbing)
- * and listens for the result where the opening screen would.
+ * Job 11 (tasks): on a project's task list the owner adds a task on the task screen, edits one,
+ * and deletes one after confirming; each change reaches the backend stand-in and the list.
+ * ProjectDetailsFragment is not in the build yet, so the test moves the task list, task and
+ * delete-confirmation destinations of the home graph into MainActivity's navigation host (test
+ * plumbing).
  */
 @RunWith(RobolectricTestRunner::class)
 class TaskScreenTest {
 
+    @get:Rule
+    val backendRule = BackendRule()
+    private val backend get() = backendRule.backend
+
     @Test
-    fun createTaskReturnsTheTypedDescription() {
+    fun newTaskReachesTheBackendAndTheList() {
+        val (activity, list) = openTaskList("+16502530021", "Seal the north windows")
+
+        SignedInOwner.tap(screen(activity).requireView().findViewById<View>(R.id.plusBTN)!!)
+        val form = screen(activity) as TaskFragment
+        form.requireView().findViewById<EditText>(R.id.input)!!.setText("  Hang the site sign ")
+        SignedInOwner.tap(button(form.requireView(), activity.getString(TaskScreenType.CREATE.actionButtonLabel)))
+
+        assertEquals(setOf("Seal the north windows", "Hang the site sign"), storedTasks().map { it.get("description").asString }.toSet())
+        assertEquals(R.id.taskListFragment, Navigation.findNavController(activity, R.id.nav_host_fragment).currentDestination?.id)
+        assertEquals(setOf("Seal the north windows", "Hang the site sign"), rows(list).map { it.text() }.toSet())
+    }
+
+    @Test
+    fun editedTaskChangesOnTheBackend() {
+        val (activity, list) = openTaskList("+16502530022", "Seal the north windows")
+
+        // The row's edit button sits under the row until the user swipes it open.
+        val row = rows(list).single()
+        (row.getChildAt(0) as SwipeLayout).openRightMenu()
+        SignedInOwner.tap(row.findViewById<View>(R.id.editTask)!!)
+        val form = screen(activity) as TaskFragment
+        form.requireView().findViewById<EditText>(R.id.input)!!.setText("Seal the north and east windows")
+        SignedInOwner.tap(button(form.requireView(), activity.getString(TaskScreenType.EDIT.actionButtonLabel)))
+
+        assertEquals(listOf("Seal the north and east windows"), storedTasks().map { it.get("description").asString })
+        assertEquals(listOf("Seal the north and east windows"), rows(list).map { it.text() })
+    }
+
+    @Test
+    fun deletedTaskLeavesTheBackendOnceConfirmed() {
+        val (activity, list) = openTaskList("+16502530023", "Seal the north windows", "Hang the site sign")
+
+        val row = rows(list).single { it.text() == "Hang the site sign" }
+        (row.getChildAt(0) as SwipeLayout).openLeftMenu()
+        SignedInOwner.tap(row.findViewById<View>(R.id.deleteTask)!!)
+        val dialog = screenHost(activity).childFragmentManager.fragments.filterIsInstance<ConfirmDeleteTaskDialog>().single()
+        SignedInOwner.tap(dialog.requireView().findViewById<View>(R.id.yesBtn)!!)
+
+        assertEquals(listOf("Seal the north windows"), storedTasks().map { it.get("description").asString })
+        assertEquals(listOf("Seal the north windows"), rows(list).map { it.text() })
+    }
+
+    /** An owner's active project holding [tasks] in the stand-in, its task list open. */
+    private fun openTaskList(phone: String, vararg tasks: String): Pair<androidx.fragment.app.FragmentActivity, RecyclerView> {
         val activity = StartScreen.launch()
+        val component = SignedInOwner.component()
+        val session = SignedInOwner.signUp(backend, phone, "Harbor Builders", "Owen Owner")
+        val projectId = runBlocking {
+            val created = component.projectRepository.get()
+                .createProject(CreateProjectRequest(NewProject(name = "Harbor Street", assignedEmployees = mutableListOf(session.user.id))))
+            val project = ((created as DataSourceResult.Success).data as ProjectResponse).project
+            for (task in tasks) assertTrue(component.taskRepository.get().apiService.createTask(TaskRequest(project._id, task)).isSuccessful)
+            project._id
+        }
         val navController = Navigation.findNavController(activity, R.id.nav_host_fragment)
         val homeGraph = navController.navInflater.inflate(R.xml.home_nav_graph)
-        val taskNode = homeGraph.findNode(R.id.taskFragment)!!
-        homeGraph.remove(taskNode)
-        navController.graph.addDestination(taskNode)
-        navController.navigate(R.id.taskFragment, bundleOf("screenType" to TaskScreenType.CREATE))
-        repeat(10) { ShadowLooper.idleMainLooper(); Thread.sleep(100) }
-
-        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
-        val screen = host.childFragmentManager.primaryNavigationFragment as TaskFragment
-        var result: Bundle? = null
-        host.childFragmentManager.setFragmentResultListener("task_created", activity) { _, bundle -> result = bundle }
-
-        screen.requireView().findViewById<EditText>(R.id.input)!!.setText("  Seal the north windows ")
-        val option = buttons(screen.requireView()).single { it.text == activity.getString(TaskScreenType.CREATE.actionButtonLabel) }
-        // The button takes one tap per 500 ms of uptime (OnSingleClickListener): let a second pass.
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
-        option.performClick()
-        repeat(10) { ShadowLooper.idleMainLooper(); Thread.sleep(50) }
-
-        assertEquals("Seal the north windows", result?.getString("task.description"))
+        for (id in listOf(R.id.taskFragment, R.id.confirmDeleteTaskDialog)) {
+            val node = homeGraph.findNode(id)!!
+            homeGraph.remove(node)
+            navController.graph.addDestination(node)
+        }
+        SignedInOwner.open(activity, R.id.taskListFragment, bundleOf("projectId" to projectId, "isProjectActive" to true))
+        return activity to screen(activity).requireView().findViewById(R.id.swipeRecyclerView)!!
     }
+
+    private fun screenHost(activity: androidx.fragment.app.FragmentActivity) = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+
+    private fun screen(activity: androidx.fragment.app.FragmentActivity): Fragment = screenHost(activity).childFragmentManager.primaryNavigationFragment!!
+
+    private fun rows(list: RecyclerView): List<TaskSwipeView> {
+        list.measure(1080, 1920); list.layout(0, 0, 1080, 1920)
+        return (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TaskSwipeView>(R.id.taskViewItem) }
+    }
+
+    private fun TaskSwipeView.text() = findViewById<TextView>(R.id.taskNameText)!!.text.toString()
+
+    private fun button(view: View, label: String): View = buttons(view).single { it.text == label }
 
     private fun buttons(view: View): List<MaterialButton> = when (view) {
         is MaterialButton -> listOf(view)
         is ViewGroup -> (0 until view.childCount).flatMap { buttons(view.getChildAt(it)) }
         else -> emptyList()
+    }
+
+    /** The tasks the backend stand-in holds. */
+    private fun storedTasks(): List<JsonObject> {
+        val model = Backend::class.java.getDeclaredField("model").apply { isAccessible = true }.get(backend)
+        val tasks = model.javaClass.getDeclaredField("tasks").apply { isAccessible = true }.get(model) as Map<*, *>
+        return tasks.values.map { it as JsonObject }
     }
 }

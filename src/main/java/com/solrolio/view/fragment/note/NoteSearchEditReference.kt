@@ -17,7 +17,7 @@ class NoteSearchEditReference(
         val flowType = NoteFlowType.NOTE_SEARCH_EDIT_NOTE
         val navigationAction = SearchNoteToEditNoteAction(
             note = note,
-            flowType = flowType,
+            noteFlow = flowType,
             null
         )
         receiver.navigateTo(navigationAction)

@@ -1,0 +1,48 @@
+package app.notes2
+
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.notes.NoteView
+import app.profile3.SignedInOwner
+import com.google.gson.JsonObject
+import com.solrolio.R
+import com.solrolio.datasource.core.DataSourceResult
+import com.solrolio.entity.note.NewNote
+import com.solrolio.entity.project.NewProject
+import com.solrolio.entity.request.CreateProjectRequest
+import com.solrolio.entity.request.NoteRequest
+import com.solrolio.entity.response.ProjectResponse
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertTrue
+import stubs.backend.Backend
+import java.time.Instant
+
+/** An owner signed up with [phone] and a project holding [notes] in the stand-in; the project's id. */
+internal fun ownerProjectWithNotes(backend: Backend, phone: String, vararg notes: String): String = runBlocking {
+    val component = SignedInOwner.component()
+    val session = SignedInOwner.signUp(backend, phone, "Harbor Builders", "Owen Owner")
+    val created = component.projectRepository.get()
+        .createProject(CreateProjectRequest(NewProject(name = "Harbor Street", assignedEmployees = mutableListOf(session.user.id))))
+    val projectId = ((created as DataSourceResult.Success).data as ProjectResponse).project._id
+    for (text in notes) {
+        // The note as the note editor sends it (AddNoteLambda: POST /api/notes).
+        val saved = component.clockRepository.get().apiService.createNote(NoteRequest(NewNote(Instant.now().toString(), text, projectId)))
+        assertTrue(saved.toString(), saved.isSuccessful)
+    }
+    projectId
+}
+
+/** The notes the backend stand-in holds. */
+internal fun Backend.storedNotes(): List<JsonObject> {
+    val model = Backend::class.java.getDeclaredField("model").apply { isAccessible = true }.get(this)
+    val notes = model.javaClass.getDeclaredField("notes").apply { isAccessible = true }.get(model) as Map<*, *>
+    return notes.values.map { it as JsonObject }
+}
+
+/** The note rows [list] shows, laid out on a phone-sized screen. */
+internal fun noteRows(list: RecyclerView): List<NoteView> {
+    list.measure(1080, 1920); list.layout(0, 0, 1080, 1920)
+    return (0 until list.childCount).map { list.getChildAt(it) }.filterIsInstance<NoteView>()
+}
+
+internal fun NoteView.text() = findViewById<TextView>(R.id.titleText)!!.text.toString()

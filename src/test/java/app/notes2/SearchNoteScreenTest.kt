@@ -1,0 +1,62 @@
+package app.notes2
+
+import android.view.View
+import android.widget.EditText
+import androidx.core.os.bundleOf
+import androidx.navigation.Navigation
+import androidx.recyclerview.widget.RecyclerView
+import app.profile3.SignedInOwner
+import com.solrolio.R
+import com.solrolio.StartScreen
+import com.solrolio.view.fragment.note.SearchNoteFragment
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import stubs.backend.BackendRule
+import java.util.concurrent.TimeUnit
+
+/**
+ * Job 12 (notes): on a project's note list the owner taps the search field and types: the search
+ * screen lists the project's notes that hold the words, and none for words no note holds.
+ * ProjectDetailsFragment is not in the build yet, so the test moves the note list and search
+ * destinations of the home graph into MainActivity's navigation host (test plumbing).
+ */
+@RunWith(RobolectricTestRunner::class)
+class SearchNoteScreenTest {
+
+    @get:Rule
+    val backendRule = BackendRule()
+
+    @Test
+    fun searchListsTheNotesHoldingTheWords() {
+        val activity = StartScreen.launch()
+        val projectId = ownerProjectWithNotes(backendRule.backend, "+16502530016", "Order more drywall screws", "Call the roofer about Friday")
+        val navController = Navigation.findNavController(activity, R.id.nav_host_fragment)
+        val homeGraph = navController.navInflater.inflate(R.xml.home_nav_graph)
+        val searchNode = homeGraph.findNode(R.id.searchNoteFragment)!!
+        homeGraph.remove(searchNode)
+        navController.graph.addDestination(searchNode)
+        SignedInOwner.open(activity, R.id.notesListFragment, bundleOf("projectId" to projectId))
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+
+        SignedInOwner.tap(host.childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<View>(R.id.searchClickArea)!!)
+        assertEquals(R.id.searchNoteFragment, navController.currentDestination?.id)
+        val screen = host.childFragmentManager.primaryNavigationFragment as SearchNoteFragment
+        val list = screen.requireView().findViewById<RecyclerView>(R.id.swipeRecyclerView)!!
+
+        type(screen, "roofer")
+        assertEquals(listOf("Call the roofer about Friday"), noteRows(list).map { it.text() })
+        type(screen, "plumber")
+        assertEquals(emptyList<String>(), noteRows(list).map { it.text() })
+    }
+
+    /** Types [text] into the search field and waits out the search's pause between keystrokes. */
+    private fun type(screen: SearchNoteFragment, text: String) {
+        screen.requireView().findViewById<EditText>(R.id.searchET)!!.setText(text)
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        SignedInOwner.settle()
+    }
+}
