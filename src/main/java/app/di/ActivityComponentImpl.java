@@ -273,6 +273,8 @@ public final class ActivityComponentImpl extends AuthViewModel {
         builder.put("app.confirm.ConfirmDeleteCrewViewModel", true);
         builder.put("app.confirm.ConfirmRemoveEmployeeViewModel", true);
         builder.put("app.confirm.ConfirmResetSettingsViewModel", true);
+        // Tasks, notes and photos part (h6).
+        builder.put("app.notes2.NoteListViewModel", true);
         // Every value is true, so each key only records presence.
         Map<String, Boolean> map = builder.build();
         return LazyClassKeyMap.of(map);

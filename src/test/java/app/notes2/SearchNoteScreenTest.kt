@@ -48,15 +48,18 @@ class SearchNoteScreenTest {
         val list = screen.requireView().findViewById<RecyclerView>(R.id.swipeRecyclerView)!!
 
         type(screen, "roofer")
-        assertEquals(listOf("Call the roofer about Friday"), noteRows(list).map { it.text() })
+        assertEquals(state(screen), listOf("Call the roofer about Friday"), noteRows(list).map { it.text() })
         type(screen, "plumber")
-        assertEquals(emptyList<String>(), noteRows(list).map { it.text() })
+        assertEquals(state(screen), emptyList<String>(), noteRows(list).map { it.text() })
     }
 
     /** Types [text] into the search field and waits out the search's pause between keystrokes. */
     private fun type(screen: SearchNoteFragment, text: String) {
         screen.requireView().findViewById<EditText>(R.id.searchET)!!.setText(text)
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS)
         SignedInOwner.settle()
     }
+
+    private fun state(screen: SearchNoteFragment) =
+        "field '" + screen.requireView().findViewById<EditText>(R.id.searchET)!!.text + "', items " + screen.viewModel.notes.value?.size
 }

@@ -81,7 +81,7 @@ class TaskScreenTest {
     fun deletedTaskLeavesTheBackendOnceConfirmed() {
         val (activity, list) = openTaskList("+16502530023", "Seal the north windows", "Hang the site sign")
 
-        val row = rows(list).single { it.text() == "Hang the site sign" }
+        val row = rows(list).let { shown -> shown.singleOrNull { it.text() == "Hang the site sign" } ?: error(shown.map { it.text() }.toString()) }
         (row.getChildAt(0) as SwipeLayout).openLeftMenu()
         SignedInOwner.tap(row.findViewById<View>(R.id.deleteTask)!!)
         val dialog = screenHost(activity).childFragmentManager.fragments.filterIsInstance<ConfirmDeleteTaskDialog>().single()
@@ -119,7 +119,9 @@ class TaskScreenTest {
     private fun screen(activity: androidx.fragment.app.FragmentActivity): Fragment = screenHost(activity).childFragmentManager.primaryNavigationFragment!!
 
     private fun rows(list: RecyclerView): List<TaskSwipeView> {
-        list.measure(1080, 1920); list.layout(0, 0, 1080, 1920)
+        // Rows that an animation is still taking off the list are not rows of the list.
+        list.itemAnimator?.endAnimations()
+        list.measure(1080, 4000); list.layout(0, 0, 1080, 4000)
         return (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TaskSwipeView>(R.id.taskViewItem) }
     }
 

@@ -82,7 +82,7 @@ abstract class BaseFragment<VB : ViewBinding>(
         viewModel.navigationCommands.observe(viewLifecycleOwner) {
             navigate(it)
         }
-        viewModel.closeEvents.observe(viewLifecycleOwner) {
+        viewModel.retryEvents.observe(viewLifecycleOwner) {
             navigateBack()
         }
         viewModel.dismissEvents.observe(viewLifecycleOwner) {
