@@ -130,5 +130,7 @@ public interface FragmentInjector extends FragmentComponent, GeneratedComponent,
         crewinjection.CrewMainFragment_GeneratedInjector,
         crewinjection.CrewListFragment_GeneratedInjector,
         crewinjection.CrewLeaderboardFragment_GeneratedInjector,
+        // Tasks, notes and photos part (h6).
+        note.SearchNoteComponent,
         IntroVideoFragment_GeneratedInjector {
 }

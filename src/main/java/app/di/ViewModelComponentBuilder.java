@@ -163,6 +163,8 @@ public final class ViewModelComponentBuilder
             builder.put("app.leaderboard.CrewListViewModel", new SwitchingProvider(this, 2400));
             builder.put("app.leaderboard.CrewAssignViewModel", new SwitchingProvider(this, 2401));
             builder.put("app.leaderboard.LeaderboardViewModel", new SwitchingProvider(this, 2402));
+            // Tasks, notes and photos part (h6, ids 2500-2599).
+            builder.put("app.notes2.NoteListViewModel", new SwitchingProvider(this, 2500));
             return LazyClassKeyMap.of(builder.build());
         }
 
@@ -464,7 +466,8 @@ public final class ViewModelComponentBuilder
                             l.clockRepository.get(), l.punchRepository.get()));
                 case 1302:
                     return component.injectBaseViewModel(new com.solrolio.viewModel.note.EnterNoteViewModel(l.analytics.get(),
-                            l.dateTimeUtils.get(), l.appPreferences.get(), new ga.DispatcherProvider()));
+                            l.dateTimeUtils.get(), l.appPreferences.get(), new ga.DispatcherProvider(),
+                            component.savedStateHandle, l.clockRepository.get()));
                 case 2400:
                     return component.injectBaseViewModel(new app.leaderboard.CrewListViewModel(l.appPreferences.get(),
                             l.companyProgressHelper.get()));
@@ -478,6 +481,11 @@ public final class ViewModelComponentBuilder
                     return component.injectBaseViewModel(new app.leaderboard.LeaderboardViewModel(l.appPreferences.get(),
                             new app.media.capture.LeaderboardDateRangeProvider(l.appPreferences.get(), l.dateTimeUtils.get()),
                             l.userRepository.get()));
+                // Tasks, notes and photos part (h6, ids 2500-2599).
+                case 2500:
+                    return component.injectBaseViewModel(new app.notes2.NoteListViewModel(component.savedStateHandle,
+                            l.application.getResources(), l.clockRepository.get(), l.notePinHelper.get(),
+                            new app.search.NotesSearcher(), l.dateTimeUtils.get()));
                 default:
                     throw new AssertionError(id);
             }
