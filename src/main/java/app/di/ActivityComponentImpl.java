@@ -259,6 +259,11 @@ public final class ActivityComponentImpl extends AuthViewModel {
         builder.put("app.confirm.dialog.DeleteTravelTimeViewModel", true);
         builder.put("app.confirm.dialog.DeleteUnpaidBreakViewModel", true);
         builder.put("app.confirm.dialog.DeletePunchConfirmation", true);
+        // Launch routing and shell screens (h1).
+        builder.put("com.solrolio.viewModel.dialog.forceUpdate.ForceUpdateViewModel", true);
+        builder.put("app.viewmodel2.ErrorMessageViewModel", true);
+        builder.put("com.solrolio.viewModel.privacyPolicy.PrivacyPolicyViewModel", true);
+        builder.put("quarimex.viewmodel.PhoneNumberRegionViewModel", true);
         builder.put("app.traveltime.TravelTimeDetailViewModel", true);
         builder.put("app.timeoff.reason.ReasonDialogViewModel", true);
         builder.put("app.timeclock.viewmodel.UnpaidBreakViewModel", true);

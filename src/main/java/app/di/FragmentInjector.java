@@ -119,5 +119,9 @@ public interface FragmentInjector extends FragmentComponent, GeneratedComponent,
         app.navigation2.TaskListFragment_GeneratedInjector,
         note.EditNoteComponent,
         note.EnterNoteComponent,
+        // Launch routing and shell screens (h1).
+        app.ui.dialog.ForceUpdateDialogInjector,
+        app.ui.privacy.PrivacyPolicyFragmentInjector,
+        app.ui.dialog2.PhoneNumberRegionPickerInjector,
         IntroVideoFragment_GeneratedInjector {
 }

@@ -16,9 +16,7 @@ import com.solrolio.view.dialog.crew.ActionCrewBottomSheetDialog
 import com.solrolio.view.dialog.dateRange.DateRangeFilterBottomSheetDialog
 import com.solrolio.view.dialog.editTime.EditPunchTimeBottomSheetDialog
 import com.solrolio.view.dialog.exportFileFormat.SelectDateAndTypeForExportFileBottomSheetDialog
-import com.solrolio.view.dialog.forceUpdate.ForceUpdateDialog
 import com.solrolio.view.dialog.headOffice.HeadOfficeBottomSheetDialog
-import com.solrolio.view.dialog.phoneNumberRegion.PhoneNumberRegionPickerBottomSheetDialog
 import com.solrolio.view.dialog.project.DateRangeFilterDialog
 import com.solrolio.view.dialog.restriction.BatteryOptimizationRestrictionDialog
 import com.solrolio.view.dialog.restriction.LocationSettingsRestrictionDialog
@@ -78,7 +76,6 @@ import com.solrolio.view.fragment.payPeriod.SetupPayPeriodFragment
 import com.solrolio.view.fragment.permissions.PermissionCheckListFragment
 import com.solrolio.view.fragment.permissions.PermissionListFragment
 import com.solrolio.view.fragment.photos.PhotoListFragment
-import com.solrolio.view.fragment.privacyPolicy.PrivacyPolicyFragment
 import com.solrolio.view.fragment.profile.ProfileClockInSettingsFragment
 import com.solrolio.view.fragment.profile.ProfileCompanyClockInFragment
 import com.solrolio.view.fragment.profile.ProfileCompanyInfoFragment
@@ -153,10 +150,6 @@ class FragmentInjectorImpl(
     override fun injectProfilePermissionsSettingsFragment(fragment: ProfilePermissionsSettingsFragment) {
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
         fragment.permissionChecker = createContextHelper()
-    }
-
-    override fun inject(dialog: PhoneNumberRegionPickerBottomSheetDialog) {
-        dialog.intentUtils = appComponent.intentUtilsProvider.get()
     }
 
     override fun inject(fragment: SyncCompanyCamProjectListFragment) {
@@ -315,10 +308,6 @@ class FragmentInjectorImpl(
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
 
-    override fun injectForceUpdateDialog(dialog: ForceUpdateDialog) {
-        dialog.intentUtils = appComponent.intentUtilsProvider.get()
-    }
-
     override fun injectSelectDateAndTypeForExportFileBottomSheetDialog(dialog: SelectDateAndTypeForExportFileBottomSheetDialog) {
         dialog.intentUtils = appComponent.intentUtilsProvider.get()
     }
@@ -461,11 +450,6 @@ class FragmentInjectorImpl(
 
     override fun injectEmployeeProfileFragment(fragment: EmployeeProfileFragment) {
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
-    }
-
-    override fun inject(fragment: PrivacyPolicyFragment) {
-        fragment.intentUtils = appComponent.intentUtilsProvider.get()
-        fragment.animUtils = appComponent.animUtilsProvider.get()
     }
 
 

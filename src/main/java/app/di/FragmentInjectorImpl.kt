@@ -53,6 +53,20 @@ class FragmentInjectorImpl(
     /** A fragment's view models come from its activity's factory, keyed the same way. */
     override fun getHiltInternalFactoryFactory() = subcomponentFactory.hiltInternalFactoryFactory
 
+    // Launch routing and shell screens (h1).
+    override fun injectForceUpdateDialog(dialog: com.solrolio.view.dialog.forceUpdate.ForceUpdateDialog) {
+        dialog.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
+    override fun inject(fragment: com.solrolio.view.fragment.privacyPolicy.PrivacyPolicyFragment) {
+        fragment.intentUtils = appComponent.intentUtilsProvider.get()
+        fragment.animUtils = app.core.TransitionHelper
+    }
+
+    override fun inject(dialog: com.solrolio.view.dialog.phoneNumberRegion.PhoneNumberRegionPickerBottomSheetDialog) {
+        dialog.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
     // Crew, invite and profile part (h3).
     override fun injectSettingsFragment(fragment: com.solrolio.view.fragment.profile.SettingsFragment) {
         fragment.intentUtils = appComponent.intentUtilsProvider.get()

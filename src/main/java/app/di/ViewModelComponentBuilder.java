@@ -107,6 +107,11 @@ public final class ViewModelComponentBuilder
             builder.put("payperiod.PayPeriodOptionsViewModel", new SwitchingProvider(this, 509));
             builder.put("payperiod.TimestampViewModel", new SwitchingProvider(this, 510));
             builder.put("app.worklog.WorkLogViewModel", new SwitchingProvider(this, 511));
+            // Launch routing and shell screens (h1, ids 2000-2099).
+            builder.put("com.solrolio.viewModel.dialog.forceUpdate.ForceUpdateViewModel", new SwitchingProvider(this, 2000));
+            builder.put("app.viewmodel2.ErrorMessageViewModel", new SwitchingProvider(this, 2001));
+            builder.put("com.solrolio.viewModel.privacyPolicy.PrivacyPolicyViewModel", new SwitchingProvider(this, 2002));
+            builder.put("quarimex.viewmodel.PhoneNumberRegionViewModel", new SwitchingProvider(this, 2003));
             // Delete punch from the edit-time screen (ids 1100-1149).
             builder.put("app.confirm.dialog.DeletePunchConfirmation", new SwitchingProvider(this, 1100));
             // Projects, tasks and notes part (ids 400-499).
@@ -262,6 +267,15 @@ public final class ViewModelComponentBuilder
                     return component.injectBaseViewModel(new app.timeoff.reason.ReasonDialogViewModel(component.savedStateHandle, l.appPreferences.get()));
                 case 502:
                     return component.injectBaseViewModel(new app.traveltime.TravelTimeDetailViewModel(component.savedStateHandle));
+                case 2000:
+                    return component.injectBaseViewModel(new com.solrolio.viewModel.dialog.forceUpdate.ForceUpdateViewModel());
+                case 2001:
+                    return component.injectBaseViewModel(new app.viewmodel2.ErrorMessageViewModel(component.savedStateHandle));
+                case 2002:
+                    return component.injectBaseViewModel(new com.solrolio.viewModel.privacyPolicy.PrivacyPolicyViewModel(
+                            new repository.HeadOfficeRepository(l.userRepository.get(), l.punchRepository.get()), l.appPreferences.get()));
+                case 2003:
+                    return component.injectBaseViewModel(new quarimex.viewmodel.PhoneNumberRegionViewModel(l.phoneNumberRegionRepository.get()));
                 case 1100:
                     return component.injectBaseViewModel(new app.confirm.dialog.DeletePunchConfirmation(app.clockin.SpanPropertiesFactory.INSTANCE,
                             l.application.getResources(), component.savedStateHandle));

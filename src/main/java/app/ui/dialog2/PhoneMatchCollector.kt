@@ -1,6 +1,5 @@
 package app.ui.dialog2
 
-import app.binding.InputListBinding
 import app.ui.trimmedString
 import com.solrolio.view.dialog.phoneNumberRegion.PhoneNumberRegionPickerBottomSheetDialog
 import kotlinx.coroutines.flow.FlowCollector
@@ -16,7 +15,7 @@ class PhoneMatchCollector<T>(
         // T must be String at runtime; any other value throws ClassCastException here.
         val filterPhone = value as String
         // Only pass on values that differ from the text already in the input field.
-        if ((picker.binding as InputListBinding).searchEditText.text.trimmedString() != filterPhone) {
+        if (picker.binding.searchET.text.trimmedString != filterPhone) {
             source.emit(value)
         }
     }

@@ -1,42 +1,39 @@
 package app.ui.privacy
 
-import app.binding.CardItemBinding2
-import app.ui.runAfterTransition
+import com.solrolio.databinding.FragmentPrivacyPolicyBinding
+import app.ui.hideAfterTransition
 import com.solrolio.view.fragment.privacyPolicy.PrivacyPolicyFragment
 
 class PrivacyViewsAnimator(
     private val fragment: PrivacyPolicyFragment,
 ) : Runnable {
-    /**
-     * The fragment's binding must be a CardItemBinding2 or the cast throws; all four views share
-     * the fragment's animatorSet and animUtils.
-     */
+    /** All four views share the fragment's animatorSet and animUtils. */
     override fun run() {
-        (fragment.binding as CardItemBinding2).let { binding ->
-            binding.screenTitleTV.runAfterTransition(
-                fromTop = false,
+        (fragment.binding as FragmentPrivacyPolicyBinding).let { binding ->
+            binding.screenTitleTV.hideAfterTransition(
+                hide = false,
                 container = binding.rootLayer,
-                animatorSet = fragment.animatorSet,
+                transitionSet = fragment.animatorSet,
                 animUtils = fragment.animUtils
             )
-            binding.screenSubTitleTV.runAfterTransition(
-                fromTop = false,
+            binding.screenSubTitleTV.hideAfterTransition(
+                hide = false,
                 container = binding.rootLayer,
-                animatorSet = fragment.animatorSet,
+                transitionSet = fragment.animatorSet,
                 animUtils = fragment.animUtils
             )
-            binding.actionButton.runAfterTransition(
-                fromTop = false,
+            binding.actionButton.hideAfterTransition(
+                hide = false,
                 container = binding.rootLayer,
-                animatorSet = fragment.animatorSet,
+                transitionSet = fragment.animatorSet,
                 animUtils = fragment.animUtils
             )
             // The demo image uses demoContainerIV as its container, unlike the three views above,
             // which use rootLayer.
-            binding.demoIV.runAfterTransition(
-                fromTop = false,
+            binding.demoIV.hideAfterTransition(
+                hide = false,
                 container = binding.demoContainerIV,
-                animatorSet = fragment.animatorSet,
+                transitionSet = fragment.animatorSet,
                 animUtils = fragment.animUtils
             )
         }

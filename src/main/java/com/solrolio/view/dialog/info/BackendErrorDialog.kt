@@ -10,7 +10,7 @@ import app.viewmodel2.ErrorMessageViewModel
 class BackendErrorDialog : Hilt_BackendErrorDialog() {
     private val viewModel: ErrorMessageViewModel by viewModels()
 
-    override fun getBaseViewModel(): EventViewModel = viewModel
+    override val baseViewModel: EventViewModel get() = viewModel
     override fun getTitleResId(): Int = R.string.title_invalid_time_clock
     override fun getMessageResId(): Int = R.string.message_invalid_time_clock
 

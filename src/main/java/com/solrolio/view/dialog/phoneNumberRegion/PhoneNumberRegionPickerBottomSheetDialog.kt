@@ -22,12 +22,11 @@ import kotlinx.coroutines.flow.filter
 import app.ui.dialog2.ClearSearchClickListener
 import app.ui.dialog2.SearchFocusListener
 import app.ui.dialog2.TransparentDialogOnShow
-import app.tasks2.ViewAdjustRunnable
 import quarimex.viewmodel.PhoneNumberRegionViewModel
 
 @AndroidEntryPoint
-internal class PhoneNumberRegionPickerBottomSheetDialog :
-    BaseDialog<DialogPhoneNumberLocationPickerBinding>(
+class PhoneNumberRegionPickerBottomSheetDialog :
+    Hilt_PhoneNumberRegionPickerBottomSheetDialog<DialogPhoneNumberLocationPickerBinding>(
         DialogPhoneNumberLocationPickerBinding::inflate,
     ) {
 
@@ -87,7 +86,12 @@ internal class PhoneNumberRegionPickerBottomSheetDialog :
         (dialog?.findViewById<View>(R.id.design_bottom_sheet) as? FrameLayout)?.let {
             bottomSheetBehavior = BottomSheetBehavior.from(it)
         }
-        view?.post(ViewAdjustRunnable(this@PhoneNumberRegionPickerBottomSheetDialog, 1))
+        view?.post {
+            // The sheet's parent grows to the full display height (the picker's case of
+            // app.tasks2.ViewAdjustRunnable, whose other case is CameraX's and stays out of the build).
+            val parent = view?.parent as View
+            parent.layoutParams = parent.layoutParams.apply { height = resources.displayMetrics.heightPixels }
+        }
 
         val context = binding.root.context
         regionsRv.setupVerticalList(

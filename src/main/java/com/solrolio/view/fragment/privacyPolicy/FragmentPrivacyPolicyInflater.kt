@@ -4,7 +4,6 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.solrolio.R
 import com.solrolio.databinding.FragmentPrivacyPolicyBinding
-import kotlin.jvm.internal.FunctionReferenceImpl
 
 class FragmentPrivacyPolicyInflater(
     arity: Int,
@@ -13,13 +12,6 @@ class FragmentPrivacyPolicyInflater(
     signature: String,
     flags: Int
 ) :
-    FunctionReferenceImpl(
-        arity,
-        ownerClass,
-        name,
-        signature,
-        flags
-    ),
     Function3<LayoutInflater, ViewGroup?, Boolean, FragmentPrivacyPolicyBinding> {
 
     companion object {

@@ -2,7 +2,7 @@ package com.solrolio.view.fragment.privacyPolicy
 
 import android.view.animation.LinearInterpolator
 import androidx.fragment.app.viewModels
-import anim.AnimatorSet
+import androidx.transition.TransitionSet
 import com.solrolio.databinding.FragmentPrivacyPolicyBinding
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -24,15 +24,20 @@ class PrivacyPolicyFragment :
     @Inject
     lateinit var animUtils : TransitionHelper
 
-    lateinit var animatorSet : AnimatorSet
+    lateinit var animatorSet : TransitionSet
 
-    override fun setupTitle() {
-        // Title gets top margin insets.
-        _binding!!.screenTitleTV.also(::applyTopMarginInsets)
+    override fun setupViews() {
+        setupTitle()
+        setupActionButton()
+        startAnimations()
     }
 
-    override fun setupActionButton() {
-        super.setupActionButton()
+    fun setupTitle() {
+        // Title gets top margin insets.
+        _binding!!.screenTitleTV.applyTopMarginInsets()
+    }
+
+    fun setupActionButton() {
 
         // confirm runs only through runWhenOnline, never straight from the click.
         _binding!!.actionButton.setOnSingleClick {
@@ -53,7 +58,7 @@ class PrivacyPolicyFragment :
     }
 
 
-    override fun startAnimations() {
+    fun startAnimations() {
         // The result is stored in the lateinit animatorSet. Reading animatorSet before this runs
         // throws.
         animatorSet = animUtils.createTransitionSet(
