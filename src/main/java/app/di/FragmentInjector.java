@@ -132,5 +132,9 @@ public interface FragmentInjector extends FragmentComponent, GeneratedComponent,
         crewinjection.CrewLeaderboardFragment_GeneratedInjector,
         // Tasks, notes and photos part (h6).
         note.SearchNoteComponent,
+        // Launch routing and shell screens (h1).
+        app.ui.dialog.ForceUpdateDialogInjector,
+        app.ui.privacy.PrivacyPolicyFragmentInjector,
+        app.ui.dialog2.PhoneNumberRegionPickerInjector,
         IntroVideoFragment_GeneratedInjector {
 }
