@@ -46,6 +46,20 @@ public final class Backend {
         return paid;
     }
 
+    private static volatile String lapsed;
+
+    /**
+     * For test code only: every company's subscription has lapsed with this Stripe status
+     * ("canceled", "unpaid"), or none when null. Nothing is paid by it.
+     */
+    public static void setLapsed(String status) {
+        lapsed = status;
+    }
+
+    static String lapsedStatus() {
+        return lapsed;
+    }
+
     /** A failed request: the status and the message sent back in {"success":false,"message":...}. */
     static final class Fail extends RuntimeException {
         private static final long serialVersionUID = 1L;

@@ -317,7 +317,7 @@ final class Model {
     JsonObject companyOut(JsonObject c) {
         JsonObject out = pub(c);
         String cid = s(c, "_id");
-        out.add("stripeSubscription", Backend.isPaid() ? subscription(c) : JsonNull.INSTANCE);
+        out.add("stripeSubscription", Backend.isPaid() ? subscription(c) : lapsedSubscription(c));
         int count = 0;
         for (JsonObject u : users.values()) if (cid.equals(s(u, "company")) && !b(u, "deleted")) count++;
         out.addProperty("usersCount", count);
@@ -330,6 +330,15 @@ final class Model {
         List<Instant[]> periods = payPeriods(c);
         out.addProperty("currentPayPeriodStart", periods.isEmpty() ? null : iso(periods.get(0)[0]));
         return out;
+    }
+
+    /** The company's lapsed subscription when a test set one (Backend.setLapsed), else none. */
+    private JsonElement lapsedSubscription(JsonObject c) {
+        String status = Backend.lapsedStatus();
+        if (status == null) return JsonNull.INSTANCE;
+        JsonObject s = subscription(c);
+        s.addProperty("status", status);
+        return s;
     }
 
     JsonObject subscription(JsonObject c) {

@@ -56,6 +56,9 @@ public final class ActivityComponentImpl extends AuthViewModel {
         builder.put("app.tasks.TaskListViewModel", true);
         builder.put("app.notes2.EditNoteViewModel", true);
         builder.put("com.solrolio.viewModel.note.EnterNoteViewModel", true);
+        // Permissions, subscription, profile and settings part (h8).
+        builder.put("app.permission.checklist.ProjectPermissionChecklistViewModel", true);
+        builder.put("app.trial.TrialViewModel", true);
         builder.put("com.solrolio.viewModel.launchPoint.LaunchPointViewModel", true);
         builder.put("com.solrolio.viewModel.introInfo.IntroVideoViewModel", true);
         builder.put("com.solrolio.viewModel.auth.createCompany.CreateCompanyViewModel", true);

@@ -106,6 +106,8 @@ public interface FragmentInjector extends FragmentComponent, GeneratedComponent,
         // Sign-up choice and onboarding permission steps (h4).
         signupinjection.SignUpOptionFragment_GeneratedInjector,
         permission.OnboardingPermissionFragment_GeneratedInjector,
+        app.ui.permissions.PermissionListFragmentInjector,
+        trail.NewTrailComponent,
         // Projects part (h2).
         projectedit.CreateEditProjectFragment_GeneratedInjector,
         app.project.navigation.CreateEditSupplierFragment_GeneratedInjector,

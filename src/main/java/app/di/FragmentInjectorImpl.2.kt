@@ -61,7 +61,6 @@ import com.solrolio.view.fragment.gallery.GalleryFragment
 import com.solrolio.view.fragment.handsFree.HandsFreeFragment
 import com.solrolio.view.fragment.headOffice.CreateEditHeadOfficeFragment
 import com.solrolio.view.fragment.map.SoldaTraFragment
-import com.solrolio.view.fragment.newTrail.NewTrailFragment
 import com.solrolio.view.fragment.note.NoteFragment
 import com.solrolio.view.fragment.note.SearchNoteFragment
 import com.solrolio.view.fragment.notifications.NotificationsListFragment
@@ -76,7 +75,6 @@ import com.solrolio.view.fragment.payPeriod.ChoosePayPeriodFragment
 import com.solrolio.view.fragment.payPeriod.ChoosePayPeriodStartDateFragment
 import com.solrolio.view.fragment.payPeriod.SetupPayPeriodFragment
 import com.solrolio.view.fragment.permissions.PermissionCheckListFragment
-import com.solrolio.view.fragment.permissions.PermissionListFragment
 import com.solrolio.view.fragment.photos.PhotoListFragment
 import com.solrolio.view.fragment.privacyPolicy.PrivacyPolicyFragment
 import com.solrolio.view.fragment.profile.ProfileClockInSettingsFragment
@@ -221,11 +219,6 @@ class FragmentInjectorImpl(
         dialog.intentUtils = appComponent.intentUtilsProvider.get()
     }
 
-    override fun inject(fragment: PermissionListFragment) {
-        fragment.intentUtils = appComponent.intentUtilsProvider.get()
-        fragment.permissionChecker = createContextHelper()
-    }
-
     override fun inject(fragment: SoldaTraFragment) {
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
@@ -259,10 +252,6 @@ class FragmentInjectorImpl(
     }
 
     override fun injectProjectsMapFragment(fragment: ProjectsMapFragment) {
-        fragment.intentUtils = appComponent.intentUtilsProvider.get()
-    }
-
-    override fun inject(fragment: NewTrailFragment) {
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
 

@@ -37,6 +37,8 @@ import com.solrolio.view.fragment.addEditProject.CreateEditProjectFragment
 import com.solrolio.view.fragment.supplier.CreateEditSupplierFragment
 import com.solrolio.view.fragment.auth.signup.SignUpOptionFragment
 import com.solrolio.view.fragment.onboarding.permission.OnboardingPermissionFragment
+import com.solrolio.view.fragment.permissions.PermissionListFragment
+import com.solrolio.view.fragment.newTrail.NewTrailFragment
 
 /**
  * Fills fields on fragments and dialogs that already exist, one inject method per screen type.
@@ -262,6 +264,15 @@ class FragmentInjectorImpl(
 
     override fun injectOnboardingPermissionFragment(fragment: OnboardingPermissionFragment) {
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
+    override fun inject(fragment: NewTrailFragment) {
+        fragment.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
+    override fun inject(fragment: PermissionListFragment) {
+        fragment.intentUtils = appComponent.intentUtilsProvider.get()
+        fragment.permissionChecker = createContextHelper()
     }
 
     override fun injectCreateEditProjectFragment(fragment: CreateEditProjectFragment) {

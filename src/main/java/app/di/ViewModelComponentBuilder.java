@@ -155,6 +155,9 @@ public final class ViewModelComponentBuilder
             builder.put("app.tasks.TaskListViewModel", new SwitchingProvider(this, 1300));
             builder.put("app.notes2.EditNoteViewModel", new SwitchingProvider(this, 1301));
             builder.put("com.solrolio.viewModel.note.EnterNoteViewModel", new SwitchingProvider(this, 1302));
+            // Permissions, subscription, profile and settings part (h8, ids 2700-2799).
+            builder.put("app.permission.checklist.ProjectPermissionChecklistViewModel", new SwitchingProvider(this, 2700));
+            builder.put("app.trial.TrialViewModel", new SwitchingProvider(this, 2701));
             return LazyClassKeyMap.of(builder.build());
         }
 
@@ -451,6 +454,13 @@ public final class ViewModelComponentBuilder
                 case 1302:
                     return component.injectBaseViewModel(new com.solrolio.viewModel.note.EnterNoteViewModel(l.analytics.get(),
                             l.dateTimeUtils.get(), l.appPreferences.get(), new ga.DispatcherProvider()));
+                // Permissions, subscription, profile and settings part (h8).
+                case 2700:
+                    return component.injectBaseViewModel(new app.permission.checklist.ProjectPermissionChecklistViewModel(
+                            component.savedStateHandle, permissionListItemProvider(l)));
+                case 2701:
+                    return component.injectBaseViewModel(new app.trial.TrialViewModel(component.savedStateHandle,
+                            l.appPreferences.get(), l.userRepository.get(), l.subscriptionRepository.get(), l.analyticsEngine.get()));
                 default:
                     throw new AssertionError(id);
             }

@@ -12,6 +12,9 @@ import app.preferences.flow.AppPreferences
 import app.sync2.SubscriptionRepository
 import app.sync2.UserRepository
 import com.solrolio.datasource.core.DataSourceResult
+import com.solrolio.entity.base.BaseDataResponse
+import com.solrolio.entity.response.UpdateUserResponse
+import com.solrolio.entity.response.UserProfileResponse
 import com.solrolio.entity.request.UpdateUserRequest
 import com.solrolio.enums.NewTrailFlowType
 import java.io.Serializable
@@ -87,8 +90,8 @@ class TrialViewModel(
             is DataSourceResult.Success -> {
                 // A success with no user does nothing further: loading stays shown, no event is
                 // logged and nothing navigates.
-                response.data?.data?.user?.let {
-                    appPreferences.user = it
+                (response.data as BaseDataResponse<UpdateUserResponse>?)?.data?.user?.let {
+                    appPreferences.setUser(it)
                     // The restart event is logged only after the updated user has been saved.
                     analyticsEngine.logEvent(AnalyticsEvent.TRIAL_RESTART_BTN_CLICKED)
                     hideLoading()
@@ -110,8 +113,8 @@ class TrialViewModel(
             is DataSourceResult.Success -> {
                 hideLoading()
                 // Null data hides loading but leaves preferences unchanged and does not navigate.
-                response.data?.let {
-                    appPreferences.user = it.user
+                (response.data as UserProfileResponse?)?.let {
+                    appPreferences.setUser(it.user)
                     appPreferences.company = it.company
                     // The onboarding and default flows both go back. Only the home-host flow moves
                     // forward, and it keeps the back stack.
@@ -121,7 +124,7 @@ class TrialViewModel(
                         }
 
                         NewTrailFlowType.FROM_HOME_HOST_SCREEN -> {
-                            navigateTo(HomeHostAction(clearBackStack = false))
+                            navigateTo(HomeHostAction())
                         }
 
                         NewTrailFlowType.DEFAULT -> {

@@ -17,7 +17,7 @@ data class NewTrailFragmentArgs(
         fun fromBundle(bundle: Bundle): NewTrailFragmentArgs {
             val navigationFlow: NewTrailFlowType
             // A missing key falls back to DEFAULT, matching the constructor default.
-            if (BundleArgs.hasArgument(bundle, "bundle", NewTrailFragmentArgs::class.java, "navigationFlow")) {
+            if (BundleArgs.hasKeyWithLoader(bundle, "bundle", NewTrailFragmentArgs::class.java, "navigationFlow")) {
                 // Reading from the bundle needs a Parcelable or Serializable type; otherwise this
                 // throws UnsupportedOperationException.
                 if (Parcelable::class.java.isAssignableFrom(NewTrailFlowType::class.java) ||

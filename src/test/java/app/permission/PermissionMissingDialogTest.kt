@@ -1,26 +1,36 @@
 package app.permission
 
+import android.Manifest
+import android.location.LocationManager
+import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.profile3.SignedInOwner
 import app.profile3.userByPhone
+import com.solrolio.R
 import com.solrolio.StartScreen
 import com.solrolio.entity.launch.LaunchPoint
 import com.solrolio.view.activity.main.MainActivity
 import com.solrolio.view.dialog.permission.PermissionMissingDialog
+import com.solrolio.view.fragment.permissions.PermissionListFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 import stubs.backend.BackendRule
 
 /**
  * Issue 21: an owner whose company keeps its clock-in method (GPS) starts the app again without
  * the location permission: Home opens the permission-missing dialog, and the owner goes on
- * without GPS.
+ * without GPS, or grants the permission from the permission list it leads to.
  */
 @RunWith(RobolectricTestRunner::class)
 class PermissionMissingDialogTest {
@@ -45,6 +55,39 @@ class PermissionMissingDialogTest {
         SignedInOwner.tap(dialog.binding!!.switchToNoGpsBtn)
         assertNull(permissionDialog(activity))
         assertEquals("noGPS", backend.userByPhone(phone).get("punchInType").asString)
+    }
+
+    @Test
+    fun grantingLeadsToThePermissionListWhichLetsTheOwnerOnOnceLocationIsAllowed() {
+        val phone = "+16502530072"
+        SignedInOwner.signUp(backend, phone, "Harbor Roofing", "Hana Owner")
+        SignedInOwner.component().appPreferences.get().setLaunchPoint(LaunchPoint.Home)
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
+        SignedInOwner.settle()
+
+        SignedInOwner.tap(permissionDialog(activity)!!.binding!!.grantPermissionBtn)
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS) // the list opens half a second later
+        SignedInOwner.settle()
+        assertEquals(R.id.permissionListFragment, StartScreen.destinationId(activity))
+        val screen = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+            .childFragmentManager.primaryNavigationFragment as PermissionListFragment
+        val texts = StartScreen.texts(screen.requireView())
+        assertTrue(texts.toString(), texts.containsAll(listOf("Location", "Manual clock-in settings", "Location sharing")))
+        assertEquals(2, screen.binding.permissionRV.adapter!!.itemCount) // location sharing, precise location
+        assertFalse(screen.binding.nextBtn.isVisible)
+
+        // The owner allows location in the system's dialog and comes back to the list.
+        shadowOf(activity.application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+            Manifest.permission.ACCESS_COARSE_LOCATION)
+        shadowOf(activity.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        controller.pause().resume()
+        SignedInOwner.settle()
+        assertTrue(screen.binding.nextBtn.isVisible)
+        SignedInOwner.tap(screen.binding.nextBtn)
+        assertEquals(R.id.homeHostFragment, StartScreen.destinationId(activity))
+        assertNull(permissionDialog(activity))
+        assertEquals("GPS", backend.userByPhone(phone).get("punchInType").asString)
     }
 
     private fun permissionDialog(activity: MainActivity): PermissionMissingDialog? = find(activity.supportFragmentManager)

@@ -35,4 +35,5 @@ data class UpdateUserRequest(
     var isAlwaysAllowLocationEnabled: Boolean? = null,
     var punchInType: PunchInType? = null,
     var isForRetargeting: Boolean? = null,
+    var hasUnlimitedTrial: Boolean? = null,
 )

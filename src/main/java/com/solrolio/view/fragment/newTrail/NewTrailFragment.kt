@@ -15,8 +15,7 @@ import dagger.hilt.android.AndroidEntryPoint
 class NewTrailFragment :
     Hilt_NewTrailFragment<FragmentNewTrailBinding>(FragmentNewTrailBinding::inflate) {
 
-    private val viewModel: TrialViewModel by viewModels()
-    override fun getViewModel(): BaseViewModel = viewModel
+    override val viewModel: TrialViewModel by viewModels()
 
     override fun setupViews() = with(binding) {
         contentContainer.applyTopMarginInsets()

@@ -15,7 +15,7 @@ class PermissionClickHandler(
 ) : (ProjectPermissionListItem) -> Unit {
     override fun invoke(item: ProjectPermissionListItem) {
         when (item.projectPermissionType) {
-            ProjectPermissionType.FOREGROUND_LOCATION -> {
+            ProjectPermissionType.PRECISE_LOCATION_ACCESS -> {
                 if (item.isGranted.not()) {
                     receiver.openSettingsEvent.signalAsync()
                 }
@@ -23,26 +23,26 @@ class PermissionClickHandler(
 
             // Both location rows send the same event, which the fragment answers with a foreground
             // location request.
-            ProjectPermissionType.BACKGROUND_LOCATION -> {
+            ProjectPermissionType.ALL_TIME_LOCATION_ACCESS -> {
                 if (item.isGranted.not()) {
                     receiver.openSettingsEvent.signalAsync()
                 }
             }
 
-            ProjectPermissionType.LOCATION_ENABLED -> {
+            ProjectPermissionType.LOCATION_SHARING -> {
                 if (item.isGranted.not()) {
                     receiver.navigateTo(ResourceMessage(2131362045))
                 }
             }
 
-            ProjectPermissionType.ACTIVITY_RECOGNITION -> {
+            ProjectPermissionType.PHYSICAL_ACTIVITY -> {
                 if (item.isGranted.not()) {
                     receiver.grantedEvent.signalAsync()
                 }
             }
 
             // Finishing is signalled only while this row is not yet granted.
-            ProjectPermissionType.READY_TO_USE -> {
+            ProjectPermissionType.BATTERY_OPTIMIZATION_PERMISSION -> {
                 if (item.isGranted.not()) {
                     receiver.finishEvent.signalAsync()
                 }

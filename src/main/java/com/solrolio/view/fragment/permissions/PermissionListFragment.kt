@@ -7,7 +7,7 @@ import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 
 import app.permission.ui.ProjectPermissionAdapter
-import bundles.bundleOf
+import androidx.core.os.bundleOf
 import com.solrolio.databinding.FragmentPermissionListBinding
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.applyBottomMarginInset
@@ -21,7 +21,7 @@ import app.permission.checklist.ProjectPermissionChecklistViewModel
 
 @AndroidEntryPoint
 class PermissionListFragment :
-    BaseBindingBottomSheetDialogFragment<FragmentPermissionListBinding>(FragmentPermissionListBinding::inflate) {
+    Hilt_PermissionListFragment<FragmentPermissionListBinding>(FragmentPermissionListBinding::inflate) {
     override val viewModel: ProjectPermissionChecklistViewModel by viewModels()
 
     /**
@@ -34,7 +34,7 @@ class PermissionListFragment :
 
     @Inject
     lateinit var permissionChecker: PermissionRequester
-    override fun initViews() {
+    override fun setupViews() {
         binding.apply {
             logoIV.applyTopMarginInsets()
             backBtn.applyTopMarginInsets()
@@ -42,8 +42,8 @@ class PermissionListFragment :
         }
     }
 
-    override fun setupClickListeners() {
-        super.setupClickListeners()
+    override fun setupListeners() {
+        super.setupListeners()
         // The punch-in type is posted with the result before navigating back, so the
         // "permissions.granted" listener receives it as the sheet closes.
         binding.nextBtn.setOnSingleClick {
@@ -58,7 +58,7 @@ class PermissionListFragment :
         }
     }
 
-    override fun registerFragmentResultListener() {
+    override fun onPostSetup() {
         // Only a confirmed dialog result requests background location; a declined or dismissed
         // dialog leaves the checklist as it is.
         setFragmentResultListener(
@@ -89,20 +89,20 @@ class PermissionListFragment :
                 permissionChecker.requestActivityRecognition()
             }
             finishEvent.observe(viewLifecycleOwner) {
-                sharedViewModel.finishEvent.signalAsync()
+                activityViewModel.closeEvents.signalAsync()
             }
         }
     }
 
-    override fun setupRecyclerView() {
+    override fun setupBindings() {
         binding.permissionRV.setupVerticalList(adapter)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Permission launchers are registered before the fragment is created.
-        permissionChecker.setupBackgroundLocation(this)
-        permissionChecker.registerLocation(this)
-        permissionChecker.registerActivityRecognition(this)
+        PermissionRequester.setupBackgroundLocation(permissionChecker, this)
+        PermissionRequester.registerLocation(permissionChecker, this)
+        PermissionRequester.registerActivityRecognition(permissionChecker, this)
         super.onCreate(savedInstanceState)
     }
 

@@ -1,0 +1,54 @@
+package app.trial
+
+import app.profile3.SignedInOwner
+import com.solrolio.R
+import com.solrolio.StartScreen
+import com.solrolio.entity.launch.LaunchPoint
+import com.solrolio.entity.request.UpdateUserRequest
+import com.solrolio.view.fragment.newTrail.NewTrailFragment
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.backend.Backend
+import stubs.backend.BackendRule
+
+/**
+ * Issue 21: an owner marked for retargeting whose subscription has lapsed starts the app: Home
+ * sends the owner to the new-trial screen, and the unpaid stand-in refuses the new trial, so the
+ * owner stays there.
+ */
+@RunWith(RobolectricTestRunner::class)
+class NewTrailScreenTest {
+
+    @get:Rule
+    val backendRule = BackendRule()
+    private val backend get() = backendRule.backend
+
+    @After
+    fun noLapse() = Backend.setLapsed(null)
+
+    @Test
+    fun aRetargetedOwnerWithALapsedSubscriptionIsOfferedANewTrialThatTheUnpaidStandInRefuses() {
+        val session = SignedInOwner.signUp(backend, "+16502530073", "Birch Decks", "Bea Owner")
+        val component = SignedInOwner.component()
+        runBlocking { component.userRepository.get().updateUser(UpdateUserRequest(userId = session.user.id, isForRetargeting = true)) }
+        Backend.setLapsed("canceled")
+        component.appPreferences.get().setLaunchPoint(LaunchPoint.Home)
+
+        val activity = StartScreen.launch()
+        SignedInOwner.settle()
+        assertEquals(R.id.newTrailFragment, StartScreen.destinationId(activity))
+        val screen = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+            .childFragmentManager.primaryNavigationFragment as NewTrailFragment
+        val texts = StartScreen.texts(screen.requireView())
+        assertTrue(texts.toString(), texts.contains("Welcome to SolroLio, Bea Owner!"))
+
+        SignedInOwner.tap(screen.binding.startNewTrailBtn)
+        assertEquals(R.id.newTrailFragment, StartScreen.destinationId(activity))
+    }
+}
