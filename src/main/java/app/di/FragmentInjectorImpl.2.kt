@@ -56,7 +56,6 @@ import com.solrolio.view.fragment.gallery.GalleryFragment
 import com.solrolio.view.fragment.handsFree.HandsFreeFragment
 import com.solrolio.view.fragment.headOffice.CreateEditHeadOfficeFragment
 import com.solrolio.view.fragment.map.SoldaTraFragment
-import com.solrolio.view.fragment.newTrail.NewTrailFragment
 import com.solrolio.view.fragment.note.NoteFragment
 import com.solrolio.view.fragment.note.SearchNoteFragment
 import com.solrolio.view.fragment.notifications.NotificationsListFragment
@@ -71,7 +70,6 @@ import com.solrolio.view.fragment.payPeriod.ChoosePayPeriodFragment
 import com.solrolio.view.fragment.payPeriod.ChoosePayPeriodStartDateFragment
 import com.solrolio.view.fragment.payPeriod.SetupPayPeriodFragment
 import com.solrolio.view.fragment.permissions.PermissionCheckListFragment
-import com.solrolio.view.fragment.permissions.PermissionListFragment
 import com.solrolio.view.fragment.photos.PhotoListFragment
 import com.solrolio.view.fragment.profile.ProfileClockInSettingsFragment
 import com.solrolio.view.fragment.profile.ProfileCompanyClockInFragment
@@ -207,11 +205,6 @@ class FragmentInjectorImpl(
         dialog.intentUtils = appComponent.intentUtilsProvider.get()
     }
 
-    override fun inject(fragment: PermissionListFragment) {
-        fragment.intentUtils = appComponent.intentUtilsProvider.get()
-        fragment.permissionChecker = createContextHelper()
-    }
-
     override fun inject(fragment: SoldaTraFragment) {
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
@@ -245,10 +238,6 @@ class FragmentInjectorImpl(
     }
 
     override fun injectProjectsMapFragment(fragment: ProjectsMapFragment) {
-        fragment.intentUtils = appComponent.intentUtilsProvider.get()
-    }
-
-    override fun inject(fragment: NewTrailFragment) {
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
 

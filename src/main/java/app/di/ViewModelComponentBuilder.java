@@ -170,6 +170,9 @@ public final class ViewModelComponentBuilder
             builder.put("app.leaderboard.LeaderboardViewModel", new SwitchingProvider(this, 2402));
             // Tasks, notes and photos part (h6, ids 2500-2599).
             builder.put("app.notes2.NoteListViewModel", new SwitchingProvider(this, 2500));
+            // Permissions, subscription, profile and settings part (h8, ids 2700-2799).
+            builder.put("app.permission.checklist.ProjectPermissionChecklistViewModel", new SwitchingProvider(this, 2700));
+            builder.put("app.trial.TrialViewModel", new SwitchingProvider(this, 2701));
             return LazyClassKeyMap.of(builder.build());
         }
 
@@ -500,6 +503,13 @@ public final class ViewModelComponentBuilder
                     return component.injectBaseViewModel(new app.notes2.NoteListViewModel(component.savedStateHandle,
                             l.application.getResources(), l.clockRepository.get(), l.notePinHelper.get(),
                             new app.search.NotesSearcher(), l.dateTimeUtils.get()));
+                // Permissions, subscription, profile and settings part (h8).
+                case 2700:
+                    return component.injectBaseViewModel(new app.permission.checklist.ProjectPermissionChecklistViewModel(
+                            component.savedStateHandle, permissionListItemProvider(l)));
+                case 2701:
+                    return component.injectBaseViewModel(new app.trial.TrialViewModel(component.savedStateHandle,
+                            l.appPreferences.get(), l.userRepository.get(), l.subscriptionRepository.get(), l.analyticsEngine.get()));
                 default:
                     throw new AssertionError(id);
             }
