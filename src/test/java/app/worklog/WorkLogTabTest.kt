@@ -37,9 +37,11 @@ import java.time.temporal.ChronoUnit
 import java.util.concurrent.TimeUnit
 
 /**
- * The work log tab's choices, as an owner makes them: the pay period whose log shows (the period
- * sheet) and, before any is set, the company's pay periods. The owner's company has weekly pay
- * periods that began two days ago and punches in this period and the one before it.
+ * The work log tab's jobs, as an owner does them: choosing the pay period whose log shows (the
+ * period sheet), setting up the company's pay periods before any is set, and assigning a day's
+ * travel time (the travel-time sheet). The owner's company has weekly pay periods that began two
+ * days ago and punches in this period and the one before it (or, with travel time on, two punches
+ * on two projects the same day).
  */
 @RunWith(RobolectricTestRunner::class)
 class WorkLogTabTest {
@@ -101,9 +103,10 @@ class WorkLogTabTest {
         val day = waitFor { laidOut(days).findViewHolderForAdapterPosition(0) as? app.worklog2.TimelineViewHolder }
         SignedInOwner.tap(day.binding.collapsedHeader)
         val travel = waitFor {
-            val entries = laidOut((laidOut(days).findViewHolderForAdapterPosition(0) as app.worklog2.TimelineViewHolder).binding.timelineRV)
-            (0 until entries.childCount).map { entries.getChildViewHolder(entries.getChildAt(it)) }
-                .filterIsInstance<app.worklog2.TravelTimeViewHolder>().firstOrNull()
+            val entries = (laidOut(days).findViewHolderForAdapterPosition(0) as app.worklog2.TimelineViewHolder).binding.timelineRV
+            val at = (entries.adapter as app.timeline.TimelineAdapter).currentList.indexOfFirst { it is com.solrolio.entity.workLog.TimelineEntry.TravelTimeEntry }
+            entries.scrollToPosition(at)
+            laidOut(entries).findViewHolderForAdapterPosition(at) as? app.worklog2.TravelTimeViewHolder
         }
         SignedInOwner.tap(travel.binding.thirdText)
 
