@@ -264,6 +264,7 @@ public final class ActivityComponentImpl extends AuthViewModel {
         builder.put("app.viewmodel2.ErrorMessageViewModel", true);
         builder.put("com.solrolio.viewModel.privacyPolicy.PrivacyPolicyViewModel", true);
         builder.put("quarimex.viewmodel.PhoneNumberRegionViewModel", true);
+        builder.put("viewmodel.LabourerWelcomeViewModel", true);
         builder.put("app.traveltime.TravelTimeDetailViewModel", true);
         builder.put("app.timeoff.reason.ReasonDialogViewModel", true);
         builder.put("app.timeclock.viewmodel.UnpaidBreakViewModel", true);

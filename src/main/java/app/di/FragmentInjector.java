@@ -136,5 +136,6 @@ public interface FragmentInjector extends FragmentComponent, GeneratedComponent,
         app.ui.dialog.ForceUpdateDialogInjector,
         app.ui.privacy.PrivacyPolicyFragmentInjector,
         app.ui.dialog2.PhoneNumberRegionPickerInjector,
+        welcome.WelcomeLabourerInjector,
         IntroVideoFragment_GeneratedInjector {
 }

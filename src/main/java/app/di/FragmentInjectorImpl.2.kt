@@ -103,7 +103,6 @@ import com.solrolio.view.fragment.syncProjects.SyncCompanyCamProjectListFragment
 import com.solrolio.view.fragment.syncProjects.SyncSolroLioProjectListFragment
 import com.solrolio.view.fragment.syncProjects.SyncQuickBooksUserListFragment
 import com.solrolio.view.fragment.peltaTix.PeltaTixFragment
-import com.solrolio.view.fragment.welcome.WelcomeLabourerFragment
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 
 /**
@@ -344,10 +343,6 @@ class FragmentInjectorImpl(
     }
 
     override fun inject(fragment: EnterOtpCodeEditPhoneFragment) {
-        fragment.intentUtils = appComponent.intentUtilsProvider.get()
-    }
-
-    override fun inject(fragment: WelcomeLabourerFragment) {
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
 

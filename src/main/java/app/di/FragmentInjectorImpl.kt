@@ -67,6 +67,10 @@ class FragmentInjectorImpl(
         dialog.intentUtils = appComponent.intentUtilsProvider.get()
     }
 
+    override fun inject(fragment: com.solrolio.view.fragment.welcome.WelcomeLabourerFragment) {
+        fragment.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
     // Crew, invite and profile part (h3).
     override fun injectSettingsFragment(fragment: com.solrolio.view.fragment.profile.SettingsFragment) {
         fragment.intentUtils = appComponent.intentUtilsProvider.get()

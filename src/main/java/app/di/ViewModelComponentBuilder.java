@@ -114,6 +114,7 @@ public final class ViewModelComponentBuilder
             builder.put("app.viewmodel2.ErrorMessageViewModel", new SwitchingProvider(this, 2001));
             builder.put("com.solrolio.viewModel.privacyPolicy.PrivacyPolicyViewModel", new SwitchingProvider(this, 2002));
             builder.put("quarimex.viewmodel.PhoneNumberRegionViewModel", new SwitchingProvider(this, 2003));
+            builder.put("viewmodel.LabourerWelcomeViewModel", new SwitchingProvider(this, 2050));
             // Delete punch from the edit-time screen (ids 1100-1149).
             builder.put("app.confirm.dialog.DeletePunchConfirmation", new SwitchingProvider(this, 1100));
             // Projects, tasks and notes part (ids 400-499).
@@ -288,6 +289,8 @@ public final class ViewModelComponentBuilder
                             new repository.HeadOfficeRepository(l.userRepository.get(), l.punchRepository.get()), l.appPreferences.get()));
                 case 2003:
                     return component.injectBaseViewModel(new quarimex.viewmodel.PhoneNumberRegionViewModel(l.phoneNumberRegionRepository.get()));
+                case 2050:
+                    return component.injectBaseViewModel(new viewmodel.LabourerWelcomeViewModel(l.appPreferences.get(), l.application.getResources()));
                 case 1100:
                     return component.injectBaseViewModel(new app.confirm.dialog.DeletePunchConfirmation(app.clockin.SpanPropertiesFactory.INSTANCE,
                             l.application.getResources(), component.savedStateHandle));

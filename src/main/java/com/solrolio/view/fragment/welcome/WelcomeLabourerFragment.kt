@@ -1,7 +1,6 @@
 package com.solrolio.view.fragment.welcome
 
 import androidx.fragment.app.viewModels
-import app.onboarding3.BaseViewModel
 import com.solrolio.R
 import com.solrolio.databinding.FragmentLabourerWelcomeBinding
 import dagger.hilt.android.AndroidEntryPoint
@@ -16,12 +15,9 @@ class WelcomeLabourerFragment : Hilt_WelcomeLabourerFragment<FragmentLabourerWel
     FragmentLabourerWelcomeBinding.inflate(inflater, parent, attachToParent)
 }) {
 
-    private val viewModel: LabourerWelcomeViewModel by viewModels()
-
-    // Hands this screen's view model to the base class, so the shared listener and observer setup
-    // reached through the super calls works on it.
-    override val viewModelClass: BaseViewModel
-        get() = viewModel
+    // The base class's shared listener and observer setup, reached through the super calls, works
+    // on this screen's view model.
+    override val viewModel: LabourerWelcomeViewModel by viewModels()
 
     override fun setupViews() {
         // Insets keep the title clear of the status bar and the button clear of the navigation
