@@ -41,7 +41,7 @@ internal fun Backend.storedNotes(): List<JsonObject> {
 
 /** The note rows [list] shows, laid out on a phone-sized screen. */
 internal fun noteRows(list: RecyclerView): List<NoteView> {
-    list.measure(1080, 1920); list.layout(0, 0, 1080, 1920)
+    repeat(2) { list.measure(1080, 4000); list.layout(0, 0, 1080, 4000); list.itemAnimator?.endAnimations() }
     return (0 until list.childCount).map { list.getChildAt(it) }.filterIsInstance<NoteView>()
 }
 

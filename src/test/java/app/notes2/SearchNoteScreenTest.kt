@@ -48,9 +48,9 @@ class SearchNoteScreenTest {
         val list = screen.requireView().findViewById<RecyclerView>(R.id.swipeRecyclerView)!!
 
         type(screen, "roofer")
-        assertEquals(state(screen), listOf("Call the roofer about Friday"), noteRows(list).map { it.text() })
+        assertEquals(state(screen), listOf("Call the roofer about Friday"), listed(list))
         type(screen, "plumber")
-        assertEquals(state(screen), emptyList<String>(), noteRows(list).map { it.text() })
+        assertEquals(state(screen), emptyList<String>(), listed(list))
     }
 
     /** Types [text] into the search field and waits out the search's pause between keystrokes. */
@@ -59,6 +59,10 @@ class SearchNoteScreenTest {
         ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS)
         SignedInOwner.settle()
     }
+
+    /** The notes the screen's list holds, in order. */
+    private fun listed(list: RecyclerView) = noteRows(list).let { (list.adapter as app.notes.ui.NoteAdapter).currentItems }
+        .filterIsInstance<app.item.NoteItem>().map { it.note.note }
 
     private fun state(screen: SearchNoteFragment) =
         "field '" + screen.requireView().findViewById<EditText>(R.id.searchET)!!.text + "', items " + screen.viewModel.notes.value?.size

@@ -19,6 +19,8 @@ import com.solrolio.entity.request.CreateProjectRequest
 import com.solrolio.entity.request.TaskRequest
 import com.solrolio.entity.response.ProjectResponse
 import com.solrolio.enums.TaskScreenType
+import com.solrolio.entity.task.TaskItem
+import app.task.adapter.TaskItemAdapter
 import com.solrolio.view.customView.swipeRecycler.SwipeLayout
 import com.solrolio.view.customView.task.TaskSwipeView
 import com.solrolio.view.dialog.confirm.ConfirmDeleteTaskDialog
@@ -58,7 +60,7 @@ class TaskScreenTest {
 
         assertEquals(setOf("Seal the north windows", "Hang the site sign"), storedTasks().map { it.get("description").asString }.toSet())
         assertEquals(R.id.taskListFragment, Navigation.findNavController(activity, R.id.nav_host_fragment).currentDestination?.id)
-        assertEquals(setOf("Seal the north windows", "Hang the site sign"), rows(list).map { it.text() }.toSet())
+        assertEquals(setOf("Seal the north windows", "Hang the site sign"), listed(list).toSet())
     }
 
     @Test
@@ -74,21 +76,22 @@ class TaskScreenTest {
         SignedInOwner.tap(button(form.requireView(), activity.getString(TaskScreenType.EDIT.actionButtonLabel)))
 
         assertEquals(listOf("Seal the north and east windows"), storedTasks().map { it.get("description").asString })
-        assertEquals(listOf("Seal the north and east windows"), rows(list).map { it.text() })
+        assertEquals(listOf("Seal the north and east windows"), listed(list))
     }
 
     @Test
     fun deletedTaskLeavesTheBackendOnceConfirmed() {
         val (activity, list) = openTaskList("+16502530023", "Seal the north windows", "Hang the site sign")
 
-        val row = rows(list).let { shown -> shown.singleOrNull { it.text() == "Hang the site sign" } ?: error(shown.map { it.text() }.toString()) }
+        list.scrollToPosition(2)
+        val row = rows(list).single { it.text() == "Hang the site sign" }
         (row.getChildAt(0) as SwipeLayout).openLeftMenu()
         SignedInOwner.tap(row.findViewById<View>(R.id.deleteTask)!!)
         val dialog = screenHost(activity).childFragmentManager.fragments.filterIsInstance<ConfirmDeleteTaskDialog>().single()
         SignedInOwner.tap(dialog.requireView().findViewById<View>(R.id.yesBtn)!!)
 
         assertEquals(listOf("Seal the north windows"), storedTasks().map { it.get("description").asString })
-        assertEquals(listOf("Seal the north windows"), rows(list).map { it.text() })
+        assertEquals(listOf("Seal the north windows"), listed(list))
     }
 
     /** An owner's active project holding [tasks] in the stand-in, its task list open. */
@@ -120,10 +123,13 @@ class TaskScreenTest {
 
     private fun rows(list: RecyclerView): List<TaskSwipeView> {
         // Rows that an animation is still taking off the list are not rows of the list.
-        list.itemAnimator?.endAnimations()
-        list.measure(1080, 4000); list.layout(0, 0, 1080, 4000)
+        repeat(2) { list.measure(1080, 4000); list.layout(0, 0, 1080, 4000); list.itemAnimator?.endAnimations() }
         return (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TaskSwipeView>(R.id.taskViewItem) }
     }
+
+    /** The task descriptions the screen's list holds, in order (a row can be taller than the test's screen). */
+    private fun listed(list: RecyclerView) = rows(list).let { (list.adapter as TaskItemAdapter).currentList }
+        .filterIsInstance<TaskItem.TaskListItem>().map { it.task.description }
 
     private fun TaskSwipeView.text() = findViewById<TextView>(R.id.taskNameText)!!.text.toString()
 
