@@ -53,6 +53,8 @@ public final class ActivityComponentImpl extends AuthViewModel {
         builder.put("app.tasks.TaskFormViewModel", true);
         builder.put("app.profile.viewmodel.UserRoleViewModel", true);
         builder.put("app.punch.PunchEditViewModel", true);
+        // Clock in/out part (h2).
+        builder.put("app.viewmodel2.ClockInTypeViewModel", true);
         builder.put("app.tasks.TaskListViewModel", true);
         builder.put("app.notes2.EditNoteViewModel", true);
         builder.put("com.solrolio.viewModel.note.EnterNoteViewModel", true);
