@@ -23,17 +23,17 @@ public final class ButtonLabelBinding implements ViewBinding {
     public final LinearLayoutCompat rootView;
 
     @NonNull
-    public final MaterialButton btn;
+    public final MaterialButton actionButton;
 
     @NonNull
-    public final MaterialTextView tvLabel;
+    public final MaterialTextView labelText;
 
     public ButtonLabelBinding(@NonNull LinearLayoutCompat rootView,
-            @NonNull MaterialButton btn,
-            @NonNull MaterialTextView tvLabel) {
+            @NonNull MaterialButton actionButton,
+            @NonNull MaterialTextView labelText) {
         this.rootView = rootView;
-        this.btn = btn;
-        this.tvLabel = tvLabel;
+        this.actionButton = actionButton;
+        this.labelText = labelText;
     }
 
     @NonNull
@@ -57,16 +57,16 @@ public final class ButtonLabelBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.btn;
-            MaterialButton btn = ViewBindings.findChildViewById(rootView, id);
-            if (btn == null) {
+            MaterialButton actionButton = ViewBindings.findChildViewById(rootView, id);
+            if (actionButton == null) {
                 break missingId;
             }
             id = R.id.tvLabel;
-            MaterialTextView tvLabel = ViewBindings.findChildViewById(rootView, id);
-            if (tvLabel == null) {
+            MaterialTextView labelText = ViewBindings.findChildViewById(rootView, id);
+            if (labelText == null) {
                 break missingId;
             }
-            return new ButtonLabelBinding((LinearLayoutCompat) rootView, btn, tvLabel);
+            return new ButtonLabelBinding((LinearLayoutCompat) rootView, actionButton, labelText);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

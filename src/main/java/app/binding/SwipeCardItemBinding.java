@@ -36,38 +36,38 @@ public final class SwipeCardItemBinding implements ViewBinding {
  * A ConstraintLayout helper that applies transforms to the views it references, not a container of
  * its own children.
  */
-@NonNull public final Layer layer;
-@NonNull public final View topDivider;
-@NonNull public final View bottomDivider;
+@NonNull public final Layer activeUserLayer;
+@NonNull public final View timerLayer;
+@NonNull public final View icPinnedProject;
 /**
  * The three avatar slots share one type, so only argument order decides which view becomes first,
  * second and third.
  */
-@NonNull public final EmployeeAvatarView avatarFirst;
-@NonNull public final EmployeeAvatarView avatarSecond;
-@NonNull public final EmployeeAvatarView avatarThird;
-@NonNull public final ConstraintLayout contentLayout;
+@NonNull public final EmployeeAvatarView avatar1;
+@NonNull public final EmployeeAvatarView avatar2;
+@NonNull public final EmployeeAvatarView avatar3;
+@NonNull public final ConstraintLayout avatarsLayout;
 @NonNull public final AppCompatTextView nameText;
-@NonNull public final MaterialTextView roleLabel;
+@NonNull public final MaterialTextView projectName;
 @NonNull public final AppCompatImageView statusIcon;
 @NonNull public final MaterialTextView dateLabel;
-@NonNull public final LinearLayoutCompat tagRow;
-@NonNull public final LinearLayoutCompat detailRow;
+@NonNull public final LinearLayoutCompat pinCard;
+@NonNull public final LinearLayoutCompat editCard;
 @NonNull public final MaterialTextView detailLabel;
-@NonNull public final LinearLayoutCompat footerRow;
-@NonNull public final MaterialTextView footerLabel;
-@NonNull public final AppCompatImageView footerIcon;
+@NonNull public final LinearLayoutCompat completeCard;
+@NonNull public final MaterialTextView statusProjectText;
+@NonNull public final AppCompatImageView projectTypeIV;
 @NonNull public final ConstraintLayout actionLayout;
-@NonNull public final View actionDivider;
-@NonNull public final MaterialCardView card;
+@NonNull public final View mainView;
+@NonNull public final MaterialCardView map;
 @NonNull public final AppCompatImageView leftIcon;
 @NonNull public final AppCompatImageView rightIcon;
 @NonNull public final MaterialTextView amountLabel;
-@NonNull public final LinearLayoutCompat amountRow;
-@NonNull public final MaterialTextView amountValue;
-@NonNull public final MaterialTextView noteLabel;
+@NonNull public final LinearLayoutCompat deleteCard;
+@NonNull public final MaterialTextView employeeWorkOverCount;
+@NonNull public final MaterialTextView projectAddress;
 @NonNull public final AppCompatImageView noteIcon;
-@NonNull public final MaterialTextView noteText;
+@NonNull public final MaterialTextView clockedInAtInfoTV;
 /**
  * Always the same reference as root, set from the cast in inflate.
  */
@@ -79,65 +79,65 @@ public final class SwipeCardItemBinding implements ViewBinding {
      * wrong views, so keep arguments in field order.
      */
     public SwipeCardItemBinding(@NonNull SwipeLayout root,
-      @NonNull Layer layer,
-      @NonNull View topDivider,
-      @NonNull View bottomDivider,
-      @NonNull EmployeeAvatarView avatarFirst,
-      @NonNull EmployeeAvatarView avatarSecond,
-      @NonNull EmployeeAvatarView avatarThird,
-      @NonNull ConstraintLayout contentLayout,
+      @NonNull Layer activeUserLayer,
+      @NonNull View timerLayer,
+      @NonNull View icPinnedProject,
+      @NonNull EmployeeAvatarView avatar1,
+      @NonNull EmployeeAvatarView avatar2,
+      @NonNull EmployeeAvatarView avatar3,
+      @NonNull ConstraintLayout avatarsLayout,
       @NonNull AppCompatTextView nameText,
-      @NonNull MaterialTextView roleLabel,
+      @NonNull MaterialTextView projectName,
       @NonNull AppCompatImageView statusIcon,
       @NonNull MaterialTextView dateLabel,
-      @NonNull LinearLayoutCompat tagRow,
-      @NonNull LinearLayoutCompat detailRow,
+      @NonNull LinearLayoutCompat pinCard,
+      @NonNull LinearLayoutCompat editCard,
       @NonNull MaterialTextView detailLabel,
-      @NonNull LinearLayoutCompat footerRow,
-      @NonNull MaterialTextView footerLabel,
-      @NonNull AppCompatImageView footerIcon,
+      @NonNull LinearLayoutCompat completeCard,
+      @NonNull MaterialTextView statusProjectText,
+      @NonNull AppCompatImageView projectTypeIV,
       @NonNull ConstraintLayout actionLayout,
-      @NonNull View actionDivider,
-      @NonNull MaterialCardView card,
+      @NonNull View mainView,
+      @NonNull MaterialCardView map,
       @NonNull AppCompatImageView leftIcon,
       @NonNull AppCompatImageView rightIcon,
       @NonNull MaterialTextView amountLabel,
-      @NonNull LinearLayoutCompat amountRow,
-      @NonNull MaterialTextView amountValue,
-      @NonNull MaterialTextView noteLabel,
+      @NonNull LinearLayoutCompat deleteCard,
+      @NonNull MaterialTextView employeeWorkOverCount,
+      @NonNull MaterialTextView projectAddress,
       @NonNull AppCompatImageView noteIcon,
-      @NonNull MaterialTextView noteText,
+      @NonNull MaterialTextView clockedInAtInfoTV,
       @NonNull SwipeLayout swipeRoot,
       @NonNull FrameLayout frameContainer) {
         this.root = root;
-this.layer = layer;
-this.topDivider = topDivider;
-this.bottomDivider = bottomDivider;
-this.avatarFirst = avatarFirst;
-this.avatarSecond = avatarSecond;
-this.avatarThird = avatarThird;
-this.contentLayout = contentLayout;
+this.activeUserLayer = activeUserLayer;
+this.timerLayer = timerLayer;
+this.icPinnedProject = icPinnedProject;
+this.avatar1 = avatar1;
+this.avatar2 = avatar2;
+this.avatar3 = avatar3;
+this.avatarsLayout = avatarsLayout;
 this.nameText = nameText;
-this.roleLabel = roleLabel;
+this.projectName = projectName;
 this.statusIcon = statusIcon;
 this.dateLabel = dateLabel;
-this.tagRow = tagRow;
-this.detailRow = detailRow;
+this.pinCard = pinCard;
+this.editCard = editCard;
 this.detailLabel = detailLabel;
-this.footerRow = footerRow;
-this.footerLabel = footerLabel;
-this.footerIcon = footerIcon;
+this.completeCard = completeCard;
+this.statusProjectText = statusProjectText;
+this.projectTypeIV = projectTypeIV;
 this.actionLayout = actionLayout;
-this.actionDivider = actionDivider;
-this.card = card;
+this.mainView = mainView;
+this.map = map;
 this.leftIcon = leftIcon;
 this.rightIcon = rightIcon;
 this.amountLabel = amountLabel;
-this.amountRow = amountRow;
-this.amountValue = amountValue;
-this.noteLabel = noteLabel;
+this.deleteCard = deleteCard;
+this.employeeWorkOverCount = employeeWorkOverCount;
+this.projectAddress = projectAddress;
 this.noteIcon = noteIcon;
-this.noteText = noteText;
+this.clockedInAtInfoTV = clockedInAtInfoTV;
 this.swipeRoot = swipeRoot;
 this.frameContainer = frameContainer;
     }
@@ -168,28 +168,28 @@ this.frameContainer = frameContainer;
         // null when nothing matches. Its result is generic, so a view of another class under this
         // ID fails with ClassCastException at the assignment rather than reaching the missing-view
         // error.
-        Layer layer = ViewBindings.findChildViewById(rootView, id);
+        Layer activeUserLayer = ViewBindings.findChildViewById(rootView, id);
         // Each nested check guards everything after it, so later lookups run only when all earlier
         // ones succeeded.
-        if (layer != null) {
+        if (activeUserLayer != null) {
             id = 2131362248;
-            View topDivider = ViewBindings.findChildViewById(rootView, id);
-            if (topDivider != null) {
+            View timerLayer = ViewBindings.findChildViewById(rootView, id);
+            if (timerLayer != null) {
                 id = 2131362249;
-                View bottomDivider = ViewBindings.findChildViewById(rootView, id);
-                if (bottomDivider != null) {
+                View icPinnedProject = ViewBindings.findChildViewById(rootView, id);
+                if (icPinnedProject != null) {
                     id = 2131362250;
-                    EmployeeAvatarView avatarFirst = ViewBindings.findChildViewById(rootView, id);
-                    if (avatarFirst != null) {
+                    EmployeeAvatarView avatar1 = ViewBindings.findChildViewById(rootView, id);
+                    if (avatar1 != null) {
                         id = 2131362251;
-                        EmployeeAvatarView avatarSecond = ViewBindings.findChildViewById(rootView, id);
-                        if (avatarSecond != null) {
+                        EmployeeAvatarView avatar2 = ViewBindings.findChildViewById(rootView, id);
+                        if (avatar2 != null) {
                             id = 2131362252;
-                            EmployeeAvatarView avatarThird = ViewBindings.findChildViewById(rootView, id);
-                            if (avatarThird != null) {
+                            EmployeeAvatarView avatar3 = ViewBindings.findChildViewById(rootView, id);
+                            if (avatar3 != null) {
                                 id = 2131362258;
-                                ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
-                                if (contentLayout != null) {
+                                ConstraintLayout avatarsLayout = ViewBindings.findChildViewById(rootView, id);
+                                if (avatarsLayout != null) {
                                     // This Barrier must exist in the layout even though no field
                                     // keeps it; without it inflate throws before reaching later
                                     // views.
@@ -203,8 +203,8 @@ this.frameContainer = frameContainer;
                                         AppCompatTextView nameText = ViewBindings.findChildViewById(rootView, id);
                                         if (nameText != null) {
                                             id = 2131362449;
-                                            MaterialTextView roleLabel = ViewBindings.findChildViewById(rootView, id);
-                                            if (roleLabel != null) {
+                                            MaterialTextView projectName = ViewBindings.findChildViewById(rootView, id);
+                                            if (projectName != null) {
                                                 id = 2131362502;
                                                 AppCompatImageView statusIcon = ViewBindings.findChildViewById(rootView, id);
                                                 if (statusIcon != null) {
@@ -212,8 +212,8 @@ this.frameContainer = frameContainer;
                                                     MaterialTextView dateLabel = ViewBindings.findChildViewById(rootView, id);
                                                     if (dateLabel != null) {
                                                         id = 2131362504;
-                                                        LinearLayoutCompat tagRow = ViewBindings.findChildViewById(rootView, id);
-                                                        if (tagRow != null) {
+                                                        LinearLayoutCompat pinCard = ViewBindings.findChildViewById(rootView, id);
+                                                        if (pinCard != null) {
                                                             // headerIcon and headerLabel are required in the
                                                             // same way: their absence throws, though neither is
                                                             // passed to the constructor.
@@ -224,8 +224,8 @@ this.frameContainer = frameContainer;
                                                                 MaterialTextView headerLabel = ViewBindings.findChildViewById(rootView, id);
                                                                 if (headerLabel != null) {
                                                                     id = 2131362644;
-                                                                    LinearLayoutCompat detailRow = ViewBindings.findChildViewById(rootView, id);
-                                                                    if (detailRow != null) {
+                                                                    LinearLayoutCompat editCard = ViewBindings.findChildViewById(rootView, id);
+                                                                    if (editCard != null) {
                                                                         id = 2131362737;
                                                                         // detailIcon is likewise required but not stored;
                                                                         // detailLabel below is the one the binding keeps.
@@ -235,26 +235,26 @@ this.frameContainer = frameContainer;
                                                                             MaterialTextView detailLabel = ViewBindings.findChildViewById(rootView, id);
                                                                             if (detailLabel != null) {
                                                                                 id = 2131362739;
-                                                                                LinearLayoutCompat footerRow = ViewBindings.findChildViewById(rootView, id);
-                                                                                if (footerRow != null) {
+                                                                                LinearLayoutCompat completeCard = ViewBindings.findChildViewById(rootView, id);
+                                                                                if (completeCard != null) {
                                                                                     id = 2131362814;
-                                                                                    MaterialTextView footerLabel = ViewBindings.findChildViewById(rootView, id);
-                                                                                    if (footerLabel != null) {
+                                                                                    MaterialTextView statusProjectText = ViewBindings.findChildViewById(rootView, id);
+                                                                                    if (statusProjectText != null) {
                                                                                         id = 2131363081;
-                                                                                        AppCompatImageView footerIcon = ViewBindings.findChildViewById(rootView, id);
-                                                                                        if (footerIcon != null) {
+                                                                                        AppCompatImageView projectTypeIV = ViewBindings.findChildViewById(rootView, id);
+                                                                                        if (projectTypeIV != null) {
                                                                                             id = 2131363201;
-                                                                                            // actionLayout, like contentLayout, is a
+                                                                                            // actionLayout, like avatarsLayout, is a
                                                                                             // ConstraintLayout nested under the SwipeLayout root
                                                                                             // and is found by lookup, not by cast.
                                                                                             ConstraintLayout actionLayout = ViewBindings.findChildViewById(rootView, id);
                                                                                             if (actionLayout != null) {
                                                                                                 id = 2131363208;
-                                                                                                View actionDivider = ViewBindings.findChildViewById(rootView, id);
-                                                                                                if (actionDivider != null) {
+                                                                                                View mainView = ViewBindings.findChildViewById(rootView, id);
+                                                                                                if (mainView != null) {
                                                                                                     id = 2131363215;
-                                                                                                    MaterialCardView card = ViewBindings.findChildViewById(rootView, id);
-                                                                                                    if (card != null) {
+                                                                                                    MaterialCardView map = ViewBindings.findChildViewById(rootView, id);
+                                                                                                    if (map != null) {
                                                                                                         id = 2131363223;
                                                                                                         AppCompatImageView leftIcon = ViewBindings.findChildViewById(rootView, id);
                                                                                                         if (leftIcon != null) {
@@ -265,20 +265,20 @@ this.frameContainer = frameContainer;
                                                                                                                 MaterialTextView amountLabel = ViewBindings.findChildViewById(rootView, id);
                                                                                                                 if (amountLabel != null) {
                                                                                                                     id = 2131363532;
-                                                                                                                    LinearLayoutCompat amountRow = ViewBindings.findChildViewById(rootView, id);
-                                                                                                                    if (amountRow != null) {
+                                                                                                                    LinearLayoutCompat deleteCard = ViewBindings.findChildViewById(rootView, id);
+                                                                                                                    if (deleteCard != null) {
                                                                                                                         id = 2131363602;
-                                                                                                                        MaterialTextView amountValue = ViewBindings.findChildViewById(rootView, id);
-                                                                                                                        if (amountValue != null) {
+                                                                                                                        MaterialTextView employeeWorkOverCount = ViewBindings.findChildViewById(rootView, id);
+                                                                                                                        if (employeeWorkOverCount != null) {
                                                                                                                             id = 2131363634;
-                                                                                                                            MaterialTextView noteLabel = ViewBindings.findChildViewById(rootView, id);
-                                                                                                                            if (noteLabel != null) {
+                                                                                                                            MaterialTextView projectAddress = ViewBindings.findChildViewById(rootView, id);
+                                                                                                                            if (projectAddress != null) {
                                                                                                                                 id = 2131363653;
                                                                                                                                 AppCompatImageView noteIcon = ViewBindings.findChildViewById(rootView, id);
                                                                                                                                 if (noteIcon != null) {
                                                                                                                                     id = 2131363931;
-                                                                                                                                    MaterialTextView noteText = ViewBindings.findChildViewById(rootView, id);
-                                                                                                                                    if (noteText != null) {
+                                                                                                                                    MaterialTextView clockedInAtInfoTV = ViewBindings.findChildViewById(rootView, id);
+                                                                                                                                    if (clockedInAtInfoTV != null) {
                                                                                                                                         // The root comes from a cast because the search
                                                                                                                                         // never matches rootView itself. A root that is not
                                                                                                                                         // a SwipeLayout throws ClassCastException here, only
@@ -297,20 +297,20 @@ this.frameContainer = frameContainer;
                                                                                                                                             if (frameContainer != null) {
                                                                                                                                                 return new SwipeCardItemBinding(
                                                                                                                                                         swipeRoot,
-                                                                                                                                                        layer, topDivider, bottomDivider,
-                                                                                                                                                        avatarFirst, avatarSecond,
-                                                                                                                                                        avatarThird, contentLayout,
-                                                                                                                                                        nameText, roleLabel,
+                                                                                                                                                        activeUserLayer, timerLayer, icPinnedProject,
+                                                                                                                                                        avatar1, avatar2,
+                                                                                                                                                        avatar3, avatarsLayout,
+                                                                                                                                                        nameText, projectName,
                                                                                                                                                         statusIcon, dateLabel,
-                                                                                                                                                        tagRow, detailRow,
-                                                                                                                                                        detailLabel, footerRow,
-                                                                                                                                                        footerLabel, footerIcon,
-                                                                                                                                                        actionLayout, actionDivider,
-                                                                                                                                                        card, leftIcon,
+                                                                                                                                                        pinCard, editCard,
+                                                                                                                                                        detailLabel, completeCard,
+                                                                                                                                                        statusProjectText, projectTypeIV,
+                                                                                                                                                        actionLayout, mainView,
+                                                                                                                                                        map, leftIcon,
                                                                                                                                                         rightIcon, amountLabel,
-                                                                                                                                                        amountRow, amountValue,
-                                                                                                                                                        noteLabel, noteIcon,
-                                                                                                                                                        noteText,
+                                                                                                                                                        deleteCard, employeeWorkOverCount,
+                                                                                                                                                        projectAddress, noteIcon,
+                                                                                                                                                        clockedInAtInfoTV,
                                                                                                                                                         swipeRoot,
                                                                                                                                                         frameContainer);
                                                                                                                                             }

@@ -273,6 +273,11 @@ public final class ActivityComponentImpl extends AuthViewModel {
         builder.put("app.confirm.ConfirmDeleteCrewViewModel", true);
         builder.put("app.confirm.ConfirmRemoveEmployeeViewModel", true);
         builder.put("app.confirm.ConfirmResetSettingsViewModel", true);
+        // Projects list and map part (h4).
+        builder.put("app.projects.ProjectMainViewModel", true);
+        builder.put("app.projects.ProjectListViewModel", true);
+        builder.put("app.projects.ProjectMapViewModel", true);
+        builder.put("app.progress.ProgressChecklistViewModel", true);
         // Every value is true, so each key only records presence.
         Map<String, Boolean> map = builder.build();
         return LazyClassKeyMap.of(map);

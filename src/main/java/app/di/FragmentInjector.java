@@ -12,6 +12,10 @@ import launchpoint.LaunchPointComponent;
  */
 public interface FragmentInjector extends FragmentComponent, GeneratedComponent,
         dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint,
+        // Projects list and map (h4).
+        ui.project.ProjectsMainFragmentInjector,
+        ui.project.ProjectsListFragmentInjector,
+        ui.project.ProjectsMapFragmentInjector,
         // Dialogs with no injected fields: their bases only cast the component to these types (or
         // call the argument-less inject()), so the fragment component takes them all now, whether
         // or not the dialog is in the build yet.

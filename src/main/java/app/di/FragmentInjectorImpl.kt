@@ -53,6 +53,19 @@ class FragmentInjectorImpl(
     /** A fragment's view models come from its activity's factory, keyed the same way. */
     override fun getHiltInternalFactoryFactory() = subcomponentFactory.hiltInternalFactoryFactory
 
+    // Projects list and map part (h4).
+    override fun injectProjectsMainFragment(fragment: com.solrolio.view.fragment.project.ProjectsMainFragment) {
+        fragment.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
+    override fun injectProjectsListFragment(fragment: com.solrolio.view.fragment.project.ProjectsListFragment) {
+        fragment.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
+    override fun injectProjectsMapFragment(fragment: com.solrolio.view.fragment.project.ProjectsMapFragment) {
+        fragment.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
     // Crew, invite and profile part (h3).
     override fun injectSettingsFragment(fragment: com.solrolio.view.fragment.profile.SettingsFragment) {
         fragment.intentUtils = appComponent.intentUtilsProvider.get()

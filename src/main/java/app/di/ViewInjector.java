@@ -20,5 +20,7 @@ public interface ViewInjector extends ViewComponent, GeneratedComponent,
         ProjectActionLineInjector,
         ProjectCollapsedViewInjector,
         app.ui.callbacks2.ProjectExpandedInjector,
-        com.solrolio.view.customView.earningsHeaderView.EarningsHeaderViewInjector {
+        com.solrolio.view.customView.earningsHeaderView.EarningsHeaderViewInjector,
+        // Projects list and map (h4).
+        com.solrolio.view.customView.projectSwipeCardView.ProjectSwipeCardViewInjector {
 }

@@ -27,6 +27,13 @@ public final class ViewInjectorImpl implements ViewInjector {
         view.currencySymbolProvider = parent.currencySymbolProvider.get();
     }
 
+    // Projects list and map (h4).
+    @Override
+    public void injectProjectSwipeCardView(com.solrolio.view.customView.projectSwipeCardView.ProjectSwipeCardView view) {
+        view.dateTimeUtils = parent.dateTimeUtils.get();
+        view.appPreferences = parent.appPreferences.get();
+    }
+
     @Override
     public void inject(com.solrolio.view.customView.project.ProjectExpandedView view) {
         view.appPreferences = parent.appPreferences.get();

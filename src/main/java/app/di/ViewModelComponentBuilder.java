@@ -155,6 +155,11 @@ public final class ViewModelComponentBuilder
             builder.put("app.tasks.TaskListViewModel", new SwitchingProvider(this, 1300));
             builder.put("app.notes2.EditNoteViewModel", new SwitchingProvider(this, 1301));
             builder.put("com.solrolio.viewModel.note.EnterNoteViewModel", new SwitchingProvider(this, 1302));
+            // Projects list and map part (h4, ids 2300-2399).
+            builder.put("app.projects.ProjectMainViewModel", new SwitchingProvider(this, 2300));
+            builder.put("app.projects.ProjectListViewModel", new SwitchingProvider(this, 2301));
+            builder.put("app.projects.ProjectMapViewModel", new SwitchingProvider(this, 2302));
+            builder.put("app.progress.ProgressChecklistViewModel", new SwitchingProvider(this, 2303));
             return LazyClassKeyMap.of(builder.build());
         }
 
@@ -189,6 +194,21 @@ public final class ViewModelComponentBuilder
         static app.media.capture.PermissionListItemProvider permissionListItemProvider(AppComponent l) {
             return new app.media.capture.PermissionListItemProvider(l.locationManager.get(), l.permissionRequester.get(),
                     l.batteryOptimizationStateProvider.get());
+        }
+
+        /** The map of the projects screen, new for each view model that draws one (part h4). */
+        static app.geofence.MapController projectsMapController(AppComponent l) {
+            app.core.BitmapLoader bitmapLoader = new app.core.BitmapLoader(l.application);
+            map.MapStateHolder mapState = new map.MapStateHolder();
+            app.camera2.CameraAnimator animator = new app.camera2.CameraAnimator(mapState);
+            return app.map.inject.MapControllerFactory.provide(
+                    new app.media.capture.BlankTileProvider(l.application.getResources()),
+                    new app.media.capture.MapStyleProvider(),
+                    new app.geofence.GeofenceMapOverlay(new app.media.capture.GeofenceTypeMapper(l.application),
+                            l.geoHelper.get(), l.application, bitmapLoader),
+                    animator,
+                    new app.map.markers.MapMarkerManager(animator, new app.map.markers.MarkerIconFactory(bitmapLoader), mapState),
+                    new app.map2.MapLocationHolder(mapState), mapState, l.appPreferences.get(), l.permissionRequester.get());
         }
 
         /** What the profile screens' view models read (the "profile items builder"), new for each view model. */
@@ -451,6 +471,25 @@ public final class ViewModelComponentBuilder
                 case 1302:
                     return component.injectBaseViewModel(new com.solrolio.viewModel.note.EnterNoteViewModel(l.analytics.get(),
                             l.dateTimeUtils.get(), l.appPreferences.get(), new ga.DispatcherProvider()));
+                // Projects list and map part (h4, ids 2300-2399).
+                case 2300:
+                    return component.injectBaseViewModel(new app.projects.ProjectMainViewModel(l.appPreferences.get(),
+                            l.punchRepository.get(), l.dateTimeUtils.get(), l.application.getResources(),
+                            l.analyticsEngine.get(), l.socketIoManager.get()));
+                case 2301:
+                    return component.injectBaseViewModel(new app.projects.ProjectListViewModel(l.projectRepository.get(),
+                            l.appPreferences.get(), l.pinProjectHelper.get(), l.intentUtilsProvider.get(),
+                            new app.search.ProjectsSearcher(),
+                            new app.project.sorting.ProjectListContext(l.appPreferences.get(), l.geoHelper.get()),
+                            new app.media.capture.DateTimeUtilsHolder(l.dateTimeUtils.get()), l.analyticsEngine.get(),
+                            l.appStateProvider.get()));
+                case 2302:
+                    return component.injectBaseViewModel(new app.projects.ProjectMapViewModel(projectsMapController(l),
+                            l.appPreferences.get(), new app.media.capture.ProjectMarkerProvider(), l.analyticsEngine.get(),
+                            new app.util2.ProjectGeofenceMapper()));
+                case 2303:
+                    return component.injectBaseViewModel(new app.progress.ProgressChecklistViewModel(l.permissionRequester.get(),
+                            l.appPreferences.get(), l.userRepository.get()));
                 default:
                     throw new AssertionError(id);
             }

@@ -30,10 +30,10 @@ class MapController(
     dimTileProvider: BlankTileProvider,
     mapStyleProvider: MapStyleProvider,
     val geofenceAreaHelper: GeofenceMapOverlay,
-    private val googleMapCameraAnimator: CameraAnimator,
-    private val markerManager: MapMarkerManager,
+    val googleMapCameraAnimator: CameraAnimator,
+    val markerManager: MapMarkerManager,
     private val projectionDataProvider: MapLocationHolder,
-    private val mapStateProvider: MapStateHolder,
+    val mapStateProvider: MapStateHolder,
     private val appPreferences: AppPreferences,
     private val permissionChecker: PermissionRequester
 ): GoogleMap.OnCameraMoveStartedListener, GoogleMap.OnMapLoadedCallback,
@@ -44,7 +44,7 @@ class MapController(
     private var cameraMoving = false
     var mapPadding = MapLayoutParams(0, 0, 0, 0)
     var onReadyCallback: () -> Unit = {}
-    private var onMapLoadedCallback: () -> Unit = {}
+    var onMapLoadedCallback: () -> Unit = {}
     private val zoomListener: (Float)  -> Unit = {}
     private val cameraMoveCallback: () -> Unit = {}
     private val cameraIdleCallback: () -> Unit = {}

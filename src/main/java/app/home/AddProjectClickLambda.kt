@@ -1,6 +1,6 @@
 package app.home
 
-import app.navigation.actions2.NavigationActions
+import app.navigation.actions2.navigateToProjectScreen
 import app.onboarding3.BaseViewModel
 import app.profile3.CompanySettingsViewModel2
 import com.solrolio.entity.request.UpdateCompanyRequest
@@ -21,11 +21,11 @@ internal class AddProjectClickLambda(
                 if (company != null && company.isContentBlock) {
                     dashboardViewModel.showContentBlocked()
                 } else {
-                    dashboardViewModel.analyticsEngine.logEvent2(AnalyticsEvent.PROJECTS_BTN_ADD_PROJECT_CLICKED)
-                    val navigateToProjectScreen = NavigationActions.navigateToProjectScreen(
-                        isUpdatableProject = isUpdatableProject,
-                        navigateToAfterUpdate = NavigateTo.PROJECT_LIST,
-                        projectScreenScenario = ProjectScreenScenario.CREATE_PROJECT
+                    dashboardViewModel.analyticsEngine.logEvent(AnalyticsEvent.PROJECTS_BTN_ADD_PROJECT_CLICKED)
+                    val navigateToProjectScreen = navigateToProjectScreen(
+                        isUpdatableProject,
+                        NavigateTo.PROJECT_LIST,
+                        ProjectScreenScenario.CREATE_PROJECT
                     )
                     dashboardViewModel.navigateTo(navigateToProjectScreen)
                 }

@@ -1,6 +1,6 @@
 package app.home
 
-import app.navigation.actions2.NavigationActions
+import app.navigation.actions2.navigateToProjectScreen
 import com.solrolio.enums.NavigateTo
 import com.solrolio.enums.project.ProjectScreenScenario
 
@@ -16,10 +16,10 @@ internal class CreateSupplierLambda(private val viewModel: DashboardViewModel) :
         if (company != null && company.isContentBlock) {
             viewModel.showContentBlocked()
         } else {
-            viewModel.navigateTo(NavigationActions.navigateToProjectScreen(
-                isUpdatableProject = false,
-                navigateToAfterUpdate = NavigateTo.PROJECT_LIST,
-                projectScreenScenario = ProjectScreenScenario.CREATE_SUPPLIER
+            viewModel.navigateTo(navigateToProjectScreen(
+                false,
+                NavigateTo.PROJECT_LIST,
+                ProjectScreenScenario.CREATE_SUPPLIER
             ))
         }
     }

@@ -11,6 +11,7 @@ import app.alarm.SystemGeofenceScheduler
 import app.alarm.TimeReminderScheduler
 import analytics.LogRocketHelper
 import androidx.lifecycle.MutableLiveData
+import androidx.navigation.ActionOnlyNavDirections
 import androidx.lifecycle.viewModelScope
 import app.analytics.AnalyticsCoordinator
 import app.camera.PunchInPermissionChecker
@@ -221,6 +222,32 @@ class DashboardViewModel(
             workerHelper.workManager.enqueue(OneTimeWorkRequestBuilder<GeofenceCheckWorker>().build())
         }
     }
+
+    // Projects (part h4): what the projects list and map ask of the dashboard.
+
+    /** The project list's location-sharing switch (ProjectsListFragment marks its checklist item). */
+    val alwaysShareLocationEvent = SingleLiveEvent<Boolean>()
+
+    /** Nothing to ready before the projects screen's actions: they navigate through navigateTo. */
+    fun prepareNavigation() = Unit
+
+    /** Runs an action the projects screen hands over (opening an editor, a dialog). */
+    fun emit(action: () -> Unit) = dispatch(action)
+
+    /** The projects list's error event. */
+    fun showToast() = ShowToastAction(this)()
+
+    /** Head office from an existing project (true): the project picker opens. */
+    fun createHeadOffice(pickExisting: Boolean) = SetBooleanAction(this, pickExisting)()
+
+    /** Head office as a new place: the address step of the head-office editor opens. */
+    fun hideOverlay(unit: Unit) = CreateHeadOfficeAction(this)()
+
+    /** The progress checklist's action: its screen opens. */
+    fun handleProgressAction() = navigateTo(ActionOnlyNavDirections(com.solrolio.R.id.action_homeHostFragment_to_progressChecklist))
+
+    /** The progress checklist's state: the dashboard shows no mark for it. */
+    fun setProgressState(visible: Boolean) = Unit
 
     override fun onCleared() {
         super.onCleared()

@@ -33,7 +33,7 @@ internal class SearchTextWatcher(
 
             // Skips text equal to the last query after trimming, such as an added trailing space.
             if (text != lastQuery) {
-                listener.onSearch.invoke(text)
+                listener.searchCallback.invoke(text)
                 lastQuery = text
             }
         }

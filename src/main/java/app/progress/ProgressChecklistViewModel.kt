@@ -2,6 +2,7 @@ package app.progress
 
 import androidx.lifecycle.viewModelScope
 import app.core.PermissionRequester
+import com.solrolio.view.fragment.base.BaseFragment
 import app.onboarding3.BaseViewModel
 import app.preferences.flow.AppPreferences
 import app.sync2.ProgressChecklistLambda
@@ -24,21 +25,21 @@ import app.livedata.SingleLiveEvent
  */
 class ProgressChecklistViewModel(
     private val permissionChecker: PermissionRequester,
-    private val appPreferences: AppPreferences,
-    private val userRepository: UserRepository,
+    val appPreferences: AppPreferences,
+    val userRepository: UserRepository,
 ) : BaseViewModel() {
 
-    val dialogEvents: SingleLiveEvent<Unit> = SingleLiveEvent()
-    val toastEvents: SingleLiveEvent<Unit> = SingleLiveEvent()
-    val navigateEvents: SingleLiveEvent<Unit> = SingleLiveEvent()
-    val refreshEvents: SingleLiveEvent<Unit> = SingleLiveEvent()
+    val openProgressStepEvent: SingleLiveEvent<Unit> = SingleLiveEvent()
+    val progressActionEvent: SingleLiveEvent<Unit> = SingleLiveEvent()
+    val progressDirectionsEvent: SingleLiveEvent<Unit> = SingleLiveEvent()
+    val openProgressScreenEvent: SingleLiveEvent<Unit> = SingleLiveEvent()
 
     init {
         SingleLiveEvent<Unit>()
         SingleLiveEvent<Unit>()
     }
 
-    val progressEvents: SingleLiveEvent<Unit> = SingleLiveEvent()
+    val progressStateEvent: SingleLiveEvent<Unit> = SingleLiveEvent()
 
     /**
      * Only items not yet completed whose condition now holds are submitted. A user with no stored
@@ -112,7 +113,7 @@ class ProgressChecklistViewModel(
             type.forEach {
                 item.progressChecklist.add(ProgressItem(true, it))
             }
-            val response = userRepository.apiCall(ProgressChecklistLambda(userRepository, item, null))
+            val response = userRepository.apiCall { ProgressChecklistLambda(userRepository, item)() }
             when(response){
                 is DataSourceResult.Success -> {
                     // The cast is unchecked. A null payload or null inner data skips the update
@@ -130,6 +131,13 @@ class ProgressChecklistViewModel(
             }
         }
     }
+
+    /** Marks one checklist item complete. */
+    fun updateProgress(type: ProgressType) = submitProgressChecklist(type)
+
+    /** Registers the notification permission request of [fragment]; a grant completes its item. */
+    fun registerPermissions(fragment: BaseFragment<*>) =
+        permissionChecker.registerNotification(fragment) { submitProgressChecklist(ProgressType.ENABLE_NOTIFICATION) }
 
     override fun onCleared() {
         super.onCleared()

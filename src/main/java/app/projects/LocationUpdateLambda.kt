@@ -9,6 +9,6 @@ class LocationUpdateLambda(
 
     override fun invoke() {
         // The intent is posted, not started, so an observer of openIntentEvent must launch it.
-        viewModel.openIntentEvent.postValue(viewModel.intentUtils.buildLocationIntent(location))
+        viewModel.openIntentEvent.postValue(viewModel.intentUtils.createMapIntent(location))
     }
 }

@@ -11,7 +11,7 @@ suspend fun CoroutineScope.ProjectFilterCoroutine(viewModel: ProjectListViewMode
     val filter = viewModel.filterType
     // The unfiltered wrappers are stored first and reused below when the current query matches
     // nothing.
-    val list1 = pinProjectHelper.toWrappers(projects, filter)
+    val list1 = pinProjectHelper.getSortedProjects(projects, filter)
     viewModel.loadedWrappers.replaceAll(list1)
 
     with(viewModel.projectsSearcher) {
@@ -19,13 +19,13 @@ suspend fun CoroutineScope.ProjectFilterCoroutine(viewModel: ProjectListViewMode
         // load.
         allProjects.replaceAll(projects)
         searchCurrentQuery().let {
-            if (it.isNotEmpty()) viewModel.pinProjectHelper.toWrappers(it, viewModel.filterType)
+            if (it.isNotEmpty()) viewModel.pinProjectHelper.getSortedProjects(it, viewModel.filterType)
             else list1
         }
     }.let {
         withContext(Dispatchers.IO) {
             // forceRefresh is passed as allDataSynced, so a forced load ends by posting reload 0.
-            RefreshProjectListCoroutine(viewModel, it, false, forceRefresh)
+            RefreshProjectListCoroutine(viewModel, it.toMutableList(), false, forceRefresh)
         }
     }.also {
         // This is cleared only after the list refresh returns.

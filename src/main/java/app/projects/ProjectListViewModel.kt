@@ -28,6 +28,7 @@ import com.solrolio.entity.project.EmptyViewState
 import com.solrolio.entity.project.Project
 import com.solrolio.entity.project.ProjectAdapterWrapper
 import com.solrolio.entity.project.ProjectDateRangeFilter
+import com.solrolio.enums.HeadOfficeSetupType
 import com.solrolio.enums.ProjectFilterType
 import com.solrolio.enums.ProjectStatus
 import com.solrolio.enums.SwipeDemoType
@@ -39,18 +40,18 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class ProjectListViewModel(
-    private val projectRepository: ProjectSyncer,
-    private val appPreferences: AppPreferences,
-    private val pinProjectHelper: PinnedProjectsStore,
-    private val intentUtils: IntentFactory,
-    private val projectsSearcher: ProjectsSearcher,
-    private val projectSorter: ProjectListContext,
+    val projectRepository: ProjectSyncer,
+    val appPreferences: AppPreferences,
+    val pinProjectHelper: PinnedProjectsStore,
+    val intentUtils: IntentFactory,
+    val projectsSearcher: ProjectsSearcher,
+    val projectSorter: ProjectListContext,
     private val projectDateFilterProvider: DateTimeUtilsHolder,
     private val analyticsEngine: AnalyticsCoordinator,
     private val appStateProvider: AppStateTracker
 ) : BaseViewModel() {
 
-    private val searchResultsState by lazy { appEventBus.searchResults }
+    val refreshProjectListSF by lazy { appEventBus.projectListFlowCollector }
 
     val uiItems = MutableLiveData<List<ListItem<*>>>()
     val projectWrappers = MutableLiveData<List<ProjectAdapterWrapper>>()
@@ -79,11 +80,12 @@ class ProjectListViewModel(
     val listTutorialEvent = SingleLiveEvent<Unit>()
     val menuEvent = SingleLiveEvent<Unit>()
     val importSuppliersEvent = SingleLiveEvent<Unit>()
+    val focusSearchEvent = SingleLiveEvent<Unit>()
 
     val combinedState: LiveData<Boolean>
 
-    private val loadedWrappers = arrayListOf<ProjectAdapterWrapper>()
-    private var selectedWrapper: ProjectAdapterWrapper? = null
+    val loadedWrappers = arrayListOf<ProjectAdapterWrapper>()
+    var selectedWrapper: ProjectAdapterWrapper? = null
     /**
      * isRefreshing starts true, so updateEmptyStateWhenIdle waits for the first refresh to finish.
      */
@@ -122,17 +124,17 @@ class ProjectListViewModel(
         // distinctUntilChanged means observers see only changes, not every source update that
         // yields the same result.
         combinedState = mediator.distinctUntilChanged().toMutableLiveData()
-        projectsSearcher.clearListAction = ClearListCoroutine(this, null)
+        projectsSearcher.clearListAction = { ClearListCoroutine(this) }
     }
 
     private fun publishProjects(
         projects: List<Project>,
         forceRefresh: Boolean
     ) {
-        viewModelScope.launch(block = ProjectFilterCoroutine(this, projects, forceRefresh, null))
+        viewModelScope.launch { ProjectFilterCoroutine(this@ProjectListViewModel, projects, forceRefresh) }
     }
 
-    private fun buildEmptyViewState(): EmptyViewState {
+    fun buildEmptyViewState(): EmptyViewState {
         val isSuppliers = filterType == ProjectFilterType.SUPPLIERS
         val title = if (isSuppliers) R.string.no_supplier_title else R.string.no_projects_title
         val caption = if (isSuppliers) R.string.no_supplier_caption else R.string.no_projects_caption
@@ -148,7 +150,7 @@ class ProjectListViewModel(
         return EmptyViewState(canCreate, title, caption)
     }
 
-    private suspend fun showTutorialIfNeeded(
+    suspend fun showTutorialIfNeeded(
         showTutorial: Boolean,
         swipeDemoType: SwipeDemoType
     ) {
@@ -177,7 +179,7 @@ class ProjectListViewModel(
     }
 
     override fun onStart() {
-        val appEvents = appEventBus.appEvents
+        val appEvents = appEventBus.eventFlowDCollector
         viewModelScope.launch {
             try {
                 // Every app event reloads the list without forcing a refresh. A thrown error ends
@@ -199,10 +201,10 @@ class ProjectListViewModel(
     }
 
     fun onSearchQueryChanged(query: String) {
-        viewModelScope.launch(block = ReorderProjectsCoroutine(this, query, null))
+        viewModelScope.launch { ReorderProjectsCoroutine(this@ProjectListViewModel, query) }
     }
 
-    fun loadProjects(refresh: Boolean) {
+    fun loadProjects(loadPinned: Boolean) {
         // The spinner appears only while nothing is loaded yet. Later reloads keep the current
         // list visible and hide the empty view instead.
         val isFirstLoad = loadedWrappers.isEmpty()
@@ -244,22 +246,15 @@ class ProjectListViewModel(
                 projectDateFilterProvider.dateTimeUtils.formatMillis(dateFrom) to
                     projectDateFilterProvider.dateTimeUtils.formatMillis(dateTo)
             }
-            val dateFrom = dates?.first()
+            val dateFrom = dates?.first
             val dateTo = dates?.second
             // Only the unfiltered current list without a date range goes through
             // fetchProjectsIfNeeded2. Any other filter type or date range always goes through
             // fetch.
             val result = if (filterType != ProjectFilterType.CURRENT_PROJECTS || dateFrom != null || dateTo != null) {
-                projectRepository.fetch(
-                    LegacyProjectsLoader(projectRepository, statuses, dateFrom, dateTo, null),
-                    FetchProjectsLambda(
-                        null,
-                        projectRepository,
-                        statuses
-                    )
-                )
+                projectRepository.getProjects(*statuses, dateFrom = dateFrom, dateTo = dateTo)
             } else {
-                projectRepository.fetchProjectsIfNeeded2(statuses)
+                projectRepository.fetchProjectsIfNeeded(statuses)
             }
             when (result) {
                 is DataSourceResult.Success -> {
@@ -270,10 +265,10 @@ class ProjectListViewModel(
                         } else {
                             emptyViewState.value = buildEmptyViewState()
                         }
-                        publishProjects(projects, refresh)
+                        publishProjects(projects, loadPinned)
                     } else {
                         emptyViewState.value = buildEmptyViewState()
-                        publishProjects(ArrayList(), refresh)
+                        publishProjects(ArrayList(), loadPinned)
                     }
                     isLoading.value = false
                     showEmptyEvent.value = false
@@ -281,7 +276,7 @@ class ProjectListViewModel(
                 is DataSourceResult.Error -> {
                     // Clearing loadedWrappers after an error makes the next loadProjects count as
                     // a first load, so the spinner is shown again.
-                    publishProjects(ArrayList(), refresh)
+                    publishProjects(ArrayList(), loadPinned)
                     loadedWrappers.clear()
                     handleError(result.dataSourceError)
                     isLoading.value = false
@@ -341,12 +336,56 @@ class ProjectListViewModel(
                 val sortedList = loadedWrappers.sortedByDescending {
                     it.pinnedTime
                 }.toMutableList()
-                withContext(
-                    Dispatchers.IO,
-                    RefreshProjectListCoroutine(this@ProjectListViewModel, sortedList, false, false, null)
-                )
+                withContext(Dispatchers.IO) {
+                    RefreshProjectListCoroutine(this@ProjectListViewModel, sortedList, false, false)
+                }
             }
         }
+    }
+
+    /** The search field's text: the list shows the matching projects. */
+    fun onSearchChanged(query: String) {
+        viewModelScope.launch { SearchProjectsCoroutine(this@ProjectListViewModel, query) }
+    }
+
+    /** The date-range filter icon. */
+    fun onFilterClicked() = ViewModelActionLambda(this)()
+
+    /** A deletion the user confirmed. */
+    fun deleteProjects(projectId: String) {
+        showLoading()
+        viewModelScope.launch { DeleteProjectCoroutine(this@ProjectListViewModel, projectId) }
+    }
+
+    /** A completion or move the user confirmed; the project already carries its new status. */
+    fun updateProjectStatus(project: Project) {
+        viewModelScope.launch { ProjectStatusUpdater(this@ProjectListViewModel, project).run() }
+    }
+
+    /** Other screens follow a changed project through the project-list refresh. */
+    suspend fun notifyProjectUpdated() = appEventBus.refreshProjectList("project status")
+
+    /** Back to the top of the list. */
+    fun getProjectMainData() {
+        viewModelScope.launch { PostZeroDelayLambda(this@ProjectListViewModel) }
+    }
+
+    fun performHeadOfficeSetup(setupType: HeadOfficeSetupType) {
+        viewModelScope.launch { HeadOfficeSetupLambda(setupType, this@ProjectListViewModel) }
+    }
+
+    /** The head-office hint's button. */
+    fun setUpHeadOffice() = performHeadOfficeSetup(HeadOfficeSetupType.CREATE)
+
+    /** The head-office hint's close button: the hint stays hidden from now on. */
+    fun hideHeadOfficeOverlay() {
+        appPreferences.sharedPreferences.edit().putBoolean("is.head.office.hint.visible", false).apply()
+        isSearchingLiveData.value = false
+    }
+
+    /** A project picked elsewhere (the head-office picker) opens. */
+    fun selectProject(project: Project) {
+        viewModelScope.launch { PostProjectLambda(this@ProjectListViewModel, project) }
     }
 
     override fun isNetworkRequired() = false

@@ -231,6 +231,12 @@ class ProjectMainViewModel(
         }
     }
 
+    /** The list shows the user's running punch: its timer is brought up to date. */
+    fun updatePunchState() {
+        val user = appPreferences.user ?: return
+        viewModelScope.launch { ActivePunchRefreshCoroutine(this@ProjectMainViewModel, user).refresh() }
+    }
+
     fun updateElapsedText() {
         elapsedText.postValue(dateTimeUtils.formatHms(elapsedMillis).styledSuffix())
         val template = resources.getString(R.string.clocked_in_on_date)

@@ -26,7 +26,7 @@ class ProjectMapViewModel(
     val googleMapDelegate: MapController,
     val appPreferences: AppPreferences,
     private val projectsMapMarkerProvider: ProjectMarkerProvider,
-    private val analyticsEngine: AnalyticsCoordinator,
+    val analyticsEngine: AnalyticsCoordinator,
     private val projectGeofenceMapper: ProjectGeofenceMapper
 ) : LocationPermissionViewModel() {
     val selectedProject: MutableLiveData<ProjectAdapterWrapper?> = MutableLiveData(null)
@@ -50,7 +50,7 @@ class ProjectMapViewModel(
     override fun onStop() {
         // Resetting to the stored preference reruns both mapType observers, so the map shows the
         // saved type again.
-        mapType.value = appPreferences.mapType
+        mapType.value = appPreferences.getMapType()
     }
 
 
@@ -59,16 +59,16 @@ class ProjectMapViewModel(
         // The camera is only refitted when nothing is selected, so a chosen project keeps the
         // view.
         if (selectedProject.value == null) {
-            if (googleMapDelegate.mapState.state == MapState.RENDERED) {
+            if (googleMapDelegate.mapStateProvider.state == MapState.RENDERED) {
                 val latLngList = projects.map {
                     LatLng(it.project.location.latitude, it.project.location.longitude)
                 }
                 val latLngToArrayList = LinkedList(latLngList)
                 val animator = googleMapDelegate.googleMapCameraAnimator
                 // Queue the camera move and start it unless an animation is already running
-                animator.animations.push(Triple(latLngToArrayList, 240, false))
+                animator.pendingBounds.push(Triple(latLngToArrayList, 240, false))
                 if (!animator.isAnimating) {
-                    animator.animateNext()
+                    animator.startAnimation()
                 }
             } else {
                 // Before the map renders, the camera fit waits for map load, using the list passed
@@ -79,9 +79,9 @@ class ProjectMapViewModel(
                     }
                     val latLngToArrayList = LinkedList(latLngList)
                     val animator = googleMapDelegate.googleMapCameraAnimator
-                    animator.animations.push(Triple(latLngToArrayList, 240, false))
+                    animator.pendingBounds.push(Triple(latLngToArrayList, 240, false))
                     if (!animator.isAnimating) {
-                        animator.animateNext()
+                        animator.startAnimation()
                     }
                 }
             }
@@ -100,7 +100,7 @@ class ProjectMapViewModel(
             val displayedIds = projects.map { it.project._id }
 
             // Markers whose project id is no longer listed are dropped before new ones are added.
-            googleMapDelegate.markerManager.removeMarkersNotIn(displayedIds)
+            googleMapDelegate.markerManager.removeMarkersNotIn(ArrayList<Any>(displayedIds))
 
             projectsMapMarkerProvider.updateMarkers(projects, addMarker = {
                 googleMapDelegate.markerManager.addMarker(it)
@@ -128,7 +128,7 @@ class ProjectMapViewModel(
             }
             // Geofences are drawn on the main thread
             withContext(Dispatchers.Main) {
-                googleMapDelegate.drawProjectGeofences(geofences)
+                googleMapDelegate.drawProjectGeofences(ArrayList(geofences))
             }
         }
     }

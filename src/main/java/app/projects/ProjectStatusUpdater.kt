@@ -1,6 +1,5 @@
 package app.projects
 
-import app.projects.AuthViewModel
 import com.solrolio.datasource.core.DataSourceResult
 import com.solrolio.entity.project.Project
 import com.solrolio.entity.request.UpdateProjectRequest
@@ -12,7 +11,7 @@ import com.solrolio.enums.ProjectStatus
  * with the status the server sends back.
  */
 class ProjectStatusUpdater(
-    private val owner: AuthViewModel,
+    private val owner: ProjectListViewModel,
     private val project: Project
 ) {
 
@@ -20,7 +19,7 @@ class ProjectStatusUpdater(
 
         val result = owner.projectRepository.updateProject(
             UpdateProjectRequest(
-                projectId = project._id,
+                id = project._id,
                 status = project.status
             )
         )

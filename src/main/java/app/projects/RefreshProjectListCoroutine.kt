@@ -1,8 +1,10 @@
 package app.projects
 
 import androidx.lifecycle.viewModelScope
+import app.project.sorting.ProjectGrouper
 import app.ui.summary.ProjectCardItem
 import app.ui.summary.ResourceTextItem
+import items.ListItem
 import app.ui.signalAsync
 import com.solrolio.entity.project.EmptyViewState
 import com.solrolio.entity.project.ProjectAdapterWrapper
@@ -40,7 +42,7 @@ suspend fun CoroutineScope.RefreshProjectListCoroutine(viewModel: ProjectListVie
     val filter = viewModel.filterType
     val sorter = viewModel.projectSorter
     val m1 = withContext(Dispatchers.IO) {
-        sorter.groupProjects(wrappers, filter)
+        ProjectGrouper(wrappers, filter, sorter).group()
     }
 
     val classifiedWrappers = mutableListOf<ProjectAdapterWrapper>()
@@ -67,7 +69,7 @@ suspend fun CoroutineScope.RefreshProjectListCoroutine(viewModel: ProjectListVie
         } ?: classifiedWrappers
         viewModel.projectWrappers.postValue(combinedWrappers)
 
-        val uiItemsList = mutableListOf<Any>()
+        val uiItemsList = mutableListOf<ListItem<*>>()
         // Each non-empty group adds a header and then its cards. For example, groups of 2 and 0
         // give three items.
         m1.entries.forEach { entry: Map.Entry<ProjectSortGroup, List<ProjectAdapterWrapper>> ->

@@ -38,10 +38,10 @@ suspend fun ReorderProjectsCoroutine(viewModel: ProjectListViewModel, projectId:
     withContext(Dispatchers.IO) {
         // Refresh the list
         RefreshProjectListCoroutine(
-            viewModel = viewModel,
-            projects = copiedProjectList,
-            showPinIfPossible = false,
-            isSearch = false,
+            viewModel,
+            copiedProjectList,
+            false,
+            false,
         )
     }
 }

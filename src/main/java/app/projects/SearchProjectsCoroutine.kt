@@ -10,13 +10,13 @@ suspend fun CoroutineScope.SearchProjectsCoroutine(viewModel: ProjectListViewMod
     val list1 = m1.first
     val filter = viewModel.filterType
     with(viewModel.pinProjectHelper) {
-        toWrappers(list1, filter)
+        getSortedProjects(list1, filter)
     }.let { searchResults ->
         val allDataSynced = m1.second
         // An empty query does not count as a search, so the default empty view is built instead.
         val isSearchNonEmpty = searchQuery.isNotEmpty()
         withContext(Dispatchers.IO) {
-            RefreshProjectListCoroutine(viewModel, searchResults, isSearchNonEmpty, allDataSynced)
+            RefreshProjectListCoroutine(viewModel, searchResults.toMutableList(), isSearchNonEmpty, allDataSynced)
         }
     }
 }

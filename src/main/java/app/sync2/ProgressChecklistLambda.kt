@@ -10,5 +10,5 @@ class ProgressChecklistLambda(
     /**
      * The request is kept as given and sent again on each invoke.
      */
-    suspend operator fun invoke() = toDataSourceResult(owner.api.submitProgressChecklist(request))
+    suspend operator fun invoke() = owner.api.submitProgressChecklist(request).toDataSourceResult()
 }

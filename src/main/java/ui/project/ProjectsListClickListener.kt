@@ -14,7 +14,7 @@ class ProjectsListClickListener(
      */
     override fun onClick(v: View) {
         val vm = fragment.viewModel
-        vm.refresh()
-        signalAsync(vm.scrollEvent)
+        vm.loadProjects(false)
+        vm.scrollEvent.signalAsync()
     }
 }

@@ -13,6 +13,6 @@ class ProjectsListRefreshListener(
     override fun onRefresh() {
         val vm = fragment.viewModel
         vm.filterType = vm.filterType
-        vm.loadProjects(isResume = false)
+        vm.loadProjects(loadPinned = false)
     }
 }

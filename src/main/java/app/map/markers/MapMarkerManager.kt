@@ -33,7 +33,7 @@ class MapMarkerManager(private val googleMapCameraAnimator: CameraAnimator,
     var contextRef: WeakReference<Context>? = null
     // The map keeps insertion order, and every iteration over it has to sit inside
     // synchronized(markers), as Collections.synchronizedMap requires.
-    @Volatile private var markers: MutableMap<MapMarker, Marker> = Collections.synchronizedMap(LinkedHashMap())
+    @Volatile var markers: MutableMap<MapMarker, Marker> = Collections.synchronizedMap(LinkedHashMap())
     private val mutex: Mutex = Mutex()
 
     var markerClickHandler: (List<MapMarker>) -> Unit =

@@ -21,7 +21,7 @@ class ActionHomeHostFragmentToCreateEditHeadOfficeFragment(
   val projectToEdit:
         com.solrolio.entity.project.Project? = null
 ) : NavDirections {
-  override val actionId: Int = app.R.id.action_homeHostFragment_to_createEditHeadOfficeFragment
+  override val actionId: Int = com.solrolio.R.id.action_homeHostFragment_to_createEditHeadOfficeFragment
 
   @Suppress("CAST_NEVER_SUCCEEDS", "UNCHECKED_CAST")
   override val arguments: Bundle

@@ -24,7 +24,7 @@ class ActionHomeHostFragmentToCreateEditProjectFragment(
   val preselectedLocation:
         com.solrolio.entity.location.Location? = null
 ) : NavDirections {
-  override val actionId: Int = app.R.id.action_homeHostFragment_to_createEditProjectFragment
+  override val actionId: Int = com.solrolio.R.id.action_homeHostFragment_to_createEditProjectFragment
 
   @Suppress("CAST_NEVER_SUCCEEDS", "UNCHECKED_CAST")
   override val arguments: Bundle

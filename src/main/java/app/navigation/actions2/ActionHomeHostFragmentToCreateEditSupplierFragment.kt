@@ -21,7 +21,7 @@ class ActionHomeHostFragmentToCreateEditSupplierFragment(
   val projectToEdit:
         com.solrolio.entity.project.Project? = null
 ) : NavDirections {
-  override val actionId: Int = app.R.id.action_homeHostFragment_to_createEditSupplierFragment
+  override val actionId: Int = com.solrolio.R.id.action_homeHostFragment_to_createEditSupplierFragment
 
   @Suppress("CAST_NEVER_SUCCEEDS", "UNCHECKED_CAST")
   override val arguments: Bundle

@@ -14,7 +14,7 @@ class HomeToSearchProjectsAction(
      * The test is on the declared class, not the value, so every call takes the same branch.
      * Parcelable wins when a type is both. Kotlin enums are Serializable through java.lang.Enum.
      */
-    override fun getArguments() = Bundle().apply {
+    override val arguments: Bundle get() = Bundle().apply {
         if (Parcelable::class.java.isAssignableFrom(ProjectFilterType::class.java)) {
             putParcelable("activeFilterType",this@HomeToSearchProjectsAction.activeFilterType as
                     Parcelable)
@@ -29,7 +29,7 @@ class HomeToSearchProjectsAction(
         }
     }
 
-    override fun getActionId(): Int = R.id.action_homeHostFragment_to_searchProjectsFragment
+    override val actionId: Int get() = R.id.action_homeHostFragment_to_searchProjectsFragment
 
     override fun equals(other: kotlin.Any?): kotlin.Boolean {
         if (this === other) return true

@@ -12,13 +12,13 @@ class HomeToSelectProjectAction(
     @JvmField val filterOutSuppliers: Boolean = false,
     @JvmField val assignedUserId: String? =null,
     ) : NavDirections {
-    override fun getArguments() = Bundle().apply {
+    override val arguments: Bundle get() = Bundle().apply {
         putBoolean("filterOutSuppliers",this@HomeToSelectProjectAction.filterOutSuppliers)
         // A null assignedUserId is still written under the key, with a null value.
         putString("assignedUserId",this@HomeToSelectProjectAction.assignedUserId)
     }
 
-    override fun getActionId(): Int = R.id.action_homeHostFragment_to_selectProjectFragment
+    override val actionId: Int get() = R.id.action_homeHostFragment_to_selectProjectFragment
 
     override fun equals(other: kotlin.Any?): kotlin.Boolean {
         if (this === other) return true

@@ -7,6 +7,7 @@ import com.solrolio.R
 import com.solrolio.entity.project.ProjectAdapterWrapper
 import com.solrolio.view.customView.projectSwipeCardView.ProjectSwipeCardView
 import eu.davidea.flexibleadapter.FlexibleAdapter
+import eu.davidea.flexibleadapter.items.IFlexible
 import items.ListItem
 
 /**
@@ -18,7 +19,7 @@ import items.ListItem
 
 class ProjectCardItem(
     val projectAdapterWrapper: ProjectAdapterWrapper
-) : ListItem() {
+) : ListItem<RecyclerView.ViewHolder>() {
 
     /**
      * Returns the layout resource ID for rendering this item.
@@ -50,7 +51,7 @@ class ProjectCardItem(
     /**
      * Creates the view holder with a new [ProjectSwipeCardView].
      */
-    override fun createViewHolder(view: View, adapter: FlexibleAdapter<*>): RecyclerView.ViewHolder =
+    override fun createViewHolder(view: View, adapter: FlexibleAdapter<IFlexible<*>>): RecyclerView.ViewHolder =
         ProjectSwipeViewHolder(ProjectSwipeCardView(view.context), adapter)
 
     /**
@@ -62,10 +63,10 @@ class ProjectCardItem(
      * @param payloads Optional update payloads.
      */
     override fun bindViewHolder(
-        adapter: FlexibleAdapter<*>?,
+        adapter: FlexibleAdapter<IFlexible<*>>?,
         holder: RecyclerView.ViewHolder?,
         position: Int,
-        payloads: MutableList<Any?>?
+        payloads: MutableList<Any>?
     ) {
         (holder as ProjectSwipeViewHolder?)?.apply {
             // The safe call skips a null holder. A holder of another type throws

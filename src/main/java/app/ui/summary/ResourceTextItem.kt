@@ -7,6 +7,7 @@ import app.binding.LabelBinding
 import app.project.ui.ProjectListViewHolder
 import com.solrolio.R
 import eu.davidea.flexibleadapter.FlexibleAdapter
+import eu.davidea.flexibleadapter.items.IFlexible
 import items.DefaultViewTypeItem
 
 /**
@@ -16,7 +17,7 @@ import items.DefaultViewTypeItem
  */
 class ResourceTextItem(
     @StringRes private val textResId: Int
-) : DefaultViewTypeItem() {
+) : DefaultViewTypeItem<RecyclerView.ViewHolder>() {
 
     /**
      * Returns the layout resource ID used to render this item.
@@ -54,7 +55,7 @@ class ResourceTextItem(
      * @param adapter The [FlexibleAdapter] instance managing the list.
      * @return A [ProjectListViewHolder] instance.
      */
-    override fun createViewHolder(view: View, adapter: FlexibleAdapter<*>): RecyclerView.ViewHolder =
+    override fun createViewHolder(view: View, adapter: FlexibleAdapter<IFlexible<*>>): RecyclerView.ViewHolder =
         ProjectListViewHolder(LabelBinding.bind(view), adapter)
 
     /**
@@ -66,10 +67,10 @@ class ResourceTextItem(
      * @param payloads Partial updates.
      */
     override fun bindViewHolder(
-        adapter: FlexibleAdapter<*>?,
+        adapter: FlexibleAdapter<IFlexible<*>>?,
         holder: RecyclerView.ViewHolder?,
         position: Int,
-        payloads: MutableList<Any?>?
+        payloads: MutableList<Any>?
     ) {
         // A null holder ends the bind; any other holder type throws ClassCastException.
         val viewHolder = holder as ProjectListViewHolder? ?: return

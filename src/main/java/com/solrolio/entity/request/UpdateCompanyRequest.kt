@@ -32,4 +32,5 @@ data class UpdateCompanyRequest(
     var clockInMethod: PunchInType? = null,
     @Serializable(with = TravelTimeAllocationTypeSerializer::class)
     var assignedTravelTime: TravelTimeAllocationType? = null,
+    var isPushNotificationEnable: Boolean? = null,
 )

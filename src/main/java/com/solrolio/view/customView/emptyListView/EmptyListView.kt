@@ -41,7 +41,7 @@ class EmptyListView(context: Context, attrs: AttributeSet?) :
         orientation = VERTICAL
 
         // Set listener for the action button
-        binding.createProjectEmptyViewButton.setOnSingleClick { onActionButtonClick() }
+        binding.actionButton.setOnSingleClick { onActionButtonClick() }
     }
 
     /**
@@ -52,7 +52,7 @@ class EmptyListView(context: Context, attrs: AttributeSet?) :
     fun setActionButtonVisible(isVisible: Boolean) {
         // Setting false makes the button GONE, so it reserves no space and the message stays
         // centered.
-        binding.createProjectEmptyViewButton.isVisible = isVisible
+        binding.actionButton.isVisible = isVisible
     }
 
 }

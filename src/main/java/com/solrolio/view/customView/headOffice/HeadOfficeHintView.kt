@@ -8,7 +8,7 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.solrolio.R
 import com.google.android.material.textview.MaterialTextView
-import viewutils.ViewClickUtils
+import app.ui.setOnSingleClick
 
 /**
  * Hint card whose whole surface runs the action callback and whose close icon runs the close
@@ -41,7 +41,7 @@ class HeadOfficeHintView(context: Context, attr: AttributeSet?) : LinearLayoutCo
         val rootView = inflateRoot as ConstraintLayout
         // The lambdas read the callback properties at click time, so callbacks assigned after
         // construction still take effect.
-        ViewClickUtils.setOnClickListener(rootView) { onActionButtonClick.invoke() }
-        ViewClickUtils.setOnClickListener(headOfficeCloseIcon) { onCloseButtonClick.invoke() }
+        rootView.setOnSingleClick { onActionButtonClick.invoke() }
+        headOfficeCloseIcon.setOnSingleClick { onCloseButtonClick.invoke() }
     }
 }

@@ -19,7 +19,7 @@ class NoProjectsView @JvmOverloads constructor(
 ) {
 
     /** Binding of the inflated layout. */
-    private val binding = ButtonBinding.inflate(
+    val binding = ButtonBinding.inflate(
         LayoutInflater.from(context),
         this,
         true

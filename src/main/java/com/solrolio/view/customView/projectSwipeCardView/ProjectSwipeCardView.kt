@@ -38,7 +38,7 @@ import app.ui.setTextColorRes
  */
 @AndroidEntryPoint
 class ProjectSwipeCardView :
-    MaterialCardView,
+    Hilt_ProjectSwipeCardView,
     SwipeLayout.Listener {
 
     @Inject
@@ -197,7 +197,7 @@ class ProjectSwipeCardView :
 
             // Statuses other than these three leave every view as the previous bind set it.
             when (project.status) {
-                ProjectStatus.UPCOMING -> {
+                ProjectStatus.ADDED -> {
                     statusProjectText.text = String.format(
                         "%s %s",
                         context.getString(R.string.project_start_at),
@@ -218,7 +218,7 @@ class ProjectSwipeCardView :
                     detailLabel.text = context.getString(R.string.delete_in_progress)
                 }
 
-                ProjectStatus.IN_PROGRESS -> {
+                ProjectStatus.STARTED -> {
                     statusProjectText.text = String.format(
                         "%s %s", context.getString(R.string.project_created_at),
                         dateTimeUtils.formatWithOrdinalSuffix(project.createdAt)
@@ -311,7 +311,7 @@ class ProjectSwipeCardView :
                 if (permission.deleteProject) deleteCard.setOnSingleClick { deleteClick?.invoke(wrapper.project) }
             }
 
-            map.setOnSingleClick {
+            binding.map.setOnSingleClick {
                 mapClick?.invoke(wrapper.project.location)
             }
 
@@ -622,28 +622,28 @@ class ProjectSwipeCardView :
                     for ((index, activeUser) in allClockedInUsers.withIndex()) {
                         when (index) {
                             0 -> binding.avatar1.bindEmployee(
-                                role = activeUser.roleBasedOnStatus,
+                                employeeRoleType = activeUser.roleBasedOnStatus,
                                 name = activeUser.name,
-                                url = activeUser.photoURL,
-                                res = activeUser.roleBasedOnStatus.roleBadgeRes,
-                                showPermissionErrorLayer = activeUser.showMissingPermissionErrorIcon()
+                                imageUrl = activeUser.photoURL,
+                                rightBottomIconRes = activeUser.roleBasedOnStatus.roleBadgeRes,
+                                showLeftTopIcon = activeUser.showMissingPermissionErrorIcon()
                             )
 
                             1 -> binding.avatar2.bindEmployee(
-                                role = activeUser.roleBasedOnStatus,
+                                employeeRoleType = activeUser.roleBasedOnStatus,
                                 name = activeUser.name,
-                                url = activeUser.photoURL,
-                                res = activeUser.roleBasedOnStatus.roleBadgeRes,
-                                showPermissionErrorLayer = activeUser.showMissingPermissionErrorIcon()
+                                imageUrl = activeUser.photoURL,
+                                rightBottomIconRes = activeUser.roleBasedOnStatus.roleBadgeRes,
+                                showLeftTopIcon = activeUser.showMissingPermissionErrorIcon()
                             )
                         }
                         if (index == 2){
                             binding.avatar3.bindEmployee(
-                                role = activeUser.roleBasedOnStatus,
+                                employeeRoleType = activeUser.roleBasedOnStatus,
                                 name = activeUser.name,
-                                url = activeUser.photoURL,
-                                res = activeUser.roleBasedOnStatus.roleBadgeRes,
-                                showPermissionErrorLayer = activeUser.showMissingPermissionErrorIcon()
+                                imageUrl = activeUser.photoURL,
+                                rightBottomIconRes = activeUser.roleBasedOnStatus.roleBadgeRes,
+                                showLeftTopIcon = activeUser.showMissingPermissionErrorIcon()
                             )
                         }
                     }
@@ -676,6 +676,9 @@ class ProjectSwipeCardView :
 
         visibility = View.VISIBLE
     }
+
+    /** Closes the card's swipe menu (after the swipe demo). */
+    fun closeSwipeMenu() = binding.swipeRoot.closeMenu(true)
 
     fun setClockedInTimerTime(time: Spannable) {
         binding.nameText.text = time

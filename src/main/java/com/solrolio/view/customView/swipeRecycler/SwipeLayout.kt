@@ -41,7 +41,7 @@ class SwipeLayout @JvmOverloads constructor(
     private val dragHelper: ViewDragHelper = ViewDragHelper.create(this, 1f, object : ViewDragHelper.Callback() {
 
         override fun tryCaptureView(child: View, pointerId: Int) =
-            child === content && (startMenu != null || endMenu != null)
+            child === content && swipeFlags != 0 && (startMenu != null || endMenu != null)
 
         override fun onViewCaptured(capturedChild: View, activePointerId: Int) {
             parent?.requestDisallowInterceptTouchEvent(true)
@@ -91,6 +91,13 @@ class SwipeLayout @JvmOverloads constructor(
 
     fun removeListener(listener: Listener) {
         listeners.remove(listener)
+    }
+
+    /** Which way the content may be swiped; 0 keeps it in place (a card shown for picking). */
+    private var swipeFlags = -1
+
+    fun setSwipeFlags(flags: Int) {
+        swipeFlags = flags
     }
 
     fun openLeftMenu() {

@@ -64,8 +64,8 @@ public abstract class Hilt_ProjectsMapFragment<VB extends ViewBinding> extends B
   @NotNull
   @Override
   public BaseViewModel getViewModel() {
-    // The view model reported here is always the location view model from BaseLocationFragment.
-    return super.getLocationViewModel();
+    // The view model reported here is always the location view model of BaseLocationFragment.
+    return get_locationViewModel();
   }
 
   @Override

@@ -22,8 +22,13 @@ import com.solrolio.enums.ProjectStatus
 import com.solrolio.view.recyclerView.adapter.project.ProjectsFlexibleAdapter
 import dagger.hilt.android.AndroidEntryPoint
 import decoration.ProjectItemDecoration
+import items.ListItem
 import app.project.ui.ProjectSwipeViewHolder
 import app.home.DashboardViewModel
+import app.home.DeleteProjectAction
+import app.home.EditProjectAction
+import app.projects.LocationUpdateLambda
+import app.projects.ProjectStatusUpdate
 import kotlinx.coroutines.flow.debounce
 import app.navigation.actions2.ActionHomeHostFragmentToConfirmProjectDialog
 import navigation.ProgressStepDirections
@@ -33,11 +38,11 @@ import app.projects.ProjectMainViewModel
 import app.ui.bindSearch
 import app.ui.clearText
 import app.ui.collectFlow
-import ui.hideShimmer
+import app.ui.hideShimmerLayout
 import ui.scrollToItem
 import app.ui.setOnSingleClick
 import app.ui.setupVerticalList
-import ui.showShimmer
+import app.ui.showShimmerLayout
 
 @AndroidEntryPoint
 class ProjectsListFragment : Hilt_ProjectsListFragment<FragmentProjectsListBinding>(
@@ -50,7 +55,7 @@ class ProjectsListFragment : Hilt_ProjectsListFragment<FragmentProjectsListBindi
      */
     override val viewModel: ProjectListViewModel by viewModels(ownerProducer = { requireParentFragment() })
 
-    lateinit var adapter: ProjectsFlexibleAdapter<ProjectAdapterWrapper>
+    lateinit var adapter: ProjectsFlexibleAdapter<ListItem<*>>
 
     override fun onPostSetup() {
         // Result listeners are set on the parent fragment, so a sender must post each result under
@@ -147,12 +152,12 @@ class ProjectsListFragment : Hilt_ProjectsListFragment<FragmentProjectsListBindi
                 // A null state hides the empty view and its button. Otherwise the view is brought
                 // to the front so it draws over the list.
                 if (emptyState == null) {
-                    binding.emptyView.buttonVisible = false
+                    binding.emptyView.setActionButtonVisible(false)
                 } else {
                     with(binding.emptyView) {
                         bringToFront()
                         binding.labelText.setText(emptyState.labelTextRes)
-                        buttonVisible = emptyState.showCreateButton
+                        setActionButtonVisible(emptyState.showCreateButton)
                         binding.actionButton.setText(emptyState.buttonTextRes)
                     }
                 }
@@ -160,9 +165,9 @@ class ProjectsListFragment : Hilt_ProjectsListFragment<FragmentProjectsListBindi
 
             isLoading.observe(viewLifecycleOwner) { isLoading ->
                 if (isLoading == true) {
-                    binding.shimmerLayout.showShimmer()
+                    binding.shimmerLayout.showShimmerLayout()
                 } else {
-                    binding.shimmerLayout.hideShimmer()
+                    binding.shimmerLayout.hideShimmerLayout()
                     binding.refreshLayout.isRefreshing = false
                 }
             }
@@ -232,15 +237,15 @@ class ProjectsListFragment : Hilt_ProjectsListFragment<FragmentProjectsListBindi
                 }
             }
 
-            selectedWrapperLiveData.observe(viewLifecycleOwner) {
+            isPinnedLiveData.observe(viewLifecycleOwner) {
                 binding.activeUserProject.isVisible = it
             }
 
-            isPinnedLiveData.observe(viewLifecycleOwner) { wrapper ->
+            selectedWrapperLiveData.observe(viewLifecycleOwner) { wrapper ->
                 binding.activeUserProject.setUserActiveProject(wrapper)
             }
 
-            headOfficeHintLiveData.observe(viewLifecycleOwner) {
+            isSearchingLiveData.observe(viewLifecycleOwner) {
                 binding.headOfficeHint.isVisible = it
             }
 
@@ -264,15 +269,15 @@ class ProjectsListFragment : Hilt_ProjectsListFragment<FragmentProjectsListBindi
                 actionsViewModel.hideOverlay(it)
             }
 
-            sessionViewModel.searchResultsState.observe(viewLifecycleOwner) {
+            sessionViewModel.elapsedText.observe(viewLifecycleOwner) {
                 binding.activeUserProject.setClockedInTimerTime(it)
             }
-            sessionViewModel.clockedInTimerText.observe(viewLifecycleOwner) {
+            sessionViewModel.clockedInText.observe(viewLifecycleOwner) {
                 binding.activeUserProject.setClockedInTime(it)
             }
 
             actionsViewModel.alwaysShareLocationEvent.observe(viewLifecycleOwner) { isEnabled ->
-                val user = headOfficeViewModel.userRepository.getCurrentUser()
+                val user = headOfficeViewModel.appPreferences.getUser()
                 // If there is no user or no such checklist item, isCompleted is null and nothing
                 // is updated. The update runs only when sharing is on and the item is not yet
                 // completed.
@@ -306,7 +311,7 @@ class ProjectsListFragment : Hilt_ProjectsListFragment<FragmentProjectsListBindi
 
             // A burst of refresh signals collapses into a single reload, 5 seconds after the last
             // one.
-            collectFlow(refreshProjectListSF.debounce(5000L)) {
+            collectFlow(refreshProjectListSF.debounce(5000L)) { _, _ ->
                 Log.d("xtgs", "Project|LIST|ViewModel - refreshProjectListSF - \uD83D\uDE80FIRED\uD83D\uDE80")
                 viewModel.loadProjects(loadPinned = false)
             }
@@ -317,7 +322,7 @@ class ProjectsListFragment : Hilt_ProjectsListFragment<FragmentProjectsListBindi
         // Only acts if the item at adapter position 1 is bound and is a ProjectSwipeViewHolder.
         // Otherwise the tutorial swipe does nothing.
         val viewHolder = binding.swipeRecyclerView.findViewHolderForAdapterPosition(1)
-        (viewHolder as? ProjectSwipeViewHolder)?.swipeCardView?.apply {
+        (viewHolder as? ProjectSwipeViewHolder)?.binding?.apply {
             binding.swipeLayout.openRightMenu()
             // The menu shows for one second and then closes. Posting on the root ties the delay to
             // the view's message queue.
@@ -337,21 +342,21 @@ class ProjectsListFragment : Hilt_ProjectsListFragment<FragmentProjectsListBindi
         super.setupWindowInsets()
 
         with(binding) {
-            emptyView.onActionButtonClick = viewModel::onCreateProjectClicked
+            emptyView.onActionButtonClick = { viewModel.updateEmptyStateWhenIdle() }
             searchET.bindSearch(viewLifecycleOwner) { viewModel.onSearchChanged(it) }
             refreshLayout.setOnRefreshListener { viewModel.loadProjects(loadPinned = false) }
             filterIcon.setOnSingleClick { viewModel.onFilterClicked() }
             // Tells the view model that the list has finished its first layout, so work that needs
             // the list laid out can run.
-            swipeRecyclerView.doOnLayout { viewModel.isListLaidOut = true }
+            swipeRecyclerView.doOnLayout { viewModel.hasPendingRefresh = true }
             // The pinned card gets the same handlers as the list rows, so both behave the same.
             activeUserProject.apply {
-                pinClick = viewModel::onPinClicked
-                editClick = { actionsViewModel.editProject(it) }
-                completeOrMoveClick = { viewModel.onCompleteOrMoveClicked(it) }
-                deleteClick = { actionsViewModel.confirmDeleteProject(it._id) }
-                mapClick = viewModel::openLocation
-                itemClick = { actionsViewModel.openProject(it.first, it.second) }
+                pinClick = viewModel::togglePin
+                editClick = { actionsViewModel.dispatch(EditProjectAction(it, actionsViewModel)) }
+                completeOrMoveClick = { viewModel.dispatch(ProjectStatusUpdate(it, viewModel)) }
+                deleteClick = { actionsViewModel.dispatch(DeleteProjectAction(actionsViewModel, it._id, 0)) }
+                mapClick = { viewModel.dispatch(LocationUpdateLambda(viewModel, it)) }
+                itemClick = { actionsViewModel.navigateToProject(it.first, it.second) }
             }
             headOfficeHint.apply {
                 onActionButtonClick = viewModel::setUpHeadOffice
@@ -360,14 +365,14 @@ class ProjectsListFragment : Hilt_ProjectsListFragment<FragmentProjectsListBindi
         }
     }
 
-    override fun initViews() {
-        val projectsAdapter = ProjectsFlexibleAdapter<ProjectAdapterWrapper>(
-            { viewModel.onPinClicked(it) },
-            { actionsViewModel.editProject(it) },
-            { viewModel.onCompleteOrMoveClicked(it) },
-            { actionsViewModel.confirmDeleteProject(it._id) },
-            { viewModel.openLocation(it) },
-            { actionsViewModel.openProject(it.first, it.second) }
+    override fun setupViews() {
+        val projectsAdapter = ProjectsFlexibleAdapter<ListItem<*>>(
+            { viewModel.togglePin(it) },
+            { actionsViewModel.dispatch(EditProjectAction(it, actionsViewModel)) },
+            { viewModel.dispatch(ProjectStatusUpdate(it, viewModel)) },
+            { actionsViewModel.dispatch(DeleteProjectAction(actionsViewModel, it._id, 0)) },
+            { location -> location?.let { viewModel.dispatch(LocationUpdateLambda(viewModel, it)) } },
+            { actionsViewModel.navigateToProject(it.first, it.second) }
         )
         // Headers stick at the top while scrolling and are shown from the first bind.
         projectsAdapter.setStickyHeaders(true)
@@ -397,7 +402,7 @@ class ProjectsListFragment : Hilt_ProjectsListFragment<FragmentProjectsListBindi
         override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
             super.onScrollStateChanged(recyclerView, newState)
             // Fires once per scroll gesture, when scrolling settles, not on every scroll frame.
-            if (newState == RecyclerView.SCROLL_STATE_IDLE) viewModel.triggerReset()
+            if (newState == RecyclerView.SCROLL_STATE_IDLE) viewModel.triggerResetNow()
         }
     }
 

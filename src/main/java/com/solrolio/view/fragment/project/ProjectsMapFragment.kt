@@ -30,6 +30,7 @@ class ProjectsMapFragment : Hilt_ProjectsMapFragment<FragmentProjectsMapBinding>
 
     // Inject the map ViewModel
     override val viewModel: ProjectMapViewModel by viewModels()
+    override val _locationViewModel get() = viewModel
 
     /**
      * Scoped to the parent fragment, so sibling fragments under the same parent get this same
@@ -49,36 +50,36 @@ class ProjectsMapFragment : Hilt_ProjectsMapFragment<FragmentProjectsMapBinding>
         binding.mapTypeSwitch.setOnSingleClickButton {
             // Switch the map between normal and hybrid
             val mapViewModel = viewModel
-            val preferences = mapViewModel.preferences
+            val preferences = mapViewModel.appPreferences
             var mapType = GoogleMap.MAP_TYPE_NORMAL
             val style: String
             // Any map type other than normal counts as hybrid here, so the first tap from an
             // unknown stored type returns to normal. The style string only labels the analytics
             // event.
-            if (preferences.mapType == GoogleMap.MAP_TYPE_NORMAL) {
+            if (preferences.getMapType() == GoogleMap.MAP_TYPE_NORMAL) {
                 style = "satellite"
                 mapType = GoogleMap.MAP_TYPE_HYBRID
             } else {
                 style = "roadmap"
             }
-            mapViewModel.analytics.logEvent(AnalyticsEvent.PROJECTS_MAP_STYLE_SWITCHED, AnalyticsKey.KEY_STYLE, style)
-            val mapController = mapViewModel.mapController
+            mapViewModel.analyticsEngine.logEventWithProperty(AnalyticsEvent.PROJECTS_MAP_STYLE_SWITCHED, AnalyticsKey.KEY_STYLE, style)
+            val mapController = mapViewModel.googleMapDelegate
             mapController.setMapType(mapType)
             // The choice is saved under "google.map.type" with apply(), which writes
             // asynchronously without blocking the click.
             val editor = preferences.sharedPreferences.edit()
             editor.putInt("google.map.type", mapType)
             editor.apply()
-            mapViewModel.mapTypeState.j(mapType)
+            mapViewModel.mapType.value = mapType
             // Markers are redrawn only once the map is ready. Before that, the list observer
             // leaves a pending update that draws them later.
-            if (mapController.readiness.isReady()) {
+            if (mapController.isMapReady()) {
                 val markerManager = mapController.markerManager
                 markerManager.clearMarkers()
                 // Both the tracked markers and the map's own overlays are cleared, so the redraw
                 // from the cached projects does not stack duplicates.
                 markerManager.googleMap.clear()
-                mapViewModel.renderMarkers(mapViewModel.projects)
+                mapViewModel.updateProjectMarkers(mapViewModel.projects)
             }
         }
 
@@ -97,7 +98,7 @@ class ProjectsMapFragment : Hilt_ProjectsMapFragment<FragmentProjectsMapBinding>
         // This runs in the ViewModel's scope, so it is not cancelled when this fragment's view is
         // destroyed.
         mapViewModel.viewModelScope.launch {
-            mapViewModel.refreshSelectedState(mapFragment)
+            mapViewModel.googleMapDelegate.initMap(mapFragment, mapViewModel.appPreferences.getMapType())
         }
 
         // Setup UI Binding
@@ -107,15 +108,15 @@ class ProjectsMapFragment : Hilt_ProjectsMapFragment<FragmentProjectsMapBinding>
             }
 
             editClick = { project ->
-                projectsViewModel.b(EditProjectAction(project, projectsViewModel))
+                projectsViewModel.dispatch(EditProjectAction(project, projectsViewModel))
             }
 
             completeOrMoveClick = { project ->
-                listViewModel.b(ProjectStatusUpdate(project, listViewModel))
+                listViewModel.dispatch(ProjectStatusUpdate(project, listViewModel))
             }
 
             deleteClick = { project ->
-                projectsViewModel.b(
+                projectsViewModel.dispatch(
                     DeleteProjectAction(
                         projectsViewModel,
                         project._id,
@@ -125,7 +126,7 @@ class ProjectsMapFragment : Hilt_ProjectsMapFragment<FragmentProjectsMapBinding>
             }
 
             mapClick = { location ->
-                listViewModel.b(LocationUpdateLambda(listViewModel, location))
+                listViewModel.dispatch(LocationUpdateLambda(listViewModel, location))
             }
 
             itemClick = { (projectId, type) ->
@@ -147,8 +148,8 @@ class ProjectsMapFragment : Hilt_ProjectsMapFragment<FragmentProjectsMapBinding>
                 if (wrapper != null) {
                     val latitude = wrapper.project.location.latitude
                     val longitude = wrapper.project.location.longitude
-                    mapViewModel.mapController.camera.animateTo(LatLng(latitude, longitude), true, 15.0f)
-                    mapViewModel.selectedProject.k(wrapper)
+                    mapViewModel.googleMapDelegate.googleMapCameraAnimator.animateCamera(LatLng(latitude, longitude), true, 15.0f)
+                    mapViewModel.selectedProject.postValue(wrapper)
                 }
             }
         }
@@ -161,12 +162,12 @@ class ProjectsMapFragment : Hilt_ProjectsMapFragment<FragmentProjectsMapBinding>
             // The cached list is replaced before drawing, so later redraws and project lookups
             // from a fragment result use the newest list.
             mapViewModel.projects.replaceAll(list)
-            val mapController = mapViewModel.mapController
-            if (mapController.readiness.isReady()) {
-                mapViewModel.renderMarkers(list)
+            val mapController = mapViewModel.googleMapDelegate
+            if (mapController.isMapReady()) {
+                mapViewModel.updateProjectMarkers(list)
             } else {
                 // Markers are drawn once the map is ready
-                mapController.pendingUpdate = ProjectListUpdater(mapViewModel, list)
+                mapController.onReadyCallback = { ProjectListUpdater(mapViewModel, list)() }
             }
         }
 

@@ -121,7 +121,7 @@ class SearchProjectsFragment :
         // The empty view is brought to the front so it draws above the list and the shimmer.
         viewModel.messageEvent.observe(viewLifecycleOwner) { (showBtn, message) ->
             binding.emptyView.bringToFront()
-            binding.emptyView.text = message
+            binding.emptyView.binding.labelText.text = message
             binding.emptyView.setActionButtonVisible(showBtn)
             binding.emptyView.visibility = View.VISIBLE
         }

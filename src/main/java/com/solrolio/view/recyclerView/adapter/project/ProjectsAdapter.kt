@@ -23,12 +23,12 @@ class ProjectsAdapter(
         // The card is built in code rather than inflated. Callbacks are attached once per view
         // here, so binding only swaps the displayed data.
         return ProjectSwipeCardView(parent.context).apply {
-            setPinClick(pinClick)
-            setEditClick(editClick)
-            setCompleteOrMoveClick(completeOrMoveClick)
-            setDeleteClick(deleteClick)
-            setMapClick(mapClick)
-            setItemClick(itemClick)
+            pinClick = this@ProjectsAdapter.pinClick
+            editClick = this@ProjectsAdapter.editClick
+            completeOrMoveClick = this@ProjectsAdapter.completeOrMoveClick
+            deleteClick = this@ProjectsAdapter.deleteClick
+            mapClick = this@ProjectsAdapter.mapClick
+            itemClick = this@ProjectsAdapter.itemClick
         }.let {
             // Each holder gets its own FlexibleAdapter, which starts with an empty list.
             ProjectSwipeViewHolder(it, FlexibleAdapter(ArrayList()))

@@ -70,12 +70,12 @@ class ProjectsFlexibleAdapter<T : FlexibleProjectItem<*>>(
 
     private fun createProjectViewHolder(context: Context): ProjectSwipeViewHolder {
         return ProjectSwipeCardView(context).apply {
-            setPinClick(pinClick)
-            setEditClick(editClick)
-            setCompleteOrMoveClick(completeOrMoveClick)
-            setDeleteClick(deleteClick)
-            setMapClick(mapClick)
-            setItemClick(itemClick)
+            pinClick = this@ProjectsFlexibleAdapter.pinClick
+            editClick = this@ProjectsFlexibleAdapter.editClick
+            completeOrMoveClick = this@ProjectsFlexibleAdapter.completeOrMoveClick
+            deleteClick = this@ProjectsFlexibleAdapter.deleteClick
+            mapClick = this@ProjectsFlexibleAdapter.mapClick
+            itemClick = this@ProjectsFlexibleAdapter.itemClick
         }.let {
             // Unlike ProjectsAdapter, the holder is given this adapter rather than a new empty
             // one.
