@@ -278,6 +278,7 @@ public final class ActivityComponentImpl extends AuthViewModel {
         builder.put("app.projects.ProjectListViewModel", true);
         builder.put("app.projects.ProjectMapViewModel", true);
         builder.put("app.progress.ProgressChecklistViewModel", true);
+        builder.put("app.projects2.ProjectsViewModel", true);
         // Every value is true, so each key only records presence.
         Map<String, Boolean> map = builder.build();
         return LazyClassKeyMap.of(map);

@@ -66,6 +66,10 @@ class FragmentInjectorImpl(
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
 
+    override fun inject(fragment: com.solrolio.view.fragment.search.SearchProjectsFragment) {
+        fragment.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
     // Crew, invite and profile part (h3).
     override fun injectSettingsFragment(fragment: com.solrolio.view.fragment.profile.SettingsFragment) {
         fragment.intentUtils = appComponent.intentUtilsProvider.get()

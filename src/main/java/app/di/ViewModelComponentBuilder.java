@@ -160,6 +160,7 @@ public final class ViewModelComponentBuilder
             builder.put("app.projects.ProjectListViewModel", new SwitchingProvider(this, 2301));
             builder.put("app.projects.ProjectMapViewModel", new SwitchingProvider(this, 2302));
             builder.put("app.progress.ProgressChecklistViewModel", new SwitchingProvider(this, 2303));
+            builder.put("app.projects2.ProjectsViewModel", new SwitchingProvider(this, 2304));
             return LazyClassKeyMap.of(builder.build());
         }
 
@@ -490,6 +491,10 @@ public final class ViewModelComponentBuilder
                 case 2303:
                     return component.injectBaseViewModel(new app.progress.ProgressChecklistViewModel(l.permissionRequester.get(),
                             l.appPreferences.get(), l.userRepository.get()));
+                case 2304:
+                    return component.injectBaseViewModel(new app.projects2.ProjectsViewModel(component.savedStateHandle,
+                            l.appPreferences.get(), l.application.getResources(), l.projectRepository.get(),
+                            l.intentUtilsProvider.get(), l.pinProjectHelper.get(), new app.search.ProjectsSearcher()));
                 default:
                     throw new AssertionError(id);
             }

@@ -23,6 +23,8 @@ import app.camera.PinnedProjectsStore
 import projectsearch.nav.SearchProjectsFragmentArgs
 import com.solrolio.entity.project.Project
 import app.search.ProjectsSearcher
+import app.projects.PinnedTimeComparator
+import app.project.sorting.ProjectGrouper.CompletedDateComparator
 import java.io.Serializable
 
 class ProjectsViewModel(
@@ -155,11 +157,11 @@ class ProjectsViewModel(
 
 
         mappedProjects[ProjectStatus.STARTED]?.let { projects ->
-            val result = projects.sortedWith(StartedDateComparator())
+            val result = projects.sortedWith(StartedDateComparator<ProjectAdapterWrapper>())
             sortedProjects.addAll(result)
         }
         mappedProjects[ProjectStatus.ADDED]?.let { projects ->
-            val result = projects.sortedWith(CreatedAtComparator())
+            val result = projects.sortedWith(CreatedAtComparator<ProjectAdapterWrapper>())
             sortedProjects.addAll(result)
         }
         mappedProjects[ProjectStatus.COMPLETED]?.let { projects ->
@@ -176,7 +178,7 @@ class ProjectsViewModel(
 
         // sortedWith is stable, so PinnedComparator sets the final order, ties keep the
         // active-users order, and remaining ties keep the grouping above.
-        val compList = sortedProjects.sortedWith(ActiveUsersComparator()).sortedWith(PinnedComparator())
+        val compList = sortedProjects.sortedWith(ActiveUsersComparator<ProjectAdapterWrapper>()).sortedWith(PinnedComparator<ProjectAdapterWrapper>())
 
         when (compList.isEmpty()) {
             true -> projectsLiveData.value = arrayListOf()

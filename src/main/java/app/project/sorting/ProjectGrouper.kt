@@ -144,7 +144,7 @@ class ProjectGrouper(
     }
 
     // COMPLETED: newest completed first
-    private class CompletedDateComparator : Comparator<ProjectAdapterWrapper> {
+    class CompletedDateComparator : Comparator<ProjectAdapterWrapper> {
         override fun compare(o1: ProjectAdapterWrapper, o2: ProjectAdapterWrapper): Int =
             ComparisonUtil.compare(o2.project.completedDate, o1.project.completedDate)
     }
