@@ -286,6 +286,12 @@ public final class ActivityComponentImpl extends AuthViewModel {
         builder.put("app.confirm.ConfirmResetSettingsViewModel", true);
         // Tasks, notes and photos part (h6).
         builder.put("app.notes2.NoteListViewModel", true);
+        // Projects list and map part (h4).
+        builder.put("app.projects.ProjectMainViewModel", true);
+        builder.put("app.projects.ProjectListViewModel", true);
+        builder.put("app.projects.ProjectMapViewModel", true);
+        builder.put("app.progress.ProgressChecklistViewModel", true);
+        builder.put("app.projects2.ProjectsViewModel", true);
         // Every value is true, so each key only records presence.
         Map<String, Boolean> map = builder.build();
         return LazyClassKeyMap.of(map);

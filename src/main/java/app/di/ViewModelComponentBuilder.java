@@ -174,6 +174,12 @@ public final class ViewModelComponentBuilder
             // Permissions, subscription, profile and settings part (h8, ids 2700-2799).
             builder.put("app.permission.checklist.ProjectPermissionChecklistViewModel", new SwitchingProvider(this, 2700));
             builder.put("app.trial.TrialViewModel", new SwitchingProvider(this, 2701));
+            // Projects list and map part (h4, ids 2300-2399).
+            builder.put("app.projects.ProjectMainViewModel", new SwitchingProvider(this, 2300));
+            builder.put("app.projects.ProjectListViewModel", new SwitchingProvider(this, 2301));
+            builder.put("app.projects.ProjectMapViewModel", new SwitchingProvider(this, 2302));
+            builder.put("app.progress.ProgressChecklistViewModel", new SwitchingProvider(this, 2303));
+            builder.put("app.projects2.ProjectsViewModel", new SwitchingProvider(this, 2304));
             return LazyClassKeyMap.of(builder.build());
         }
 
@@ -208,6 +214,21 @@ public final class ViewModelComponentBuilder
         static app.media.capture.PermissionListItemProvider permissionListItemProvider(AppComponent l) {
             return new app.media.capture.PermissionListItemProvider(l.locationManager.get(), l.permissionRequester.get(),
                     l.batteryOptimizationStateProvider.get());
+        }
+
+        /** The map of the projects screen, new for each view model that draws one (part h4). */
+        static app.geofence.MapController projectsMapController(AppComponent l) {
+            app.core.BitmapLoader bitmapLoader = new app.core.BitmapLoader(l.application);
+            map.MapStateHolder mapState = new map.MapStateHolder();
+            app.camera2.CameraAnimator animator = new app.camera2.CameraAnimator(mapState);
+            return app.map.inject.MapControllerFactory.provide(
+                    new app.media.capture.BlankTileProvider(l.application.getResources()),
+                    new app.media.capture.MapStyleProvider(),
+                    new app.geofence.GeofenceMapOverlay(new app.media.capture.GeofenceTypeMapper(l.application),
+                            l.geoHelper.get(), l.application, bitmapLoader),
+                    animator,
+                    new app.map.markers.MapMarkerManager(animator, new app.map.markers.MarkerIconFactory(bitmapLoader), mapState),
+                    new app.map2.MapLocationHolder(mapState), mapState, l.appPreferences.get(), l.permissionRequester.get());
         }
 
         /** What the profile screens' view models read (the "profile items builder"), new for each view model. */
@@ -513,6 +534,29 @@ public final class ViewModelComponentBuilder
                 case 2701:
                     return component.injectBaseViewModel(new app.trial.TrialViewModel(component.savedStateHandle,
                             l.appPreferences.get(), l.userRepository.get(), l.subscriptionRepository.get(), l.analyticsEngine.get()));
+                // Projects list and map part (h4, ids 2300-2399).
+                case 2300:
+                    return component.injectBaseViewModel(new app.projects.ProjectMainViewModel(l.appPreferences.get(),
+                            l.punchRepository.get(), l.dateTimeUtils.get(), l.application.getResources(),
+                            l.analyticsEngine.get(), l.socketIoManager.get()));
+                case 2301:
+                    return component.injectBaseViewModel(new app.projects.ProjectListViewModel(l.projectRepository.get(),
+                            l.appPreferences.get(), l.pinProjectHelper.get(), l.intentUtilsProvider.get(),
+                            new app.search.ProjectsSearcher(),
+                            new app.project.sorting.ProjectListContext(l.appPreferences.get(), l.geoHelper.get()),
+                            new app.media.capture.DateTimeUtilsHolder(l.dateTimeUtils.get()), l.analyticsEngine.get(),
+                            l.appStateProvider.get()));
+                case 2302:
+                    return component.injectBaseViewModel(new app.projects.ProjectMapViewModel(projectsMapController(l),
+                            l.appPreferences.get(), new app.media.capture.ProjectMarkerProvider(), l.analyticsEngine.get(),
+                            new app.util2.ProjectGeofenceMapper()));
+                case 2303:
+                    return component.injectBaseViewModel(new app.progress.ProgressChecklistViewModel(l.permissionRequester.get(),
+                            l.appPreferences.get(), l.userRepository.get()));
+                case 2304:
+                    return component.injectBaseViewModel(new app.projects2.ProjectsViewModel(component.savedStateHandle,
+                            l.appPreferences.get(), l.application.getResources(), l.projectRepository.get(),
+                            l.intentUtilsProvider.get(), l.pinProjectHelper.get(), new app.search.ProjectsSearcher()));
                 default:
                     throw new AssertionError(id);
             }
