@@ -165,6 +165,8 @@ public final class ViewModelComponentBuilder
             builder.put("app.leaderboard.LeaderboardViewModel", new SwitchingProvider(this, 2402));
             // Tasks, notes and photos part (h6, ids 2500-2599).
             builder.put("app.notes2.NoteListViewModel", new SwitchingProvider(this, 2500));
+            // Notification feed (h7, ids 2650-2699).
+            builder.put("app.notifications.NotificationsViewModel", new SwitchingProvider(this, 2650));
             return LazyClassKeyMap.of(builder.build());
         }
 
@@ -486,6 +488,11 @@ public final class ViewModelComponentBuilder
                     return component.injectBaseViewModel(new app.notes2.NoteListViewModel(component.savedStateHandle,
                             l.application.getResources(), l.clockRepository.get(), l.notePinHelper.get(),
                             new app.search.NotesSearcher(), l.dateTimeUtils.get()));
+                // Notification feed (h7, ids 2650-2699).
+                case 2650:
+                    return component.injectBaseViewModel(new app.notifications.NotificationsViewModel(
+                            l.notificationRepository.get(), l.appPreferences.get(), l.dateTimeUtils.get(),
+                            l.punchRepository.get(), l.userRepository.get()));
                 default:
                     throw new AssertionError(id);
             }

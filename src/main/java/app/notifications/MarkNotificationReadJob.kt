@@ -22,7 +22,7 @@ class MarkNotificationReadJob(
             when (val result = outerViewModel.notificationRepository.apiCall(
                 MarkNotificationsReadAction(
                     outerViewModel.notificationRepository,
-                    ReadNotificationsRequest(listOf(originalNotification.id))
+                    ReadNotificationsRequest(setOf(originalNotification.id))
                 )
             )) {
                 is DataSourceResult.Success -> outerViewModel.markItemRead(position, originalNotification)

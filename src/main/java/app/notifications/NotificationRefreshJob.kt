@@ -8,7 +8,7 @@ import kotlinx.coroutines.sync.withLock
 class NotificationRefreshJob(
     private val viewModel: NotificationsViewModel,
     private val clearFirst: Boolean,
-    private val categoryArg: NotificationCategory,
+    private val categoryArg: NotificationCategory?,
     private val showAlertArg: Boolean,
 ) {
 

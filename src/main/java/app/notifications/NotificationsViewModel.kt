@@ -43,27 +43,28 @@ import java.util.concurrent.atomic.AtomicInteger
 import kotlin.coroutines.coroutineContext
 
 class NotificationsViewModel(
-    private val notificationsRepository: NotificationRepository,
-    private val appPreferences: AppPreferences,
+    internal val notificationRepository: NotificationRepository,
+    internal val appPreferences: AppPreferences,
     private val dateTimeUtils: DateTimeHelper,
-    private val punchRepository: PunchRepository,
-    private val userRepository: UserRepository
+    internal val punchRepository: PunchRepository,
+    internal val userRepository: UserRepository
 ) : BaseViewModel() {
 
     private var loadJob: Job? = null
     private var refreshJob: Job? = null
-    private var executeAction: (() -> Unit)? = null
-    private val mutex = Mutex()
+    internal var executeAction: (() -> Unit)? = null
+    internal val mutex = Mutex()
+    var categoryJob: Job? = null
     /**
      * A sorted set treats comparator-equal elements as duplicates. The id tie-break keeps
      * notifications with distinct ids apart.
      */
     private val notificationsComparator: Comparator<Notification> =
-        SortComparator(1).thenComparing(IdOrderComparator(NotificationIdComparator))
+        Comparator<Notification>(SortComparator(1)::compare).thenComparing(IdOrderComparator(NotificationIdComparator))
     /**
      * Keys are day values, newest day first, so list headers come out in descending date order.
      */
-    private val notificationsByDate = TreeMap<Date, SortedSet<Notification>>(
+    internal val notificationsByDate = TreeMap<Date, SortedSet<Notification>>(
         DateOrderComparator(ReverseDateComparator)
     )
     /**
@@ -74,17 +75,17 @@ class NotificationsViewModel(
     /**
      * Running total of fetched notifications, used as the offset for the next fetch.
      */
-    private val loadedCount = AtomicInteger(0)
+    internal val loadedCount = AtomicInteger(0)
 
     private val listItemsLiveData = MutableLiveData<List<NotificationListItem>>(arrayListOf())
     val listItems: LiveData<List<NotificationListItem>> = listItemsLiveData
-    private val selectedCategoryLiveData =
+    internal val selectedCategoryLiveData =
         MutableLiveData<UINotificationsCategory>(UINotificationsCategory.ALL)
-    private val isLoadingLiveData = MutableLiveData<Boolean>(false)
-    private val isRefreshingLiveData = MutableLiveData<Boolean>(false)
+    internal val isLoadingLiveData = MutableLiveData<Boolean>(false)
+    internal val isRefreshingLiveData = MutableLiveData<Boolean>(false)
     private val canManageLiveData: MutableLiveData<Boolean> = MutableLiveData(
         appPreferences.getUser().let { user ->
-            user != null && (user.isImOwnerOrManager || user.isSupervisor)
+            user != null && (user.isImOwnerOrManager() || user.isSupervisor())
         }
     )
 
@@ -96,7 +97,7 @@ class NotificationsViewModel(
 
     /** Whether the current user is an owner, manager or supervisor. */
     val canManage: LiveData<Boolean> = canManageLiveData.distinctUntilChanged()
-    val categories: LiveData<List<UINotificationsCategory>> = MutableLiveData(
+    val categoriesLiveData: LiveData<List<UINotificationsCategory>> = MutableLiveData(
         UINotificationsCategory.entries.toList()
     )
     val filteredItems =
@@ -116,7 +117,7 @@ class NotificationsViewModel(
      */
     override fun onStop() {
         val user = appPreferences.getUser()
-        canManageLiveData.value = user != null && (user.isImOwnerOrManager || user.isSupervisor)
+        canManageLiveData.value = user != null && (user.isImOwnerOrManager() || user.isSupervisor())
     }
 
     /** Hands the ids of the pending read notifications back as a result. */
@@ -143,7 +144,7 @@ class NotificationsViewModel(
         }
     }
 
-    private suspend fun storePage(refresh: Boolean, response: NotificationResponse?) {
+    internal suspend fun storePage(refresh: Boolean, response: NotificationResponse?) {
         // A null response counts as an empty page, which also sets hasMore to false.
         val notificationsPage = response?.notifications ?: emptyList()
         // A full page of 20 means more pages may follow.
@@ -223,7 +224,7 @@ class NotificationsViewModel(
         }
     }
 
-    private suspend fun markItemRead(position: Int, notification: NotificationListItem.Notification) {
+    internal suspend fun markItemRead(position: Int, notification: NotificationListItem.Notification) {
         val notificationItem = notification.notification
         val updatedNotification = notificationItem.copy(isRead = true)
         // 1. Update in-memory
@@ -283,11 +284,33 @@ class NotificationsViewModel(
         // Only the latest load stores a page. storePage checks for cancellation between groups and
         // items.
         loadJob?.cancel(null)
-        loadJob = viewModelScope.launch(Dispatchers.Default) {
-            storePage(
-                refresh,
-                notificationsRepository.getNotifications(category, loadedCount.get())
-            )
+        loadJob = viewModelScope.launch {
+            NotificationRefreshJob(this@NotificationsViewModel, refresh || !more, category, refresh).run()
         }
+    }
+
+    suspend fun delayedCategoryUpdate(category: UINotificationsCategory) =
+        DelayedCategoryUpdate(category, this).run()
+
+    /** Marks a tapped unread notification read. */
+    fun onNotificationClicked(position: Int, notification: NotificationListItem.Notification) {
+        if (!notification.notification.isRead) {
+            viewModelScope.launch { MarkNotificationReadJob(this@NotificationsViewModel, notification, position).run() }
+        }
+    }
+
+    /** Loads the next page when one may follow and no load runs. */
+    fun onScrollReachedBottom() {
+        if (hasMore.get() && loadJob?.isActive != true) {
+            reload(loading = false)
+        }
+    }
+
+    /** Keeps the ids of the unread notifications shown, to be handed back as read. */
+    fun onNotificationsVisible(range: IntRange) {
+        val items = listItems.value ?: return
+        range.mapNotNull { items.getOrNull(it) as? NotificationListItem.Notification }
+            .filter { !it.notification.isRead }
+            .forEach { pendingReadIds.add(it.id) }
     }
 }

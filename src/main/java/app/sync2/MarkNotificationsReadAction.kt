@@ -7,11 +7,11 @@ import com.solrolio.entity.request.notification.ReadNotificationsRequest
 class MarkNotificationsReadAction(
   private val owner: NotificationRepository,
   private val request: ReadNotificationsRequest
-) {
+) : suspend () -> DataSourceResult<Unit> {
   /**
    * Sends the request and returns the converted API result. No local data is read or written.
    */
-  suspend operator fun invoke(): DataSourceResult<*> {
+  override suspend fun invoke(): DataSourceResult<Unit> {
     val result = owner.api.markNotificationsRead(request)
     return result.toDataSourceResult()
   }

@@ -24,3 +24,6 @@ fun <T> LiveData<T>.toMutableLiveData(): MutableLiveData<T> {
 fun MutableLiveData<Unit>.signalAsync() {
     postValue(Unit)
 }
+
+/** Fires a payload-less event. */
+fun app.livedata.SingleLiveEvent<Unit>.execute() = emit(Unit)

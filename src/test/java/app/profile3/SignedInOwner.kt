@@ -65,7 +65,7 @@ object SignedInOwner {
     }
 
     /** The code the stand-in issued for [phone] (what the owner reads in the text message). */
-    private fun codeIssuedFor(backend: Backend, phone: String): String {
+    fun codeIssuedFor(backend: Backend, phone: String): String {
         val model = Backend::class.java.getDeclaredField("model").apply { isAccessible = true }.get(backend)
         val otps = model.javaClass.getDeclaredField("otps").apply { isAccessible = true }.get(model) as Map<*, *>
         val digits = phone.filter { it.isDigit() }

@@ -16,8 +16,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.solrolio.R
 import com.solrolio.entity.notifications.NotificationDate
 import com.solrolio.entity.notifications.NotificationListItem
-import com.solrolio.view.fragment.notifications.NotificationOpenReference
-import databinding.ItemNotificationBinding
+import app.binding.ItemNotificationBinding
 import app.binding.ProgressFrameBinding
 import app.binding.TextOnlyBinding
 import ui.notification.NotificationListItemDiffCallback
@@ -25,7 +24,7 @@ import app.notifications.ui.NotificationPlainViewHolder
 import app.notifications.ui.NotificationViewHolder
 import app.onboarding.holder.OnboardingProgressViewHolder
 import app.ui.getFormattedString
-import utils.getString
+import app.ui.getString2
 import app.ui.isNonEmpty
 import app.ui.setSpannedTextOrHide
 
@@ -36,7 +35,7 @@ import app.ui.setSpannedTextOrHide
  * @property showFooter show the footer progress bar
  */
 class NotificationListAdapter(
-    val onItemClick: NotificationOpenReference
+    val onItemClick: (Int, NotificationListItem.Notification) -> Unit
 ): ListAdapter<NotificationListItem, RecyclerView.ViewHolder>(NotificationListItemDiffCallback()) {
 
     var showFooter: Boolean = false
@@ -86,7 +85,7 @@ class NotificationListAdapter(
                 ).let {
                     NotificationViewHolder(
                         binding = it,
-                        listener = onItemClick
+                        onItemClick = onItemClick
                     )
                 }
             }
@@ -140,7 +139,7 @@ class NotificationListAdapter(
                                 // filled into their string resources.
                                 dateTV.text = when(notificationDate) {
                                     is NotificationDate.ExactDate -> {
-                                        holder.dateTimeFormatter.exactDateFormat.format(notificationDate.date)
+                                        holder.dateTimeUtils.compactTimeFormat.format(notificationDate.date)
                                     }
                                     is NotificationDate.TimeAgo.Hours -> {
                                         holder.getFormattedString(R.string.hoursAgo, notificationDate.value)
@@ -160,10 +159,10 @@ class NotificationListAdapter(
                         is NotificationListItem.Header.Date -> {
                             // Date headers are formatted with the holder's header format.
                             // Yesterday uses a fixed string.
-                            holder.dateTimeFormatter.headerDateFormat.format(it.date)
+                            holder.dateTimeUtils.monthDayFormat.format(it.date)
                         }
                         is NotificationListItem.Header.Yesterday -> {
-                            holder.getString(R.string.yesterday)
+                            holder.getString2(R.string.yesterday)
                         }
                     }
                 }

@@ -5,15 +5,14 @@ import app.binding.ItemNotificationBinding
 import app.ui.setOnSingleClick
 import com.solrolio.entity.notifications.NotificationListItem
 import app.core.DateTimeHelper
-import com.solrolio.view.fragment.notifications.NotificationOpenReference
 import app.util.DateTimeUtilsDelegate
 
 class NotificationViewHolder(
     val binding: ItemNotificationBinding,
-    val onItemClick:NotificationOpenReference
+    val onItemClick: (Int, NotificationListItem.Notification) -> Unit
 ) : RecyclerView.ViewHolder(binding.root) {
 
-    private val dateTimeUtils: DateTimeHelper by DateTimeUtilsDelegate(binding.root.context)
+    val dateTimeUtils: DateTimeHelper by DateTimeUtilsDelegate(binding.root.context)
     var notification: NotificationListItem.Notification? = null
 
     /**

@@ -32,8 +32,8 @@ class NotificationsListFragment : Hilt_NotificationsListFragment<FragmentNotific
     }
 
     override fun setupViews() = binding.run {
-        applyTopPaddingInsets(toolbar)
-        applyGroupPaddingInsets(notificationsRV)
+        toolbar.applyTopPaddingInsets()
+        notificationsRV.applyGroupPaddingInsets()
     }
 
     override fun setupWindowInsets() = with(binding) {
@@ -42,11 +42,11 @@ class NotificationsListFragment : Hilt_NotificationsListFragment<FragmentNotific
             viewModel.onRetryClicked()
         }
         categoryOptionsTL.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
-            override fun c(p0: TabLayout.Tab) {
+            override fun onTabReselected(p0: TabLayout.Tab) {
 
             }
 
-            override fun b(tab: TabLayout.Tab) {
+            override fun onTabSelected(tab: TabLayout.Tab) {
                 // Tabs without a category tag are ignored.
                 val category = tab.tag as? UINotificationsCategory ?: return
                 // Cancel a pending category switch before starting the new one
@@ -58,7 +58,7 @@ class NotificationsListFragment : Hilt_NotificationsListFragment<FragmentNotific
                 }
             }
 
-            override fun a(p0: TabLayout.Tab) {
+            override fun onTabUnselected(p0: TabLayout.Tab) {
 
             }
         })
@@ -117,10 +117,10 @@ class NotificationsListFragment : Hilt_NotificationsListFragment<FragmentNotific
         with(binding) {
             notificationsRV.setupVerticalList(
                 adapter = adapter,
-                pager = LoadMoreScrollListener().apply {
+                loadMoreListener = LoadMoreScrollListener().apply {
                     onLoadMore = viewModel::onScrollReachedBottom
                 },
-                onScroll = VisibleItemsScrollListener(viewModel::onNotificationsVisible)
+                visibleItemsListener = VisibleItemsScrollListener(viewModel::onNotificationsVisible)
             )
             refreshLayout.setColorSchemeResources(R.color.primary_color)
         }

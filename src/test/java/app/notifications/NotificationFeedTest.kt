@@ -1,0 +1,100 @@
+package app.notifications
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import app.profile3.SignedInOwner
+import app.sync2.LoginLambda
+import app.sync2.RequestOtpCodeCall
+import com.solrolio.R
+import com.solrolio.StartScreen
+import com.solrolio.datasource.core.DataSourceResult
+import com.solrolio.entity.launch.LaunchPoint
+import com.solrolio.entity.project.NewProject
+import com.solrolio.entity.request.CreateProjectRequest
+import com.solrolio.entity.request.LoginRequest
+import com.solrolio.entity.request.RegisterMultipleUsersRequest
+import com.solrolio.entity.request.RegisterUserRequest
+import com.solrolio.entity.request.RequestOTPCodeRequest
+import com.solrolio.view.fragment.homeHost.HomeHostFragment
+import com.solrolio.view.fragment.notifications.NotificationsListFragment
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.backend.BackendRule
+
+/**
+ * Job 14, the notification feed: an employee assigned to two projects opens the notifications tab
+ * of Home's bar and sees both notifications, unread; a tap on one marks it read in the stand-in and
+ * hides its unread dot.
+ */
+@RunWith(RobolectricTestRunner::class)
+class NotificationFeedTest {
+
+    @get:Rule
+    val backendRule = BackendRule()
+    private val backend get() = backendRule.backend
+
+    @Test
+    fun notificationsTabListsTheFeedAndATapMarksOneRead() {
+        SignedInOwner.signUp(backend, "+16502530161", "Maple Masonry", "Mia Owner")
+        val component = SignedInOwner.component()
+        val prefs = component.appPreferences.get()
+        val phone = "+16502530162"
+        runBlocking {
+            val eli = component.userRepository.get().api.registerMultipleUsers(RegisterMultipleUsersRequest(listOf(
+                RegisterUserRequest(phone, "Eli Mason")))).body()!!.userList.single()
+            for (name in listOf("Harbor Wall", "Quarry Steps")) {
+                val created = component.projectRepository.get().createProject(
+                    CreateProjectRequest(NewProject(name = name, assignedEmployees = mutableListOf(eli.id))))
+                assertTrue(created.toString(), created is DataSourceResult.Success)
+            }
+            // Eli signs in on this phone.
+            val auth = component.authRepository.get()
+            auth.apiCall(RequestOtpCodeCall(auth, RequestOTPCodeRequest(phone, forRegistration = false)))
+            val login = auth.apiCall(LoginLambda(auth, LoginRequest("1.0", "android", "robolectric", "",
+                SignedInOwner.codeIssuedFor(backend, phone), phone)))
+            assertTrue(login.toString(), login is DataSourceResult.Success)
+            val session = (login as DataSourceResult.Success).data!!
+            prefs.setUser(session.user)
+            prefs.setCompany(session.company)
+            prefs.setAccessToken(session.token)
+        }
+        prefs.setLaunchPoint(LaunchPoint.Home)
+
+        val activity = StartScreen.launch()
+        SignedInOwner.settle()
+        val home = all(activity.supportFragmentManager).filterIsInstance<HomeHostFragment>().single()
+        SignedInOwner.tap(home.requireView().findViewById<View>(R.id.navigation_notifications)!!)
+        val feed = all(activity.supportFragmentManager).filterIsInstance<NotificationsListFragment>().single()
+        val texts = StartScreen.texts(feed.requireView())
+        assertTrue(texts.toString(), texts.containsAll(listOf("You were assigned to Harbor Wall", "You were assigned to Quarry Steps")))
+
+        val row = row(feed.requireView(), "You were assigned to Quarry Steps")
+        assertEquals(View.VISIBLE, row.findViewById<View>(R.id.notificationDotView)!!.visibility)
+        SignedInOwner.tap(row)
+
+        val read = runBlocking { component.notificationRepository.get().api.getNotifications(20, 0, null).body()!! }
+            .notifications.associate { it.text to it.isRead }
+        assertEquals(mapOf("You were assigned to Harbor Wall" to false, "You were assigned to Quarry Steps" to true), read)
+        assertEquals(View.GONE, row(feed.requireView(), "You were assigned to Quarry Steps")
+            .findViewById<View>(R.id.notificationDotView)!!.visibility)
+    }
+
+    private fun all(manager: FragmentManager): List<Fragment> =
+        manager.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+
+    /** The list row (the recycler's child) that shows [text]. */
+    private fun row(root: View, text: String): View {
+        val list = root.findViewById<ViewGroup>(R.id.notificationsRV)!!
+        return (0 until list.childCount).map { list.getChildAt(it) }.single { child ->
+            StartScreen.texts(child).contains(text)
+        }
+    }
+}
