@@ -275,6 +275,8 @@ public final class ActivityComponentImpl extends AuthViewModel {
         builder.put("app.confirm.ConfirmResetSettingsViewModel", true);
         // Tasks, notes and photos part (h6).
         builder.put("app.notes2.NoteListViewModel", true);
+        // Notification feed (h7).
+        builder.put("app.notifications.NotificationsViewModel", true);
         // Every value is true, so each key only records presence.
         Map<String, Boolean> map = builder.build();
         return LazyClassKeyMap.of(map);

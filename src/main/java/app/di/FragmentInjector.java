@@ -132,5 +132,7 @@ public interface FragmentInjector extends FragmentComponent, GeneratedComponent,
         crewinjection.CrewLeaderboardFragment_GeneratedInjector,
         // Tasks, notes and photos part (h6).
         note.SearchNoteComponent,
+        // Notification feed (h7).
+        app.ui.notifications.NotificationsListFragment_GeneratedInjector,
         IntroVideoFragment_GeneratedInjector {
 }

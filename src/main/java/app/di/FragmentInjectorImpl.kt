@@ -343,4 +343,9 @@ class FragmentInjectorImpl(
     override fun inject(fragment: com.solrolio.view.fragment.note.SearchNoteFragment) {
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
+
+    // Notification feed (h7).
+    override fun injectNotificationsListFragment(fragment: com.solrolio.view.fragment.notifications.NotificationsListFragment) {
+        fragment.intentUtils = appComponent.intentUtilsProvider.get()
+    }
 }
