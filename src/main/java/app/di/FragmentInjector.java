@@ -144,5 +144,7 @@ public interface FragmentInjector extends FragmentComponent, GeneratedComponent,
         app.ui.privacy.PrivacyPolicyFragmentInjector,
         app.ui.dialog2.PhoneNumberRegionPickerInjector,
         welcome.WelcomeLabourerInjector,
+        // Notification feed (h7).
+        app.ui.notifications.NotificationsListFragment_GeneratedInjector,
         IntroVideoFragment_GeneratedInjector {
 }

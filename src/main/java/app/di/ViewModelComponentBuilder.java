@@ -180,6 +180,8 @@ public final class ViewModelComponentBuilder
             builder.put("app.projects.ProjectMapViewModel", new SwitchingProvider(this, 2302));
             builder.put("app.progress.ProgressChecklistViewModel", new SwitchingProvider(this, 2303));
             builder.put("app.projects2.ProjectsViewModel", new SwitchingProvider(this, 2304));
+            // Notification feed (h7, ids 2650-2699).
+            builder.put("app.notifications.NotificationsViewModel", new SwitchingProvider(this, 2650));
             return LazyClassKeyMap.of(builder.build());
         }
 
@@ -557,6 +559,11 @@ public final class ViewModelComponentBuilder
                     return component.injectBaseViewModel(new app.projects2.ProjectsViewModel(component.savedStateHandle,
                             l.appPreferences.get(), l.application.getResources(), l.projectRepository.get(),
                             l.intentUtilsProvider.get(), l.pinProjectHelper.get(), new app.search.ProjectsSearcher()));
+                // Notification feed (h7, ids 2650-2699).
+                case 2650:
+                    return component.injectBaseViewModel(new app.notifications.NotificationsViewModel(
+                            l.notificationRepository.get(), l.appPreferences.get(), l.dateTimeUtils.get(),
+                            l.punchRepository.get(), l.userRepository.get()));
                 default:
                     throw new AssertionError(id);
             }
