@@ -56,6 +56,10 @@ public final class ActivityComponentImpl extends AuthViewModel {
         builder.put("app.tasks.TaskListViewModel", true);
         builder.put("app.notes2.EditNoteViewModel", true);
         builder.put("com.solrolio.viewModel.note.EnterNoteViewModel", true);
+        // Crew tab and leaderboard (h5).
+        builder.put("app.leaderboard.CrewListViewModel", true);
+        builder.put("app.leaderboard.CrewAssignViewModel", true);
+        builder.put("app.leaderboard.LeaderboardViewModel", true);
         builder.put("com.solrolio.viewModel.launchPoint.LaunchPointViewModel", true);
         builder.put("com.solrolio.viewModel.introInfo.IntroVideoViewModel", true);
         builder.put("com.solrolio.viewModel.auth.createCompany.CreateCompanyViewModel", true);
