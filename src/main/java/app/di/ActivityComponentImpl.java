@@ -61,6 +61,10 @@ public final class ActivityComponentImpl extends AuthViewModel {
         // Permissions, subscription, profile and settings part (h8).
         builder.put("app.permission.checklist.ProjectPermissionChecklistViewModel", true);
         builder.put("app.trial.TrialViewModel", true);
+        // Crew tab and leaderboard (h5).
+        builder.put("app.leaderboard.CrewListViewModel", true);
+        builder.put("app.leaderboard.CrewAssignViewModel", true);
+        builder.put("app.leaderboard.LeaderboardViewModel", true);
         builder.put("com.solrolio.viewModel.launchPoint.LaunchPointViewModel", true);
         builder.put("com.solrolio.viewModel.introInfo.IntroVideoViewModel", true);
         builder.put("com.solrolio.viewModel.auth.createCompany.CreateCompanyViewModel", true);
