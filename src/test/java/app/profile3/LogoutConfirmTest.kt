@@ -1,8 +1,6 @@
 package app.profile3
 
-import android.view.View
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
 import app.home.DashboardViewModel
 import com.solrolio.entity.navigation.NavigationCommand
@@ -26,9 +24,8 @@ class LogoutConfirmTest {
 
     @Test
     fun logOutAsksForConfirmation() {
-        val activity = StartScreen.launch()
         SignedInOwner.signUp(backend, "+16502530033", "Birch Electric", "Bea Owner")
-        SignedInOwner.open(activity, R.id.profileFragment)
+        val activity = SignedInOwner.openTab(R.id.profileFragment)
 
         val list = activity.findViewById<RecyclerView>(R.id.recyclerView)!!
         val logout = list.adapter!!.itemCount - 2 // the last rows: log out, then the app version
@@ -36,12 +33,9 @@ class LogoutConfirmTest {
         SignedInOwner.settle()
         SignedInOwner.tap(list.findViewHolderForAdapterPosition(logout)!!.itemView)
 
-        // The tab asks the activity's dashboard view model to navigate; the home host (not in this
-        // graph) carries that out, so the test does.
+        // The tab asks the activity's dashboard view model to navigate; the home host carries that out.
         val command = ViewModelProvider(activity)[DashboardViewModel::class.java].navigationCommands.value as NavigationCommand.To
         assertEquals(R.id.bottomSheetLogoutProvider, command.direction.actionId)
-        Navigation.findNavController(activity, R.id.nav_host_fragment).navigate(command.direction)
-        SignedInOwner.settle()
 
         assertEquals(R.id.confirmLogoutDialog, StartScreen.destinationId(activity))
         val dialog = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!

@@ -1,12 +1,8 @@
 package app.profile3
 
-import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
-import app.home.DashboardViewModel
 import com.solrolio.R
 import com.solrolio.StartScreen
-import com.solrolio.entity.navigation.NavigationCommand
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -25,20 +21,14 @@ class PersonalInfoScreenTest {
 
     @Test
     fun personalInfoShowsTheOwnersNameAndPhone() {
-        val activity = StartScreen.launch()
         SignedInOwner.signUp(backend, "+16502530035", "Cedar Roofing", "Cleo Owner")
-        SignedInOwner.open(activity, R.id.profileFragment)
+        val activity = SignedInOwner.openTab(R.id.profileFragment)
 
         val list = activity.findViewById<RecyclerView>(R.id.recyclerView)!!
         val row = (0 until list.childCount).map { list.getChildAt(it) }
             .first { StartScreen.texts(it).contains("Personal information") }
+        // The tab asks the activity's dashboard view model to navigate; the home host carries that out.
         SignedInOwner.tap(row)
-
-        // The tab asks the activity's dashboard view model to navigate; the home host (not in this
-        // graph) carries that out, so the test does.
-        val command = ViewModelProvider(activity)[DashboardViewModel::class.java].navigationCommands.value as NavigationCommand.To
-        Navigation.findNavController(activity, R.id.nav_host_fragment).navigate(command.direction)
-        SignedInOwner.settle()
 
         assertEquals(R.id.editProfileScreen, StartScreen.destinationId(activity))
         val screen = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!

@@ -21,14 +21,13 @@ class ProfileTabTest {
 
     @Test
     fun profileTabListsTheOwnersSettings() {
-        val activity = StartScreen.launch()
         SignedInOwner.signUp(backend, "+16502530031", "Maple Framing", "Mona Owner")
 
-        SignedInOwner.open(activity, R.id.profileFragment)
+        val activity = SignedInOwner.openTab(R.id.profileFragment)
 
-        assertEquals(R.id.profileFragment, StartScreen.destinationId(activity))
-        val screen = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
-            .childFragmentManager.primaryNavigationFragment as SettingsFragment
+        val tabs = SignedInOwner.tabs(activity)
+        assertEquals(R.id.profileFragment, tabs.navController.currentDestination?.id)
+        val screen = tabs.childFragmentManager.primaryNavigationFragment as SettingsFragment
         val texts = StartScreen.texts(screen.requireView())
         assertTrue(texts.toString(), texts.containsAll(listOf("Me", "Personal information", "Company info")))
     }

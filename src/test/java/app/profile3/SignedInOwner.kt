@@ -1,11 +1,15 @@
 package app.profile3
 
+import android.Manifest
 import androidx.navigation.Navigation
+import androidx.navigation.fragment.NavHostFragment
 import app.di.AppComponent
 import app.sync2.RequestOtpCodeCall
 import app.sync2.createCompanyLambda
 import com.solrolio.R
 import com.solrolio.SolroLioApp
+import com.solrolio.StartScreen
+import com.solrolio.entity.launch.LaunchPoint
 import com.solrolio.datasource.core.DataSourceResult
 import com.solrolio.entity.request.CreateCompanyRequest
 import com.solrolio.entity.request.RequestOTPCodeRequest
@@ -14,13 +18,14 @@ import com.solrolio.view.activity.main.MainActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import stubs.backend.Backend
 
 /**
  * An owner signed up through the program's own repositories, stored as the sign-up screens store
- * it; and the way a test opens a screen of the home graph directly: its destination is moved into
- * MainActivity's graph.
+ * it; the way a test opens one of Home's tabs (tapping its item in the navigation bar); and the way
+ * a test opens a screen of the home graph directly: its destination is moved into MainActivity's graph.
  */
 object SignedInOwner {
 
@@ -43,6 +48,25 @@ object SignedInOwner {
         prefs.sharedPreferences.edit().putBoolean("is.user.logged", true).commit()
         session
     }
+
+    /**
+     * Starts MainActivity at Home, as it starts for the signed-in owner, and taps [itemId] of Home's
+     * navigation bar. Location is granted, as the owner's manual clock-in asks on Home.
+     */
+    fun openTab(itemId: Int): MainActivity {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        component().appPreferences.get().setLaunchPoint(LaunchPoint.Home)
+        val activity = StartScreen.launch()
+        settle()
+        val home = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment!!
+        tap(home.requireView().findViewById<android.view.View>(R.id.navigationBar)!!.findViewById(itemId)!!)
+        return activity
+    }
+
+    /** The navigation host of Home's tabs. */
+    fun tabs(activity: MainActivity): NavHostFragment =
+        activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager
+            .primaryNavigationFragment!!.childFragmentManager.findFragmentById(R.id.nav_host) as NavHostFragment
 
     /** Opens [destination] of the home graph, with [args], in MainActivity's navigation host. */
     fun open(activity: MainActivity, destination: Int, args: android.os.Bundle? = null) {
