@@ -246,7 +246,8 @@ final class Api {
                 "freeTrialDuration", 14, "newFreeTrialDuration", 14, "newTrialStart", null,
                 "projectsDBRefreshFrequency", 24, "isAccuracyFilterEnabled", false,
                 "isCompanyCamIntegrationEnabled", false, "isQuickBookIntegrationEnabled", false,
-                "isGeofenceClockInEnabled", true, "isSystemGeofenceEnabled", false, "isLogRocketEnabled", false));
+                "isGeofenceClockInEnabled", true, "isSystemGeofenceEnabled", false, "isLogRocketEnabled", false,
+                "customerSupportNumber", m.supportNumber, "supportEmail", m.supportEmail));
     }
 
     // ---- AuthApi ----

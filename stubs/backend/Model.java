@@ -39,6 +39,9 @@ import java.util.Set;
 final class Model {
 
     final String base;
+    /** The support contact this server's app configs name (what the app's "Contact us" opens). */
+    final String supportEmail = "support@stand-in.test";
+    final String supportNumber = "+15555550100";
     SocketEvents events;
     private final SecureRandom random = new SecureRandom();
     final KeyPair rsa;

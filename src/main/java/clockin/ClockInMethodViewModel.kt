@@ -44,25 +44,25 @@ class ClockInMethodViewModel(savedStateHandle: SavedStateHandle,clockInMethodBui
                 add(ZenmeBexItem(
                     type = PunchInType.AUTO,
                     isSelected = currentClockInMethod.name == "AUTO",
-                    drawableResId = R.drawable.ic_pin_drop,
-                    titleResId = R.string.auto_geofence_title,
-                    descriptionResId = R.string.auto_geofence_description,
-                    defaultMethodResId = R.string.default_company,
-                    isDefault = true
+                    icon = R.drawable.ic_pin_drop,
+                    title = R.string.auto_geofence_title,
+                    subTitle = R.string.auto_geofence_description,
+                    highLightLabel = R.string.default_company,
+                    isHighlightVisible = true
                 ))
                 add(ZenmeBexItem(
                     type = PunchInType.MANUAL,
                     isSelected = currentClockInMethod.name == "MANUAL",
-                    drawableResId = R.drawable.ic_touch,
-                    titleResId = R.string.manual_check_title,
-                    descriptionResId = R.string.manual_check_description
+                    icon = R.drawable.ic_touch,
+                    title = R.string.manual_check_title,
+                    subTitle = R.string.manual_check_description
                 ))
                 add(ZenmeBexItem(
                     type = PunchInType.NO_GPS,
                     isSelected = currentClockInMethod.name == "NO_GPS",
-                    drawableResId = R.drawable.ic_location_off,
-                    titleResId = R.string.no_gps_title,
-                    descriptionResId = R.string.no_gps_description
+                    icon = R.drawable.ic_location_off,
+                    title = R.string.no_gps_title,
+                    subTitle = R.string.no_gps_description
                 ))
             }
             }
@@ -75,29 +75,29 @@ class ClockInMethodViewModel(savedStateHandle: SavedStateHandle,clockInMethodBui
                     add(ZenmeBexItem(
                         type = PunchInType.AUTO,
                         isSelected = currentClockInMethod.name == "AUTO",
-                        drawableResId = R.drawable.ic_pin_drop,
-                        titleResId = R.string.auto_geofence_title,
-                        descriptionResId = R.string.auto_geofence_description,
-                        defaultMethodResId = R.string.company_default,
-                        isDefault = appPreferences.company?.clockInMethod == PunchInType.AUTO
+                        icon = R.drawable.ic_pin_drop,
+                        title = R.string.auto_geofence_title,
+                        subTitle = R.string.auto_geofence_description,
+                        highLightLabel = R.string.company_default,
+                        isHighlightVisible = appPreferences.company?.clockInMethod == PunchInType.AUTO
                     ))
                     add(ZenmeBexItem(
                         type = PunchInType.MANUAL,
                         isSelected = currentClockInMethod.name == "MANUAL",
-                        drawableResId = R.drawable.ic_touch,
-                        titleResId = R.string.manual_check_title,
-                        descriptionResId = R.string.manual_check_description,
-                        defaultMethodResId = R.string.company_default,
-                        isDefault = appPreferences.company?.clockInMethod == PunchInType.MANUAL
+                        icon = R.drawable.ic_touch,
+                        title = R.string.manual_check_title,
+                        subTitle = R.string.manual_check_description,
+                        highLightLabel = R.string.company_default,
+                        isHighlightVisible = appPreferences.company?.clockInMethod == PunchInType.MANUAL
                     ))
                     add(ZenmeBexItem(
                         type = PunchInType.NO_GPS,
                         isSelected = currentClockInMethod.name == "NO_GPS",
-                        drawableResId = R.drawable.ic_location_off,
-                        titleResId = R.string.no_gps_title,
-                        descriptionResId = R.string.no_gps_description,
-                        defaultMethodResId = R.string.company_default,
-                        isDefault = appPreferences.company?.clockInMethod == PunchInType.NO_GPS
+                        icon = R.drawable.ic_location_off,
+                        title = R.string.no_gps_title,
+                        subTitle = R.string.no_gps_description,
+                        highLightLabel = R.string.company_default,
+                        isHighlightVisible = appPreferences.company?.clockInMethod == PunchInType.NO_GPS
                     ))
                 }
             }

@@ -9,15 +9,18 @@ import app.livedata.SingleLiveEvent
 
 class ExportViewModel(
     private val intentUtils: IntentFactory,
-    private val resources: Resources,
-    private val appPreferences: AppPreferences
+    val resources: Resources,
+    val appPreferences: AppPreferences
 ) : EventViewModel() {
 
     /**
-     * Export and share intents travel on separate events, so each observer handles only its own
+     * Dial and mail intents travel on separate events, so each observer handles only its own
      * kind.
      */
     val exportIntents = SingleLiveEvent<Intent>()
-    val shareIntents = SingleLiveEvent<Intent>()
+    val mailIntents = SingleLiveEvent<Intent>()
+
+    /** Closes the dialog once its intent is on its way. */
+    fun makeEvent() = notifyEvent()
 
 }

@@ -28,6 +28,9 @@ class ServiceDependencies(
     /** The stored preferences, under the name the profile view models use. */
     val preferences: AppPreferences get() = appPreferences
 
+    /** The app's resources, under the name the language view model reads the locale from. */
+    val context: Resources get() = resources
+
     val batteryOptimizationChecker: BatteryOptimizationChecker get() = batteryOptimizationStateProvider
 
     val payPeriodHelper: PayPeriodCalculator get() = payPeriodProvider

@@ -274,6 +274,14 @@ public final class ActivityComponentImpl extends AuthViewModel {
         builder.put("com.solrolio.viewModel.privacyPolicy.PrivacyPolicyViewModel", true);
         builder.put("quarimex.viewmodel.PhoneNumberRegionViewModel", true);
         builder.put("viewmodel.LabourerWelcomeViewModel", true);
+        // Profile, account and settings; subscription and permissions (h1, session 6).
+        builder.put("app.profile3.ProfileMenuViewModel", true);
+        builder.put("app.profile3.LanguageProfileViewModel", true);
+        builder.put("app.confirm.dialog.DeleteCompanyConfirmation", true);
+        builder.put("settings.ExportViewModel", true);
+        builder.put("app.profile3.ClockInMethodViewModel", true);
+        builder.put("clockin.ClockInMethodViewModel", true);
+        builder.put("app.confirm.CompanyPunchInTypeViewModel", true);
         builder.put("app.traveltime.TravelTimeDetailViewModel", true);
         builder.put("app.timeoff.reason.ReasonDialogViewModel", true);
         builder.put("app.timeclock.viewmodel.UnpaidBreakViewModel", true);

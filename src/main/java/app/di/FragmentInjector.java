@@ -108,6 +108,12 @@ public interface FragmentInjector extends FragmentComponent, GeneratedComponent,
         app.profile.edit.OwnerEmailEditFragmentInjector,
         // Profile sub-screens (h4, wave 2).
         profiledelete.DeleteProfileFragmentInjector,
+        // Profile, account and settings (h1, session 6).
+        app.navigation.profile.ProfileHelpFragmentInjector,
+        di.ProfileLanguagesFragment_GeneratedInjector,
+        app.bottomsheet.ChooseContactUsWayEntryPoint,
+        app.ui.bottomsheet2.ClockInMethodDialogInjector,
+        app.navigation.profile.ProfileCompanyClockInFragmentInjector,
         // Sign-up choice and onboarding permission steps (h4).
         signupinjection.SignUpOptionFragment_GeneratedInjector,
         permission.OnboardingPermissionFragment_GeneratedInjector,

@@ -200,10 +200,6 @@ class FragmentInjectorImpl(
         fragment.permissionChecker = createContextHelper()
     }
 
-    override fun inject(dialog: ChooseContactUsWayDialog) {
-        dialog.intentUtils = appComponent.intentUtilsProvider.get()
-    }
-
     override fun inject(fragment: SoldaTraFragment) {
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
@@ -266,10 +262,6 @@ class FragmentInjectorImpl(
     }
 
     override fun injectProfileProjectSettingsFragment(fragment: ProfileProjectSettingsFragment) {
-        fragment.intentUtils = appComponent.intentUtilsProvider.get()
-    }
-
-    override fun injectProfileLanguagesFragment(fragment: ProfileLanguagesFragment) {
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
 
@@ -385,10 +377,6 @@ class FragmentInjectorImpl(
     }
 
 
-    override fun inject(fragment: ProfileHelpFragment) {
-        fragment.intentUtils = appComponent.intentUtilsProvider.get()
-    }
-
     override fun inject(fragment: SyncQuickBooksUserListFragment) {
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
@@ -403,14 +391,6 @@ class FragmentInjectorImpl(
     }
 
     override fun inject(fragment: ManageAccountFragment) {
-        fragment.intentUtils = appComponent.intentUtilsProvider.get()
-    }
-
-    override fun inject(dialog: ClockInMethodDialog) {
-        dialog.intentUtils = appComponent.intentUtilsProvider.get()
-    }
-
-    override fun inject(fragment: ProfileCompanyClockInFragment) {
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
 

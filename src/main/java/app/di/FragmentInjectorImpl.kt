@@ -111,6 +111,27 @@ class FragmentInjectorImpl(
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
 
+    // Profile, account and settings (h1, session 6).
+    override fun inject(fragment: com.solrolio.view.fragment.profile.ProfileHelpFragment) {
+        fragment.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
+    override fun inject(dialog: com.solrolio.view.dialog.contactUs.ChooseContactUsWayDialog) {
+        dialog.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
+    override fun inject(dialog: com.solrolio.view.dialog.clockInMethod.ClockInMethodDialog) {
+        dialog.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
+    override fun inject(fragment: com.solrolio.view.fragment.profile.ProfileCompanyClockInFragment) {
+        fragment.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
+    override fun injectProfileLanguagesFragment(fragment: com.solrolio.view.fragment.profile.ProfileLanguagesFragment) {
+        fragment.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
     override fun inject(fragment: com.solrolio.view.fragment.workLog.WorkLogFragment) {
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }

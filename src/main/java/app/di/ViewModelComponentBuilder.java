@@ -115,6 +115,14 @@ public final class ViewModelComponentBuilder
             builder.put("com.solrolio.viewModel.privacyPolicy.PrivacyPolicyViewModel", new SwitchingProvider(this, 2002));
             builder.put("quarimex.viewmodel.PhoneNumberRegionViewModel", new SwitchingProvider(this, 2003));
             builder.put("viewmodel.LabourerWelcomeViewModel", new SwitchingProvider(this, 2050));
+            // Profile, account and settings; subscription and permissions (h1, ids 3000-3099).
+            builder.put("app.profile3.ProfileMenuViewModel", new SwitchingProvider(this, 3000));
+            builder.put("app.profile3.LanguageProfileViewModel", new SwitchingProvider(this, 3001));
+            builder.put("app.confirm.dialog.DeleteCompanyConfirmation", new SwitchingProvider(this, 3002));
+            builder.put("settings.ExportViewModel", new SwitchingProvider(this, 3003));
+            builder.put("app.profile3.ClockInMethodViewModel", new SwitchingProvider(this, 3004));
+            builder.put("clockin.ClockInMethodViewModel", new SwitchingProvider(this, 3005));
+            builder.put("app.confirm.CompanyPunchInTypeViewModel", new SwitchingProvider(this, 3006));
             // Delete punch from the edit-time screen (ids 1100-1149).
             builder.put("app.confirm.dialog.DeletePunchConfirmation", new SwitchingProvider(this, 1100));
             // Projects, tasks and notes part (ids 400-499).
@@ -306,6 +314,26 @@ public final class ViewModelComponentBuilder
                     return component.injectBaseViewModel(new app.timeoff.reason.ReasonDialogViewModel(component.savedStateHandle, l.appPreferences.get()));
                 case 502:
                     return component.injectBaseViewModel(new app.traveltime.TravelTimeDetailViewModel(component.savedStateHandle));
+                // Profile, account and settings; subscription and permissions (h1, ids 3000-3099).
+                case 3000:
+                    return component.injectBaseViewModel(new app.profile3.ProfileMenuViewModel(serviceDependencies(l), l.analyticsEngine.get()));
+                case 3001:
+                    return component.injectBaseViewModel(new app.profile3.LanguageProfileViewModel(serviceDependencies(l), l.appPreferences.get()));
+                case 3003:
+                    return component.injectBaseViewModel(new settings.ExportViewModel(l.intentUtilsProvider.get(),
+                            l.application.getResources(), l.appPreferences.get()));
+                case 3004:
+                    return component.injectBaseViewModel(new app.profile3.ClockInMethodViewModel(serviceDependencies(l),
+                            l.appPreferences.get(), l.companyRepository.get()));
+                case 3005:
+                    return component.injectBaseViewModel(new clockin.ClockInMethodViewModel(component.savedStateHandle,
+                            new app.clockin.PreferencesHolder(l.appPreferences.get())));
+                case 3006:
+                    return component.injectBaseViewModel(new app.confirm.CompanyPunchInTypeViewModel(app.clockin.SpanPropertiesFactory.INSTANCE,
+                            component.savedStateHandle));
+                case 3002:
+                    return component.injectBaseViewModel(new app.confirm.dialog.DeleteCompanyConfirmation(app.clockin.SpanPropertiesFactory.INSTANCE,
+                            l.application.getResources()));
                 case 2000:
                     return component.injectBaseViewModel(new com.solrolio.viewModel.dialog.forceUpdate.ForceUpdateViewModel());
                 case 2001:

@@ -39,4 +39,7 @@ open class SingleLiveEvent<T> : MutableLiveData<T>() {
             postValue(value)
         }
     }
+
+    /** Sends [value] to the observer, as [emit] does (the name the dialogs call it by). */
+    fun call(value: T?) = emit(value)
 }

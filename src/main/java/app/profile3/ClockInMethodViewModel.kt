@@ -1,5 +1,9 @@
 package app.profile3
 
+import app.punch.ClockInRouteHandler
+import app.punch.PunchSelectionHandler
+import com.solrolio.enums.PunchInType
+
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.clockin.ServiceDependencies
@@ -24,6 +28,16 @@ class ClockInMethodViewModel constructor(
      * The item list is rebuilt every time onStop runs, so it reflects the company as stored at
      * that moment.
      */
+    /** The method picked in the clock-in method sheet. */
+    fun onClockInMethodSelectionDialogResult(punchInType: PunchInType) {
+        ClockInRouteHandler(this, 1)(punchInType)
+    }
+
+    /** The change of method, once confirmed. */
+    fun onDialogResult(punchInType: PunchInType) {
+        PunchSelectionHandler(this, 1)(punchInType)
+    }
+
     override fun onStop() {
         loadClockInMethodItem()
     }

@@ -11,9 +11,9 @@ import com.solrolio.entity.recyclerView.profile.ProfileRecyclerItem
 import com.solrolio.enums.LanguageType
 import com.solrolio.enums.ProfileItemType
 
-internal class LanguageProfileViewModel(
+class LanguageProfileViewModel(
     private val profileItemsBuilder: ServiceDependencies,
-    private val appPreferences: AppPreferences
+    val preferences: AppPreferences
 ) : BaseViewModel() {
     private val languageItems: MutableLiveData<List<ProfileRecyclerItem>> = MutableLiveData()
     val languageItemsPublic: LiveData<List<ProfileRecyclerItem>>
@@ -21,11 +21,13 @@ internal class LanguageProfileViewModel(
             return this.languageItems
         }
 
-    private val refreshSignal: SingleLiveEvent<Unit> = SingleLiveEvent()
+    val refreshSignal: SingleLiveEvent<Unit> = SingleLiveEvent()
     val refreshSignalPublic: SingleLiveEvent<Unit>
         get() {
             return this.refreshSignal
         }
+
+    fun onBackClicked() = navigateBack()
 
     override fun onStop() {
         // There is one item per LanguageType, in enum order. If the current tag matches no

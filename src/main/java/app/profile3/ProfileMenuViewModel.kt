@@ -9,9 +9,9 @@ import com.solrolio.entity.profile.ProfileMenuItem
 import com.solrolio.enums.UserRole
 import com.solrolio.enums.profile.ProfileMenuType
 
-internal class ProfileMenuViewModel(
+class ProfileMenuViewModel(
     private val profileItemsBuilder: ServiceDependencies,
-    private val analyticsEngine: AnalyticsCoordinator
+    val analytics: AnalyticsCoordinator
 ) : BaseViewModel() {
     private val menuItems: MutableLiveData<List<ProfileMenuItem>> = MutableLiveData()
     val menuItemsPublic: LiveData<List<ProfileMenuItem>>

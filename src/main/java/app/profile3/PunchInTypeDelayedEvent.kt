@@ -1,5 +1,6 @@
 package app.profile3
 
+import app.navigation.profile.ToConfirmCompanyClockInMethodChangeDirections
 import com.solrolio.enums.PunchInType
 import kotlinx.coroutines.delay
 

@@ -22,10 +22,10 @@ class ClockInRouteHandler(private val captured: Any, private val type: Int) :
                 val vm = captured as ClockInMethodViewModel
                 // Without a company clock-in method the type is applied at once; otherwise
                 // PunchInTypeDelayedEvent handles it.
-                if (vm.appPreferences.currentCompany()?.clockInMethod == null) {
-                    vm.viewModelScope.launch { PunchInTypeUpdateHandler(vm, mode) }
+                if (vm.appPreferences.getCompany()?.clockInMethod == null) {
+                    vm.viewModelScope.launch { PunchInTypeUpdateHandler(vm, mode)() }
                 } else {
-                    vm.viewModelScope.launch { PunchInTypeDelayedEvent(vm, mode) }
+                    vm.viewModelScope.launch { PunchInTypeDelayedEvent(vm, mode)() }
                 }
                 Unit
             }

@@ -47,7 +47,7 @@ class PunchSelectionHandler(private val owner: BaseViewModel, private val type: 
             else -> {
                 val punchInType = p1 as PunchInType
                 with(owner as ClockInMethodViewModel) {
-                    viewModelScope.launch { PunchInTypeUpdateHandler(this@with, punchInType) }
+                    viewModelScope.launch { PunchInTypeUpdateHandler(this@with, punchInType)() }
                 }
             }
         }

@@ -8,17 +8,22 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.setOnSingleClick
 import app.ui.setPhoneNumberText
 import com.solrolio.entity.recyclerView.profile.ProfileRecyclerItem
+import com.solrolio.enums.ClockInMethod
+import com.solrolio.enums.LanguageType
 import com.solrolio.enums.ProfileItemType
 import obnovex.ProfileItemDiffCallback
 
 /**
  * Rows of a profile screen: the screen header, editable values (title and value; a tap on an
- * editable row opens its editor) and the user's role.
+ * editable row opens its editor), the user's role, the app's languages (a tap chooses one) and the
+ * company's clock-in method (a tap opens its picker).
  */
 class ProfileAdapter(
     private val onCompanyAlternateToggled: () -> Unit = {},
     private val onCompanyNotify: () -> Unit = {},
-    private val onCompanyBlockedMessage: () -> Unit = {}
+    private val onCompanyBlockedMessage: () -> Unit = {},
+    private val onLanguageSelected: (LanguageType) -> Unit = {},
+    private val onClockInClick: (ClockInMethod) -> Unit = {}
 ) : ListAdapter<ProfileRecyclerItem, ProfileAdapter.RowViewHolder>(ProfileItemDiffCallback()) {
 
     class RowViewHolder(val root: LinearLayout, val title: TextView, val value: TextView) : RecyclerView.ViewHolder(root)
@@ -39,6 +44,7 @@ class ProfileAdapter(
     override fun onBindViewHolder(holder: RowViewHolder, position: Int) {
         holder.value.text = null
         holder.root.setOnClickListener(null)
+        holder.root.isActivated = false
         when (val item = getItem(position)) {
             is ProfileRecyclerItem.ProfileScreenInfoHeaderItem -> holder.title.setText(item.menuItem.title)
             is ProfileRecyclerItem.ProfileUserRoleItem -> holder.title.setText(item.userRole.roleName)
@@ -54,6 +60,16 @@ class ProfileAdapter(
                     else -> null
                 }
                 if (item.isEditable && edit != null) holder.root.setOnSingleClick { edit() }
+            }
+            is ProfileRecyclerItem.ProfileLanguageItem -> {
+                holder.title.setText(item.title)
+                holder.root.isActivated = item.isChecked
+                holder.root.setOnSingleClick { onLanguageSelected(item.languageType) }
+            }
+            is ProfileRecyclerItem.ProfileClockInMethodItem -> {
+                holder.title.setText(item.title)
+                holder.value.setText(item.subTitle)
+                holder.root.setOnSingleClick { onClockInClick(item.clockInMethod) }
             }
             else -> holder.title.text = null
         }

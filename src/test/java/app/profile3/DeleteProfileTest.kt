@@ -1,11 +1,10 @@
 package app.profile3
 
 import android.view.View
-import androidx.core.os.bundleOf
+import androidx.fragment.app.DialogFragment
 import com.google.android.material.button.MaterialButton
 import com.solrolio.R
 import com.solrolio.StartScreen
-import com.solrolio.view.fragment.profile.delete.DeleteProfileFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -26,23 +25,22 @@ class DeleteProfileTest {
 
     @Test
     fun ownerDeletesTheCompany() {
-        val activity = StartScreen.launch()
         val phone = "+16502530041"
         SignedInOwner.signUp(backend, phone, "Cedar Roofing", "Cora Owner")
+        val activity = SignedInOwner.openTab(R.id.profileFragment)
+        SignedInOwner.tapRow(activity, "Delete company")
 
-        SignedInOwner.open(activity, R.id.deleteProfileFragment)
-        val screen = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
-            .childFragmentManager.primaryNavigationFragment as DeleteProfileFragment
         // An owner sees the owner's information and the owner's wording.
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.ownerInfoLayout)!!.visibility)
-        assertEquals(activity.getString(R.string.userRole_delete_title),
-            activity.findViewById<MaterialButton>(R.id.deleteButton)!!.text.toString())
+        val delete = activity.findViewById<MaterialButton>(R.id.deleteButton)!!
+        assertEquals(activity.getString(R.string.userRole_delete_title), delete.text.toString())
+        SignedInOwner.tap(delete)
 
-        // The owner confirms in the delete-company dialog, which answers under this key (that dialog
-        // is not in the build yet, so the test gives its answer).
-        screen.parentFragmentManager.setFragmentResult("delete.company.confirmation",
-            bundleOf("key.delete.confirm.result" to true))
-        SignedInOwner.settle()
+        // The owner confirms in the delete-company dialog.
+        assertEquals(R.id.deleteCompanyDialog, StartScreen.destinationId(activity))
+        val dialog = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+            .childFragmentManager.fragments.last() as DialogFragment
+        SignedInOwner.tap(dialog.requireView().findViewById<View>(R.id.deleteBtn)!!)
 
         assertNull("the stand-in still holds the owner", heldUser(phone))
         assertFalse(SignedInOwner.component().appPreferences.get().sharedPreferences.getBoolean("is.user.logged", false))

@@ -79,6 +79,20 @@ object SignedInOwner {
         settle()
     }
 
+    /** Taps the row titled [title] of the list on screen (a profile screen's rows), scrolling to it first. */
+    fun tapRow(activity: MainActivity, title: String) =
+        tapRow(activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView)!!, title)
+
+    /** Taps the row titled [title] of [list], scrolling to it first. */
+    fun tapRow(list: androidx.recyclerview.widget.RecyclerView, title: String) {
+        val position = (0 until list.adapter!!.itemCount).first { index ->
+            list.scrollToPosition(index)
+            ShadowLooper.idleMainLooper()
+            list.findViewHolderForAdapterPosition(index)?.itemView?.let { StartScreen.texts(it).contains(title) } == true
+        }
+        tap(list.findViewHolderForAdapterPosition(position)!!.itemView)
+    }
+
     fun settle() = repeat(20) { ShadowLooper.idleMainLooper(); Thread.sleep(100) }
 
     /** A tap: the screens ignore taps that come within 500 ms of the clock's start or of the last tap. */

@@ -12,11 +12,11 @@ class DeleteCompanyConfirmation @Inject constructor(
     spanPropertiesBuilder: SpanPropertiesFactory,
     private val resources: Resources
 ) : SpanPropertiesFormViewModel(spanPropertiesBuilder) {
-    override fun getSpanTitle(): String = message
+    override fun getSpanKey(): String = message
     /**
-     * Loaded on the first getSpanTitle call and cached for the ViewModel's lifetime. The Resources
+     * Loaded on the first getSpanKey call and cached for the ViewModel's lifetime. The Resources
      * lookup does not run at construction.
      */
     private val message: String by lazy { resources.getString(R.string.delete_company_message) }
-    override fun getSpanKey(): String = "delete.company.confirmation"
+    override fun getSpanTitle(): String = "delete.company.confirmation"
 }

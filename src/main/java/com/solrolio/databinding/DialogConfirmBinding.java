@@ -31,16 +31,21 @@ public final class DialogConfirmBinding implements ViewBinding {
     @NonNull
     public final MaterialButton yesBtn;
 
+    @NonNull
+    public final MaterialTextView subtitleText;
+
     private DialogConfirmBinding(@NonNull ConstraintLayout rootView,
             @NonNull MaterialButton cancelBtn,
             @NonNull MaterialTextView messageTV,
             @NonNull MaterialTextView titleText,
-            @NonNull MaterialButton yesBtn) {
+            @NonNull MaterialButton yesBtn,
+            @NonNull MaterialTextView subtitleText) {
         this.rootView = rootView;
         this.cancelBtn = cancelBtn;
         this.messageTV = messageTV;
         this.titleText = titleText;
         this.yesBtn = yesBtn;
+        this.subtitleText = subtitleText;
     }
 
     @Override
@@ -89,11 +94,18 @@ public final class DialogConfirmBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.subtitleText;
+            MaterialTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
+            if (subtitleText == null) {
+                break missingId;
+            }
+
             return new DialogConfirmBinding((ConstraintLayout) rootView,
                     cancelBtn,
                     messageTV,
                     titleText,
-                    yesBtn);
+                    yesBtn,
+                    subtitleText);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

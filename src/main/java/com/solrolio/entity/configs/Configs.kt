@@ -33,6 +33,9 @@ data class Configs(
     val isGeofenceClockInEnabled: Boolean = false,
     val isSystemGeofenceEnabled: Boolean = false,
     val isLogRocketEnabled: Boolean? = null,
+    /** Where "Contact us" sends the user: the support line and the support e-mail address. */
+    val customerSupportNumber: String = "",
+    val supportEmail: String = "",
 ) : Parcelable {
 
     // Read back in exactly the order writeToParcel writes.
@@ -55,6 +58,8 @@ data class Configs(
         isGeofenceClockInEnabled = parcel.readInt() != 0,
         isSystemGeofenceEnabled = parcel.readInt() != 0,
         isLogRocketEnabled = parcel.readValue(Boolean::class.java.classLoader) as Boolean?,
+        customerSupportNumber = parcel.readString() ?: "",
+        supportEmail = parcel.readString() ?: "",
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -76,6 +81,8 @@ data class Configs(
         parcel.writeInt(if (isGeofenceClockInEnabled) 1 else 0)
         parcel.writeInt(if (isSystemGeofenceEnabled) 1 else 0)
         parcel.writeValue(isLogRocketEnabled)
+        parcel.writeString(customerSupportNumber)
+        parcel.writeString(supportEmail)
     }
 
     override fun describeContents(): Int = 0

@@ -3,7 +3,7 @@ package com.solrolio.view.dialog.clockInMethod
 import android.app.Dialog
 import android.os.Bundle
 import androidx.fragment.app.viewModels
-import app.clockin3.ZenmeBexAdapter
+import app.clockin4.ZenmeBexAdapter
 import app.ui.applyBottomMarginInset
 import app.ui.bottomsheet2.BottomSheetShowListener
 import app.ui.setupVerticalList
@@ -15,17 +15,17 @@ import app.bundle.BundleFactory
 
 @AndroidEntryPoint
 class ClockInMethodDialog
-    : BaseListDialogFragment<DialogClockInMethodBinding>(DialogClockInMethodBinding::inflate) {
+    : Hilt_ClockInMethodDialog<DialogClockInMethodBinding>(DialogClockInMethodBinding::inflate) {
 
     override val viewModel by viewModels<ClockInMethodViewModel>()
 
     // Posts the chosen type before notifyEvent. The lambda reads viewModel only on a click, so
     // building the adapter when the fragment is constructed does not touch the lazy viewModels
     // delegate early.
-    private val methodAdapter = ZenmeBexAdapter { clockInType ->
+    private val methodAdapter = ZenmeBexAdapter(onHowItWorksClicked = {}, onItemSelected = { clockInType ->
         viewModel.postResult(BundleFactory.create("key.company.clock.in.method" to clockInType), "result.company.clock.in.method")
         viewModel.notifyEvent()
-    }
+    })
 
     override fun initViews() {
         with(binding) { root.applyBottomMarginInset() }

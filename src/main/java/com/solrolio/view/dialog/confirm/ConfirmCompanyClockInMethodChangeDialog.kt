@@ -8,15 +8,12 @@ import app.confirm.CompanyPunchInTypeViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ConfirmCompanyClockInMethodChangeDialog : BaseYesNoConfirmationDialog() {
+class ConfirmCompanyClockInMethodChangeDialog : Hilt_ConfirmCompanyClockInMethodChangeDialog() {
     private val viewModelDelegate = viewModels<CompanyPunchInTypeViewModel>()
 
     override fun getTitleResId(): Int = R.string.are_you_sure
 
     override fun getMessageResId(): Int = R.string.company_clock_in_method_warning
-
-    override val baseViewModel: EventViewModel
-        get() = viewModelDelegate.value
 
     override val viewModel: SpanPropertiesViewModel
         get() = viewModelDelegate.value
@@ -28,6 +25,6 @@ class ConfirmCompanyClockInMethodChangeDialog : BaseYesNoConfirmationDialog() {
         super.observeViewModel()
         // Observing with this ties updates to the dialog's lifecycle; a null emitted by visibility
         // throws at the non-null assertion.
-        viewModelDelegate.value.visibility.observe(this) { binding.subtitleText.setText(it!!) }
+        viewModelDelegate.value.visibility.observe(this) { binding!!.subtitleText.setText(it!!) }
     }
 }

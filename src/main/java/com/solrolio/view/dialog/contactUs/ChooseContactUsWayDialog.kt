@@ -3,22 +3,19 @@ package com.solrolio.view.dialog.contactUs
 import android.app.Dialog
 import android.os.Bundle
 import androidx.fragment.app.viewModels
-import app.bottomsheet.BottomSheetShowListener
+import app.ui.bottomsheet2.BottomSheetShowListener
 import com.solrolio.databinding.DialogChooseContactUsWayBinding
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import dagger.hilt.android.AndroidEntryPoint
 import settings.ExportViewModel
 import app.ui.applyBottomMarginInset
 import app.ui.setOnSingleClick
-import app.onboarding3.EventViewModel
+import app.core.IntentFactory
 
 @AndroidEntryPoint
-class ChooseContactUsWayDialog : BaseDialog<DialogChooseContactUsWayBinding>(DialogChooseContactUsWayBinding::inflate) {
+class ChooseContactUsWayDialog : Hilt_ChooseContactUsWayDialog<DialogChooseContactUsWayBinding>(DialogChooseContactUsWayBinding::inflate) {
 
-    private val viewModel: ExportViewModel by viewModels()
-
-
-    override fun getViewModel(): EventViewModel = viewModel
+    override val viewModel: ExportViewModel by viewModels()
 
     override fun initViews() {
         binding.root.applyBottomMarginInset()
@@ -30,7 +27,7 @@ class ChooseContactUsWayDialog : BaseDialog<DialogChooseContactUsWayBinding>(Dia
             // Without configs there is no support number, so the tap neither dials nor records an
             // event.
             viewModel.appPreferences.configs?.let {
-                viewModel.exportIntents.call(viewModel.intentFactory.createDialIntent(it.customerSupportNumber))
+                viewModel.exportIntents.call(IntentFactory.createDialIntent(it.customerSupportNumber))
                 viewModel.makeEvent()
             }
         }
@@ -49,7 +46,7 @@ class ChooseContactUsWayDialog : BaseDialog<DialogChooseContactUsWayBinding>(Dia
             val emailBody = viewModel.resources.getString(2132017417).format(company.name, company._id)
             val subject = viewModel.resources.getString(2132017418).format(company.name)
             val url = data.supportEmail
-            viewModel.mailIntents.call(viewModel.intentFactory.createMailIntent(url, subject, emailBody))
+            viewModel.mailIntents.call(IntentFactory.createMailIntent(url, subject, emailBody))
             viewModel.makeEvent()
         }
         binding.chatUsCard.setOnSingleClick {

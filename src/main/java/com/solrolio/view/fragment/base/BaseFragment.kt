@@ -61,6 +61,8 @@ abstract class BaseFragment<VB : ViewBinding>(
     open fun setupListeners() {}
     /** A screen's own observers; runs after [observeViewModel]. */
     open fun setupObservers() {}
+    /** The screen's state observers; runs after [setupObservers]. */
+    open fun observeState() {}
     open fun onPostSetup() {}
     open fun setupWindowInsets() {
         requireActivity().window.decorView.setOnApplyWindowInsetsListener(InsetsListener())
@@ -171,6 +173,8 @@ abstract class BaseFragment<VB : ViewBinding>(
     open fun registerResultListeners() {}
     /** Insets of an edge-to-edge screen; runs with [setupWindowInsets]. */
     open fun applyEdgeToEdge() {}
+    /** Insets of a screen's own views; runs with [setupWindowInsets]. */
+    open fun applyWindowInsets() {}
     /** Click listeners; runs after [setupListeners]. */
     open fun setupClickListeners() {}
     /** The screen's list; runs after [setupViews]. */
@@ -221,6 +225,7 @@ abstract class BaseFragment<VB : ViewBinding>(
         setupClickListeners()
         observeViewModel()
         setupObservers()
+        observeState()
         // A close signal from the activity leads to the same back navigation as one from this
         // fragment's view model.
         activityViewModel.closeEvents.observe(viewLifecycleOwner) {
@@ -228,6 +233,7 @@ abstract class BaseFragment<VB : ViewBinding>(
         }
         setupWindowInsets()
         applyEdgeToEdge()
+        applyWindowInsets()
         setupBackButton()
         bindKeyboardVisibility()
         onPostSetup()

@@ -4,6 +4,7 @@ import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import com.solrolio.databinding.FragmentProfileCompanyClockInBinding
 import com.solrolio.enums.ClockInMethodDialogMode
+import com.solrolio.enums.PunchInType
 import dagger.hilt.android.AndroidEntryPoint
 import app.navigation.profile.ToClockInMethodDialogDirections
 import profile.adapter.ProfileAdapter
@@ -31,14 +32,14 @@ class ProfileCompanyClockInFragment :
     override fun registerResultListeners() {
         // These request and key strings must match the ones the dialog sets its result with.
         setFragmentResultListener("result.company.clock.in.method") { _, bundle ->
-            bundle.getExtraIfExist<ClockInMethodDialog.Result>("key.company.clock.in.method") {
+            bundle.getExtraIfExist<PunchInType>("key.company.clock.in.method") {
                 viewModel.onClockInMethodSelectionDialogResult(it)
             }
         }
 
         setFragmentResultListener("confirm.company.clock.in.type.change") { _, bundle ->
             if (bundle.getBoolean("key.action.confirm.result")) {
-                bundle.getExtraIfExist<ClockInMethodViewModel.PunchTypeChange>(
+                bundle.getExtraIfExist<PunchInType>(
                     "key.company.clock.in.type.change"
                 ) {
                     viewModel.onDialogResult(it)

@@ -20,7 +20,7 @@ import profile.adapter.ProfileMenuAdapter
 class ProfileHelpFragment :
     Hilt_ProfileHelpFragment<FragmentProfileHelpBinding>(ProfileHelpFragmentBindingInflater.INFLATER) {
 
-    private val viewModel by viewModels<ProfileMenuViewModel>()
+    override val viewModel by viewModels<ProfileMenuViewModel>()
 
     /**
      * Only CUSTOMER_SUPPORT and BOOK_DEMO respond to a tap; every other menu type is ignored. Each
@@ -36,15 +36,13 @@ class ProfileHelpFragment :
 
                 ProfileMenuType.BOOK_DEMO -> {
                     analytics.logEvent(AnalyticsEvent.BOOK_DEMO_CLICKED)
-                    snackbarMessages.k("https://www.vendor.example/demo")
+                    snackbarMessages.postValue("https://www.vendor.example/demo")
                 }
 
                 else -> Unit
             }
         }
     }
-
-    override fun getViewModel(): BaseViewModel = viewModel
 
     override fun observeViewModel() {
         super.observeViewModel()
@@ -66,7 +64,7 @@ class ProfileHelpFragment :
         super.setupBackButton()
         // Assigned after super.setupBackButton(), so this listener replaces any handler the base
         // class set on the toolbar.
-        binding!!.toolbar.onBackBtnClickListener = {
+        binding!!.toolbar.setOnBackBtnClickListener {
             viewModel.onRetryClicked()
         }
     }
@@ -81,7 +79,7 @@ class ProfileHelpFragment :
                     }
             }
         binding!!.recyclerView.apply {
-            setupVerticalList(this@apply, adapter, dividerItemDecoration)
+            setupVerticalList(this@ProfileHelpFragment.adapter, dividerItemDecoration)
             // disable default item animations
             itemAnimator = null
         }

@@ -23,8 +23,7 @@ import profile.adapter.ProfileAdapter
 class ProfileLanguagesFragment :
     Hilt_ProfileLanguagesFragment<FragmentProfileLanguagesBinding>(FragmentProfileLanguagesBinding::inflate) {
 
-    private val viewModel: LanguageProfileViewModel by viewModels()
-    override fun getViewModel(): BaseViewModel = viewModel
+    override val viewModel: LanguageProfileViewModel by viewModels()
 
     /**
      * The code is written before the signal fires. apply() updates the in-memory preferences at

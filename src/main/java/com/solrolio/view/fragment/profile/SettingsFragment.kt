@@ -50,7 +50,7 @@ class SettingsFragment : Hilt_SettingsFragment<FragmentSettingsBinding>(Fragment
             ProfileMenuType.CLOCK_IN_SETTINGS -> settingsViewModel.manageSubscriptionClickEvent.signalAsync()
             ProfileMenuType.PERMISSIONS -> settingsViewModel.permissionsClickEvent.signalAsync()
             ProfileMenuType.LANGUAGES -> settingsViewModel.deleteClickEvent.signalAsync()
-            ProfileMenuType.WORK_SCHEDULE -> settingsViewModel.logoutClickEvent.signalAsync()
+            ProfileMenuType.WORK_SCHEDULE -> settingsViewModel.companyInfoClickEvent.signalAsync()
             ProfileMenuType.PROJECT_SETTINGS -> settingsViewModel.appInfoClickEvent.signalAsync()
             ProfileMenuType.CUSTOMER_SUPPORT -> settingsViewModel.personalInfoClickEvent.signalAsync()
             ProfileMenuType.MANAGE_SUBSCRIPTION -> settingsViewModel.clockInSettingsClickEvent.signalAsync()

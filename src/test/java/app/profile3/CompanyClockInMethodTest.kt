@@ -1,0 +1,55 @@
+package app.profile3
+
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonObject
+import com.solrolio.R
+import com.solrolio.StartScreen
+import com.solrolio.enums.PunchInType
+import com.solrolio.view.activity.main.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.backend.Backend
+import stubs.backend.BackendRule
+
+/**
+ * Job 17: on the profile tab's "Company clock-in settings" the owner picks another clock-in method
+ * for the company; once confirmed, the stand-in and the stored company hold it.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CompanyClockInMethodTest {
+
+    @get:Rule
+    val backendRule = BackendRule()
+
+    @Test
+    fun ownerChangesTheCompanysClockInMethod() {
+        SignedInOwner.signUp(backendRule.backend, "+16502530039", "Willow Paving", "Wes Owner")
+        val activity = SignedInOwner.openTab(R.id.profileFragment)
+        SignedInOwner.tapRow(activity, "Company clock-in settings")
+        assertEquals(R.id.profileCompanyClockInFragment, StartScreen.destinationId(activity))
+
+        SignedInOwner.tapRow(activity, "Company clock-in method")
+        assertEquals(R.id.clockInMethodBottomSheetDialog, StartScreen.destinationId(activity))
+        SignedInOwner.tapRow(topDialog(activity).requireView().findViewById<RecyclerView>(R.id.methodRV)!!, "No GPS")
+
+        // A company that has a method already is asked to confirm the change.
+        assertEquals(R.id.confirmCompanyClockInMethodChangeDialog, StartScreen.destinationId(activity))
+        SignedInOwner.tap(topDialog(activity).requireView().findViewById<android.view.View>(R.id.yesBtn)!!)
+
+        assertEquals("noGPS", company(backendRule.backend, "Willow Paving").get("clockInMethod").asString)
+        assertEquals(PunchInType.NO_GPS, SignedInOwner.component().appPreferences.get().company!!.clockInMethod)
+    }
+
+    private fun topDialog(activity: MainActivity) = activity.supportFragmentManager
+        .findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments.last() as DialogFragment
+
+    private fun company(backend: Backend, name: String): JsonObject {
+        val model = Backend::class.java.getDeclaredField("model").apply { isAccessible = true }.get(backend)
+        val companies = model.javaClass.getDeclaredField("companies").apply { isAccessible = true }.get(model) as Map<*, *>
+        return companies.values.map { it as JsonObject }.single { it.get("name").asString == name }
+    }
+}

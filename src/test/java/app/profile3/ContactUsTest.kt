@@ -1,0 +1,47 @@
+package app.profile3
+
+import android.content.Intent
+import androidx.fragment.app.DialogFragment
+import com.solrolio.R
+import com.solrolio.StartScreen
+import com.solrolio.receiver.Background
+import com.solrolio.receiver.FetchAppConfigBroadcastReceiver
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.BackendRule
+
+/** Job 16: Help -> "Customer support" -> "Email us" starts an e-mail to the support address the app configs name. */
+@RunWith(RobolectricTestRunner::class)
+class ContactUsTest {
+
+    @get:Rule
+    val backendRule = BackendRule()
+
+    @Test
+    fun emailUsWritesToTheSupportAddress() {
+        Background.initWorkManager()
+        SignedInOwner.signUp(backendRule.backend, "+16502530038", "Juniper Glass", "Jo Owner")
+        // The config fetch alarm's broadcast brings the app configs, as on a device.
+        Background.broadcast(Background.intent(FetchAppConfigBroadcastReceiver::class.java, "action.fetch.app.config"))
+        Background.runWork { SignedInOwner.component().appPreferences.get().configs != null }
+        val activity = SignedInOwner.openTab(R.id.profileFragment)
+        SignedInOwner.tapRow(activity, "Help")
+        SignedInOwner.tapRow(activity, "Customer support")
+
+        assertEquals(R.id.chooseContactUsWayDialog, StartScreen.destinationId(activity))
+        val dialog = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+            .childFragmentManager.fragments.last() as DialogFragment
+        SignedInOwner.tap(dialog.requireView().findViewById<android.view.View>(R.id.emailUsCard)!!)
+
+        val mail = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_SENDTO, mail.action)
+        val address = mail.data.toString()
+        assertTrue(address, address.startsWith("mailto:" + android.net.Uri.encode("support@stand-in.test")))
+        assertTrue(address, address.contains("Juniper Glass"))
+    }
+}
