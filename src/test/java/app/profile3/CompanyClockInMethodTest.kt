@@ -36,7 +36,9 @@ class CompanyClockInMethodTest {
         assertEquals(R.id.clockInMethodBottomSheetDialog, StartScreen.destinationId(activity))
         SignedInOwner.tapRow(topDialog(activity).requireView().findViewById<RecyclerView>(R.id.methodRV)!!, "No GPS")
 
-        // A company that has a method already is asked to confirm the change.
+        // A company that has a method already is asked, half a second later, to confirm the change.
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
+        SignedInOwner.settle()
         assertEquals(R.id.confirmCompanyClockInMethodChangeDialog, StartScreen.destinationId(activity))
         SignedInOwner.tap(topDialog(activity).requireView().findViewById<android.view.View>(R.id.yesBtn)!!)
 
