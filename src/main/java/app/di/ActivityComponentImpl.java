@@ -296,6 +296,10 @@ public final class ActivityComponentImpl extends AuthViewModel {
         builder.put("app.projects.ProjectMapViewModel", true);
         builder.put("app.progress.ProgressChecklistViewModel", true);
         builder.put("app.projects2.ProjectsViewModel", true);
+        // Projects: details, dialogs, create/edit (h4).
+        builder.put("app.confirm.dialog.DeleteProjectIdConfirmation", true);
+        builder.put("app.confirm.dialog.DeleteProjectByIdConfirmation", true);
+        builder.put("app.confirm.ConfirmCompleteProjectViewModel", true);
         // Notification feed (h7).
         builder.put("app.notifications.NotificationsViewModel", true);
         // Every value is true, so each key only records presence.

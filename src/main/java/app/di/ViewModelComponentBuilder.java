@@ -180,6 +180,10 @@ public final class ViewModelComponentBuilder
             builder.put("app.projects.ProjectMapViewModel", new SwitchingProvider(this, 2302));
             builder.put("app.progress.ProgressChecklistViewModel", new SwitchingProvider(this, 2303));
             builder.put("app.projects2.ProjectsViewModel", new SwitchingProvider(this, 2304));
+            // Projects: details, dialogs, create/edit (h4, ids 3300-3399).
+            builder.put("app.confirm.dialog.DeleteProjectIdConfirmation", new SwitchingProvider(this, 3300));
+            builder.put("app.confirm.dialog.DeleteProjectByIdConfirmation", new SwitchingProvider(this, 3301));
+            builder.put("app.confirm.ConfirmCompleteProjectViewModel", new SwitchingProvider(this, 3302));
             // Notification feed (h7, ids 2650-2699).
             builder.put("app.notifications.NotificationsViewModel", new SwitchingProvider(this, 2650));
             return LazyClassKeyMap.of(builder.build());
@@ -559,6 +563,16 @@ public final class ViewModelComponentBuilder
                     return component.injectBaseViewModel(new app.projects2.ProjectsViewModel(component.savedStateHandle,
                             l.appPreferences.get(), l.application.getResources(), l.projectRepository.get(),
                             l.intentUtilsProvider.get(), l.pinProjectHelper.get(), new app.search.ProjectsSearcher()));
+                // Projects: details, dialogs, create/edit (h4, ids 3300-3399).
+                case 3300:
+                    return component.injectBaseViewModel(new app.confirm.dialog.DeleteProjectIdConfirmation(app.clockin.SpanPropertiesFactory.INSTANCE,
+                            l.application.getResources(), component.savedStateHandle));
+                case 3301:
+                    return component.injectBaseViewModel(new app.confirm.dialog.DeleteProjectByIdConfirmation(app.clockin.SpanPropertiesFactory.INSTANCE,
+                            l.application.getResources(), component.savedStateHandle));
+                case 3302:
+                    return component.injectBaseViewModel(new app.confirm.ConfirmCompleteProjectViewModel(app.clockin.SpanPropertiesFactory.INSTANCE,
+                            l.application.getResources(), component.savedStateHandle));
                 // Notification feed (h7, ids 2650-2699).
                 case 2650:
                     return component.injectBaseViewModel(new app.notifications.NotificationsViewModel(

@@ -1,5 +1,6 @@
 package app.projects
 
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -7,11 +8,13 @@ import android.widget.TextView
 import androidx.navigation.Navigation
 import app.profile3.SignedInOwner
 import com.solrolio.R
-import com.solrolio.StartScreen
+import com.solrolio.view.activity.main.MainActivity
+import com.solrolio.view.customView.swipeRecycler.SwipeLayout
+import com.solrolio.view.dialog.confirm.ConfirmProjectDialog
+import com.solrolio.view.dialog.delete.DeleteProjectDialog
 import com.solrolio.entity.location.Location
 import com.solrolio.entity.project.NewProject
 import com.solrolio.entity.request.CreateProjectRequest
-import com.solrolio.view.activity.main.MainActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -27,8 +30,7 @@ import java.util.concurrent.TimeUnit
 /**
  * Job 8 (projects screen): an owner with two projects in the backend stand-in opens the projects
  * screen; its list shows both projects' cards, and typing in its search field leaves the matching
- * one. The home graph's dashboard tab opens the clock screen today, so the test moves the projects
- * destination into MainActivity's graph (SignedInOwner.open).
+ * one. The screen opens as a user opens it: Home's "Projects" item tapped again on its clock screen.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h1400dp") // a tall phone: the screen's header rows leave the list room
@@ -39,8 +41,63 @@ class ProjectsListScreenTest {
 
     @Test
     fun projectsScreenListsTheCompanysProjectsAndSearchesThem() {
-        val activity = StartScreen.launch()
-        SignedInOwner.signUp(backendRule.backend, "+16502530091", "Birch Builders", "Bea Owner")
+        val (activity, list) = projectsScreenWithTwoProjects("+16502530091")
+
+        activity.findViewById<EditText>(R.id.searchET)!!.setText("oak")
+        waitUntil { cardNames(list) == setOf("Oak Street Clinic") }
+    }
+
+    /** Job 8 (delete a project): the card swiped open, its delete card, Delete on the dialog. */
+    @Test
+    fun aSwipedCardsDeleteRemovesTheProjectOnceConfirmed() {
+        val (activity, list) = projectsScreenWithTwoProjects("+16502530093")
+        tapSwipeMenu(list, "Oak Street Clinic", R.id.amountRow) // the delete card
+        val dialog = shown<DeleteProjectDialog>(activity)
+        SignedInOwner.tap(dialog.requireView().findViewById(R.id.deleteBtn)!!)
+
+        waitUntil { backendProjectNames() == listOf("Pier Road Warehouse") && cardNames(list) == setOf("Pier Road Warehouse") }
+    }
+
+    /** Job 8 (edit a project): the swiped card's edit card opens the editor; a new name reaches the stand-in. */
+    @Test
+    fun aSwipedCardsEditSavesTheNewName() {
+        val (activity, list) = projectsScreenWithTwoProjects("+16502530094")
+        tapSwipeMenu(list, "Oak Street Clinic", R.id.detailRow) // the edit card
+        assertEquals(R.id.createEditProjectFragment, Navigation.findNavController(activity, R.id.nav_host_fragment).currentDestination?.id)
+        val name = activity.findViewById<EditText>(R.id.projectNameTIE)!!
+        assertEquals("Oak Street Clinic", name.text.toString())
+        name.setText("Oak Street Clinic North")
+        SignedInOwner.tap(activity.findViewById(R.id.actionBtn)!!)
+
+        waitUntil { backendProjectNames().toSet() == setOf("Pier Road Warehouse", "Oak Street Clinic North") }
+    }
+
+    /** Job 8 (complete a project): the swiped card's complete card, Yes on the confirmation. */
+    @Test
+    fun aSwipedCardsCompleteMovesTheProjectToCompletedOnceConfirmed() {
+        val (activity, list) = projectsScreenWithTwoProjects("+16502530095")
+        tapSwipeMenu(list, "Oak Street Clinic", R.id.footerRow) // the complete card
+        val dialog = shown<ConfirmProjectDialog>(activity)
+        SignedInOwner.tap(dialog.requireView().findViewById(R.id.yesBtn)!!)
+
+        waitUntil { backendProjectNames("completed") == listOf("Oak Street Clinic") && backendProjectNames() == listOf("Pier Road Warehouse") }
+    }
+
+    /** The dialog of type [T] that Home opened (in MainActivity's navigation host). */
+    private inline fun <reified T> shown(activity: MainActivity): T =
+        activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments.filterIsInstance<T>().single()
+
+    /** Swipes open the card of [project] and taps the card of its menu with [menuId]. */
+    private fun tapSwipeMenu(list: ViewGroup, project: String, menuId: Int) {
+        val row = (0 until list.childCount).map { list.getChildAt(it) }
+            .single { it.findViewById<TextView>(R.id.roleLabel)?.text?.toString() == project }
+        swipeLeft(generateSequence(row.findViewById<View>(R.id.mainView)) { it.parent as? View }.first { it is SwipeLayout })
+        SignedInOwner.tap(row.findViewById(menuId)!!)
+    }
+
+    /** An owner with two projects in the stand-in, on the projects screen as a user opens it. */
+    private fun projectsScreenWithTwoProjects(phone: String): Pair<MainActivity, ViewGroup> {
+        SignedInOwner.signUp(backendRule.backend, phone, "Birch Builders", "Bea Owner")
         val projects = SignedInOwner.component().projectRepository.get()
         runBlocking {
             projects.createProject(CreateProjectRequest(NewProject(name = "Pier Road Warehouse",
@@ -49,14 +106,27 @@ class ProjectsListScreenTest {
                 location = Location(latitude = 40.75, longitude = -73.98, address = "7 Oak Street"))))
         }
 
-        SignedInOwner.open(activity, R.id.projectsMainFragment)
-        assertEquals(R.id.projectsMainFragment,
-            Navigation.findNavController(activity, R.id.nav_host_fragment).currentDestination?.id)
+        val activity = SignedInOwner.openTab(R.id.navigation_dashboard)
+        assertEquals(R.id.projectsMainFragment, SignedInOwner.tabs(activity).navController.currentDestination?.id)
         val list = activity.findViewById<ViewGroup>(R.id.swipeRecyclerView)!!
         waitUntil { cardNames(list) == setOf("Pier Road Warehouse", "Oak Street Clinic") }
+        return activity to list
+    }
 
-        activity.findViewById<EditText>(R.id.searchET)!!.setText("oak")
-        waitUntil { cardNames(list) == setOf("Oak Street Clinic") }
+    private fun backendProjectNames(status: String = "current"): List<String> = runBlocking {
+        SignedInOwner.component().projectRepository.get().api.getProjects(arrayOf(status), null, null)
+    }.body()?.projects.orEmpty().map { it.name }
+
+    /** A finger dragged from the right edge of [view] to its left edge. */
+    private fun swipeLeft(view: View) {
+        val y = view.height / 2f
+        val start = android.os.SystemClock.uptimeMillis()
+        fun send(action: Int, x: Float, t: Long) =
+            view.dispatchTouchEvent(MotionEvent.obtain(start, start + t, action, x, y, 0))
+        send(MotionEvent.ACTION_DOWN, view.width - 10f, 0)
+        (1..10).forEach { send(MotionEvent.ACTION_MOVE, view.width - 10f - it * view.width / 12f, it * 10L) }
+        send(MotionEvent.ACTION_UP, 10f, 110)
+        SignedInOwner.settle()
     }
 
     /** The project names on the list's cards. */

@@ -3,7 +3,7 @@ package app.confirm.dialog
 import android.content.res.Resources
 import android.os.Bundle
 import androidx.lifecycle.SavedStateHandle
-import app.bundle.createBundle
+import app.bundle.BundleFactory.createBundle
 import app.clockin.SpanPropertiesFactory
 import app.dialogs.args.DeleteProjectDialogArgs
 import app.onboarding3.SpanPropertiesFormViewModel

@@ -11,7 +11,8 @@ import app.ui.setOnSingleClick
 open class ConfirmProjectDialog :
     Hilt_ConfirmProjectDialog<DialogConfirmBinding>(DialogConfirmBinding::inflate) {
 
-    override val viewModel: ConfirmCompleteProjectViewModel by viewModels()
+    val viewModel: ConfirmCompleteProjectViewModel by viewModels()
+    override val baseViewModel get() = viewModel
     var messageResId: Int? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -24,12 +25,12 @@ open class ConfirmProjectDialog :
     override fun observeViewModel() {
         super.observeViewModel()
         viewModel.spanProperties.observe(this) { spanProperties ->
-            binding.messageTV.text = messageResId?.let { getString(it, spanProperties.spanText) }
+            binding!!.messageTV.text = messageResId?.let { getString(it, spanProperties.spanText) }
             // Spans go on after the text is set, since setting text replaces earlier styling.
-            binding.messageTV.applySpanProperties(spanProperties)
+            binding!!.messageTV.applySpanProperties(spanProperties)
         }
         viewModel.primaryMessage.observe(this) {
-            binding.titleText.setText(it)
+            binding!!.titleText.setText(it)
         }
         viewModel.secondaryMessage.observe(this) {
             messageResId = it
@@ -40,13 +41,13 @@ open class ConfirmProjectDialog :
         super.setupWindow()
         // Cancel and yes post under the same result key and differ only in the boolean flag, so
         // the listener must read that flag.
-        binding.cancelBtn.setOnSingleClick {
+        binding!!.cancelBtn.setOnSingleClick {
             val arguments = viewModel.createArguments()
             arguments.putBoolean("key.action.confirm.result", false)
             viewModel.postResult(arguments, "confirm.complete.project")
             viewModel.notifyEvent()
         }
-        binding.yesBtn.setOnSingleClick {
+        binding!!.yesBtn.setOnSingleClick {
             val arguments = viewModel.createArguments()
             arguments.putBoolean("key.action.confirm.result", true)
             viewModel.postResult(arguments, "confirm.complete.project")

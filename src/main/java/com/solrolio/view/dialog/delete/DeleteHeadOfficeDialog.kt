@@ -10,7 +10,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * annotation.
  */
 @AndroidEntryPoint
-class DeleteHeadOfficeDialog : BaseDeleteConfirmationDialog() {
+class DeleteHeadOfficeDialog : Hilt_DeleteHeadOfficeDialog() {
     override val viewModel: DeleteProjectByIdConfirmation by viewModels()
     override val titleResId = R.string.deleteOffice
     override val messageResId = R.string.deleteOfficeAreYouSure

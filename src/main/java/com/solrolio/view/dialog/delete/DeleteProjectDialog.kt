@@ -6,7 +6,7 @@ import com.solrolio.R
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class DeleteProjectDialog : BaseDeleteConfirmationDialog() {
+class DeleteProjectDialog : Hilt_DeleteProjectDialog() {
     /**
      * Scoped to this dialog, so the view model survives configuration changes but not dismissal.
      */

@@ -28,7 +28,7 @@ import android.content.ContextWrapper;
  * Adds Hilt component lookup, context wrapping and a once-only attach step to
  * BaseDeleteDialogFragment.
  */
-public abstract class Hilt_DeleteHeadOfficeDialog extends BaseDeleteDialogFragment implements GeneratedComponentManager<Object> {
+public abstract class Hilt_DeleteHeadOfficeDialog extends BaseDeleteConfirmationDialog implements GeneratedComponentManager<Object> {
 
   /**
    * Volatile so the unlocked null check in generatedComponent never sees a half-built manager.

@@ -31,7 +31,7 @@ import dagger.hilt.internal.Preconditions;
  * Base for DeleteProjectDialog. It hands out a wrapped context so lookups go through this
  * fragment's component.
  */
-public abstract class Hilt_DeleteProjectDialog extends BaseDeleteDialogFragment implements GeneratedComponentManager<Object> {
+public abstract class Hilt_DeleteProjectDialog extends BaseDeleteConfirmationDialog implements GeneratedComponentManager<Object> {
     public boolean contextInitialized;
     public ContextWrapper componentContext;
     public volatile FragmentComponentManager componentManager;

@@ -252,6 +252,8 @@ class HomeHostFragment :
         // Set after setupWithNavController, so this listener replaces the selection listener
         // installed there.
         navigationView.setOnItemSelectedListener(NavigationItemListener(navigationView, navController))
+        // Projects tapped again on its clock screen opens the projects screen (list and map).
+        navigationView.setOnItemReselectedListener { if (it.itemId == R.id.navigation_dashboard) navController.navigate(R.id.projectsMainFragment) }
 
         // Without a menu container or a FrameLayout child, no badge is added and errorView stays
         // unassigned.
