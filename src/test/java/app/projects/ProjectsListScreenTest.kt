@@ -7,7 +7,9 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.navigation.Navigation
 import app.profile3.SignedInOwner
+import com.google.android.material.tabs.TabLayout
 import com.solrolio.R
+import com.solrolio.enums.ProjectFilterType
 import com.solrolio.view.activity.main.MainActivity
 import com.solrolio.view.customView.swipeRecycler.SwipeLayout
 import com.solrolio.view.dialog.confirm.ConfirmProjectDialog
@@ -42,6 +44,7 @@ class ProjectsListScreenTest {
     @Test
     fun projectsScreenListsTheCompanysProjectsAndSearchesThem() {
         val (activity, list) = projectsScreenWithTwoProjects("+16502530091")
+        assertEquals(setOf("Pier Road Warehouse", "Oak Street Clinic"), cardNames(list))
 
         activity.findViewById<EditText>(R.id.searchET)!!.setText("oak")
         waitUntil { cardNames(list) == setOf("Oak Street Clinic") }
@@ -95,8 +98,8 @@ class ProjectsListScreenTest {
         SignedInOwner.tap(row.findViewById(menuId)!!)
     }
 
-    /** An owner with two projects in the stand-in, on the projects screen as a user opens it. */
-    private fun projectsScreenWithTwoProjects(phone: String): Pair<MainActivity, ViewGroup> {
+    /** An owner with two projects (and [more]) in the stand-in, on the projects screen as a user opens it. */
+    private fun projectsScreenWithTwoProjects(phone: String, vararg more: NewProject): Pair<MainActivity, ViewGroup> {
         SignedInOwner.signUp(backendRule.backend, phone, "Birch Builders", "Bea Owner")
         val projects = SignedInOwner.component().projectRepository.get()
         runBlocking {
@@ -104,13 +107,48 @@ class ProjectsListScreenTest {
                 location = Location(latitude = 40.71, longitude = -74.0, address = "12 Pier Road"))))
             projects.createProject(CreateProjectRequest(NewProject(name = "Oak Street Clinic",
                 location = Location(latitude = 40.75, longitude = -73.98, address = "7 Oak Street"))))
+            more.forEach { projects.createProject(CreateProjectRequest(it)) }
         }
 
         val activity = SignedInOwner.openTab(R.id.navigation_dashboard)
         assertEquals(R.id.projectsMainFragment, SignedInOwner.tabs(activity).navController.currentDestination?.id)
         val list = activity.findViewById<ViewGroup>(R.id.swipeRecyclerView)!!
-        waitUntil { cardNames(list) == setOf("Pier Road Warehouse", "Oak Street Clinic") }
+        waitUntil { cardNames(list).containsAll(setOf("Pier Road Warehouse", "Oak Street Clinic")) }
         return activity to list
+    }
+
+    /** An owner's supplier, on the projects screen's Suppliers tab (tapped as a user taps it). */
+    private fun suppliersTab(phone: String): Pair<MainActivity, ViewGroup> {
+        val (activity, list) = projectsScreenWithTwoProjects(phone, NewProject(name = "Harbor Lumber Supply", isSupplier = true,
+            location = Location(latitude = 40.70, longitude = -74.01, address = "3 Harbor Way")))
+        val tabs = activity.findViewById<TabLayout>(R.id.filtersTabLayout)!!
+        val suppliers = (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.single { it.tag == ProjectFilterType.SUPPLIERS }
+        SignedInOwner.tap(suppliers.view)
+        waitUntil { cardNames(list) == setOf("Harbor Lumber Supply") }
+        return activity to list
+    }
+
+    /** Job 8 (suppliers): a supplier's card on the Suppliers tab opens its editor; a new name reaches the stand-in. */
+    @Test
+    fun aSuppliersNewNameFromItsEditorReachesTheStandIn() {
+        val (activity, list) = suppliersTab("+16502530096")
+        tapSwipeMenu(list, "Harbor Lumber Supply", R.id.detailRow) // the edit card
+        assertEquals(R.id.createEditSupplierFragment, Navigation.findNavController(activity, R.id.nav_host_fragment).currentDestination?.id)
+        activity.findViewById<EditText>(R.id.projectNameTIE)!!.setText("Harbor Lumber Yard")
+        SignedInOwner.tap(activity.findViewById(R.id.actionBtn)!!)
+
+        waitUntil { backendProjectNames("supplier") == listOf("Harbor Lumber Yard") }
+    }
+
+    /** Job 8 (suppliers): Delete on a supplier's editor, once confirmed, removes it from the stand-in. */
+    @Test
+    fun aSupplierDeletedFromItsEditorLeavesTheStandIn() {
+        val (activity, list) = suppliersTab("+16502530097")
+        tapSwipeMenu(list, "Harbor Lumber Supply", R.id.detailRow) // the edit card
+        SignedInOwner.tap(activity.findViewById(R.id.deleteBtn)!!)
+        SignedInOwner.tap(shown<DeleteProjectDialog>(activity).requireView().findViewById(R.id.deleteBtn)!!)
+
+        waitUntil { backendProjectNames("supplier").isEmpty() && backendProjectNames().toSet() == setOf("Pier Road Warehouse", "Oak Street Clinic") }
     }
 
     private fun backendProjectNames(status: String = "current"): List<String> = runBlocking {
