@@ -300,6 +300,7 @@ public final class ActivityComponentImpl extends AuthViewModel {
         builder.put("app.confirm.dialog.DeleteProjectIdConfirmation", true);
         builder.put("app.confirm.dialog.DeleteProjectByIdConfirmation", true);
         builder.put("app.confirm.ConfirmCompleteProjectViewModel", true);
+        builder.put("project.headoffice.HeadOfficeViewModel", true);
         // Notification feed (h7).
         builder.put("app.notifications.NotificationsViewModel", true);
         // Every value is true, so each key only records presence.

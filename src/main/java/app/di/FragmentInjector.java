@@ -116,6 +116,8 @@ public interface FragmentInjector extends FragmentComponent, GeneratedComponent,
         // Projects part (h2).
         projectedit.CreateEditProjectFragment_GeneratedInjector,
         app.project.navigation.CreateEditSupplierFragment_GeneratedInjector,
+        // Head office editor (h4).
+        headofficeinjection.CreateEditHeadOfficeFragment_GeneratedInjector,
         // Notes part (h5).
         note.NoteListComponent,
         app.navigation2.TaskFragment_GeneratedInjector,

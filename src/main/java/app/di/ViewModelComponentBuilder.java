@@ -184,6 +184,7 @@ public final class ViewModelComponentBuilder
             builder.put("app.confirm.dialog.DeleteProjectIdConfirmation", new SwitchingProvider(this, 3300));
             builder.put("app.confirm.dialog.DeleteProjectByIdConfirmation", new SwitchingProvider(this, 3301));
             builder.put("app.confirm.ConfirmCompleteProjectViewModel", new SwitchingProvider(this, 3302));
+            builder.put("project.headoffice.HeadOfficeViewModel", new SwitchingProvider(this, 3303));
             // Notification feed (h7, ids 2650-2699).
             builder.put("app.notifications.NotificationsViewModel", new SwitchingProvider(this, 2650));
             return LazyClassKeyMap.of(builder.build());
@@ -573,6 +574,10 @@ public final class ViewModelComponentBuilder
                 case 3302:
                     return component.injectBaseViewModel(new app.confirm.ConfirmCompleteProjectViewModel(app.clockin.SpanPropertiesFactory.INSTANCE,
                             l.application.getResources(), component.savedStateHandle));
+                case 3303:
+                    return component.injectBaseViewModel(new project.headoffice.HeadOfficeViewModel(component.savedStateHandle,
+                            l.brimeVexModelProvider.get(), l.appPreferences.get(), l.requestBuilder.get(), l.projectRepository.get(),
+                            l.pinProjectHelper.get(), l.analyticsEngine.get(), l.userCompanyUpdateHelper.get(), l.workerHelper.get()));
                 // Notification feed (h7, ids 2650-2699).
                 case 2650:
                     return component.injectBaseViewModel(new app.notifications.NotificationsViewModel(

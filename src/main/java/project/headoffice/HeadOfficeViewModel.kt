@@ -16,20 +16,18 @@ import com.solrolio.entity.request.CreateProjectRequest
 import com.solrolio.entity.request.UpdateProjectRequest
 import com.solrolio.entity.response.ProjectResponse
 import com.solrolio.worker.geofence.GeofenceCheckWorker
-import extensions.orDefault
+import app.ui.unboxBooleanOrFalse as orDefault
 import app.camera.CompanyProgressSync
 import app.camera.PinnedProjectsStore
 import app.camera.WorkerChainManager
 import app.project.args.CreateEditHeadOfficeFragmentArgs
 import app.preferences.flow.AppPreferences
 import app.project.editor.ProjectScreenViewModel
-import app.sync2.CacheInvalidationCall
-import app.sync2.CreateProjectCall
 import app.sync2.ProjectSyncer
 import app.clockin.ClockInOutRequestBuilder
 import app.media.capture.BrimeVexBuilder
-import workdata.WorkDataFactory
-import workrequest.GeofenceWorkRequest
+import androidx.work.Data
+import androidx.work.OneTimeWorkRequest
 import java.io.Serializable
 
 class HeadOfficeViewModel(
@@ -39,7 +37,7 @@ class HeadOfficeViewModel(
     private val requestBuilder: ClockInOutRequestBuilder,
     private val projectRepository: ProjectSyncer,
     private val pinProjectHelper: PinnedProjectsStore,
-    private val analyticsEngine: AnalyticsCoordinator,
+    val analyticsEngine: AnalyticsCoordinator,
     private val updateUserCompanyUpdateHelper: CompanyProgressSync,
     private val workerHelper: WorkerChainManager
 ) : ProjectScreenViewModel(brimeVexModelProvider, appPreferences) {
@@ -110,7 +108,7 @@ class HeadOfficeViewModel(
     init {
         updateScreenLabels()
         if (hasProject) {
-            loadProjectDetails()
+            updateProjectState()
         }
 
         // The toggles are seeded only when editing. In create mode they stay null until the user
@@ -129,8 +127,8 @@ class HeadOfficeViewModel(
     override suspend fun loadAutoClockInState() {
         showLoading()
         val location = lastLocation
-        val projectName = getProjectNameOrAddress()
-        val projectAddress = getTrimmedAddress()
+        val projectName = projectNameOrAddress
+        val projectAddress = trimmedAddress
         // Form values are captured before the suspending network call, so later edits do not
         // change what gets sent.
         val onlyAssignedEmployeesClockIn = hasAssignedUsers
@@ -150,11 +148,11 @@ class HeadOfficeViewModel(
         }
 
         val createProjectRequest = CreateProjectRequest(newProject)
-        val result = projectRepository.apiCall(CreateProjectCall(projectRepository, createProjectRequest, null))
+        val result = projectRepository.createProject(createProjectRequest)
 
         when (result) {
             is DataSourceResult.Success -> {
-                analyticsEngine.logEvent2(AnalyticsEvent.CREATE_HEAD_OFFICE_BTN_TAPPED)
+                analyticsEngine.logEvent(AnalyticsEvent.CREATE_HEAD_OFFICE_BTN_TAPPED)
                 val resp: ProjectResponse? = result.data
                 // If the call succeeds with no body, nothing is stored and the screen does not
                 // navigate, but loading is still hidden.
@@ -165,9 +163,9 @@ class HeadOfficeViewModel(
                     appPreferences.company = appPreferences.company?.apply {
                         headOffice = it.project.toHeadOffice()
                     }
-                    val data = WorkDataFactory.create("build(...)", hashMapOf())
+                    val data = Data.Builder().putAll(hashMapOf<String, Any>()).build()
                     // Build the request to start the worker
-                    val geofenceWork = GeofenceWorkRequest
+                    val geofenceWork = OneTimeWorkRequest
                         .Builder(GeofenceCheckWorker::class.java)
                         .setInputData(data)
                         .build()
@@ -188,10 +186,10 @@ class HeadOfficeViewModel(
      */
     override suspend fun loadEmployee(projectId: String) {
         showLoading()
-        val result = projectRepository.apiCall(CacheInvalidationCall(projectRepository, projectId, null))
+        val result = projectRepository.deleteProject(projectId)
         when (result) {
             is DataSourceResult.Success -> {
-                analyticsEngine.logEvent2(AnalyticsEvent.DELETE_HEAD_OFFICE_EXECUTED)
+                analyticsEngine.logEvent(AnalyticsEvent.DELETE_HEAD_OFFICE_EXECUTED)
                 result.data?.run{
                     // The pin entry is removed before the company's head office is cleared. The
                     // list is saved right away so the deleted project is not restored as pinned.
@@ -221,8 +219,8 @@ class HeadOfficeViewModel(
         val project = getProject() ?: return
         showLoading()
         val projectId = project._id
-        val name = getProjectNameOrAddress()
-        val projectAddress = getTrimmedAddress()
+        val name = projectNameOrAddress
+        val projectAddress = trimmedAddress
         val location = lastLocation
         val onlyAssignedEmployeesClockIn = hasAssignedUsers
         val assignedEmployeesList = selectedEmployees
@@ -232,15 +230,15 @@ class HeadOfficeViewModel(
         val autoClockInDisabledFlag = autoClockInDisabled.value.orDefault()
 
         val updateProjectRequest = UpdateProjectRequest(
-            projectId = projectId,
+            id = projectId,
             name = name,
             location = location,
             assignedEmployees = assignedEmployeesList.map { it.id },
             autoClockInEnabled = true,
-            headOfficeStartDayClockIn = headOfficeStartDayClockIn,
-            headOfficeEndDayClockOut = headOfficeEndDayClockOut,
-            onlyAssignedEmployeesClockIn = onlyAssignedEmployeesClockIn,
-            disableAutoClockIn = autoClockInDisabledFlag
+            isHeadOfficeStartDayClockInEnabled = headOfficeStartDayClockIn,
+            isHeadOfficeEndDayClockOutEnabled = headOfficeEndDayClockOut,
+            isOnlyAssignedEmployeesClockIn = onlyAssignedEmployeesClockIn,
+            isAutoClockInDisabled = autoClockInDisabledFlag
         )
 
         // The address is written onto the location after the request is built. When lastLocation
@@ -249,7 +247,7 @@ class HeadOfficeViewModel(
 
         when (val result = projectRepository.updateProject(updateProjectRequest)) {
             is DataSourceResult.Success -> {
-                analyticsEngine.logEvent2(AnalyticsEvent.HEAD_OFFICE_SAVE_CHANGES_BTN_TAPPED)
+                analyticsEngine.logEvent(AnalyticsEvent.HEAD_OFFICE_SAVE_CHANGES_BTN_TAPPED)
                 result.data?.let { resp ->
                     val updatedProject = resp.project
                     val pinnedProject = pinProjectHelper.getProjectWrapper(updatedProject)
@@ -272,8 +270,8 @@ class HeadOfficeViewModel(
                     // worker starts only when auto clock-in changes from disabled to enabled, for
                     // example from true to false on isAutoClockInDisabled.
                     if (project.isAutoClockInDisabled && !resp.project.isAutoClockInDisabled) {
-                        val data = WorkDataFactory.create("build(...)", hashMapOf())
-                        val geofenceWork = GeofenceWorkRequest
+                        val data = Data.Builder().putAll(hashMapOf<String, Any>()).build()
+                        val geofenceWork = OneTimeWorkRequest
                             .Builder(GeofenceCheckWorker::class.java)
                             .setInputData(data)
                             .build()

@@ -90,6 +90,20 @@ class ProjectsListScreenTest {
     private inline fun <reified T> shown(activity: MainActivity): T =
         activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments.filterIsInstance<T>().single()
 
+    /** Job 8 (head office): the head office's card opens its editor; a new name reaches the stand-in. */
+    @Test
+    fun theHeadOfficesNewNameFromItsEditorReachesTheStandIn() {
+        val (activity, list) = projectsScreenWithTwoProjects("+16502530098", NewProject(name = "Birch Head Office", isHeadOffice = true,
+            location = Location(latitude = 40.72, longitude = -74.02, address = "1 Main Street")))
+        waitUntil { "Birch Head Office" in cardNames(list) }
+        tapSwipeMenu(list, "Birch Head Office", R.id.detailRow) // the edit card
+        assertEquals(R.id.createEditHeadOfficeFragment, Navigation.findNavController(activity, R.id.nav_host_fragment).currentDestination?.id)
+        activity.findViewById<EditText>(R.id.projectNameTIE)!!.setText("Birch Main Office")
+        SignedInOwner.tap(activity.findViewById(R.id.actionBtn)!!)
+
+        waitUntil { backendProjectNames().toSet() == setOf("Pier Road Warehouse", "Oak Street Clinic", "Birch Main Office") }
+    }
+
     /** Swipes open the card of [project] and taps the card of its menu with [menuId]. */
     private fun tapSwipeMenu(list: ViewGroup, project: String, menuId: Int) {
         val row = (0 until list.childCount).map { list.getChildAt(it) }

@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
  */
 abstract class ProjectScreenViewModel(
     private val brimeVexModelProvider: BrimeVexBuilder,
-    private val appPreferences: AppPreferences
+    val appPreferences: AppPreferences
 ): BaseViewModel() {
 
     // LiveData properties

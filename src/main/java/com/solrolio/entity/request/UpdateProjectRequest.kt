@@ -23,5 +23,6 @@ data class UpdateProjectRequest(
   var status: ProjectStatus? = null,
   var isOnlyAssignedEmployeesClockIn: Boolean? = null,
   var budgetedCost: Long? = null,
-  var isAutoClockInDisabled: Boolean? = null
+  var isAutoClockInDisabled: Boolean? = null,
+  var autoClockInEnabled: Boolean? = null
 )

@@ -1,10 +1,8 @@
 package com.solrolio.view.fragment.headOffice
 
-import analytics.HeadOfficeEvent
+import analytics.AnalyticsEvent as HeadOfficeEvent
 import androidx.fragment.app.viewModels
-import app.onboarding3.BaseViewModel
 import com.solrolio.databinding.FragmentCreateEditHeadOfficeBinding
-import createedit.CreateEditViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import project.headoffice.HeadOfficeViewModel
 import tooltip.showTooltip
@@ -19,15 +17,13 @@ class CreateEditHeadOfficeFragment :
      * One instance serves both getViewModel and getCreateEditViewModel, so the base class sees the
      * same state through either accessor.
      */
-    private val viewModel: HeadOfficeViewModel by viewModels()
-
-    override fun getViewModel(): BaseViewModel = viewModel
+    override val viewModel: HeadOfficeViewModel by viewModels()
 
     override fun setupWindowInsets() {
         super.setupWindowInsets()
         // The first toggle drives startDayClockInEnabled. Each change logs its on or off event
         // before the value is stored.
-        binding.firstToggle.onToggleChanged = { isPermissionGranted ->
+        childBinding.firstToggle.onToggleChanged = { isPermissionGranted ->
             viewModel.apply {
                 when (isPermissionGranted) {
                     true -> {
@@ -43,7 +39,7 @@ class CreateEditHeadOfficeFragment :
                 startDayClockInEnabled.value = isPermissionGranted
             }
         }
-        binding.secondToggle.onToggleChanged = { isPermissionGranted ->
+        childBinding.secondToggle.onToggleChanged = { isPermissionGranted ->
             viewModel.apply {
                 when (isPermissionGranted) {
                     true -> {
@@ -58,10 +54,10 @@ class CreateEditHeadOfficeFragment :
             }
         }
         // Only the second toggle has an info tooltip. The number is passed as given.
-        binding.secondToggle.onInfoIconClicked = {
+        childBinding.secondToggle.onInfoIconClicked = {
             showTooltip(
                 anchorView = it,
-                tooltip = tooltipFactory.createTooltip(requireContext(), viewLifecycleOwner, 2132017240)
+                tooltip = tooltips.createTooltip(requireContext(), viewLifecycleOwner, 2132017240)
             )
         }
     }
@@ -72,13 +68,11 @@ class CreateEditHeadOfficeFragment :
             // Toggles are set from the view model, so they show its values whenever the view is
             // created.
             startDayClockInEnabled.observe(viewLifecycleOwner) { enabled ->
-                binding.firstToggle.setState(enabled)
+                childBinding.firstToggle.setState(enabled)
             }
             endDayClockOutEnabled.observe(viewLifecycleOwner) { enabled ->
-                binding.secondToggle.setState(enabled)
+                childBinding.secondToggle.setState(enabled)
             }
         }
     }
-
-    override fun getCreateEditViewModel(): CreateEditViewModel = viewModel
 }

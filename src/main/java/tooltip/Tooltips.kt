@@ -1,0 +1,7 @@
+package tooltip
+
+import android.view.View
+import com.skydoves.balloon.Balloon
+
+/** Shows [tooltip] below [anchorView], as the editors show their info tooltips. */
+fun showTooltip(anchorView: View, tooltip: Balloon) = tooltip.showAlignBottom(anchorView, 0, 6)
