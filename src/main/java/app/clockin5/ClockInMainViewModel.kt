@@ -204,7 +204,7 @@ class ClockInMainViewModel(
 
     val isLargeFontLiveData = MutableLiveData(resources.isLargeFontScale())
 
-    private val activePunchLiveData = MutableLiveData<Punch?>()
+    internal val activePunchLiveData = MutableLiveData<Punch?>()
     val activePunch: LiveData<Punch?> = activePunchLiveData
 
     // Project id of the active punch; null values are not forwarded

@@ -169,11 +169,10 @@ class NoteListViewModel(
         // An empty result posts a new empty list rather than the builder.
         _notes.setValue(if (titles.isEmpty()) mutableListOf() else titles)
 
-        // Each call starts its own one-second delay, so quick repeated calls send repeated refresh
-        // events.
+        // A second after the list is rebuilt, the screen scrolls back to its first item.
         viewModelScope.launch {
             delay(1000)
-            refreshEvent.postValue(Unit)
+            messageEvent.postValue(0)
         }
     }
 }

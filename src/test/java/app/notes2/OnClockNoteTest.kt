@@ -28,7 +28,7 @@ import stubs.backend.BackendRule
 /**
  * Job 12 (notes), from the program's start: a signed-in owner clocks in, taps "add note" on the
  * on-clock screen, types a note on the enter-note screen and adds it: the backend stand-in holds
- * the note for the punch's project, and the on-clock screen shows again.
+ * the note for the punch's project, with the punch, and the on-clock screen shows again.
  */
 @RunWith(RobolectricTestRunner::class)
 class OnClockNoteTest {
@@ -65,6 +65,8 @@ class OnClockNoteTest {
         val stored = backendRule.backend.storedNotes().single()
         assertEquals("Deck boards delivered short", stored.get("note").asString)
         assertEquals(projectId, stored.get("project").asString)
+        val punchId = backendRule.backend.stored("punches").single().get("_id").asString
+        assertEquals(listOf(punchId), stored.getAsJsonArray("punches").map { it.asString })
         waitFor { find<OnClockFragment>(activity.supportFragmentManager)?.takeIf { it.view != null } }
     }
 

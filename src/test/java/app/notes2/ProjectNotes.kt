@@ -33,10 +33,13 @@ internal fun ownerProjectWithNotes(backend: Backend, phone: String, vararg notes
 }
 
 /** The notes the backend stand-in holds. */
-internal fun Backend.storedNotes(): List<JsonObject> {
+internal fun Backend.storedNotes(): List<JsonObject> = stored("notes")
+
+/** What the backend stand-in holds in its [table] ("notes", "punches", "photos", …). */
+internal fun Backend.stored(table: String): List<JsonObject> {
     val model = Backend::class.java.getDeclaredField("model").apply { isAccessible = true }.get(this)
-    val notes = model.javaClass.getDeclaredField("notes").apply { isAccessible = true }.get(model) as Map<*, *>
-    return notes.values.map { it as JsonObject }
+    val rows = model.javaClass.getDeclaredField(table).apply { isAccessible = true }.get(model) as Map<*, *>
+    return rows.values.map { it as JsonObject }
 }
 
 /** The note rows [list] shows, laid out on a phone-sized screen. */

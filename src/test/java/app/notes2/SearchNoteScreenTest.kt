@@ -53,10 +53,15 @@ class SearchNoteScreenTest {
         assertEquals(state(screen), emptyList<String>(), listed(list))
     }
 
-    /** Types [text] into the search field and waits out the search's pause between keystrokes. */
+    /**
+     * Types [text] into the search field and waits out the search's pause between keystrokes, and
+     * a few seconds more: the results stay while the owner reads them.
+     */
     private fun type(screen: SearchNoteFragment, text: String) {
         screen.requireView().findViewById<EditText>(R.id.searchET)!!.setText(text)
         ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS)
+        SignedInOwner.settle()
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS)
         SignedInOwner.settle()
     }
 

@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 
 import com.skydoves.balloon.showAlignBottom
 
-import com.solrolio.view.fragment.clockIn.AddNoteAction
+import app.clockin5.AddNoteFromClockLambda as AddNoteAction
 import com.solrolio.view.fragment.clockIn.AddTaskAction
 import app.clockin5.ClockInMainViewModel as ClockInViewModel
 import app.clockin5.EditNoteLambda as EditNoteAction
