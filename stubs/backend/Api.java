@@ -991,6 +991,8 @@ final class Api {
                 touched.add(s(previous, "_id"));
             }
             made.add(punch);
+            if (u != q.user) m.notify(u, q.user, "clocked_in_multiple", "you", "clock",
+                    s(q.user, "name") + " clocked you in at " + s(project, "name"), s(project, "_id"), s(punch, "_id"));
         }
         if (made.isEmpty()) throw new Fail(400, "No users to clock in");
         String noteId = noteFor(q, project, s(b, "note"), at, made);
@@ -1015,6 +1017,8 @@ final class Api {
             Model.closePunch(active, at, b.get("location"), type, q.user, auto);
             closed.add(active);
             touched.add(s(active, "project"));
+            if (u != q.user) m.notify(u, q.user, "clocked_out_multiple", "you", "clock",
+                    s(q.user, "name") + " clocked you out", s(active, "project"), s(active, "_id"));
         }
         if (closed.isEmpty()) throw new Fail(404, "No active punch to clock out");
         JsonObject project = m.projects.get(has(b, "projectId") && m.projects.containsKey(s(b, "projectId"))

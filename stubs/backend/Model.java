@@ -516,12 +516,18 @@ final class Model {
     }
 
     void notify(JsonObject to, JsonObject actor, String type, String category, String icon, String text, String projectId) {
+        notify(to, actor, type, category, icon, text, projectId, null);
+    }
+
+    /** A notification about [punchId] (a punch that [actor] made or ended for [to]). */
+    void notify(JsonObject to, JsonObject actor, String type, String category, String icon, String text, String projectId,
+            String punchId) {
         String id = id();
         String now = plainNow();
         notifications.put(id, o("_id", id, "company", s(to, "company"), "user", s(to, "_id"), "text", text,
                 "type", type, "category", category, "icon", icon, "createdAt", now, "updatedAt", now, "isRead", false,
                 "info", o("projectId", projectId, "eventActorId", s(actor, "_id"), "userId", s(to, "_id"),
-                        "punchId", null, "actorPhotoUrl", s(actor, "photoURL"))));
+                        "punchId", punchId, "actorPhotoUrl", s(actor, "photoURL"))));
     }
 
     // ---- projects ----

@@ -364,7 +364,7 @@ public final class ViewModelComponentBuilder
                     return component.injectBaseViewModel(new app.home.DashboardViewModel(l.appPreferences.get(),
                             l.userRepository.get(), l.dateTimeUtils.get(),
                             com.google.firebase.analytics.FirebaseAnalytics.getInstance(l.application), l.analyticsEngine.get(),
-                            l.syncRepository2.get(), l.locationTrackingAlarmHelper.get(), l.timeReminderAlarmHelper.get(),
+                            l.syncRepository.get(), l.locationTrackingAlarmHelper.get(), l.timeReminderAlarmHelper.get(),
                             l.localGeofenceOutsideScheduleAlarmHelper.get(), l.geoJsonSyncAlarmHelper.get(),
                             l.physicalActivityRecognitionManager.get(), l.permissionRequester.get(), app.core.CryptoUtils.INSTANCE,
                             new app.camera.PunchInPermissionChecker(l.appPreferences.get(), l.permissionRequester.get(),

@@ -24,7 +24,7 @@ import app.navigation.actions2.toProjectDetailAction
 import app.navigation4.ResourceMessage
 import app.onboarding3.BaseViewModel
 import app.preferences.flow.AppPreferences
-import app.sync2.SyncRepository2
+import app.sync2.SyncRepository
 import app.sync2.UserRepository
 import app.tracking.PunchInHandler
 import com.solrolio.entity.punch.Punch
@@ -45,7 +45,7 @@ class DashboardViewModel(
     val dateTimeUtils: DateTimeHelper,
     val firebaseAnalytics: FirebaseAnalytics,
     val analyticsEngine: AnalyticsCoordinator,
-    val syncRepository: SyncRepository2,
+    val syncRepository: SyncRepository,
     val locationTrackingAlarmHelper: LocationTrackingScheduler,
     val timeReminderAlarmHelper: TimeReminderScheduler,
     val localGeofenceOutsideScheduleAlarmHelper: GeofenceOutsideScheduler,
@@ -70,6 +70,8 @@ class DashboardViewModel(
     /** Signalled once the profile has been reloaded and stored. */
     val profileSignal: MutableLiveData<Unit> get() = unitEvents
     val offlineWarningEvent = SingleLiveEvent<Boolean>()
+    val isOffline = MutableLiveData<Boolean>()
+    val connectionChanged = SingleLiveEvent<Unit>()
     val navigationEvents = SingleLiveEvent<Unit>()
     val snackbarEvents = SingleLiveEvent<Unit>()
 

@@ -14,6 +14,7 @@ import app.selection.SortComparator
 import app.sync2.NotificationRepository
 import app.sync2.PunchRepository
 import app.sync2.UserRepository
+import com.solrolio.view.fragment.notifications.NotificationOpenReference
 import app.ui.execute
 import app.ui.indexOfFirstOrNull
 import app.ui.toMutableLiveData
@@ -292,12 +293,9 @@ class NotificationsViewModel(
     suspend fun delayedCategoryUpdate(category: UINotificationsCategory) =
         DelayedCategoryUpdate(category, this).run()
 
-    /** Marks a tapped unread notification read. */
-    fun onNotificationClicked(position: Int, notification: NotificationListItem.Notification) {
-        if (!notification.notification.isRead) {
-            viewModelScope.launch { MarkNotificationReadJob(this@NotificationsViewModel, notification, position).run() }
-        }
-    }
+    /** Opens the screen a tapped notification points to and marks it read. */
+    fun onNotificationClicked(position: Int, notification: NotificationListItem.Notification) =
+        NotificationOpenReference(this).invoke(position, notification)
 
     /** Loads the next page when one may follow and no load runs. */
     fun onScrollReachedBottom() {

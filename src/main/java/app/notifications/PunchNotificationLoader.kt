@@ -1,6 +1,6 @@
 package app.notifications
 
-import app.di.ActionGlobalEditTimeFragment
+import app.navigation.actions2.ActionHomeHostFragmentToEditTimeFragment as ActionGlobalEditTimeFragment
 import app.sync2.UserByIdLambda
 import com.solrolio.R
 import com.solrolio.datasource.core.DataSourceResult
@@ -23,10 +23,10 @@ class PunchNotificationLoader(
         viewModel.showLoading()
 
         val punchAsync = scope.async {
-            viewModel.punchRepository.apiCall(UserByIdLambda(
+            viewModel.punchRepository.apiCall { UserByIdLambda(
                 viewModel.punchRepository,
                 punchId
-            ))
+            )() }
         }
 
         // The punch's owner is only fetched when it is not the signed-in user
@@ -59,7 +59,7 @@ class PunchNotificationLoader(
                             punches = arrayOf(punch),
                             employees = arrayOf(theNotificationsUser),
                             notes = emptyArray(),
-                            position = 0,
+                            selectPosition = 0,
                             editTimeScenario = EditTimeScenario.NOTIFICATIONS
                         )
                     )

@@ -30,7 +30,7 @@ class ShowMessageAction(private val target: BaseViewModel, private val caseIndex
                     viewModel.navigateTo(
                         OpenNumberPickerArgs(
                             BreakTimeUnitMappings.values,
-                            TimeUnit.SECONDS.toMinutes(theCompany.unpaidBreakSeconds).toInt(),
+                            TimeUnit.SECONDS.toMinutes(theCompany.unpaidBreakSeconds.toLong()).toInt(),
                         )
                     )
                 }

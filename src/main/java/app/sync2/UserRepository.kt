@@ -30,7 +30,7 @@ class UserRepository(
     /**
      * These three calls only reach the network and store nothing locally.
      */
-    suspend fun loadUserById(user: String): DataSourceResult<*> =
+    suspend fun loadUserById(user: String) =
         apiCall { CheckUsernameLambda(this, user)() }
 
     suspend fun getCurrentUser(): DataSourceResult<*> =

@@ -22,11 +22,11 @@ class TimesheetExportAction(
             0 -> (viewModel as WorkLogViewModel).editPunch(argument as Punch)
             1 -> {
                 val projectId = argument as String
-                (viewModel as NotificationsViewModel).openProjectDetails(
+                (viewModel as NotificationsViewModel).navigateTo(
                     OpenProjectDetailsArgs(projectId, false, null)
                 )
             }
-            else -> (viewModel as CameraViewModel).startCamera(argument as PreviewView)
+            else -> (viewModel as CameraViewModel).bindPreview(argument as PreviewView)
         }
     }
 }

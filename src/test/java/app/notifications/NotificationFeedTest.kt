@@ -18,6 +18,10 @@ import com.solrolio.entity.request.LoginRequest
 import com.solrolio.entity.request.RegisterMultipleUsersRequest
 import com.solrolio.entity.request.RegisterUserRequest
 import com.solrolio.entity.request.RequestOTPCodeRequest
+import com.solrolio.entity.request.clockInOut.ClockInOutPunch
+import com.solrolio.entity.request.clockInOut.ClockInOutRequest
+import com.solrolio.entity.request.clockInOut.ClockInOutUser
+import com.solrolio.entity.response.ProjectResponse
 import com.solrolio.view.fragment.homeHost.HomeHostFragment
 import com.solrolio.view.fragment.notifications.NotificationsListFragment
 import kotlinx.coroutines.runBlocking
@@ -30,9 +34,10 @@ import org.robolectric.RobolectricTestRunner
 import stubs.backend.BackendRule
 
 /**
- * Job 14, the notification feed: an employee assigned to two projects opens the notifications tab
- * of Home's bar and sees both notifications, unread; a tap on one marks it read in the stand-in and
- * hides its unread dot.
+ * Job 14, the notification feed: an employee assigned to two projects, whom the owner then clocks in
+ * at one of them, opens the notifications tab of Home's bar and sees the three notifications,
+ * unread; a tap on the clock-in one marks it read in the stand-in and opens the screen it points
+ * to, the punch's edit-time screen.
  */
 @RunWith(RobolectricTestRunner::class)
 class NotificationFeedTest {
@@ -50,11 +55,16 @@ class NotificationFeedTest {
         runBlocking {
             val eli = component.userRepository.get().api.registerMultipleUsers(RegisterMultipleUsersRequest(listOf(
                 RegisterUserRequest(phone, "Eli Mason")))).body()!!.userList.single()
-            for (name in listOf("Harbor Wall", "Quarry Steps")) {
+            val projects = listOf("Harbor Wall", "Quarry Steps").map { name ->
                 val created = component.projectRepository.get().createProject(
                     CreateProjectRequest(NewProject(name = name, assignedEmployees = mutableListOf(eli.id))))
                 assertTrue(created.toString(), created is DataSourceResult.Success)
+                ((created as DataSourceResult.Success).data as ProjectResponse).project._id
             }
+            // The owner clocks Eli in at the first project.
+            val clockIn = component.punchRepository.get().clockIn(ClockInOutRequest(ClockInOutPunch(
+                companyId = prefs.company!!._id, location = null, projectId = projects[0], users = listOf(ClockInOutUser(eli.id)))))
+            assertTrue(clockIn.toString(), clockIn is DataSourceResult.Success)
             // Eli signs in on this phone.
             val auth = component.authRepository.get()
             auth.apiCall(RequestOtpCodeCall(auth, RequestOTPCodeRequest(phone, forRegistration = false)))
@@ -74,17 +84,17 @@ class NotificationFeedTest {
         SignedInOwner.tap(home.requireView().findViewById<View>(R.id.navigation_notifications)!!)
         val feed = all(activity.supportFragmentManager).filterIsInstance<NotificationsListFragment>().single()
         val texts = StartScreen.texts(feed.requireView())
-        assertTrue(texts.toString(), texts.containsAll(listOf("You were assigned to Harbor Wall", "You were assigned to Quarry Steps")))
+        val clockedIn = "Mia Owner clocked you in at Harbor Wall"
+        assertTrue(texts.toString(), texts.containsAll(listOf("You were assigned to Harbor Wall", "You were assigned to Quarry Steps", clockedIn)))
 
-        val row = row(feed.requireView(), "You were assigned to Quarry Steps")
+        val row = row(feed.requireView(), clockedIn)
         assertEquals(View.VISIBLE, row.findViewById<View>(R.id.notificationDotView)!!.visibility)
         SignedInOwner.tap(row)
 
         val read = runBlocking { component.notificationRepository.get().api.getNotifications(20, 0, null).body()!! }
             .notifications.associate { it.text to it.isRead }
-        assertEquals(mapOf("You were assigned to Harbor Wall" to false, "You were assigned to Quarry Steps" to true), read)
-        assertEquals(View.GONE, row(feed.requireView(), "You were assigned to Quarry Steps")
-            .findViewById<View>(R.id.notificationDotView)!!.visibility)
+        assertEquals(mapOf("You were assigned to Harbor Wall" to false, "You were assigned to Quarry Steps" to false, clockedIn to true), read)
+        assertEquals(R.id.editTimeFragment, SignedInOwner.tabs(activity).navController.currentDestination?.id)
     }
 
     private fun all(manager: FragmentManager): List<Fragment> =

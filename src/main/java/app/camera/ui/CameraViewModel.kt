@@ -38,7 +38,7 @@ class CameraViewModel(
     val previewSize: SingleLiveEvent<Pair<Int, Int>> = SingleLiveEvent()
 
     fun bindPreview(previewView: PreviewView) {
-        cameraHelper.orientationListener.value.enable()
+        cameraHelper.orientationListener.enable()
         val context = cameraHelper.context
         // Starts CameraX initialization once; later calls reuse the pending future
         val providerFuture = ProcessCameraProvider.getInstance(context)
@@ -56,7 +56,7 @@ class CameraViewModel(
         }
 
         cameraHelper.onError = { message: String ->
-            showMessage(message)
+            showToast(message)
         }
     }
 

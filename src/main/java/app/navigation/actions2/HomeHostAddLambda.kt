@@ -31,7 +31,7 @@ internal class HomeHostAddLambda(
                 // Only publish and signal when the offline state actually changes.
                 if (offline != offlineState.value) {
                     offlineState.value = offline
-                    signalAsync(viewModel.connectionChanged)
+                    viewModel.connectionChanged.signalAsync()
                 }}
             1 -> {
                 val viewModel = receiver as NotificationsViewModel
@@ -39,7 +39,7 @@ internal class HomeHostAddLambda(
                 // The clock-in method screen comes first only when the company has no clock-in
                 // method and no invited employee. That includes having no company at all. Every
                 // other case goes straight to adding an employee.
-                if (company?.clockInMethod == null && (company == null || !company.isEmployeeInvited)) {
+                if (company?.clockInMethod == null && (company == null || !company.isEmployeeInvited())) {
                     viewModel.navigateTo(ActionGlobalCompanyClockInMethodFragment(navigateTo = NavigateTo.INVITE_EMPLOYEE))
                 } else {
                     viewModel.navigateTo(ActionOnlyNavDirections(R.id.action_global_addEmployeeFragment))

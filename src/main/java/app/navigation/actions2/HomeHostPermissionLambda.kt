@@ -4,7 +4,7 @@ import android.os.Build
 import android.os.Bundle
 import com.solrolio.view.fragment.homeHost.HomeHostFragment
 import app.core.PermissionRequester
-import app.di.ActionGlobalOpenEmployeeProfileFragment
+import app.navigation.actions2.ActionHomeHostFragmentToEditEmployeeFragment as ActionGlobalOpenEmployeeProfileFragment
 import kotlin.jvm.internal.Lambda
 import logging.Logger2
 import app.notifications.NotificationsViewModel
@@ -45,10 +45,10 @@ internal class HomeHostPermissionLambda(
                 }}
             1 -> {
                 val bundle = receiver as Bundle
-                getExtraIfExist(bundle, "key.daily.comment.reason", ReasonOrPickerDismissCallback(secondReceiver as WorkLogViewModel, 0))}
+                bundle.getExtraIfExist<Any>("key.daily.comment.reason", ReasonOrPickerDismissCallback(0, secondReceiver as WorkLogViewModel))}
             else -> {
                 val viewModel = receiver as NotificationsViewModel
-                viewModel.navigateTo(ActionGlobalOpenEmployeeProfileFragment(employeeId = secondReceiver as String))}
+                viewModel.navigateTo(ActionGlobalOpenEmployeeProfileFragment(userId = secondReceiver as String))}
         }
         return Unit
     }

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import com.solrolio.enums.project.ProjectScreenScenario
 import com.solrolio.view.fragment.homeHost.HomeHostFragment
 import app.home.DashboardViewModel
-import app.home.LinkLoadCoroutine
+import app.home.linkLoadCoroutine
 import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.launch
 import app.notifications.NotificationsViewModel
@@ -28,14 +28,14 @@ internal class HomeHostProjectLambda(
                 // Only publish and signal when the offline state actually changes.
                 if (offline != offlineState.value) {
                     offlineState.value = offline
-                    signalAsync(viewModel.connectionChanged)
+                    viewModel.connectionChanged.signalAsync()
                 }}
             1 -> {
                 val viewModel = receiver as DashboardViewModel
                 // startLoading runs before the coroutine is launched, so the loading state is
                 // already set when LinkLoadCoroutine begins.
-                viewModel.startLoading()
-                viewModel.viewModelScope.launch(block = LinkLoadCoroutine(viewModel))}
+                viewModel.showLoading()
+                viewModel.viewModelScope.launch { linkLoadCoroutine(viewModel) }}
             else -> {
                 // Every switchId other than 0 or 1 lands here, so the receiver must then be a
                 // NotificationsViewModel.

@@ -19,7 +19,7 @@ internal class HomeHostPunchInLambda(
                 val fragment = receiver as HomeHostFragment
                 // The prompt appears only for automatic punch-in. A null user or any other type
                 // does nothing.
-                if (fragment.appPreferences.user?.punchInType == PunchInType.AUTO) {
+                if (fragment.viewModel.appPreferences.user?.punchInType == PunchInType.AUTO) {
                     fragment.viewModel.showBackgroundLocationPrompt(true)
                 }}
             else -> return receiver as String

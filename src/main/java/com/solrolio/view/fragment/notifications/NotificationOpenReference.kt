@@ -4,8 +4,8 @@ import androidx.lifecycle.viewModelScope
 import com.solrolio.entity.notifications.NotificationListItem
 import com.solrolio.enums.notifications.NotificationCategory
 import com.solrolio.enums.notifications.NotificationType
-import coroutines.CoroutineLauncher
-import app.dispatch.DispatcherHolder
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import app.navigation.actions2.HomeHostAddLambda
 import app.navigation.actions2.HomeHostPermissionLambda
 import app.navigation.actions2.HomeHostProjectLambda
@@ -26,7 +26,7 @@ class NotificationOpenReference(
     override fun invoke(position: Int, notification: NotificationListItem.Notification) {
         when (notification.notification.category) {
 
-            NotificationCategory.PUNCH -> {
+            NotificationCategory.YOU -> {
                 val punchId = notification.notification.info?.punchId
                 // Here the user comes from the notification itself, while the DCR branch reads it
                 // from info.
@@ -37,9 +37,9 @@ class NotificationOpenReference(
                 if (punchId != null) {
                     receiver.runWhenOnline(
                         LoadPunchNotificationAction(
-                            vm = receiver,
-                            userId = userId,
-                            punchId = punchId
+                            receiver,
+                            userId,
+                            punchId
                         )
                     )
                 } else if (notification.notification.type == NotificationType.ASSIGNED_TO_PROJECT) {
@@ -47,8 +47,8 @@ class NotificationOpenReference(
                     notification.notification.info?.projectId?.let {
                         receiver.runWhenOnline(
                             TimesheetExportAction(
-                                vm = receiver,
-                                toProject = it,
+                                receiver,
+                                it,
                                 1
                             )
                         )
@@ -57,34 +57,34 @@ class NotificationOpenReference(
                     || notification.notification.type == NotificationType.WORKING_SETTINGS_UPDATED
                     || notification.notification.type == NotificationType.CLOCK_IN_METHOD_CHANGED
                 ) {
-                    receiver.runWhenOnline(
+                    receiver.runWhenOnline {
                         HomeHostPermissionLambda(
                             2,
-                            vm = receiver,
-                            userId = userId
-                        )
-                    )
+                            receiver,
+                            userId
+                        )()
+                    }
                 } else if (notification.notification.type == NotificationType.ADD_PROJECT_REMINDER_3) {
-                    receiver.runWhenOnline(
-                        HomeHostProjectLambda(vm = receiver, 2)
-                    )
+                    receiver.runWhenOnline {
+                        HomeHostProjectLambda(receiver, 2)()
+                    }
                 } else if (notification.notification.type == NotificationType.ADD_CREW_REMINDER) {
-                    receiver.runWhenOnline(
-                        HomeHostAddLambda(vm = receiver, 1)
-                    )
+                    receiver.runWhenOnline {
+                        HomeHostAddLambda(receiver, 1)()
+                    }
                 } else if (notification.notification.type == NotificationType.END_TRIAL_REMINDER
                     || notification.notification.type == NotificationType.TRIAL_OVER
                 ) {
                     receiver.runWhenOnline(
                         ShowMessageAction(
-                            vm = receiver,
+                            receiver,
                             0
                         )
                     )
                 }
             }
 
-            NotificationCategory.DCR -> {
+            NotificationCategory.TIMESHEET -> {
                 val currentUserId = notification.notification.info?.userId
                 val punchId = notification.notification.info?.punchId
                 val projectId = notification.notification.info?.projectId
@@ -95,63 +95,56 @@ class NotificationOpenReference(
                 if (!currentUserId.isNullOrEmpty() && !punchId.isNullOrEmpty()) {
                     receiver.runWhenOnline(
                         LoadPunchNotificationAction(
-                            vm = receiver,
-                            userId = currentUserId,
-                            punchId = punchId
+                            receiver,
+                            currentUserId,
+                            punchId
                         )
                     )
                 } else if (!projectId.isNullOrEmpty()) {
                     receiver.runWhenOnline(
                         TimesheetExportAction(
-                            vm = receiver,
-                            toProject = projectId,
+                            receiver,
+                            projectId,
                             1
                         )
                     )
                 }
             }
 
-            NotificationCategory.USER_PROFILE -> {
+            NotificationCategory.TEAM -> {
                 // A null info or user id makes this category a no-op.
                 notification.notification.info?.userId?.let {
-                    receiver.runWhenOnline(
+                    receiver.runWhenOnline {
                         HomeHostPermissionLambda(
                             2,
-                            vm = receiver,
-                            userId = it
-                        )
-                    )
+                            receiver,
+                            it
+                        )()
+                    }
                 }
             }
 
-            NotificationCategory.PROJECT -> {
+            NotificationCategory.PROJECTS -> {
                 notification.notification.info?.projectId?.let {
                     receiver.runWhenOnline(
                         TimesheetExportAction(
-                            vm = receiver,
-                            toProject = it,
+                            receiver,
+                            it,
                             1
                         )
                     )
                 }
             }
+
+            null -> {}
         }
 
         // Runs after the category dispatch whatever branch was taken, including when no branch
         // matched or an id was missing. Already-read notifications launch nothing.
         if (!notification.notification.isRead) {
-            CoroutineLauncher.launch(
-                scope = receiver.viewModelScope,
-                context = DispatcherHolder.main,
-                null,
-                jobBody = MarkNotificationReadJob(
-                    vm = receiver,
-                    notification = notification,
-                    position = position,
-                    null
-                ),
-                2
-            )
+            receiver.viewModelScope.launch(Dispatchers.Main) {
+                MarkNotificationReadJob(receiver, notification, position).run()
+            }
         }
     }
 }
