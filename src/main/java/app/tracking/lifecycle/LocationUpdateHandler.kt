@@ -6,14 +6,14 @@ import com.solrolio.enums.LocationStatus
 import com.solrolio.service.LocationService
 import com.solrolio.worker.PunchSyncWorker
 import com.solrolio.worker.geofence.GeofenceCheckWorker
-import L4.WorkDataFactory
+import androidx.work.workDataOf
 import androidx.work.OneTimeWorkRequest
 import app.location.LocationProvider
-import r0.NotificationBuilder
+import androidx.core.app.NotificationCompat
 
 class LocationUpdateHandler(
     private val service: LocationService,
-    private val notificationBuilder: NotificationBuilder
+    private val notificationBuilder: NotificationCompat.Builder
 ) {
     /**
      * Runs on every location update: it records the point, reposts the notification and hands both
@@ -24,9 +24,9 @@ class LocationUpdateHandler(
         // Valid points extend the drawn line; invalid ones are stored as separate features and
         // stay off the line.
         if (wrapper.isValid) {
-            service.geoJsonManager.addLocationWithLine(location, LocationStatus.VALID)
+            service.clockHelper.addLocationWithLine(location, LocationStatus.VALID)
         } else {
-            service.geoJsonManager.addLocationFeature(location, LocationStatus.INVALID)
+            service.clockHelper.addLocationFeature(location, LocationStatus.INVALID)
         }
 
         // Create/update notification
@@ -34,7 +34,7 @@ class LocationUpdateHandler(
         val notification = notificationBuilder.build()
         // Ensures the channel exists before posting; Android 8+ drops notifications posted to a
         // missing channel.
-        notificationHelper.createChannel()
+        notificationHelper.ensureChannel()
         // Fixed ID 2003 replaces the previous notification instead of adding another.
         notificationHelper.notificationManager.notify(2003, notification)
 
@@ -52,7 +52,7 @@ class LocationUpdateHandler(
             TaggedWorkRequest(
                 "geofence.check.tag",
                 OneTimeWorkRequest.Builder(GeofenceCheckWorker::class.java)
-                    .setInputData(WorkDataFactory.createData("build(...)", HashMap<String, Any>()))
+                    .setInputData(workDataOf())
                     .addTag("geofence.check.tag")
                     .build()
             )

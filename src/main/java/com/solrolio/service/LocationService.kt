@@ -5,6 +5,7 @@ import app.geo.GeoTracker
 import app.camera.NotificationHelper
 import app.camera.WorkerChainManager
 import app.location.LocationProvider
+import app.tracking.lifecycle.LocationUpdateHandler
 import locationservice.LifecycleServiceBase
 import logging.Logger
 import app.preferences.flow.AppPreferences
@@ -84,8 +85,9 @@ class LocationService : LifecycleServiceBase() {
             locationProvider.getLocationUpdates().catch { error ->
                 error.printStackTrace()
             }.onEach {
-                // refresh the foreground notification on every location update
-                getSystemService(NotificationManager::class.java)?.notify(2003, notificationBuilder.build())
+                // every location update is recorded, refreshes the foreground notification and
+                // hands over the punch sync and geofence check
+                LocationUpdateHandler(this, notificationBuilder).handleLocation(it)
             }
         serviceScope.launch { locationUpdateCoroutine.collect() }
 

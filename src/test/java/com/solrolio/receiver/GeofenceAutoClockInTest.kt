@@ -1,10 +1,16 @@
 package com.solrolio.receiver
 
+import android.Manifest
+import android.content.Intent
 import android.location.Location
+import android.location.LocationManager
+import android.os.SystemClock
 import android.os.Parcel
 import android.os.Parcelable
 import app.profile3.SignedInOwner
+import app.notes2.stored
 import com.google.android.gms.location.Geofence
+import com.solrolio.service.LocationService
 import com.solrolio.datasource.core.DataSourceResult
 import com.solrolio.entity.project.NewProject
 import com.solrolio.entity.request.CreateProjectRequest
@@ -18,14 +24,18 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 import stubs.backend.BackendRule
 
 /**
  * Job 21: an employee with auto clock-in, inside the work schedule, walks into a project's
  * geofence. The system's geofence broadcast reaches SystemGeofenceEventBroadcastReceiver, and the
  * program's workers (SystemGeofenceEventWorker -> PunchSyncWorker -> GeofenceCheckWorker ->
- * AutoClockInOutWorker) clock the user in at that project in the stand-in.
+ * AutoClockInOutWorker) clock the user in at that project in the stand-in; leaving it clocks them out.
  */
 @RunWith(RobolectricTestRunner::class)
 class GeofenceAutoClockInTest {
@@ -62,6 +72,38 @@ class GeofenceAutoClockInTest {
         val punch = activePunch()!!
         assertEquals(pier, punch.projectId ?: punch.project?._id)
         assertTrue(punch.isAuto)
+    }
+
+    /**
+     * Clocked in at the pier, with location tracking running as after a boot, the user walks away:
+     * the geofence EXIT broadcast comes, and the LocationService's next fixes outside the pier run
+     * the geofence check, which clocks the user out automatically in the stand-in.
+     */
+    @Test
+    fun leavingTheGeofenceClocksTheUserOut() {
+        Background.broadcast(geofenceEvent(Geofence.GEOFENCE_TRANSITION_ENTER, pier, 40.7001, -74.0001))
+        Background.runWork { activePunch() != null }
+        val app = shadowOf(Background.app)
+        app.grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+            Manifest.permission.ACCESS_BACKGROUND_LOCATION)
+        val locations = shadowOf(Background.app.getSystemService(LocationManager::class.java))
+        locations.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        Background.broadcast(Background.intent(RebootDeviceBroadcastReceiver::class.java, Intent.ACTION_BOOT_COMPLETED))
+        Robolectric.buildService(LocationService::class.java, app.nextStartedService).create().startCommand(0, 1)
+
+        Background.broadcast(geofenceEvent(Geofence.GEOFENCE_TRANSITION_EXIT, pier, 40.7100, -74.0100))
+        repeat(5) {
+            if (activePunch() == null) return@repeat
+            locations.simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+                latitude = 40.7100; longitude = -74.0100; accuracy = 10f
+                time = System.currentTimeMillis(); elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
+            })
+            ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS)
+            Background.runWork { activePunch() == null }
+        }
+        assertNull(activePunch())
+        val stored = backendRule.backend.stored("punches").single()
+        assertTrue(stored.toString(), stored.get("isAutoOut").asBoolean)
     }
 
     @Test
