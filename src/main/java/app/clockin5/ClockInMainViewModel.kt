@@ -30,7 +30,7 @@ import app.camera.ClockInService
 import app.location.LocationProvider
 import app.di.CreateEditProjectAction
 import app.navigation.project.ActionProjectDetailsToPunchOverlapInfo
-import app.navigation.actions2.HomeToSelectEmployeeAction
+import app.navigation.project.ActionProjectDetailFragmentToSelectEmployeesClockInOutDialog
 import app.core.PermissionRequester
 import app.preferences.flow.AppPreferences
 import app.sync2.CompanyRepository
@@ -787,7 +787,7 @@ class ClockInMainViewModel(
 
     fun navigateToProjectUsers(users: ArrayList<User>, isClockIn: Boolean) {
         getSelectedProject()?.let {
-            clockInEvents.value = HomeToSelectEmployeeAction(users.toTypedArray()).toNavigationCommand()
+            clockInEvents.value = ActionProjectDetailFragmentToSelectEmployeesClockInOutDialog(isClockIn, users.toTypedArray(), it).toNavigationCommand()
         }
     }
 

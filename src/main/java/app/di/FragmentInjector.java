@@ -121,6 +121,7 @@ public interface FragmentInjector extends FragmentComponent, GeneratedComponent,
         app.navigation2.TaskFragment_GeneratedInjector,
         // Punch editing part (h2).
         edittimeinjectors.EditTimeFragment_GeneratedInjector,
+        ui.project.SelectAssignedProjectFragmentInjector,
         // Work log unpaid-break sheet and delete dialogs (h3).
         app.dialog2.EditUnpaidBreakTimeDialogInjector,
         app.navigation2.TaskListFragment_GeneratedInjector,

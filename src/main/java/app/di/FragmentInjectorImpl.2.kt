@@ -323,10 +323,6 @@ class FragmentInjectorImpl(
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
 
-    override fun injectSelectAssignedProjectFragment(fragment: SelectAssignedProjectFragment) {
-        fragment.intentUtils = appComponent.intentUtilsProvider.get()
-    }
-
     override fun inject(fragment: PhotoListFragment) {
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }

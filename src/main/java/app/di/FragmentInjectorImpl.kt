@@ -158,6 +158,10 @@ class FragmentInjectorImpl(
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
 
+    override fun injectSelectAssignedProjectFragment(fragment: com.solrolio.view.fragment.project.SelectAssignedProjectFragment) {
+        fragment.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
     // Clock-in and manual time part.
     override fun injectClockInMain(fragment: com.solrolio.view.fragment.clockIn.ClockInMainFragment) {
         fragment.intentUtils = appComponent.intentUtilsProvider.get()

@@ -153,6 +153,8 @@ public final class ViewModelComponentBuilder
             builder.put("app.punch.PunchEditViewModel", new SwitchingProvider(this, 1150));
             // Clock in/out part (h2, ids 2100-2199).
             builder.put("app.viewmodel2.ClockInTypeViewModel", new SwitchingProvider(this, 2100));
+            // Clock screens, project choice and punch dialogs (h2, ids 3100-3199).
+            builder.put("app.projects.ProjectsViewModel", new SwitchingProvider(this, 3100));
             // Confirm and delete dialogs (h3, ids 1200-1249).
             builder.put("app.confirm.ConfirmDeleteNoteViewModel", new SwitchingProvider(this, 1200));
             builder.put("app.confirm.DeletePhotoViewModel", new SwitchingProvider(this, 1201));
@@ -296,6 +298,11 @@ public final class ViewModelComponentBuilder
                             l.clockRepository.get()));
                 case 2100:
                     return component.injectBaseViewModel(new app.viewmodel2.ClockInTypeViewModel(component.savedStateHandle, app.clockin.ZenmeBexFactory.INSTANCE));
+                // Clock screens, project choice and punch dialogs (h2, ids 3100-3199).
+                case 3100:
+                    return component.injectBaseViewModel(new app.projects.ProjectsViewModel(component.savedStateHandle,
+                            l.projectRepository.get(), l.application.getResources(), new app.search.ProjectsSearcher(),
+                            l.appPreferences.get(), l.analyticsEngine.get()));
                 case 311:
                     return component.injectBaseViewModel(new onclock.OnClockViewModel(l.dateTimeUtils.get(), l.analyticsEngine.get(),
                             new app.sync2.TaskRepository(l.networkStateProvider.get(), l.retrofit.get().create(app.api.TaskApi.class)),

@@ -11,7 +11,7 @@ import com.solrolio.enums.project.ProjectScreenScenario
  */
 class AddProjectClick(private val viewModel: ProjectsViewModel, private val editTime: Boolean) : () -> Unit {
     override fun invoke() {
-        viewModel.analyticsEngine.logEvent2(AnalyticsEvent.PROJECTS_BTN_ADD_PROJECT_CLICKED)
+        viewModel.analyticsEngine.logEvent(AnalyticsEvent.PROJECTS_BTN_ADD_PROJECT_CLICKED)
 
         // Always targets EDIT_TIME in create-project mode, whatever editTime is.
         viewModel.navigateTo(createProjectNavArgs(

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-class FilterProjects(private val viewModel: ProjectsViewModel, private val query: String): suspend CoroutineScope.() -> Unit {
+class FilterProjects(private val viewModel: ProjectsViewModel, private val query: String): suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val (projects, flag) = viewModel.projectsSearcher.search(query)
         val r = viewModel.resources

@@ -8,6 +8,7 @@ import androidx.lifecycle.viewModelScope
 import app.analytics.AnalyticsCoordinator
 import app.onboarding3.BaseViewModel
 import app.preferences.flow.AppPreferences
+import app.search.ProjectsSearcher
 import app.sync2.ProjectSyncer
 import app.livedata.SingleLiveEvent
 import app.ui.replaceAll
@@ -76,7 +77,7 @@ class ProjectsViewModel(
         isLoading.value = false
         loadingDoneEvent.signalAsync()
         viewModelScope.launch {
-            when (val result = projectRepository.fetchProjectsIfNeeded2("current")) {
+            when (val result = projectRepository.fetchProjectsIfNeeded(arrayOf("current"))) {
                 is DataSourceResult.Success<*> -> {
                     val body = result.data as ProjectsResponse?
                     val projects = body?.projects
@@ -114,7 +115,7 @@ class ProjectsViewModel(
         }
 
         // Clears the shown project list when the searcher resets.
-        projectsSearcher.onReset = {
+        projectsSearcher.clearListAction = {
             projects.value?.let { ps ->
                 if (ps.isNotEmpty()) {
                     projects.value = ArrayList()
@@ -138,7 +139,7 @@ class ProjectsViewModel(
              */
             fun updateProjects(viewModel: ProjectsViewModel, projects: List<Project>) {
                 viewModel.cachedProjects.replaceAll(projects)
-                viewModel.projectsSearcher.projects.replaceAll(projects)
+                viewModel.projectsSearcher.allProjects.replaceAll(projects)
 
                 val (allowedProjects, restrictedProjects) = partitionByAssignment(
                     viewModel.userId,

@@ -22,6 +22,8 @@ import com.solrolio.enums.EditTimeScenario
 import com.solrolio.view.activity.main.MainActivity
 import com.solrolio.view.dialog.delete.DeleteValneLia
 import com.solrolio.view.fragment.editTime.EditTimeFragment
+import com.solrolio.view.fragment.project.SelectAssignedProjectFragment
+import com.solrolio.view.customView.projectSwipeCardView.ProjectSwipeCardView
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -94,6 +96,46 @@ class EditTimeScreenTest {
 
         assertTrue(storedPunches().toString(), storedPunches().isEmpty())
         assertNotNull(navController.currentDestination)
+    }
+
+    /**
+     * "Change project" on the same screen opens the project choice, which lists the company's
+     * projects from the stand-in; the tapped one comes back to the screen, and Save moves the punch
+     * there in the stand-in.
+     */
+    @Test
+    fun ownerMovesAPunchToAnotherProject() {
+        val (activity, screen) = openEditTimeForYesterdaysPunch("+16502530012")
+        val navController = Navigation.findNavController(activity, R.id.nav_host_fragment)
+        val dock = runBlocking {
+            val created = SignedInOwner.component().projectRepository.get().createProject(CreateProjectRequest(NewProject(name = "Dry Dock 4")))
+            ((created as DataSourceResult.Success).data as ProjectResponse).project
+        }
+
+        SignedInOwner.tap(screen.requireView().findViewById(R.id.changeProjectBtn)!!)
+        assertEquals(R.id.selectAssignedProjectFragment, navController.currentDestination?.id)
+        val choice = all(activity.supportFragmentManager).filterIsInstance<SelectAssignedProjectFragment>().single()
+        val texts = StartScreen.texts(choice.requireView())
+        assertTrue(texts.toString(), texts.containsAll(listOf("Harbor Street Renovation", "Dry Dock 4")))
+        SignedInOwner.tap(cardShowing(choice.requireView(), "Dry Dock 4"))
+
+        assertEquals(R.id.editTimeFragment, navController.currentDestination?.id)
+        val saveButton = screen.requireView().findViewById<android.view.View>(R.id.confirmBtn)!!
+        assertTrue("save is enabled once the project changed", saveButton.isShown && saveButton.isEnabled)
+        SignedInOwner.tap(saveButton)
+        assertEquals(dock._id, storedPunches().single().get("project").asString)
+    }
+
+    /** The card showing [text]: the view over it that takes the tap. */
+    private fun cardShowing(root: android.view.View, text: String): android.view.View {
+        fun find(v: android.view.View): android.view.View? = when {
+            v is android.widget.TextView && v.text.toString() == text -> v
+            v is android.view.ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
+            else -> null
+        }
+        var view: android.view.View = find(root)!!
+        while (view !is ProjectSwipeCardView) view = view.parent as android.view.View
+        return view.findViewById(R.id.mainView)!!
     }
 
     /**

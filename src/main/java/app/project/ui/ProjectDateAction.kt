@@ -5,10 +5,10 @@ import android.view.View
 import com.solrolio.entity.project.Project
 
 /**
- * Ignores the view pair and forwards only the project to the date holder.
+ * Ignores the clicked card's id pair and forwards only the project to the date holder.
  */
-class ProjectDateAction(private val viewHolder: DateViewHolder, private val project: Project) : (Pair<View, View>) -> Unit {
-    override fun invoke(pair: Pair<View, View>) {
+class ProjectDateAction(private val viewHolder: DateViewHolder, private val project: Project) : (Pair<String, Boolean>) -> Unit {
+    override fun invoke(pair: Pair<String, Boolean>) {
         viewHolder.selectionListener(project)
     }
 }

@@ -5,10 +5,10 @@ import android.view.View
 import com.solrolio.entity.project.Project
 
 /**
- * The clicked view pair is ignored; only the bound project reaches the listener.
+ * The clicked card's id pair is ignored; only the bound project reaches the listener.
  */
-class ProjectSelectionAction(private val viewHolder: SelectionViewHolder, private val project: Project) : (Pair<View, View>) -> Unit {
-    override fun invoke(pair: Pair<View, View>) {
+class ProjectSelectionAction(private val viewHolder: SelectionViewHolder, private val project: Project) : (Pair<String, Boolean>) -> Unit {
+    override fun invoke(pair: Pair<String, Boolean>) {
         viewHolder.selectionListener(project)
     }
 }

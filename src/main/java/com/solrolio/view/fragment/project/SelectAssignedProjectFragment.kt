@@ -38,13 +38,13 @@ class SelectAssignedProjectFragment : Hilt_SelectAssignedProjectFragment<Fragmen
      * recreated.
      */
     private val projectsAdapter: SelectProjectsAdapter =
-        SelectProjectsAdapter(isAllowed = true) { project ->
-            viewModel.setResult(bundleOf("key.select.project" to project), "key.select.project")
+        SelectProjectsAdapter(isAssigned = true) { project ->
+            viewModel.postResult(bundleOf("key.select.project" to project), "key.select.project")
             viewModel.navigateBack()
         }
     private val selectedProjectsAdapter: SelectProjectsAdapter =
-        SelectProjectsAdapter(isAllowed = false) { project ->
-            viewModel.setResult(bundleOf("key.select.project" to project), "key.select.project")
+        SelectProjectsAdapter(isAssigned = false) { project ->
+            viewModel.postResult(bundleOf("key.select.project" to project), "key.select.project")
             viewModel.navigateBack()
         }
 
@@ -54,26 +54,26 @@ class SelectAssignedProjectFragment : Hilt_SelectAssignedProjectFragment<Fragmen
     private val concatAdapter: ConcatAdapter = ConcatAdapter(projectsAdapter, selectedProjectsAdapter)
 
     override fun setupViews() {
-        applyTopPaddingInsets(binding.toolbar)
-        applyBottomMarginInset(binding.recyclerView)
-        applyBottomMarginInset(binding.addProjectBtn)
+        binding.toolbar.applyTopPaddingInsets()
+        binding.recyclerView.applyBottomMarginInset()
+        binding.addProjectBtn.applyBottomMarginInset()
     }
 
     override fun setupWindowInsets() {
         super.setupWindowInsets()
         binding.searchET.bindSearch(viewLifecycleOwner) {
-            viewModel.viewModelScope.launch(block = FilterProjects(viewModel, it, null))
+            viewModel.viewModelScope.launch(block = FilterProjects(viewModel, it))
         }
-        binding.toolbar.onBackBtnClickListener = {
+        binding.toolbar.setOnBackBtnClickListener {
             viewModel.onRetryClicked()
         }
         binding.emptyView.onActionButtonClick = {
-            viewModel.prepareAddProject()
-            viewModel.runAction(AddProjectClick(viewModel, true))
+            viewModel.openSettings()
+            viewModel.runWhenOnline(AddProjectClick(viewModel, true))
         }
         binding.addProjectBtn.setOnSingleClick {
-            viewModel.prepareAddProject()
-            viewModel.runAction(AddProjectClick(viewModel, false))
+            viewModel.openSettings()
+            viewModel.runWhenOnline(AddProjectClick(viewModel, false))
         }
     }
 
@@ -90,7 +90,7 @@ class SelectAssignedProjectFragment : Hilt_SelectAssignedProjectFragment<Fragmen
 
             messageEvent.observe(viewLifecycleOwner) { pair ->
                 binding.emptyView.bringToFront()
-                binding.emptyView.viewBinding.titleText.text = pair.second
+                binding.emptyView.binding.labelText.text = pair.second
                 binding.emptyView.setActionButtonVisible(pair.first)
                 binding.emptyView.isVisible = true
             }
@@ -119,7 +119,7 @@ class SelectAssignedProjectFragment : Hilt_SelectAssignedProjectFragment<Fragmen
                 binding.addProjectBtn.isVisible = it
             }
             reloadEvent.observe(viewLifecycleOwner) {
-                binding.addProjectBtn.collapse()
+                binding.addProjectBtn.animateExpand()
             }
             isLoading.observe(viewLifecycleOwner) {
                 binding.recyclerView.isVisible = it
@@ -148,7 +148,7 @@ class SelectAssignedProjectFragment : Hilt_SelectAssignedProjectFragment<Fragmen
             super.onScrollStateChanged(recyclerView, newState)
             // The view model is called only when scrolling stops, not while dragging or settling.
             if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                viewModel.onScrollIdle()
+                viewModel.triggerResetNow()
             }
         }
     }

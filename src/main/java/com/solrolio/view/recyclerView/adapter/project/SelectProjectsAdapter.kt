@@ -60,19 +60,19 @@ class SelectProjectsAdapter(
         // Which branch runs depends on the holder type chosen by isAssigned in onCreateViewHolder.
         if (holder is SelectionViewHolder) {
             val project = getItem(position)
-            with(holder.binding.right) {
+            with(holder.binding.swipeCard) {
                 bindProject(ProjectAdapterWrapper(project, false, 0L))
-                setItemClick(ProjectSelectionAction(holder, project))
+                itemClick = ProjectSelectionAction(holder, project)
             }
         } else if (holder is DateViewHolder) {
             val project = getItem(position)
 
             with(holder.binding) {
                 // The header shows only on the row at adapter position 0.
-                fakeHeaderTV.isVisible = holder.bindingAdapterPosition == 0
+                labelText.isVisible = holder.bindingAdapterPosition == 0
                 val projectAdapterWrapper = ProjectAdapterWrapper(project, false, 0L)
-                projectHere.bindProject(projectAdapterWrapper)
-                projectHere.setItemClick(ProjectDateAction(holder, project))
+                projectCard.bindProject(projectAdapterWrapper)
+                projectCard.itemClick = ProjectDateAction(holder, project)
             }
         }
     }
