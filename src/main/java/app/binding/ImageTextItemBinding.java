@@ -25,7 +25,12 @@ public final class ImageTextItemBinding implements ViewBinding {
 
     public final AppCompatImageView image;
 
-    // Only the root and one image are kept; the other views are not stored.
+    /** A settings row's icon, title, arrow and warning (SettingsItemView). */
+    @NonNull public final AppCompatImageView icon;
+    @NonNull public final MaterialTextView title;
+    @NonNull public final AppCompatImageView arrow;
+    @NonNull public final AppCompatImageView warning;
+
     public ImageTextItemBinding(
             @NonNull final AppCompatImageView imageA,
             @NonNull final AppCompatImageView imageB,
@@ -34,9 +39,11 @@ public final class ImageTextItemBinding implements ViewBinding {
             @NonNull final MaterialTextView textA
     ) {
         this.root = root;
-        // Of the three image parameters, only the third is stored. Reordering imageA, imageB and
-        // image at a call site changes which view this field holds.
         this.image = image;
+        this.icon = imageA;
+        this.title = textA;
+        this.arrow = imageB;
+        this.warning = image;
 
     }
     @Override @NonNull public View getRoot() { return root; }

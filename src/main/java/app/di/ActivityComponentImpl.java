@@ -65,6 +65,10 @@ public final class ActivityComponentImpl extends AuthViewModel {
         builder.put("app.leaderboard.CrewListViewModel", true);
         builder.put("app.leaderboard.CrewAssignViewModel", true);
         builder.put("app.leaderboard.LeaderboardViewModel", true);
+        // Employee profile and its sub-screens (h5).
+        builder.put("app.profile2.EmployeeViewModel", true);
+        builder.put("app.confirm.dialog.DeleteEmployeeConfirmation", true);
+        builder.put("app.confirm.ClockOutConfirmViewModel", true);
         builder.put("com.solrolio.viewModel.launchPoint.LaunchPointViewModel", true);
         builder.put("com.solrolio.viewModel.introInfo.IntroVideoViewModel", true);
         builder.put("com.solrolio.viewModel.auth.createCompany.CreateCompanyViewModel", true);

@@ -137,6 +137,7 @@ public interface FragmentInjector extends FragmentComponent, GeneratedComponent,
         crewinjection.CrewMainFragment_GeneratedInjector,
         crewinjection.CrewListFragment_GeneratedInjector,
         crewinjection.CrewLeaderboardFragment_GeneratedInjector,
+        app.navigation.actions.EmployeeProfileFragmentInjector,
         // Tasks, notes and photos part (h6).
         note.SearchNoteComponent,
         // Launch routing and shell screens (h1).

@@ -393,10 +393,6 @@ class FragmentInjectorImpl(
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
 
-    override fun injectEmployeeProfileFragment(fragment: EmployeeProfileFragment) {
-        fragment.intentUtils = appComponent.intentUtilsProvider.get()
-    }
-
 
     override fun injectEmployeeRoleSettingsFragment(fragment: EmployeeRoleSettingsFragment) {
         fragment.intentUtils = appComponent.intentUtilsProvider.get()

@@ -153,6 +153,10 @@ class FragmentInjectorImpl(
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
 
+    override fun injectEmployeeProfileFragment(fragment: com.solrolio.view.fragment.employee.employeeProfile.EmployeeProfileFragment) {
+        fragment.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
     // Punch editing part (h2).
     override fun injectEditTimeFragment(fragment: com.solrolio.view.fragment.editTime.EditTimeFragment) {
         fragment.intentUtils = appComponent.intentUtilsProvider.get()

@@ -22,5 +22,7 @@ public interface ViewInjector extends ViewComponent, GeneratedComponent,
         app.ui.callbacks2.ProjectExpandedInjector,
         com.solrolio.view.customView.earningsHeaderView.EarningsHeaderViewInjector,
         // Projects list and map (h4).
-        com.solrolio.view.customView.projectSwipeCardView.ProjectSwipeCardViewInjector {
+        com.solrolio.view.customView.projectSwipeCardView.ProjectSwipeCardViewInjector,
+        // Employee profile (h5).
+        workschedule.WorkScheduleViewInjector {
 }

@@ -38,4 +38,11 @@ public final class ViewInjectorImpl implements ViewInjector {
     public void inject(com.solrolio.view.customView.project.ProjectExpandedView view) {
         view.appPreferences = parent.appPreferences.get();
     }
+
+    // Employee profile (h5).
+    @Override
+    public void inject(com.solrolio.view.customView.workSchedule.WorkScheduleView view) {
+        view.dateTimeUtils = parent.dateTimeUtils.get();
+        view.appPreferences = parent.appPreferences.get();
+    }
 }

@@ -169,6 +169,10 @@ public final class ViewModelComponentBuilder
             builder.put("app.leaderboard.CrewListViewModel", new SwitchingProvider(this, 2400));
             builder.put("app.leaderboard.CrewAssignViewModel", new SwitchingProvider(this, 2401));
             builder.put("app.leaderboard.LeaderboardViewModel", new SwitchingProvider(this, 2402));
+            // Employee profile and its sub-screens (h5, ids 3400-3499).
+            builder.put("app.profile2.EmployeeViewModel", new SwitchingProvider(this, 3400));
+            builder.put("app.confirm.dialog.DeleteEmployeeConfirmation", new SwitchingProvider(this, 3401));
+            builder.put("app.confirm.ClockOutConfirmViewModel", new SwitchingProvider(this, 3402));
             // Tasks, notes and photos part (h6, ids 2500-2599).
             builder.put("app.notes2.NoteListViewModel", new SwitchingProvider(this, 2500));
             // Permissions, subscription, profile and settings part (h8, ids 2700-2799).
@@ -241,6 +245,13 @@ public final class ViewModelComponentBuilder
                     new app.camera.PunchInPermissionChecker(l.appPreferences.get(), l.permissionRequester.get(),
                             l.batteryOptimizationStateProvider.get()),
                     new app.media.capture.WifiStateChecker((AppContext) l.contextSource.getValue()));
+        }
+
+        /** Checks what the signed-in user may do to another user (part h5): new for each view model, with that user. */
+        static app.media.capture.UserPermissionChecker userPermissionChecker(AppComponent l) {
+            app.media.capture.UserPermissionChecker checker = new app.media.capture.UserPermissionChecker();
+            checker.setUser(l.appPreferences.get().getUser());
+            return checker;
         }
 
         @Override
@@ -524,6 +535,21 @@ public final class ViewModelComponentBuilder
                     return component.injectBaseViewModel(new app.leaderboard.LeaderboardViewModel(l.appPreferences.get(),
                             new app.media.capture.LeaderboardDateRangeProvider(l.appPreferences.get(), l.dateTimeUtils.get()),
                             l.userRepository.get()));
+                // Employee profile and its sub-screens (h5, ids 3400-3499).
+                case 3400:
+                    return component.injectBaseViewModel(new app.profile2.EmployeeViewModel(component.savedStateHandle,
+                            l.appPreferences.get(), userPermissionChecker(l), l.userRepository.get(),
+                            l.dateTimeUtils.get(),
+                            new app.media.capture.ImagePickerController(new app.contract.TakeCameraPictureContract(l.fileUtils.get()),
+                                    new app.contract.TakeGalleryPictureContract(l.application), new app.camera.PhotoOrientationFixer(l.application)),
+                            app.net.form.FormParts.INSTANCE, l.requestBuilder.get(), l.punchRepository.get(),
+                            new app.media.capture.PayPeriodCalculator(l.dateTimeUtils.get())));
+                case 3401:
+                    return component.injectBaseViewModel(new app.confirm.dialog.DeleteEmployeeConfirmation(app.clockin.SpanPropertiesFactory.INSTANCE,
+                            component.savedStateHandle));
+                case 3402:
+                    return component.injectBaseViewModel(new app.confirm.ClockOutConfirmViewModel(app.clockin.SpanPropertiesFactory.INSTANCE,
+                            l.application.getResources()));
                 // Tasks, notes and photos part (h6, ids 2500-2599).
                 case 2500:
                     return component.injectBaseViewModel(new app.notes2.NoteListViewModel(component.savedStateHandle,

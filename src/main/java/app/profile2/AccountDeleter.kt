@@ -1,6 +1,6 @@
 package app.profile2
 
-import app.sync2.FetchByIdLambda
+import app.sync2.fetchByIdLambda
 import com.solrolio.R
 import com.solrolio.datasource.core.DataSourceResult
 
@@ -13,7 +13,7 @@ class AccountDeleter(
             val id = user.id
             val repository = owner.userRepository
             // Only the user id is sent; on success owner.user is kept as is.
-            val requestResult = repository.apiCall(FetchByIdLambda(repository, id, null))
+            val requestResult = fetchByIdLambda(repository, id)
             when (requestResult) {
                 is DataSourceResult.Success -> owner.showMessageResId(R.string.successfully_deleted)
 

@@ -5,7 +5,7 @@ import com.solrolio.enums.ClockInOutType
 suspend fun EmployeeViewModel.ClockInNoGpsSuspend() {
   // Missing project or user ids are sent as empty strings.
   clockInOut(
-    requestBuilder.build(
+    requestBuilder.buildClockOutRequest(
       user?.activePunch?.projectId.orEmpty(),
       arrayListOf(userId.orEmpty()),
       null,

@@ -42,9 +42,9 @@ class EmployeeViewModel(
     private val availabilityProvider: UserPermissionChecker,
     internal val userRepository: UserRepository,
     internal val dateTimeUtils: DateTimeHelper,
-    private val mediaProvider: ImagePickerController,
+    internal val mediaProvider: ImagePickerController,
     multipartBuilder: FormParts,
-    private val requestBuilder: ClockInOutRequestBuilder,
+    internal val requestBuilder: ClockInOutRequestBuilder,
     internal val punchRepository: PunchRepository,
     internal val payPeriodProvider: PayPeriodCalculator,
 ) : BaseViewModel() {
@@ -62,7 +62,7 @@ class EmployeeViewModel(
     internal var user: User? = null
     internal var updateUserRequest: UpdateUserRequest? = null
     internal var needsRefresh = false
-    private var hasEditPermission = false
+    internal var hasEditPermission = false
 
 
     val currentUser = appPreferences.getUser()
@@ -336,7 +336,7 @@ class EmployeeViewModel(
         canDeleteEmployee.setValue(canDelete)
     }
 
-    private fun updateHourlyPriceLabel(user: User) {
+    internal fun updateHourlyPriceLabel(user: User) {
         // The first matching branch wins, and a zero price counts as missing. UNASSIGNED role with
         // price 0 gives add_hourly_price. roleBasedOnStatus UNASSIGNED with price 25 gives
         // add_price_for_role. An assigned role with a null price gives assign_role_based_on_price.
@@ -355,7 +355,7 @@ class EmployeeViewModel(
         hourlyPriceLabelRes.setValue(label)
     }
 
-    private fun updatePriceFlags(user: User) {
+    internal fun updatePriceFlags(user: User) {
         // The hint shows when either the role is unassigned or the price is null or 0.
         val missingRole = user.roleBasedOnStatus == UserRole.UNASSIGNED ||
             (user.hourlyPrice?.let{it == 0} == true || user.hourlyPrice == null)

@@ -17,18 +17,14 @@ class InputOrBackHandler(
             0 -> {
                 val firstName = arg as String
                 val viewModel = target as EmployeeViewModel
-                viewModel.viewModelScope.launch { app.profile2.UserMerger(firstName) }
+                viewModel.viewModelScope.launch { app.profile2.UserMerger(viewModel, firstName).merge() }
             }
 
             else -> {
                 val backEvent = arg as BackEventCompat
                 val dispatcher = target as OnBackPressedDispatcher
-                // Fall back to the topmost enabled callback
-                val activeCallback = dispatcher.c
-                    ?: dispatcher.b.lastOrNull { it.isEnabled }
-
-                // With no enabled callback the event is dropped.
-                activeCallback?.handleOnBackProgressed(backEvent)
+                // The callback in progress, else the topmost enabled one; with none the event is dropped.
+                dispatcher.dispatchOnBackProgressed(backEvent)
             }
         }
     }

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.navigation.actions.EmployeeInfoAction
 import app.onboarding3.BaseViewModel
 import app.project.editor.AddProjectViewModel
-import app.project.editor.SaveOverlapToggle
+import app.project.editor.saveOverlapToggle
 import kotlinx.coroutines.launch
 
 class UserActionLambda(
@@ -24,7 +24,7 @@ class UserActionLambda(
                 val viewModel = owner as AddProjectViewModel
                 // Loading shows before the save starts in the owner's own scope.
                 viewModel.showLoading()
-                viewModel.viewModelScope.launch { app.project.editor.SaveOverlapToggle() }
+                viewModel.viewModelScope.launch { viewModel.saveOverlapToggle() }
             }
         }
     }

@@ -16,7 +16,7 @@ class UserIdOrDismissAction(
                 viewModel.user?.id?.let { viewModel.navigateTo(EmployeeRoleSettingsAction(it)) }
             }
 
-            else -> (target as OnBackPressedDispatcher).c()
+            else -> (target as OnBackPressedDispatcher).onBackPressed()
         }
     }
 }

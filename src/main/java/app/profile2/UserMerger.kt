@@ -1,6 +1,6 @@
 package app.profile2
 
-import app.sync2.MergeUsersCall
+import app.sync2.mergeUsersCall
 import com.solrolio.datasource.core.DataSourceResult
 import com.solrolio.entity.request.MergeUserRequest
 
@@ -12,7 +12,7 @@ class UserMerger(
         owner.user?.let { user ->
             val request = MergeUserRequest(user.id, phone, user.name, user.role)
             val repository = owner.userRepository
-            when (val requestResult = repository.apiCall(MergeUsersCall(repository, request, null))) {
+            when (val requestResult = mergeUsersCall(repository, request)) {
                 is DataSourceResult.Success -> {
                     // Null data on success changes nothing; otherwise permissions follow the
                     // returned user.

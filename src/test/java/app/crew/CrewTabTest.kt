@@ -1,22 +1,15 @@
 package app.crew
 
 import android.view.View
-import android.view.ViewGroup
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import app.api.CrewApi
 import app.profile3.SignedInOwner
-import com.google.android.material.button.MaterialButton
 import com.solrolio.R
 import com.solrolio.StartScreen
 import com.solrolio.entity.crew.NewCrew
 import com.solrolio.entity.id.Id
-import com.solrolio.entity.launch.LaunchPoint
 import com.solrolio.entity.request.CrewRequest
 import com.solrolio.entity.request.RegisterMultipleUsersRequest
 import com.solrolio.entity.request.RegisterUserRequest
-import com.solrolio.entity.request.UpdateCompanyRequest
-import com.solrolio.enums.PunchInType
 import com.solrolio.view.dialog.confirm.ConfirmDeleteCrewDialog
 import com.solrolio.view.dialog.confirm.ConfirmRemoveEmployeeFromCrewDialog
 import com.solrolio.view.fragment.crew.CrewListFragment
@@ -46,7 +39,7 @@ class CrewTabTest {
     @Test
     fun crewTabListsCrewsAndEmployeesAndDeletesACrew() {
         SignedInOwner.signUp(backend, "+16502530071", "Ridge Roofing", "Rita Owner")
-        val component = signedInAtHome()
+        val component = CrewScreens.signedInAtHome()
         val crews = component.retrofit.get().create(CrewApi::class.java)
         runBlocking {
             val users = component.userRepository.get().api.registerMultipleUsers(RegisterMultipleUsersRequest(listOf(
@@ -57,15 +50,15 @@ class CrewTabTest {
 
         val activity = StartScreen.launch()
         SignedInOwner.settle()
-        val home = all(activity.supportFragmentManager).filterIsInstance<HomeHostFragment>().single()
+        val home = CrewScreens.all(activity.supportFragmentManager).filterIsInstance<HomeHostFragment>().single()
         SignedInOwner.tap(home.requireView().findViewById<View>(R.id.employeesFragment)!!)
 
-        val list = all(activity.supportFragmentManager).filterIsInstance<CrewListFragment>().single()
+        val list = CrewScreens.all(activity.supportFragmentManager).filterIsInstance<CrewListFragment>().single()
         val texts = StartScreen.texts(list.requireView())
         assertTrue(texts.toString(), texts.containsAll(listOf("Roof Crew", "Sam Shingler", "Tess Tiler")))
 
-        SignedInOwner.tap(buttons(list.requireView()).first { it.text == activity.getString(R.string.delete) })
-        val dialog = all(activity.supportFragmentManager).filterIsInstance<ConfirmDeleteCrewDialog>().single()
+        SignedInOwner.tap(CrewScreens.buttons(list.requireView()).first { it.text == activity.getString(R.string.delete) })
+        val dialog = CrewScreens.all(activity.supportFragmentManager).filterIsInstance<ConfirmDeleteCrewDialog>().single()
         SignedInOwner.tap(dialog.binding!!.yesBtn)
 
         assertTrue(runBlocking { crews.getCompanyCrews().body()!!.crews.orEmpty() }.isEmpty())
@@ -80,7 +73,7 @@ class CrewTabTest {
     @Test
     fun removingAnEmployeeUpdatesTheirCrew() {
         SignedInOwner.signUp(backend, "+16502530081", "Cedar Decks", "Cora Owner")
-        val component = signedInAtHome()
+        val component = CrewScreens.signedInAtHome()
         val crews = component.retrofit.get().create(CrewApi::class.java)
         runBlocking {
             val users = component.userRepository.get().api.registerMultipleUsers(RegisterMultipleUsersRequest(listOf(
@@ -90,37 +83,20 @@ class CrewTabTest {
 
         val activity = StartScreen.launch()
         SignedInOwner.settle()
-        val home = all(activity.supportFragmentManager).filterIsInstance<HomeHostFragment>().single()
+        val home = CrewScreens.all(activity.supportFragmentManager).filterIsInstance<HomeHostFragment>().single()
         SignedInOwner.tap(home.requireView().findViewById<View>(R.id.employeesFragment)!!)
-        val list = all(activity.supportFragmentManager).filterIsInstance<CrewListFragment>().single()
-        val rows = buttons(list.requireView()).filter { it.text == activity.getString(R.string.RemoveEmployee) }
+        val list = CrewScreens.all(activity.supportFragmentManager).filterIsInstance<CrewListFragment>().single()
+        val rows = CrewScreens.buttons(list.requireView()).filter { it.text == activity.getString(R.string.RemoveEmployee) }
         assertEquals(2, rows.size)
 
         val texts = StartScreen.texts(list.requireView())
         val firstMember = texts[texts.indexOf("Deck Crew") + 3] // name, Edit, Delete, then the first member
         SignedInOwner.tap(rows.first())
-        val dialog = all(activity.supportFragmentManager).filterIsInstance<ConfirmRemoveEmployeeFromCrewDialog>().single()
+        val dialog = CrewScreens.all(activity.supportFragmentManager).filterIsInstance<ConfirmRemoveEmployeeFromCrewDialog>().single()
         SignedInOwner.tap(dialog.binding!!.yesBtn)
 
         val crew = runBlocking { crews.getCompanyCrews().body()!!.crews.orEmpty() }.single()
         assertEquals("Deck Crew", crew.name)
         assertEquals(listOf("Abe Joiner", "Bo Framer").single { it != firstMember }, crew.users!!.single().name)
-    }
-
-    /** The owner starts at Home; the company clocks in without GPS, so Home asks for no permission first. */
-    private fun signedInAtHome() = SignedInOwner.component().also { component ->
-        val prefs = component.appPreferences.get()
-        prefs.setUser(prefs.user!!.copy(punchInType = PunchInType.NO_GPS))
-        runBlocking { component.companyRepository.get().updateCompany(UpdateCompanyRequest(clockInMethod = PunchInType.NO_GPS)) }
-        prefs.setLaunchPoint(LaunchPoint.Home)
-    }
-
-    private fun all(manager: FragmentManager): List<Fragment> =
-        manager.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
-
-    private fun buttons(view: View): List<MaterialButton> = when (view) {
-        is MaterialButton -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { buttons(view.getChildAt(it)) }
-        else -> emptyList()
     }
 }

@@ -11,7 +11,7 @@ class DeleteEmployeeConfirmation @Inject constructor(
     spanPropertiesBuilder: SpanPropertiesFactory,
     private val savedStateHandle: SavedStateHandle
 ) : SpanPropertiesFormViewModel(spanPropertiesBuilder) {
-    override fun getSpanTitle(): String = message
+    override fun getSpanKey(): String = message
     // The message is the required, non-null "employeeName" navigation argument
     private val message: String by lazy {
         // Checked lazily, so a missing or null "employeeName" throws only when getSpanTitle is
@@ -23,5 +23,5 @@ class DeleteEmployeeConfirmation @Inject constructor(
         savedStateHandle.get<String>("employeeName")
             ?: throw IllegalArgumentException("Argument \"employeeName\" is marked as non-null but was passed a null value")
     }
-    override fun getSpanKey(): String = "delete.employee.confirmation"
+    override fun getSpanTitle(): String = "delete.employee.confirmation"
 }

@@ -58,7 +58,7 @@ class AddProjectViewModel(
     private val placeSearchProvider: PlaceSearchService,
     private val requestBuilder: ClockInOutRequestBuilder,
     private val requestValidator: ApiRequestValidator,
-    private val appPreferences: AppPreferences,
+    internal val appPreferences: AppPreferences,
     savedStateHandle: SavedStateHandle,
     private val analyticsEngine: AnalyticsCoordinator,
     private val geoAddressUtils: GeocoderAddressFormatter,
@@ -67,7 +67,7 @@ class AddProjectViewModel(
     private val updateUserCompanyUpdateHelper: CompanyProgressSync,
     private val projectRepository: ProjectSyncer,
     private val projectsMapMarkerProvider: ProjectMarkerProvider,
-    private val companyRepository: CompanyRepository,
+    internal val companyRepository: CompanyRepository,
     private val projectGeofenceMapper: ProjectGeofenceMapper,
 ) : LocationPermissionViewModel() {
 

@@ -31,6 +31,9 @@ public final class FragmentEmployeeProfileBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     @NonNull
+    public final ConstraintLayout rootConstraint;
+
+    @NonNull
     public final EmployeeAvatarView avatarIV;
 
     @NonNull
@@ -156,6 +159,7 @@ public final class FragmentEmployeeProfileBinding implements ViewBinding {
             @NonNull MaterialCardView workScheduleCV,
             @NonNull WorkScheduleView workScheduleView) {
         this.rootView = rootView;
+        this.rootConstraint = rootView;
         this.avatarIV = avatarIV;
         this.avatarProgress = avatarProgress;
         this.clockInSettingsCV = clockInSettingsCV;

@@ -20,7 +20,7 @@ class EmployeeProfileToolbar @JvmOverloads constructor(
     DefaultToolbar(context, attrs, 0) {
 
     /**
-     * Built during construction and added to binding.optionsLL right away, so it exists before any
+     * Built during construction and added to binding.secondRow right away, so it exists before any
      * click listener is attached.
      */
     val activePunchBtn: ImageView = ImageView(context).apply {
@@ -29,7 +29,7 @@ class EmployeeProfileToolbar @JvmOverloads constructor(
         layoutParams = LinearLayout.LayoutParams(size, size)
         setPadding(padding, padding, padding, padding)
         // This clears the toolbar root's background, not the button's own.
-        binding.rootLayout.setBackgroundColor(Color.TRANSPARENT)
+        binding.root.setBackgroundColor(Color.TRANSPARENT)
         setImageResource(R.drawable.ic_active_punch_in)
         try {
             val attributes = context.theme
@@ -44,7 +44,7 @@ class EmployeeProfileToolbar @JvmOverloads constructor(
             background = ContextCompat.getDrawable(context, typedValue.resourceId)
         } catch (e: Throwable) {
         }
-        binding.optionsLL.addView(this)
+        binding.secondRow.addView(this)
         isClickable = true
         isFocusable = true
     }
@@ -52,11 +52,11 @@ class EmployeeProfileToolbar @JvmOverloads constructor(
     fun setActivePunchBtnVisible(isVisible: Boolean) {
         // This hides the whole options row, not only activePunchBtn, so anything else added to
         // optionsLL is hidden with it.
-        binding.optionsLL.isVisible = isVisible
+        binding.secondRow.isVisible = isVisible
     }
 
     fun setOnActivePunchBtnListener(onSingleClick: (View) -> Unit) {
-        activePunchBtn.setOnSingleClick(onClickListener = onSingleClick)
+        activePunchBtn.setOnSingleClick(onSingleClick = onSingleClick)
     }
 
 }

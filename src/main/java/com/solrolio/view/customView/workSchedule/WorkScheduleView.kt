@@ -38,15 +38,15 @@ class WorkScheduleView @JvmOverloads constructor(
      */
     fun setData(data: WorkSettings) {
         binding.run {
-            titleLabel.text = dateTimeUtils.formatDaysOfWeek(data.workingDays)
-            valueLabel.text = dateTimeUtils.toDisplayDateSafe(data.workingHours.start)
-            subtitleLabel.text = dateTimeUtils.toDisplayDateSafe(data.workingHours.end)
+            titleLabel.text = dateTimeUtils.formatWorkingDays(data.workingDays)
+            valueLabel.text = dateTimeUtils.convertToDisplayDateSafe(data.workingHours.start)
+            subtitleLabel.text = dateTimeUtils.convertToDisplayDateSafe(data.workingHours.end)
             checkBoxSecond.isChecked = data.earlyBirdMode
             checkBoxFourth.isChecked = data.travelTime
             checkBoxFifth.isChecked = data.unpaidBreak.isEnabled
             checkBoxFirst.isChecked = data.afterHoursMode
             // Rounding comes from the stored company preferences, not from data.
-            checkBoxThird.isChecked = appPreferences.company?.isRoundingEnabled.unboxBooleanOrFalse
+            checkBoxThird.isChecked = appPreferences.company?.isRoundingEnabled.unboxBooleanOrFalse()
         }
     }
 }

@@ -8,7 +8,7 @@ import app.confirm.ClockOutConfirmViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ConfirmClockOutBeforeDeleteDialog : BaseYesNoConfirmationDialog() {
+class ConfirmClockOutBeforeDeleteDialog : Hilt_ConfirmClockOutBeforeDeleteDialog() {
 
     /**
      * One fragment-scoped ViewModel is returned as both baseViewModel and viewModel, so

@@ -6,14 +6,14 @@ import com.solrolio.R
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class DeleteEmployeeDialog : BaseDeleteConfirmationDialog() {
+class DeleteEmployeeDialog : Hilt_DeleteEmployeeDialog() {
 
     override val viewModel: DeleteEmployeeConfirmation by viewModels()
-    override val titleResId = R.string.deleteEmployee
-    override val messageResId = R.string.deleteEmployeeAreYouSure
+    override fun getTitleResId(): Int = R.string.deleteEmployee
+    override fun getMessageResId(): Int = R.string.deleteEmployeeAreYouSure
     /**
      * A getter, not an initializer: touching the lazy view model during construction fails before
      * the fragment is attached.
      */
-    override val dialogViewModel: DeleteEmployeeConfirmation get() = viewModel
+    val dialogViewModel: DeleteEmployeeConfirmation get() = viewModel
 }

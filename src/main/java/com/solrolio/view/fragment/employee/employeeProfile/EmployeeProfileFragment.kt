@@ -20,15 +20,15 @@ import app.navigation.actions.EmployeePayrollAction
 import app.navigation.actions.EmployeeWorkScheduleAction
 import app.navigation.actions.InviteContactsAction
 import app.navigation.actions.SoldaTraAction
-import navigation.getRefreshUser
+import app.navigation.actions.RefreshUserBundleHelper.getRefreshUser
 import app.profile2.AccountDeleter
 import app.profile2.ClockInNoGpsSuspend
 import app.profile2.EmployeeRefreshTask
 import app.profile2.EmployeeViewModel
-import profile.MergePhoneNumberAction
-import profile.OpenClockInSettingsAction
-import profile.OpenContactAction
-import profile.OpenRoleAction
+import app.profile2.InputOrBackHandler as MergePhoneNumberAction
+import app.profile2.OpenUserDetailsAction as OpenClockInSettingsAction
+import app.profile2.UserActionLambda as OpenContactAction
+import app.profile2.UserIdOrDismissAction as OpenRoleAction
 import app.profile2.UserLoader
 import app.profile2.UserUpdateSuspend
 import app.ui.applyBottomMarginInset
@@ -43,7 +43,7 @@ import app.ui.trimmedString
 
 @AndroidEntryPoint
 class EmployeeProfileFragment :
-    HiltBaseFragment<FragmentEmployeeProfileBinding>(FragmentEmployeeProfileBinding::inflate) {
+    Hilt_EmployeeProfileFragment<FragmentEmployeeProfileBinding>(FragmentEmployeeProfileBinding::inflate) {
 
     override val viewModel: EmployeeViewModel by viewModels()
 
@@ -68,7 +68,7 @@ class EmployeeProfileFragment :
             viewModel.apply {
                 // The flag is raised before the reload starts, so the reload sees it as set.
                 needsRefresh = true
-                viewModelScope.launch(block = UserLoader(this, null))
+                viewModelScope.launch { UserLoader(this@apply).load() }
             }
         }
 
@@ -78,7 +78,7 @@ class EmployeeProfileFragment :
                 if (bundle.containsKey("key.delete.confirm.result")) {
                     val result = bundle.getBoolean("key.delete.confirm.result")
                     if (result) {
-                        viewModelScope.launch(block = EmployeeRefreshTask(this, null))
+                        viewModelScope.launch { EmployeeRefreshTask(this@apply)() }
                     }
                 }
             }
@@ -93,7 +93,7 @@ class EmployeeProfileFragment :
                 // getBoolean returns false for a missing key, so a result without the flag never
                 // triggers the clock-out call.
                 if (bundle.getBoolean("key.action.confirm.result")) {
-                    viewModelScope.launch(block = ClockInNoGpsSuspend(this, null))
+                    viewModelScope.launch { ClockInNoGpsSuspend() }
                 }
             }
         }
@@ -102,7 +102,7 @@ class EmployeeProfileFragment :
         // and the result is then ignored.
         setFragmentResultListener("refresh.user.result") { _, bundle ->
             val user = (
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) bundle.getRefreshUser()
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) getRefreshUser(bundle)
                 else bundle.getParcelable<Parcelable>("refresh.user.key") as? User
                 ) as User?
             if (user != null) {
@@ -141,7 +141,7 @@ class EmployeeProfileFragment :
             // anywhere.
             override fun afterTextChanged(s: Editable?) {
                 viewModel.apply {
-                    val updatedName = s.trimmedString()
+                    val updatedName = s.trimmedString
                     updateUserRequest?.name = updatedName
 
                     val originalName = user?.name
@@ -159,7 +159,7 @@ class EmployeeProfileFragment :
                 triggerResetNow()
                 setLoadingState(false)
                 if (needsRefresh) {
-                    viewModelScope.launch(block = UserUpdateSuspend(this, null))
+                    viewModelScope.launch { UserUpdateSuspend() }
                 }
             }
         }
@@ -231,8 +231,8 @@ class EmployeeProfileFragment :
 
         binding.resendInviteCV.setOnSingleClick {
             viewModel.apply {
-                setupPinFlow()
-                viewModelScope.launch(block = AccountDeleter(this, null))
+                triggerResetNow()
+                viewModelScope.launch { AccountDeleter(this@apply).delete() }
             }
         }
 
@@ -241,14 +241,14 @@ class EmployeeProfileFragment :
                 triggerResetNow()
                 setLoadingState(false)
                 if (needsRefresh) {
-                    viewModelScope.launch(block = UserUpdateSuspend(this, null))
+                    viewModelScope.launch { UserUpdateSuspend() }
                 }
             }
         }
 
         binding.mergeContactCV.setOnSingleClick {
             viewModel.apply {
-                setupPinFlow()
+                triggerResetNow()
                 navigateTo(InviteContactsAction(true))
             }
         }
@@ -276,7 +276,7 @@ class EmployeeProfileFragment :
                 }
             }
 
-            roleLabelRes.observe(viewLifecycleOwner) {
+            roleName.observe(viewLifecycleOwner) {
                 binding.employeeRoleTV.setText(it)
             }
 
@@ -334,13 +334,13 @@ class EmployeeProfileFragment :
                 binding.avatarProgress.isVisible = it
             }
 
-            showResendInvite.observe(viewLifecycleOwner) {
+            showInviteButton.observe(viewLifecycleOwner) {
                 binding.resendInviteCV.isVisible = it
             }
-            showResendInvite.observe(viewLifecycleOwner) {
+            showInviteButton.observe(viewLifecycleOwner) {
                 binding.resendInviteDivider.isVisible = it
             }
-            showHeaderWarning.observe(viewLifecycleOwner) {
+            showHourlyPriceHint.observe(viewLifecycleOwner) {
                 binding.headerWarningTV.isVisible = it
             }
 
@@ -373,7 +373,7 @@ class EmployeeProfileFragment :
             // bar.
             punchStatusText.observe(viewLifecycleOwner) { (totalTime, progress) ->
                 binding.employeeProgressView.binding.apply {
-                    percentText.text = totalTime
+                    tvPercent.text = totalTime
                     progressBar.setProgress(progress, true)
                 }
             }
@@ -383,7 +383,7 @@ class EmployeeProfileFragment :
             elapsedTimeText.observe(viewLifecycleOwner) { elapsedText ->
                 binding.employeeProgressView.binding
                     .apply {
-                        percentText.text = elapsedText
+                        tvPercent.text = elapsedText
                     }
             }
 
