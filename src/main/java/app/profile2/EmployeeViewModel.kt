@@ -17,7 +17,7 @@ import app.preferences.flow.AppPreferences
 import app.net.form.FormParts
 import app.sync2.PunchRepository
 import app.sync2.UserRepository
-import app.ui.call
+import app.ui.signal
 import com.solrolio.R
 import app.ui.styledSuffix
 import app.ui.unboxOrZero
@@ -170,7 +170,7 @@ class EmployeeViewModel(
                 showContent.setValue(false)
                 showEditButton.setValue(false)
                 showProgress.setValue(true)
-                refreshEvent.call()
+                refreshEvent.signal()
                 emitDismiss()
             } else {
                 showProgress.setValue(false)
@@ -288,7 +288,7 @@ class EmployeeViewModel(
         t.schedule(object : TimerTask() {
             override fun run() {
                 elapsedMillis += 1000
-                elapsedTimeText.setValue(
+                elapsedTimeText.postValue(
                     dateTimeUtils.formatHms(elapsedMillis).styledSuffix()
                 )
             }

@@ -1,15 +1,27 @@
 package app.crew
 
+import app.api.ProjectApi
 import app.profile3.SignedInOwner
 import app.profile3.userByPhone
 import com.solrolio.R
 import com.solrolio.StartScreen
+import com.solrolio.datasource.core.DataSourceResult
+import com.solrolio.entity.location.Location
+import com.solrolio.entity.project.NewProject
+import com.solrolio.entity.request.CreateProjectRequest
+import com.solrolio.entity.request.clockInOut.ClockInOutPunch
+import com.solrolio.entity.request.clockInOut.ClockInOutRequest
+import com.solrolio.entity.request.clockInOut.ClockInOutUser
+import com.solrolio.entity.user.User
+import com.solrolio.view.dialog.confirm.ConfirmClockOutBeforeDeleteDialog
 import com.solrolio.view.activity.main.MainActivity
 import com.solrolio.view.dialog.delete.DeleteEmployeeDialog
 import com.solrolio.view.fragment.crew.CrewListFragment
 import com.solrolio.view.fragment.employee.employeeProfile.EmployeeProfileFragment
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -38,6 +50,23 @@ class EmployeeProfileTest {
             activity.getString(R.string.deleteEmployee))))
     }
 
+    /** Edit name, a new name and Done: the stand-in holds the new name and the profile shows it. */
+    @Test
+    fun renamingAnEmployee() {
+        val (_, profile) = openProfile("Ola Post")
+        val view = profile.requireView()
+
+        SignedInOwner.tap(view.findViewById<android.view.View>(R.id.editNameBtn)!!)
+        val nameField = view.findViewById<android.widget.EditText>(R.id.nameET)!!
+        assertTrue(nameField.isShown)
+        nameField.setText("Ola Postman")
+        nameField.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE)
+        SignedInOwner.settle()
+
+        assertEquals("Ola Postman", backend.userByPhone("+16502530093").get("name").asString)
+        assertEquals("Ola Postman", view.findViewById<android.widget.TextView>(R.id.employeeNameTV)!!.text.toString())
+    }
+
     @Test
     fun deletingAnEmployeeOnceConfirmed() {
         val (activity, profile) = openProfile("Ola Post")
@@ -54,11 +83,40 @@ class EmployeeProfileTest {
         assertTrue(texts.toString(), texts.contains("Ned Nailer"))
     }
 
-    /** An owner with two employees opens the crew tab and taps [name]. */
-    private fun openProfile(name: String): Pair<MainActivity, EmployeeProfileFragment> {
+    /**
+     * Delete on a clocked-in employee first asks to clock them out; once confirmed, the punch ends
+     * in the stand-in and the delete confirmation follows.
+     */
+    @Test
+    fun deletingAClockedInEmployeeClocksThemOutFirst() {
+        val (activity, profile) = openProfile("Ola Post") { users ->
+            val component = SignedInOwner.component()
+            val site = Location(45.5, -73.6, city = "Montreal", address = "1 Yard Road")
+            val project = component.retrofit.get().create(ProjectApi::class.java)
+                .createProject(CreateProjectRequest(NewProject(name = "Yard", location = site))).body()!!.project
+            val clockIn = component.punchRepository.get().clockIn(ClockInOutRequest(ClockInOutPunch(
+                companyId = component.appPreferences.get().company!!._id, location = site, projectId = project._id,
+                users = listOf(ClockInOutUser(users.single { it.name == "Ola Post" }.id)))))
+            assertTrue(clockIn.toString(), clockIn is DataSourceResult.Success)
+        }
+        val ola = backend.userByPhone("+16502530093")
+
+        SignedInOwner.tap(profile.requireView().findViewById<android.view.View>(R.id.deleteCV)!!)
+        val clockOut = CrewScreens.all(activity.supportFragmentManager).filterIsInstance<ConfirmClockOutBeforeDeleteDialog>().single()
+        SignedInOwner.tap(clockOut.binding!!.yesBtn)
+
+        assertNull(runBlocking { SignedInOwner.component().punchRepository.get().apiService.getActivePunch(ola.get("_id").asString) }
+            .body()!!.punch)
+        assertTrue(CrewScreens.all(activity.supportFragmentManager).filterIsInstance<DeleteEmployeeDialog>().isNotEmpty())
+        assertFalse(ola.get("deleted")?.asBoolean == true)
+    }
+
+    /** An owner with two employees (after [setUp] with them) opens the crew tab and taps [name]. */
+    private fun openProfile(name: String, setUp: suspend (List<User>) -> Unit = {}): Pair<MainActivity, EmployeeProfileFragment> {
         SignedInOwner.signUp(backend, "+16502530091", "Pine Fencing", "Pia Owner")
         CrewScreens.signedInAtHome()
-        CrewScreens.employees(mapOf("+16502530092" to "Ned Nailer", "+16502530093" to "Ola Post"))
+        val users = CrewScreens.employees(mapOf("+16502530092" to "Ned Nailer", "+16502530093" to "Ola Post"))
+        runBlocking { setUp(users) }
         val (activity, list) = CrewScreens.openCrewTab()
         SignedInOwner.tap(CrewScreens.textView(list.requireView(), name)!!)
         return activity to CrewScreens.all(activity.supportFragmentManager).filterIsInstance<EmployeeProfileFragment>().single()
