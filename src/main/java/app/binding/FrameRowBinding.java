@@ -23,6 +23,10 @@ public final class FrameRowBinding implements ViewBinding {
 @NonNull public final AppCompatImageView secondaryIcon;
 @NonNull public final LinearLayoutCompat contentRow;
 @NonNull public final AppCompatTextView captionText;
+@NonNull public final View rootLayer;
+@NonNull public final View chosenRoleLayer;
+@NonNull public final AppCompatImageView allRolesIV;
+@NonNull public final AppCompatTextView roleTV;
     /**
      * primaryIcon and secondaryIcon share a type, so the compiler does not check their argument
      * order.
@@ -38,6 +42,10 @@ this.primaryIcon = primaryIcon;
 this.secondaryIcon = secondaryIcon;
 this.contentRow = contentRow;
 this.captionText = captionText;
+this.rootLayer = root.findViewById(R.id.rootLayer);
+this.chosenRoleLayer = root.findViewById(R.id.chosenRoleLayer);
+this.allRolesIV = root.findViewById(R.id.allRolesIV);
+this.roleTV = root.findViewById(R.id.roleTV);
     }
 
     @Override

@@ -29,6 +29,9 @@ class ContactGrouper {
      * @param contacts The list of contacts to group.
      * @return List of contacts with header items inserted.
      */
+    /** The search results under their letter headers (a copy, so the next grouping leaves them be). */
+    fun withHeaders(contacts: List<PhoneContact>): List<PhoneContact> = groupContacts(contacts).toList()
+
     fun groupContacts(contacts: List<PhoneContact>): ArrayList<PhoneContact> {
         groups.clear()
         // Filter contacts that have phone numbers

@@ -61,6 +61,12 @@ public final class ActivityComponentImpl extends AuthViewModel {
         // Permissions, subscription, profile and settings part (h8).
         builder.put("app.permission.checklist.ProjectPermissionChecklistViewModel", true);
         builder.put("app.trial.TrialViewModel", true);
+        // Invite screens (h3).
+        builder.put("app.user.register.InviteTabsViewModel", true);
+        builder.put("app.user.register.UserInviteViewModel", true);
+        builder.put("app.user.register.ContactInviteViewModel", true);
+        builder.put("app.user.register.InviteLinkViewModel", true);
+        builder.put("app.roles.viewmodel.RoleSelectionViewModel", true);
         // Crew tab and leaderboard (h5).
         builder.put("app.leaderboard.CrewListViewModel", true);
         builder.put("app.leaderboard.CrewAssignViewModel", true);

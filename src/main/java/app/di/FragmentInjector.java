@@ -144,6 +144,12 @@ public interface FragmentInjector extends FragmentComponent, GeneratedComponent,
         app.ui.privacy.PrivacyPolicyFragmentInjector,
         app.ui.dialog2.PhoneNumberRegionPickerInjector,
         welcome.WelcomeLabourerInjector,
+        // Invite screens (h3).
+        app.invite.InviteEmployeeListener,
+        app.invite.InviteManuallyListener,
+        app.invite.InviteContactsListener,
+        app.invite.InviteLinkListener,
+        app.navargs.AssignRoleBottomSheetDialogInjector,
         // Notification feed (h7).
         app.ui.notifications.NotificationsListFragment_GeneratedInjector,
         IntroVideoFragment_GeneratedInjector {

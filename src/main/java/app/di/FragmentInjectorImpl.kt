@@ -141,6 +141,28 @@ class FragmentInjectorImpl(
     }
 
     // Crew tab (h5).
+    // Invite screens (h3).
+    override fun injectInviteEmployeeFragment(fragment: com.solrolio.view.fragment.employee.inviteEmployee.InviteEmployeeFragment) {
+        fragment.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
+    override fun injectInviteManuallyFragment(fragment: com.solrolio.view.fragment.employee.inviteEmployee.InviteManuallyFragment) {
+        fragment.intentUtils = appComponent.intentUtilsProvider.get()
+        fragment.phoneNumberHelper = appComponent.phoneNumberHelperProvider.get()
+    }
+
+    override fun injectInviteContactsFragment(fragment: com.solrolio.view.fragment.employee.inviteEmployee.InviteContactsFragment) {
+        fragment.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
+    override fun injectInviteLinkFragment(fragment: com.solrolio.view.fragment.employee.inviteEmployee.InviteLinkFragment) {
+        fragment.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
+    override fun inject(dialog: com.solrolio.view.dialog.assignRole.AssignRoleBottomSheetDialog) {
+        dialog.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
     override fun injectCrewMainFragment(fragment: com.solrolio.view.fragment.crew.CrewMainFragment) {
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }

@@ -109,6 +109,12 @@ public final class ViewModelComponentBuilder
             builder.put("app.worklog.WorkLogViewModel", new SwitchingProvider(this, 511));
             // Work log pay periods, export and invite part (h3, ids 2200-2299).
             builder.put("payperiod.PayPeriodSetupViewModel", new SwitchingProvider(this, 2201));
+            // Invite screens (h3, ids 3200-3299).
+            builder.put("app.user.register.InviteTabsViewModel", new SwitchingProvider(this, 3200));
+            builder.put("app.user.register.UserInviteViewModel", new SwitchingProvider(this, 3201));
+            builder.put("app.user.register.ContactInviteViewModel", new SwitchingProvider(this, 3202));
+            builder.put("app.user.register.InviteLinkViewModel", new SwitchingProvider(this, 3203));
+            builder.put("app.roles.viewmodel.RoleSelectionViewModel", new SwitchingProvider(this, 3204));
             // Launch routing and shell screens (h1, ids 2000-2099).
             builder.put("com.solrolio.viewModel.dialog.forceUpdate.ForceUpdateViewModel", new SwitchingProvider(this, 2000));
             builder.put("app.viewmodel2.ErrorMessageViewModel", new SwitchingProvider(this, 2001));
@@ -346,6 +352,24 @@ public final class ViewModelComponentBuilder
                             l.companyRepository.get(), l.pdfProvider.get(), l.reportContextHolder.get(), l.syncRepository.get(),
                             l.downloadHelper.get(), l.fileUtils.get(), l.userCompanyUpdateHelper.get(), l.timeReminderAlarmHelper.get(),
                             l.apiRepository.get(), l.currencySymbolProvider.get()));
+                // Invite screens (h3).
+                case 3200:
+                    return component.injectBaseViewModel(new app.user.register.InviteTabsViewModel());
+                case 3201:
+                    return component.injectBaseViewModel(new app.user.register.UserInviteViewModel(l.userRepository.get(),
+                            l.userCompanyUpdateHelper.get(), new app.photos2.FallbackPhotoParts(),
+                            new app.media.capture.AssignableRolesProvider(l.appPreferences.get()),
+                            l.phoneNumberRegionRepository.get(), l.phoneNumberHelperProvider.get()));
+                case 3202:
+                    return component.injectBaseViewModel(new app.user.register.ContactInviteViewModel(component.savedStateHandle,
+                            l.userRepository.get(), new app.media.capture.PhoneNumberFetcher(l.application, kotlinx.coroutines.Dispatchers.getIO()),
+                            new app.clockin.ContactGrouper(), l.requestBuilder.get(), l.userCompanyUpdateHelper.get(),
+                            l.permissionChecker.get(), l.intentUtilsProvider.get(), l.activityLauncher.get()));
+                case 3203:
+                    return component.injectBaseViewModel(new app.user.register.InviteLinkViewModel(l.appPreferences.get(),
+                            l.intentUtilsProvider.get(), l.userCompanyUpdateHelper.get()));
+                case 3204:
+                    return component.injectBaseViewModel(new app.roles.viewmodel.RoleSelectionViewModel(component.savedStateHandle));
                 // Work log pay periods, export and invite part (h3).
                 case 2201:
                     return component.injectBaseViewModel(new payperiod.PayPeriodSetupViewModel(component.savedStateHandle,

@@ -1,6 +1,7 @@
 package app.invite
 
 import android.os.Bundle
+import com.solrolio.R
 import android.os.Parcelable
 import com.solrolio.entity.role.AssignableUserRole
 import androidx.navigation.NavDirections

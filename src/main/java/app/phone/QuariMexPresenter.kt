@@ -44,13 +44,13 @@ class QuariMexPresenter(
             ?: regions.first()
 
         // The region is published even when phoneNumber is null.
-        selectedRegion.setValue(region)
+        selectedRegion.postValue(region)
 
         // 4. Если есть номер и регион относится к стране — подставляем национальный номер
         phoneNumber?.let {
             // If the number is null or this check fails, countryCodeLive keeps its previous value.
             if (region.isRegionOf(iso2)) {
-                countryCodeLive.setValue(region.buildNationalNumber(it))
+                countryCodeLive.postValue(region.buildNationalNumber(it))
             }
         }
     }

@@ -4,9 +4,8 @@ import app.api.toDataSourceResult
 import okhttp3.MultipartBody
 
 /**
- * The spread passes each array element as a separate vararg argument, so an empty array sends
- * none.
+ * The caller's parts go out as they are, one multipart section each; an empty array sends none.
  */
-suspend fun <Request : Array<out MultipartBody.Part>> UserRepository.arrayFetchLambda(
-    input: Request,
-) = api.registerUser(*input).toDataSourceResult()
+suspend fun UserRepository.arrayFetchLambda(
+    input: Array<MultipartBody.Part>,
+) = api.registerUser(input).toDataSourceResult()

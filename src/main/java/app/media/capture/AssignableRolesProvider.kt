@@ -23,7 +23,7 @@ class AssignableRolesProvider @Inject constructor(appPreferences: AppPreferences
             assignableRoles.add(
                 AssignableUserRole(
                     role = UserRole.MANAGER,
-                    isChecked = roleBasedOnStatus == UserRole.MANAGER
+                    isCurrent = roleBasedOnStatus == UserRole.MANAGER
                 )
             )
         }
@@ -32,7 +32,7 @@ class AssignableRolesProvider @Inject constructor(appPreferences: AppPreferences
             assignableRoles.add(
                 AssignableUserRole(
                     role = UserRole.SUPERVISOR,
-                    isChecked = roleBasedOnStatus == UserRole.SUPERVISOR
+                    isCurrent = roleBasedOnStatus == UserRole.SUPERVISOR
                 )
             )
 
@@ -40,7 +40,7 @@ class AssignableRolesProvider @Inject constructor(appPreferences: AppPreferences
             assignableRoles.add(
                 AssignableUserRole(
                     role = UserRole.LABOURER,
-                    isChecked = roleBasedOnStatus == UserRole.LABOURER
+                    isCurrent = roleBasedOnStatus == UserRole.LABOURER
                 )
             )
 

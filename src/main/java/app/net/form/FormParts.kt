@@ -8,7 +8,8 @@ import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.toRequestBody
 
-object FormParts {
+open class FormParts {
+    companion object {
     @JvmStatic
     fun addPart(
         parts: AbstractList<MultipartBody.Part>,
@@ -32,7 +33,7 @@ object FormParts {
         return MultipartBody.Part.createFormData("file", imageFile.name, requestBody)
     }
 
-    private fun toPart(value: Any?, name: String): MultipartBody.Part {
+    fun toPart(value: Any?, name: String): MultipartBody.Part {
         // Booleans are sent as "1" or "0". Other values use toString().
         val string = when (value) {
             null -> ""
@@ -45,4 +46,5 @@ object FormParts {
             string.toRequestBody(MultipartBody.FORM)
         )
     }
+}
 }

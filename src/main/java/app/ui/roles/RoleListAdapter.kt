@@ -8,6 +8,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import com.solrolio.entity.role.AssignableUserRole
+import com.solrolio.enums.UserRole
 import app.binding.RadioCardBinding
 import role.diff.AssignableRoleDiffCallback
 
@@ -16,7 +17,7 @@ import role.diff.AssignableRoleDiffCallback
  * changed.
  */
 class RoleListAdapter(
-    val onRoleClicked: (AssignableUserRole) -> Unit
+    val onRoleClicked: (UserRole) -> Unit
 ) : ListAdapter<AssignableUserRole, RoleViewHolder>(AssignableRoleDiffCallback()) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RoleViewHolder {
@@ -41,10 +42,10 @@ class RoleListAdapter(
             }
 
             // Load role badge image
-            userRoleIV.loadResource(item.role.roleBadgeResBig)
+            iconImage.loadResource(item.role.roleBadgeResBig)
 
             // Click listener
-            userRoleCard.setOnSingleClick(RoleClickAction(holder, item))
+            root.setOnSingleClick(RoleClickAction(holder, item))
 
             // The check state is set on every bind, so a recycled holder never keeps another
             // role's selection.

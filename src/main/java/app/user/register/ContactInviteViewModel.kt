@@ -10,12 +10,12 @@ import app.clockin.ClockInOutRequestBuilder
 import app.clockin.ContactGrouper
 import app.core.IntentFactory
 import app.livedata.SingleLiveEvent
-import app.media.capture.LoadContactsCoroutine
 import app.media.capture.PhoneNumberFetcher
 import app.onboarding3.BaseViewModel
 import app.permission.PermissionRequester
 import app.sync2.UserRepository
 import app.ui.replaceAll
+import com.solrolio.view.fragment.employee.inviteEmployee.ContactSelectionHandler
 import com.solrolio.R
 import com.solrolio.entity.contact.PhoneContact
 import kotlinx.coroutines.Dispatchers
@@ -59,7 +59,7 @@ class ContactInviteViewModel(
     val syncEvent = MutableLiveData<Unit>()
     val closeEvent = MutableLiveData<Unit>()
 
-    var isLoading = false
+    @get:JvmName("isLoadingContacts") var isLoading = false
 
     /**
      * Source of the register requests and of hasSelection.
@@ -67,6 +67,16 @@ class ContactInviteViewModel(
     val selectedContacts = mutableListOf<PhoneContact>()
 
     val contacts = mutableListOf<PhoneContact>()
+
+    /** The whole grouped list (the screen's and the selection handler's name for [contacts]). */
+    val allContacts: MutableList<PhoneContact> get() = contacts
+
+    /** The search field's state: its matches, and whether the empty text or the list shows. */
+    var isSearching = false
+    val searchResults = mutableListOf<PhoneContact>()
+    val headerBuilder get() = phoneContactBuilder
+    val emptyStateVisible = MutableLiveData<Boolean>()
+    val contactListVisible = MutableLiveData<Boolean>()
 
     val pendingContacts = mutableListOf<PhoneContact>()
 
@@ -86,11 +96,11 @@ class ContactInviteViewModel(
         viewModelScope.launch {
             val exception = permissionChecker.requestPermissions(arrayOf(Manifest.permission.READ_CONTACTS))
                 .exceptionOrNull()
-            if (exception is PermissionRequester.PermissionDeniedException) {
+            if (exception is PermissionRequester.MissingPermissionsException) {
                 // Settings open only for a non-permanent denial when requested; every other denial
                 // shows the message.
-                if (!exception.permanent && openSettingsOnDenial) {
-                    activityLauncher.resolveActivity(intentUtils.createAppSettingsIntent("com.solrolio"))
+                if (exception.shouldShowRationale && openSettingsOnDenial) {
+                    activityLauncher.resolveActivity(IntentFactory.createAppSettingsIntent("com.solrolio"))
                 } else {
                     showMessageResId(R.string.permission_message_storage_denied_permanent)
                 }
@@ -101,7 +111,7 @@ class ContactInviteViewModel(
             if (permissionChecker.hasPermissions(Manifest.permission.READ_CONTACTS)) {
                 updatePermissionState(granted = true)
 
-                val contacts = contactProvider.LoadContactsCoroutine()
+                val contacts = contactProvider.loadContacts()
 
                 withContext(Dispatchers.IO) {
                     this@ContactInviteViewModel.contacts.replaceAll(phoneContactBuilder.groupContacts(contacts))
@@ -116,6 +126,16 @@ class ContactInviteViewModel(
             } else updatePermissionState(granted = false)
         }
     }
+
+    fun onPhoneContactSelectionChanged(contact: PhoneContact) = ContactSelectionHandler(this).invoke(contact)
+
+    suspend fun addSelectedEmployees() = RegisterContactsCoroutine()
+
+    fun loadMoreContacts() = LoadMoreCoroutine()
+
+    fun requestContactsAccess(openSettingsOnDenial: Boolean) = loadContacts(openSettingsOnDenial)
+
+    fun onBackClicked() = navigateBack()
 
     fun updateSelectionState() {
         hasSelection.postValue(selectedContacts.isNotEmpty())

@@ -15,7 +15,7 @@ class InviteLinkViewModel(
     /**
      * Read once at construction; null when there is no company or no link.
      */
-    val invitationLink = appPreferences.company?.invitationLink
+    val inviteLink = appPreferences.company?.invitationLink
     val inviteIntent = SingleLiveEvent<Intent>()
-    val messageResult = SingleLiveEvent<Pair<Int, String?>?>()
+    val messageResult = SingleLiveEvent<Pair<Int, String?>>()
 }

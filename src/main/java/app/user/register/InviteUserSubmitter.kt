@@ -1,7 +1,7 @@
 package app.user.register
 
 import androidx.lifecycle.viewModelScope
-import app.sync2.InviteUserLambda
+import app.sync2.inviteUserLambda
 import app.ui.signalAsync
 import com.solrolio.datasource.core.DataSourceResult
 import com.solrolio.entity.request.InviteUserManuallyRequest
@@ -13,7 +13,7 @@ class InviteUserSubmitter(
     suspend operator fun invoke() {
         val request = viewModel.inviteRequest
 
-        when (val result = viewModel.userRepository.apiCall(InviteUserLambda(viewModel.userRepository, request))) {
+        when (val result = inviteUserLambda(viewModel.userRepository, request)) {
             is DataSourceResult.Success -> {
                 viewModel.hideLoading()
                 // The progress sync runs in its own coroutine so the form reset below does not

@@ -1,6 +1,5 @@
 package app.user.register
 
-import app.sync2.RegisterMultipleUsersCall
 import app.ui.signalAsync
 import com.solrolio.datasource.core.DataSourceResult
 import com.solrolio.entity.request.RegisterMultipleUsersRequest
@@ -15,9 +14,9 @@ suspend fun ContactInviteViewModel.RegisterContactsCoroutine() {
         RegisterUserRequest(contact.phoneNumber?.firstOrNull() ?: "", contact.name)
     }
 
-    when (val response = app.sync2.RegisterMultipleUsersCall(RegisterMultipleUsersRequest(requests))) {
+    when (val response = userRepository.apiCall { app.sync2.registerMultipleUsersCall(userRepository, RegisterMultipleUsersRequest(requests)) }) {
         is DataSourceResult.Error -> handleError(response.dataSourceError)
-        is DataSourceResult.Success -> {
+        is DataSourceResult.Success<*> -> {
             // Progress is recorded before the close and sync events fire.
             userCompanyUpdateHelper.completeProgressAndSync(ProgressType.INVITE_EMPLOYEE)
             hideLoading()

@@ -2,7 +2,7 @@ package app.user.register
 
 import androidx.lifecycle.viewModelScope
 import app.net.form.FormParts
-import app.sync2.ArrayFetchLambda
+import app.sync2.arrayFetchLambda
 import app.ui.isNonEmpty
 import app.ui.signalAsync
 import com.solrolio.datasource.core.DataSourceResult
@@ -16,7 +16,7 @@ class RegisterUserSubmitter(
     suspend operator fun invoke() {
         viewModel.showLoading()
         val request = viewModel.registerRequest
-        val parts = mutableListOf<MultipartBody.Part>()
+        val parts = ArrayList<MultipartBody.Part>()
 
         // hourlyPrice is always sent as a part. The photo part is added only when a file is set.
         FormParts.addPart(parts, "phone", request.phone)
@@ -24,7 +24,7 @@ class RegisterUserSubmitter(
         parts.add(FormParts.toPart(request.hourlyPrice, "hourlyPrice"))
         request.photoFile?.let { parts.add(FormParts.fileToPart(it)) }
 
-        when (val result = viewModel.userRepository.apiCall(ArrayFetchLambda(viewModel.userRepository, parts.toTypedArray()))) {
+        when (val result = viewModel.userRepository.apiCall { viewModel.userRepository.arrayFetchLambda(parts.toTypedArray()) }) {
             is DataSourceResult.Success -> {
                 viewModel.hideLoading()
                 // The progress sync is launched separately so the reset below does not wait on it.

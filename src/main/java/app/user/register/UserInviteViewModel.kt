@@ -59,6 +59,11 @@ class UserInviteViewModel(
 
     val successMessage = SingleLiveEvent<Triple<Int, Int, String>>()
 
+    /** The phone field's region picker, its keyboard after a region is picked, and a number its region rejects. */
+    val regionPickerSignal = SingleLiveEvent<Unit>()
+    val phoneKeyboardSignal = SingleLiveEvent<Unit>()
+    val invalidPhoneSignal = SingleLiveEvent<Unit>()
+
 
     val resetEvent = MutableLiveData<Unit>()
     /**

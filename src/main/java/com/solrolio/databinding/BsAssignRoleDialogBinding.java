@@ -20,6 +20,9 @@ public final class BsAssignRoleDialogBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     @NonNull
+    public final ConstraintLayout rootConstraint;
+
+    @NonNull
     public final RecyclerView roleRV;
 
     @NonNull
@@ -29,6 +32,7 @@ public final class BsAssignRoleDialogBinding implements ViewBinding {
             @NonNull RecyclerView roleRV,
             @NonNull MaterialTextView title) {
         this.rootView = rootView;
+        this.rootConstraint = rootView;
         this.roleRV = roleRV;
         this.title = title;
     }

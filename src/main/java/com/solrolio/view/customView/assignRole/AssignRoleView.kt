@@ -17,7 +17,7 @@ class AssignRoleView @JvmOverloads constructor(
     /**
      * Declared before init, so the binding exists when init wires the click.
      */
-    private val binding: FrameRowBinding = inflateCustomView()
+    val binding: FrameRowBinding = inflateCustomView()
 
     /**
      * Defaults to a no-op, so clicks before a handler is assigned do nothing.
@@ -50,7 +50,10 @@ class AssignRoleView @JvmOverloads constructor(
     /**
      * Встановити роль. Відображається ім'я ролі та іконка.
      */
-    fun setUserRole(userRole: UserRole) {
+    var userRole: UserRole? = null
+        set(userRole) {
+        field = userRole
+        if (userRole == null) return
         binding.apply {
             captionText.setText(captionText.context.getString(userRole.roleName))
             // A role with no badge leaves secondaryIcon's previous image in place.

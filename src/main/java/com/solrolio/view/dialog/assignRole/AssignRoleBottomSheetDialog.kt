@@ -11,26 +11,20 @@ import app.ui.setupVerticalList
 import app.roles.viewmodel.RoleSelectionViewModel
 
 @AndroidEntryPoint
-class AssignRoleBottomSheetDialog : BaseBottomSheetDialog<BsAssignRoleDialogBinding>(
+class AssignRoleBottomSheetDialog : Hilt_AssignRoleBottomSheetDialog<BsAssignRoleDialogBinding>(
     BsAssignRoleDialogBinding::inflate,
 ) {
-    private val viewModel: RoleSelectionViewModel by viewModels()
+    override val viewModel: RoleSelectionViewModel by viewModels()
 
     // Picking a role hands it back to the caller as a result bundle.
     private val roleAdapter =
         RoleListAdapter { role ->
-            viewModel.openAppSettings()
+            viewModel.openSettings()
             // Callers read the role under "key.user.role" from the result posted as
             // "key.result.user.role", so renaming either key breaks the receiving screen.
             viewModel.postResult(bundleOf("key.user.role" to role), "key.result.user.role")
             viewModel.notifyEvent()
         }
-    override val canDismiss: Boolean = true
-
-    override fun getPeekHeight(): Int = 0
-
-    override fun getViewModel(): EventViewModel = viewModel
-
     override fun initViews() {
         binding.rootConstraint.applyBottomMarginInset()
     }

@@ -109,7 +109,7 @@ public abstract class Hilt_InviteLinkFragment<VB extends ViewBinding> extends Ba
   public boolean injected = false;
 
   public Hilt_InviteLinkFragment(
-      InviteLinkFragment.InviteLinkFragmentInflater bindingInflater) {
+      Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB> bindingInflater) {
     // InviteLinkFragmentInflater must be a Function3 at runtime or this cast throws; the cast to
     // VB is unchecked.
     super((Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB>) (Function3) bindingInflater);

@@ -111,7 +111,7 @@ public abstract class Hilt_InviteManuallyFragment<VB extends ViewBinding> extend
   public boolean injected = false;
 
   public Hilt_InviteManuallyFragment(
-      InviteManuallyFragment.InviteManuallyBindingInflater bindingInflater) {
+      Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB> bindingInflater) {
     // InviteManuallyBindingInflater must implement Function3 at runtime or this cast throws
     // ClassCastException; VB is not checked.
     super((Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB>) (Function3) bindingInflater);

@@ -173,6 +173,6 @@ class InviteContactsFragment :
     }
 
     override fun setupBindings() {
-        binding.contactRV.setupVerticalList(adapter = contactsAdapter, listener = scrollListener)
+        binding.contactRV.setupVerticalList(adapter = contactsAdapter, loadMoreListener = scrollListener)
     }
 }

@@ -18,23 +18,20 @@ import app.ui.forwardChildFragmentResults
 class InviteEmployeeFragment :
     Hilt_InviteEmployeeFragment<FragmentInviteEmployeeBinding>(FragmentInviteEmployeeBinding::inflate) {
 
-    private val viewModel: InviteTabsViewModel by viewModels()
+    override val viewModel: InviteTabsViewModel by viewModels()
 
     private var tabsAdapter: ScreenPagerAdapter<InviteEmployeeTab>? = null
-
-    override fun getViewModel(): BaseViewModel = viewModel
 
     override fun onPostSetup() {
         // Results from the child tabs under these two keys are passed on through this fragment.
         forwardChildFragmentResults(
-            this,
             "key.result.user.role",
             "result.phone.number.region"
         )
     }
 
-    override fun setupViews() = with(binding) {
-        applyTopPaddingInsets(toolbar)
+    override fun setupViews() {
+        binding.toolbar.applyTopPaddingInsets()
     }
 
     override fun setupWindowInsets() {
@@ -45,7 +42,7 @@ class InviteEmployeeFragment :
         // Switching pages resets the view model's state, so a new tab never shows what the
         // previous one left behind.
         binding.inviteVP.registerOnPageChangeCallback(PageSelectedListener {
-            viewModel.triggerReset()
+            viewModel.triggerResetNow()
         })
     }
 

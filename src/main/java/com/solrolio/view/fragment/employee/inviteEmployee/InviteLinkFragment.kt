@@ -6,7 +6,9 @@ import android.content.Context
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import com.solrolio.databinding.FragmentInviteLinkBinding
+import app.core.IntentFactory
 import app.user.register.InviteLinkViewModel
+import app.user.register.onInviteLinkSent
 import kotlinx.coroutines.launch
 import app.ui.setOnSingleClick
 
@@ -21,7 +23,7 @@ class InviteLinkFragment : Hilt_InviteLinkFragment<FragmentInviteLinkBinding>(Fr
 
         binding.sendInviteLinkBtn.setOnSingleClick {
             viewModel.inviteLink?.let { link ->
-                val intent = viewModel.intentFactory.createShareIntent(link)
+                val intent = IntentFactory.createShareTextIntent(link)
                 // The share intent is handed to inviteIntent so that the observer, not this
                 // listener, starts the activity.
                 viewModel.inviteIntent.value = intent
@@ -33,7 +35,7 @@ class InviteLinkFragment : Hilt_InviteLinkFragment<FragmentInviteLinkBinding>(Fr
             }
         }
 
-        binding.copyButton.setOnClick {
+        binding.copyButton.setOnSingleClick {
             viewModel.inviteLink?.let { link ->
                 // String resource id used as the clipboard label
                 viewModel.messageResult.value = Pair(2132017986, link)

@@ -27,7 +27,7 @@ import app.ui.clearText
 import app.ui.getExtraIfExist
 import app.ui.isNonEmpty
 import app.ui.setOnSingleClick
-import app.ui.setupPhoneInput
+import app.ui.bindPhoneInput
 import app.ui.showKeyboard
 import app.ui.signal
 import app.ui.signalAsync
@@ -124,7 +124,7 @@ class InviteManuallyFragment : Hilt_InviteManuallyFragment<FragmentInviteManuall
                             showLoading()
                             // The submitter runs in the view model's scope, so it is not cancelled
                             // when only the view is destroyed.
-                            viewModelScope.launch(block = InviteUserSubmitter(this@with))
+                            viewModelScope.launch { InviteUserSubmitter(this@with)() }
                         }
 
                     }
@@ -134,7 +134,7 @@ class InviteManuallyFragment : Hilt_InviteManuallyFragment<FragmentInviteManuall
             // This path performs no phone check. The button's enabled state depends only on the
             // full name (see registerEnabled below).
             addNonAppUserBtn.setOnSingleClick {
-                viewModel.viewModelScope.launch(block = RegisterUserSubmitter(viewModel))
+                viewModel.viewModelScope.launch { RegisterUserSubmitter(viewModel)() }
             }
 
             firstNameET.addTextChangedListener(object : TextWatcher {
@@ -149,7 +149,7 @@ class InviteManuallyFragment : Hilt_InviteManuallyFragment<FragmentInviteManuall
                 // invite button never lags behind the fields.
                 override fun afterTextChanged(s: Editable?) {
                     viewModel.run {
-                        inviteRequest.firstName = s.trimmedString()
+                        inviteRequest.firstName = s.trimmedString
                         validateInviteForm()
                     }
                 }
@@ -165,7 +165,7 @@ class InviteManuallyFragment : Hilt_InviteManuallyFragment<FragmentInviteManuall
 
                 override fun afterTextChanged(s: Editable?) {
                     viewModel.run {
-                        inviteRequest.lastName = s.trimmedString()
+                        inviteRequest.lastName = s.trimmedString
                         validateInviteForm()
                     }
                 }
@@ -183,7 +183,7 @@ class InviteManuallyFragment : Hilt_InviteManuallyFragment<FragmentInviteManuall
                 // controls the add-non-app-user button.
                 override fun afterTextChanged(s: Editable?) {
                     viewModel.run {
-                        registerRequest.name = s.trimmedString()
+                        registerRequest.name = s.trimmedString
                         registerEnabled.value = registerRequest.name.isNonEmpty()
                     }
                 }
@@ -266,7 +266,7 @@ class InviteManuallyFragment : Hilt_InviteManuallyFragment<FragmentInviteManuall
                 // The coroutine is launched in the parent view model's scope, not this fragment's.
                 resetEvent.observe(viewLifecycleOwner) {
                     with(roleViewModel) {
-                        viewModelScope.launch(block = CheckPreferenceCoroutine(this))
+                        viewModelScope.launch { CheckPreferenceCoroutine() }
                     }
                 }
             }
@@ -276,15 +276,11 @@ class InviteManuallyFragment : Hilt_InviteManuallyFragment<FragmentInviteManuall
     override fun setupBindings() {
         with(viewModel.phoneNumberValidator) {
             with(binding.phoneNumberRegionPickerContainer) {
-                setupPhoneInput(
-                    resources = root.resources,
-                    title = regionPickerTV,
-                    icon = regionPickerIcon,
-                    input = phoneNumberET,
-                    container = regionPickerContainer,
-                    lifecycleOwner = viewLifecycleOwner,
+                bindPhoneInput(
+                    binding = this,
+                    owner = viewLifecycleOwner,
                     phoneNumberHelper = phoneNumberHelper,
-                    onInputChanged = { localNumber ->
+                    onFormChanged = { localNumber ->
                         val region = viewModel.phoneNumberValidator.selectedRegion.value
                         if (region != null) {
                             // The phone is stored only while a region is selected. Digits typed
@@ -293,10 +289,10 @@ class InviteManuallyFragment : Hilt_InviteManuallyFragment<FragmentInviteManuall
                             viewModel.validateInviteForm()
                         }
                     },
-                    onRegionPickerClicked = {
+                    onRegionClicked = {
                         viewModel.regionPickerSignal.signal()
                     },
-                    onEditorNextClicked = EmptyUnitAction
+                    onDone = EmptyUnitAction
                 )
             }
         }

@@ -1,0 +1,142 @@
+package app.export
+
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import app.profile3.SignedInOwner
+import app.sync2.LoginLambda
+import app.sync2.RequestOtpCodeCall
+import com.solrolio.R
+import com.solrolio.StartScreen
+import com.solrolio.datasource.core.DataSourceResult
+import com.solrolio.entity.launch.LaunchPoint
+import com.solrolio.entity.project.NewProject
+import com.solrolio.entity.punch.ManualPunch
+import com.solrolio.entity.punch.PunchDate
+import com.solrolio.entity.request.CreateProjectRequest
+import com.solrolio.entity.request.LoginRequest
+import com.solrolio.entity.request.ManuallyAddPunchRequest
+import com.solrolio.entity.request.RegisterMultipleUsersRequest
+import com.solrolio.entity.request.RegisterUserRequest
+import com.solrolio.entity.request.RequestOTPCodeRequest
+import com.solrolio.entity.request.UpdateCompanyRequest
+import com.solrolio.entity.request.clockInOut.ClockInOutUser
+import com.solrolio.entity.response.ProjectResponse
+import com.solrolio.enums.PayPeriod
+import com.solrolio.enums.PunchInType
+import com.solrolio.view.activity.main.MainActivity
+import com.solrolio.view.dialog.exportFileFormat.SelectDateAndTypeForExportFileBottomSheetDialog
+import com.solrolio.view.fragment.homeHost.HomeHostFragment
+import com.solrolio.view.fragment.workLog.WorkLogFragment
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import stubs.backend.Backend
+import stubs.backend.BackendRule
+import java.time.Instant
+import java.time.temporal.ChronoUnit
+import java.util.concurrent.TimeUnit
+
+/**
+ * Job 7, exporting a work log: an employee on the work log tab taps Export, picks a file type on
+ * the export sheet and taps Export; the app shares the file. The PDF is the report the app draws
+ * itself; the Excel file is the one whose link the stand-in returns, built from its punches.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ExportWorkLogTest {
+
+    @get:Rule
+    val backendRule = BackendRule()
+    private val backend get() = backendRule.backend
+
+    private val worked: Instant = Instant.now().truncatedTo(ChronoUnit.HOURS).minus(1, ChronoUnit.DAYS)
+
+    @After
+    fun unpaid() = Backend.setPaid(false)
+
+    @Test
+    fun employeeExportsTheWorkLogAsExcel() {
+        val rows = String(export(R.id.xlsxCard)).lines().filter { it.isNotBlank() }
+        assertEquals(2, rows.size)
+        assertTrue(rows[1], rows[1].startsWith("\"Ivy Installer\",\"Dock Road\",") && rows[1].endsWith(",3.00"))
+    }
+
+    /** Taps Export on the work log tab, [card] on the export sheet and its Export button; the shared file's bytes. */
+    private fun export(card: Int): ByteArray {
+        val activity = signedInEmployee()
+        val home = waitFor { find<HomeHostFragment>(activity.supportFragmentManager)?.takeIf { it.view != null } }
+        SignedInOwner.tap(home.requireView().findViewById<View>(R.id.navigation_time_work_logs)!!)
+        val workLog = waitFor { find<WorkLogFragment>(activity.supportFragmentManager)?.takeIf { it.view != null } }
+        SignedInOwner.tap(waitFor { workLog.binding.exportBtn.takeIf { it.isShown } })
+
+        val sheet = waitFor { find<SelectDateAndTypeForExportFileBottomSheetDialog>(activity.supportFragmentManager)?.takeIf { it.view != null } }
+        assertTrue(!sheet.binding.exportBtn.isEnabled)
+        SignedInOwner.tap(sheet.binding.fileTypeSelector.findViewById(card)!!)
+        SignedInOwner.tap(sheet.binding.exportBtn)
+
+        val shared = waitFor { shadowOf(activity).nextStartedActivity }
+        assertEquals(Intent.ACTION_SEND_MULTIPLE, shared.action)
+        @Suppress("DEPRECATION")
+        val uri = shared.getParcelableArrayListExtra<Uri>(Intent.EXTRA_STREAM)!!.single()
+        // The file provider shares the app's cache folder under "cache".
+        return java.io.File(activity.cacheDir, uri.path!!.removePrefix("/cache/")).readBytes()
+    }
+
+    /** Ivy, a labourer with a punch yesterday on Dock Road, signed in on this phone; the company has weekly pay periods. */
+    private fun signedInEmployee(): MainActivity {
+        Backend.setPaid(true)
+        SignedInOwner.signUp(backend, "+16502530201", "Dock Builders", "Dora Owner")
+        val component = SignedInOwner.component()
+        val prefs = component.appPreferences.get()
+        val phone = "+16502530202"
+        runBlocking {
+            val settings = component.companyRepository.get().updateCompany(UpdateCompanyRequest(clockInMethod = PunchInType.NO_GPS,
+                payPeriod = PayPeriod.WEEKLY, nextPayPeriodStart = worked.minus(1, ChronoUnit.DAYS).toString()))
+            assertTrue(settings.toString(), settings is DataSourceResult.Success)
+            val ivy = component.userRepository.get().api.registerMultipleUsers(RegisterMultipleUsersRequest(listOf(
+                RegisterUserRequest(phone, "Ivy Installer")))).body()!!.userList.single()
+            val created = component.projectRepository.get().createProject(CreateProjectRequest(
+                NewProject(name = "Dock Road", assignedEmployees = mutableListOf(ivy.id))))
+            val project = ((created as DataSourceResult.Success).data as ProjectResponse).project
+            val added = component.punchRepository.get().addManualPunch(ManuallyAddPunchRequest(ManualPunch(projectId = project._id,
+                punchDate = PunchDate(worked.toString(), worked.plus(3, ChronoUnit.HOURS).toString()),
+                users = listOf(ClockInOutUser(ivy.id)))))
+            assertTrue(added.toString(), added is DataSourceResult.Success)
+            val auth = component.authRepository.get()
+            auth.apiCall(RequestOtpCodeCall(auth, RequestOTPCodeRequest(phone, forRegistration = false)))
+            val login = auth.apiCall(LoginLambda(auth, LoginRequest("1.0", "android", "robolectric", "",
+                SignedInOwner.codeIssuedFor(backend, phone), phone)))
+            assertTrue(login.toString(), login is DataSourceResult.Success)
+            val session = (login as DataSourceResult.Success).data!!
+            prefs.setUser(session.user.copy(punchInType = PunchInType.NO_GPS))
+            prefs.setCompany(session.company)
+            prefs.setAccessToken(session.token)
+        }
+        prefs.setLaunchPoint(LaunchPoint.Home)
+        return StartScreen.launch()
+    }
+
+    private inline fun <reified T : Fragment> find(manager: FragmentManager): T? =
+        all(manager).filterIsInstance<T>().firstOrNull()
+
+    private fun all(manager: FragmentManager): List<Fragment> =
+        manager.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+
+    private fun <T : Any> waitFor(probe: () -> T?): T {
+        repeat(200) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+            probe()?.let { return it }
+            Thread.sleep(25)
+        }
+        error("timed out")
+    }
+}
