@@ -1,5 +1,6 @@
 package app.invite
 
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
@@ -14,7 +15,9 @@ import com.solrolio.entity.request.UpdateCompanyRequest
 import com.solrolio.enums.PunchInType
 import com.solrolio.view.dialog.assignRole.AssignRoleBottomSheetDialog
 import com.solrolio.view.fragment.employee.inviteEmployee.InviteEmployeeFragment
+import com.solrolio.view.fragment.employee.inviteEmployee.InviteLinkFragment
 import com.solrolio.view.fragment.employee.inviteEmployee.InviteManuallyFragment
+import com.solrolio.view.activity.main.MainActivity
 import com.solrolio.view.fragment.homeHost.HomeHostFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -25,13 +28,15 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import stubs.backend.Backend
 import stubs.backend.BackendRule
 
 /**
  * Job 17, inviting an employee by hand: on the crew tab the owner taps the plus button, picks the
  * "Manually" tab of the invite screen, types a name and a phone, picks a role on the role sheet
- * and taps Invite; the stand-in holds the invited employee with that role.
+ * and taps Invite; the stand-in holds the invited employee with that role. The "By link" tab shares
+ * the company's invite link.
  */
 @RunWith(RobolectricTestRunner::class)
 class InviteEmployeeTest {
@@ -45,25 +50,7 @@ class InviteEmployeeTest {
 
     @Test
     fun ownerInvitesAnEmployeeByPhone() {
-        // Adding employees is for a company with a subscription (else the crew tab offers the upgrade).
-        Backend.setPaid(true)
-        SignedInOwner.signUp(backend, "+16502530091", "Birch Builders", "Bea Owner")
-        val component = SignedInOwner.component()
-        val prefs = component.appPreferences.get()
-        prefs.setUser(prefs.user!!.copy(punchInType = PunchInType.NO_GPS))
-        runBlocking { component.companyRepository.get().updateCompany(UpdateCompanyRequest(clockInMethod = PunchInType.NO_GPS)) }
-        prefs.setLaunchPoint(LaunchPoint.Home)
-
-        val activity = StartScreen.launch()
-        SignedInOwner.settle()
-        val home = all(activity.supportFragmentManager).filterIsInstance<HomeHostFragment>().single()
-        SignedInOwner.tap(home.requireView().findViewById<View>(R.id.employeesFragment)!!)
-        SignedInOwner.tap(home.requireView().findViewById<View>(R.id.plusBTN)!!)
-
-        val invite = all(activity.supportFragmentManager).filterIsInstance<InviteEmployeeFragment>().single()
-        val tabs = invite.requireView().findViewById<TabLayout>(R.id.tabLayout)!!
-        val manualTab = (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.single { it.text == activity.getString(R.string.app_button_manually) }
-        SignedInOwner.tap(manualTab.view)
+        val activity = openInviteTab(R.string.app_button_manually)
 
         val form = all(activity.supportFragmentManager).filterIsInstance<InviteManuallyFragment>().single()
         with(form.binding) {
@@ -87,6 +74,51 @@ class InviteEmployeeTest {
         assertEquals("Dan Drywall", invited.get("name").asString)
         assertEquals("manager", invited.get("role").asString)
         assertEquals("invited", invited.get("status").asString)
+    }
+
+    /**
+     * The "By link" tab's Send shares the company's invite link from the stand-in through the system
+     * share sheet.
+     */
+    @Test
+    fun ownerSharesTheInviteLink() {
+        val activity = openInviteTab(R.string.app_button_by_link)
+        val page = all(activity.supportFragmentManager).filterIsInstance<InviteLinkFragment>().single()
+        SignedInOwner.tap(page.binding.sendInviteLinkBtn)
+
+        val chooser = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        @Suppress("DEPRECATION")
+        val shared = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        val link = runBlocking { SignedInOwner.component().companyRepository.get().companyApi.getCompany().body()!!.company.invitationLink }
+        assertTrue(link.toString(), !link.isNullOrEmpty())
+        assertEquals(link, shared.getStringExtra(Intent.EXTRA_TEXT))
+    }
+
+    /**
+     * A paying owner (else the crew tab offers the upgrade) at Home taps the crew tab, its plus
+     * button, and the invite screen's tab labelled [tabName].
+     */
+    private fun openInviteTab(tabName: Int): MainActivity {
+        Backend.setPaid(true)
+        SignedInOwner.signUp(backend, "+16502530091", "Birch Builders", "Bea Owner")
+        val component = SignedInOwner.component()
+        val prefs = component.appPreferences.get()
+        prefs.setUser(prefs.user!!.copy(punchInType = PunchInType.NO_GPS))
+        runBlocking { component.companyRepository.get().updateCompany(UpdateCompanyRequest(clockInMethod = PunchInType.NO_GPS)) }
+        prefs.setLaunchPoint(LaunchPoint.Home)
+
+        val activity = StartScreen.launch()
+        SignedInOwner.settle()
+        val home = all(activity.supportFragmentManager).filterIsInstance<HomeHostFragment>().single()
+        SignedInOwner.tap(home.requireView().findViewById<View>(R.id.employeesFragment)!!)
+        SignedInOwner.tap(home.requireView().findViewById<View>(R.id.plusBTN)!!)
+
+        val invite = all(activity.supportFragmentManager).filterIsInstance<InviteEmployeeFragment>().single()
+        val tabs = invite.requireView().findViewById<TabLayout>(R.id.tabLayout)!!
+        val tab = (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.single { it.text == activity.getString(tabName) }
+        SignedInOwner.tap(tab.view)
+        return activity
     }
 
     /** The row of [list] (laid out as a phone's screen would) that shows [text], once the list shows it. */
