@@ -606,7 +606,7 @@ public final class ViewModelComponentBuilder
                             l.dateTimeUtils.get(),
                             new app.media.capture.ImagePickerController(new app.contract.TakeCameraPictureContract(l.fileUtils.get()),
                                     new app.contract.TakeGalleryPictureContract(l.application), new app.camera.PhotoOrientationFixer(l.application)),
-                            app.net.form.FormParts.INSTANCE, l.requestBuilder.get(), l.punchRepository.get(),
+                            new app.net.form.FormParts(), l.requestBuilder.get(), l.punchRepository.get(),
                             new app.media.capture.PayPeriodCalculator(l.dateTimeUtils.get())));
                 case 3401:
                     return component.injectBaseViewModel(new app.confirm.dialog.DeleteEmployeeConfirmation(app.clockin.SpanPropertiesFactory.INSTANCE,
