@@ -282,6 +282,7 @@ public final class ActivityComponentImpl extends AuthViewModel {
         builder.put("app.profile3.ClockInMethodViewModel", true);
         builder.put("clockin.ClockInMethodViewModel", true);
         builder.put("app.confirm.CompanyPunchInTypeViewModel", true);
+        builder.put("app.confirm.dialog.DeleteProjectConfirmation", true);
         builder.put("app.traveltime.TravelTimeDetailViewModel", true);
         builder.put("app.timeoff.reason.ReasonDialogViewModel", true);
         builder.put("app.timeclock.viewmodel.UnpaidBreakViewModel", true);

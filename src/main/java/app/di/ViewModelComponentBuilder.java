@@ -123,6 +123,7 @@ public final class ViewModelComponentBuilder
             builder.put("app.profile3.ClockInMethodViewModel", new SwitchingProvider(this, 3004));
             builder.put("clockin.ClockInMethodViewModel", new SwitchingProvider(this, 3005));
             builder.put("app.confirm.CompanyPunchInTypeViewModel", new SwitchingProvider(this, 3006));
+            builder.put("app.confirm.dialog.DeleteProjectConfirmation", new SwitchingProvider(this, 3007));
             // Delete punch from the edit-time screen (ids 1100-1149).
             builder.put("app.confirm.dialog.DeletePunchConfirmation", new SwitchingProvider(this, 1100));
             // Projects, tasks and notes part (ids 400-499).
@@ -331,6 +332,9 @@ public final class ViewModelComponentBuilder
                 case 3006:
                     return component.injectBaseViewModel(new app.confirm.CompanyPunchInTypeViewModel(app.clockin.SpanPropertiesFactory.INSTANCE,
                             component.savedStateHandle));
+                case 3007:
+                    return component.injectBaseViewModel(new app.confirm.dialog.DeleteProjectConfirmation(app.clockin.SpanPropertiesFactory.INSTANCE,
+                            l.application.getResources()));
                 case 3002:
                     return component.injectBaseViewModel(new app.confirm.dialog.DeleteCompanyConfirmation(app.clockin.SpanPropertiesFactory.INSTANCE,
                             l.application.getResources()));

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import stubs.backend.Backend
 import stubs.backend.BackendRule
 
-/** Job 16: the owner deletes the profile (the company); the backend stand-in no longer holds it, and the app logs out. */
+/** Job 16: from the profile tab the owner deletes the company, an employee the account; the backend stand-in no longer holds them, and the app logs out. */
 @RunWith(RobolectricTestRunner::class)
 class DeleteProfileTest {
 
@@ -43,6 +43,25 @@ class DeleteProfileTest {
         SignedInOwner.tap(dialog.requireView().findViewById<View>(R.id.deleteBtn)!!)
 
         assertNull("the stand-in still holds the owner", heldUser(phone))
+        assertFalse(SignedInOwner.component().appPreferences.get().sharedPreferences.getBoolean("is.user.logged", false))
+    }
+
+    @Test
+    fun employeeDeletesTheAccount() {
+        SignedInOwner.signUp(backend, "+16502530042", "Spruce Drywall", "Sid Owner")
+        val phone = "+16502530043"
+        SignedInOwner.signInEmployee(backend, phone, "Eve Hand")
+        val activity = SignedInOwner.openTab(R.id.profileFragment)
+        SignedInOwner.tapRow(activity, "Delete account")
+        SignedInOwner.tap(activity.findViewById<MaterialButton>(R.id.deleteButton)!!)
+
+        // Anyone but the owner confirms in the delete-account dialog.
+        assertEquals(R.id.deleteAccountDialog, StartScreen.destinationId(activity))
+        val dialog = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+            .childFragmentManager.fragments.last() as DialogFragment
+        SignedInOwner.tap(dialog.requireView().findViewById<View>(R.id.deleteBtn)!!)
+
+        assertNull("the stand-in still holds the employee", heldUser(phone))
         assertFalse(SignedInOwner.component().appPreferences.get().sharedPreferences.getBoolean("is.user.logged", false))
     }
 

@@ -49,6 +49,23 @@ object SignedInOwner {
         session
     }
 
+    /** The signed-in owner adds an employee named [name], who then signs in on this phone in the owner's place. */
+    fun signInEmployee(backend: Backend, phone: String, name: String) = runBlocking {
+        val component = component()
+        component.userRepository.get().api.registerMultipleUsers(com.solrolio.entity.request.RegisterMultipleUsersRequest(
+            listOf(com.solrolio.entity.request.RegisterUserRequest(phone, name))))
+        val auth = component.authRepository.get()
+        auth.apiCall(RequestOtpCodeCall(auth, RequestOTPCodeRequest(phone, forRegistration = false)))
+        val login = auth.apiCall(app.sync2.LoginLambda(auth, com.solrolio.entity.request.LoginRequest("1.0", "android",
+            "robolectric", "", codeIssuedFor(backend, phone), phone)))
+        assertTrue(login.toString(), login is DataSourceResult.Success)
+        val session = (login as DataSourceResult.Success).data!!
+        val prefs = component.appPreferences.get()
+        prefs.setUser(session.user)
+        prefs.setCompany(session.company)
+        prefs.setAccessToken(session.token)
+    }
+
     /**
      * Starts MainActivity at Home, as it starts for the signed-in owner, and taps [itemId] of Home's
      * navigation bar. Location is granted, as the owner's manual clock-in asks on Home.

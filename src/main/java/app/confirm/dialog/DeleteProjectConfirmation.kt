@@ -12,11 +12,11 @@ class DeleteProjectConfirmation @Inject constructor(
     spanPropertiesBuilder: SpanPropertiesFactory,
     private val resources: Resources
 ) : SpanPropertiesFormViewModel(spanPropertiesBuilder) {
-    override fun getSpanTitle(): String = message
+    override fun getSpanKey(): String = message
     private val message: String by lazy { resources.getString(R.string.list2_action_delete_company) }
     /**
      * DeleteProjectByIdConfirmation and DeleteProjectIdConfirmation share this key, so the key
      * alone does not tell the three apart.
      */
-    override fun getSpanKey(): String = "delete.project.confirmation"
+    override fun getSpanTitle(): String = "delete.project.confirmation"
 }

@@ -1,24 +1,16 @@
 package com.solrolio.view.dialog.delete
 
 import androidx.fragment.app.viewModels
-import confirmation.BaseSpanPropertiesFormViewModel
 import app.onboarding3.SpanPropertiesFormViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import app.confirm.dialog.DeleteProjectConfirmation
 
 @AndroidEntryPoint
-class DeleteAccountDialog : BaseConfirmationDialog<BaseEvent>() {
+class DeleteAccountDialog : Hilt_DeleteAccountDialog() {
 
-    private val viewModel by viewModels<DeleteProjectConfirmation>()
+    override val viewModel: SpanPropertiesFormViewModel by viewModels<DeleteProjectConfirmation>()
 
-    override val titleResId: Int = 2132017599
-    override val messageResId: Int = 2132017532
+    override fun getTitleResId(): Int = 2132017599
+    override fun getMessageResId(): Int = 2132017532
 
-    /**
-     * Both getters return the same instance, so the base dialog's two views of the view model
-     * always share state.
-     */
-    override fun getViewModel(): SpanPropertiesFormViewModel<BaseEvent> = viewModel
-
-    override fun getBaseViewModel(): BaseSpanPropertiesFormViewModel = viewModel
 }
