@@ -1,9 +1,5 @@
 package app.profile3
 
-import app.punch.ClockInRouteHandler
-import app.punch.PunchSelectionHandler
-import com.solrolio.enums.PunchInType
-
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.clockin.ServiceDependencies
@@ -14,6 +10,9 @@ import com.solrolio.entity.recyclerView.profile.ProfileRecyclerItem
 import com.solrolio.enums.ClockInMethod
 import com.solrolio.enums.ProfileItemType
 import com.solrolio.enums.ViewMode
+import app.punch.ClockInRouteHandler
+import app.punch.PunchSelectionHandler
+import com.solrolio.enums.PunchInType
 
 class ClockInMethodViewModel constructor(
     private val profileItemsBuilder: ServiceDependencies,
@@ -24,10 +23,6 @@ class ClockInMethodViewModel constructor(
     private val mutableItems = MutableLiveData<List<ProfileRecyclerItem>>()
     val items: LiveData<List<ProfileRecyclerItem>> get() = mutableItems
 
-    /**
-     * The item list is rebuilt every time onStop runs, so it reflects the company as stored at
-     * that moment.
-     */
     /** The method picked in the clock-in method sheet. */
     fun onClockInMethodSelectionDialogResult(punchInType: PunchInType) {
         ClockInRouteHandler(this, 1)(punchInType)
@@ -38,6 +33,10 @@ class ClockInMethodViewModel constructor(
         PunchSelectionHandler(this, 1)(punchInType)
     }
 
+    /**
+     * The item list is rebuilt every time onStop runs, so it reflects the company as stored at
+     * that moment.
+     */
     override fun onStop() {
         loadClockInMethodItem()
     }
