@@ -57,6 +57,7 @@ public final class ActivityComponentImpl extends AuthViewModel {
         builder.put("app.viewmodel2.ClockInTypeViewModel", true);
         // Clock screens, project choice and punch dialogs (h2).
         builder.put("app.projects.ProjectsViewModel", true);
+        builder.put("app.confirm.dialog.DeleteClockInConfirmation", true);
         builder.put("app.tasks.TaskListViewModel", true);
         builder.put("app.notes2.EditNoteViewModel", true);
         builder.put("com.solrolio.viewModel.note.EnterNoteViewModel", true);

@@ -155,6 +155,7 @@ public final class ViewModelComponentBuilder
             builder.put("app.viewmodel2.ClockInTypeViewModel", new SwitchingProvider(this, 2100));
             // Clock screens, project choice and punch dialogs (h2, ids 3100-3199).
             builder.put("app.projects.ProjectsViewModel", new SwitchingProvider(this, 3100));
+            builder.put("app.confirm.dialog.DeleteClockInConfirmation", new SwitchingProvider(this, 3101));
             // Confirm and delete dialogs (h3, ids 1200-1249).
             builder.put("app.confirm.ConfirmDeleteNoteViewModel", new SwitchingProvider(this, 1200));
             builder.put("app.confirm.DeletePhotoViewModel", new SwitchingProvider(this, 1201));
@@ -303,6 +304,9 @@ public final class ViewModelComponentBuilder
                     return component.injectBaseViewModel(new app.projects.ProjectsViewModel(component.savedStateHandle,
                             l.projectRepository.get(), l.application.getResources(), new app.search.ProjectsSearcher(),
                             l.appPreferences.get(), l.analyticsEngine.get()));
+                case 3101:
+                    return component.injectBaseViewModel(new app.confirm.dialog.DeleteClockInConfirmation(app.clockin.SpanPropertiesFactory.INSTANCE,
+                            l.application.getResources(), component.savedStateHandle));
                 case 311:
                     return component.injectBaseViewModel(new onclock.OnClockViewModel(l.dateTimeUtils.get(), l.analyticsEngine.get(),
                             new app.sync2.TaskRepository(l.networkStateProvider.get(), l.retrofit.get().create(app.api.TaskApi.class)),

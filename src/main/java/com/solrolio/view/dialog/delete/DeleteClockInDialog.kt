@@ -1,8 +1,6 @@
 package com.solrolio.view.dialog.delete
 
 import androidx.fragment.app.viewModels
-import confirmation.BaseSpanPropertiesFormViewModel
-import app.onboarding3.SpanPropertiesFormViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import app.confirm.dialog.DeleteClockInConfirmation
 
@@ -11,14 +9,10 @@ import app.confirm.dialog.DeleteClockInConfirmation
  * confirmation view model.
  */
 @AndroidEntryPoint
-class DeleteClockInDialog : BaseConfirmationDialog<BaseEvent>() {
+class DeleteClockInDialog : Hilt_DeleteClockInDialog() {
 
-    private val viewModel by viewModels<DeleteClockInConfirmation>()
+    override val viewModel by viewModels<DeleteClockInConfirmation>()
 
-    override val titleResId: Int = 2132017604
-    override val messageResId: Int = 2132017542
-
-    override fun getViewModel(): SpanPropertiesFormViewModel<BaseEvent> = viewModel
-
-    override fun getBaseViewModel(): BaseSpanPropertiesFormViewModel = viewModel
+    override fun getTitleResId(): Int = 2132017604
+    override fun getMessageResId(): Int = 2132017542
 }

@@ -60,7 +60,7 @@ public abstract class Hilt_DeleteClockInDialog extends BaseDeleteDialogFragment 
   @NotNull
   @Override
   public EventViewModel getBaseViewModel() {
-    return super.getViewModel();
+    return getViewModel();
   }
 
   @Override
