@@ -26,12 +26,15 @@ import com.solrolio.view.fragment.project.SelectAssignedProjectFragment
 import com.solrolio.view.customView.projectSwipeCardView.ProjectSwipeCardView
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 import stubs.backend.Backend
 import stubs.backend.BackendRule
 import java.time.Instant
@@ -105,25 +108,54 @@ class EditTimeScreenTest {
      */
     @Test
     fun ownerMovesAPunchToAnotherProject() {
-        val (activity, screen) = openEditTimeForYesterdaysPunch("+16502530012")
+        val (screen, choice, dockId) = openProjectChoice("+16502530012")
+        val texts = StartScreen.texts(choice.requireView())
+        assertTrue(texts.toString(), texts.containsAll(listOf("Harbor Street Renovation", "Dry Dock 4")))
+        SignedInOwner.tap(cardShowing(choice.requireView(), "Dry Dock 4"))
+
+        assertTrue(screen.isResumed)
+        val saveButton = screen.requireView().findViewById<android.view.View>(R.id.confirmBtn)!!
+        assertTrue("save is enabled once the project changed", saveButton.isShown && saveButton.isEnabled)
+        SignedInOwner.tap(saveButton)
+        assertEquals(dockId, storedPunches().single().get("project").asString)
+    }
+
+    /** The choice's search field: a name no project has shows its message and no card; a part of one name leaves that project. */
+    @Test
+    fun projectChoiceSearchNarrowsTheList() {
+        val (_, choice, _) = openProjectChoice("+16502530013")
+        val search = choice.requireView().findViewById<android.widget.EditText>(R.id.searchET)!!
+
+        search.setText("Zephyr")
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        SignedInOwner.settle()
+        var texts = StartScreen.texts(choice.requireView())
+        assertTrue(texts.toString(), texts.contains(choice.getString(R.string.projects_no_project_match_text)))
+        assertFalse(texts.toString(), texts.contains("Dry Dock 4") || texts.contains("Harbor Street Renovation"))
+
+        search.setText("dock")
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        SignedInOwner.settle()
+        texts = StartScreen.texts(choice.requireView())
+        assertTrue(texts.toString(), texts.contains("Dry Dock 4") && !texts.contains("Harbor Street Renovation"))
+        assertFalse(texts.toString(), texts.contains(choice.getString(R.string.projects_no_project_match_text)))
+    }
+
+    /**
+     * Opens the edit-time screen for yesterday's punch with a second project in the stand-in and
+     * taps "Change project"; gives the edit-time screen, the project choice and the second project's id.
+     */
+    private fun openProjectChoice(phone: String): Triple<EditTimeFragment, SelectAssignedProjectFragment, String> {
+        val (activity, screen) = openEditTimeForYesterdaysPunch(phone)
         val navController = Navigation.findNavController(activity, R.id.nav_host_fragment)
         val dock = runBlocking {
             val created = SignedInOwner.component().projectRepository.get().createProject(CreateProjectRequest(NewProject(name = "Dry Dock 4")))
             ((created as DataSourceResult.Success).data as ProjectResponse).project
         }
-
         SignedInOwner.tap(screen.requireView().findViewById(R.id.changeProjectBtn)!!)
         assertEquals(R.id.selectAssignedProjectFragment, navController.currentDestination?.id)
         val choice = all(activity.supportFragmentManager).filterIsInstance<SelectAssignedProjectFragment>().single()
-        val texts = StartScreen.texts(choice.requireView())
-        assertTrue(texts.toString(), texts.containsAll(listOf("Harbor Street Renovation", "Dry Dock 4")))
-        SignedInOwner.tap(cardShowing(choice.requireView(), "Dry Dock 4"))
-
-        assertEquals(R.id.editTimeFragment, navController.currentDestination?.id)
-        val saveButton = screen.requireView().findViewById<android.view.View>(R.id.confirmBtn)!!
-        assertTrue("save is enabled once the project changed", saveButton.isShown && saveButton.isEnabled)
-        SignedInOwner.tap(saveButton)
-        assertEquals(dock._id, storedPunches().single().get("project").asString)
+        return Triple(screen, choice, dock._id)
     }
 
     /** The card showing [text]: the view over it that takes the tap. */
