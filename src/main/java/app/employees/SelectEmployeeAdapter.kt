@@ -15,7 +15,8 @@ import app.employee.list.EmployeeRowViewHolder
 import app.employee.list.SummaryViewHolder
 import app.selectemployee.SelectEmployeeDiffCallback
 import app.ui.setOnSingleClick
-import app.views.ChildViews
+import android.view.View
+import androidx.viewbinding.ViewBindings
 import com.solrolio.entity.recyclerView.selectEmployee.SelectEmployeeItem
 import com.solrolio.enums.SelectEmployeeType
 import com.solrolio.view.customView.employeeAvatarView.EmployeeAvatarView
@@ -48,16 +49,16 @@ class SelectEmployeeAdapter(
                 var missingId = 2131362789
                 // Children are looked up in turn. The first null stops the chain, and missingId
                 // then holds that child's id for the exception message.
-                val avatarView = ChildViews.find(view, 2131362789) as EmployeeAvatarView?
+                val avatarView = ViewBindings.findChildViewById<View>(view, 2131362789) as EmployeeAvatarView?
                 if (avatarView != null) {
                     missingId = 2131362792
-                    val checkBox = ChildViews.find(view, 2131362792) as MaterialCheckBox?
+                    val checkBox = ViewBindings.findChildViewById<View>(view, 2131362792) as MaterialCheckBox?
                     if (checkBox != null) {
                         missingId = 2131362804
-                        val nameTV = ChildViews.find(view, 2131362804) as MaterialTextView?
+                        val nameTV = ViewBindings.findChildViewById<View>(view, 2131362804) as MaterialTextView?
                         if (nameTV != null) {
                             missingId = 2131362812
-                            val roleTV = ChildViews.find(view, 2131362812) as MaterialTextView?
+                            val roleTV = ViewBindings.findChildViewById<View>(view, 2131362812) as MaterialTextView?
                             if (roleTV != null) {
                                 // The root must be a ConstraintLayout. Any other root fails with
                                 // ClassCastException rather than the missing-view error.
@@ -98,8 +99,8 @@ class SelectEmployeeAdapter(
                 val viewHolder = holder as EmployeeCheckViewHolder
                 val user = item.user
                 val binding = viewHolder.binding
-                binding.nameTV.text = user.name
-                binding.avatarView.bind(
+                binding.dateText.text = user.name
+                binding.avatar.bindEmployee(
                     user.roleBasedOnStatus,
                     user.name,
                     user.photoURL,
@@ -111,7 +112,7 @@ class SelectEmployeeAdapter(
                 // The listener is replaced on every bind so a recycled row acts on the user now
                 // shown, not one from an earlier bind.
                 root.setOnSingleClick(EmployeeCheckLambda(viewHolder, user))
-                val roleTV = binding.roleTV
+                val roleTV = binding.nameText
                 // roleName is passed to setText as a string resource id.
                 roleTV.setText(user.roleBasedOnStatus.roleName)
                 roleTV.setTextColor(root.context.getColor(user.roleBasedOnStatus.roleSecondaryColorRes))
@@ -122,15 +123,15 @@ class SelectEmployeeAdapter(
                 val viewHolder = holder as SummaryViewHolder
                 val user = item.user
                 val binding = viewHolder.binding
-                binding.nameTV.text = user.name
-                binding.avatarView.bind(
+                binding.tvName.text = user.name
+                binding.ivThumbnail.bindEmployee(
                     user.roleBasedOnStatus,
                     user.name,
                     user.photoURL,
                     user.roleBasedOnStatus.roleBadgeRes,
                     user.showMissingPermissionErrorIcon()
                 )
-                val roleTV = binding.roleTV
+                val roleTV = binding.tvDescription
                 roleTV.setText(user.roleBasedOnStatus.roleName)
                 val root = binding.root
                 roleTV.setTextColor(root.context.getColor(user.roleBasedOnStatus.roleSecondaryColorRes))
@@ -138,7 +139,7 @@ class SelectEmployeeAdapter(
             }
 
             is SelectEmployeeItem.Header -> {
-                (holder as EmployeeRowViewHolder).binding.headerTV.setText(item.headerResId)
+                (holder as EmployeeRowViewHolder).binding.title.setText(item.headerResId)
             }
         }
     }

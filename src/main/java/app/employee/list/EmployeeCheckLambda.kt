@@ -13,7 +13,7 @@ class EmployeeCheckLambda(
             // runs.
             isChecked = !isChecked
         }
-        employee.selected = holder.binding.checkBox.isChecked
+        employee.isSelected = holder.binding.checkBox.isChecked
         holder.onCheckedChange(employee)
     }
 }
