@@ -19,8 +19,8 @@ class BottomSheetShowListener : DialogInterface.OnShowListener {
         if (bottomSheet != null) {
             bottomSheet.setBackgroundColor(Color.TRANSPARENT)
             val behavior = BottomSheetBehavior.from(bottomSheet)
-            behavior.G(true)
-            behavior.J(BottomSheetBehavior.STATE_EXPANDED)
+            behavior.skipCollapsed = true
+            behavior.state = BottomSheetBehavior.STATE_EXPANDED
         }
     }
 }

@@ -15,14 +15,14 @@ class SelectAllClickListener(
     override fun onClick(view: View) {
         val vm = dialog.viewModel
         // With no list value yet the click does nothing, and the flag stays unflipped.
-        val currentList = vm.employeeItems.d() as List<SelectEmployeeItem>? ?: return
+        val currentList = vm.employeeItems.value as List<SelectEmployeeItem>? ?: return
         // Every assigned user gets the flipped flag, so a mixed selection becomes uniform.
         vm.selectionChanged = !vm.selectionChanged
 
-        vm.employeeItems.j(currentList.map { item ->
+        vm.employeeItems.setValue(currentList.map { item ->
             when (item) {
                 is SelectEmployeeItem.AssignedUser -> {
-                    val newUser = item.user.copy(isSelect = vm.selectionChanged)
+                    val newUser = item.user.copy(isSelected = vm.selectionChanged)
                     item.copy(user = newUser)
                 }
                 else -> item
@@ -31,10 +31,10 @@ class SelectAllClickListener(
 
         vm.errorEvent.signalAsync()
         // The label names the next action: after selecting everyone it offers deselect all.
-        vm.emptyMessage.k(if (vm.selectionChanged)
+        vm.emptyMessage.postValue(if (vm.selectionChanged)
             vm.resources.getString(R.string.deselect_all)
         else
             vm.resources.getString(R.string.select_all))
-        vm.hasSelection.k(vm.hasSelectedEmployees())
+        vm.hasSelection.postValue(vm.hasSelectedEmployees())
     }
 }

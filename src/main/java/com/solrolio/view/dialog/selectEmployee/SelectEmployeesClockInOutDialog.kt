@@ -48,7 +48,7 @@ class SelectEmployeesClockInOutDialog : Hilt_SelectEmployeesClockInOutDialog<Dia
     override fun setupClickListeners() {
         with(binding) {
             employeeRV.setupVerticalList(
-                recyclerViewAdapter = adapter
+                adapter = adapter
             )
         }
     }
@@ -64,19 +64,19 @@ class SelectEmployeesClockInOutDialog : Hilt_SelectEmployeesClockInOutDialog<Dia
             // The same string is both the bundle key and the result key, so the receiver must read
             // both with it. The flow flag is passed back so the receiver knows which flow to
             // continue.
-            viewModel.setResult(
+            viewModel.postResult(
                 bundleOf(
                     "employees_selected_ids" to selectedIds.toTypedArray(),
-                    "key.is.clock.in.flow" to viewModel.args.isClockInFlow
+                    "key.is.clock.in.flow" to viewModel.clockInArgs.isClockIn
                 ),
                 "employees_selected_ids"
             )
             // The result is set before closing so it is in place before the dialog goes away.
-            viewModel.closeDialog()
+            viewModel.notifyEvent()
         }
         subtitleText.setOnClickListener(SelectAllClickListener(this@SelectEmployeesClockInOutDialog))
         addEmployeeButton.setOnSingleClick {
-            viewModel.performAction(
+            viewModel.whenNetworkState(
                 ProfileClockInDialogAction(viewModel, 0),
                 ProfileClockInNetworkAction(viewModel, 0)
             )
