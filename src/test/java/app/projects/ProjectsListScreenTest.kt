@@ -93,15 +93,31 @@ class ProjectsListScreenTest {
     /** Job 8 (head office): the head office's card opens its editor; a new name reaches the stand-in. */
     @Test
     fun theHeadOfficesNewNameFromItsEditorReachesTheStandIn() {
-        val (activity, list) = projectsScreenWithTwoProjects("+16502530098", NewProject(name = "Birch Head Office", isHeadOffice = true,
-            location = Location(latitude = 40.72, longitude = -74.02, address = "1 Main Street")))
-        waitUntil { "Birch Head Office" in cardNames(list) }
-        tapSwipeMenu(list, "Birch Head Office", R.id.detailRow) // the edit card
-        assertEquals(R.id.createEditHeadOfficeFragment, Navigation.findNavController(activity, R.id.nav_host_fragment).currentDestination?.id)
+        val activity = headOfficeEditor("+16502530098")
         activity.findViewById<EditText>(R.id.projectNameTIE)!!.setText("Birch Main Office")
         SignedInOwner.tap(activity.findViewById(R.id.actionBtn)!!)
 
         waitUntil { backendProjectNames().toSet() == setOf("Pier Road Warehouse", "Oak Street Clinic", "Birch Main Office") }
+    }
+
+    /** Job 8 (head office): Delete on the head office's editor, once confirmed, removes it from the stand-in. */
+    @Test
+    fun theHeadOfficeDeletedFromItsEditorLeavesTheStandIn() {
+        val activity = headOfficeEditor("+16502530099")
+        SignedInOwner.tap(activity.findViewById(R.id.deleteBtn)!!)
+        SignedInOwner.tap(shown<DeleteProjectDialog>(activity).requireView().findViewById(R.id.deleteBtn)!!)
+
+        waitUntil { backendProjectNames().toSet() == setOf("Pier Road Warehouse", "Oak Street Clinic") }
+    }
+
+    /** The head office's editor, opened from its card on the projects screen. */
+    private fun headOfficeEditor(phone: String): MainActivity {
+        val (activity, list) = projectsScreenWithTwoProjects(phone, NewProject(name = "Birch Head Office", isHeadOffice = true,
+            location = Location(latitude = 40.72, longitude = -74.02, address = "1 Main Street")))
+        waitUntil { "Birch Head Office" in cardNames(list) }
+        tapSwipeMenu(list, "Birch Head Office", R.id.detailRow) // the edit card
+        assertEquals(R.id.createEditHeadOfficeFragment, Navigation.findNavController(activity, R.id.nav_host_fragment).currentDestination?.id)
+        return activity
     }
 
     /** Swipes open the card of [project] and taps the card of its menu with [menuId]. */
