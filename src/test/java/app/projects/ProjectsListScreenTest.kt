@@ -11,6 +11,7 @@ import com.google.android.material.tabs.TabLayout
 import com.solrolio.R
 import com.solrolio.enums.ProjectFilterType
 import com.solrolio.view.activity.main.MainActivity
+import com.solrolio.view.fragment.project.ProjectsMapFragment
 import com.solrolio.view.customView.swipeRecycler.SwipeLayout
 import com.solrolio.view.dialog.confirm.ConfirmProjectDialog
 import com.solrolio.view.dialog.delete.DeleteProjectDialog
@@ -48,6 +49,18 @@ class ProjectsListScreenTest {
 
         activity.findViewById<EditText>(R.id.searchET)!!.setText("oak")
         waitUntil { cardNames(list) == setOf("Oak Street Clinic") }
+    }
+
+    /** Job 8 (projects map): the screen's view switch turns its pager to the map page. */
+    @Test
+    fun theViewSwitchShowsTheProjectsMap() {
+        val (activity, _) = projectsScreenWithTwoProjects("+16502530090")
+        val switch = activity.findViewById<TextView>(R.id.projectsViewChange)!!
+        SignedInOwner.tap(switch)
+
+        assertEquals(1, activity.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.fragmentSwitcher)!!.currentItem)
+        val screen = SignedInOwner.tabs(activity).childFragmentManager.primaryNavigationFragment!!
+        assertTrue(screen.childFragmentManager.fragments.any { it is ProjectsMapFragment && it.isResumed })
     }
 
     /** Job 8 (delete a project): the card swiped open, its delete card, Delete on the dialog. */
