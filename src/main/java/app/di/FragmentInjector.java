@@ -138,6 +138,7 @@ public interface FragmentInjector extends FragmentComponent, GeneratedComponent,
         crewinjection.CrewListFragment_GeneratedInjector,
         crewinjection.CrewLeaderboardFragment_GeneratedInjector,
         app.navigation.actions.EmployeeProfileFragmentInjector,
+        crewinjection.ActionCrewEntryPoint,
         // Tasks, notes and photos part (h6).
         note.SearchNoteComponent,
         // Launch routing and shell screens (h1).

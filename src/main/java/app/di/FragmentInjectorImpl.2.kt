@@ -298,10 +298,6 @@ class FragmentInjectorImpl(
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
 
-    override fun inject(dialog: ActionCrewBottomSheetDialog) {
-        dialog.intentUtils = appComponent.intentUtilsProvider.get()
-    }
-
     override fun injectProjectsListFragment(fragment: ProjectsListFragment) {
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }

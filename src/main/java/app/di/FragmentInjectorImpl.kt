@@ -157,6 +157,10 @@ class FragmentInjectorImpl(
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
 
+    override fun inject(dialog: com.solrolio.view.dialog.crew.ActionCrewBottomSheetDialog) {
+        dialog.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
     // Punch editing part (h2).
     override fun injectEditTimeFragment(fragment: com.solrolio.view.fragment.editTime.EditTimeFragment) {
         fragment.intentUtils = appComponent.intentUtilsProvider.get()

@@ -24,5 +24,6 @@ public interface ViewInjector extends ViewComponent, GeneratedComponent,
         // Projects list and map (h4).
         com.solrolio.view.customView.projectSwipeCardView.ProjectSwipeCardViewInjector,
         // Employee profile (h5).
-        workschedule.WorkScheduleViewInjector {
+        workschedule.WorkScheduleViewInjector,
+        views.EmployeeListItemViewInjector {
 }

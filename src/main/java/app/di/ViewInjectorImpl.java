@@ -45,4 +45,10 @@ public final class ViewInjectorImpl implements ViewInjector {
         view.dateTimeUtils = parent.dateTimeUtils.get();
         view.appPreferences = parent.appPreferences.get();
     }
+
+    @Override
+    public void inject(com.solrolio.view.customView.employeeListItem.EmployeeListItemView view) {
+        view.appPreferences = parent.appPreferences.get();
+        view.dateTimeUtils = parent.dateTimeUtils.get();
+    }
 }

@@ -173,6 +173,7 @@ public final class ViewModelComponentBuilder
             builder.put("app.profile2.EmployeeViewModel", new SwitchingProvider(this, 3400));
             builder.put("app.confirm.dialog.DeleteEmployeeConfirmation", new SwitchingProvider(this, 3401));
             builder.put("app.confirm.ClockOutConfirmViewModel", new SwitchingProvider(this, 3402));
+            builder.put("app.crew.dialog.CrewDialogViewModel", new SwitchingProvider(this, 3403));
             // Tasks, notes and photos part (h6, ids 2500-2599).
             builder.put("app.notes2.NoteListViewModel", new SwitchingProvider(this, 2500));
             // Permissions, subscription, profile and settings part (h8, ids 2700-2799).
@@ -550,6 +551,8 @@ public final class ViewModelComponentBuilder
                 case 3402:
                     return component.injectBaseViewModel(new app.confirm.ClockOutConfirmViewModel(app.clockin.SpanPropertiesFactory.INSTANCE,
                             l.application.getResources()));
+                case 3403:
+                    return component.injectBaseViewModel(new app.crew.dialog.CrewDialogViewModel(component.savedStateHandle));
                 // Tasks, notes and photos part (h6, ids 2500-2599).
                 case 2500:
                     return component.injectBaseViewModel(new app.notes2.NoteListViewModel(component.savedStateHandle,

@@ -12,6 +12,7 @@ import com.solrolio.entity.request.RegisterMultipleUsersRequest
 import com.solrolio.entity.request.RegisterUserRequest
 import com.solrolio.view.dialog.confirm.ConfirmDeleteCrewDialog
 import com.solrolio.view.dialog.confirm.ConfirmRemoveEmployeeFromCrewDialog
+import com.solrolio.view.dialog.crew.ActionCrewBottomSheetDialog
 import com.solrolio.view.fragment.crew.CrewListFragment
 import com.solrolio.view.fragment.homeHost.HomeHostFragment
 import kotlinx.coroutines.runBlocking
@@ -64,6 +65,34 @@ class CrewTabTest {
         assertTrue(runBlocking { crews.getCompanyCrews().body()!!.crews.orEmpty() }.isEmpty())
         assertFalse(StartScreen.texts(list.requireView()).contains("Roof Crew"))
         assertTrue(StartScreen.texts(list.requireView()).containsAll(listOf("Sam Shingler", "Tess Tiler")))
+    }
+
+    /**
+     * Create crew: a name and two of the three employees ticked on the crew sheet; Create sends the
+     * crew to the stand-in with those two, and the list shows it.
+     */
+    @Test
+    fun creatingACrewOnTheCrewSheet() {
+        SignedInOwner.signUp(backend, "+16502530061", "Oak Masonry", "Omar Owner")
+        val component = CrewScreens.signedInAtHome()
+        CrewScreens.employees(mapOf("+16502530062" to "Al Mason", "+16502530063" to "Bea Brick", "+16502530064" to "Cy Stone"))
+        val (activity, list) = CrewScreens.openCrewTab()
+
+        SignedInOwner.tap(list.requireView().findViewById<View>(R.id.createCrewBtn)!!)
+        val sheet = CrewScreens.all(activity.supportFragmentManager).filterIsInstance<ActionCrewBottomSheetDialog>().single()
+        sheet.binding.nameET.setText("Wall Crew")
+        val rows = sheet.binding.employeeRV
+        SignedInOwner.settle()
+        listOf("Al Mason", "Cy Stone").forEach { name ->
+            SignedInOwner.tap((0 until rows.childCount).map { rows.getChildAt(it) }.single { StartScreen.texts(it).contains(name) })
+        }
+        SignedInOwner.tap(sheet.binding.actionBtn)
+
+        val crew = runBlocking { component.retrofit.get().create(CrewApi::class.java).getCompanyCrews().body()!!.crews.orEmpty() }.single()
+        assertEquals("Wall Crew", crew.name)
+        assertEquals(setOf("Al Mason", "Cy Stone"), crew.users!!.map { it.name }.toSet())
+        assertTrue(StartScreen.texts(CrewScreens.all(activity.supportFragmentManager).filterIsInstance<CrewListFragment>().single().requireView())
+            .contains("Wall Crew"))
     }
 
     /**

@@ -125,11 +125,11 @@ internal class EmployeeListItemView(context: Context, attrs: AttributeSet) : Bas
         // text color to background tint
         val (first, second) = when {
             activePunch.punchWasEdited -> 2131099777 to 2131099861
-            activePunch.isPunchSplit -> 2131099777 to 2131099861
-            activePunch.isPunchClockInOutNoGPS -> 2131099782 to 2131100565
-            activePunch.isPunchInOutside -> 2131099803 to 2131100571
-            activePunch.isPunchClockInOutGPS -> 2131101125 to 2131099883
-            activePunch.isPunchClockInOutAuto -> 2131099759 to 2131099685
+            activePunch.isPunchSplit() -> 2131099777 to 2131099861
+            activePunch.isPunchClockInOutNoGPS() -> 2131099782 to 2131100565
+            activePunch.isPunchInOutside() -> 2131099803 to 2131100571
+            activePunch.isPunchClockInOutGPS() -> 2131101125 to 2131099883
+            activePunch.isPunchClockInOutAuto() -> 2131099759 to 2131099685
             else -> 2131099777 to 2131099861
         }
         binding.warningTV.setTextColorRes(first)
@@ -143,11 +143,11 @@ internal class EmployeeListItemView(context: Context, attrs: AttributeSet) : Bas
         val activePunch = employee.activePunch ?: return
         val label = when {
             activePunch.punchWasEdited -> 2132017662
-            activePunch.isPunchSplit -> 2132018282
-            activePunch.isPunchClockInOutNoGPS -> ClockInOutType.NO_GPS.description
-            activePunch.isPunchInOutside -> 2132018267
-            activePunch.isPunchClockInOutGPS -> ClockInOutType.MANUAL.description
-            activePunch.isPunchClockInOutAuto -> ClockInOutType.AUTO.description
+            activePunch.isPunchSplit() -> 2132018282
+            activePunch.isPunchClockInOutNoGPS() -> ClockInOutType.NO_GPS.description
+            activePunch.isPunchInOutside() -> 2132018267
+            activePunch.isPunchClockInOutGPS() -> ClockInOutType.MANUAL.description
+            activePunch.isPunchClockInOutAuto() -> ClockInOutType.AUTO.description
             else -> 2132017717
         }
         binding.warningTV.setTextRes(label)
@@ -164,8 +164,8 @@ internal class EmployeeListItemView(context: Context, attrs: AttributeSet) : Bas
         // enabled too.
         val permissionsEnabled = if (employee.ignoreRolePermissions()) true
         else when (employee.punchInType) {
-            PunchInType.AUTO -> employee.isAutoPunchInPermissionsEnabled
-            PunchInType.MANUAL -> employee.isManualPunchInPermissionsEnabled
+            PunchInType.AUTO -> employee.isAutoPunchInPermissionsEnabled()
+            PunchInType.MANUAL -> employee.isManualPunchInPermissionsEnabled()
             else -> true
         }
         // This check must come before permissionsEnabled, which is true for a null type.
@@ -173,7 +173,7 @@ internal class EmployeeListItemView(context: Context, attrs: AttributeSet) : Bas
             binding.employeeThirdLineTV.setText(2132018268)
             binding.employeeThirdLineTV.setTextColor(binding.root.context.getColor(2131099773))
         } else if (permissionsEnabled) {
-            binding.employeeThirdLineTV.text = employee.roleBasedOnStatus.roleName
+            binding.employeeThirdLineTV.setText(employee.roleBasedOnStatus.roleName)
             val secondaryColor = binding.root.context.getColor(employee.roleBasedOnStatus.roleSecondaryColorRes)
             binding.employeeThirdLineTV.setTextColor(secondaryColor)
             binding.employeeThirdLineTV.typeface = ResourcesCompat.getFont(binding.root.context, employee.roleBasedOnStatus.fontRes)

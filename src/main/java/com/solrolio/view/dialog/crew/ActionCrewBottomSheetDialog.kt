@@ -35,7 +35,7 @@ class ActionCrewBottomSheetDialog :
                 // Member ids come from users.value after the reassignment above, so the toggled
                 // employee is already counted; deselecting everyone sets an empty id list, never
                 // null.
-                newCrew.apply { setUsers(users.value?.filter { it.isSelected }?.map { Id(it.id) }.orEmpty()) }
+                newCrew.users = users.value?.filter { it.isSelected }?.map { Id(it.id) }.orEmpty()
                 updateSaveEnabled()
             }
         })
@@ -47,7 +47,7 @@ class ActionCrewBottomSheetDialog :
     override fun onViewReady() {
         binding.run {
             nameET.doAfterTextChanged { str ->
-                viewModel.run { newCrew.apply { setCrewName(str.trimmedString()) }; updateSaveEnabled() }
+                viewModel.run { newCrew.apply { crewName = str.trimmedString }; updateSaveEnabled() }
             }
             actionBtn.setOnSingleClick {
                 viewModel.run {
@@ -69,7 +69,7 @@ class ActionCrewBottomSheetDialog :
         super.observeViewModel()
         viewModel.run {
             users.observe(this@ActionCrewBottomSheetDialog) { employeeAdapter.submitList(it) }
-            actionTitleRes.observe(this@ActionCrewBottomSheetDialog) { binding.actionBtn.text = getString(it) }
+            actionTitleRes.observe(this@ActionCrewBottomSheetDialog) { binding.actionBtn.text = it?.let(::getString) }
             saveEnabled.observe(this@ActionCrewBottomSheetDialog) { binding.actionBtn.isEnabled = it }
             // setText fires the doAfterTextChanged listener, so a name pushed from the view model
             // is also trimmed into newCrew and rechecks save state.
