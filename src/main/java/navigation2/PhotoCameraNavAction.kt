@@ -1,6 +1,7 @@
 package navigation2
 
 import android.os.Bundle
+import com.solrolio.R
 import androidx.navigation.NavDirections
 
 class PhotoCameraNavAction : NavDirections {

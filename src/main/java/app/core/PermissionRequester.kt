@@ -22,7 +22,7 @@ import app.media.capture.BatteryOptimizationChecker
  * requires for registerForActivityResult.
  */
 @Suppress("unused")
-class PermissionRequester(private val context: AppContext) {
+class PermissionRequester(val context: AppContext) {
     private var locationPermissionLauncher: ActivityResultLauncher<Array<String>>? = null
     private var backgroundLocationLauncher: ActivityResultLauncher<String>? = null
     private var foregroundLocationLauncher: ActivityResultLauncher<Array<String>>? = null
@@ -30,6 +30,8 @@ class PermissionRequester(private val context: AppContext) {
     private var writeStorageLauncher: ActivityResultLauncher<String>? = null
     private var notificationLauncher: ActivityResultLauncher<String>? = null
     private var activityRecognitionLauncher: ActivityResultLauncher<String>? = null
+    /** The camera screen's permission request, registered by the screen itself. */
+    var permissionLauncher: ActivityResultLauncher<String>? = null
 
     /**
      * Background location has no separate runtime permission below Android 10, so it counts as
@@ -80,6 +82,7 @@ class PermissionRequester(private val context: AppContext) {
         storageLauncher?.unregister()
         notificationLauncher?.unregister()
         activityRecognitionLauncher?.unregister()
+        permissionLauncher?.unregister()
         writeStorageLauncher?.unregister()
         notificationLauncher = null
         locationPermissionLauncher = null
@@ -87,6 +90,7 @@ class PermissionRequester(private val context: AppContext) {
         foregroundLocationLauncher = null
         storageLauncher = null
         activityRecognitionLauncher = null
+        permissionLauncher = null
         writeStorageLauncher = null
     }
 

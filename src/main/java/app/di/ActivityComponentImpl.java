@@ -290,6 +290,8 @@ public final class ActivityComponentImpl extends AuthViewModel {
         builder.put("app.confirm.ConfirmResetSettingsViewModel", true);
         // Tasks, notes and photos part (h6).
         builder.put("app.notes2.NoteListViewModel", true);
+        // Photo camera (h6).
+        builder.put("app.camera.ui.CameraViewModel", true);
         // Projects list and map part (h4).
         builder.put("app.projects.ProjectMainViewModel", true);
         builder.put("app.projects.ProjectListViewModel", true);

@@ -12,6 +12,8 @@ import launchpoint.LaunchPointComponent;
  */
 public interface FragmentInjector extends FragmentComponent, GeneratedComponent,
         dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint,
+        // Photo camera (h6).
+        camerainjection.PhotoCameraFragment_GeneratedInjector,
         // Projects list and map (h4).
         ui.project.ProjectsMainFragmentInjector,
         ui.project.ProjectsListFragmentInjector,

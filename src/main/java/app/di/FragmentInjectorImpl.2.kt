@@ -34,7 +34,6 @@ import com.solrolio.view.fragment.auth.createCompany.CongratulationsFragment
 import com.solrolio.view.fragment.auth.createCompany.CreateCompanyFragment
 import com.solrolio.view.fragment.auth.createCompany.EnterOwnerContactInfoFragment
 import com.solrolio.view.fragment.auth.createCompany.EnterOwnerNameFragment
-import com.solrolio.view.fragment.camera.PhotoCameraFragment
 import com.solrolio.view.fragment.clockInMethod.CompanyClockInMethodFragment
 import com.solrolio.view.fragment.company.SetupCompanyWorkingScheduleFragment
 import com.solrolio.view.fragment.companyQrCode.CompanyQrCodeFragment
@@ -225,10 +224,6 @@ class FragmentInjectorImpl(
     }
 
     override fun injectInviteEmployeeFragment(fragment: InviteEmployeeFragment) {
-        fragment.intentUtils = appComponent.intentUtilsProvider.get()
-    }
-
-    override fun inject(fragment: PhotoCameraFragment) {
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
 

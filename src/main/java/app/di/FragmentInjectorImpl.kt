@@ -381,6 +381,10 @@ class FragmentInjectorImpl(
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
 
+    override fun inject(fragment: com.solrolio.view.fragment.camera.PhotoCameraFragment) {
+        fragment.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
     override fun inject(fragment: EnterNoteFragment) {
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }

@@ -1,6 +1,7 @@
 package app.di
 
 import android.os.Bundle
+import com.solrolio.R
 import androidx.navigation.NavDirections
 
 /**

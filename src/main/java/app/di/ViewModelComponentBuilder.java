@@ -171,6 +171,8 @@ public final class ViewModelComponentBuilder
             builder.put("app.leaderboard.LeaderboardViewModel", new SwitchingProvider(this, 2402));
             // Tasks, notes and photos part (h6, ids 2500-2599).
             builder.put("app.notes2.NoteListViewModel", new SwitchingProvider(this, 2500));
+            // Photo camera (h6, ids 3500-3599).
+            builder.put("app.camera.ui.CameraViewModel", new SwitchingProvider(this, 3500));
             // Permissions, subscription, profile and settings part (h8, ids 2700-2799).
             builder.put("app.permission.checklist.ProjectPermissionChecklistViewModel", new SwitchingProvider(this, 2700));
             builder.put("app.trial.TrialViewModel", new SwitchingProvider(this, 2701));
@@ -529,6 +531,10 @@ public final class ViewModelComponentBuilder
                     return component.injectBaseViewModel(new app.notes2.NoteListViewModel(component.savedStateHandle,
                             l.application.getResources(), l.clockRepository.get(), l.notePinHelper.get(),
                             new app.search.NotesSearcher(), l.dateTimeUtils.get()));
+                // Photo camera (h6).
+                case 3500:
+                    return component.injectBaseViewModel(new app.camera.ui.CameraViewModel(component.savedStateHandle,
+                            new app.camera.CameraState(l.application), l.permissionRequester.get()));
                 // Permissions, subscription, profile and settings part (h8).
                 case 2700:
                     return component.injectBaseViewModel(new app.permission.checklist.ProjectPermissionChecklistViewModel(

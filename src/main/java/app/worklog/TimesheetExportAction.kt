@@ -26,7 +26,7 @@ class TimesheetExportAction(
                     OpenProjectDetailsArgs(projectId, false, null)
                 )
             }
-            else -> (viewModel as CameraViewModel).bindPreview(argument as PreviewView)
+            else -> (viewModel as CameraViewModel).startCamera(argument as PreviewView)
         }
     }
 }

@@ -23,7 +23,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
+import stubs.backend.Backend
 import stubs.backend.BackendRule
+import com.solrolio.view.activity.main.MainActivity
 
 /**
  * Job 12 (notes), from the program's start: a signed-in owner clocks in, taps "add note" on the
@@ -38,24 +40,7 @@ class OnClockNoteTest {
 
     @Test
     fun noteAddedOnTheClockIsSavedForTheProject() {
-        val component = SignedInOwner.component()
-        val prefs = component.appPreferences.get()
-        val session = SignedInOwner.signUp(backendRule.backend, "+16502530018", "Harbor Framing", "Ola Owner")
-        prefs.setUser(session.user.copy(punchInType = PunchInType.NO_GPS))
-        val projectId = runBlocking {
-            component.companyRepository.get().updateCompany(UpdateCompanyRequest(clockInMethod = PunchInType.NO_GPS))
-            val created = component.projectRepository.get().createProject(CreateProjectRequest(
-                NewProject(name = "Pier 9 Deck", assignedEmployees = mutableListOf(session.user.id))))
-            ((created as DataSourceResult.Success).data as ProjectResponse).project._id
-        }
-        prefs.setLaunchPoint(LaunchPoint.Home)
-
-        val activity = StartScreen.launch()
-        val clock = waitFor { find<ClockInMainFragment>(activity.supportFragmentManager)?.takeIf { it.viewModel.getSelectedProject() != null } }
-        SignedInOwner.tap(clock.binding.clockInButton)
-        val onClock = waitFor {
-            find<OnClockFragment>(activity.supportFragmentManager)?.takeIf { it.view != null && it.binding.projectNameTV.text.isNotEmpty() }
-        }
+        val (activity, onClock, projectId) = clockedInOnTheClockScreen(backendRule.backend, "+16502530018")
 
         SignedInOwner.tap(onClock.binding.addNoteLayout.noteCV)
         val screen = waitFor { find<EnterNoteFragment>(activity.supportFragmentManager)?.takeIf { it.view != null } }
@@ -69,18 +54,45 @@ class OnClockNoteTest {
         assertEquals(listOf(punchId), stored.getAsJsonArray("punches").map { it.asString })
         waitFor { find<OnClockFragment>(activity.supportFragmentManager)?.takeIf { it.view != null } }
     }
-
-    private inline fun <reified F : Fragment> find(manager: FragmentManager): F? = F::class.java.cast(find(manager, F::class.java))
-
-    private fun find(manager: FragmentManager, type: Class<out Fragment>): Fragment? =
-        manager.fragments.firstNotNullOfOrNull { f: Fragment -> f.takeIf { type.isInstance(it) && it.isResumed } ?: find(f.childFragmentManager, type) }
-
-    private fun <T : Any> waitFor(probe: () -> T?): T {
-        repeat(200) {
-            ShadowLooper.idleMainLooper()
-            probe()?.let { return it }
-            Thread.sleep(25)
-        }
-        return assertNotNull(probe()).let { probe()!! }
-    }
 }
+
+/**
+ * A signed-in owner of a no-GPS company with one project starts the app at Home and taps "Clock in":
+ * the activity, the on-clock screen it shows, and the project's id.
+ */
+internal fun clockedInOnTheClockScreen(backend: Backend, phone: String): Triple<MainActivity, OnClockFragment, String> {
+    val component = SignedInOwner.component()
+    val prefs = component.appPreferences.get()
+    val session = SignedInOwner.signUp(backend, phone, "Harbor Framing", "Ola Owner")
+    prefs.setUser(session.user.copy(punchInType = PunchInType.NO_GPS))
+    val projectId = runBlocking {
+        component.companyRepository.get().updateCompany(UpdateCompanyRequest(clockInMethod = PunchInType.NO_GPS))
+        val created = component.projectRepository.get().createProject(CreateProjectRequest(
+            NewProject(name = "Pier 9 Deck", assignedEmployees = mutableListOf(session.user.id))))
+        ((created as DataSourceResult.Success).data as ProjectResponse).project._id
+    }
+    prefs.setLaunchPoint(LaunchPoint.Home)
+
+    val activity = StartScreen.launch()
+    val clock = waitFor { find<ClockInMainFragment>(activity.supportFragmentManager)?.takeIf { it.viewModel.getSelectedProject() != null } }
+    SignedInOwner.tap(clock.binding.clockInButton)
+    val onClock = waitFor {
+        find<OnClockFragment>(activity.supportFragmentManager)?.takeIf { it.view != null && it.binding.projectNameTV.text.isNotEmpty() }
+    }
+    return Triple(activity, onClock, projectId)
+}
+
+internal inline fun <reified F : Fragment> find(manager: FragmentManager): F? = F::class.java.cast(find(manager, F::class.java))
+
+internal fun find(manager: FragmentManager, type: Class<out Fragment>): Fragment? =
+    manager.fragments.firstNotNullOfOrNull { f: Fragment -> f.takeIf { type.isInstance(it) && it.isResumed } ?: find(f.childFragmentManager, type) }
+
+internal fun <T : Any> waitFor(probe: () -> T?): T {
+    repeat(200) {
+        ShadowLooper.idleMainLooper()
+        probe()?.let { return it }
+        Thread.sleep(25)
+    }
+    return assertNotNull(probe()).let { probe()!! }
+}
+

@@ -2,6 +2,7 @@ package app.camera.ui
 
 import app.camera.CameraBindTask
 import app.camera.CameraState
+import app.camera.PhotoLimit
 import app.core.PermissionRequester
 import app.onboarding3.BaseViewModel
 import app.photocamera.PhotoCameraFragmentArgs
@@ -15,8 +16,8 @@ import androidx.core.content.ContextCompat
 
 class CameraViewModel(
     savedStateHandle: SavedStateHandle,
-    private val cameraHelper: CameraState,
-    private val permissionChecker: PermissionRequester
+    val cameraHelper: CameraState,
+    val permissionRequester: PermissionRequester
 ) : BaseViewModel() {
 
     private val args: PhotoCameraFragmentArgs
@@ -32,12 +33,13 @@ class CameraViewModel(
             ?: throw IllegalArgumentException("Argument \"maxPhoto\" of type integer does not support null values")
         args = PhotoCameraFragmentArgs(maxPhoto)
     }
+    val photoLimit = PhotoLimit(args.maxPhoto)
     val photoUris: MutableLiveData<List<Uri>> = MutableLiveData()
     val hasPhotos = MutableLiveData<Boolean>()
-    private val selectedPhotos: MutableList<Uri> = mutableListOf()
+    val selectedPhotos: MutableList<Uri> = mutableListOf()
     val previewSize: SingleLiveEvent<Pair<Int, Int>> = SingleLiveEvent()
 
-    fun bindPreview(previewView: PreviewView) {
+    fun startCamera(previewView: PreviewView) {
         cameraHelper.orientationListener.enable()
         val context = cameraHelper.context
         // Starts CameraX initialization once; later calls reuse the pending future
@@ -60,8 +62,11 @@ class CameraViewModel(
         }
     }
 
+    /** Without the camera permission the screen reports it and closes. */
+    fun onCameraPermissionDenied() = ResourceDialogAction(this)()
+
     override fun onCleared() {
         // Launchers are released when the view model ends, not when the view is destroyed.
-        permissionChecker.unregisterLaunchers()
+        permissionRequester.unregisterLaunchers()
     }
 }

@@ -12,7 +12,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.google.android.material.button.MaterialButton;
 import com.solrolio.R;
 import com.solrolio.view.customView.photeStackView.PhotoStackView;
 
@@ -22,7 +21,7 @@ public final class FragmentPhotoCameraBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     @NonNull
-    public final MaterialButton captureButton;
+    public final AppCompatImageView captureButton;
 
     @NonNull
     public final AppCompatImageView doneIV;
@@ -34,7 +33,7 @@ public final class FragmentPhotoCameraBinding implements ViewBinding {
     public final PreviewView previewView;
 
     private FragmentPhotoCameraBinding(@NonNull ConstraintLayout rootView,
-            @NonNull MaterialButton captureButton,
+            @NonNull AppCompatImageView captureButton,
             @NonNull AppCompatImageView doneIV,
             @NonNull PhotoStackView photoStack,
             @NonNull PreviewView previewView) {
@@ -71,7 +70,7 @@ public final class FragmentPhotoCameraBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.captureButton;
-            MaterialButton captureButton = ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView captureButton = ViewBindings.findChildViewById(rootView, id);
             if (captureButton == null) {
                 break missingId;
             }

@@ -14,7 +14,7 @@ import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 
 import app.binding.PhotoStackBinding
-import app.di.AttributeIds
+import com.solrolio.R
 
 import com.bumptech.glide.Glide
 
@@ -25,7 +25,7 @@ class PhotoStackView : ConstraintLayout {
     @SuppressLint("Recycle")
     constructor(context: Context, set: AttributeSet?) : super(context, set) {
         binding = PhotoStackBinding.inflate(LayoutInflater.from(context), this, true)
-        attributes = context.obtainStyledAttributes(set, AttributeIds.photoStackView)
+        attributes = context.obtainStyledAttributes(set, R.styleable.PhotoStackView)
 
         // All four counts read style index 0, with 14f as the fallback.
         binding.countOne.textSize = attributes.getDimension(0, 14f)

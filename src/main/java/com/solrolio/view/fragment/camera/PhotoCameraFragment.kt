@@ -106,7 +106,7 @@ class PhotoCameraFragment :
         // The view model outlives the view, so the helper drops its camera and use-case references
         // here.
         viewModel.cameraHelper.run {
-            orientationListener.value.disable()
+            orientationListener.disable()
             cameraProvider = null
             preview = null
             imageCapture = null
@@ -118,7 +118,7 @@ class PhotoCameraFragment :
         super.onViewCreated(view, savedInstanceState)
         val previewView = binding.previewView
         val permissionRequester = viewModel.permissionRequester
-        if (hasPermission(permissionRequester.context, "android.permission.CAMERA")) {
+        if (permissionRequester.context.hasPermission("android.permission.CAMERA")) {
             viewModel.startCamera(previewView)
         } else {
             val launcher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
