@@ -1,5 +1,6 @@
 package com.solrolio.module.firebase.messaging
 
+import android.Manifest
 import android.app.NotificationManager
 import android.content.Context
 import android.widget.FrameLayout
@@ -8,7 +9,12 @@ import app.profile3.userByPhone
 import com.google.firebase.messaging.RemoteMessage
 import com.solrolio.R
 import com.solrolio.datasource.core.DataSourceResult
+import com.solrolio.entity.launch.LaunchPoint
 import com.solrolio.entity.location.Location
+import com.solrolio.entity.request.RegisterMultipleUsersRequest
+import com.solrolio.entity.request.RegisterUserRequest
+import com.solrolio.view.activity.main.MainActivity
+import android.widget.TextView
 import com.solrolio.entity.project.NewProject
 import com.solrolio.entity.request.CreateProjectRequest
 import com.solrolio.entity.request.clockInOut.ClockInOutPunch
@@ -37,7 +43,8 @@ import stubs.backend.BackendRule
  * clock-out reminder posts a notification whose "Clock out" button clocks the user out in the
  * stand-in (ClockOutNotificationBroadcastReceiver -> AutoClockInOutWorker); "Stay clocked in" only
  * dismisses it; a role change fetches the profile; a message of no known type is shown as is; a new
- * token goes to the stand-in through UpdateFCMTokenWorker.
+ * token goes to the stand-in through UpdateFCMTokenWorker. A tapped employee message opens the
+ * employee's profile or the crew tab.
  */
 @RunWith(RobolectricTestRunner::class)
 class PushMessageTest {
@@ -102,6 +109,31 @@ class PushMessageTest {
         assertEquals(shown + 1, notifications.size())
     }
 
+    /**
+     * A tapped message opens MainActivity with its data: "employee_card" on that employee's
+     * profile, "employee_list" on the crew tab (HomeHostFragment's NotificationFlow).
+     */
+    @Test
+    fun tappedEmployeeMessagesOpenTheProfileOrTheCrewTab() {
+        val ola = runBlocking {
+            component.userRepository.get().api.registerMultipleUsers(RegisterMultipleUsersRequest(listOf(
+                RegisterUserRequest("+16502530073", "Ola Quay")))).body()!!.userList.single()
+        }
+        component.appPreferences.get().setLaunchPoint(LaunchPoint.Home)
+        // As SignedInOwner.openTab: the owner's manual clock-in asks for location on Home.
+        shadowOf(Background.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+
+        // Home opens the profile on top of itself, in MainActivity's navigation host.
+        val main = pushAndTap("type" to "employee_card", "userId" to ola.id).supportFragmentManager
+            .findFragmentById(R.id.nav_host_fragment) as androidx.navigation.fragment.NavHostFragment
+        assertEquals(R.id.editEmployeeFragment, main.navController.currentDestination?.id)
+        val profile = main.childFragmentManager.primaryNavigationFragment!!
+        assertEquals("Ola Quay", profile.requireView().findViewById<TextView>(R.id.employeeNameTV)!!.text.toString())
+
+        val crew = SignedInOwner.tabs(pushAndTap("type" to "employee_list"))
+        assertEquals(R.id.employeesFragment, crew.navController.currentDestination?.id)
+    }
+
     @Test
     fun aNewTokenReachesTheStandIn() {
         Robolectric.buildService(FBMessagingService::class.java).create().get().onNewToken("fcm-token-2")
@@ -113,6 +145,19 @@ class PushMessageTest {
         val service = Robolectric.buildService(FBMessagingService::class.java).create().get()
         service.onMessageReceived(RemoteMessage.Builder("solrolio@fcm.googleapis.com").setData(mapOf(*data)).build())
         ShadowLooper.idleMainLooper()
+    }
+
+    /** Pushes a message with [data] and taps the notification it posts, which starts MainActivity. */
+    private fun pushAndTap(vararg data: Pair<String, String>): MainActivity {
+        val before = notifications.allNotifications.toSet()
+        push(*data)
+        // Only the new notification that carries the message's type (the clocked-in owner's Home posts its own).
+        val shown = notifications.allNotifications.single { shown ->
+            shown !in before && shown.contentIntent?.let { shadowOf(it).savedIntent.getStringExtra("type") } == data[0].second
+        }
+        val activity = Robolectric.buildActivity(MainActivity::class.java, shadowOf(shown.contentIntent).savedIntent).setup().get()
+        SignedInOwner.settle()
+        return activity
     }
 
     private fun activePunch() = runBlocking {
