@@ -70,6 +70,8 @@ public final class ActivityComponentImpl extends AuthViewModel {
         builder.put("app.user.register.ContactInviteViewModel", true);
         builder.put("app.user.register.InviteLinkViewModel", true);
         builder.put("app.roles.viewmodel.RoleSelectionViewModel", true);
+        // Work log employee choice (h3).
+        builder.put("app.clockin.viewmodel.UniqueEmployeesViewModel", true);
         // Crew tab and leaderboard (h5).
         builder.put("app.leaderboard.CrewListViewModel", true);
         builder.put("app.leaderboard.CrewAssignViewModel", true);

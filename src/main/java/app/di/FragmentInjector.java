@@ -144,6 +144,7 @@ public interface FragmentInjector extends FragmentComponent, GeneratedComponent,
         traveltime.AssignTravelTimeBottomSheetDialog_GeneratedInjector,
         app.dialog.DateRangeFilterEntryPoint,
         app.viewmodel3.AdjustPayPeriodFragmentInjector,
+        selectemployee.SelectEmployeeWorkLogDialogInjector,
         // Crew tab (h5).
         crewinjection.CrewMainFragment_GeneratedInjector,
         crewinjection.CrewListFragment_GeneratedInjector,

@@ -20,7 +20,6 @@ import com.solrolio.view.dialog.headOffice.HeadOfficeBottomSheetDialog
 import com.solrolio.view.dialog.project.DateRangeFilterDialog
 import com.solrolio.view.dialog.restriction.BatteryOptimizationRestrictionDialog
 import com.solrolio.view.dialog.restriction.LocationSettingsRestrictionDialog
-import com.solrolio.view.dialog.selectEmployee.SelectEmployeeWorkLogDialog
 import com.solrolio.view.dialog.selectEmployee.SelectEmployeesClockInOutDialog
 import com.solrolio.view.dialog.peltaTix.CreateEditPeltaTixDialog
 import com.solrolio.view.dialog.timeOffReason.TimeOffReasonBottomSheetDialog
@@ -178,10 +177,6 @@ class FragmentInjectorImpl(
     }
 
     override fun inject(dialog: CreateEditPeltaTixDialog) {
-        dialog.intentUtils = appComponent.intentUtilsProvider.get()
-    }
-
-    override fun inject(dialog: SelectEmployeeWorkLogDialog) {
         dialog.intentUtils = appComponent.intentUtilsProvider.get()
     }
 

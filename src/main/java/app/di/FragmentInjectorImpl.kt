@@ -161,6 +161,10 @@ class FragmentInjectorImpl(
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
 
+    override fun inject(dialog: com.solrolio.view.dialog.selectEmployee.SelectEmployeeWorkLogDialog) {
+        dialog.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
     // Crew tab (h5).
     // Invite screens (h3).
     override fun injectInviteEmployeeFragment(fragment: com.solrolio.view.fragment.employee.inviteEmployee.InviteEmployeeFragment) {

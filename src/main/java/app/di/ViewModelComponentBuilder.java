@@ -115,6 +115,8 @@ public final class ViewModelComponentBuilder
             builder.put("app.user.register.ContactInviteViewModel", new SwitchingProvider(this, 3202));
             builder.put("app.user.register.InviteLinkViewModel", new SwitchingProvider(this, 3203));
             builder.put("app.roles.viewmodel.RoleSelectionViewModel", new SwitchingProvider(this, 3204));
+            // Work log employee choice (h3, ids 3210-3299).
+            builder.put("app.clockin.viewmodel.UniqueEmployeesViewModel", new SwitchingProvider(this, 3210));
             // Launch routing and shell screens (h1, ids 2000-2099).
             builder.put("com.solrolio.viewModel.dialog.forceUpdate.ForceUpdateViewModel", new SwitchingProvider(this, 2000));
             builder.put("app.viewmodel2.ErrorMessageViewModel", new SwitchingProvider(this, 2001));
@@ -432,6 +434,10 @@ public final class ViewModelComponentBuilder
                             l.intentUtilsProvider.get(), l.userCompanyUpdateHelper.get()));
                 case 3204:
                     return component.injectBaseViewModel(new app.roles.viewmodel.RoleSelectionViewModel(component.savedStateHandle));
+                // Work log employee choice (h3).
+                case 3210:
+                    return component.injectBaseViewModel(new app.clockin.viewmodel.UniqueEmployeesViewModel(component.savedStateHandle,
+                            new app.project.sorting.UserListSorter(l.appPreferences.get())));
                 // Work log pay periods, export and invite part (h3).
                 case 2201:
                     return component.injectBaseViewModel(new payperiod.PayPeriodSetupViewModel(component.savedStateHandle,

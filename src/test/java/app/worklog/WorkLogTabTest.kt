@@ -13,12 +13,15 @@ import com.solrolio.entity.punch.ManualPunch
 import com.solrolio.entity.punch.PunchDate
 import com.solrolio.entity.request.CreateProjectRequest
 import com.solrolio.entity.request.ManuallyAddPunchRequest
+import com.solrolio.entity.request.RegisterMultipleUsersRequest
+import com.solrolio.entity.request.RegisterUserRequest
 import com.solrolio.entity.request.UpdateCompanyRequest
 import com.solrolio.entity.request.clockInOut.ClockInOutUser
 import com.solrolio.entity.response.ProjectResponse
 import com.solrolio.enums.PayPeriod
 import com.solrolio.enums.PunchInType
 import com.solrolio.view.activity.main.MainActivity
+import com.solrolio.view.dialog.selectEmployee.SelectEmployeeWorkLogDialog
 import com.solrolio.view.dialog.workLog.WorkLogPeriodBottomSheetDialog
 import com.solrolio.view.fragment.homeHost.HomeHostFragment
 import com.solrolio.view.fragment.workLog.WorkLogFragment
@@ -38,7 +41,7 @@ import java.util.concurrent.TimeUnit
 
 /**
  * The work log tab's jobs, as an owner does them: choosing the pay period whose log shows (the
- * period sheet), setting up the company's pay periods before any is set, and assigning a day's
+ * period sheet) and the employee whose log shows (the employee sheet), setting up the company's pay periods before any is set, and assigning a day's
  * travel time (the travel-time sheet). The owner's company has weekly pay periods that began two
  * days ago and punches in this period and the one before it (or, with travel time on, two punches
  * on two projects the same day).
@@ -121,6 +124,24 @@ class WorkLogTabTest {
         assertEquals("origin", allocation)
     }
 
+    @Test
+    fun ownerChoosesTheEmployeeWhoseLogShows() {
+        val ivyWorked = today.minus(2, ChronoUnit.DAYS).plus(1, ChronoUnit.HOURS)
+        val (activity, workLog) = openWorkLog(crewmateWorked = ivyWorked)
+        waitFor { punchStarts(workLog).takeIf { it == listOf(hour(thisPeriod)) } }
+
+        SignedInOwner.tap(waitFor { workLog.binding.searchBtn.takeIf { it.isShown && workLog.viewModel.loadedUsers.size == 2 } })
+        val sheet = waitFor { find<SelectEmployeeWorkLogDialog>(activity.supportFragmentManager)?.takeIf { it.view != null } }
+        val list = sheet.binding.employeeRV
+        val ivy = waitFor { (0 until (list.adapter?.itemCount ?: 0)).firstOrNull { (list.adapter as app.employees.EmployeeListAdapter).currentList[it].name == "Ivy Installer" } }
+        SignedInOwner.tap(waitFor { laidOut(list).findViewHolderForAdapterPosition(ivy)?.itemView?.findViewById<View>(R.id.mainCard) })
+
+        // The sheet closes and the log reloads with Ivy's punch alone.
+        waitFor { sheet.takeIf { !it.isAdded } }
+        assertEquals(listOf(hour(ivyWorked)), waitFor { punchStarts(workLog).takeIf { it == listOf(hour(ivyWorked)) } })
+        assertEquals("Ivy Installer", workLog.viewModel.currentUser?.name)
+    }
+
     /** [list], measured and laid out as a phone's screen would. */
     private fun laidOut(list: androidx.recyclerview.widget.RecyclerView) = list.apply {
         measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
@@ -144,7 +165,7 @@ class WorkLogTabTest {
      * Signs the owner up with two punches (and, if [payPeriods], weekly pay
      * periods), starts the program and taps the work log tab.
      */
-    private fun openWorkLog(payPeriods: Boolean = true, travelTime: Boolean = false): Pair<MainActivity, WorkLogFragment> {
+    private fun openWorkLog(payPeriods: Boolean = true, travelTime: Boolean = false, crewmateWorked: Instant? = null): Pair<MainActivity, WorkLogFragment> {
         val session = SignedInOwner.signUp(backendRule.backend, "+16502530101", "Harbor Builders", "Owen Owner")
         val component = SignedInOwner.component()
         val prefs = component.appPreferences.get()
@@ -163,10 +184,14 @@ class WorkLogTabTest {
                 NewProject(name = "Pier Road", assignedEmployees = mutableListOf(session.user.id)))) as DataSourceResult.Success).data as ProjectResponse).project
             val punches = if (travelTime) listOf(thisPeriod to project, thisPeriod.plus(3, ChronoUnit.HOURS) to second)
                 else listOf(thisPeriod to project, lastPeriod to project)
-            for ((start, onProject) in punches) {
+            // A crewmate, Ivy, worked on the first project at [crewmateWorked].
+            val ivy = crewmateWorked?.let { component.userRepository.get().api.registerMultipleUsers(RegisterMultipleUsersRequest(listOf(
+                RegisterUserRequest("+16502530102", "Ivy Installer")))).body()!!.userList.single() }
+            for ((start, onProject, who) in punches.map { Triple(it.first, it.second, session.user.id) } +
+                    listOfNotNull(ivy?.let { Triple(crewmateWorked, project, it.id) })) {
                 val added = component.punchRepository.get().addManualPunch(ManuallyAddPunchRequest(ManualPunch(projectId = onProject._id,
                     punchDate = PunchDate(start.toString(), start.plus(2, ChronoUnit.HOURS).toString()),
-                    users = listOf(ClockInOutUser(session.user.id)))))
+                    users = listOf(ClockInOutUser(who)))))
                 assertTrue(added.toString(), added is DataSourceResult.Success)
             }
         }
@@ -177,6 +202,11 @@ class WorkLogTabTest {
     }
 
     private fun day(time: Instant) = time.toString().take(10)
+
+    private fun hour(time: Instant) = time.toString().take(13)
+
+    private fun punchStarts(workLog: WorkLogFragment) = workLog.viewModel.workLogs
+        .flatMap { log -> log.projects.orEmpty().flatMap { it.punches.orEmpty() } }.map { it.clockedInAt.orEmpty().take(13) }
 
     private fun punchDays(workLog: WorkLogFragment) = workLog.viewModel.workLogs
         .flatMap { log -> log.projects.orEmpty().flatMap { it.punches.orEmpty() } }.map { it.clockedInAt.orEmpty().take(10) }
