@@ -79,6 +79,7 @@ public final class ActivityComponentImpl extends AuthViewModel {
         builder.put("app.confirm.dialog.DeleteEmployeeConfirmation", true);
         builder.put("app.confirm.ClockOutConfirmViewModel", true);
         builder.put("app.crew.dialog.CrewDialogViewModel", true);
+        builder.put("app.profile2.EmployeeProfileViewModel3", true);
         builder.put("com.solrolio.viewModel.launchPoint.LaunchPointViewModel", true);
         builder.put("com.solrolio.viewModel.introInfo.IntroVideoViewModel", true);
         builder.put("com.solrolio.viewModel.auth.createCompany.CreateCompanyViewModel", true);

@@ -149,6 +149,7 @@ public interface FragmentInjector extends FragmentComponent, GeneratedComponent,
         crewinjection.CrewListFragment_GeneratedInjector,
         crewinjection.CrewLeaderboardFragment_GeneratedInjector,
         app.navigation.actions.EmployeeProfileFragmentInjector,
+        app.navigation.actions.EmployeeContactInfoFragmentInjector,
         crewinjection.ActionCrewEntryPoint,
         // Tasks, notes and photos part (h6).
         note.SearchNoteComponent,

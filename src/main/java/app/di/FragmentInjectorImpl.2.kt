@@ -40,7 +40,6 @@ import com.solrolio.view.fragment.companyQrCode.CompanyQrCodeFragment
 import com.solrolio.view.fragment.devTool.DevToolFragment
 import com.solrolio.view.fragment.discount.MigrationDiscountFragment
 import com.solrolio.view.fragment.employee.employeeProfile.EmployeeClockInSettingsFragment
-import com.solrolio.view.fragment.employee.employeeProfile.EmployeeContactInfoFragment
 import com.solrolio.view.fragment.employee.employeeProfile.EmployeePayrollFragment
 import com.solrolio.view.fragment.employee.employeeProfile.EmployeeProfileFragment
 import com.solrolio.view.fragment.employee.employeeProfile.EmployeeRoleSettingsFragment
@@ -353,10 +352,6 @@ class FragmentInjectorImpl(
 
     override fun injectHeadOfficeBottomSheetDialog(dialog: HeadOfficeBottomSheetDialog) {
         dialog.intentUtils = appComponent.intentUtilsProvider.get()
-    }
-
-    override fun injectEmployeeContactInfoFragment(fragment: EmployeeContactInfoFragment) {
-        fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
 
     override fun injectEmployeePayrollFragment(fragment: EmployeePayrollFragment) {

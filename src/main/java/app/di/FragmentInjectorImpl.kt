@@ -200,6 +200,10 @@ class FragmentInjectorImpl(
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
 
+    override fun injectEmployeeContactInfoFragment(fragment: com.solrolio.view.fragment.employee.employeeProfile.EmployeeContactInfoFragment) {
+        fragment.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
     override fun inject(dialog: com.solrolio.view.dialog.crew.ActionCrewBottomSheetDialog) {
         dialog.intentUtils = appComponent.intentUtilsProvider.get()
     }

@@ -192,6 +192,7 @@ public final class ViewModelComponentBuilder
             builder.put("app.confirm.dialog.DeleteEmployeeConfirmation", new SwitchingProvider(this, 3401));
             builder.put("app.confirm.ClockOutConfirmViewModel", new SwitchingProvider(this, 3402));
             builder.put("app.crew.dialog.CrewDialogViewModel", new SwitchingProvider(this, 3403));
+            builder.put("app.profile2.EmployeeProfileViewModel3", new SwitchingProvider(this, 3410));
             // Tasks, notes and photos part (h6, ids 2500-2599).
             builder.put("app.notes2.NoteListViewModel", new SwitchingProvider(this, 2500));
             // Photo camera (h6, ids 3500-3599).
@@ -627,6 +628,9 @@ public final class ViewModelComponentBuilder
                             l.application.getResources()));
                 case 3403:
                     return component.injectBaseViewModel(new app.crew.dialog.CrewDialogViewModel(component.savedStateHandle));
+                case 3410:
+                    return component.injectBaseViewModel(new app.profile2.EmployeeProfileViewModel3(component.savedStateHandle,
+                            userPermissionChecker(l), l.userRepository.get(), l.intentUtilsProvider.get()));
                 // Tasks, notes and photos part (h6, ids 2500-2599).
                 case 2500:
                     return component.injectBaseViewModel(new app.notes2.NoteListViewModel(component.savedStateHandle,

@@ -15,7 +15,7 @@ internal class NumberValidator(
         val phoneUtil = controller.phoneUtil
         return try {
             phoneUtil.parse(editable.toString(), selection.country.isoCode)
-                .let { phoneUtil.phoneNumberUtil.k(it) }
+                .let { phoneUtil.phoneNumberUtil.isValidNumber(it) }
         } catch (e: Exception) {
             false
         }

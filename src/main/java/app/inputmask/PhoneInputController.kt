@@ -53,6 +53,19 @@ class PhoneInputController(
         FallbackFormatsLoader(this@PhoneInputController).load()
     }
 
+    /** Binds the controller to [input] and attaches the country [countryIso2] (as NumericInputSetup matches it). */
+    fun setup(input: TextInputLayout, countryIso2: String) {
+        inputLayout = WeakReference(input)
+        scope.launch { findCandidate(fetchCandidates(), countryIso2.trim().lowercase(Locale.ENGLISH))?.let(::applyFormatting) }
+    }
+
+    /** Whether the bound field holds a valid number of the attached country; false while none is attached. */
+    fun isPhoneValid(): Boolean {
+        val selection = state.value as? CountrySelection.Attached ?: return false
+        val text = inputLayout.get()?.editText?.text ?: return false
+        return NumberValidator(this, text)(selection)
+    }
+
     internal fun applyFormatting(country: Country) {
         val example = try {
             // Region is uppercased with a fixed locale; any failure leaves no example.

@@ -74,7 +74,7 @@ class EmployeeProfileViewModel3(
     init {
         // Loading starts once per instance in viewModelScope, so it is cancelled when the view
         // model is cleared.
-        viewModelScope.launch { LoadUserCoroutine() }
+        loadUser()
     }
 
     fun setLoading(isLoading: Boolean) {
@@ -119,7 +119,7 @@ class EmployeeProfileViewModel3(
         // A pending refresh submits instead of publishing; publishEmergencyState is not called on
         // that path.
         if (pendingRefresh) {
-            viewModelScope.launch { SubmitUserUpdateCoroutine() }
+            submitUserUpdate()
         } else {
             publishEmergencyState()
         }
@@ -154,7 +154,7 @@ class EmployeeProfileViewModel3(
             // The success result is posted before the submission runs, and navigateBack follows
             // whether or not a refresh was pending.
             postResult(BundleFactory.create("key.success" to true), "key.action.refresh.employee.profile")
-            viewModelScope.launch { SubmitUserUpdateCoroutine() }
+            submitUserUpdate()
         }
         navigateBack()
     }

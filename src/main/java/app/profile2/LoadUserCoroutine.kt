@@ -16,7 +16,7 @@ internal fun EmployeeProfileViewModel3.loadUser() {
         if (result is DataSourceResult.Success) {
             result.data?.user?.let { loadedUser ->
                 currentUser = loadedUser.shallowCopy()
-                updateRequest = UpdateUserRequest(id = loadedUser.id)
+                updateRequest = UpdateUserRequest(userId = loadedUser.id)
                 applyUser()
                 publishEmergencyState()
             }

@@ -17,6 +17,7 @@ import com.solrolio.view.dialog.confirm.ConfirmClockOutBeforeDeleteDialog
 import com.solrolio.view.activity.main.MainActivity
 import com.solrolio.view.dialog.delete.DeleteEmployeeDialog
 import com.solrolio.view.fragment.crew.CrewListFragment
+import com.solrolio.view.fragment.employee.employeeProfile.EmployeeContactInfoFragment
 import com.solrolio.view.fragment.employee.employeeProfile.EmployeeProfileFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -109,6 +110,25 @@ class EmployeeProfileTest {
             .body()!!.punch)
         assertTrue(CrewScreens.all(activity.supportFragmentManager).filterIsInstance<DeleteEmployeeDialog>().isNotEmpty())
         assertFalse(ola.get("deleted")?.asBoolean == true)
+    }
+
+    /**
+     * Contact info: on an employee without an emergency contact, Add emergency contact, a name, then
+     * a tap beside the field: the stand-in holds the name.
+     */
+    @Test
+    fun addingAnEmergencyContactFromContactInfo() {
+        val (activity, profile) = openProfile("Ola Post")
+        SignedInOwner.tap(profile.requireView().findViewById<android.view.View>(R.id.contactCV)!!)
+        val view = CrewScreens.all(activity.supportFragmentManager).filterIsInstance<EmployeeContactInfoFragment>().single().requireView()
+
+        SignedInOwner.tap(view.findViewById<android.view.View>(R.id.addEmergencyInfoCard)!!)
+        val nameField = view.findViewById<android.widget.EditText>(R.id.emergencyNameET)!!
+        assertTrue(nameField.isShown && nameField.isEnabled)
+        nameField.setText("Uma Post")
+        SignedInOwner.tap(view.findViewById<android.view.View>(R.id.rootLayer)!!)
+
+        assertEquals("Uma Post", backend.userByPhone("+16502530093").getAsJsonObject("emergency").get("name").asString)
     }
 
     /** An owner with two employees (after [setUp] with them) opens the crew tab and taps [name]. */

@@ -30,6 +30,9 @@ public final class FragmentEmployeeContactInfoBinding implements ViewBinding {
     public final ConstraintLayout contentLayer;
 
     @NonNull
+    public final ConstraintLayout rootLayer;
+
+    @NonNull
     public final MaterialButton editEmergencyContactBtn;
 
     @NonNull
@@ -81,6 +84,7 @@ public final class FragmentEmployeeContactInfoBinding implements ViewBinding {
             @NonNull MaterialTextView phoneTV,
             @NonNull DefaultToolbar toolbar) {
         this.rootView = rootView;
+        this.rootLayer = rootView;
         this.addEmergencyInfoCard = addEmergencyInfoCard;
         this.contentLayer = contentLayer;
         this.editEmergencyContactBtn = editEmergencyContactBtn;

@@ -13,7 +13,7 @@ import com.solrolio.databinding.FragmentEmployeeContactInfoBinding
 import dagger.hilt.android.AndroidEntryPoint
 import app.inputmask.PhoneInputController
 import app.profile2.EmployeeProfileViewModel3
-import app.ui.TorchCaptureCompleter
+import app.ui.MarginInsetsListener
 import app.ui.applyBottomMarginInset
 import app.ui.applyTopPaddingInsets
 import app.ui.isNonEmpty
@@ -31,7 +31,7 @@ class EmployeeContactInfoFragment :
 
     private val viewModelLazy = viewModels<EmployeeProfileViewModel3>()
 
-    override fun getViewModel() = viewModelLazy.value
+    override val viewModel get() = viewModelLazy.value
 
     /**
      * This is lazy because requireContext only works once the fragment is attached. It is first
@@ -43,22 +43,22 @@ class EmployeeContactInfoFragment :
 
     override fun onPostSetup() {
         setFragmentResultListener("key.emergency.phone.number") { _, result ->
-            val vm = getViewModel()
+            val vm = viewModel
             // These are the same steps as the editEmergencyNumberBtn tap, so the result opens the
             // number field the same way. A missing or false extra does nothing.
             if (result.getBoolean("extra.open.phone.input")) {
-                vm.setState(true)
-                vm.closeButtonVisibility.value = false
-                vm.emergencyControlVisible.signal()
+                vm.setLoading(true)
+                vm._emergencyBlockVisibility.value = false
+                vm._scrollToTop.signal()
             }
         }
     }
 
     override fun setupViews() {
         with(binding) {
-            applyTopPaddingInsets(toolbar)
+            toolbar.applyTopPaddingInsets()
 
-            applyBottomMarginInset(rootLayer)
+            rootLayer.applyBottomMarginInset()
 
             // Keep the content's own margins as the base for the window insets
             val baseMargins = (contentLayer.layoutParams as? ViewGroup.MarginLayoutParams).let { lp ->
@@ -66,7 +66,7 @@ class EmployeeContactInfoFragment :
             }
             // The margins were read before this listener was installed, so they are the layout's
             // own values.
-            ViewCompat.setOnApplyWindowInsetsListener(contentLayer, TorchCaptureCompleter(baseMargins))
+            ViewCompat.setOnApplyWindowInsetsListener(contentLayer, MarginInsetsListener(baseMargins))
         }
     }
 
@@ -74,7 +74,7 @@ class EmployeeContactInfoFragment :
         super.setupWindowInsets()
         with(binding) {
             toolbar.setOnBackBtnClickListener {
-                getViewModel().onRetryClicked()
+                viewModel.onRetryClicked()
             }
 
             emergencyNameET.addTextChangedListener(object : TextWatcher {
@@ -82,14 +82,14 @@ class EmployeeContactInfoFragment :
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
                 override fun afterTextChanged(s: Editable?) {
-                    val vm = getViewModel()
-                    val name = s.trimmedString()
+                    val vm = viewModel
+                    val name = s.trimmedString
 
                     // If updateRequest is null, the edit is dropped.
                     vm.updateRequest?.emergencyName = name
                     // This only ever raises the flag. Typing the stored name back in does not
                     // clear it.
-                    if (vm.currentUser?.emergency?.name != name) vm.shouldPersistName = true
+                    if (vm.currentUser?.emergency?.name != name) vm.pendingRefresh = true
                 }
             })
 
@@ -98,8 +98,8 @@ class EmployeeContactInfoFragment :
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
                 override fun afterTextChanged(s: Editable?) {
-                    val vm = getViewModel()
-                    val phone = s.trimmedString()
+                    val vm = viewModel
+                    val phone = s.trimmedString
                     // Validity is read from the controller bound to emergencyNumberIL, not worked
                     // out from the phone text above.
                     val isValid: Boolean = suggestionsLazy.isPhoneValid()
@@ -108,119 +108,119 @@ class EmployeeContactInfoFragment :
                     // Keep only digits and '+'
                     val digits = phone.replace("[^+0-9]".toRegex(), "")
                     // Both checks are needed. The focus check stops text set by the
-                    // emergencyPhoneField observer, while the field is unfocused, from marking the
+                    // _emergencyPhone observer, while the field is unfocused, from marking the
                     // record as changed. The digits check means formatting alone never counts as a
                     // change.
                     if (vm.currentUser?.emergency?.phone != digits && isFocusDown) {
-                        vm.hasStoredPhone = isValid
+                        vm.toastShown = isValid
                         // An invalid number leaves the request with a null phone rather than the
                         // partial digits, so the request never holds a half-typed number.
                         vm.updateRequest?.emergencyPhone = if (isValid) digits else null
-                        vm.shouldPersistName = true; vm.shouldRefreshPhoneVisibility = true
+                        vm.pendingRefresh = true; vm.firstLoad = true
                     }
                 }
             })
 
             // Pressing Done and tapping the root layer both end editing through the same call.
             emergencyNumberET.setOnEditorAction(EditorInfo.IME_ACTION_DONE) {
-                getViewModel().updateEmergencyState()
+                viewModel.updateEmergencyState()
             }
 
-            rootLayer.setOnSingleClick { getViewModel().updateEmergencyState() }
+            rootLayer.setOnSingleClick { viewModel.updateEmergencyState() }
 
             phoneCard.setOnSingleClick {
-                val vm = getViewModel()
+                val vm = viewModel
                 // With no primary phone, the tap does nothing.
                 vm.currentUser?.phone?.let { phone ->
-                    vm.navigationIntent.postValue(vm.intentFactory.dialIntent(phone))
+                    vm._phoneAndEmergency.postValue(vm.intentUtils.createCallIntent(phone))
                 }
             }
 
             emergencyNumberCard.setOnSingleClick {
-                val vm = getViewModel()
+                val vm = viewModel
                 // A dial intent is posted only when the stored emergency phone is non-empty.
                 if (vm.currentUser?.emergency?.phone.isNonEmpty()) {
                     val phone = vm.currentUser?.emergency?.phone ?: ""
-                    vm.navigationIntent.postValue(vm.intentFactory.dialIntent(phone))
+                    vm._phoneAndEmergency.postValue(vm.intentUtils.createCallIntent(phone))
                 }
             }
 
             // This hides the add card and shows both the name and number cards before any data
             // exists.
             addEmergencyInfoCard.setOnSingleClick {
-                val vm = getViewModel()
-                vm.showEmergencyForm.value = false
-                vm.setState(true)
-                vm.setEmergencyFormState(true)
-                vm.showMissingContact.value = true
-                vm.showMissingPhone.value = true
+                val vm = viewModel
+                vm._emergencyPhoneEmptyFlag.value = false
+                vm.setLoading(true)
+                vm.setEmergencyVisible(true)
+                vm._emergencyMissingPhone.value = true
+                vm._emergencyPhoneEmptyHint.value = true
             }
 
             editEmergencyContactBtn.setOnSingleClick {
-                val vm = getViewModel()
-                vm.setState(true); vm.toggleButtonVisibility.value = false
-                vm.nameResetEvent.signal()
+                val vm = viewModel
+                vm.setLoading(true); vm._emergencyButtonVisibility.value = false
+                vm._navigateBack.signal()
             }
 
             editEmergencyNumberBtn.setOnSingleClick {
-                val vm = getViewModel()
-                vm.setState(true); vm.closeButtonVisibility.value = false
-                vm.emergencyControlVisible.signal()
+                val vm = viewModel
+                vm.setLoading(true); vm._emergencyBlockVisibility.value = false
+                vm._scrollToTop.signal()
             }
         }
     }
 
     override fun observeViewModel() {
         super.observeViewModel()
-        with(getViewModel()) {
-            phonePrimary.observe(viewLifecycleOwner) { number ->
-                setPhoneNumberText(binding.phoneTV, number)
+        with(viewModel) {
+            phone.observe(viewLifecycleOwner) { number ->
+                binding.phoneTV.setPhoneNumberText(number.orEmpty())
             }
-            navigationIntent.observe(viewLifecycleOwner) { intent ->
+            _phoneAndEmergency.observe(viewLifecycleOwner) { intent ->
                 startIntentWithFallback(intent)
             }
-            showPhoneLoading.observe(viewLifecycleOwner) { isLoading ->
+            _phoneEmptyFlag.observe(viewLifecycleOwner) { isLoading ->
                 binding.personalInfoTV.isVisible = isLoading
             }
-            showAddPhoneButton.observe(viewLifecycleOwner) { show ->
+            _phoneOnly.observe(viewLifecycleOwner) { show ->
                 binding.phoneCard.isVisible = show
             }
-            showEmergencyForm.observe(viewLifecycleOwner) { show ->
+            _emergencyPhoneEmptyFlag.observe(viewLifecycleOwner) { show ->
                 binding.addEmergencyInfoCard.isVisible = show
             }
-            showEmergencySection.observe(viewLifecycleOwner) { showEmpty ->
+            _emergencyPhoneEmpty.observe(viewLifecycleOwner) { showEmpty ->
                 binding.emergencyInfoTV.isVisible = showEmpty
             }
-            toggleButtonVisibility.observe(viewLifecycleOwner) { isVisible ->
+            _emergencyButtonVisibility.observe(viewLifecycleOwner) { isVisible ->
                 binding.editEmergencyContactBtn.isVisible = isVisible
             }
-            closeButtonVisibility.observe(viewLifecycleOwner) { isVisible ->
+            _emergencyBlockVisibility.observe(viewLifecycleOwner) { isVisible ->
                 binding.editEmergencyNumberBtn.isVisible = isVisible
             }
-            showMissingContact.observe(viewLifecycleOwner) { isVisible ->
+            _emergencyMissingPhone.observe(viewLifecycleOwner) { isVisible ->
                 binding.emergencyNameCard.isVisible = isVisible
             }
-            showMissingPhone.observe(viewLifecycleOwner) { isVisible ->
+            _emergencyPhoneEmptyHint.observe(viewLifecycleOwner) { isVisible ->
                 binding.emergencyNumberCard.isVisible = isVisible
             }
-            emergencyNameField.observe(viewLifecycleOwner) { name ->
+            _emergencyName.observe(viewLifecycleOwner) { name ->
                 binding.emergencyNameET.setText(name)
             }
-            emergencyPhoneField.observe(viewLifecycleOwner) { phone ->
-                setPhoneNumberText(binding.emergencyNumberET, phone)
+            _emergencyPhone.observe(viewLifecycleOwner) { phone ->
+                binding.emergencyNumberET.setPhoneNumberText(phone.orEmpty())
             }
-            emergencyEnabledField.observe(viewLifecycleOwner) { enabled ->
+            loadingDataVisibility.observe(viewLifecycleOwner) { enabled ->
                 binding.emergencyNameET.isEnabled = enabled
             }
-            phoneEnabledField.observe(viewLifecycleOwner) { enabled ->
+            submittingDataVisibility.observe(viewLifecycleOwner) { enabled ->
                 binding.emergencyNumberET.isEnabled = enabled
             }
             // These one-shot events only move focus and open the keyboard. The edit buttons have
             // already switched the state.
-            nameResetEvent.observe(viewLifecycleOwner) {
+            _navigateBack.observe(viewLifecycleOwner) {
                 binding.emergencyNameET.showKeyboard(viewLifecycleOwner)
             }
-            emergencyControlVisible.observe(viewLifecycleOwner) {
+            _scrollToTop.observe(viewLifecycleOwner) {
                 binding.emergencyNumberET.showKeyboard(viewLifecycleOwner)
             }
         }
