@@ -16,6 +16,7 @@ import com.solrolio.entity.user.User
 import com.solrolio.view.dialog.confirm.ConfirmClockOutBeforeDeleteDialog
 import com.solrolio.view.activity.main.MainActivity
 import com.solrolio.view.dialog.delete.DeleteEmployeeDialog
+import com.solrolio.view.dialog.info.PhoneNumberErrorDialog
 import com.solrolio.view.fragment.crew.CrewListFragment
 import com.solrolio.view.fragment.employee.employeeProfile.EmployeeContactInfoFragment
 import com.solrolio.view.fragment.employee.employeeProfile.EmployeeProfileFragment
@@ -129,6 +130,23 @@ class EmployeeProfileTest {
         SignedInOwner.tap(view.findViewById<android.view.View>(R.id.rootLayer)!!)
 
         assertEquals("Uma Post", backend.userByPhone("+16502530093").getAsJsonObject("emergency").get("name").asString)
+    }
+
+    /** An emergency number that is no valid number shows the phone-number error, and none is saved. */
+    @Test
+    fun anInvalidEmergencyNumberShowsTheError() {
+        val (activity, profile) = openProfile("Ola Post")
+        SignedInOwner.tap(profile.requireView().findViewById<android.view.View>(R.id.contactCV)!!)
+        val view = CrewScreens.all(activity.supportFragmentManager).filterIsInstance<EmployeeContactInfoFragment>().single().requireView()
+
+        SignedInOwner.tap(view.findViewById<android.view.View>(R.id.addEmergencyInfoCard)!!)
+        val numberField = view.findViewById<android.widget.EditText>(R.id.emergencyNumberET)!!
+        numberField.requestFocus()
+        numberField.setText("+1 555")
+        SignedInOwner.tap(view.findViewById<android.view.View>(R.id.rootLayer)!!)
+
+        assertTrue(CrewScreens.all(activity.supportFragmentManager).filterIsInstance<PhoneNumberErrorDialog>().isNotEmpty())
+        assertTrue(backend.userByPhone("+16502530093").getAsJsonObject("emergency").get("phone").isJsonNull)
     }
 
     /** An owner with two employees (after [setUp] with them) opens the crew tab and taps [name]. */
