@@ -2,9 +2,11 @@ package app.clockin5
 
 import android.Manifest
 import android.location.LocationManager
+import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.di.AppComponent
+import app.profile3.SignedInOwner
 import app.sync2.RequestOtpCodeCall
 import app.sync2.createCompanyLambda
 import com.solrolio.R
@@ -33,6 +35,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import stubs.backend.Backend
 import stubs.backend.BackendRule
@@ -65,6 +68,26 @@ class ClockInScreenTest {
             runBlocking { component.punchRepository.get().apiService.getActivePunch(ownerId).body()?.punch }
         }
         assertEquals(projectId, punch.projectId ?: punch.project?._id)
+    }
+
+    /**
+     * On a phone-sized screen the clock screen lists the project as a card (its layout is inflated
+     * by number); tapping the card opens the project's details.
+     */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun ownerOpensTheProjectCardOnThePhoneSizedClockScreen() {
+        signUpOwnerWithProject("+16502530046", gps = false)
+
+        val activity = StartScreen.launch()
+        val screen = waitFor { clockScreen(activity.supportFragmentManager)?.takeIf { it.viewModel.getSelectedProject() != null } }
+        SignedInOwner.settle()
+        val card = screen.binding.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView as ViewGroup
+        assertTrue(StartScreen.texts(card).contains("Pier 9 Deck"))
+
+        SignedInOwner.tap(card.getChildAt(0))
+        val details = screen.binding.projectView
+        assertTrue(details.isShown)
     }
 
     /**
