@@ -10,6 +10,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.unboxOrZero
+import com.solrolio.R
 
 class DividerDecoration(
     resource: Resources,
@@ -42,7 +43,7 @@ class DividerDecoration(
     }
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
-        val itemCount = parent.layoutManager?.O();
+        val itemCount = parent.layoutManager?.itemCount
         val adapterPosition = parent.getChildAdapterPosition(view)
         // A view with no adapter position leaves the rect's offsets as they already are.
         if (adapterPosition == RecyclerView.NO_POSITION) {
@@ -70,7 +71,7 @@ class DividerDecoration(
         outRect.left = horizontalInset
     }
 
-    override fun g(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+    override fun onDraw(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         val childCount = parent.childCount - 1
         parent.children
             .forEachIndexed { i, child ->

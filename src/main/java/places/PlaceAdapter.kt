@@ -9,6 +9,7 @@ import app.binding.TitleSubtitleBinding
 import addresses.DiffCallback
 import app.places.PlaceAddressBase
 import app.ui.setOnSingleClick
+import com.solrolio.R
 
 /**
  * DiffCallback decides which rows changed when a new list is submitted.

@@ -326,6 +326,7 @@ public final class ActivityComponentImpl extends AuthViewModel {
         builder.put("app.confirm.dialog.DeleteProjectByIdConfirmation", true);
         builder.put("app.confirm.ConfirmCompleteProjectViewModel", true);
         builder.put("project.headoffice.HeadOfficeViewModel", true);
+        builder.put("app.project.editor.AddProjectViewModel", true);
         // Notification feed (h7).
         builder.put("app.notifications.NotificationsViewModel", true);
         // Every value is true, so each key only records presence.

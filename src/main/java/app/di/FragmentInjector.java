@@ -126,6 +126,8 @@ public interface FragmentInjector extends FragmentComponent, GeneratedComponent,
         app.project.navigation.CreateEditSupplierFragment_GeneratedInjector,
         // Head office editor (h4).
         headofficeinjection.CreateEditHeadOfficeFragment_GeneratedInjector,
+        // Project editor's map step (h4).
+        projectedit.AddEditProjectFragment_GeneratedInjector,
         // Notes part (h5).
         note.NoteListComponent,
         app.navigation2.TaskFragment_GeneratedInjector,

@@ -33,6 +33,7 @@ import com.solrolio.view.fragment.payPeriod.ChoosePayPeriodStartDateFragment
 import com.solrolio.view.fragment.onboarding.owner.OwnerOnboardingContainerFragment
 import com.solrolio.view.fragment.subscription.ExpiredSubscriptionFragment
 import com.solrolio.view.fragment.subscription.StartTrialFragment
+import com.solrolio.view.fragment.addEditProject.AddEditProjectFragment
 import com.solrolio.view.fragment.addEditProject.CreateEditProjectFragment
 import com.solrolio.view.fragment.supplier.CreateEditSupplierFragment
 import com.solrolio.view.fragment.auth.signup.SignUpOptionFragment
@@ -405,6 +406,11 @@ class FragmentInjectorImpl(
 
     override fun injectCreateEditProjectFragment(fragment: CreateEditProjectFragment) {
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
+    override fun injectAddEditProjectFragment(fragment: AddEditProjectFragment) {
+        fragment.intentUtils = appComponent.intentUtilsProvider.get()
+        fragment.animUtils = app.core.TransitionHelper
     }
 
     override fun inject(fragment: NoteListFragment) {

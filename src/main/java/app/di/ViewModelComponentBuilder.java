@@ -210,6 +210,7 @@ public final class ViewModelComponentBuilder
             builder.put("app.confirm.dialog.DeleteProjectByIdConfirmation", new SwitchingProvider(this, 3301));
             builder.put("app.confirm.ConfirmCompleteProjectViewModel", new SwitchingProvider(this, 3302));
             builder.put("project.headoffice.HeadOfficeViewModel", new SwitchingProvider(this, 3303));
+            builder.put("app.project.editor.AddProjectViewModel", new SwitchingProvider(this, 3310));
             // Notification feed (h7, ids 2650-2699).
             builder.put("app.notifications.NotificationsViewModel", new SwitchingProvider(this, 2650));
             return LazyClassKeyMap.of(builder.build());
@@ -680,6 +681,16 @@ public final class ViewModelComponentBuilder
                     return component.injectBaseViewModel(new project.headoffice.HeadOfficeViewModel(component.savedStateHandle,
                             l.brimeVexModelProvider.get(), l.appPreferences.get(), l.requestBuilder.get(), l.projectRepository.get(),
                             l.pinProjectHelper.get(), l.analyticsEngine.get(), l.userCompanyUpdateHelper.get(), l.workerHelper.get()));
+                case 3310:
+                    return component.injectBaseViewModel(new app.project.editor.AddProjectViewModel(projectsMapController(l),
+                            l.locationProvider.get(),
+                            new app.places.PlaceSearchService(com.google.android.libraries.places.api.Places.createClient(l.application),
+                                    l.geocodingConverter.get(), l.geoAddressUtils.get()),
+                            l.requestBuilder.get(), new app.core.ApiRequestValidator(), l.appPreferences.get(),
+                            component.savedStateHandle, l.analyticsEngine.get(), l.geoAddressUtils.get(), l.geocodingConverter.get(),
+                            l.application.getResources(), l.userCompanyUpdateHelper.get(), l.projectRepository.get(),
+                            new app.media.capture.ProjectMarkerProvider(), l.companyRepository.get(),
+                            new app.util2.ProjectGeofenceMapper()));
                 // Notification feed (h7, ids 2650-2699).
                 case 2650:
                     return component.injectBaseViewModel(new app.notifications.NotificationsViewModel(

@@ -7,7 +7,7 @@ import com.google.android.gms.tasks.Task
 import com.google.android.libraries.places.api.net.FetchPlaceResponse
 import geocoding.GeoAddress
 
-class PlaceFetchListener(
+internal class PlaceFetchListener(
     private val onPlaceError: OnLoadError,
     private val onPlaceFetched: OnAddressResolved,
     owner: PlaceSearchService

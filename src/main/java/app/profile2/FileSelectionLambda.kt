@@ -28,7 +28,7 @@ class FileSelectionLambda(private val target: BaseViewModel, private val kind: I
                 }
             }
 
-            else -> (target as AddProjectViewModel).placeSuggestions.value = p1.filterIsInstance<PlaceAddressBase>()
+            else -> (target as AddProjectViewModel).placeSuggestions.postValue(p1.filterIsInstance<PlaceAddressBase>())
         }
     }
 

@@ -1,76 +1,67 @@
 package app.projects
 
-import android.view.View
 import android.widget.EditText
 import androidx.navigation.Navigation
-import app.di.AppComponent
-import app.sync2.RequestOtpCodeCall
-import app.sync2.createCompanyLambda
-import com.solrolio.R
+import androidx.recyclerview.widget.RecyclerView
 import app.profile3.SignedInOwner
-import com.solrolio.SolroLioApp
-import com.solrolio.StartScreen
-import com.solrolio.datasource.core.DataSourceResult
-import com.solrolio.entity.location.Location
-import com.solrolio.entity.request.CreateCompanyRequest
-import com.solrolio.entity.request.RequestOTPCodeRequest
-import com.solrolio.enums.project.ProjectScreenScenario
+import com.solrolio.R
 import com.solrolio.view.activity.main.MainActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
+import stubs.backend.Backend
 import stubs.backend.BackendRule
 import java.util.concurrent.TimeUnit
 
 /**
- * Job 8 (create/edit project): a logged-in owner opens the project editor, types a name and an
- * address and taps the action button; the backend stand-in then lists the new project. The home
- * graph is not reachable from MainActivity's graph yet, so the test moves the editor destination
- * into it (test plumbing, as WorkLogScreenTest does).
+ * Job 8 (create a project): on the projects screen (Home's "Projects" item) an owner taps the add
+ * button, picks the place on the map step by typing its coordinates in the search field and tapping
+ * the suggestion, confirms it, types the project's name and address on the editor and saves; the
+ * backend stand-in then lists the new project. The map itself stays blank under Robolectric
+ * (Google's map never reports ready without Play services), so no point is picked on the map.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h1400dp")
 class CreateProjectScreenTest {
 
     @get:Rule
     val backendRule = BackendRule()
-    private val backend get() = backendRule.backend
+
+    @After
+    fun unpaid() = Backend.setPaid(false)
 
     @Test
-    fun ownerCreatesAProjectThroughTheEditor() {
-        val activity = StartScreen.launch()
-        val component = (RuntimeEnvironment.getApplication() as SolroLioApp).generatedComponent() as AppComponent
-        SignedInOwner.signUp(backend, "+16502530077", "Maple Builders", "Mae Owner")
-
-        // The editor, as the projects tab's add button opens it (with the place picked on the map).
-        val place = Location(latitude = 40.7128, longitude = -74.006, city = "New York", address = "12 Pier Road")
-        SignedInOwner.open(activity, R.id.createEditProjectFragment, android.os.Bundle().apply {
-            putSerializable("screenScenario", ProjectScreenScenario.CREATE_PROJECT)
-            putParcelable("preselectedLocation", place)
-        })
+    fun ownerCreatesAProjectFromTheProjectsScreen() {
+        // An unpaid company's add button opens the upgrade offer (the program's own block).
+        Backend.setPaid(true)
+        SignedInOwner.signUp(backendRule.backend, "+16502530077", "Maple Builders", "Mae Owner")
+        val activity = SignedInOwner.openTab(R.id.navigation_dashboard)
         val navController = Navigation.findNavController(activity, R.id.nav_host_fragment)
-        idle()
+
+        SignedInOwner.tap(activity.findViewById(R.id.addProjectButton)!!)
+        assertEquals(R.id.addEditProjectFragment, navController.currentDestination?.id)
+        // The place typed as coordinates in the map step's search field, its suggestion tapped.
+        activity.findViewById<EditText>(R.id.searchQueryET)!!.setText("40.7128, -74.006")
+        val suggestions = activity.findViewById<RecyclerView>(R.id.addressSuggestionsRV)!!
+        SignedInOwner.tap(waitFor(activity) { ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS); suggestions.getChildAt(0) })
+        SignedInOwner.tap(activity.findViewById(R.id.confirmProjectLocationButton)!!)
         assertEquals(R.id.createEditProjectFragment, navController.currentDestination?.id)
 
         activity.findViewById<EditText>(R.id.projectNameTIE)!!.setText("Pier Road Warehouse")
         activity.findViewById<EditText>(R.id.projectAddressTIE)!!.setText("12 Pier Road")
-        // A single-click guard ignores taps in the first half second.
-        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
-        assertTrue(activity.findViewById<View>(R.id.actionBtn)!!.performClick())
+        SignedInOwner.tap(activity.findViewById(R.id.actionBtn)!!)
 
-        val names = waitFor(activity) {
-            val response = runBlocking { component.projectRepository.get().api.getProjects(arrayOf("current"), null, null) }
-            response.body()?.projects.orEmpty().map { it.name }.takeIf { it.isNotEmpty() }
-        }
-        assertEquals(listOf("Pier Road Warehouse"), names)
+        assertEquals(listOf("Pier Road Warehouse"), waitFor(activity) {
+            runBlocking { SignedInOwner.component().projectRepository.get().api.getProjects(arrayOf("current"), null, null) }
+                .body()?.projects.orEmpty().map { it.name }.takeIf { it.isNotEmpty() }
+        })
     }
-
-    private fun idle() = repeat(20) { ShadowLooper.idleMainLooper(); Thread.sleep(50) }
 
     /** Runs the main looper until [probe] gives a value (network answers come on other threads). */
     private fun <T : Any> waitFor(activity: MainActivity, probe: (MainActivity) -> T?): T {

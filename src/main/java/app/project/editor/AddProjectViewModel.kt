@@ -53,9 +53,9 @@ import java.util.ArrayList
 import java.util.LinkedHashMap
 
 class AddProjectViewModel(
-    private val googleMapDelegate: MapController,
+    internal val googleMapDelegate: MapController,
     private val locationProvider: LocationProvider,
-    private val placeSearchProvider: PlaceSearchService,
+    internal val placeSearchProvider: PlaceSearchService,
     private val requestBuilder: ClockInOutRequestBuilder,
     private val requestValidator: ApiRequestValidator,
     internal val appPreferences: AppPreferences,
@@ -326,6 +326,11 @@ class AddProjectViewModel(
         hasAddress.setValue(cityLine != null)
         city.setValue(streetLine.trim())
         googleMapDelegate.showGeofenceAt(LatLng(geoAddress.latitude, geoAddress.longitude), geofenceRadius)
+    }
+
+    /** The confirmed location keeps the radius last chosen on the slider. */
+    fun onConfirmLocation() {
+        newProject.location?.radius = geofenceRadius.toFloat()
     }
 
     fun moveCameraTo(latitude: Double, longitude: Double){

@@ -7,5 +7,5 @@ internal suspend fun AddProjectViewModel.applyMapType(
 ) {
     // Uses map type 4 when no type has been saved.
     val mapType = appPreferences.sharedPreferences.getInt("project.google.map.type", 4)
-    mapDelegate.initMap(mapFragment, mapType)
+    googleMapDelegate.initMap(mapFragment, mapType)
 }

@@ -4,8 +4,8 @@ import logging.Logger2
 
 internal class OnLoadError(private val viewModel: AddProjectViewModel) : (Exception) -> Unit {
     override fun invoke(it: Exception) {
-        Logger2.instance.log(it)
+        Logger2.instance.log(it.toString())
         // Exceptions without a message are logged but never shown.
-        it.message?.let { viewModel.showMessage(it) }
+        it.message?.let { viewModel.showToast(it) }
     }
 }

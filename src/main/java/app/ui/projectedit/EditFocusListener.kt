@@ -10,8 +10,8 @@ class EditFocusListener(private val fragment: AddEditProjectFragment) : View.OnF
 	override fun onFocusChange(view: View?, hasFocus: Boolean) {
 		val viewModel = fragment.viewModel
 		val isNotFocused = !hasFocus
-		viewModel.headerVisible.k(isNotFocused)
-		viewModel.footerVisible.k(isNotFocused)
-		viewModel.isEditFocused = hasFocus
+		viewModel.isHelpTextVisible.setValue(isNotFocused)
+		viewModel.isSaveEnabled.setValue(isNotFocused)
+		viewModel.isPendingMapReset = hasFocus
 	}
 }

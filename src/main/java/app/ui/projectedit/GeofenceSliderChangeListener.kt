@@ -8,19 +8,19 @@ class GeofenceSliderChangeListener(private val fragment: AddEditProjectFragment)
 	/**
 	 * fromUser is not checked, so changes made in code also redraw the geofence.
 	 */
-	override fun a(slider: Slider, value: Float, fromUser: Boolean) {
+	override fun onValueChange(slider: Slider, value: Float, fromUser: Boolean) {
 		val viewModel = fragment.viewModel
 		// Stored first, because the radius that is drawn is read back from the view model.
-		viewModel.geofenceRadius = value
-		val isOverlapping = viewModel.isGeofenceOverlapping()
-		val radius = viewModel.geofenceRadius.toDouble()
+		viewModel.geofenceRadius = value.toDouble()
+		val isOverlapping = viewModel.isInsideAnyGeofence()
+		val radius = viewModel.geofenceRadius
 		val geofenceType = if (isOverlapping) {
 			GeofenceType.OVERLAP
 		} else {
 			GeofenceType.NORMAL
 		}
 		// An overlapping geofence is drawn as OVERLAP, and the warning follows the same flag.
-		viewModel.mapController.geofenceDrawer.drawGeofence(radius, geofenceType)
-		viewModel.geofenceOverlapWarning.j(isOverlapping)
+		viewModel.googleMapDelegate.geofenceAreaHelper.updateRadius(radius, geofenceType)
+		viewModel.isMapLoaded.setValue(isOverlapping)
 	}
 }

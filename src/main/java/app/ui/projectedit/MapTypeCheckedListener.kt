@@ -17,33 +17,32 @@ class MapTypeCheckedListener(private val fragment: AddEditProjectFragment) :
 	 */
 	override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
 		val viewModel = fragment.viewModel
-		val settings = viewModel.settings
+		val settings = viewModel.appPreferences
 		// Switches between the normal and the hybrid map type
-		val mapType = if (settings.preferences.getInt("project.google.map.type", GoogleMap.MAP_TYPE_HYBRID) != GoogleMap.MAP_TYPE_NORMAL) {
+		val mapType = if (settings.sharedPreferences.getInt("project.google.map.type", GoogleMap.MAP_TYPE_HYBRID) != GoogleMap.MAP_TYPE_NORMAL) {
 			GoogleMap.MAP_TYPE_NORMAL
 		} else {
 			GoogleMap.MAP_TYPE_HYBRID
 		}
-		val mapController = viewModel.mapController
+		val mapController = viewModel.googleMapDelegate
 		mapController.setMapType(mapType)
 		// apply() writes in the background, so the preference can lag the map type that was just
 		// set.
-		val editor = settings.preferences.edit()
+		val editor = settings.sharedPreferences.edit()
 		editor.putInt("project.google.map.type", mapType)
 		editor.apply()
 		// Markers are redrawn only when the map is ready; otherwise only the type and the
 		// preference change.
-		if (mapController.mapState.isMapReady()) {
+		if (mapController.isMapReady()) {
 			// The list is copied before clearMarkerItems() so the redraw still has the old items.
-			val markerItems = viewModel.markerItems.toList()
-			viewModel.clearMarkerItems()
-			val mapRenderer = mapController.mapRenderer
-			mapRenderer.clearClusters()
-			// Clusters and all map drawings are removed first so the redraw does not leave
+			val markerItems = mapController.markerManager.markers.keys.toList()
+			mapController.markerManager.clearMarkers()
+			val mapRenderer = mapController.markerManager
+			// All map drawings are removed first so the redraw does not leave
 			// duplicates.
 			mapRenderer.googleMap.clear()
 			viewModel.viewModelScope.launch(Dispatchers.IO) {
-				viewModel.redrawMarkers(markerItems)
+				mapRenderer.showMarkers(markerItems, false)
 			}
 		}
 	}

@@ -26,16 +26,19 @@ import dagger.hilt.android.AndroidEntryPoint
 import decoration.DividerDecoration
 import app.ui.applyBottomMarginOffset
 import app.ui.applyTopMarginInsets
-import extensions.formatLocation
+import app.ui.LocationAddressFormatter.format as formatLocation
 import app.ui.hideAfterTransition
 import app.ui.hideKeyboard
-import extensions.loadMap
-import extensions.onTextChanged
+import app.ui.loadUrlWithTransform as loadMap
+import app.ui.setOnTextChanged
 import app.ui.setOnEditorAction
 import app.ui.setOnSingleClick
 import app.ui.setVisibleOrGone
 import app.ui.setupVerticalList
 import app.ui.signalAsync
+import app.project.editor.applyMapType
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import app.image.ImageLoadOptions
 import javax.inject.Inject
 import app.ui.projectedit.EditFocusListener
@@ -46,11 +49,11 @@ import app.navigation4.ResourceMessage
 import app.onboarding3.LocationPermissionViewModel
 import app.places.PlaceAddressBase
 import app.places.PlaceFetchListener
-import transition.AnimatorSet
+import androidx.transition.TransitionSet
 
 @AndroidEntryPoint
 class AddEditProjectFragment :
-    BaseFragment<FragmentAddEditProjectBinding>(FragmentAddEditProjectBinding::inflate) {
+    Hilt_AddEditProjectFragment<FragmentAddEditProjectBinding>(FragmentAddEditProjectBinding::inflate) {
     override val viewModel: AddProjectViewModel by viewModels()
 
     @Inject
@@ -66,7 +69,7 @@ class AddEditProjectFragment :
                 item.placeId?.let { placeId ->
                     val onPlaceFetched = OnAddressResolved(viewModel)
                     val onPlaceError = OnLoadError(viewModel)
-                    val placeSearchService = viewModel.placeSearchService
+                    val placeSearchService = viewModel.placeSearchProvider
                     try {
                         // Only these four fields are requested. The Places SDK returns only the
                         // fields it is asked for, so anything the resolver reads beyond them comes
@@ -97,19 +100,19 @@ class AddEditProjectFragment :
             }
 
             is PlaceAddressBase.PlaceGeoAddress -> {
-                viewModel.selectGeocodedAddress(item.geoAddress)
+                viewModel.applyGeocodingResult(item.geoAddress)
             }
         }
 
         // postValue posts to the main thread later, so the list empties after this callback
         // returns rather than at once.
-        viewModel.placeSuggestionsData.postValue(emptyList())
-        signalAsync(viewModel.explainRationaleData)
-        viewModel.setupListeners()
+        viewModel.placeSuggestions.postValue(emptyList())
+        viewModel.navigationEvent.signalAsync()
+        viewModel.triggerResetNow()
     }
-    private var warningAnimator: AnimatorSet? = null
+    private var warningAnimator: TransitionSet? = null
 
-    override val locationViewModel: LocationPermissionViewModel
+    override val _locationViewModel: LocationPermissionViewModel
         get() = viewModel
 
     override fun onPostSetup() {
@@ -127,8 +130,8 @@ class AddEditProjectFragment :
     }
 
     override fun setupViews() {
-        applyTopMarginInsets(binding.searchTIL)
-        applyBottomMarginOffset(binding.bottomSpace)
+        binding.searchTIL.applyTopMarginInsets()
+        binding.bottomSpace.applyBottomMarginOffset()
     }
 
     override fun setupListeners() {
@@ -146,17 +149,17 @@ class AddEditProjectFragment :
                 this
             )
 
-        binding.searchQueryET.onTextChanged { query ->
-            viewModel.placeSearchService.searchQuery.value = query
+        binding.searchQueryET.setOnTextChanged { query ->
+            viewModel.placeSearchProvider.queryState.value = query
         }
 
         // Done on the keyboard performs the same reset as picking a suggestion, but selects no
         // address.
         binding.searchQueryET.setOnEditorAction(EditorInfo.IME_ACTION_DONE) {
             viewModel.run {
-                signalAsync(explainRationaleData)
-                placeSuggestionsData.postValue(emptyList())
-                setupListeners()
+                navigationEvent.signalAsync()
+                placeSuggestions.postValue(emptyList())
+                triggerResetNow()
             }
         }
 
@@ -168,7 +171,7 @@ class AddEditProjectFragment :
                 // the message instead.
                 if (isInsideAnyGeofence()) {
                     val featuresSetting =
-                        companyRepository.getCompany()?.featuresSettings
+                        appPreferences.company?.featuresSettings
                     val allowSolroLioProjectOverlap =
                         featuresSetting?.isProjectsOverlapAllowed
                     if (allowSolroLioProjectOverlap == true) {
@@ -186,11 +189,11 @@ class AddEditProjectFragment :
             }
         }
 
-        binding.radiusSlider.addOnSliderTouchListener(GeofenceSliderChangeListener(this))
-        binding.warningContainer.setOnCloseClickListener { viewModel.isMapLoadedData.value = false }
+        binding.radiusSlider.addOnChangeListener(GeofenceSliderChangeListener(this))
+        binding.warningContainer.setOnCloseClickListener { viewModel.isMapLoaded.value = false }
         // Kept in a field because the radius-visibility observer passes it into each transition.
-        warningAnimator = animUtils.createAnimatorSet(
-            animUtils.createSlide(80, binding.warningTV),
+        warningAnimator = animUtils.createTransitionSet(
+            arrayOf(animUtils.createDefaultFadeTransition(80, binding.warningTV)),
             interpolator = LinearInterpolator()
         )
     }
@@ -200,7 +203,7 @@ class AddEditProjectFragment :
         // findFragmentById returns null when no fragment with this id is attached, and that null
         // is passed on as-is.
         val fragment = childFragmentManager.findFragmentById(R.id.map)
-        vm.bindMapType(fragment)
+        vm.viewModelScope.launch { vm.applyMapType(fragment) }
 
         val dividerItemDecoration = DividerDecoration(
             resources,
@@ -223,33 +226,33 @@ class AddEditProjectFragment :
         super.observeViewModel()
 
         val vm = viewModel
-        vm.hasAddressData.observe(viewLifecycleOwner) {
+        vm.hasAddress.observe(viewLifecycleOwner) {
             binding.projectAddressTextView.isVisible = it
         }
-        vm.addressTextData.observe(viewLifecycleOwner) { binding.projectAddressTextView.text = it }
-        vm.isHelpTextVisibleData.observe(viewLifecycleOwner) {
+        vm.address.observe(viewLifecycleOwner) { binding.projectAddressTextView.text = it }
+        vm.isHelpTextVisible.observe(viewLifecycleOwner) {
             binding.projectCityStateTextView.isVisible = it
         }
-        vm.cityTextData.observe(viewLifecycleOwner) { binding.projectCityStateTextView.text = it }
-        vm.placeSuggestionsView.observe(viewLifecycleOwner) { suggestions ->
+        vm.city.observe(viewLifecycleOwner) { binding.projectCityStateTextView.text = it }
+        vm.placeSuggestions.observe(viewLifecycleOwner) { suggestions ->
             addressAdapter.submitList(suggestions)
         }
-        vm.isLoadingView.observe(viewLifecycleOwner) {
+        vm.isLoading.observe(viewLifecycleOwner) {
             binding.confirmProjectLocationButton.isEnabled = it
         }
-        vm.isMapBusyView.observe(viewLifecycleOwner) { isRefreshing ->
+        vm.isMapBusy.observe(viewLifecycleOwner) { isRefreshing ->
             binding.backBtn.isVisible = isRefreshing
         }
-        vm.isSaveEnabledView.observe(viewLifecycleOwner) {
+        vm.isSaveEnabled.observe(viewLifecycleOwner) {
             binding.bottomCardView.isVisible = it
         }
-        vm.navigationEventView.observe(viewLifecycleOwner) {
+        vm.navigationEvent.observe(viewLifecycleOwner) {
             binding.run {
                 searchQueryET.hideKeyboard()
                 searchQueryET.clearFocus()
             }
         }
-        vm.isRadiusVisibleData.observe(viewLifecycleOwner) {
+        vm.isRadiusVisible.observe(viewLifecycleOwner) {
             binding.warningTV.hideAfterTransition(
                 it,
                 binding.cardTopContainer,
@@ -257,17 +260,17 @@ class AddEditProjectFragment :
                 animUtils
             )
         }
-        vm.errorMessageEvents.observe(viewLifecycleOwner) {
+        vm.errorMessage.observe(viewLifecycleOwner) {
             binding.errorTV.text = it
         }
 
-        vm.radiusLabelData.observe(viewLifecycleOwner) {
+        vm.radiusValue.observe(viewLifecycleOwner) {
             // A Material Slider rejects a value outside valueFrom..valueTo. The min and max events
             // below must arrive before a value outside the previous range.
             binding.radiusSlider.value = it.toFloat()
         }
 
-        vm.radiusValueData.observe(viewLifecycleOwner) {
+        vm.radiusLabel.observe(viewLifecycleOwner) {
             requireActivity().run {
                 val rootView = findViewById<View>(android.R.id.content)
                 // With no content view the message is dropped rather than shown.
@@ -295,28 +298,28 @@ class AddEditProjectFragment :
             }
         }
 
-        vm.minRadiusEvents.observe(viewLifecycleOwner) { min ->
+        vm.minRadiusEvent.observe(viewLifecycleOwner) { min ->
             binding.radiusSlider.valueFrom = min.toFloat()
         }
 
-        vm.maxRadiusEvents.observe(viewLifecycleOwner) { max ->
+        vm.maxRadiusEvent.observe(viewLifecycleOwner) { max ->
             binding.radiusSlider.valueTo = max.toFloat()
         }
 
-        vm.nearbyProjectView.observe(viewLifecycleOwner, ::setProject)
-        vm.isMapLoadedData.observe(viewLifecycleOwner) {
+        vm.nearbyProject.observe(viewLifecycleOwner, ::setProject)
+        vm.isMapLoaded.observe(viewLifecycleOwner) {
             binding.warningContainer.isVisible = it
         }
 
-        vm.titleResIdData.observe(viewLifecycleOwner) { titleResId ->
+        vm.titleResId.observe(viewLifecycleOwner) { titleResId ->
             binding.confirmProjectLocationButton.setText(titleResId)
         }
 
-        vm.isCompanyLocationData.observe(viewLifecycleOwner) {
+        vm.isCompanyLocation.observe(viewLifecycleOwner) {
             binding.warningContainer.setCompactMode(it)
         }
 
-        vm.isHeadOfficeLocationData.observe(viewLifecycleOwner) { visible ->
+        vm.isHeadOfficeLocation.observe(viewLifecycleOwner) { visible ->
             binding.projectRadiusDescriptionTV.setVisibleOrGone(visible)
         }
     }
@@ -331,7 +334,7 @@ class AddEditProjectFragment :
             formatLocation(it, requireContext())
         }
 
-        binding.projectMapImageView.loadMap(address, null, ImageLoadOptions())
+        binding.projectMapImageView.loadMap(address.orEmpty(), null, ImageLoadOptions())
 
         val name = nearbyProject?.name
 

@@ -60,7 +60,7 @@ public abstract class Hilt_AddEditProjectFragment<VB extends ViewBinding> extend
   @Override
   @NotNull
   public BaseViewModel getViewModel() {
-    return super.getLocationProvider();
+    return get_locationViewModel();
   }
 
   public ContextWrapper componentContext;

@@ -32,7 +32,7 @@ class PlaceSearchService constructor(
     internal val scope = CoroutineScope(Dispatchers.Main + SupervisorJob())
 
     // Holds raw query input
-    private val queryState = MutableStateFlow("")
+    internal val queryState = MutableStateFlow("")
 
     // Matches "latitude, longitude" input
     internal val coordinateRegex = Regex("^(-?\\d+(\\.\\d+)?),\\s*(-?\\d+(\\.\\d+)?)$")

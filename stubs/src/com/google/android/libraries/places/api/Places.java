@@ -9,6 +9,11 @@ import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.tasks.Tasks;
+import com.google.android.gms.tasks.Task;
+import com.google.android.libraries.places.api.net.FetchPlaceRequest;
+import com.google.android.libraries.places.api.net.FetchPlaceResponse;
+import com.google.android.libraries.places.api.net.FindAutocompletePredictionsRequest;
+import com.google.android.libraries.places.api.net.FindAutocompletePredictionsResponse;
 import com.google.android.libraries.places.api.net.PlacesClient;
 
 public final class Places {
@@ -29,6 +34,16 @@ public final class Places {
         if (apiKey == null) {
             throw new IllegalStateException("Places must be initialized first.");
         }
-        return request -> Tasks.forException(new ApiException(new Status(CommonStatusCodes.NETWORK_ERROR)));
+        return new PlacesClient() {
+            @Override
+            public Task<FindAutocompletePredictionsResponse> findAutocompletePredictions(FindAutocompletePredictionsRequest request) {
+                return Tasks.forException(new ApiException(new Status(CommonStatusCodes.NETWORK_ERROR)));
+            }
+
+            @Override
+            public Task<FetchPlaceResponse> fetchPlace(FetchPlaceRequest request) {
+                return Tasks.forException(new ApiException(new Status(CommonStatusCodes.NETWORK_ERROR)));
+            }
+        };
     }
 }

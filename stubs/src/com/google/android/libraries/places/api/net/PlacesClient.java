@@ -6,4 +6,6 @@ import com.google.android.gms.tasks.Task;
 
 public interface PlacesClient {
     Task<FindAutocompletePredictionsResponse> findAutocompletePredictions(FindAutocompletePredictionsRequest request);
+
+    Task<FetchPlaceResponse> fetchPlace(FetchPlaceRequest request);
 }
