@@ -179,10 +179,12 @@ class WorkLogTabTest {
             val created = component.projectRepository.get().createProject(CreateProjectRequest(
                 NewProject(name = "Harbor Street", assignedEmployees = mutableListOf(session.user.id))))
             val project = ((created as DataSourceResult.Success).data as ProjectResponse).project
-            // With travel time on, the day's second punch is on another project, three hours after the first.
+            // With travel time on, the day's second punch is on another project, three hours after the first
+            // (yesterday at 9 and at 12, local time, so that both fall on one day whatever the hour now).
             val second = if (!travelTime) project else ((component.projectRepository.get().createProject(CreateProjectRequest(
                 NewProject(name = "Pier Road", assignedEmployees = mutableListOf(session.user.id)))) as DataSourceResult.Success).data as ProjectResponse).project
-            val punches = if (travelTime) listOf(thisPeriod to project, thisPeriod.plus(3, ChronoUnit.HOURS) to second)
+            val morning = java.time.LocalDate.now().minusDays(1).atTime(9, 0).atZone(java.time.ZoneId.systemDefault()).toInstant()
+            val punches = if (travelTime) listOf(morning to project, morning.plus(3, ChronoUnit.HOURS) to second)
                 else listOf(thisPeriod to project, lastPeriod to project)
             // A crewmate, Ivy, worked on the first project at [crewmateWorked].
             val ivy = crewmateWorked?.let { component.userRepository.get().api.registerMultipleUsers(RegisterMultipleUsersRequest(listOf(
