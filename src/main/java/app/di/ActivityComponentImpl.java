@@ -291,6 +291,8 @@ public final class ActivityComponentImpl extends AuthViewModel {
         builder.put("com.solrolio.viewModel.privacyPolicy.PrivacyPolicyViewModel", true);
         builder.put("quarimex.viewmodel.PhoneNumberRegionViewModel", true);
         builder.put("viewmodel.LabourerWelcomeViewModel", true);
+        // Launch routing: the migration discount (h1).
+        builder.put("app.ui.migration.MigrationDiscountViewModel", true);
         // Profile, account and settings; subscription and permissions (h1, session 6).
         builder.put("app.profile3.ProfileMenuViewModel", true);
         builder.put("app.profile3.LanguageProfileViewModel", true);

@@ -161,6 +161,7 @@ public interface FragmentInjector extends FragmentComponent, GeneratedComponent,
         app.ui.privacy.PrivacyPolicyFragmentInjector,
         app.ui.dialog2.PhoneNumberRegionPickerInjector,
         welcome.WelcomeLabourerInjector,
+        discountinjectors.MigrationDiscountFragment_GeneratedInjector,
         // Invite screens (h3).
         app.invite.InviteEmployeeListener,
         app.invite.InviteManuallyListener,

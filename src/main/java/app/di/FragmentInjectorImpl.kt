@@ -74,6 +74,10 @@ class FragmentInjectorImpl(
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
 
+    override fun injectMigrationDiscountFragment(fragment: com.solrolio.view.fragment.discount.MigrationDiscountFragment) {
+        fragment.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
     // Projects list and map part (h4).
     override fun injectProjectsMainFragment(fragment: com.solrolio.view.fragment.project.ProjectsMainFragment) {
         fragment.intentUtils = appComponent.intentUtilsProvider.get()

@@ -123,6 +123,8 @@ public final class ViewModelComponentBuilder
             builder.put("com.solrolio.viewModel.privacyPolicy.PrivacyPolicyViewModel", new SwitchingProvider(this, 2002));
             builder.put("quarimex.viewmodel.PhoneNumberRegionViewModel", new SwitchingProvider(this, 2003));
             builder.put("viewmodel.LabourerWelcomeViewModel", new SwitchingProvider(this, 2050));
+            // Launch routing: the migration discount (h1, ids 4000-4099).
+            builder.put("app.ui.migration.MigrationDiscountViewModel", new SwitchingProvider(this, 4000));
             // Profile, account and settings; subscription and permissions (h1, ids 3000-3099).
             builder.put("app.profile3.ProfileMenuViewModel", new SwitchingProvider(this, 3000));
             builder.put("app.profile3.LanguageProfileViewModel", new SwitchingProvider(this, 3001));
@@ -387,6 +389,11 @@ public final class ViewModelComponentBuilder
                             new repository.HeadOfficeRepository(l.userRepository.get(), l.punchRepository.get()), l.appPreferences.get()));
                 case 2003:
                     return component.injectBaseViewModel(new quarimex.viewmodel.PhoneNumberRegionViewModel(l.phoneNumberRegionRepository.get()));
+                case 4000:
+                    return component.injectBaseViewModel(new app.ui.migration.MigrationDiscountViewModel(
+                            new app.media.capture.SubscriptionTextFormatter(new app.media.capture.SpannableStringProvider(l.application),
+                                    l.appPreferences.get(), l.dateTimeUtils.get()),
+                            l.appPreferences.get(), l.dateTimeUtils.get(), l.companyRepository.get()));
                 case 2050:
                     return component.injectBaseViewModel(new viewmodel.LabourerWelcomeViewModel(l.appPreferences.get(), l.application.getResources()));
                 case 1100:

@@ -7,8 +7,8 @@ import app.preferences.flow.AppPreferences
  * This holds its dependencies only and declares no members.
  */
 class SubscriptionTextFormatter(
-    private val spannableStringProvider: SpannableStringProvider,
-    private val appPreferences: AppPreferences,
-    private val dateTimeUtils: DateTimeHelper,
+    val textBuilder: SpannableStringProvider,
+    val appPreferences: AppPreferences,
+    val dateTimeUtils: DateTimeHelper,
 ) {
 }

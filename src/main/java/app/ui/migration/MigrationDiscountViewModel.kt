@@ -169,11 +169,11 @@ class MigrationDiscountViewModel(
                 // Only monthly and enterprise bottom texts take the end date as a format argument.
                 date = when (it) {
                     is MigrationDiscount.MonthlyMigrationDiscount, is MigrationDiscount.EnterpriseMigrationDiscount -> {
-                        resources.getString(it.bottomText).format(convertedDate)
+                        resource.getString(it.bottomText).format(convertedDate)
                     }
 
                     else -> {
-                        resources.getString(it.bottomText)
+                        resource.getString(it.bottomText)
                     }
 
                 }
@@ -182,13 +182,17 @@ class MigrationDiscountViewModel(
         }
     }
 
+    fun onContinueClicked() {
+        viewModelScope.launch { updateCompany() }
+    }
+
     /**
      * Marks the migration sliders as viewed on the server, then stores the returned company and
      * sets the launch point to Home before navigating.
      */
     suspend fun updateCompany() {
         showLoading()
-        val payload = UpdateCompanyRequest(isViewedMigrationSliders = true)
+        val payload = UpdateCompanyRequest(isDiscountNotified = true)
         val resp = companyRepository.updateCompany(payload)
         if (resp is DataSourceResult.Success) {
             // A null payload falls through the same way as a response without data.
@@ -201,8 +205,8 @@ class MigrationDiscountViewModel(
                 // The preferences are written before navigateTo, so they are in place when the
                 // destination loads.
                 appPreferences.company = data.company
-                appPreferences.launchPoint = LaunchPoint.Home
-                navigateTo(MigrationDiscountArgs(showMigrationNotification = false))
+                appPreferences.setLaunchPoint(LaunchPoint.Home)
+                navigateTo(MigrationDiscountArgs(firstRunLogic = false))
             }
         } else if (resp is DataSourceResult.Error) {
             // On error nothing is saved and no navigation happens. The error goes to the base

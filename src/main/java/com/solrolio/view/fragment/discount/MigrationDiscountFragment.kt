@@ -18,7 +18,7 @@ class MigrationDiscountFragment :
      */
     val discountViewModel: MigrationDiscountViewModel by viewModels()
 
-    override fun getViewModel(): BaseViewModel = discountViewModel
+    override val viewModel: BaseViewModel get() = discountViewModel
 
     override fun setupWindowInsets() {
         super.setupWindowInsets()
