@@ -56,6 +56,10 @@ class AlarmScheduler(
         alarmManager.cancel(getPendingIntent(intent))
     }
 
+    /** Sends [action] to [receiverClass] through the alarm manager at once. */
+    fun scheduleBroadcast(receiverClass: Class<*>, action: String) =
+        scheduleExactAlarm(receiverClass, System.currentTimeMillis(), action)
+
     fun scheduleExactAlarm(
         receiver: Class<*>,
         timeInMillis: Long,

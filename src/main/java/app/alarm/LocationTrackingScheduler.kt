@@ -17,6 +17,8 @@ class LocationTrackingScheduler(
     val appPreferences: AppPreferences,
     val dateTimeUtils: DateTimeHelper
 ) {
+    fun rescheduleAll() = rescheduleAll(this)
+
     companion object {
         @JvmStatic
         fun rescheduleAll(scheduler: LocationTrackingScheduler) {

@@ -16,6 +16,13 @@ class TimeReminderScheduler(
     val appPreferences: AppPreferences,
     val dateTimeUtils: DateTimeHelper
 ) {
+    fun rescheduleAll() = rescheduleAll(this)
+
+    /** The screens' names for cancelling the reminders and setting them again. */
+    fun cancel() = cancelReminders()
+
+    fun schedule() = rescheduleAll()
+
     companion object {
         @JvmStatic
         fun rescheduleAll(scheduler: TimeReminderScheduler) {

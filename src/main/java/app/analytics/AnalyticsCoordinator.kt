@@ -46,6 +46,10 @@ class AnalyticsCoordinator(
         logEventWithProperty(event, AnalyticsKey.KEY_STATE, propertyValue.rawValue)
     }
 
+    /** The event with one property, given as key to value. */
+    fun track(event: AnalyticsEvent, property: Pair<AnalyticsKey, AnalyticsKey>) =
+        logEventWithProperty(event, property.first, property.second.rawValue)
+
     fun logEventWithProperty(event: AnalyticsEvent, property: AnalyticsKey, value: String) {
         Log.d("a", "logEvent(${event.eventName})")
         firebaseAnalyticsLogger.logEvent(event, property, value)

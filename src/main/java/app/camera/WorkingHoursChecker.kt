@@ -25,6 +25,8 @@ class WorkingHoursChecker @Inject constructor(
         }
     }
 
+    fun isActive(): Boolean = isWorkingNow()
+
     fun isWorkingNow(): Boolean {
         return isWorkingDay() && isWithinWorkingHours(false)
     }

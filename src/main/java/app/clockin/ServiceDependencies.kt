@@ -28,6 +28,8 @@ class ServiceDependencies(
     /** The stored preferences, under the name the profile view models use. */
     val preferences: AppPreferences get() = appPreferences
 
+    val punchInTypeAvailabilityChecker: PunchInPermissionChecker get() = threeWaysPermissionHelper
+
     /** The app's resources, under the name the language view model reads the locale from. */
     val context: Resources get() = resources
 

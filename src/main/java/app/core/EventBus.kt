@@ -2,6 +2,7 @@ package app.core
 
 import android.util.Log
 import com.solrolio.enums.AppEventSource
+import com.solrolio.enums.PunchInType
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 
@@ -26,6 +27,9 @@ class EventBus {
     val eventFlowECollector = eventFlowE.asSharedFlow()
 
     val refreshSignal = MutableSharedFlow<Any>()
+
+    /** The punch-in type each time the user changes it. */
+    val punchInTypeEvents = MutableSharedFlow<PunchInType>()
     val refreshSignalCollector = refreshSignal.asSharedFlow()
 
     val projectListFlow = MutableSharedFlow<Any>()

@@ -53,6 +53,9 @@ class PermissionRequester(val context: AppContext) {
 
     fun isLocationPermissionGranted(): Boolean = isLocationGranted()
 
+    @get:JvmName("activityRecognitionGranted")
+    val isActivityRecognitionGranted: Boolean get() = isActivityRecognitionGranted()
+
     fun isActivityRecognitionGranted(): Boolean {
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             // Activity recognition has no runtime permission below Android 10, so it counts as
@@ -227,6 +230,13 @@ class PermissionRequester(val context: AppContext) {
                 )
             )
         }
+    }
+
+    /** Foreground location for [fragment]: [onResult] gets whether precise location was granted. */
+    fun registerLocation(fragment: Fragment, onResult: (Boolean) -> Unit) {
+        locationPermissionLauncher = fragment.registerForActivityResult(
+            ActivityResultContracts.RequestMultiplePermissions()
+        ) { result -> onResult(result[Manifest.permission.ACCESS_FINE_LOCATION] == true) }
     }
 
     fun registerBackgroundLocation(

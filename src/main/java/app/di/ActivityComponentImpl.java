@@ -58,6 +58,9 @@ public final class ActivityComponentImpl extends AuthViewModel {
         // Clock screens, project choice and punch dialogs (h2).
         builder.put("app.projects.ProjectsViewModel", true);
         builder.put("app.confirm.dialog.DeleteClockInConfirmation", true);
+        // Crew clock-in picker and profile clock-in settings (h2).
+        builder.put("app.clockin.viewmodel.ClockInEmployeeSelectViewModel", true);
+        builder.put("app.profile3.ProfileViewModel2", true);
         builder.put("app.tasks.TaskListViewModel", true);
         builder.put("app.notes2.EditNoteViewModel", true);
         builder.put("com.solrolio.viewModel.note.EnterNoteViewModel", true);

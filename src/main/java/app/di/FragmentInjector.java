@@ -169,5 +169,8 @@ public interface FragmentInjector extends FragmentComponent, GeneratedComponent,
         app.navargs.AssignRoleBottomSheetDialogInjector,
         // Notification feed (h7).
         app.ui.notifications.NotificationsListFragment_GeneratedInjector,
+        // Crew clock-in picker and profile clock-in settings (h2).
+        selectemployee.SelectEmployeesClockInOutDialogInjector,
+        app.navigation.profile.ProfileClockInSettingsFragmentInjector,
         IntroVideoFragment_GeneratedInjector {
 }

@@ -20,7 +20,6 @@ import com.solrolio.view.dialog.headOffice.HeadOfficeBottomSheetDialog
 import com.solrolio.view.dialog.project.DateRangeFilterDialog
 import com.solrolio.view.dialog.restriction.BatteryOptimizationRestrictionDialog
 import com.solrolio.view.dialog.restriction.LocationSettingsRestrictionDialog
-import com.solrolio.view.dialog.selectEmployee.SelectEmployeesClockInOutDialog
 import com.solrolio.view.dialog.peltaTix.CreateEditPeltaTixDialog
 import com.solrolio.view.dialog.timeOffReason.TimeOffReasonBottomSheetDialog
 import com.solrolio.view.dialog.timeReminder.SelectTimeReminderBottomSheetDialog
@@ -68,7 +67,6 @@ import com.solrolio.view.fragment.payPeriod.ChoosePayPeriodStartDateFragment
 import com.solrolio.view.fragment.payPeriod.SetupPayPeriodFragment
 import com.solrolio.view.fragment.permissions.PermissionCheckListFragment
 import com.solrolio.view.fragment.photos.PhotoListFragment
-import com.solrolio.view.fragment.profile.ProfileClockInSettingsFragment
 import com.solrolio.view.fragment.profile.ProfileCompanyClockInFragment
 import com.solrolio.view.fragment.profile.ProfileCompanyInfoFragment
 import com.solrolio.view.fragment.profile.ProfileConnectedSoftwareFragment
@@ -264,15 +262,6 @@ class FragmentInjectorImpl(
 
     override fun inject(fragment: ProfileConnectedSoftwareFragment) {
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
-    }
-
-    override fun inject(dialog: SelectEmployeesClockInOutDialog) {
-        dialog.intentUtils = appComponent.intentUtilsProvider.get()
-    }
-
-    override fun inject(fragment: ProfileClockInSettingsFragment) {
-        fragment.intentUtils = appComponent.intentUtilsProvider.get()
-        fragment.permissionChecker = createContextHelper()
     }
 
     override fun injectCompanyQrCodeFragment(fragment: CompanyQrCodeFragment) {

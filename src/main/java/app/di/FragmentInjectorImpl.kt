@@ -1,6 +1,8 @@
 package app.di
 
 import com.solrolio.view.dialog.editTime.EditUnpaidBreakTimeBottomSheetDialog
+import com.solrolio.view.dialog.selectEmployee.SelectEmployeesClockInOutDialog
+import com.solrolio.view.fragment.profile.ProfileClockInSettingsFragment
 import androidx.media3.exoplayer.ExoPlayer
 import dagger.internal.Preconditions
 import com.solrolio.view.fragment.introVideo.IntroVideoFragment
@@ -252,6 +254,15 @@ class FragmentInjectorImpl(
      * The sessionStore is read from appComponent.appPreferences, and the permissionChecker is a
      * new PermissionRequester from createContextHelper.
      */
+    override fun inject(dialog: SelectEmployeesClockInOutDialog) {
+        dialog.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
+    override fun inject(fragment: ProfileClockInSettingsFragment) {
+        fragment.intentUtils = appComponent.intentUtilsProvider.get()
+        fragment.permissionChecker = createContextHelper()
+    }
+
     override fun inject(fragment: HomeHostFragment) {
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
         // sessionStore is filled from the appPreferences provider, so the name of the field and

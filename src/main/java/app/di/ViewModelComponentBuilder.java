@@ -173,6 +173,9 @@ public final class ViewModelComponentBuilder
             // Clock screens, project choice and punch dialogs (h2, ids 3100-3199).
             builder.put("app.projects.ProjectsViewModel", new SwitchingProvider(this, 3100));
             builder.put("app.confirm.dialog.DeleteClockInConfirmation", new SwitchingProvider(this, 3101));
+            // Crew clock-in picker and profile clock-in settings (h2, ids 4100-4199).
+            builder.put("app.clockin.viewmodel.ClockInEmployeeSelectViewModel", new SwitchingProvider(this, 4100));
+            builder.put("app.profile3.ProfileViewModel2", new SwitchingProvider(this, 4101));
             // Confirm and delete dialogs (h3, ids 1200-1249).
             builder.put("app.confirm.ConfirmDeleteNoteViewModel", new SwitchingProvider(this, 1200));
             builder.put("app.confirm.DeletePhotoViewModel", new SwitchingProvider(this, 1201));
@@ -345,6 +348,19 @@ public final class ViewModelComponentBuilder
                 case 3101:
                     return component.injectBaseViewModel(new app.confirm.dialog.DeleteClockInConfirmation(app.clockin.SpanPropertiesFactory.INSTANCE,
                             l.application.getResources(), component.savedStateHandle));
+                // Crew clock-in picker and profile clock-in settings (h2, ids 4100-4199).
+                case 4100:
+                    return component.injectBaseViewModel(new app.clockin.viewmodel.ClockInEmployeeSelectViewModel(component.savedStateHandle,
+                            l.application.getResources(), l.appPreferences.get(), new app.project.sorting.UserListSorter(l.appPreferences.get())));
+                case 4101:
+                    return component.injectBaseViewModel(app.notes2.NoteViewModelFactories.INSTANCE.createProfileViewModel(serviceDependencies(l),
+                            l.appPreferences.get(), l.timeReminderAlarmHelper.get(), l.analyticsEngine.get(), l.dateTimeUtils.get(),
+                            l.permissionRequester.get(), l.userRepository.get(), l.locationTrackingAlarmHelper.get(),
+                            l.workingScheduleHelper.get(), l.localGeofenceOutsideScheduleAlarmHelper.get(),
+                            l.systemGeofenceRefreshAlarmHelper.get(), l.dozeModeCheckAlarmHelper.get(), l.workerHelper.get(),
+                            l.batteryOptimizationStateProvider.get(), l.physicalActivityRecognitionManager.get(),
+                            l.fetchAppConfigAlarmHelper.get(), l.fetchUserAlarmHelper.get(), l.intentUtilsProvider.get(),
+                            l.activityLauncher.get()));
                 case 311:
                     return component.injectBaseViewModel(new onclock.OnClockViewModel(l.dateTimeUtils.get(), l.analyticsEngine.get(),
                             new app.sync2.TaskRepository(l.networkStateProvider.get(), l.retrofit.get().create(app.api.TaskApi.class)),

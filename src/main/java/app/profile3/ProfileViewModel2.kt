@@ -22,6 +22,7 @@ import app.navigation.profile.ProfileMenuScreenDirections
 import app.onboarding3.BaseViewModel
 import app.preferences.flow.AppPreferences
 import app.sync2.UserRepository
+import app.ui.signalAsync
 import app.ui.unboxOrZero
 import activity.ActivityProvider
 import activity.tracking.PhysicalActivityManager
@@ -69,6 +70,33 @@ class ProfileViewModel2(
     val openPermissionEvent = SingleLiveEvent<Unit>()
     val showOvertimeWarningEvent = SingleLiveEvent<Unit>()
     val refreshEvent = SingleLiveEvent<Unit>()
+    val settingsSignal = SingleLiveEvent<Unit>()
+    val refreshSwitchersEvent = SingleLiveEvent<Unit>()
+    val requestLocationEvent = SingleLiveEvent<Unit>()
+    val startLocationServiceEvent = SingleLiveEvent<Unit>()
+    val stopLocationEvent = SingleLiveEvent<Unit>()
+
+    /** Tracking stops when the user leaves automatic clock-in: the screen stops the location service. */
+    val trackingDisabledEvent get() = stopLocationEvent
+    val preferences get() = appPreferences
+    val timeReminderScheduler get() = timeReminderAlarmHelper
+
+    fun refreshItems() = buildProfileItems()
+
+    /** With background location the location service runs, and the rows show the new state. */
+    fun onBackgroundLocationGranted() {
+        startLocationServiceEvent.signalAsync()
+        refreshItems()
+    }
+
+    fun onBackgroundLocationDenied() = refreshSwitchersEvent.signalAsync()
+
+    /** Foreground location granted goes on to ask for background location; denied resets the switches. */
+    fun onLocationPermissionResult(granted: Boolean) {
+        if (granted) requestPermissionEvent.signalAsync() else refreshSwitchersEvent.signalAsync()
+    }
+
+    fun onBackClicked() = navigateBack()
 
 
     /**
@@ -175,7 +203,7 @@ class ProfileViewModel2(
                 if (selectedPunchInType.ordinal > appPreferences.user?.defaultPunchInType?.ordinal.unboxOrZero()) {
                     // Owners skip confirmation and apply at once; a null isOwner counts as not an
                     // owner.
-                    if (appPreferences.user?.isOwner != true) {
+                    if (appPreferences.user?.isOwner() != true) {
                         // A missing owner name is passed on as an empty string.
                         val ownerName = appPreferences.company?.ownerName
                         navigateTo(

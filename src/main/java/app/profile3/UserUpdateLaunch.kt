@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.work.workDataOf
 import logging.Logger2
 import app.ui.signalAsync
-import app.work.GeofenceWorkRequest
+import androidx.work.OneTimeWorkRequest as GeofenceWorkRequest
 import com.solrolio.datasource.core.DataSourceResult
 import com.solrolio.entity.request.UpdateUserRequest
 import com.solrolio.enums.PunchInType
@@ -138,7 +138,7 @@ class UserUpdateLaunch(
                                         viewModel.dozeModeCheckAlarmHelper.scheduleDozeModeCheck()
                                     } else {
                                         viewModel.localGeofenceOutsideScheduleAlarmHelper.scheduleGeofenceOutsideAlarm(
-                                            shouldLaunchApp = true
+                                            cancel = true
                                         )
                                         viewModel.systemGeofenceRefreshAlarmHelper.cancelGeofenceRefresh()
                                         viewModel.dozeModeCheckAlarmHelper.cancelDozeModeCheck()

@@ -36,7 +36,7 @@ class UserRepository(
     suspend fun getCurrentUser(): DataSourceResult<*> =
         fetchAllLambda2(this)
 
-    suspend fun updateUser(data: UpdateUserRequest): DataSourceResult<*> =
+    suspend fun updateUser(data: UpdateUserRequest) =
         apiCall { updateUserLambda(data) }
 
     suspend fun updateUserPhoto(data: UpdateUserPhotoRequest): DataSourceResult<*> =

@@ -21,6 +21,10 @@ fun <T> LiveData<T>.toMutableLiveData(): MutableLiveData<T> {
     return mutable
 }
 
+/** The same signal, for callers that hand the event in. */
+@JvmName("signalAsyncOf")
+fun signalAsync(event: MutableLiveData<Unit>) = event.signalAsync()
+
 fun MutableLiveData<Unit>.signalAsync() {
     postValue(Unit)
 }

@@ -6,10 +6,12 @@ import android.widget.TextView
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.setOnSingleClick
+import com.solrolio.R
 import app.ui.setPhoneNumberText
 import com.solrolio.entity.recyclerView.profile.ProfileRecyclerItem
 import com.solrolio.enums.ClockInMethod
 import com.solrolio.enums.LanguageType
+import com.solrolio.enums.PunchInType
 import com.solrolio.enums.ProfileItemType
 import obnovex.ProfileItemDiffCallback
 
@@ -23,7 +25,11 @@ class ProfileAdapter(
     private val onCompanyNotify: () -> Unit = {},
     private val onCompanyBlockedMessage: () -> Unit = {},
     private val onLanguageSelected: (LanguageType) -> Unit = {},
-    private val onClockInClick: (ClockInMethod) -> Unit = {}
+    private val onClockInClick: (ClockInMethod) -> Unit = {},
+    private val onPunchInTypeClick: (PunchInType) -> Unit = {},
+    private val onPunchInTypeInfoClick: (PunchInType) -> Unit = {},
+    private val onReminderPermissionClick: () -> Unit = {},
+    private val onLocationReminderClick: (Boolean) -> Unit = {}
 ) : ListAdapter<ProfileRecyclerItem, ProfileAdapter.RowViewHolder>(ProfileItemDiffCallback()) {
 
     class RowViewHolder(val root: LinearLayout, val title: TextView, val value: TextView) : RecyclerView.ViewHolder(root)
@@ -44,6 +50,7 @@ class ProfileAdapter(
     override fun onBindViewHolder(holder: RowViewHolder, position: Int) {
         holder.value.text = null
         holder.root.setOnClickListener(null)
+        holder.value.setOnClickListener(null)
         holder.root.isActivated = false
         when (val item = getItem(position)) {
             is ProfileRecyclerItem.ProfileScreenInfoHeaderItem -> holder.title.setText(item.menuItem.title)
@@ -71,7 +78,21 @@ class ProfileAdapter(
                 holder.value.setText(item.subTitle)
                 holder.root.setOnSingleClick { onClockInClick(item.clockInMethod) }
             }
+            is ProfileRecyclerItem.ProfilePunchInTypeItem -> {
+                holder.title.setText(item.title)
+                holder.value.setText(item.subTitle)
+                holder.root.isActivated = item.isChecked
+                holder.root.setOnSingleClick { onPunchInTypeClick(item.punchInType) }
+                holder.value.setOnSingleClick { onPunchInTypeInfoClick(item.punchInType) }
+            }
+            is ProfileRecyclerItem.ProfileTimerReminderItem -> {
+                holder.title.setText(R.string.clock_in_time_reminder_title)
+                holder.root.setOnSingleClick { onReminderPermissionClick() }
+            }
             else -> holder.title.text = null
         }
     }
+
+    /** Redraws the rows, so their switches show the permissions as they are now. */
+    fun refreshLocationSwitchers() = notifyDataSetChanged()
 }

@@ -7,6 +7,8 @@ import javax.inject.Inject
 import logging.Logger
 
 class BatteryOptimizationChecker @Inject constructor(val context: AppContext) {
+    fun isIgnoringOptimizations(): Boolean = isBatteryOptimizationDisabled()
+
     fun isBatteryOptimizationDisabled(): Boolean {
         val packageName: String = context.packageName
         val powerManager = context.getSystemService(Context.POWER_SERVICE

@@ -15,6 +15,8 @@ class WifiStateChecker @Inject constructor(
      */
     private val wifiManager by lazy { LazyProvider(this, 0).invoke() as WifiManager }
 
+    fun isAvailable(): Boolean = isWifiEnabled()
+
     fun isWifiEnabled(): Boolean {
         // From Q the ENABLING state also counts as enabled. Before Q, isWifiEnabled decides.
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {

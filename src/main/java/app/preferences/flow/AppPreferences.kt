@@ -40,7 +40,15 @@ class AppPreferences(
     val sharedPreferences: SharedPreferences get() = preferences
 
     /** Property forms of getUser/getCompany/getConfigs, as Kotlin callers read them. */
-    @get:JvmName("user") val user: User? get() = getUser()
+    @get:JvmName("user") @set:JvmName("putUser") var user: User? get() = getUser()
+        set(value) = setUser(value)
+    /** Property forms of the cached punch-in type and the auto clock-in flag, as Kotlin callers set them. */
+    @get:JvmName("cachedPunchInType") @set:JvmName("putCachedPunchInType") var cachedPunchInType: PunchInType?
+        get() = preferences.getString(CACHED_PUNCH_IN_TYPE, null)?.let { json.decodeFromString<PunchInType?>(it) }
+        set(value) = setCachedPunchInType(value)
+    @get:JvmName("autoClockInEnabled") @set:JvmName("putAutoClockInEnabled") var isAutoClockInEnabled: Boolean
+        get() = preferences.getBoolean(AUTO_CLOCK_IN_ENABLED, false)
+        set(value) = setAutoClockInEnabled(value)
     @get:JvmName("company") @set:JvmName("putCompany") var company: Company? get() = getCompany()
         set(value) = setCompany(value)
     @get:JvmName("configs") val configs: Configs? get() = getConfigs()
@@ -293,6 +301,8 @@ class AppPreferences(
      ****   Login Status
      ****
      *************************************************/
+    fun isLoggedIn(): Boolean = isUserLogged()
+
     fun isUserLogged(): Boolean {
         return preferences.getBoolean(IS_USER_LOGGED, false)
     }

@@ -10,4 +10,5 @@ data class ProfileMenuItem(val type: ProfileMenuType,
                            val icon: Int? = null,
                            var switchState: Boolean? = false,
                            val isError: Boolean = false,
-                           val isBold: Boolean = false)
+                           val isBold: Boolean = false,
+                           val isLastItem: Boolean = false)

@@ -37,7 +37,7 @@ class ProjectExpandedView @JvmOverloads constructor(
     /**
      * Inflated on first access, which is the click-wiring init block below.
      */
-    private val binding by lazy { EmployeeCardBinding.inflate(LayoutInflater.from(context), this) }
+    private val binding by lazy { EmployeeCardBinding.inflate(LayoutInflater.from(context), this, true) }
     @Inject lateinit var appPreferences: AppPreferences
 
     var onCollapseClick: () -> Unit = {}

@@ -8,7 +8,7 @@ import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import app.profile3.LocationReminderToggle
-import com.solrolio.viewModel.profile.ProfileClockInSettingsViewModel
+import app.profile3.ProfileViewModel2
 import app.profile3.PunchInTypeClickHandler
 import app.profile3.PunchInTypeSelected
 import app.profile3.ReminderPermissionLauncher
@@ -19,8 +19,9 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import kotlinx.serialization.encodeToString
-import app.di.ActionGlobalClockInTypeInfoDialog
+import app.di.ClockInTypeInfoAction as ActionGlobalClockInTypeInfoDialog
 import app.core.PermissionRequester
+import app.clockin2.autoPunchOutCheck
 import app.navigation.profile.ToPermissionCheckListDirections
 import app.ui.applyBottomPaddingInsets
 import app.ui.applyTopPaddingInsets
@@ -36,7 +37,7 @@ class ProfileClockInSettingsFragment : Hilt_ProfileClockInSettingsFragment<Fragm
     @Inject
     lateinit var permissionChecker: PermissionRequester
 
-    override val viewModel: ProfileClockInSettingsViewModel by viewModels()
+    override val viewModel: ProfileViewModel2 by viewModels()
 
     private val adapter = ProfileAdapter(
         onPunchInTypeClick = { type -> viewModel.selectPunchInType(type) },
@@ -107,10 +108,10 @@ class ProfileClockInSettingsFragment : Hilt_ProfileClockInSettingsFragment<Fragm
     override fun onCreate(savedInstanceState: Bundle?) {
         permissionChecker.registerBackgroundLocation(
             fragment = this,
-            onGranted = {
+            onBackgroundLocationGranted = {
                 viewModel.onBackgroundLocationGranted()
             },
-            onDenied = {
+            onPermissionDenied = {
                 viewModel.onBackgroundLocationDenied()
             }
         )
@@ -155,7 +156,7 @@ class ProfileClockInSettingsFragment : Hilt_ProfileClockInSettingsFragment<Fragm
         viewModel.refreshEvent.observe(viewLifecycleOwner) {
             // The check runs in mainViewModel's scope, not this view's lifecycle, so leaving this
             // screen does not cancel it.
-            with(mainViewModel) {
+            with(activityViewModel) {
                 viewModelScope.launch { autoPunchOutCheck() }
             }
         }
