@@ -7,5 +7,5 @@ class EntryMapHolder {
     /**
      * LinkedHashMap keeps insertion order; putting an existing key again keeps its position.
      */
-    val entries: MutableMap<Any, Any> = LinkedHashMap()
+    val entries: MutableMap<com.solrolio.enums.UserRoleConfigType, Boolean> = LinkedHashMap()
 }

@@ -82,6 +82,8 @@ public final class ActivityComponentImpl extends AuthViewModel {
         builder.put("app.confirm.ClockOutConfirmViewModel", true);
         builder.put("app.crew.dialog.CrewDialogViewModel", true);
         builder.put("app.profile2.EmployeeProfileViewModel3", true);
+        // Employee role settings, payroll and connected software (h5).
+        builder.put("app.profile2.EmployeeProfileViewModel", true);
         builder.put("com.solrolio.viewModel.launchPoint.LaunchPointViewModel", true);
         builder.put("com.solrolio.viewModel.introInfo.IntroVideoViewModel", true);
         builder.put("com.solrolio.viewModel.auth.createCompany.CreateCompanyViewModel", true);

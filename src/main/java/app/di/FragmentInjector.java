@@ -153,6 +153,7 @@ public interface FragmentInjector extends FragmentComponent, GeneratedComponent,
         crewinjection.CrewLeaderboardFragment_GeneratedInjector,
         app.navigation.actions.EmployeeProfileFragmentInjector,
         app.navigation.actions.EmployeeContactInfoFragmentInjector,
+        app.navigation.actions.EmployeeRoleSettingsFragmentInjector,
         crewinjection.ActionCrewEntryPoint,
         // Tasks, notes and photos part (h6).
         note.SearchNoteComponent,

@@ -41,7 +41,6 @@ import com.solrolio.view.fragment.discount.MigrationDiscountFragment
 import com.solrolio.view.fragment.employee.employeeProfile.EmployeeClockInSettingsFragment
 import com.solrolio.view.fragment.employee.employeeProfile.EmployeePayrollFragment
 import com.solrolio.view.fragment.employee.employeeProfile.EmployeeProfileFragment
-import com.solrolio.view.fragment.employee.employeeProfile.EmployeeRoleSettingsFragment
 import com.solrolio.view.fragment.employee.employeeProfile.EmployeeWorkScheduleFragment
 import com.solrolio.view.fragment.employee.inviteEmployee.InviteContactsFragment
 import com.solrolio.view.fragment.employee.inviteEmployee.InviteEmployeeFragment
@@ -358,10 +357,6 @@ class FragmentInjectorImpl(
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
 
-
-    override fun injectEmployeeRoleSettingsFragment(fragment: EmployeeRoleSettingsFragment) {
-        fragment.intentUtils = appComponent.intentUtilsProvider.get()
-    }
 
     override fun inject(fragment: ManageAccountFragment) {
         fragment.intentUtils = appComponent.intentUtilsProvider.get()

@@ -209,6 +209,10 @@ class FragmentInjectorImpl(
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
 
+    override fun injectEmployeeRoleSettingsFragment(fragment: com.solrolio.view.fragment.employee.employeeProfile.EmployeeRoleSettingsFragment) {
+        fragment.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
     override fun inject(dialog: com.solrolio.view.dialog.crew.ActionCrewBottomSheetDialog) {
         dialog.intentUtils = appComponent.intentUtilsProvider.get()
     }

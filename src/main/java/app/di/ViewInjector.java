@@ -10,8 +10,7 @@ import dagger.hilt.internal.GeneratedComponent;
 /**
  * The view component as the views' Hilt bases see it: each base casts it to its own injector. It
  * extends the injectors of the views in the build; ViewInjectorImpl.2.java holds the inject methods
- * of the others (ProjectExpandedView, ProjectDetailsHeaderView, ProjectClockInOutActionView,
- * UserRoleConfigSwitchGroupView), and each moves here and into ViewInjectorImpl as its view
+ * of the others (ProjectExpandedView, ProjectDetailsHeaderView, ProjectClockInOutActionView), and each moves here and into ViewInjectorImpl as its view
  * compiles.
  */
 public interface ViewInjector extends ViewComponent, GeneratedComponent,
@@ -25,5 +24,8 @@ public interface ViewInjector extends ViewComponent, GeneratedComponent,
         com.solrolio.view.customView.projectSwipeCardView.ProjectSwipeCardViewInjector,
         // Employee profile (h5).
         workschedule.WorkScheduleViewInjector,
-        views.EmployeeListItemViewInjector {
+        views.EmployeeListItemViewInjector,
+        // Employee role settings (h5).
+        app.userrole.config.UserRoleConfigSwitchGroupViewInjector,
+        com.solrolio.view.customView.updateRole.UpdateRoleViewInjector {
 }

@@ -3,11 +3,9 @@ package app.di;
 import app.core.DateTimeHelper;
 import app.ui.callbacks2.ProjectClockInOutInjector;
 import app.ui.callbacks2.ProjectDetailsHeaderInjector;
-import app.userrole.config.UserRoleConfigSwitchGroupViewInjector;
 
 import com.solrolio.view.customView.project.ProjectClockInOutActionView;
 import com.solrolio.view.customView.project.ProjectDetailsHeaderView;
-import com.solrolio.view.customView.userRoleConfigSwitchGroupView.UserRoleConfigSwitchGroupView;
 
 /**
  * The inject methods of the views that do not compile yet (left out). Each moves into
@@ -15,8 +13,7 @@ import com.solrolio.view.customView.userRoleConfigSwitchGroupView.UserRoleConfig
  */
 public final class ViewInjectorImpl implements ViewInjector,
         ProjectDetailsHeaderInjector,
-        ProjectClockInOutInjector,
-        UserRoleConfigSwitchGroupViewInjector {
+        ProjectClockInOutInjector {
 
     public final AppComponent parent;
 
@@ -42,12 +39,5 @@ public final class ViewInjectorImpl implements ViewInjector,
     @Override
     public void inject(ProjectClockInOutActionView view) {
         view.appPreferences = parent.appPreferences.get();
-    }
-
-    /**
-     * The switch group has no injected fields.
-     */
-    @Override
-    public void injectUserRoleConfigSwitchGroupView(UserRoleConfigSwitchGroupView view) {
     }
 }

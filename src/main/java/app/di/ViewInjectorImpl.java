@@ -51,4 +51,15 @@ public final class ViewInjectorImpl implements ViewInjector {
         view.appPreferences = parent.appPreferences.get();
         view.dateTimeUtils = parent.dateTimeUtils.get();
     }
+
+    // Employee role settings (h5).
+    @Override
+    public void injectUserRoleConfigSwitchGroupView(com.solrolio.view.customView.userRoleConfigSwitchGroupView.UserRoleConfigSwitchGroupView view) {
+        view.fontUtils = parent.fontUtils.get();
+    }
+
+    @Override
+    public void injectUpdateRoleView(com.solrolio.view.customView.updateRole.UpdateRoleView view) {
+        view.appPreferences = parent.appPreferences.get();
+    }
 }

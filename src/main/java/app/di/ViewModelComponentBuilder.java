@@ -195,6 +195,8 @@ public final class ViewModelComponentBuilder
             builder.put("app.confirm.ClockOutConfirmViewModel", new SwitchingProvider(this, 3402));
             builder.put("app.crew.dialog.CrewDialogViewModel", new SwitchingProvider(this, 3403));
             builder.put("app.profile2.EmployeeProfileViewModel3", new SwitchingProvider(this, 3410));
+            // Employee role settings, payroll and connected software (h5, ids 4400-4499).
+            builder.put("app.profile2.EmployeeProfileViewModel", new SwitchingProvider(this, 4400));
             // Tasks, notes and photos part (h6, ids 2500-2599).
             builder.put("app.notes2.NoteListViewModel", new SwitchingProvider(this, 2500));
             // Photo camera (h6, ids 3500-3599).
@@ -638,6 +640,11 @@ public final class ViewModelComponentBuilder
                 case 3410:
                     return component.injectBaseViewModel(new app.profile2.EmployeeProfileViewModel3(component.savedStateHandle,
                             userPermissionChecker(l), l.userRepository.get(), l.intentUtilsProvider.get()));
+                // Employee role settings, payroll and connected software (h5, ids 4400-4499).
+                case 4400:
+                    return component.injectBaseViewModel(new app.profile2.EmployeeProfileViewModel(component.savedStateHandle,
+                            new app.clockin.ContactListHolder(), new app.clockin.EntryMapHolder(), userPermissionChecker(l),
+                            new app.media.capture.AssignableRolesProvider(l.appPreferences.get()), l.userRepository.get()));
                 // Tasks, notes and photos part (h6, ids 2500-2599).
                 case 2500:
                     return component.injectBaseViewModel(new app.notes2.NoteListViewModel(component.savedStateHandle,

@@ -10,6 +10,7 @@ import app.media.capture.UserPermissionChecker
 import app.clockin.ContactListHolder
 import app.clockin.EntryMapHolder
 import app.sync2.UserRepository
+import com.solrolio.datasource.core.DataSourceResult
 import com.solrolio.entity.permission.PermissionStatus
 import com.solrolio.entity.request.UpdateUserRequest
 import com.solrolio.entity.user.User
@@ -27,7 +28,7 @@ class EmployeeProfileViewModel(
     private val userPermissionBuilder: ContactListHolder,
     private val userRoleConfigBuilder: EntryMapHolder,
     private val availabilityProvider: UserPermissionChecker,
-    private val userRoleProvider: AssignableRolesProvider,
+    val roleProvider: AssignableRolesProvider,
     private val userRepository: UserRepository,
 ) : BaseViewModel() {
 
@@ -69,18 +70,21 @@ class EmployeeProfileViewModel(
 
     init {
         viewModelScope.launch {
-            // Loading starts as soon as the view model exists, and each failure kind maps to its
-            // own handler.
-            executeWithLoading { userRepository.getUser(userId) }
-                .onSuccess { user ->
+            // Loading starts as soon as the view model exists.
+            showLoading()
+            val result = userRepository.loadUserById(userId)
+            hideLoading()
+            if (result is DataSourceResult.Success) {
+                result.data?.user?.let { user ->
                     currentUser = user
                     // Runs only after currentUser is assigned, since refreshUserState returns
                     // early on null.
                     refreshUserState()
+                    computeRoleConfigs()
                 }
-                .failureUnauthorized { finishAuth() }
-                .failureNetwork { showRequestFailedError() }
-                .failureAnyError { showDefaultError() }
+            } else if (result is DataSourceResult.Error) {
+                handleError(result.dataSourceError)
+            }
         }
     }
 
@@ -195,13 +199,14 @@ class EmployeeProfileViewModel(
      */
     fun pushUserUpdate() {
         viewModelScope.launch {
-            executeWithLoading { userRepository.updateUser(requireNotNull(pendingUserUpdate)) }
-                .onSuccess {
-                    refreshPending = true
-                }
-                .failureUnauthorized { finishAuth() }
-                .failureNetwork { showRequestFailedError() }
-                .failureAnyError { showDefaultError() }
+            showLoading()
+            val result = userRepository.updateUser(requireNotNull(pendingUserUpdate))
+            hideLoading()
+            if (result is DataSourceResult.Success) {
+                refreshPending = true
+            } else if (result is DataSourceResult.Error) {
+                handleError(result.dataSourceError)
+            }
         }
     }
 
@@ -269,13 +274,35 @@ class EmployeeProfileViewModel(
                 currentUser?.role == UserRole.LABOURER
     }
 
+    /** The viewed user, as the role screen reads it. */
+    val selectedUser: User? get() = currentUser
+
+    /** Starts a fresh request for the role or permission the user picks next. */
+    fun prepareRoleSelection() {
+        pendingUserUpdate = UpdateUserRequest(userId)
+    }
+
+    /** The role picked in the role sheet is saved for the viewed user. */
+    fun onRoleChanged(role: UserRole) {
+        val request = pendingUserUpdate ?: UpdateUserRequest(userId).also { pendingUserUpdate = it }
+        request.role = role
+        pushUserUpdate()
+    }
+
+    /** A toggled permission switch is saved for the viewed user. */
+    fun onRoleConfigChanged(type: UserRoleConfigType, status: Boolean) {
+        if (pendingUserUpdate == null) pendingUserUpdate = UpdateUserRequest(userId)
+        ApplyRolePermissionSuspend(type, status)
+        pushUserUpdate()
+    }
+
     /**
      * Always navigates back. After a successful update it first sets the refresh result, so the
      * previous screen receives it, then pushes the update again.
      */
     override fun onRetryClicked() {
         if (refreshPending) {
-            setNavigationResult(bundleOf("key.success" to true), "key.action.refresh.employee.profile")
+            postResult(bundleOf("key.success" to true), "key.action.refresh.employee.profile")
             pushUserUpdate()
         }
         navigateBack()

@@ -20,6 +20,8 @@ import com.solrolio.view.dialog.info.PhoneNumberErrorDialog
 import com.solrolio.view.fragment.crew.CrewListFragment
 import com.solrolio.view.fragment.employee.employeeProfile.EmployeeContactInfoFragment
 import com.solrolio.view.fragment.employee.employeeProfile.EmployeeProfileFragment
+import com.solrolio.view.fragment.employee.employeeProfile.EmployeeRoleSettingsFragment
+import com.solrolio.view.dialog.assignRole.AssignRoleBottomSheetDialog
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -147,6 +149,22 @@ class EmployeeProfileTest {
 
         assertTrue(CrewScreens.all(activity.supportFragmentManager).filterIsInstance<PhoneNumberErrorDialog>().isNotEmpty())
         assertTrue(backend.userByPhone("+16502530093").getAsJsonObject("emergency").get("phone").isJsonNull)
+    }
+
+    /** Role settings: the role card, then Supervisor in the role sheet: the stand-in holds Ola as a supervisor. */
+    @Test
+    fun makingAnEmployeeASupervisor() {
+        val (activity, profile) = openProfile("Ola Post")
+        SignedInOwner.tap(profile.requireView().findViewById<android.view.View>(R.id.roleCV)!!)
+        val settings = CrewScreens.all(activity.supportFragmentManager).filterIsInstance<EmployeeRoleSettingsFragment>().single()
+        val roleCard = settings.requireView().findViewById<android.view.ViewGroup>(R.id.updateRoleCard)!!
+        assertTrue(roleCard.isShown)
+        SignedInOwner.tap(roleCard.getChildAt(0))
+
+        val sheet = CrewScreens.all(activity.supportFragmentManager).filterIsInstance<AssignRoleBottomSheetDialog>().single()
+        SignedInOwner.tapRow(sheet.requireView().findViewById(R.id.roleRV)!!, activity.getString(R.string.supervisor))
+
+        assertEquals("supervisor", backend.userByPhone("+16502530093").get("role").asString)
     }
 
     /** An owner with two employees (after [setUp] with them) opens the crew tab and taps [name]. */

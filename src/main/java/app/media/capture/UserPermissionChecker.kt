@@ -46,4 +46,15 @@ class UserPermissionChecker @Inject constructor() {
     }
 
     fun isSameUser() = user?.id == otherUser?.id
+
+    // The names the employee role screen's view model reads these by.
+    var selectedUser: User?
+        get() = otherUser
+        set(value) { otherUser = value }
+    val currentUser: User? get() = user
+    fun employeePermission() = getEmployeePermission()
+    fun punchInPermission() = getPunchInPermission()
+    fun currentUserRole() = getUserRole()
+    fun isEditingDisabled() = !canEditUser()
+    fun isAvailable() = canPromoteUser()
 }

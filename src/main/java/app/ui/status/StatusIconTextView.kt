@@ -14,6 +14,6 @@ class StatusIconTextView @JvmOverloads constructor(
   /**
    * attachToParent is true, so the inflated layout becomes this view's child at construction.
    */
-  private val binding: ImageTextBinding =
+  val binding: ImageTextBinding =
     ImageTextBinding.inflate(LayoutInflater.from(getContext()), this, true)
 }

@@ -17,5 +17,5 @@ class UserRoleConfigSwitchListener(
      * buttonView is ignored; the switch is identified only by the stored type, and every toggle is
      * forwarded with its new state.
      */
-    override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) = with(switchGroupView) { onUserRoleConfigChanged.invoke(userRoleConfigType, isChecked) }
+    override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) = with(switchGroupView) { roleConfigChanged.invoke(userRoleConfigType, isChecked) }
 }

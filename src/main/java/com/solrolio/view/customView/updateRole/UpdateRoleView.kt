@@ -11,13 +11,12 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.binding.CardImageBinding
 import app.ui.setOnSingleClick
 import app.preferences.flow.AppPreferences
-import customview.BaseCustomView
 import javax.inject.Inject
 
 @AndroidEntryPoint
 @SuppressLint("ViewConstructor")
 class UpdateRoleView @JvmOverloads constructor(context: Context, attrs: AttributeSet?) :
-    BaseCustomView(context, attrs) {
+    Hilt_UpdateRoleView(context, attrs) {
     var onUpdateRoleClicked: () -> Unit = {}
     private val binding: CardImageBinding
 
@@ -43,7 +42,7 @@ class UpdateRoleView @JvmOverloads constructor(context: Context, attrs: Attribut
         Employee -> Can not update anyone
          **/
 
-        binding.updateRoleBlockView.isVisible = when (appUser?.role) {
+        binding.divider.isVisible = when (appUser?.role) {
             UserRole.OWNER -> false
 
             UserRole.MANAGER -> {
@@ -75,7 +74,7 @@ class UpdateRoleView @JvmOverloads constructor(context: Context, attrs: Attribut
     fun setUpdateRoleCard(user: User) {
         // With no badge resource, the image set earlier is kept.
         user.role.roleBadgeResBig?.let {
-            binding.roleBadgeIV.setImageResource(it)
+            binding.iconView.setImageResource(it)
         }
 
         setViewAvailability(user.role)

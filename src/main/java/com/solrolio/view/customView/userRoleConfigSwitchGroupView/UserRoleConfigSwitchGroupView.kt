@@ -22,8 +22,8 @@ class UserRoleConfigSwitchGroupView(context: Context, attrs: AttributeSet?) :
      * Converts dp to px with the system density, e.g. 14 dp at density 2.0 is 28 px, truncated by
      * toInt.
      */
-    private val verticalPaddingPx = (14 * Resources.getSystem().displayMetrics.density).toInt()
-    private val horizontalPaddingPx = (16 * Resources.getSystem().displayMetrics.density).toInt()
+    val verticalPaddingPx = (14 * Resources.getSystem().displayMetrics.density).toInt()
+    val horizontalPaddingPx = (16 * Resources.getSystem().displayMetrics.density).toInt()
 
     var availability: Map<UserRoleConfigType, Boolean> = mutableMapOf()
         set(value) {
@@ -37,7 +37,7 @@ class UserRoleConfigSwitchGroupView(context: Context, attrs: AttributeSet?) :
     var roleConfigChanged: (UserRoleConfigType, Boolean) -> Unit = { _, _ -> }
 
     // Hidden overlay that blocks touches on an unavailable row
-    private fun createBlockingView() = View(context).apply {
+    fun createBlockingView() = View(context).apply {
         layoutParams = LinearLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT)
         // The elevation lifts the overlay above the row's other children, so it takes the touches.
         elevation = 5f
@@ -53,7 +53,7 @@ class UserRoleConfigSwitchGroupView(context: Context, attrs: AttributeSet?) :
      * The row holds a divider and the hidden overlay. The dimming step only finds a switch tagged
      * "switcher.view".
      */
-    private fun createRowLayout() = FrameLayout(context).apply {
+    fun createRowLayout() = FrameLayout(context).apply {
         layoutParams =
             LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT)
 
@@ -74,7 +74,7 @@ class UserRoleConfigSwitchGroupView(context: Context, attrs: AttributeSet?) :
     }
 
     // Shows the blocking overlay and dims the switch of every unavailable role
-    private fun applyAvailability() {
+    fun applyAvailability() {
         // Only roles in the map change. Rows are matched by a descendant tagged with the role
         // name, and roles without a row are skipped.
         availability.entries.forEach { (type, value) ->

@@ -10,8 +10,9 @@ import com.solrolio.databinding.FragmentEmployeeRoleSettingsBinding
 import com.google.android.material.materialswitch.MaterialSwitch
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.applyTopPaddingInsets
-import extensions.getExtra
-import extensions.setDrawable
+import app.ui.getExtraIfExist
+import com.solrolio.R
+import com.solrolio.enums.UserRole
 import app.ui.setOnSingleClick
 import app.ui.setTextColorRes
 import app.userrole.config.UserRoleConfigSwitchListener
@@ -21,7 +22,7 @@ import app.core.FontUtils
 import app.profile2.EmployeeProfileViewModel
 
 @AndroidEntryPoint
-class EmployeeRoleSettingsFragment : BaseFragment<FragmentEmployeeRoleSettingsBinding>(FragmentEmployeeRoleSettingsBinding::inflate) {
+class EmployeeRoleSettingsFragment : Hilt_EmployeeRoleSettingsFragment<FragmentEmployeeRoleSettingsBinding>(FragmentEmployeeRoleSettingsBinding::inflate) {
 
     override val viewModel: EmployeeProfileViewModel by viewModels()
 
@@ -33,7 +34,7 @@ class EmployeeRoleSettingsFragment : BaseFragment<FragmentEmployeeRoleSettingsBi
         // The request and bundle keys must match the ones used where the role result is set.
         // Otherwise the chosen role never reaches the view model.
         setFragmentResultListener("key.result.user.role") { _, bundle ->
-            bundle.getExtra<Int>("key.user.role") {
+            bundle.getExtraIfExist<UserRole>("key.user.role") {
                 viewModel.onRoleChanged(it)
             }
         }
@@ -53,10 +54,10 @@ class EmployeeRoleSettingsFragment : BaseFragment<FragmentEmployeeRoleSettingsBi
             with(viewModel) {
                 prepareRoleSelection()
                 val roles = roleProvider.getAssignableRoles(null)
-                navigate(AssignRoleBottomSheetAction(2132017517, roles))
+                navigate(AssignRoleBottomSheetAction(R.string.assign_role_title, roles))
             }
         }
-        binding.updateRoleCard.setOnUpdateRoleClicked {
+        binding.updateRoleCard.onUpdateRoleClicked = {
             with(viewModel) {
                 prepareRoleSelection()
                 // The local copy lets the null check smart-cast. With no selected user the tap
@@ -66,11 +67,11 @@ class EmployeeRoleSettingsFragment : BaseFragment<FragmentEmployeeRoleSettingsBi
                     // Update passes the user's current role, while first-time choosing passes
                     // null.
                     val roles = roleProvider.getAssignableRoles(user.role)
-                    navigate(AssignRoleBottomSheetAction(2132017619, roles))
+                    navigate(AssignRoleBottomSheetAction(R.string.change_role_title, roles))
                 }
             }
         }
-        binding.roleConfigSwitch.setRoleConfigChanged(viewModel::onRoleConfigChanged)
+        binding.roleConfigSwitch.roleConfigChanged = viewModel::onRoleConfigChanged
     }
 
     override fun observeViewModel() {
@@ -92,8 +93,8 @@ class EmployeeRoleSettingsFragment : BaseFragment<FragmentEmployeeRoleSettingsBi
                         val statusView = StatusIconTextView(messageLayout.context)
                         with(statusView.binding) {
                             // granted and denied permissions use different icons
-                            accessIV.setDrawable(if (status.isGranted) 2131231475 else 2131231420)
-                            titleText.setText(status.permission.titleResId)
+                            imageView.setImageResource(if (status.isGranted) 2131231475 else 2131231420)
+                            textView.setText(status.permission.titleResId)
                         }
                         messageLayout.addView(statusView)
                     }
@@ -109,7 +110,7 @@ class EmployeeRoleSettingsFragment : BaseFragment<FragmentEmployeeRoleSettingsBi
                 if (it) {
                     prepareRoleSelection()
                     val roles = roleProvider.getAssignableRoles(null)
-                    navigate(AssignRoleBottomSheetAction(2132017517, roles))
+                    navigate(AssignRoleBottomSheetAction(R.string.assign_role_title, roles))
                 }
             }
             canEditRolesLiveData.observe(viewLifecycleOwner) {
@@ -180,7 +181,7 @@ class EmployeeRoleSettingsFragment : BaseFragment<FragmentEmployeeRoleSettingsBi
                 binding.roleConfigCard.isVisible = it
             }
             roleConfigMapLiveData.observe(viewLifecycleOwner) {
-                binding.roleConfigSwitch.setAvailability(it)
+                binding.roleConfigSwitch.availability = it
             }
         }
     }
