@@ -167,6 +167,22 @@ class EmployeeProfileTest {
         assertEquals("supervisor", backend.userByPhone("+16502530093").get("role").asString)
     }
 
+    /** Role settings: the owner turns off Ability to edit times for an employee: the stand-in holds the permission off. */
+    @Test
+    fun turningOffAnEmployeesPermission() {
+        val (activity, profile) = openProfile("Ola Post")
+        SignedInOwner.tap(profile.requireView().findViewById<android.view.View>(R.id.roleCV)!!)
+        val settings = CrewScreens.all(activity.supportFragmentManager).filterIsInstance<EmployeeRoleSettingsFragment>().single()
+
+        val editTimes = CrewScreens.textView(settings.requireView(), activity.getString(R.string.ability_to_edit_times))!!
+        assertTrue((editTimes as android.widget.CompoundButton).isChecked)
+        editTimes.performClick() // a switch has no click listener of its own: its checked-change listener saves
+        SignedInOwner.settle()
+
+        val punchIn = backend.userByPhone("+16502530093").getAsJsonObject("permissions").getAsJsonObject("punchIn")
+        assertFalse(punchIn.get("editOwnClockTimes").asBoolean)
+    }
+
     /** An owner with two employees (after [setUp] with them) opens the crew tab and taps [name]. */
     private fun openProfile(name: String, setUp: suspend (List<User>) -> Unit = {}): Pair<MainActivity, EmployeeProfileFragment> {
         SignedInOwner.signUp(backend, "+16502530091", "Pine Fencing", "Pia Owner")
