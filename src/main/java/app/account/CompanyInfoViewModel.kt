@@ -42,7 +42,7 @@ class CompanyInfoViewModel(
         val name = nameInput.value
         // Names of three characters or fewer return silently: no loading, no error, no request.
         if (name.isNullOrEmpty() || name.length <= 2) return
-        openAppSettings()
+        openSettings()
         val request = UpdateCompanyRequest(nameInput.value.toString())
         showLoading()
         viewModelScope.launch {

@@ -332,6 +332,9 @@ public final class ActivityComponentImpl extends AuthViewModel {
         builder.put("app.project.editor.AddProjectViewModel", true);
         // Notification feed (h7).
         builder.put("app.notifications.NotificationsViewModel", true);
+        // Profile rows' screens: company info and its editors (h7).
+        builder.put("app.profile3.CompanyProfileViewModel", true);
+        builder.put("app.account.CompanyInfoViewModel", true);
         // Every value is true, so each key only records presence.
         Map<String, Boolean> map = builder.build();
         return LazyClassKeyMap.of(map);

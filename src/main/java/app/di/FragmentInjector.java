@@ -116,6 +116,9 @@ public interface FragmentInjector extends FragmentComponent, GeneratedComponent,
         app.bottomsheet.ChooseContactUsWayEntryPoint,
         app.ui.bottomsheet2.ClockInMethodDialogInjector,
         app.navigation.profile.ProfileCompanyClockInFragmentInjector,
+        // Profile rows' screens (h7).
+        app.navigation.profile.ProfileCompanyInfoFragmentInjector,
+        app.profile.edit.CompanyNameEditFragmentInjector,
         // Sign-up choice and onboarding permission steps (h4).
         signupinjection.SignUpOptionFragment_GeneratedInjector,
         permission.OnboardingPermissionFragment_GeneratedInjector,

@@ -225,10 +225,6 @@ class FragmentInjectorImpl(
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
 
-    override fun inject(fragment: CompanyNameEditFragment) {
-        fragment.intentUtils = appComponent.intentUtilsProvider.get()
-    }
-
     override fun inject(fragment: ProjectDetailsFragment) {
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
@@ -325,10 +321,6 @@ class FragmentInjectorImpl(
     }
 
     override fun inject(fragment: GalleryFragment) {
-        fragment.intentUtils = appComponent.intentUtilsProvider.get()
-    }
-
-    override fun inject(fragment: ProfileCompanyInfoFragment) {
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
 

@@ -117,6 +117,15 @@ class FragmentInjectorImpl(
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
 
+    // Profile rows' screens: company info and its editors (h7).
+    override fun inject(fragment: com.solrolio.view.fragment.profile.ProfileCompanyInfoFragment) {
+        fragment.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
+    override fun inject(fragment: com.solrolio.view.fragment.profile.edit.CompanyNameEditFragment) {
+        fragment.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
     override fun inject(dialog: com.solrolio.view.dialog.contactUs.ChooseContactUsWayDialog) {
         dialog.intentUtils = appComponent.intentUtilsProvider.get()
     }

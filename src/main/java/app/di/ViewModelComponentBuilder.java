@@ -216,6 +216,9 @@ public final class ViewModelComponentBuilder
             builder.put("app.project.editor.AddProjectViewModel", new SwitchingProvider(this, 3310));
             // Notification feed (h7, ids 2650-2699).
             builder.put("app.notifications.NotificationsViewModel", new SwitchingProvider(this, 2650));
+            // Profile rows' screens: company info and its editors (h7, ids 4600-4699).
+            builder.put("app.profile3.CompanyProfileViewModel", new SwitchingProvider(this, 4600));
+            builder.put("app.account.CompanyInfoViewModel", new SwitchingProvider(this, 4601));
             return LazyClassKeyMap.of(builder.build());
         }
 
@@ -706,6 +709,14 @@ public final class ViewModelComponentBuilder
                     return component.injectBaseViewModel(new app.notifications.NotificationsViewModel(
                             l.notificationRepository.get(), l.appPreferences.get(), l.dateTimeUtils.get(),
                             l.punchRepository.get(), l.userRepository.get()));
+                // Profile rows' screens: company info and its editors (h7, ids 4600-4699).
+                case 4600:
+                    return component.injectBaseViewModel(new app.profile3.CompanyProfileViewModel(serviceDependencies(l),
+                            l.appPreferences.get(), l.companyRepository.get(), l.projectRepository.get(),
+                            l.timeReminderAlarmHelper.get(), l.dateTimeUtils.get(), app.media.capture.DatePickerConstraints.INSTANCE,
+                            l.userCompanyUpdateHelper.get(), l.analytics.get(), l.companyProgressHelper.get()));
+                case 4601:
+                    return component.injectBaseViewModel(new app.account.CompanyInfoViewModel(l.appPreferences.get(), l.companyRepository.get()));
                 default:
                     throw new AssertionError(id);
             }

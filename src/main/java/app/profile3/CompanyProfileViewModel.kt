@@ -1,18 +1,17 @@
 package app.profile3
 
 import app.alarm.TimeReminderScheduler
-import app.analytics.AnalyticsEngine
-import app.camera.CompanyProgressHelper
-import app.camera.UserCompanyUpdateHelper
+import analytics.AnalyticsTracker as AnalyticsEngine
+import app.camera.CompanyInviteChecker as CompanyProgressHelper
+import app.camera.CompanyProgressSync as UserCompanyUpdateHelper
 import app.core.DateTimeHelper
 import app.livedata.SingleLiveEvent
-import app.media.capture.DateContainsProvider
+import app.media.capture.DatePickerConstraints as DateContainsProvider
 import app.onboarding3.BaseViewModel
 import app.preferences.flow.AppPreferences
 import app.clockin.ServiceDependencies as ProfileItemsBuilder
 import app.sync2.CompanyRepository
 import app.sync2.ProjectSyncer as ProjectRepository
-import app.text.Strings
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.solrolio.datasource.core.DataSourceResult
@@ -152,10 +151,10 @@ class CompanyProfileViewModel(
                         // The ranges run from the company's creation date to the next period
                         // start. first() throws if the calculator returns no ranges, so at least
                         // one is required.
-                        val ranges = builder.payPeriodRangeCalculator.calculateRanges(createdDate, nextStartDate, payPeriod)
+                        val ranges = builder.payPeriodProvider.getPayPeriodRanges(createdDate, nextStartDate, payPeriod)
                         profileList.add(
                             ProfileRecyclerItem.ProfileItemPayPeriodItem(
-                                Date(dateUtils.toEpochMilli(ranges.first().startDate)),
+                                Date(dateUtils.toEpochMillis(ranges.first().startDate)),
                                 company.payPeriod
                             )
                         )
@@ -168,10 +167,8 @@ class CompanyProfileViewModel(
                 // Falls back to the device zone id plus a suffix string, for example
                 // "Europe/Dublin" followed by that suffix.
                 val timeZone = company.timezone
-                    ?: Strings.concat(
-                        ZoneId.systemDefault().id,
-                        builder.context.getString(R.string.default_time_zone_suffix)
-                    )
+                    ?: (ZoneId.systemDefault().id +
+                        builder.context.getString(R.string.default_time_zone_suffix))
                 // The role check is always true here, because this block runs only for OWNER.
                 profileList.add(
                     ProfileRecyclerItem.ProfileEditableItem(
@@ -206,7 +203,7 @@ class CompanyProfileViewModel(
                         // whatever fields changed.
                         userCompanyUpdateHelper.completeProgressAndSync(ProgressType.ADD_PAY_PERIOD)
                         loadProfileItems()
-                        timeReminderAlarmHelper.rescheduleAll()
+                        TimeReminderScheduler.rescheduleAll(timeReminderAlarmHelper)
                     }
                     hideLoading()
                 }

@@ -14,7 +14,7 @@ class UpdateCompanyNameCoroutine(
      */
     operator fun invoke() = viewModel.viewModelScope.launch(QuietCoroutineExceptionHandler) {
         // Only companyName is passed; other request fields keep their defaults.
-        val request = UpdateCompanyRequest(companyName = companyName)
+        val request = UpdateCompanyRequest(name = companyName)
         // If this throws, the refresh signal below is skipped.
         viewModel.updateCompany(request)
         viewModel.appEventBus.emitRefreshSignal()

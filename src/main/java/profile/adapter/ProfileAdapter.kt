@@ -7,23 +7,38 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.setOnSingleClick
 import app.ui.setPhoneNumberText
+import com.solrolio.R
 import com.solrolio.entity.recyclerView.profile.ProfileRecyclerItem
 import com.solrolio.enums.ClockInMethod
 import com.solrolio.enums.LanguageType
+import com.solrolio.enums.PayPeriod
+import com.solrolio.enums.ViewMode
 import com.solrolio.enums.ProfileItemType
 import obnovex.ProfileItemDiffCallback
 
 /**
  * Rows of a profile screen: the screen header, editable values (title and value; a tap on an
  * editable row opens its editor), the user's role, the app's languages (a tap chooses one) and the
- * company's clock-in method (a tap opens its picker).
+ * company's clock-in method (a tap opens its picker); on the company info screen, the company's
+ * QR code, industries, head office (set up or edit) and pay period.
  */
 class ProfileAdapter(
     private val onCompanyAlternateToggled: () -> Unit = {},
     private val onCompanyNotify: () -> Unit = {},
     private val onCompanyBlockedMessage: () -> Unit = {},
     private val onLanguageSelected: (LanguageType) -> Unit = {},
-    private val onClockInClick: (ClockInMethod) -> Unit = {}
+    private val onClockInClick: (ClockInMethod) -> Unit = {},
+    private val companyClickListener: () -> Unit = {},
+    private val headOfficeClickListener: () -> Unit = {},
+    private val datePickerClickListener: () -> Unit = {},
+    private val payPeriodChangeListener: (Pair<PayPeriod, PayPeriod>) -> Unit = {},
+    private val onCompanyInfoClickListener: () -> Unit = {},
+    private val onPayPeriodClickListener: () -> Unit = {},
+    private val onInfoCompanyClickListener: () -> Unit = {},
+    private val onViewModeClickListener: (ViewMode) -> Unit = {},
+    private val startOfDayTimeClickListener: (Boolean) -> Unit = {},
+    private val breakEndOfDayTimeClickListener: (Boolean) -> Unit = {},
+    private val onDetailedTooltip: () -> Unit = {},
 ) : ListAdapter<ProfileRecyclerItem, ProfileAdapter.RowViewHolder>(ProfileItemDiffCallback()) {
 
     class RowViewHolder(val root: LinearLayout, val title: TextView, val value: TextView) : RecyclerView.ViewHolder(root)
@@ -57,6 +72,7 @@ class ProfileAdapter(
                     ProfileItemType.YOUR_NAME -> onCompanyNotify
                     ProfileItemType.PHONE_NUMBER -> onCompanyBlockedMessage
                     ProfileItemType.OWNER_EMAIL -> onCompanyAlternateToggled
+                    ProfileItemType.COMPANY_NAME -> onInfoCompanyClickListener
                     else -> null
                 }
                 if (item.isEditable && edit != null) holder.root.setOnSingleClick { edit() }
@@ -70,6 +86,25 @@ class ProfileAdapter(
                 holder.title.setText(item.title)
                 holder.value.setText(item.subTitle)
                 holder.root.setOnSingleClick { onClockInClick(item.clockInMethod) }
+            }
+            is ProfileRecyclerItem.ProfileCompanyQRItem -> {
+                holder.title.setText(R.string.company_qr_code)
+                holder.root.setOnSingleClick { companyClickListener() }
+            }
+            is ProfileRecyclerItem.ProfileIndustriesItem -> {
+                holder.title.setText(item.title)
+                val context = holder.root.context
+                holder.value.text = item.industries.joinToString { context.getString(it.nameRes) }
+                if (item.isEditable) holder.root.setOnSingleClick { onCompanyInfoClickListener() }
+            }
+            is ProfileRecyclerItem.ProfileHeadOfficeItem -> {
+                holder.title.setText(if (item.isHeadOfficeEnabled) R.string.head_office_edit_label else R.string.head_office_create_label)
+                holder.value.text = item.headOfficeAddress
+                holder.root.setOnSingleClick { onViewModeClickListener(if (item.isHeadOfficeEnabled) ViewMode.EDIT else ViewMode.SETUP) }
+            }
+            is ProfileRecyclerItem.ProfileItemPayPeriodItem -> {
+                holder.title.setText(R.string.pay_period_row_title)
+                holder.root.setOnSingleClick { onPayPeriodClickListener() }
             }
             else -> holder.title.text = null
         }

@@ -3,7 +3,7 @@ package app.navigation.profile
 import android.util.Log
 import androidx.lifecycle.viewModelScope
 import app.core.DateTimeHelper
-import app.profile3.updateCompanyName
+import com.solrolio.entity.request.UpdateCompanyRequest
 import com.solrolio.view.fragment.profile.ProfileCompanyInfoFragment
 import kotlinx.coroutines.launch
 import java.text.DateFormat
@@ -14,8 +14,8 @@ import java.util.Locale
 import java.util.TimeZone
 
 /**
- * Branch 0 stores a picked date as the company's next pay period start. Other branches invoke a
- * ClickCallback target.
+ * Branch 0 stores a picked date as the company's next pay period start. Other branches invoke the
+ * target as a callback.
  */
 class PayPeriodStartLambda(
     val branch: Int,
@@ -51,10 +51,10 @@ class PayPeriodStartLambda(
                     // The company is saved locally before the coroutine is launched with the same
                     // string.
                     appPreferences.setCompany(company)
-                    viewModel.viewModelScope.launch(block = updateCompanyName(viewModel, updatedDate, null))
+                    viewModel.viewModelScope.launch { viewModel.updateCompany(UpdateCompanyRequest(nextPayPeriodStart = updatedDate)) }
                 }
             }
-            else -> (target as ClickCallback).invoke()
+            else -> @Suppress("UNCHECKED_CAST") (target as () -> Unit).invoke()
         }
     }
 }

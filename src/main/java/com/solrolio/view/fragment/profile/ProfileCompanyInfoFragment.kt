@@ -24,11 +24,14 @@ import app.profile3.CompanyInfoClickAction
 import app.profile3.CompanyProfileViewModel
 import app.profile3.DatePickerSetupAction
 import app.profile3.PayPeriodChangeAction
-import companyinfo.UpdateCompanyAction
+import app.profile3.HeadOfficeSetupNavigation
+import app.profile3.UpdateHeadOfficeCoroutine
+import app.profile3.UpdatePayPeriodCoroutine
+import app.ui.base.BaseLambda as UpdateCompanyAction
 import dagger.hilt.android.AndroidEntryPoint
 import androidx.navigation.ActionOnlyNavDirections
 import kotlinx.coroutines.launch
-import navigation.ActionProfileCompanyInfoFragmentToEditHeadOfficeFragment
+import app.navigation.profile.ActionProfileCompanyInfoFragmentToCreateEditHeadOfficeFragment as ActionProfileCompanyInfoFragmentToEditHeadOfficeFragment
 import app.navigation.profile.ActionProfileCompanyInfoFragmentToSetupPayPeriodFragment
 import app.navigation.profile.DateSelectionListener
 import app.navigation.profile.PayPeriodStartLambda
@@ -83,7 +86,7 @@ class ProfileCompanyInfoFragment : Hilt_ProfileCompanyInfoFragment<FragmentProfi
             when (it) {
                 // Setup is tracked before navigating. Any other view mode is ignored.
                 ViewMode.SETUP -> {
-                    viewModel.analyticsTracker.track(AnalyticsEvent.COMPANY_SET_UP_OFFICE_TAPPED)
+                    viewModel.analyticsEngine.track(AnalyticsEvent.COMPANY_SET_UP_OFFICE_TAPPED)
                     viewModel.navigateTo(
                         ActionOnlyNavDirections(2131361919)
                     )
@@ -108,20 +111,20 @@ class ProfileCompanyInfoFragment : Hilt_ProfileCompanyInfoFragment<FragmentProfi
             viewModel.appPreferences.company?.headOffice?.let { headOffice ->
 
                 if (it) {
-                    viewModel.analyticsTracker.track(AnalyticsEvent.BEG_OF_DAY_TOGGLE_TURNED_ON)
+                    viewModel.analyticsEngine.track(AnalyticsEvent.BEG_OF_DAY_TOGGLE_TURNED_ON)
                 } else if (!it) {
-                    viewModel.analyticsTracker.track(AnalyticsEvent.BEG_OF_DAY_TOGGLE_TURNED_OFF)
+                    viewModel.analyticsEngine.track(AnalyticsEvent.BEG_OF_DAY_TOGGLE_TURNED_OFF)
                 }
 
                 // The request carries only the head office id and the toggled flag.
                 val updateProjectRequest = UpdateProjectRequest(
                     headOffice._id,
-                    beginningOfDay = it
+                    isHeadOfficeStartDayClockInEnabled = it
                 )
                 // viewModelScope keeps the update running if the fragment's view is destroyed
                 // first.
                 viewModel.viewModelScope.launch {
-                    viewModel.updateHeadOfficeCoroutine(updateProjectRequest)
+                    UpdateHeadOfficeCoroutine(viewModel, updateProjectRequest)()
                 }
             }
         },
@@ -129,18 +132,18 @@ class ProfileCompanyInfoFragment : Hilt_ProfileCompanyInfoFragment<FragmentProfi
             viewModel.appPreferences.company?.headOffice?.let { headOffice ->
 
                 if (it) {
-                    viewModel.analyticsTracker.track(AnalyticsEvent.END_OF_DAY_TOGGLE_TURNED_ON)
+                    viewModel.analyticsEngine.track(AnalyticsEvent.END_OF_DAY_TOGGLE_TURNED_ON)
                 } else if (!it) {
-                    viewModel.analyticsTracker.track(AnalyticsEvent.END_OF_DAY_TOGGLE_TURNED_OFF)
+                    viewModel.analyticsEngine.track(AnalyticsEvent.END_OF_DAY_TOGGLE_TURNED_OFF)
                 }
 
                 // Same shape as the start-of-day request, with only the end-of-day flag set.
                 val updateProjectRequest = UpdateProjectRequest(
                     headOffice._id,
-                    endOfDay = it
+                    isHeadOfficeEndDayClockOutEnabled = it
                 )
                 viewModel.viewModelScope.launch {
-                    viewModel.updateHeadOfficeCoroutine(updateProjectRequest)
+                    UpdateHeadOfficeCoroutine(viewModel, updateProjectRequest)()
                 }
             }
         },
@@ -185,7 +188,7 @@ class ProfileCompanyInfoFragment : Hilt_ProfileCompanyInfoFragment<FragmentProfi
                     viewModel.appPreferences.company = company
 
                     viewModel.viewModelScope.launch {
-                        viewModel.updatePayPeriodCoroutine(payPeriod)
+                        UpdatePayPeriodCoroutine(viewModel, payPeriod)()
                     }
                 }
             } else {
@@ -196,13 +199,13 @@ class ProfileCompanyInfoFragment : Hilt_ProfileCompanyInfoFragment<FragmentProfi
                     ?: return@setFragmentResultListener
                 val payPeriodItem = items.firstOrNull { it.type == ProfileItemType.PAY_PERIOD }
                     ?: return@setFragmentResultListener
-                viewModel.messageEvent.k(items.indexOf(payPeriodItem))
+                viewModel.messageEvent.value = items.indexOf(payPeriodItem)
             }
         }
 
         setFragmentResultListener("selected_timezone_result") { _, bundle ->
             val result = bundle.getString("time.zone", "")
-            viewModel.updateCompany(UpdateCompanyRequest(timeZone = result))
+            viewModel.updateCompany(UpdateCompanyRequest(timezone = result))
         }
         setFragmentResultListener("setup.head.office.result") { _, bundle ->
             val setupType = if (Build.VERSION.SDK_INT >= 33) {
@@ -211,7 +214,7 @@ class ProfileCompanyInfoFragment : Hilt_ProfileCompanyInfoFragment<FragmentProfi
                 bundle.getSerializable("setup.head.office.key") as? HeadOfficeSetupType
             } ?: return@setFragmentResultListener
             viewModel.viewModelScope.launch {
-                viewModel.headOfficeSetupNavigation(setupType)
+                HeadOfficeSetupNavigation(setupType, viewModel)()
             }
         }
         setFragmentResultListener("key.select.project") { _, bundle ->
@@ -236,7 +239,7 @@ class ProfileCompanyInfoFragment : Hilt_ProfileCompanyInfoFragment<FragmentProfi
 
     override fun setupBackButton() {
         super.setupBackButton()
-        binding.toolbar.onBackBtnClickListener = { viewModel.onRetryClicked() }
+        binding.toolbar.setOnBackBtnClickListener { viewModel.onRetryClicked() }
     }
 
     override fun observeViewModel() {
@@ -256,7 +259,7 @@ class ProfileCompanyInfoFragment : Hilt_ProfileCompanyInfoFragment<FragmentProfi
             val newPicker = pickerBuilder.build()
             newPicker.show(childFragmentManager, MaterialDatePicker::class.java.canonicalName)
             newPicker.addOnPositiveButtonClickListener(
-                DateSelectionListener(PayPeriodStartLambda(this@ProfileCompanyInfoFragment, 0))
+                DateSelectionListener(PayPeriodStartLambda(0, this@ProfileCompanyInfoFragment))
             )
         }
 
@@ -281,8 +284,8 @@ class ProfileCompanyInfoFragment : Hilt_ProfileCompanyInfoFragment<FragmentProfi
                 // Rows are matched by identity against the enum constant, which works because enum
                 // values are singletons.
                 if (viewHolder != null && viewHolder.itemView.tag === targetType) {
-                    val itemView = viewHolder.binding.endOfDay
-                    ch.t_2.a(-160, 2, itemView, tooltip)
+                    val itemView = viewHolder.binding.secondToggle
+                    tooltip.showAlignTop(itemView, -160, 2)
                     break
                 }
             }

@@ -14,7 +14,7 @@ import app.account.CompanyInfoViewModel
 
 @AndroidEntryPoint
 class CompanyNameEditFragment
-    : BaseFragment<FragmentEditCompanyNameBinding, CompanyInfoViewModel>(FragmentEditCompanyNameBinding::inflate) {
+    : Hilt_CompanyNameEditFragment<FragmentEditCompanyNameBinding>(FragmentEditCompanyNameBinding::inflate) {
 
     // Scoped to this fragment rather than the activity, so name input and save state are dropped
     // with the fragment.

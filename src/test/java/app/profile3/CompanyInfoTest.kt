@@ -1,0 +1,56 @@
+package app.profile3
+
+import android.widget.EditText
+import app.notes2.stored
+import com.solrolio.R
+import com.solrolio.StartScreen
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.backend.Backend
+import stubs.backend.BackendRule
+
+/** Job 16: the profile tab's "Company info" row opens the company's rows; the owner renames the company there. */
+@RunWith(RobolectricTestRunner::class)
+class CompanyInfoTest {
+
+    @get:Rule
+    val backendRule = BackendRule()
+    private val backend get() = backendRule.backend
+
+    @After
+    fun unpaid() = Backend.setPaid(false)
+
+    @Test
+    fun ownerRenamesTheCompanyFromCompanyInfo() {
+        // An unpaid company's rows open the upgrade offer instead (the program's own block).
+        Backend.setPaid(true)
+        SignedInOwner.signUp(backend, "+16502530041", "Birch Masonry", "Bea Owner")
+        val activity = SignedInOwner.openTab(R.id.profileFragment)
+        SignedInOwner.tapRow(activity, "Company info")
+        assertEquals(R.id.profileCompanyInfoFragment, StartScreen.destinationId(activity))
+        val rows = StartScreen.texts(activity.window.decorView)
+        assertTrue(rows.toString(), rows.containsAll(listOf("Company name", "Birch Masonry", "Industries", "Company QR code")))
+
+        SignedInOwner.tapRow(activity, "Company name")
+        assertEquals(R.id.companyNameEditFragment, StartScreen.destinationId(activity))
+        val field = activity.findViewById<EditText>(R.id.companyNameET)!!
+        // Two letters are too short: the save button stays off and nothing is sent.
+        field.setText("Bi")
+        SignedInOwner.settle()
+        assertFalse(activity.findViewById<android.view.View>(R.id.nextBtnCard)!!.isEnabled)
+
+        field.setText("Birch & Stone Masonry")
+        SignedInOwner.settle()
+        SignedInOwner.tap(activity.findViewById(R.id.nextBtnCard)!!)
+
+        assertEquals("Birch & Stone Masonry", backend.stored("companies").single().get("name").asString)
+        assertEquals(R.id.profileCompanyInfoFragment, StartScreen.destinationId(activity))
+        assertTrue(StartScreen.texts(activity.window.decorView).contains("Birch & Stone Masonry"))
+    }
+}
