@@ -335,6 +335,7 @@ public final class ActivityComponentImpl extends AuthViewModel {
         // Profile rows' screens: company info and its editors (h7).
         builder.put("app.profile3.CompanyProfileViewModel", true);
         builder.put("app.account.CompanyInfoViewModel", true);
+        builder.put("app.viewmodel2.OwnerGuardViewModel", true);
         // Every value is true, so each key only records presence.
         Map<String, Boolean> map = builder.build();
         return LazyClassKeyMap.of(map);

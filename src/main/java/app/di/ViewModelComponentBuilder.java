@@ -219,6 +219,7 @@ public final class ViewModelComponentBuilder
             // Profile rows' screens: company info and its editors (h7, ids 4600-4699).
             builder.put("app.profile3.CompanyProfileViewModel", new SwitchingProvider(this, 4600));
             builder.put("app.account.CompanyInfoViewModel", new SwitchingProvider(this, 4601));
+            builder.put("app.viewmodel2.OwnerGuardViewModel", new SwitchingProvider(this, 4602));
             return LazyClassKeyMap.of(builder.build());
         }
 
@@ -717,6 +718,8 @@ public final class ViewModelComponentBuilder
                             l.userCompanyUpdateHelper.get(), l.analytics.get(), l.companyProgressHelper.get()));
                 case 4601:
                     return component.injectBaseViewModel(new app.account.CompanyInfoViewModel(l.appPreferences.get(), l.companyRepository.get()));
+                case 4602:
+                    return component.injectBaseViewModel(new app.viewmodel2.OwnerGuardViewModel(l.appPreferences.get()));
                 default:
                     throw new AssertionError(id);
             }

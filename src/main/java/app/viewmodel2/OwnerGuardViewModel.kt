@@ -8,7 +8,7 @@ import com.solrolio.enums.UserRole
 import kotlinx.coroutines.launch
 
 class OwnerGuardViewModel(val appPreferences: AppPreferences) : EventViewModel() {
-    override fun notifyEvent() = tryNetworkAction(
+    override fun notifyEvent() = whenNetworkState(
         {
             val user = appPreferences.user
             // With no stored user, the first block sends nothing at all.

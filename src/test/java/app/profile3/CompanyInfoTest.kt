@@ -53,4 +53,19 @@ class CompanyInfoTest {
         assertEquals(R.id.profileCompanyInfoFragment, StartScreen.destinationId(activity))
         assertTrue(StartScreen.texts(activity.window.decorView).contains("Birch & Stone Masonry"))
     }
+
+    @Test
+    fun unpaidCompanysNameRowOpensTheUpgradeOffer() {
+        SignedInOwner.signUp(backend, "+16502530042", "Hazel Drywall", "Hal Owner")
+        val activity = SignedInOwner.openTab(R.id.profileFragment)
+        SignedInOwner.tapRow(activity, "Company info")
+        SignedInOwner.tapRow(activity, "Company name")
+
+        assertEquals(R.id.upgradeInfoDialog, StartScreen.destinationId(activity))
+        val dialog = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+            .childFragmentManager.fragments.last() as androidx.fragment.app.DialogFragment
+        val texts = StartScreen.texts(dialog.requireView())
+        assertTrue(texts.toString(), texts.containsAll(listOf("Upgrade", "Choose what to do.")))
+        assertEquals("Hazel Drywall", backend.stored("companies").single().get("name").asString)
+    }
 }

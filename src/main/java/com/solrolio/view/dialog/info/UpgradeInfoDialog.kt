@@ -5,19 +5,21 @@ import androidx.navigation.fragment.findNavController
 import com.solrolio.R
 import com.solrolio.entity.navigation.NavigationCommand
 import dagger.hilt.android.AndroidEntryPoint
-import app.binding.ActionRowBinding
+import app.onboarding3.EventViewModel
 import app.ui.navigateDirect
 import app.ui.navigateIfNotCurrent
-import extensions.unbox
+import app.ui.navigateSafely
+import app.ui.unboxBooleanOrFalse as unbox
 import app.viewmodel2.OwnerGuardViewModel
 
 /**
  * Displays an upgrade info dialog to the user.
  */
 @AndroidEntryPoint
-class UpgradeInfoDialog : ActionInfoDialog() {
+class UpgradeInfoDialog : Hilt_UpgradeInfoDialog() {
 
-    override val viewModel: OwnerGuardViewModel by viewModels()
+    val viewModel: OwnerGuardViewModel by viewModels()
+    override val baseViewModel: EventViewModel get() = viewModel
 
     override fun getTitleResId(): Int = R.string.upgrade_info_dialog_title
     override fun getMessageResId(): Int = R.string.owner_action_dialog_subtitle
@@ -25,10 +27,10 @@ class UpgradeInfoDialog : ActionInfoDialog() {
     override fun bindText() {
         // Runs before the text below so these overrides are applied last.
         super.bindText()
-        (binding!! as ActionRowBinding).actionButton.text = getString(R.string.upgrade_info_dialog_button)
+        binding!!.actionButton.text = getString(R.string.upgrade_info_dialog_button)
         // Owners and other users get different subtitle texts
-        (binding!! as ActionRowBinding).subtitleText.setText(
-            if (viewModel.appPreferences.currentUser?.isOwner.unbox()) {
+        binding!!.subtitleText.setText(
+            if (viewModel.appPreferences.user?.isOwner().unbox()) {
                 R.string.owner_action_dialog_subtitle
             } else R.string.non_owner_action_dialog_subtitle
         )
@@ -49,6 +51,7 @@ class UpgradeInfoDialog : ActionInfoDialog() {
                 is NavigationCommand.Back -> dismiss()
                 is NavigationCommand.BackTo -> navController.popBackStack(command.destinationId, false)
                 is NavigationCommand.ReOpen -> navController.navigateDirect(command.direction)
+                is NavigationCommand.UnsafeTo -> navController.navigateSafely(command.direction)
             }
         }
     }
