@@ -336,6 +336,7 @@ public final class ActivityComponentImpl extends AuthViewModel {
         builder.put("app.profile3.CompanyProfileViewModel", true);
         builder.put("app.account.CompanyInfoViewModel", true);
         builder.put("app.viewmodel2.OwnerGuardViewModel", true);
+        builder.put("app.account.IndustrySelectionViewModel", true);
         // Every value is true, so each key only records presence.
         Map<String, Boolean> map = builder.build();
         return LazyClassKeyMap.of(map);

@@ -119,6 +119,7 @@ public interface FragmentInjector extends FragmentComponent, GeneratedComponent,
         // Profile rows' screens (h7).
         app.navigation.profile.ProfileCompanyInfoFragmentInjector,
         app.profile.edit.CompanyNameEditFragmentInjector,
+        app.profile.edit.IndustriesEditFragmentInjector,
         // Sign-up choice and onboarding permission steps (h4).
         signupinjection.SignUpOptionFragment_GeneratedInjector,
         permission.OnboardingPermissionFragment_GeneratedInjector,

@@ -183,10 +183,6 @@ class FragmentInjectorImpl(
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
 
-    override fun inject(fragment: IndustriesEditFragment) {
-        fragment.intentUtils = appComponent.intentUtilsProvider.get()
-    }
-
 
     override fun inject(fragment: PermissionCheckListFragment) {
         fragment.intentUtils = appComponent.intentUtilsProvider.get()

@@ -126,6 +126,10 @@ class FragmentInjectorImpl(
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
 
+    override fun inject(fragment: com.solrolio.view.fragment.profile.edit.IndustriesEditFragment) {
+        fragment.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
     override fun inject(dialog: com.solrolio.view.dialog.contactUs.ChooseContactUsWayDialog) {
         dialog.intentUtils = appComponent.intentUtilsProvider.get()
     }

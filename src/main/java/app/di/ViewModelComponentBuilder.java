@@ -220,6 +220,7 @@ public final class ViewModelComponentBuilder
             builder.put("app.profile3.CompanyProfileViewModel", new SwitchingProvider(this, 4600));
             builder.put("app.account.CompanyInfoViewModel", new SwitchingProvider(this, 4601));
             builder.put("app.viewmodel2.OwnerGuardViewModel", new SwitchingProvider(this, 4602));
+            builder.put("app.account.IndustrySelectionViewModel", new SwitchingProvider(this, 4603));
             return LazyClassKeyMap.of(builder.build());
         }
 
@@ -720,6 +721,9 @@ public final class ViewModelComponentBuilder
                     return component.injectBaseViewModel(new app.account.CompanyInfoViewModel(l.appPreferences.get(), l.companyRepository.get()));
                 case 4602:
                     return component.injectBaseViewModel(new app.viewmodel2.OwnerGuardViewModel(l.appPreferences.get()));
+                case 4603:
+                    return component.injectBaseViewModel(new app.account.IndustrySelectionViewModel(component.savedStateHandle,
+                            l.appPreferences.get(), l.companyRepository.get()));
                 default:
                     throw new AssertionError(id);
             }

@@ -14,7 +14,6 @@ import com.solrolio.entity.industry.IndustryAdapterWrapper
 import com.solrolio.view.fragment.profile.edit.IndustriesSubmitAction
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.textview.MaterialTextView
-import selection.SelectionCallback
 import util.ViewInflater
 
 /**
@@ -30,14 +29,13 @@ class IndustryAdapter(
         val industryHolder = holder as IndustryViewHolder
         val wrapper = getItem(position)
         // Reports selection changes back through this adapter
-        val selectionCallback = SelectionCallback(this, 1)
         val binding = industryHolder.binding
-        binding.title.setText(wrapper.industry.nameRes)
+        binding.tvText.setText(wrapper.industry.nameRes)
         binding.icon.setImageResource(wrapper.industry.iconRes)
-        industryHolder.setChecked(wrapper.isChecked)
+        industryHolder.updateSelectionStyle(wrapper.isChecked)
         // The listener is rebuilt on every bind, so it holds the wrapper and holder for the
         // current position.
-        binding.root.setOnClickListener(IndustryItemClickListener(wrapper, industryHolder, selectionCallback))
+        binding.root.setOnClickListener(IndustryItemClickListener(wrapper, industryHolder, onSelectionChange))
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) : RecyclerView.ViewHolder {

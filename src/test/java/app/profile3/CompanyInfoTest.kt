@@ -68,4 +68,26 @@ class CompanyInfoTest {
         assertTrue(texts.toString(), texts.containsAll(listOf("Upgrade", "Choose what to do.")))
         assertEquals("Hazel Drywall", backend.stored("companies").single().get("name").asString)
     }
+
+    @Test
+    fun ownerPicksTheCompanysIndustries() {
+        Backend.setPaid(true)
+        SignedInOwner.signUp(backend, "+16502530043", "Cedar Trades", "Cy Owner")
+        val activity = SignedInOwner.openTab(R.id.profileFragment)
+        SignedInOwner.tapRow(activity, "Company info")
+        SignedInOwner.tapRow(activity, "Industries")
+        assertEquals(R.id.industriesEditFragment, StartScreen.destinationId(activity))
+        // Nothing picked yet: the save button stays off.
+        assertFalse(activity.findViewById<android.view.View>(R.id.nextBtnCard)!!.isEnabled)
+
+        val grid = activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler)!!
+        SignedInOwner.tapRow(grid, "Roofing")
+        SignedInOwner.tapRow(grid, "Plumbing")
+        SignedInOwner.tap(activity.findViewById(R.id.nextBtnCard)!!)
+
+        assertEquals(listOf("roofing", "plumbing"),
+            backend.stored("companies").single().getAsJsonArray("industries").map { it.asString })
+        assertEquals(R.id.profileCompanyInfoFragment, StartScreen.destinationId(activity))
+        assertTrue(StartScreen.texts(activity.window.decorView).contains("Roofing, Plumbing"))
+    }
 }

@@ -1,10 +1,10 @@
 package app.industry.adapter
 
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.CardImageBinding
+import app.binding.CardImageBinding2
 import com.solrolio.R
 
-class IndustryViewHolder(val binding: CardImageBinding): RecyclerView.ViewHolder(binding.root) {
+class IndustryViewHolder(val binding: CardImageBinding2): RecyclerView.ViewHolder(binding.root) {
 
     /**
      * Each branch sets both tint and elevation, so a recycled holder never keeps the previous
@@ -12,12 +12,12 @@ class IndustryViewHolder(val binding: CardImageBinding): RecyclerView.ViewHolder
      */
     fun updateSelectionStyle(selected: Boolean) {
         if (selected) {
-            binding.iconImage
+            binding.icon
                 .setColorFilter(binding.root.context.getColor(R.color.check_icon_fill_color))
             binding.cardView.cardElevation =
                 binding.root.resources.getDimension(R.dimen.card_selected_elevation)
         } else {
-            binding.iconImage
+            binding.icon
                 .setColorFilter(binding.root.context.getColor(R.color.card_image_tint_normal))
             binding.cardView.cardElevation =
                 binding.root.resources.getDimension(R.dimen.card_normal_elevation)

@@ -12,6 +12,6 @@ class IndustriesEditClickListener(val fragment: IndustriesEditFragment):
         val isOtherSelected = !(model.hasOtherSelected.value ?: false)
         model.hasOtherSelected.postValue(isOtherSelected)
         // Signals close only when Other is switched on, not when cleared.
-        if (isOtherSelected) signalAsync(model.closeEvent)
+        if (isOtherSelected) model.closeEvent.signalAsync()
     }
 }

@@ -15,6 +15,7 @@ import app.ui.setOnSingleClick
 import app.ui.setOnTextChanged
 import app.ui.showKeyboard
 import app.account.IndustrySelectionViewModel
+import app.account.updateIndustries
 
 @AndroidEntryPoint
 class IndustriesEditFragment : Hilt_IndustriesEditFragment<FragmentEditIndustryBinding>(
@@ -52,15 +53,15 @@ class IndustriesEditFragment : Hilt_IndustriesEditFragment<FragmentEditIndustryB
             }
 
             backBtnCard.setOnSingleClick {
-                viewModel.onBackClicked()
+                viewModel.navigateBack()
             }
 
             nextBtnCard.setOnSingleClick {
-                viewModel.validateSelection()
+                viewModel.updateSelectedIndustries()
                 // Runs in the ViewModel's scope, so the update is not cancelled when this view is
                 // destroyed after the click.
                 viewModel.viewModelScope.launch {
-                    viewModel.updateIndustries()
+                    updateIndustries(viewModel)
                 }
             }
         }

@@ -5,6 +5,6 @@ class IndustriesSubmitAction(private val fragment: IndustriesEditFragment) : () 
      * Usable as a plain callback; each call saves through the fragment's view model.
      */
     override fun invoke() {
-        fragment.viewModel.saveName()
+        fragment.viewModel.updateSelectedIndustries()
     }
 }
