@@ -180,10 +180,6 @@ class FragmentInjectorImpl(
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
 
-    override fun inject(fragment: IndustriesEditFragment) {
-        fragment.intentUtils = appComponent.intentUtilsProvider.get()
-    }
-
 
     override fun inject(fragment: PermissionCheckListFragment) {
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
@@ -219,10 +215,6 @@ class FragmentInjectorImpl(
     }
 
     override fun injectProjectsMapFragment(fragment: ProjectsMapFragment) {
-        fragment.intentUtils = appComponent.intentUtilsProvider.get()
-    }
-
-    override fun inject(fragment: CompanyNameEditFragment) {
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
 
@@ -313,10 +305,6 @@ class FragmentInjectorImpl(
     }
 
     override fun inject(fragment: GalleryFragment) {
-        fragment.intentUtils = appComponent.intentUtilsProvider.get()
-    }
-
-    override fun inject(fragment: ProfileCompanyInfoFragment) {
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
 
