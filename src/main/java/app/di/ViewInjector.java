@@ -23,6 +23,9 @@ public interface ViewInjector extends ViewComponent, GeneratedComponent,
         com.solrolio.view.customView.earningsHeaderView.EarningsHeaderViewInjector,
         // Projects list and map (h4).
         com.solrolio.view.customView.projectSwipeCardView.ProjectSwipeCardViewInjector,
+        // Project details hub (h4).
+        app.ui.callbacks2.ProjectDetailsHeaderInjector,
+        app.ui.callbacks2.ProjectClockInOutInjector,
         // Employee profile (h5).
         workschedule.WorkScheduleViewInjector,
         views.EmployeeListItemViewInjector {

@@ -1,12 +1,7 @@
 package app.di;
 
-import app.core.DateTimeHelper;
-import app.ui.callbacks2.ProjectClockInOutInjector;
-import app.ui.callbacks2.ProjectDetailsHeaderInjector;
 import app.userrole.config.UserRoleConfigSwitchGroupViewInjector;
 
-import com.solrolio.view.customView.project.ProjectClockInOutActionView;
-import com.solrolio.view.customView.project.ProjectDetailsHeaderView;
 import com.solrolio.view.customView.userRoleConfigSwitchGroupView.UserRoleConfigSwitchGroupView;
 
 /**
@@ -14,8 +9,6 @@ import com.solrolio.view.customView.userRoleConfigSwitchGroupView.UserRoleConfig
  * ViewInjectorImpl.java as its view comes in, and its injector joins ViewInjector's extends list.
  */
 public final class ViewInjectorImpl implements ViewInjector,
-        ProjectDetailsHeaderInjector,
-        ProjectClockInOutInjector,
         UserRoleConfigSwitchGroupViewInjector {
 
     public final AppComponent parent;
@@ -29,19 +22,6 @@ public final class ViewInjectorImpl implements ViewInjector,
         this.parent = parent;
         this.clientComponent = clientComponent;
         this.activityComponent = activityComponent;
-    }
-
-    /**
-     * DateTimeHelper is not scoped: each header gets its own, over the app's resources.
-     */
-    @Override
-    public void inject(ProjectDetailsHeaderView view) {
-        view.dateTimeUtils = new DateTimeHelper(parent.application.getResources());
-    }
-
-    @Override
-    public void inject(ProjectClockInOutActionView view) {
-        view.appPreferences = parent.appPreferences.get();
     }
 
     /**

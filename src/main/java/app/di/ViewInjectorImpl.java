@@ -51,4 +51,18 @@ public final class ViewInjectorImpl implements ViewInjector {
         view.appPreferences = parent.appPreferences.get();
         view.dateTimeUtils = parent.dateTimeUtils.get();
     }
+
+    // Project details hub (h4).
+    /**
+     * DateTimeHelper is not scoped: each header gets its own, over the app's resources.
+     */
+    @Override
+    public void inject(com.solrolio.view.customView.project.ProjectDetailsHeaderView view) {
+        view.dateTimeUtils = new app.core.DateTimeHelper(parent.application.getResources());
+    }
+
+    @Override
+    public void inject(com.solrolio.view.customView.project.ProjectClockInOutActionView view) {
+        view.appPreferences = parent.appPreferences.get();
+    }
 }

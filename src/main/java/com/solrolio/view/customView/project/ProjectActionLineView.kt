@@ -3,7 +3,7 @@ package com.solrolio.view.customView.project
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
-import app.binding.CardGroupBinding
+import com.solrolio.databinding.ViewProjectActionLineBinding
 import app.ui.callbacks2.ProjectActionLineBase
 import app.ui.setOnSingleClick
 
@@ -19,7 +19,7 @@ class ProjectActionLineView(
 ) {
 
     /** Binding of the inflated card row. */
-    private val binding: CardGroupBinding = CardGroupBinding.inflate(
+    private val binding: ViewProjectActionLineBinding = ViewProjectActionLineBinding.inflate(
         LayoutInflater.from(getContext()),
         this,
         true

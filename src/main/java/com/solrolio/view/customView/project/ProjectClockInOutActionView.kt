@@ -18,7 +18,7 @@ import databinding.ViewProjectClockInOutActionBinding
 import app.preferences.flow.AppPreferences
 import app.ui.callbacks2.ProjectClockInOutActionBase
 import n5.StringUtils
-import viewutils.ViewClickUtils
+import app.ui.setOnSingleClick
 
 /**
  * Clock in/out panel: a main button with an animation, an employee card, three "see all" cards and
@@ -56,9 +56,12 @@ class ProjectClockInOutActionView(context: Context, attr: AttributeSet?) :
 
     lateinit var appPreferences: AppPreferences
 
-    private val binding: ViewProjectClockInOutActionBinding
+    val binding: ViewProjectClockInOutActionBinding
 
-    private val user: User
+    val currentUser: User?
+
+    /** Which of the crew are clocked in here; ProjectDetailsFragment sets it and shows the cards for it. */
+    var clockInState: ClockInState? = null
 
     init {
         val layoutInflater =
@@ -105,26 +108,26 @@ class ProjectClockInOutActionView(context: Context, attr: AttributeSet?) :
             timerTimeTV
         )
 
-        user = appPreferences.getUser()
+        currentUser = appPreferences.getUser()
 
         // timerValue is declared above init, so its initializer has already run by this point.
         binding.timerTimeTV.text = timerValue
 
-        ViewClickUtils.setOnClickListener(clockInOutBtn) {
+        clockInOutBtn.setOnSingleClick {
             onClockInOutBtnClicked.invoke()
         }
-        ViewClickUtils.setOnClickListener(clockInOutEmployeeCard) {
+        clockInOutEmployeeCard.setOnSingleClick {
             // Passes the value of clockInOutEnabled at the time of the click, not at setup.
             onClockInOutEmployeeBtnClicked.invoke(clockInOutEnabled)
         }
         // All three "see all" cards report through the same callback.
-        ViewClickUtils.setOnClickListener(seeAllClockInsBigCard) {
+        seeAllClockInsBigCard.setOnSingleClick {
             onSeeAllClockInsBtnClicked.invoke()
         }
-        ViewClickUtils.setOnClickListener(seeAllClockInsSmallCard) {
+        seeAllClockInsSmallCard.setOnSingleClick {
             onSeeAllClockInsBtnClicked.invoke()
         }
-        ViewClickUtils.setOnClickListener(seeAllClockInsHorizontalCard) {
+        seeAllClockInsHorizontalCard.setOnSingleClick {
             onSeeAllClockInsBtnClicked.invoke()
         }
     }
@@ -148,5 +151,14 @@ class ProjectClockInOutActionView(context: Context, attr: AttributeSet?) :
             setAnimation(animationResId)
             playAnimation()
         }
+    }
+
+    enum class ClockInState {
+        NO_ONE_CLOCKED_IN,
+        ALL_CLOCKED_IN,
+        ALL_CLOCKED_IN_ANOTHER_PROJECT,
+        ONLY_CURRENT_USER_CLOCKED_IN,
+        ONLY_OTHER_USERS_CLOCKED_IN,
+        CURRENT_AND_PART_OF_OTHER_USERS_CLOCKED_IN
     }
 }

@@ -7,7 +7,7 @@ import com.solrolio.R
 import com.solrolio.entity.project.Project
 import com.solrolio.enums.ProjectStatus
 import app.core.DateTimeHelper
-import app.binding.ImageTextRowBinding
+import com.solrolio.databinding.ViewProjectDetailsHeaderBinding
 import javax.inject.Inject
 import app.ui.callbacks2.ProjectDetailsHeaderBase
 import app.ui.isNonEmpty
@@ -25,8 +25,8 @@ class ProjectDetailsHeaderView(
 ) : ProjectDetailsHeaderBase(context, attrs) {
 
     @Inject lateinit var dateTimeUtils: DateTimeHelper
-    private val binding: ImageTextRowBinding =
-        ImageTextRowBinding.inflate(LayoutInflater.from(context), this, true)
+    private val binding: ViewProjectDetailsHeaderBinding =
+        ViewProjectDetailsHeaderBinding.inflate(LayoutInflater.from(context), this, true)
 
     init {
         with(binding) {
