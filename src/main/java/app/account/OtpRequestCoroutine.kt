@@ -9,14 +9,14 @@ import kotlinx.coroutines.launch
 
 fun PhoneVerificationViewModel.requestOtpCode() {
     // The timer restarts before the call, whatever its outcome.
-    resendCodeTimerHelper.restart()
+    resendCodeTimerHelper.recordRequestTime()
 
     viewModelScope.launch {
         val phone = args.phoneNumber
         // Only the RSA-encrypted number goes into the request.
         val encrypted = CryptoUtils.encryptRsa(phone)
-        // Flagged as a resend on every call from this path.
-        val request = RequestOTPCodeRequest(encrypted, resend = true)
+        // Flagged as a change of number on every call from this path.
+        val request = RequestOTPCodeRequest(encrypted, forUpdateNumber = true)
         val result = authRepository.apiCall(RequestOtpCodeCall(authRepository, request))
         when (result) {
             is DataSourceResult.Success -> {

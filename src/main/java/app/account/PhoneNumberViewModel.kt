@@ -10,7 +10,7 @@ import app.phone.QuariMexPresenter
 import app.profile.edit.PhoneNumberEditDirections
 import app.region.RegionViewModel
 import app.sync2.AuthRepository
-import app.sync2.CheckPhoneNumberLambda2
+import app.sync2.checkPhoneNumberLambda2
 import app.sync2.RequestOtpCodeCall
 import app.ui.FunctionObserverAlt
 import app.ui.signalAsync
@@ -18,6 +18,7 @@ import com.solrolio.datasource.core.DataSourceResult
 import com.solrolio.entity.request.RequestOTPCodeRequest
 import com.solrolio.entity.request.phoneNumber.CheckPhoneNumberRequest
 import com.solrolio.entity.response.CheckContactInfoResponse
+import com.solrolio.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.core.CodeFlowCheckLimiter
@@ -32,18 +33,18 @@ class PhoneNumberViewModel(
     private val authRepository: AuthRepository,
     private val securityUtils: CryptoUtils,
     private val requestCodeFlowChecker: CodeFlowCheckLimiter,
-    private val phoneNumberHelper: PhoneNumberHelper
+    val phoneNumberHelper: PhoneNumberHelper
 ) : BaseViewModel() {
 
-    private var phoneNumber: String? = null
+    var phoneNumber: String? = null
 
     private val mutableEvent = SingleLiveEvent<Unit>()
     val event: SingleLiveEvent<Unit> = mutableEvent
 
-    private val mutableButtonEnabled = MutableLiveData<Boolean>(false)
+    val mutableButtonEnabled = MutableLiveData<Boolean>(false)
     val buttonEnabled: LiveData<Boolean> = mutableButtonEnabled
 
-    private val mutableErrorRes = MutableLiveData<Int>(R.string.empty)
+    val mutableErrorRes = MutableLiveData<Int>(R.string.empty)
     val errorRes: LiveData<Int> = mutableErrorRes
 
     val phoneNumberValid = MutableLiveData<Boolean>()
@@ -75,9 +76,9 @@ class PhoneNumberViewModel(
     fun onPhoneNumberChanged(phoneNumber: String?) {
         // Both conditions must hold. A null phoneNumberValid counts as false.
         mutableButtonEnabled.postValue(
-            phoneNumberHelper.isValidPhoneNumber(
-                phoneNumberRegionLoader.regionCountryCode,
-                phoneNumber
+            phoneNumberHelper.isValidForCountry(
+                phoneNumber.orEmpty(),
+                phoneNumberRegionLoader.selectedRegion.value?.iso2.orEmpty()
             ) &&
                     phoneNumberValid.value == true
         )
@@ -85,6 +86,14 @@ class PhoneNumberViewModel(
         // last.
         this.phoneNumber = phoneNumber
     }
+
+    /** Hides the error text before a new request. */
+    fun clearError() {
+        mutableErrorRes.value = R.string.empty
+    }
+
+    /** A newly picked region starts without an earlier number's error. */
+    fun onRegionChanged() = clearError()
 
     fun onRequestOtpPressed() {
         // Nothing happens until a number has been entered.
@@ -102,10 +111,10 @@ class PhoneNumberViewModel(
         )
 
         when (val checkPhoneNumberResult =
-            authRepository.apiCall(CheckPhoneNumberLambda2(authRepository, request, null))) {
+            checkPhoneNumberLambda2(authRepository, request)) {
             is DataSourceResult.Success -> {
                 (checkPhoneNumberResult.data as CheckContactInfoResponse?)?.let { data ->
-                    if (data.isExist()) {
+                    if (data.isExist) {
                         mutableErrorRes.postValue(R.string.this_phone_number_is_already_registered)
                     } else {
                         requestOtp(phoneNumber)
@@ -119,21 +128,21 @@ class PhoneNumberViewModel(
 
     }
 
-    private suspend fun requestOtp(phoneNumber: String) {
+    suspend fun requestOtp(phoneNumber: String) {
         // The rate limit is checked before anything is sent. Over the limit, only a message is
         // shown.
-        if (!requestCodeFlowChecker.isRequestAllowed()) {
+        if (!requestCodeFlowChecker.isActionAllowed()) {
             showMessageResId(R.string.limit_error_message_text)
         } else {
             // The receiver is sent RSA-encrypted. isChangePhoneNumber marks this as a change of
             // number rather than a sign-in.
             val request = RequestOTPCodeRequest(
-                receiver = securityUtils.encryptRsa(phoneNumber),
-                isChangePhoneNumber = true,
+                phone = securityUtils.encryptRsa(phoneNumber),
+                forUpdateNumber = true,
             )
 
             when (val requestOtpResult =
-                authRepository.apiCall(RequestOtpCodeCall(authRepository, request, null))) {
+                authRepository.apiCall(RequestOtpCodeCall(authRepository, request))) {
                 is DataSourceResult.Success -> {
                     // The next screen gets the plain, unencrypted number.
                     navigateTo(

@@ -14,7 +14,6 @@ import app.profile.edit.PhoneNumberEditArgs
 import app.sync2.AuthRepository
 import app.sync2.UserRepository
 import app.ui.signalAsync
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -24,33 +23,33 @@ import kotlinx.coroutines.launch
  */
 class PhoneVerificationViewModel constructor(
     savedStateHandle: SavedStateHandle,
-    private val authRepository: AuthRepository,
-    private val userRepository: UserRepository,
-    private val resendCodeTimerHelper: ResendCodeTimer,
-    private val appPreferences: AppPreferences,
+    val authRepository: AuthRepository,
+    val userRepository: UserRepository,
+    val resendCodeTimerHelper: ResendCodeTimer,
+    val appPreferences: AppPreferences,
     private val securityUtils: CryptoUtils,
-    private val requestCodeFlowChecker: CodeFlowCheckLimiter
+    val requestCodeFlowChecker: CodeFlowCheckLimiter
 ) : BaseViewModel() {
 
-    private val mutableMessage = MutableLiveData<String>()
+    val mutableMessage = MutableLiveData<String>()
     val message: LiveData<String> = mutableMessage
 
-    private val mutableResendEnabled = MutableLiveData<Boolean>()
+    val mutableResendEnabled = MutableLiveData<Boolean>()
     val resendEnabled: LiveData<Boolean> = mutableResendEnabled
 
-    private val mutableResendLocked = MutableLiveData<Boolean>()
+    val mutableResendLocked = MutableLiveData<Boolean>()
     val resendLocked: LiveData<Boolean> = mutableResendLocked
 
-    private val mutableCodeSent = MutableLiveData<Unit>()
-    val codeSent: LiveData<Unit> = mutableCodeSent
+    val newCodeSent = MutableLiveData<Unit>()
+    val codeSent: LiveData<Unit> = newCodeSent
 
-    private val mutableCodeError = MutableLiveData<Unit>()
-    val codeError: LiveData<Unit> = mutableCodeError
+    val newCodeError = MutableLiveData<Unit>()
+    val codeError: LiveData<Unit> = newCodeError
 
     private val mutableCancelEvent = SingleLiveEvent<Unit>()
     val cancelEvent = mutableCancelEvent
 
-    val phoneNumberEditArgs: PhoneNumberEditArgs
+    val args: PhoneNumberEditArgs
 
     var code: String? = null
 
@@ -61,11 +60,17 @@ class PhoneVerificationViewModel constructor(
         }
         val phoneNumber = savedStateHandle.get<String>("phoneNumber")
             ?: throw IllegalArgumentException("Argument \"phoneNumber\" is marked as non-null but was passed a null value")
-        phoneNumberEditArgs = PhoneNumberEditArgs(phoneNumber)
+        args = PhoneNumberEditArgs(phoneNumber)
     }
 
     override fun onStop() {
         cancelEvent.signalAsync()
+        resumeOtpRetry()
+    }
+
+    /** Hides the resend button and runs the countdown from now. */
+    fun setTimerState() {
+        resendCodeTimerHelper.recordRequestTime()
         resumeOtpRetry()
     }
 
@@ -75,18 +80,18 @@ class PhoneVerificationViewModel constructor(
             mutableResendLocked.postValue(true)
         } else {
             viewModelScope.launch {
-                otpRetryCoroutine()
+                awaitResendTimer()
             }
         }
     }
 
-    private suspend fun otpRetryCoroutine() {
+    suspend fun awaitResendTimer() {
         // Runs the countdown again until the timer reports that resending is allowed. It is
         // launched in viewModelScope, so it stops when the view model is cleared.
         while (!resendCodeTimerHelper.isResendAllowed()) {
             resendCodeTimerHelper.runResendCountdown(
-                ::showMessageResId,
-                ::onResendTimerFinished
+                ::onResendTimerFinished,
+                OtpTimerCallback(this)
             )
             // Waits one second between checks so the loop does not spin.
             delay(1000L)
@@ -99,17 +104,13 @@ class PhoneVerificationViewModel constructor(
         mutableResendLocked.postValue(false)
     }
 
-    @Suppress("UNCHECKED_CAST")
-    fun resendCode() {
-        openAppSettings()
+    /** Sends the entered code; the number changes once the backend accepts it. */
+    fun resendOtpAndUpdateTimer() {
+        openSettings()
         // While code is null, no request is sent and loading is not shown.
         code?.let {
             showLoading()
-            // The cast to a suspend lambda is unchecked, which is why the warning is suppressed on
-            // this method.
-            viewModelScope.launch(
-                block = UpdatePhoneCoroutine(this, it, null) as suspend CoroutineScope.() -> Unit
-            )
+            viewModelScope.launch { updatePhone(this@PhoneVerificationViewModel, it) }
         }
     }
 }

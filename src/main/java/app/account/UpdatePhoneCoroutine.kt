@@ -1,6 +1,6 @@
 package app.account
 
-import app.sync2.UpdatePhoneNumberLambda
+import app.sync2.updatePhoneNumberLambda
 import com.solrolio.R
 import com.solrolio.datasource.core.DataSourceResult
 import com.solrolio.entity.request.UpdatePhoneNumberRequest
@@ -10,7 +10,7 @@ suspend fun updatePhone(vm: PhoneVerificationViewModel, encrypted: String) {
     val phoneNumber = vm.args.phoneNumber
     // Sends both the encrypted value and the plain number from the arguments.
     val request = UpdatePhoneNumberRequest(encrypted, phoneNumber)
-    val result = userRepository.apiCall(UpdatePhoneNumberLambda(userRepository, request))
+    val result = userRepository.apiCall { userRepository.updatePhoneNumberLambda(request) }
     if (result is DataSourceResult.Success) {
         val data = result.data
         if (data != null) {

@@ -293,6 +293,9 @@ public final class ActivityComponentImpl extends AuthViewModel {
         builder.put("viewmodel.LabourerWelcomeViewModel", true);
         // Launch routing: the migration discount (h1).
         builder.put("app.ui.migration.MigrationDiscountViewModel", true);
+        // Profile: changing the phone number (h1).
+        builder.put("app.account.PhoneNumberViewModel", true);
+        builder.put("app.account.PhoneVerificationViewModel", true);
         // Profile, account and settings; subscription and permissions (h1, session 6).
         builder.put("app.profile3.ProfileMenuViewModel", true);
         builder.put("app.profile3.LanguageProfileViewModel", true);

@@ -108,6 +108,9 @@ public interface FragmentInjector extends FragmentComponent, GeneratedComponent,
         di.ProfilePersonalInfoFragment_GeneratedInjector,
         app.profile.edit.UserNameEditFragmentInjector,
         app.profile.edit.OwnerEmailEditFragmentInjector,
+        // Profile: changing the phone number (h1).
+        app.profile.edit.PhoneNumberEditFragmentInjector,
+        app.profile.edit.EnterOtpCodeEditPhoneFragmentInjector,
         // Profile sub-screens (h4, wave 2).
         profiledelete.DeleteProfileFragmentInjector,
         // Profile, account and settings (h1, session 6).

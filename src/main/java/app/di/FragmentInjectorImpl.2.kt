@@ -79,10 +79,8 @@ import com.solrolio.view.fragment.profile.ProfileProjectSettingsFragment
 import com.solrolio.view.fragment.profile.ProfileWorkScheduleSettings
 import com.solrolio.view.fragment.profile.SettingsFragment
 import com.solrolio.view.fragment.profile.edit.CompanyNameEditFragment
-import com.solrolio.view.fragment.profile.edit.EnterOtpCodeEditPhoneFragment
 import com.solrolio.view.fragment.profile.edit.IndustriesEditFragment
 import com.solrolio.view.fragment.profile.edit.OwnerEmailEditFragment
-import com.solrolio.view.fragment.profile.edit.PhoneNumberEditFragment
 import com.solrolio.view.fragment.profile.edit.UserNameEditFragment
 import com.solrolio.view.fragment.project.ProjectsListFragment
 import com.solrolio.view.fragment.project.ProjectsMainFragment
@@ -304,10 +302,6 @@ class FragmentInjectorImpl(
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
 
-    override fun inject(fragment: EnterOtpCodeEditPhoneFragment) {
-        fragment.intentUtils = appComponent.intentUtilsProvider.get()
-    }
-
     override fun injectEditPunchTimeBottomSheetDialog(dialog: EditPunchTimeBottomSheetDialog) {
         dialog.intentUtils = appComponent.intentUtilsProvider.get()
     }
@@ -334,11 +328,6 @@ class FragmentInjectorImpl(
 
     override fun injectEmployeeClockInSettingsFragment(fragment: EmployeeClockInSettingsFragment) {
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
-    }
-
-    override fun inject(fragment: PhoneNumberEditFragment) {
-        fragment.intentUtils = appComponent.intentUtilsProvider.get()
-        fragment.phoneNumberHelper = appComponent.phoneNumberHelperProvider.get()
     }
 
     override fun inject(dialog: DateRangeFilterDialog) {

@@ -108,6 +108,16 @@ class FragmentInjectorImpl(
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
 
+    // Profile: changing the phone number (h1).
+    override fun inject(fragment: com.solrolio.view.fragment.profile.edit.PhoneNumberEditFragment) {
+        fragment.intentUtils = appComponent.intentUtilsProvider.get()
+        fragment.phoneNumberHelper = appComponent.phoneNumberHelperProvider.get()
+    }
+
+    override fun inject(fragment: com.solrolio.view.fragment.profile.edit.EnterOtpCodeEditPhoneFragment) {
+        fragment.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
     override fun inject(fragment: com.solrolio.view.fragment.profile.delete.DeleteProfileFragment) {
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }

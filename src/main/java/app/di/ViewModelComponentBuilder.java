@@ -125,6 +125,9 @@ public final class ViewModelComponentBuilder
             builder.put("viewmodel.LabourerWelcomeViewModel", new SwitchingProvider(this, 2050));
             // Launch routing: the migration discount (h1, ids 4000-4099).
             builder.put("app.ui.migration.MigrationDiscountViewModel", new SwitchingProvider(this, 4000));
+            // Profile: changing the phone number (h1, ids 4001-4099).
+            builder.put("app.account.PhoneNumberViewModel", new SwitchingProvider(this, 4001));
+            builder.put("app.account.PhoneVerificationViewModel", new SwitchingProvider(this, 4002));
             // Profile, account and settings; subscription and permissions (h1, ids 3000-3099).
             builder.put("app.profile3.ProfileMenuViewModel", new SwitchingProvider(this, 3000));
             builder.put("app.profile3.LanguageProfileViewModel", new SwitchingProvider(this, 3001));
@@ -394,6 +397,13 @@ public final class ViewModelComponentBuilder
                             new app.media.capture.SubscriptionTextFormatter(new app.media.capture.SpannableStringProvider(l.application),
                                     l.appPreferences.get(), l.dateTimeUtils.get()),
                             l.appPreferences.get(), l.dateTimeUtils.get(), l.companyRepository.get()));
+                case 4001:
+                    return component.injectBaseViewModel(new app.account.PhoneNumberViewModel(l.phoneNumberRegionRepository.get(),
+                            l.authRepository.get(), app.core.CryptoUtils.INSTANCE, l.requestCodeFlowChecker.get(), l.phoneNumberHelperProvider.get()));
+                case 4002:
+                    return component.injectBaseViewModel(new app.account.PhoneVerificationViewModel(component.savedStateHandle,
+                            l.authRepository.get(), l.userRepository.get(), l.resendCodeTimerHelper.get(), l.appPreferences.get(),
+                            app.core.CryptoUtils.INSTANCE, l.requestCodeFlowChecker.get()));
                 case 2050:
                     return component.injectBaseViewModel(new viewmodel.LabourerWelcomeViewModel(l.appPreferences.get(), l.application.getResources()));
                 case 1100:

@@ -10,10 +10,10 @@ class PhoneNumberEditDirections(
     /**
      * Always targets the OTP entry screen; the phone number travels only in the arguments.
      */
-    override fun getActionId(): Int = R.id.action_phoneNumberEditFragment_to_enterOtpCodeEditPhoneFragment
+    override val actionId: Int = R.id.action_phoneNumberEditFragment_to_enterOtpCodeEditPhoneFragment
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // The receiving destination must read this same "phoneNumber" key.
         result.putString("phoneNumber", this.phoneNumber)

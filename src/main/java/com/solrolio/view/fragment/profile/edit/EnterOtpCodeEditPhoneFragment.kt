@@ -1,7 +1,7 @@
 package com.solrolio.view.fragment.profile.edit
 
-import app.account.OtpRequestCoroutine
-import app.account.OtpResendCoroutine
+import app.account.requestOtpCode
+import app.account.resendOtp
 import app.account.PhoneVerificationViewModel
 import android.view.inputmethod.EditorInfo
 import androidx.core.view.isVisible
@@ -39,7 +39,7 @@ class EnterOtpCodeEditPhoneFragment : Hilt_EnterOtpCodeEditPhoneFragment<Fragmen
                 viewModel.newCodeSent.signalAsync()
                 // Launched in viewModelScope, so the resend outlives this view and survives a
                 // configuration change.
-                viewModel.viewModelScope.launch(block = OtpResendCoroutine(viewModel, null))
+                viewModel.viewModelScope.launch { resendOtp(viewModel) }
             }
             // Every edit is stored in the view model, but only a length of exactly six signals, so
             // typing past six signals nothing further.
@@ -80,10 +80,10 @@ class EnterOtpCodeEditPhoneFragment : Hilt_EnterOtpCodeEditPhoneFragment<Fragmen
         // The request coroutine starts, and the timer state is set, only when the flow check
         // passes; otherwise the user gets the timer_is_not_zero message instead.
         viewModel.codeSent.observe(viewLifecycleOwner) {
-            val check = viewModel.requestCodeFlowChecker.flowCheckResult()
+            val check = viewModel.requestCodeFlowChecker.isActionAllowed()
             if (check) {
                 viewModel.setTimerState()
-                viewModel.viewModelScope.launch(block = OtpRequestCoroutine(viewModel, null))
+                viewModel.requestOtpCode()
             } else {
                 viewModel.showMessageResId(R.string.timer_is_not_zero)
             }

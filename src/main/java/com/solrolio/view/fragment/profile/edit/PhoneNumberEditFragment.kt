@@ -25,7 +25,7 @@ import app.ui.showKeyboard
 
 @AndroidEntryPoint
 class PhoneNumberEditFragment :
-    BaseFragment<PhoneNumberViewModel, FragmentEditPhoneNumberBinding>(
+    Hilt_PhoneNumberEditFragment<FragmentEditPhoneNumberBinding>(
         FragmentEditPhoneNumberBinding::inflate
     ) {
     @Inject
@@ -38,7 +38,7 @@ class PhoneNumberEditFragment :
         // the listener never fires.
         setFragmentResultListener("result.phone.number.region") { _, bundle ->
             val region = if (Build.VERSION.SDK_INT >= 33)
-                ParcelableCompat.getParcelable(bundle) as PhoneNumberRegion?
+                ParcelableCompat.readPhoneNumberRegion(bundle) as PhoneNumberRegion?
             else {
                 bundle.getParcelable<Parcelable>("key.phone.number.region") as? PhoneNumberRegion
             }
@@ -46,15 +46,15 @@ class PhoneNumberEditFragment :
             if (region != null) {
                 // The region is stored before onRegionChanged runs, so the view model sees the new
                 // selection.
-                viewModel.phoneNumberRegionLoader.selectedRegion.k(region)
+                viewModel.phoneNumberRegionLoader.selectedRegion.postValue(region)
                 viewModel.onRegionChanged()
             }
         }
     }
 
-    override fun setupViews() = with(binding) {
-        applyTopMarginInsets(backBtnCard)
-        applyBottomMarginOffset(nextBtnCard)
+    override fun setupViews() {
+        binding.backBtnCard.applyTopMarginInsets()
+        binding.nextBtnCard.applyBottomMarginOffset()
     }
 
     override fun setupWindowInsets() {
@@ -105,9 +105,8 @@ class PhoneNumberEditFragment :
                 viewLifecycleOwner,
                 this@PhoneNumberEditFragment.phoneNumberHelper,
                 { input ->
-                    viewModel.mutableErrorRes.j(R.string.data_not_valid)
+                    viewModel.mutableErrorRes.setValue(R.string.data_not_valid)
                     val region = phoneNumberRegionLoader.selectedRegion.value
-                    phoneNumberRegionLoader.countryCodeLive.k(input)
                     val newNumber = region?.buildFullNumber(input)
                     // This is assigned even when null, so an unbuildable input clears any earlier
                     // number and the next button does nothing.
@@ -117,7 +116,7 @@ class PhoneNumberEditFragment :
                     val isValid = region != null &&
                             newNumber != null &&
                             viewModel.phoneNumberHelper.isValidForCountry(newNumber, region.iso2)
-                    viewModel.mutableButtonEnabled.k(isValid)
+                    viewModel.mutableButtonEnabled.postValue(isValid)
                 },
                 {
                     navigateTo(ResourceMessage(R.id.action_to_phone_number_region_picker))
