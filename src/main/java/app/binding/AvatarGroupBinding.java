@@ -20,12 +20,24 @@ public final class AvatarGroupBinding implements ViewBinding {
     public final ConstraintLayout root;
 
     @NonNull
+    public final EmployeeAvatarView avatarOne;
+
+    @NonNull
+    public final EmployeeAvatarView avatarTwo;
+
+    @NonNull
+    public final EmployeeAvatarView avatarThree;
+
+    @NonNull
     public final MaterialTextView label;
 
     public AvatarGroupBinding(@NonNull ConstraintLayout root, @NonNull EmployeeAvatarView avatarOne,
                               @NonNull EmployeeAvatarView avatarTwo, @NonNull EmployeeAvatarView avatarThree,
                               @NonNull MaterialTextView label) {
         this.root = root;
+        this.avatarOne = avatarOne;
+        this.avatarTwo = avatarTwo;
+        this.avatarThree = avatarThree;
         this.label = label;
     }
 

@@ -72,6 +72,8 @@ public final class ActivityComponentImpl extends AuthViewModel {
         builder.put("app.roles.viewmodel.RoleSelectionViewModel", true);
         // Work log employee choice (h3).
         builder.put("app.clockin.viewmodel.UniqueEmployeesViewModel", true);
+        // Work log rest: owner export employee choice (h3, ids 4200-4299).
+        builder.put("app.selection.SelectEmployeeWithCrewViewModel", true);
         // Crew tab and leaderboard (h5).
         builder.put("app.leaderboard.CrewListViewModel", true);
         builder.put("app.leaderboard.CrewAssignViewModel", true);

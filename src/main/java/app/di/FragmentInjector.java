@@ -147,6 +147,7 @@ public interface FragmentInjector extends FragmentComponent, GeneratedComponent,
         app.dialog.DateRangeFilterEntryPoint,
         app.viewmodel3.AdjustPayPeriodFragmentInjector,
         selectemployee.SelectEmployeeWorkLogDialogInjector,
+        talnelia.args.SelectEmployeesWithCrewFragmentComponent,
         // Crew tab (h5).
         crewinjection.CrewMainFragment_GeneratedInjector,
         crewinjection.CrewListFragment_GeneratedInjector,

@@ -48,7 +48,6 @@ import com.solrolio.view.fragment.employee.inviteEmployee.InviteEmployeeFragment
 import com.solrolio.view.fragment.employee.inviteEmployee.InviteLinkFragment
 import com.solrolio.view.fragment.employee.inviteEmployee.InviteManuallyFragment
 import com.solrolio.view.fragment.employee.selectEmployee.SelectEmployeeFragment
-import com.solrolio.view.fragment.employee.selectEmployee.SelectEmployeesWithCrewFragment
 import com.solrolio.view.fragment.gallery.GalleryFragment
 import com.solrolio.view.fragment.handsFree.HandsFreeFragment
 import com.solrolio.view.fragment.headOffice.CreateEditHeadOfficeFragment
@@ -294,10 +293,6 @@ class FragmentInjectorImpl(
     override fun injectAddEditProjectFragment(fragment: AddEditProjectFragment) {
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
         fragment.animUtils = appComponent.animUtilsProvider.get()
-    }
-
-    override fun injectSelectEmployeesWithCrewFragment(fragment: SelectEmployeesWithCrewFragment) {
-        fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
 
     override fun inject(fragment: PhotoListFragment) {

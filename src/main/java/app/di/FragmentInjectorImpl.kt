@@ -166,6 +166,10 @@ class FragmentInjectorImpl(
         dialog.intentUtils = appComponent.intentUtilsProvider.get()
     }
 
+    override fun injectSelectEmployeesWithCrewFragment(fragment: com.solrolio.view.fragment.employee.selectEmployee.SelectEmployeesWithCrewFragment) {
+        fragment.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
     // Crew tab (h5).
     // Invite screens (h3).
     override fun injectInviteEmployeeFragment(fragment: com.solrolio.view.fragment.employee.inviteEmployee.InviteEmployeeFragment) {

@@ -117,6 +117,8 @@ public final class ViewModelComponentBuilder
             builder.put("app.roles.viewmodel.RoleSelectionViewModel", new SwitchingProvider(this, 3204));
             // Work log employee choice (h3, ids 3210-3299).
             builder.put("app.clockin.viewmodel.UniqueEmployeesViewModel", new SwitchingProvider(this, 3210));
+            // Work log rest: owner export employee choice (h3, ids 4200-4299).
+            builder.put("app.selection.SelectEmployeeWithCrewViewModel", new SwitchingProvider(this, 4200));
             // Launch routing and shell screens (h1, ids 2000-2099).
             builder.put("com.solrolio.viewModel.dialog.forceUpdate.ForceUpdateViewModel", new SwitchingProvider(this, 2000));
             builder.put("app.viewmodel2.ErrorMessageViewModel", new SwitchingProvider(this, 2001));
@@ -440,6 +442,10 @@ public final class ViewModelComponentBuilder
                 case 3210:
                     return component.injectBaseViewModel(new app.clockin.viewmodel.UniqueEmployeesViewModel(component.savedStateHandle,
                             new app.project.sorting.UserListSorter(l.appPreferences.get())));
+                // Work log rest: owner export employee choice (h3).
+                case 4200:
+                    return component.injectBaseViewModel(new app.selection.SelectEmployeeWithCrewViewModel(component.savedStateHandle,
+                            l.userRepository.get()));
                 // Work log pay periods, export and invite part (h3).
                 case 2201:
                     return component.injectBaseViewModel(new payperiod.PayPeriodSetupViewModel(component.savedStateHandle,

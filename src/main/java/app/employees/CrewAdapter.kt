@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.TaskRowBinding
 import app.employee.list.CrewViewHolder
-import app.views.ChildViews
+import androidx.viewbinding.ViewBindings
 import com.solrolio.entity.employee.SelectEmployeeItem
 import com.solrolio.view.customView.employeeAvatarView.EmployeeAvatarGroup
 import com.google.android.material.card.MaterialCardView
@@ -21,9 +21,9 @@ import obnovex.CrewDiffCallback
  * view holder created.
  */
 class CrewAdapter(
-    val onItemExpandClick: ClickCallback,
-    val onItemSelectClick: SelectCallback,
-    val onEmployeeClick: EmployeeClickCallback
+    val onToggleExpanded: (Int, SelectEmployeeItem.Crew) -> Unit,
+    val onToggleSelect: (Int, SelectEmployeeItem.Crew) -> Unit,
+    val onToggleEmployee: (Int, SelectEmployeeItem.Crew, SelectEmployeeItem.Employee) -> Unit
 ) : ListAdapter<SelectEmployeeItem.Crew, RecyclerView.ViewHolder>(CrewDiffCallback()) {
 
     /**
@@ -49,30 +49,30 @@ class CrewAdapter(
         var missingId = 2131362221
         // Eight children are looked up in order. The first null ends the chain, and missingId
         // names that view in the exception.
-        val expandIcon = ChildViews.find(view, 2131362221) as ImageView?
+        val expandIcon = ViewBindings.findChildViewById<View>(view, 2131362221) as ImageView?
         if (expandIcon != null) {
             missingId = 2131362375
-            val selectBox = ChildViews.find(view, 2131362375) as MaterialCheckBox?
+            val selectBox = ViewBindings.findChildViewById<View>(view, 2131362375) as MaterialCheckBox?
             if (selectBox != null) {
                 missingId = 2131362580
-                val employeesList = ChildViews.find(view, 2131362580) as RecyclerView?
+                val employeesList = ViewBindings.findChildViewById<View>(view, 2131362580) as RecyclerView?
                 if (employeesList != null) {
                     missingId = 2131362583
-                    val crewName = ChildViews.find(view, 2131362583) as MaterialTextView?
+                    val crewName = ViewBindings.findChildViewById<View>(view, 2131362583) as MaterialTextView?
                     if (crewName != null) {
                         missingId = 2131362695
                         // The dividers and the click area are only checked for presence, so any
                         // View type is accepted.
-                        val divider: View? = ChildViews.find(view, 2131362695)
+                        val divider: View? = ViewBindings.findChildViewById<View>(view, 2131362695)
                         if (divider != null) {
                             missingId = 2131362787
-                            val avatarGroup = ChildViews.find(view, 2131362787) as EmployeeAvatarGroup?
+                            val avatarGroup = ViewBindings.findChildViewById<View>(view, 2131362787) as EmployeeAvatarGroup?
                             if (avatarGroup != null) {
                                 missingId = 2131362903
-                                val clickArea: View? = ChildViews.find(view, 2131362903)
+                                val clickArea: View? = ViewBindings.findChildViewById<View>(view, 2131362903)
                                 if (clickArea != null) {
                                     missingId = 2131363825
-                                    val bottomDivider: View? = ChildViews.find(view, 2131363825)
+                                    val bottomDivider: View? = ViewBindings.findChildViewById<View>(view, 2131363825)
                                     if (bottomDivider != null) {
                                         // The root must be a MaterialCardView, or this cast throws
                                         // ClassCastException instead of the missing-view error.
@@ -89,9 +89,9 @@ class CrewAdapter(
                                         )
                                         return CrewViewHolder(
                                             binding = binding,
-                                            onItemExpandClick = onItemExpandClick,
-                                            onItemSelectClick = onItemSelectClick,
-                                            onEmployeeClick = onEmployeeClick
+                                            onItemExpandClick = onToggleExpanded,
+                                            onItemSelectClick = onToggleSelect,
+                                            onEmployeeClick = onToggleEmployee
                                         )
                                     }
                                 }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.EmployeeItemBinding2
 import app.employee.list.SelectEmployeeViewHolder
-import app.views.ChildViews
+import androidx.viewbinding.ViewBindings
 import com.solrolio.entity.employee.SelectEmployeeItem
 import com.solrolio.view.customView.employeeAvatarView.EmployeeAvatarView
 import com.google.android.material.checkbox.MaterialCheckBox
@@ -19,27 +19,27 @@ import obnovex.EmployeeDiffCallback
  * onItemClick takes an Int and the employee. It is passed to each view holder when the holder is
  * created.
  */
-class EmployeeClickAdapter( val onItemClick: (Int, SelectEmployeeItem.Employee) -> Unit ) : ListAdapter<SelectEmployeeItem.Employee, RecyclerView.ViewHolder>(EmployeeDiffCallback()) {
+class EmployeeClickAdapter( val onToggleEmployee: (Int, SelectEmployeeItem.Employee) -> Unit ) : ListAdapter<SelectEmployeeItem.Employee, RecyclerView.ViewHolder>(EmployeeDiffCallback()) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(2131558718, parent, false)
         // Id of the child view being looked up, reported if it is missing
         var missingId = 2131362789
-        val avatarView = ChildViews.find(view, 2131362789) as EmployeeAvatarView?
+        val avatarView = ViewBindings.findChildViewById<android.view.View>(view, 2131362789) as EmployeeAvatarView?
         if (avatarView != null) {
             missingId = 2131362791
             // This checkbox id differs from the one in SelectEmployeeAdapter's assigned card,
             // while the other three ids are shared.
-            val checkBox = ChildViews.find(view, 2131362791) as MaterialCheckBox?
+            val checkBox = ViewBindings.findChildViewById<android.view.View>(view, 2131362791) as MaterialCheckBox?
             if (checkBox != null) {
                 missingId = 2131362804
-                val nameTV = ChildViews.find(view, 2131362804) as MaterialTextView?
+                val nameTV = ViewBindings.findChildViewById<android.view.View>(view, 2131362804) as MaterialTextView?
                 if (nameTV != null) {
                     missingId = 2131362812
-                    val roleTV = ChildViews.find(view, 2131362812) as MaterialTextView?
+                    val roleTV = ViewBindings.findChildViewById<android.view.View>(view, 2131362812) as MaterialTextView?
                     if (roleTV != null) {
                         val binding = EmployeeItemBinding2(view as ConstraintLayout, avatarView, checkBox, nameTV, roleTV)
-                        return SelectEmployeeViewHolder(binding, onItemClick)
+                        return SelectEmployeeViewHolder(binding, onToggleEmployee)
                     }
                 }
             }
@@ -52,16 +52,16 @@ class EmployeeClickAdapter( val onItemClick: (Int, SelectEmployeeItem.Employee) 
         val employee = getItem(position)
         // Stored on the holder so a recycled row carries the employee bound now, not one from an
         // earlier position.
-        viewHolder.item = employee
+        viewHolder.selectedEmployee = employee
         val binding = viewHolder.binding
         binding.avatarView.setData(employee.user)
-        binding.nameTV.text = employee.name
+        binding.nameText.text = employee.name
         val roleBasedOnStatus = employee.user.roleBasedOnStatus
-        val roleTV = binding.roleTV
+        val roleTV = binding.roleText
         roleTV.setText(roleBasedOnStatus.roleName)
         // This uses roleBorderColorRes for the role text, where SelectEmployeeAdapter uses
         // roleSecondaryColorRes.
         roleTV.setTextColor(ContextCompat.getColor(viewHolder.itemView.context, roleBasedOnStatus.roleBorderColorRes))
-        binding.checkBox.isChecked = employee.isSelected
+        binding.selectCheckBox.isChecked = employee.isSelected
     }
 }

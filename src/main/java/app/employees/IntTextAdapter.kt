@@ -24,7 +24,7 @@ class IntTextAdapter(diff: DiffUtil.ItemCallback<Int>) :
     }
 
     override fun onBindViewHolder(h: RecyclerView.ViewHolder, pos: Int) {
-        val r = (h as ItemBindingViewHolder).binding.root
+        val r = (h as ItemBindingViewHolder).binding.rootView
         r.setText(getItem(pos))
     }
 }

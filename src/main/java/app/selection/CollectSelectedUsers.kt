@@ -26,7 +26,7 @@ internal class CollectSelectedUsers(
             }
         }
 
-        val resultBundle = viewModel.screenArgs.buildResultBundle(selectedUsers)
+        val resultBundle = viewModel.screenArgs.screenScenario.buildResultBundle(selectedUsers)
         // The result is posted, the loading indicator is hidden and then onRetryClicked runs, all
         // on the main dispatcher in this order.
         withContext(Dispatchers.Main) {

@@ -17,8 +17,8 @@ internal class FlowPairCollectorLambda(
                 override suspend fun emit(value: Pair<Collection<SelectEmployeeItem.Crew>, Collection<SelectEmployeeItem.Employee>>) {
                     // Crews are assigned before employees, so between these two lines crews are
                     // new while employees still hold the previous pair.
-                    viewModel.crews.value = value.component1()
-                    viewModel.employees.value = value.component2()
+                    viewModel.crews.value = value.component1().toList()
+                    viewModel.employees.value = value.component2().toList()
                 }
             })
         } catch (throwable: Throwable) {

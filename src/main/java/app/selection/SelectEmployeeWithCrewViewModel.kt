@@ -26,6 +26,7 @@ import com.solrolio.datasource.core.DataSourceResult
 import com.solrolio.entity.crew.UserCrew
 import com.solrolio.entity.employee.SelectEmployeeItem
 import com.solrolio.entity.employee.SelectEmployeeWithCrewScreenScenario
+import com.solrolio.entity.response.UsersResponseDataObject
 import com.solrolio.entity.user.User
 
 import kotlinx.coroutines.Dispatchers
@@ -51,8 +52,10 @@ class SelectEmployeeWithCrewViewModel(
 
     var timestamp: Long = 0L
 
+    var lastClickTime: Long = 0L
+
     // Navigation arguments read from the saved state handle.
-    private val screenArgs: SelectEmployeesWithCrewFragmentArgs = run {
+    internal val screenArgs: SelectEmployeesWithCrewFragmentArgs = run {
         // A missing includeDeleted falls back to false, but a key present with a null value
         // throws.
         val includeDeleted = if (handle.contains("includeDeleted")) {
@@ -85,14 +88,14 @@ class SelectEmployeeWithCrewViewModel(
      * Keys that differ only in letter case count as the same key in every TreeMap built with this
      * comparator, so the later put replaces the earlier entry.
      */
-    private val nameComparator =  SortComparator(kind = COMPARATOR_KIND_NAME)
+    internal val nameComparator =  SortComparator(kind = COMPARATOR_KIND_NAME)
 
-    private val employeesByKey =
+    internal val employeesByKey =
         MutableLiveData<SortedMap<String, SelectEmployeeItem.Employee>>(
             TreeMap(nameComparator)
         )
 
-    private val crewsByKey =
+    internal val crewsByKey =
         MutableLiveData<SortedMap<String, SelectEmployeeItem.Crew>>(
             TreeMap(nameComparator)
         )
@@ -107,12 +110,12 @@ class SelectEmployeeWithCrewViewModel(
     val employees = MutableLiveData(emptyList<SelectEmployeeItem.Employee>())
     val employeesFlow = employees.distinctUntilChanged()
 
-    private val crewSelectionEvent = SingleLiveEvent<Pair<Int, SelectEmployeeItem.Crew>>()
+    internal val crewSelectionEvent = SingleLiveEvent<Pair<Int, SelectEmployeeItem.Crew>>()
     val crewSelectionEvents: LiveData<Pair<Int, SelectEmployeeItem.Crew>>
         get() = crewSelectionEvent
 
     // True when every crew and every employee is selected.
-    val nothingSelected =
+    val isAllSelected =
         combine(crews.asFlow(), employees.asFlow()) { crews, employees ->
             crews.all { it.isSelected } && employees.all { it.isSelected }
         }.flowOn(Dispatchers.Default)
@@ -131,13 +134,13 @@ class SelectEmployeeWithCrewViewModel(
 
     val employeeSelectionMessage: MutableLiveData<List<Int>> = MutableLiveData()
 
-    val titleRes: MutableLiveData<Int?> = MutableLiveData(
+    val titleRes: MutableLiveData<Int> = MutableLiveData(
         screenArgs.screenScenario.titleTextRes
     )
-    val actionBtnTextRes: MutableLiveData<Int?> = MutableLiveData(
+    val actionButtonTextRes: MutableLiveData<Int> = MutableLiveData(
         screenArgs.screenScenario.actionBtnTextRes
     )
-    val actionBtnLabelRes: MutableLiveData<Int> = MutableLiveData()
+    val actionButtonLabelRes: MutableLiveData<Int> = MutableLiveData()
 
     init {
         employees.observeForever { listEmployees ->
@@ -147,11 +150,11 @@ class SelectEmployeeWithCrewViewModel(
                 emptyList()
             }
         }
-        nothingSelected.observeForever {
-            // Both lists start empty, and all() on empty lists is true, so hasSelection() keeps
+        isAllSelected.observeForever {
+            // Both lists start empty, and all() on empty lists is true, so isSelectAllEnabled() keeps
             // the initial label from showing before anything has loaded.
-            actionBtnLabelRes.value =
-                if (it && hasSelection()) {
+            actionButtonLabelRes.value =
+                if (it && isSelectAllEnabled()) {
                     R.string.select_employees_cta_initial
                 } else {
                     R.string.select_employees_cta_add
@@ -162,17 +165,17 @@ class SelectEmployeeWithCrewViewModel(
             // hideLoading runs after both the success and the error branch.
             showLoading()
             when (val result = userRepository.fetch(
-                FetchUsersAction(
+                { FetchUsersAction(
                     userRepository,
                     screenArgs.includeDeleted,
                     screenArgs.startDate,
                     screenArgs.endDate
-                ),
-                LoadUsersAction(userRepository)
+                )() },
+                { LoadUsersAction(userRepository)() }
             )) {
                 is DataSourceResult.Success -> {
                     // When data or users is null, both maps keep their initial empty TreeMaps.
-                    result.data?.users?.let { data ->
+                    (result.data as UsersResponseDataObject?)?.users?.let { data ->
                         val selectedEmployees =
                             (screenArgs.screenScenario as? SelectEmployeeWithCrewScreenScenario.AssignEmployees)
                                 ?.assignedEmployeeIds?.toSet() ?: emptySet()
@@ -191,14 +194,14 @@ class SelectEmployeeWithCrewViewModel(
                             TreeMap<String, SelectEmployeeItem.Employee>(nameComparator)
                         // Only users without crews become top-level employees; crew members are
                         // listed under their crews.
-                        for (entry in usersById.asSequence().filter(::UserHasNoCrews)) {
+                        for (entry in usersById.asSequence().filter(UserHasNoCrews)) {
                             ensureActive()
                             employeesByKey[userKey(entry.value)] =
                                 SelectEmployeeItem.Employee(entry.value, entry.value.id in selectedEmployees)
                         }
 
                         val crewsByKey = TreeMap<String, SelectEmployeeItem.Crew>(nameComparator)
-                        for (crew in usersById.values.asSequence().flatMap(::UserCrewsSelector)) {
+                        for (crew in usersById.values.asSequence().flatMap(UserCrewsSelector)) {
                             ensureActive()
                             val employeesMap =
                                 TreeMap<String, SelectEmployeeItem.Employee>(nameComparator)
@@ -254,13 +257,33 @@ class SelectEmployeeWithCrewViewModel(
         }
     }
 
+    fun onBackClicked() = navigateBack()
+
+    /** The selection is being gathered; [collectSelectedUsers] hides the loading again. */
+    fun prepareSelection() = showLoading()
+
+    suspend fun collectSelectedUsers() = CollectSelectedUsers(this)()
+
+    /** Filters crews and employees by the search query and shows the result. */
+    private suspend fun transformToListItems(
+        crews: Collection<SelectEmployeeItem.Crew>,
+        employees: Collection<SelectEmployeeItem.Employee>,
+        query: String?
+    ) {
+        val (shownCrews, shownEmployees) = FilterCrewsAndEmployees(this)(crews, employees, query)
+        withContext(Dispatchers.Main) {
+            this@SelectEmployeeWithCrewViewModel.crews.value = shownCrews
+            this@SelectEmployeeWithCrewViewModel.employees.value = shownEmployees
+        }
+    }
+
     /**
      * This only checks that the lists are non-empty, not whether any item in them is selected.
      */
-    private fun hasSelection() =
+    fun isSelectAllEnabled() =
         employees.value.isNotEmptyOrNull() || crewsFlow.value.isNotEmptyOrNull()
 
-    private companion object {
+    internal companion object {
         // The name comes first so entries sort by name, and the id keeps users who share a name as
         // separate keys.
         fun userKey(user: User) =

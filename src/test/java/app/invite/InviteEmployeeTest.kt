@@ -27,6 +27,7 @@ import org.junit.After
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import com.solrolio.view.dialog.info.PhoneNumberErrorDialog
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.Backend
@@ -50,23 +51,7 @@ class InviteEmployeeTest {
 
     @Test
     fun ownerInvitesAnEmployeeByPhone() {
-        val activity = openInviteTab(R.string.app_button_manually)
-
-        val form = all(activity.supportFragmentManager).filterIsInstance<InviteManuallyFragment>().single()
-        with(form.binding) {
-            assertFalse(inviteUserBtn.isEnabled)
-            firstNameET.setText("Dan")
-            lastNameET.setText("Drywall")
-            phoneNumberRegionPickerContainer.phoneNumberET.setText("6502530092")
-            SignedInOwner.settle()
-            assertFalse(inviteUserBtn.isEnabled) // no role yet
-            SignedInOwner.tap(roleView.binding.rootLayer)
-        }
-        val roles = all(activity.supportFragmentManager).filterIsInstance<AssignRoleBottomSheetDialog>().single()
-        val manager = activity.getString(com.solrolio.enums.UserRole.MANAGER.roleName)
-        SignedInOwner.tap(rowWithText(roles.binding.roleRV, manager))
-
-        assertTrue(form.binding.inviteUserBtn.isEnabled)
+        val (activity, form) = fillInvite("6502530092")
         SignedInOwner.tap(form.binding.inviteUserBtn)
         assertEquals("", form.binding.firstNameET.text.toString())
 
@@ -74,6 +59,39 @@ class InviteEmployeeTest {
         assertEquals("Dan Drywall", invited.get("name").asString)
         assertEquals("manager", invited.get("role").asString)
         assertEquals("invited", invited.get("status").asString)
+    }
+
+    /** A phone number that is no number of the chosen region is not sent: the phone-number error shows. */
+    @Test
+    fun anInvalidPhoneShowsThePhoneNumberError() {
+        val (activity, form) = fillInvite("123")
+        SignedInOwner.tap(form.binding.inviteUserBtn)
+
+        val error = all(activity.supportFragmentManager).filterIsInstance<PhoneNumberErrorDialog>().single()
+        assertTrue(StartScreen.texts(error.requireView()).contains(activity.getString(R.string.info_title_phone_number_error)))
+        assertEquals("Dan", form.binding.firstNameET.text.toString())
+        assertTrue(runCatching { backend.userByPhone("+1123") }.isFailure)
+    }
+
+    /** On the "Manually" tab, types Dan Drywall and [phone] and picks the manager role; the form, its Invite button enabled. */
+    private fun fillInvite(phone: String): Pair<MainActivity, InviteManuallyFragment> {
+        val activity = openInviteTab(R.string.app_button_manually)
+
+        val form = all(activity.supportFragmentManager).filterIsInstance<InviteManuallyFragment>().single()
+        with(form.binding) {
+            assertFalse(inviteUserBtn.isEnabled)
+            firstNameET.setText("Dan")
+            lastNameET.setText("Drywall")
+            phoneNumberRegionPickerContainer.phoneNumberET.setText(phone)
+            SignedInOwner.settle()
+            assertFalse(inviteUserBtn.isEnabled) // no role yet
+            SignedInOwner.tap(roleView.binding.rootLayer)
+        }
+        val roles = all(activity.supportFragmentManager).filterIsInstance<AssignRoleBottomSheetDialog>().single()
+        val manager = activity.getString(com.solrolio.enums.UserRole.MANAGER.roleName)
+        SignedInOwner.tap(rowWithText(roles.binding.roleRV, manager))
+        assertTrue(form.binding.inviteUserBtn.isEnabled)
+        return activity to form
     }
 
     /**

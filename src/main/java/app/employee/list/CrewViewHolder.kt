@@ -6,6 +6,7 @@ import app.binding.TaskRowBinding
 import app.employees.EmployeeClickAdapter
 import app.ui.setOnSingleClick
 import app.ui.setupVerticalList
+import com.solrolio.R
 import com.solrolio.entity.employee.SelectEmployeeItem
 
 internal class CrewViewHolder(
@@ -32,15 +33,15 @@ internal class CrewViewHolder(
 
     init {
         binding.apply {
-            with(crewEmployeesRV) {
+            with(phaseScheduleList) {
                 setupVerticalList(employeeAdapter)
             }
-            expandClickableView.setOnSingleClick {
+            divider2.setOnSingleClick {
                 crew?.let {
                     onItemExpandClick(bindingAdapterPosition, it)
                 }
             }
-            selectClickableView.setOnSingleClick {
+            divider3.setOnSingleClick {
                 crew?.let {
                     onItemSelectClick(bindingAdapterPosition, it)
                 }
@@ -51,18 +52,18 @@ internal class CrewViewHolder(
     fun bindCrew(item: SelectEmployeeItem.Crew, resetList: Boolean) {
         crew = item
         binding.apply {
-            iconImage.setImageResource(if (item.isExpanded) R.drawable.ic_caret_up_24 else R.drawable.ic_caret_down_24)
+            iconBg.setImageResource(if (item.isExpanded) R.drawable.ic_caret_up_24 else R.drawable.ic_caret_down_24)
             // Selected wins over partially selected when both flags are set.
             val checkIcon = when {
                 item.isSelected -> R.drawable.ic_16_checkbox_checked_24
                 item.isPartiallySelected -> R.drawable.ic_16_checkbox_partially_checked_12
                 else -> R.drawable.ic_16_checkbox_not_checked_24
             }
-            checkBox.setButtonDrawable(checkIcon)
+            checkbox.setButtonDrawable(checkIcon)
             // A partial selection also counts as checked, so only the drawable tells it apart.
-            checkBox.isChecked = item.isSelected || item.isPartiallySelected
-            titleText.text = item.name
-            employeeAvatarGroup.setupView(item.usersList)
+            checkbox.isChecked = item.isSelected || item.isPartiallySelected
+            name.text = item.name
+            workerIcons.setupView(item.usersList)
             // Clearing first means the new employees are not compared with the previous crew's
             // list.
             if (resetList) {
@@ -70,8 +71,8 @@ internal class CrewViewHolder(
             }
             employeeAdapter.submitList(item.employeesList)
             // Collapsed shows avatars and expanded shows the employee rows, never both.
-            employeeAvatarGroup.isVisible = !item.isExpanded
-            crewEmployeesRV.isVisible = item.isExpanded
+            workerIcons.isVisible = !item.isExpanded
+            phaseScheduleList.isVisible = item.isExpanded
         }
     }
 }

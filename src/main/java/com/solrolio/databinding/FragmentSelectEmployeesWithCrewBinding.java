@@ -15,6 +15,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textview.MaterialTextView;
 import com.solrolio.R;
+import com.solrolio.view.customView.toolbar.DefaultToolbar;
 
 /** Binding of fragment_select_employees_with_crew.xml. */
 public final class FragmentSelectEmployeesWithCrewBinding implements ViewBinding {
@@ -33,16 +34,21 @@ public final class FragmentSelectEmployeesWithCrewBinding implements ViewBinding
     @NonNull
     public final MaterialTextView selectAllTV;
 
+    @NonNull
+    public final DefaultToolbar toolbar;
+
     private FragmentSelectEmployeesWithCrewBinding(@NonNull ConstraintLayout rootView,
             @NonNull MaterialButton actionBTN,
             @NonNull RecyclerView employeesRV,
             @NonNull TextInputEditText searchET,
-            @NonNull MaterialTextView selectAllTV) {
+            @NonNull MaterialTextView selectAllTV,
+            @NonNull DefaultToolbar toolbar) {
         this.rootView = rootView;
         this.actionBTN = actionBTN;
         this.employeesRV = employeesRV;
         this.searchET = searchET;
         this.selectAllTV = selectAllTV;
+        this.toolbar = toolbar;
     }
 
     @Override
@@ -90,12 +96,18 @@ public final class FragmentSelectEmployeesWithCrewBinding implements ViewBinding
             if (selectAllTV == null) {
                 break missingId;
             }
+            id = R.id.toolbar;
+            DefaultToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+            if (toolbar == null) {
+                break missingId;
+            }
 
             return new FragmentSelectEmployeesWithCrewBinding((ConstraintLayout) rootView,
                     actionBTN,
                     employeesRV,
                     searchET,
-                    selectAllTV);
+                    selectAllTV,
+                    toolbar);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

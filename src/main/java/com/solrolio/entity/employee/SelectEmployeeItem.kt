@@ -10,7 +10,8 @@ sealed class SelectEmployeeItem {
     data class Crew(
         val crew: UserCrew,
         val employeesMap: Map<String, Employee>,
-        val isExpanded: Boolean = false
+        val isExpanded: Boolean = false,
+        val hasMatches: Boolean = false
     ) : SelectEmployeeItem() {
 
         val usersList: List<User>

@@ -25,7 +25,7 @@ class EmployeeAvatarGroup @JvmOverloads constructor(
      */
     private val avatarViews: ArrayList<EmployeeAvatarView> =
         arrayListOf(
-            binding.avatar1, binding.avatar2, binding.avatar3
+            binding.avatarOne, binding.avatarTwo, binding.avatarThree
         )
 
     private fun setAvatars(listOfUsers: List<User>) {
@@ -44,8 +44,8 @@ class EmployeeAvatarGroup @JvmOverloads constructor(
         with(binding) {
             // Counts users beyond the three avatars, e.g. five users show 2; with three or fewer
             // the label is hidden.
-            userCountTV.visibility = if (listOfUsers.size > 3) View.VISIBLE else View.GONE
-            userCountTV.text = root.context.getString(R.string.others, (listOfUsers.size - 3).toString())
+            label.visibility = if (listOfUsers.size > 3) View.VISIBLE else View.GONE
+            label.text = root.context.getString(R.string.others, (listOfUsers.size - 3).toString())
         }
     }
 
