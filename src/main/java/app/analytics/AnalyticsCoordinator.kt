@@ -46,6 +46,12 @@ class AnalyticsCoordinator(
         logEventWithProperty(event, AnalyticsKey.KEY_STATE, propertyValue.rawValue)
     }
 
+    /** Logs [event] with each property given as a key and its value. */
+    fun track(event: AnalyticsEvent, vararg properties: Pair<AnalyticsKey, AnalyticsKey>) {
+        if (properties.isEmpty()) logEvent(event)
+        properties.forEach { (key, value) -> logEventWithProperty(event, key, value.rawValue) }
+    }
+
     fun logEventWithProperty(event: AnalyticsEvent, property: AnalyticsKey, value: String) {
         Log.d("a", "logEvent(${event.eventName})")
         firebaseAnalyticsLogger.logEvent(event, property, value)

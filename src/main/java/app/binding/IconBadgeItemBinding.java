@@ -31,6 +31,12 @@ public final class IconBadgeItemBinding implements ViewBinding {
     @NonNull
     public final MaterialTextView labelText;
 
+    @NonNull
+    public final AppCompatImageView checkedIV;
+
+    @NonNull
+    public final View rootLayer;
+
     public IconBadgeItemBinding(
             @NonNull FrameLayout root,
             @NonNull AppCompatImageView iconImage,
@@ -41,6 +47,8 @@ public final class IconBadgeItemBinding implements ViewBinding {
         this.iconImage = iconImage;
         this.badgeFrame = badgeFrame;
         this.labelText = labelText;
+        this.checkedIV = root.findViewById(R.id.checkedIV);
+        this.rootLayer = root.findViewById(R.id.rootLayer);
     }
 
     @Override

@@ -318,6 +318,10 @@ public final class ActivityComponentImpl extends AuthViewModel {
         builder.put("app.notes2.NoteListViewModel", true);
         // Photo camera (h6).
         builder.put("app.camera.ui.CameraViewModel", true);
+        // Work schedule and its pickers (h6).
+        builder.put("app.profile3.CompanySettingsViewModel2", true);
+        builder.put("app.repeat.days.DayPickerViewModel", true);
+        builder.put("reminder.TimeReminderViewModel", true);
         // Projects list and map part (h4).
         builder.put("app.projects.ProjectMainViewModel", true);
         builder.put("app.projects.ProjectListViewModel", true);

@@ -14,6 +14,9 @@ public interface FragmentInjector extends FragmentComponent, GeneratedComponent,
         dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint,
         // Photo camera (h6).
         camerainjection.PhotoCameraFragment_GeneratedInjector,
+        // Work schedule (h6).
+        di.ProfileWorkScheduleSettings_GeneratedInjector,
+        timereminder.SelectTimeReminderBottomSheetDialogInjector,
         // Projects list and map (h4).
         ui.project.ProjectsMainFragmentInjector,
         ui.project.ProjectsListFragmentInjector,

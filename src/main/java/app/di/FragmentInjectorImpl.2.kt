@@ -23,7 +23,6 @@ import com.solrolio.view.dialog.restriction.LocationSettingsRestrictionDialog
 import com.solrolio.view.dialog.selectEmployee.SelectEmployeesClockInOutDialog
 import com.solrolio.view.dialog.peltaTix.CreateEditPeltaTixDialog
 import com.solrolio.view.dialog.timeOffReason.TimeOffReasonBottomSheetDialog
-import com.solrolio.view.dialog.timeReminder.SelectTimeReminderBottomSheetDialog
 import com.solrolio.view.dialog.timezone.SelectTimeZoneDialog
 import com.solrolio.view.dialog.traveltime.AssignTravelTimeBottomSheetDialog
 import com.solrolio.view.dialog.traveltime.SelectTravelTimeBottomSheetDialog
@@ -76,7 +75,6 @@ import com.solrolio.view.fragment.profile.ProfileHelpFragment
 import com.solrolio.view.fragment.profile.ProfileLanguagesFragment
 import com.solrolio.view.fragment.profile.ProfilePermissionsSettingsFragment
 import com.solrolio.view.fragment.profile.ProfileProjectSettingsFragment
-import com.solrolio.view.fragment.profile.ProfileWorkScheduleSettings
 import com.solrolio.view.fragment.profile.SettingsFragment
 import com.solrolio.view.fragment.profile.edit.CompanyNameEditFragment
 import com.solrolio.view.fragment.profile.edit.EnterOtpCodeEditPhoneFragment
@@ -199,14 +197,6 @@ class FragmentInjectorImpl(
 
     override fun injectPeltaTixFragment(fragment: PeltaTixFragment) {
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
-    }
-
-    override fun inject(dialog: SelectTimeReminderBottomSheetDialog) {
-        dialog.intentUtils = appComponent.intentUtilsProvider.get()
-    }
-
-    override fun injectProfileWorkScheduleSettings(settings: ProfileWorkScheduleSettings) {
-        settings.intentUtils = appComponent.intentUtilsProvider.get()
     }
 
     override fun inject(fragment: SyncSolroLioProjectListFragment) {

@@ -471,4 +471,13 @@ class FragmentInjectorImpl(
     override fun injectNotificationsListFragment(fragment: com.solrolio.view.fragment.notifications.NotificationsListFragment) {
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
+
+    // Work schedule (h6).
+    override fun injectProfileWorkScheduleSettings(settings: com.solrolio.view.fragment.profile.ProfileWorkScheduleSettings) {
+        settings.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
+    override fun inject(dialog: com.solrolio.view.dialog.timeReminder.SelectTimeReminderBottomSheetDialog) {
+        dialog.intentUtils = appComponent.intentUtilsProvider.get()
+    }
 }

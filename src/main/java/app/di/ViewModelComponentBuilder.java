@@ -199,6 +199,10 @@ public final class ViewModelComponentBuilder
             builder.put("app.notes2.NoteListViewModel", new SwitchingProvider(this, 2500));
             // Photo camera (h6, ids 3500-3599).
             builder.put("app.camera.ui.CameraViewModel", new SwitchingProvider(this, 3500));
+            // Work schedule and its pickers (h6, ids 4500-4599).
+            builder.put("app.profile3.CompanySettingsViewModel2", new SwitchingProvider(this, 4500));
+            builder.put("app.repeat.days.DayPickerViewModel", new SwitchingProvider(this, 4501));
+            builder.put("reminder.TimeReminderViewModel", new SwitchingProvider(this, 4502));
             // Permissions, subscription, profile and settings part (h8, ids 2700-2799).
             builder.put("app.permission.checklist.ProjectPermissionChecklistViewModel", new SwitchingProvider(this, 2700));
             builder.put("app.trial.TrialViewModel", new SwitchingProvider(this, 2701));
@@ -647,6 +651,20 @@ public final class ViewModelComponentBuilder
                 case 3500:
                     return component.injectBaseViewModel(new app.camera.ui.CameraViewModel(component.savedStateHandle,
                             new app.camera.CameraState(l.application), l.permissionRequester.get()));
+                // Work schedule and its pickers (h6).
+                case 4500:
+                    return component.injectBaseViewModel(new app.profile3.CompanySettingsViewModel2(serviceDependencies(l),
+                            l.appPreferences.get(), l.companyRepository.get(), l.timeReminderAlarmHelper.get(),
+                            l.analyticsEngine.get(), l.dateTimeUtils.get(), l.locationTrackingAlarmHelper.get(),
+                            l.geoJsonSyncAlarmHelper.get(), l.localGeofenceOutsideScheduleAlarmHelper.get(),
+                            l.systemGeofenceRefreshAlarmHelper.get(), l.dozeModeCheckAlarmHelper.get(),
+                            l.fetchAppConfigAlarmHelper.get(), l.fetchUserAlarmHelper.get(), l.workingScheduleHelper.get(),
+                            l.userRepository.get(), l.userCompanyUpdateHelper.get()));
+                case 4501:
+                    return component.injectBaseViewModel(new app.repeat.days.DayPickerViewModel(
+                            new app.media.capture.ResourcesHolder(l.application.getResources()), component.savedStateHandle));
+                case 4502:
+                    return component.injectBaseViewModel(new reminder.TimeReminderViewModel(component.savedStateHandle));
                 // Permissions, subscription, profile and settings part (h8).
                 case 2700:
                     return component.injectBaseViewModel(new app.permission.checklist.ProjectPermissionChecklistViewModel(

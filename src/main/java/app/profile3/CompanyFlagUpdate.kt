@@ -10,10 +10,10 @@ internal class CompanyFlagUpdate(
     private val enabled: Boolean
 ) : () -> Unit {
     /**
-     * Only manualTimeEntry is set in the request, and hasTimeChanged stays false.
+     * Only isEarlyBirdModeEnabled is set in the request, and hasTimeChanged stays false.
      */
     override fun invoke() {
-        val request = UpdateCompanyRequest(manualTimeEntry = enabled)
+        val request = UpdateCompanyRequest(isEarlyBirdModeEnabled = enabled)
         viewModel.updateCompany(request, hasTimeChanged = false)
     }
 }

@@ -3,7 +3,7 @@ package app.profile3
 import com.solrolio.entity.request.UpdateCompanyRequest
 
 /**
- * Sends a company update that sets only erasePersonalData to isEnabled, and shows no loading
+ * Sends a company update that sets only isAfterHoursModeEnabled to isEnabled, and shows no loading
  * indicator.
  */
 class CompanyFlagUpdateAction(
@@ -13,7 +13,7 @@ class CompanyFlagUpdateAction(
     override fun invoke() {
 
         //prepare request that only changes this company flag
-        val updateCompanySettingsItemRequest = UpdateCompanyRequest(erasePersonalData = isEnabled)
+        val updateCompanySettingsItemRequest = UpdateCompanyRequest(isAfterHoursModeEnabled = isEnabled)
 
         //update company settings item
         viewModel.updateCompany(

@@ -43,7 +43,7 @@ class CompanySettingsViewModel2(
     val appPreferences: AppPreferences,
     private val companyRepository: CompanyRepository,
     private val timeReminderAlarmHelper: TimeReminderScheduler,
-    private val analyticsEngine: AnalyticsCoordinator,
+    val analyticsEngine: AnalyticsCoordinator,
     private val dateTimeUtils: DateTimeHelper,
     private val locationTrackingAlarmHelper: LocationTrackingScheduler,
     private val geoJsonSyncAlarmHelper: GeoJsonSyncScheduler,
@@ -77,7 +77,7 @@ class CompanySettingsViewModel2(
             userCompanyUpdateHelper.completeProgressAndSync(ProgressType.SETUP_COMPANY)
             userCompanyUpdateHelper.onError = null
             loadProfileItems()
-            // This flag arrives as isCheckingAmPm from updateCompany. When it is true and a user
+            // This flag arrives as hasTimeChanged from updateCompany. When it is true and a user
             // id is stored, the user is reloaded in a new coroutine.
             if (deleteUserFirstName) {
                 appPreferences.user?.id?.let { userId ->
@@ -104,6 +104,11 @@ class CompanySettingsViewModel2(
     }
 
     //region Time picker
+    fun showTimePicker(selectedTime: String, startEndDay: String) = sendWorkingHoursResult(selectedTime, startEndDay)
+
+    /** Runs one of the screen's actions. */
+    fun b(action: () -> Any?) { action() }
+
     fun sendWorkingHoursResult(selectedTime: String, startEndDay: String) {
 
         // Only hour of day (0–23) and minute are passed on. For example, a parsed time of 18:30
@@ -123,14 +128,14 @@ class CompanySettingsViewModel2(
     //endregion
 
     // Updates the company working hours from the time picker result
-    fun setWorkingHoursTime(hourOfDay: Int, minute: Int, isStartIndex: Boolean) {
+    fun setWorkingHoursTime(hourOfDay: Int, minute: Int, isClockIn: Boolean) {
 
         // ---- Create calendar from server time
         // ---- update calendar from UI time
 
         appPreferences.company?.let { company ->
             // Start | End
-            val serverTime = if (isStartIndex) {
+            val serverTime = if (isClockIn) {
                 company.workingHoursStart
 
             } else {
@@ -147,7 +152,7 @@ class CompanySettingsViewModel2(
             calendar.set(Calendar.MINUTE, minute)
 
             // Post to server
-            val request: UpdateCompanyRequest? = if (isStartIndex) {
+            val request: UpdateCompanyRequest? = if (isClockIn) {
                 UpdateCompanyRequest(
                     workingHoursStart = dateTimeUtils.formatServerMillis(calendar.timeInMillis)
                 )
@@ -243,15 +248,15 @@ class CompanySettingsViewModel2(
     }
 
     //region Company update
-    fun updateCompany(request: UpdateCompanyRequest?, isCheckingAmPm: Boolean) {
+    fun updateCompany(request: UpdateCompanyRequest?, hasTimeChanged: Boolean = false, requiredShowLoading: Boolean = true) {
         // Loading shown here is hidden by handleCompanyResponse, including when the response is
         // null.
-        showLoading()
+        if (requiredShowLoading) showLoading()
         viewModelScope.launch {
             val response = companyRepository.updateCompany(request!!)
-            // isCheckingAmPm becomes deleteUserFirstName there and decides whether the user is
+            // hasTimeChanged becomes deleteUserFirstName there and decides whether the user is
             // reloaded.
-            handleCompanyResponse((response as? DataSourceResult.Success<*>)?.data as CompanyResponse?, isCheckingAmPm)
+            handleCompanyResponse((response as? DataSourceResult.Success<*>)?.data as CompanyResponse?, hasTimeChanged)
         }
     }
     //endregion

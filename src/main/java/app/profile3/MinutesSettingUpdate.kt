@@ -13,7 +13,7 @@ internal class MinutesSettingUpdate(
     override fun invoke() {
         // Minutes are sent as seconds, e.g. 45 becomes 2700, then narrowed back to Int.
         val request = UpdateCompanyRequest(
-            minutesWithoutBreak = TimeUnit.MINUTES.toSeconds(minutes.toLong()).toInt()
+            unpaidBreakSeconds = TimeUnit.MINUTES.toSeconds(minutes.toLong()).toInt()
         )
         viewModel.updateCompany(request, hasTimeChanged = false)
     }

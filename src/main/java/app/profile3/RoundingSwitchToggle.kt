@@ -16,6 +16,6 @@ internal class RoundingSwitchToggle(
             AnalyticsEvent.PROFILE_ROUNDING_SWITCHED,
             AnalyticsKey.KEY_TYPE to if (enabled) AnalyticsKey.ON else AnalyticsKey.OFF
         )
-        viewModel.updateCompany(UpdateCompanyRequest(roundWorkTime = enabled), hasTimeChanged = false)
+        viewModel.updateCompany(UpdateCompanyRequest(isRoundingEnabled = enabled), hasTimeChanged = false)
     }
 }

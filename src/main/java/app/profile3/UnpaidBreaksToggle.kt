@@ -20,6 +20,6 @@ internal class UnpaidBreaksToggle(
             AnalyticsEvent.PROFILE_UNPAID_BREAKS_SWITCHED,
             AnalyticsKey.KEY_TYPE to if (enabled) AnalyticsKey.ON else AnalyticsKey.OFF
         )
-        viewModel.updateCompany(UpdateCompanyRequest(unpaidBreaks = enabled), hasTimeChanged = false)
+        viewModel.updateCompany(UpdateCompanyRequest(isUnpaidBreaksEnabled = enabled), hasTimeChanged = false)
     }
 }

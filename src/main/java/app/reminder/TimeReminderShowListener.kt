@@ -17,9 +17,9 @@ class TimeReminderShowListener(private val dialog: SelectTimeReminderBottomSheet
         bottomSheetInternal?.let {
             it.setBackgroundColor(Color.TRANSPARENT)
             val bottomSheet = BottomSheetBehavior.from(bottomSheetInternal)
-            bottomSheet.G(true)
-            bottomSheet.J(3)
+            bottomSheet.skipCollapsed = true
+            bottomSheet.state = BottomSheetBehavior.STATE_EXPANDED
         }
-        enableAdjustResize(dialog)
+        dialog.enableAdjustResize()
     }
 }

@@ -1,5 +1,6 @@
 package profile.adapter
 
+import android.text.format.DateFormat
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -7,11 +8,13 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.setOnSingleClick
 import app.ui.setPhoneNumberText
+import com.solrolio.R
 import com.solrolio.entity.recyclerView.profile.ProfileRecyclerItem
 import com.solrolio.enums.ClockInMethod
 import com.solrolio.enums.LanguageType
 import com.solrolio.enums.ProfileItemType
 import obnovex.ProfileItemDiffCallback
+import java.text.DateFormatSymbols
 
 /**
  * Rows of a profile screen: the screen header, editable values (title and value; a tap on an
@@ -23,26 +26,43 @@ class ProfileAdapter(
     private val onCompanyNotify: () -> Unit = {},
     private val onCompanyBlockedMessage: () -> Unit = {},
     private val onLanguageSelected: (LanguageType) -> Unit = {},
-    private val onClockInClick: (ClockInMethod) -> Unit = {}
+    private val onClockInClick: (ClockInMethod) -> Unit = {},
+    // The work schedule screen's rows (ProfileWorkScheduleSettings).
+    private val onCompanyNameClick: () -> Unit = {},
+    private val onOwnerEmailClick: () -> Unit = {},
+    private val onResetSettingsClick: () -> Unit = {},
+    private val onLocationReminderToggled: (Boolean) -> Unit = {},
+    private val onAutoClockInToggled: (Boolean) -> Unit = {},
+    private val onHeadOfficeStartToggled: (Boolean) -> Unit = {},
+    private val onClockOutClick: () -> Unit = {},
+    private val onRoundingToggled: (Boolean) -> Unit = {},
+    private val onPayPeriodClick: () -> Unit = {},
+    private val onUnpaidBreaksToggled: (Boolean) -> Unit = {}
 ) : ListAdapter<ProfileRecyclerItem, ProfileAdapter.RowViewHolder>(ProfileItemDiffCallback()) {
 
-    class RowViewHolder(val root: LinearLayout, val title: TextView, val value: TextView) : RecyclerView.ViewHolder(root)
+    class RowViewHolder(val root: LinearLayout, val title: TextView, val value: TextView, val extra: TextView) : RecyclerView.ViewHolder(root)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RowViewHolder {
         val context = parent.context
         val title = TextView(context)
         val value = TextView(context)
+        val extra = TextView(context)
         val root = LinearLayout(context).apply {
             orientation = LinearLayout.VERTICAL
             layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             addView(title)
             addView(value)
+            addView(extra)
         }
-        return RowViewHolder(root, title, value)
+        return RowViewHolder(root, title, value, extra)
     }
 
     override fun onBindViewHolder(holder: RowViewHolder, position: Int) {
         holder.value.text = null
+        holder.extra.text = null
+        holder.title.setOnClickListener(null)
+        holder.value.setOnClickListener(null)
+        holder.extra.setOnClickListener(null)
         holder.root.setOnClickListener(null)
         holder.root.isActivated = false
         when (val item = getItem(position)) {
@@ -70,6 +90,30 @@ class ProfileAdapter(
                 holder.title.setText(item.title)
                 holder.value.setText(item.subTitle)
                 holder.root.setOnSingleClick { onClockInClick(item.clockInMethod) }
+            }
+            // Work schedule: the start time (its time picker), the end time (its time picker) and the work days (their picker).
+            is ProfileRecyclerItem.ProfileWorkingHoursItem -> {
+                val context = holder.root.context
+                val timeFormat = DateFormat.getTimeFormat(context)
+                holder.title.text = context.getString(R.string.work_schedule_clock_in, timeFormat.format(item.clockInTime))
+                holder.value.text = context.getString(R.string.work_schedule_clock_out, timeFormat.format(item.clockOutTime))
+                holder.extra.text = item.selectedDayOfWeek.sorted().joinToString(", ") { DateFormatSymbols.getInstance().shortWeekdays[it] }
+                // The clock-in time row names no clock-in method.
+                holder.title.setOnSingleClick { onClockInClick(ClockInMethod.NOT_SET) }
+                holder.value.setOnSingleClick { onPayPeriodClick() }
+                holder.extra.setOnSingleClick { onClockOutClick() }
+            }
+            is ProfileRecyclerItem.ProfileUnpaidBreakItem -> {
+                holder.title.setText(R.string.work_schedule_unpaid_breaks)
+                holder.value.text = holder.root.context.getString(R.string.work_schedule_minutes, item.unpaidBreaksTimeMinutes.toInt())
+                holder.root.isActivated = item.unpaidBreaksState
+                holder.title.setOnSingleClick { onUnpaidBreaksToggled(!item.unpaidBreaksState) }
+                holder.value.setOnSingleClick { onCompanyNameClick() }
+            }
+            is ProfileRecyclerItem.ProfileClockInSettingsSwitchableItem -> {
+                holder.title.setText(item.title)
+                holder.root.isActivated = item.isChecked
+                if (item.type == ProfileItemType.ROUNDING) holder.root.setOnSingleClick { onRoundingToggled(!item.isChecked) }
             }
             else -> holder.title.text = null
         }

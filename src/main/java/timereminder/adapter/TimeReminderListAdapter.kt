@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.ListAdapter
 import app.binding.IconBadgeItemBinding
+import app.ui.reminder.EnabledObserver
 import app.ui.reminder.ReminderItemClickHandler
 import app.ui.reminder.TimeReminderViewHolder
 import app.ui.setOnSingleClick
@@ -39,7 +40,7 @@ class TimeReminderListAdapter(
                 )
             // Holders are recycled, so the handler is replaced on every bind to carry the item now
             // at this position.
-            setOnSingleClick(rootLayer, ReminderItemClickHandler(holder, item))
+            rootLayer.setOnSingleClick(ReminderItemClickHandler(holder, item))
         }
     }
 

@@ -14,7 +14,7 @@ import app.repeat.days.DayPickerViewModel
 import app.onboarding3.EventViewModel
 
 @AndroidEntryPoint
-class RepeatDaysDialogFragment : BaseBottomSheetDialogFragment<DialogRepeatDaysBinding>(
+class RepeatDaysDialogFragment : Hilt_RepeatDaysDialogFragment<DialogRepeatDaysBinding>(
     DialogRepeatDaysBinding::inflate
 ) {
     private val viewModel: DayPickerViewModel by viewModels<DayPickerViewModel>()
@@ -44,7 +44,7 @@ class RepeatDaysDialogFragment : BaseBottomSheetDialogFragment<DialogRepeatDaysB
 
                 // The set drops duplicate day numbers and has no defined order, so the array's
                 // order means nothing. An empty selection still posts an empty array.
-                val requestKey = viewModel.selection.requestKey
+                val requestKey = viewModel.selection.selectorKey
                 // The selected day numbers are sent back under the request key
                 viewModel.postResult(
                     BundleFactory.bundleOf(requestKey to distinctIds.toIntArray()),

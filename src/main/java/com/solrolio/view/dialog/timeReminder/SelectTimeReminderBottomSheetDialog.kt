@@ -12,14 +12,13 @@ import reminder.TimeReminderViewModel
 import app.reminder.TimeReminderShowListener
 import app.ui.setOnSingleClick
 import app.ui.setupVerticalList
-import app.onboarding3.EventViewModel
 
 @AndroidEntryPoint
 class SelectTimeReminderBottomSheetDialog :
-    BaseBottomSheetDialog<BsDialogSelectTimeReminderBinding>(
+    Hilt_SelectTimeReminderBottomSheetDialog<BsDialogSelectTimeReminderBinding>(
         BindingInflater
     ) {
-    private val viewModel by viewModels<TimeReminderViewModel>()
+    override val viewModel by viewModels<TimeReminderViewModel>()
     /**
      * The selection lives on the view model, so confirm sends the last tapped type.
      */
@@ -27,8 +26,6 @@ class SelectTimeReminderBottomSheetDialog :
         viewModel.selectedTimeReminderType = timeReminderType
         viewModel.updateTimeReminders()
     }
-
-    override fun getViewModel(): EventViewModel = viewModel
 
     override fun onViewReady() {
         binding!!.confirmBtn.setOnSingleClick {

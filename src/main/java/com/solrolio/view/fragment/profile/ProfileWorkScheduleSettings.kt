@@ -35,7 +35,7 @@ import app.profile3.WorkingDaysLambda
 class ProfileWorkScheduleSettings :
     Hilt_ProfileWorkScheduleSettings<FragmentProfileWorkScheduleSettingsBinding>(FragmentProfileWorkScheduleSettingsBinding::inflate) {
 
-    private val viewModel: CompanySettingsViewModel2 by viewModels()
+    override val viewModel: CompanySettingsViewModel2 by viewModels()
 
     /**
      * Each callback reads the lazy viewModel only when it fires. Building the adapter here, before
@@ -90,8 +90,6 @@ class ProfileWorkScheduleSettings :
             requireContext().stopLocationService()
         }
     }
-
-    override fun getViewModel() = viewModel
 
     override fun onPostSetup() {
         setFragmentResultListener("number_picker_key") { _, bundle ->

@@ -1,0 +1,65 @@
+package com.solrolio.view.fragment.profile
+
+import android.view.View
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.profile3.SignedInOwner
+import com.google.gson.JsonObject
+import com.solrolio.R
+import com.solrolio.StartScreen
+import com.solrolio.view.activity.main.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.backend.Backend
+import stubs.backend.BackendRule
+
+/**
+ * Job 15: the profile tab's "My work schedule" row opens the company's work schedule (its hours and
+ * days); the owner adds Saturday and Sunday to the work days in the repeat-days picker, and the
+ * stand-in holds them.
+ */
+@RunWith(RobolectricTestRunner::class)
+class WorkScheduleSettingsTest {
+
+    @get:Rule
+    val backendRule = BackendRule()
+
+    @Test
+    fun ownerAddsWorkDays() {
+        SignedInOwner.signUp(backendRule.backend, "+16502530091", "Cedar Roofs", "Cy Owner")
+        val activity = SignedInOwner.openTab(R.id.profileFragment)
+        SignedInOwner.tapRow(activity, "My work schedule")
+        assertEquals(R.id.profileWorkScheduleSettings, StartScreen.destinationId(activity))
+        val screen = StartScreen.texts(activity.window.decorView)
+        assertTrue(screen.toString(), screen.containsAll(listOf("Clock in 8:00 AM", "Clock out 5:00 PM", "Mon, Tue, Wed, Thu, Fri")))
+
+        SignedInOwner.tap(textView(activity.window.decorView, "Mon, Tue, Wed, Thu, Fri"))
+        assertEquals(R.id.repeatDaysDialog, StartScreen.destinationId(activity))
+        val days = topDialog(activity).requireView()
+        SignedInOwner.tapRow(days.findViewById<RecyclerView>(R.id.recyclerView)!!, "Sat")
+        SignedInOwner.tapRow(days.findViewById<RecyclerView>(R.id.recyclerView)!!, "Sun")
+        SignedInOwner.tap(days.findViewById<View>(R.id.confirmButton)!!)
+
+        assertEquals(listOf(1, 2, 3, 4, 5, 6, 7), company(backendRule.backend, "Cedar Roofs").getAsJsonArray("workingDays").map { it.asInt }.sorted())
+        assertEquals(R.id.profileWorkScheduleSettings, StartScreen.destinationId(activity))
+    }
+
+    private fun textView(root: View, text: String): View {
+        val views = java.util.ArrayList<View>()
+        root.findViewsWithText(views, text, View.FIND_VIEWS_WITH_TEXT)
+        return views.single()
+    }
+
+    private fun topDialog(activity: MainActivity) = activity.supportFragmentManager
+        .findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments.last() as DialogFragment
+
+    private fun company(backend: Backend, name: String): JsonObject {
+        val model = Backend::class.java.getDeclaredField("model").apply { isAccessible = true }.get(backend)
+        val companies = model.javaClass.getDeclaredField("companies").apply { isAccessible = true }.get(model) as Map<*, *>
+        return companies.values.map { it as JsonObject }.single { it.get("name").asString == name }
+    }
+}
