@@ -46,9 +46,11 @@ class AnalyticsCoordinator(
         logEventWithProperty(event, AnalyticsKey.KEY_STATE, propertyValue.rawValue)
     }
 
-    /** The event with one property, given as key to value. */
-    fun track(event: AnalyticsEvent, property: Pair<AnalyticsKey, AnalyticsKey>) =
-        logEventWithProperty(event, property.first, property.second.rawValue)
+    /** Logs [event] with each property given as a key and its value. */
+    fun track(event: AnalyticsEvent, vararg properties: Pair<AnalyticsKey, AnalyticsKey>) {
+        if (properties.isEmpty()) logEvent(event)
+        properties.forEach { (key, value) -> logEventWithProperty(event, key, value.rawValue) }
+    }
 
     fun logEventWithProperty(event: AnalyticsEvent, property: AnalyticsKey, value: String) {
         Log.d("a", "logEvent(${event.eventName})")
