@@ -330,6 +330,8 @@ public final class ActivityComponentImpl extends AuthViewModel {
         builder.put("app.confirm.ConfirmCompleteProjectViewModel", true);
         builder.put("project.headoffice.HeadOfficeViewModel", true);
         builder.put("app.project.editor.AddProjectViewModel", true);
+        // Project choice (h4).
+        builder.put("app.projects.ProjectListViewModel2", true);
         // Notification feed (h7).
         builder.put("app.notifications.NotificationsViewModel", true);
         // Every value is true, so each key only records presence.

@@ -88,7 +88,6 @@ import com.solrolio.view.fragment.project.ProjectsListFragment
 import com.solrolio.view.fragment.project.ProjectsMainFragment
 import com.solrolio.view.fragment.project.ProjectsMapFragment
 import com.solrolio.view.fragment.project.SelectAssignedProjectFragment
-import com.solrolio.view.fragment.project.SelectProjectFragment
 import com.solrolio.view.fragment.project.createFirstProject.ProjectPermissionFragment
 import com.solrolio.view.fragment.project.details.ProjectDetailsFragment
 import com.solrolio.view.fragment.punchIn.EvsaRiaFragment
@@ -284,10 +283,6 @@ class FragmentInjectorImpl(
     }
 
     override fun injectEmployeeWorkScheduleFragment(fragment: EmployeeWorkScheduleFragment) {
-        fragment.intentUtils = appComponent.intentUtilsProvider.get()
-    }
-
-    override fun injectSelectProjectFragment(fragment: SelectProjectFragment) {
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
 

@@ -91,6 +91,10 @@ class FragmentInjectorImpl(
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
 
+    override fun injectSelectProjectFragment(fragment: com.solrolio.view.fragment.project.SelectProjectFragment) {
+        fragment.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
     // Crew, invite and profile part (h3).
     override fun injectSettingsFragment(fragment: com.solrolio.view.fragment.profile.SettingsFragment) {
         fragment.intentUtils = appComponent.intentUtilsProvider.get()

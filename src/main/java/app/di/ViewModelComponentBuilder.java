@@ -214,6 +214,8 @@ public final class ViewModelComponentBuilder
             builder.put("app.confirm.ConfirmCompleteProjectViewModel", new SwitchingProvider(this, 3302));
             builder.put("project.headoffice.HeadOfficeViewModel", new SwitchingProvider(this, 3303));
             builder.put("app.project.editor.AddProjectViewModel", new SwitchingProvider(this, 3310));
+            // Project choice (h4, ids 4300-4399).
+            builder.put("app.projects.ProjectListViewModel2", new SwitchingProvider(this, 4300));
             // Notification feed (h7, ids 2650-2699).
             builder.put("app.notifications.NotificationsViewModel", new SwitchingProvider(this, 2650));
             return LazyClassKeyMap.of(builder.build());
@@ -677,6 +679,11 @@ public final class ViewModelComponentBuilder
                     return component.injectBaseViewModel(new app.projects2.ProjectsViewModel(component.savedStateHandle,
                             l.appPreferences.get(), l.application.getResources(), l.projectRepository.get(),
                             l.intentUtilsProvider.get(), l.pinProjectHelper.get(), new app.search.ProjectsSearcher()));
+                // Project choice (h4, ids 4300-4399).
+                case 4300:
+                    return component.injectBaseViewModel(new app.projects.ProjectListViewModel2(component.savedStateHandle,
+                            l.projectRepository.get(), l.application.getResources(), new app.search.ProjectsSearcher(),
+                            l.appPreferences.get(), l.analyticsEngine.get()));
                 // Projects: details, dialogs, create/edit (h4, ids 3300-3399).
                 case 3300:
                     return component.injectBaseViewModel(new app.confirm.dialog.DeleteProjectIdConfirmation(app.clockin.SpanPropertiesFactory.INSTANCE,

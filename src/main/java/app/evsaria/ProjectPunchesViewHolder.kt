@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable
 import android.text.SpannableString
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.SwipeItemBinding2
-import app.duration.formatDuration
+import formatters.DurationFormatter.formatDuration
 import app.util.DateTimeUtilsDelegate
 import com.solrolio.R
 import com.solrolio.entity.punch.Punch

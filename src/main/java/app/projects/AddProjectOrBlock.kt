@@ -8,12 +8,12 @@ import com.solrolio.enums.project.ProjectScreenScenario
 
 class AddProjectOrBlock(private val viewModel: ProjectListViewModel2) : () -> Unit {
     override fun invoke() {
-        viewModel.analyticsEngine.logEvent2(AnalyticsEvent.PROJECTS_BTN_ADD_PROJECT_CLICKED)
+        viewModel.analyticsEngine.logEvent(AnalyticsEvent.PROJECTS_BTN_ADD_PROJECT_CLICKED)
         val user = viewModel.appPreferences.getCompany()
         // A null company counts as not blocked. Only an explicit isContentBlock of true signals
         // blockedEvent instead of navigating.
         if(user?.isContentBlock == true) {
-            viewModel.blockedEvent.signalAsync()
+            viewModel.navigateEvent.signalAsync()
         } else {
             // Unlike AddProjectClick, this always passes false and targets ADD_TIME.
             viewModel.navigateTo(

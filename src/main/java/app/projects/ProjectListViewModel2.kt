@@ -117,7 +117,7 @@ class ProjectListViewModel2(
         var p25: Sequence<Project> = list.asSequence()
 
         if (this.filterOutSuppliers) {
-            p25 = p25.filterNot(SupplierProjectFilter.supplierFilter)
+            p25 = p25.filterNot(SupplierProjectFilter)
         }
 
         val inAssignedUserId: String? = this.assignedUserId
@@ -136,15 +136,15 @@ class ProjectListViewModel2(
 
         // Both backing lists are replaced, so later searches run on the filtered set and not on
         // the raw input.
-        replaceAll(this.allProjects, p23)
-        replaceAll(this.projectsSearcher.projects, p23)
+        this.allProjects.replaceAll(p23)
+        this.projectsSearcher.allProjects.replaceAll(p23)
         // setValue on LiveData must be called on the main thread.
         this.projects.value = p23
         // The delayed dismissal runs only when a user is stored in preferences.
         if (this.appPreferences.user != null) {
             // Launch the coroutine to this.viewModelScope
             viewModelScope.launch {
-                DismissMessageAfterDelay(this@ProjectListViewModel2)
+                DismissMessageAfterDelay(this@ProjectListViewModel2)(this)
             }
         }
     }
@@ -163,11 +163,11 @@ class ProjectListViewModel2(
         // cleared.
         this.viewModelScope.launch {
             // Load projects from the repository
-            LoadProjectsFromRepository(this@ProjectListViewModel2)
+            LoadProjectsFromRepository(this@ProjectListViewModel2)(this)
         }
 
         // Reset search callback
-        this.projectsSearcher.searchCallback = ProjectDaoImpl(this)
+        this.projectsSearcher.clearListAction = ResetProjectList(this)
     }
 
     companion object {

@@ -5,19 +5,20 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
-import bundle.bundleOf
+import androidx.core.os.bundleOf
 import com.solrolio.databinding.FragmentSelectProjectBinding
 import com.solrolio.view.recyclerView.adapter.project.SelectProjectsAdapter
 import dagger.hilt.android.AndroidEntryPoint
 import app.home.DashboardViewModel
 import app.projects.AddProjectOrBlock
 import app.projects.ProjectListViewModel2
-import projects.searchCoroutine
+import app.projects.SearchCoroutine
 import app.ui.applyBottomMarginInset
 import app.ui.applyTopPaddingInsets
 import app.ui.bindSearch
 import app.ui.clearText
 import ui.scrollToItem
+import kotlinx.coroutines.launch
 import app.ui.setOnSingleClick
 import app.ui.setupVerticalList
 
@@ -27,7 +28,7 @@ import app.ui.setupVerticalList
  */
 @AndroidEntryPoint
 class SelectProjectFragment :
-    BaseDatabindingFragment<ProjectListViewModel2, FragmentSelectProjectBinding>(
+    Hilt_SelectProjectFragment<FragmentSelectProjectBinding>(
         FragmentSelectProjectBinding::inflate
     ) {
 
@@ -52,7 +53,7 @@ class SelectProjectFragment :
             when (newState) {
                 // Only the idle state triggers a reset; dragging and settling are ignored.
                 RecyclerView.SCROLL_STATE_IDLE -> {
-                    viewModel.triggerReset()
+                    viewModel.triggerResetNow()
                 }
             }
         }
@@ -69,7 +70,7 @@ class SelectProjectFragment :
 
         binding.searchET.bindSearch(viewLifecycleOwner) { searchText ->
             viewModel.viewModelScope.launch {
-                searchCoroutine(viewModel, searchText)
+                SearchCoroutine(viewModel, searchText)
             }
         }
 
@@ -78,12 +79,12 @@ class SelectProjectFragment :
         }
 
         binding.emptyView.onActionButtonClick = {
-            viewModel.openAppSettings()
+            viewModel.openSettings()
             viewModel.runWhenOnline(AddProjectOrBlock(viewModel))
         }
 
         binding.addProjectBtn.setOnSingleClick {
-            viewModel.openAppSettings()
+            viewModel.openSettings()
             viewModel.runWhenOnline(AddProjectOrBlock(viewModel))
         }
     }
@@ -98,7 +99,7 @@ class SelectProjectFragment :
             // Raised above its siblings so the message is not hidden behind the list or shimmer.
             binding.emptyView.bringToFront()
             // first decides whether the action button shows; second is the message text.
-            binding.emptyView.binding.messageView.text = it.second
+            binding.emptyView.binding.labelText.text = it.second
             binding.emptyView.setActionButtonVisible(it.first)
             binding.emptyView.visibility = View.VISIBLE
         }
