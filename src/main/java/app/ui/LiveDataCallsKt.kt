@@ -16,3 +16,12 @@ fun <T> MutableLiveData<T>.call() {
 fun <T> MutableLiveData<T>.trigger() {
     postValue(null)
 }
+
+/**
+ * [call] for an event typed Unit: its observers, Kotlin lambdas taking a non-null Unit, get Unit
+ * (null would fail their parameter check).
+ */
+@JvmName("callUnit")
+fun MutableLiveData<Unit>.call() {
+    value = Unit
+}

@@ -29,13 +29,30 @@ import java.util.concurrent.TimeUnit
 /**
  * The project choice (SelectProjectFragment) as the manual time entry opens it: the work log tab's
  * add-time button, then the entry's "select project" row. It lists the company's projects from the
- * stand-in; its search narrows them or says nothing matches.
+ * stand-in; its search narrows them or says nothing matches; a tapped project comes back to the entry.
  */
 @RunWith(RobolectricTestRunner::class)
 class SelectProjectScreenTest {
 
     @get:Rule
     val backendRule = BackendRule()
+
+    @Test
+    fun aProjectPickedForTheManualEntryComesBackToIt() {
+        val (entry, choice) = openProjectChoice()
+        assertEquals(listOf("Harbor Street", "Pier Road"), projectNames(choice).sorted())
+
+        val list = choice.binding.recyclerView
+        val row = (0 until list.adapter!!.itemCount).firstNotNullOf { position ->
+            list.scrollToPosition(position)
+            ShadowLooper.idleMainLooper()
+            list.findViewHolderForAdapterPosition(position)?.itemView?.takeIf { StartScreen.texts(it).contains("Pier Road") }
+        }
+        SignedInOwner.tap(row.findViewById(R.id.mainView)!!)
+
+        waitFor { entry.takeIf { it.isResumed && StartScreen.texts(it.requireView()).contains("Pier Road") } }
+        assertEquals("Pier Road", entry.viewModel.projectTitle.value)
+    }
 
     @Test
     fun theSearchNarrowsTheProjectsOrSaysNothingMatches() {
