@@ -143,7 +143,7 @@ class ClockInEmployeeSelectViewModel(
                 appPreferences.user?.let { currentUser ->
 
 
-                    employeeItems.postValue(
+                    employeeItems.setValue(
                         userItems.map {
                             // Only the current user's AssignedUser entry is preselected. If the
                             // current user is an UnassignedUser, they stay unselected.
