@@ -256,7 +256,7 @@ class CompanySettingsViewModel2(
             val response = companyRepository.updateCompany(request!!)
             // hasTimeChanged becomes deleteUserFirstName there and decides whether the user is
             // reloaded.
-            handleCompanyResponse((response as? DataSourceResult.Success<*>)?.data as CompanyResponse?, hasTimeChanged)
+            handleCompanyResponse(if (response is DataSourceResult.Success) response.data?.data else null, hasTimeChanged)
         }
     }
     //endregion

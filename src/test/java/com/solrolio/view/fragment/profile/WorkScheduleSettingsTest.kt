@@ -46,6 +46,9 @@ class WorkScheduleSettingsTest {
 
         assertEquals(listOf(1, 2, 3, 4, 5, 6, 7), company(backendRule.backend, "Cedar Roofs").getAsJsonArray("workingDays").map { it.asInt }.sorted())
         assertEquals(R.id.profileWorkScheduleSettings, StartScreen.destinationId(activity))
+        // The schedule shows the saved days.
+        SignedInOwner.settle()
+        assertTrue(StartScreen.texts(activity.window.decorView).contains("Sun, Mon, Tue, Wed, Thu, Fri, Sat"))
     }
 
     private fun textView(root: View, text: String): View {
