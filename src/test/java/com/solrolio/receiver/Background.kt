@@ -9,8 +9,12 @@ import androidx.work.WorkQuery
 import androidx.work.testing.SynchronousExecutor
 import androidx.work.testing.WorkManagerTestInitHelper
 import com.solrolio.SolroLioApp
+import org.junit.rules.ExternalResource
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
+import java.time.LocalTime
+import java.time.ZoneOffset
+import java.util.TimeZone
 
 /**
  * Background work as Android runs it: WorkManager's test driver over the program's own worker
@@ -60,4 +64,19 @@ object Background {
     /** The states of the work of [workerClass] that WorkManager holds. */
     fun states(workerClass: Class<*>): List<WorkInfo.State> =
         WorkManager.getInstance(app).getWorkInfos(WorkQuery.fromTags(workerClass.name)).get().map { it.state }
+}
+
+/**
+ * Sets the device's time zone so that its local time is about noon while a test runs: the
+ * program's work-schedule window (WorkingHoursChecker) always leaves out 23:59 to 00:01, so a
+ * test that needs to be inside the schedule must not meet midnight.
+ */
+class MiddayZone : ExternalResource() {
+    private val saved = TimeZone.getDefault()
+
+    override fun before() {
+        TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofHours(12 - LocalTime.now(ZoneOffset.UTC).hour)))
+    }
+
+    override fun after() = TimeZone.setDefault(saved)
 }

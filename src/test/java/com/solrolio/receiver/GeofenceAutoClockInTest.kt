@@ -43,6 +43,9 @@ class GeofenceAutoClockInTest {
     @get:Rule
     val backendRule = BackendRule()
 
+    @get:Rule
+    val middayZone = MiddayZone()
+
     private val component get() = SignedInOwner.component()
     private lateinit var userId: String
     private lateinit var pier: String

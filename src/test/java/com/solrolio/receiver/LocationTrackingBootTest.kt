@@ -31,6 +31,9 @@ class LocationTrackingBootTest {
     @get:Rule
     val backendRule = BackendRule()
 
+    @get:Rule
+    val middayZone = MiddayZone()
+
     private fun bootWithAutoClockIn(backgroundLocation: Boolean): Intent? {
         val session = SignedInOwner.signUp(backendRule.backend, "+16502530076", "Berth Crew", "Lou Berth")
         SignedInOwner.component().appPreferences.get().setUser(session.user.copy(isAutoClockInEnabled = true,
