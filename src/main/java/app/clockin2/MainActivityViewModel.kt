@@ -116,6 +116,14 @@ class MainActivityViewModel(
     val autoClockInStartedEvent = SingleLiveEvent<Unit>()
     val locationStoppedEvent = SingleLiveEvent<Unit>()
     val networkListeningEvent = SingleLiveEvent<Unit>()
+    /** Opens the app's system settings, where the location permission level is chosen. */
+    val openLocationPermissionLevelSettingsEvent = SingleLiveEvent<Unit>()
+
+    /** The system no longer shows the location request, so the level is chosen in the app's settings. */
+    fun onForegroundLocationPermissionDeniedTooManyTimes() = openLocationPermissionLevelSettingsEvent.signalAsync()
+
+    /** Nothing more to ask: the screen that asked reads the new state when it resumes. */
+    fun onForegroundLocationPermissionGranted() = logging.Logger2.logInfo("Foreground location permission granted")
 
     init {
         /* reschedule all alarms ------------------------------------------------ */

@@ -20,6 +20,8 @@ class IntentFactory @Inject constructor(
     private val appContext: AppContext
 ) {
 
+    fun createAppSettingsIntent(packageName: String): Intent = Companion.createAppSettingsIntent(packageName)
+
     companion object {
 
         fun createAppSettingsIntent(packageName: String): Intent {

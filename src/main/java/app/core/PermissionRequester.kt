@@ -25,7 +25,7 @@ import app.media.capture.BatteryOptimizationChecker
 class PermissionRequester(val context: AppContext) {
     private var locationPermissionLauncher: ActivityResultLauncher<Array<String>>? = null
     private var backgroundLocationLauncher: ActivityResultLauncher<String>? = null
-    private var foregroundLocationLauncher: ActivityResultLauncher<Array<String>>? = null
+    var foregroundLocationLauncher: ActivityResultLauncher<Array<String>>? = null
     private var storageLauncher: ActivityResultLauncher<String>? = null
     private var writeStorageLauncher: ActivityResultLauncher<String>? = null
     private var notificationLauncher: ActivityResultLauncher<String>? = null
@@ -280,6 +280,26 @@ class PermissionRequester(val context: AppContext) {
     fun isOk(): Boolean = isBackgroundLocationGranted()
 
     fun hasLocationPermission(): Boolean = isLocationGranted()
+
+    fun hasNotificationPermission(): Boolean = isNotificationPermissionGranted()
+
+    fun hasActivityRecognitionPermission(): Boolean = isActivityRecognitionGranted()
+
+    /** Foreground and background location both held. */
+    fun hasFullLocationPermissions(): Boolean = isLocationGranted() && isBackgroundLocationGranted()
+
+    /** The precise level: fine and coarse location both held. */
+    fun hasNecessaryLocationPermissions(): Boolean = isLocationGranted()
+
+    // The registrations the permission settings screen makes on this requester.
+    fun registerLocation(fragment: Fragment) = Companion.registerLocation(this, fragment)
+
+    fun registerActivityRecognition(fragment: BaseFragment<*>) = Companion.registerActivityRecognition(this, fragment)
+
+    fun registerBackgroundLocation(fragment: BaseFragment<*>) = Companion.setupBackgroundLocation(this, fragment)
+
+    fun registerForegroundLocation(fragment: BaseFragment<*>, onCoarseLocationGranted: () -> Unit, onFineLocationGranted: () -> Unit) =
+        Companion.registerForegroundLocation(this, fragment, onCoarseLocationGranted, onFineLocationGranted)
 
     /** The "always share location" progress item. */
     fun isAlwaysShareEnabled(): Boolean = isBackgroundLocationGranted()

@@ -355,6 +355,9 @@ public final class ActivityComponentImpl extends AuthViewModel {
         builder.put("app.account.CompanyInfoViewModel", true);
         builder.put("app.viewmodel2.OwnerGuardViewModel", true);
         builder.put("app.account.IndustrySelectionViewModel", true);
+        // Profile's permission settings (h7).
+        builder.put("app.profile3.PermissionsProfileViewModel", true);
+        builder.put("app.profile.ProfileViewModel", true);
         // Every value is true, so each key only records presence.
         Map<String, Boolean> map = builder.build();
         return LazyClassKeyMap.of(map);

@@ -127,6 +127,10 @@ public interface FragmentInjector extends FragmentComponent, GeneratedComponent,
         app.navigation.profile.ProfileCompanyInfoFragmentInjector,
         app.profile.edit.CompanyNameEditFragmentInjector,
         app.profile.edit.IndustriesEditFragmentInjector,
+        // Profile's permission settings (h7).
+        di.ProfilePermissionsSettingsFragment_GeneratedInjector,
+        // Manage account, from the expired screen (h7).
+        subscription.ManageAccountComponent,
         // Sign-up choice and onboarding permission steps (h4).
         signupinjection.SignUpOptionFragment_GeneratedInjector,
         permission.OnboardingPermissionFragment_GeneratedInjector,

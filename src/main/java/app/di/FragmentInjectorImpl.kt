@@ -150,6 +150,17 @@ class FragmentInjectorImpl(
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
 
+    // Profile's permission settings (h7): a new PermissionRequester each time, as its launchers are the screen's own.
+    override fun injectProfilePermissionsSettingsFragment(fragment: com.solrolio.view.fragment.profile.ProfilePermissionsSettingsFragment) {
+        fragment.intentUtils = appComponent.intentUtilsProvider.get()
+        fragment.permissionChecker = createContextHelper()
+    }
+
+    // Manage account, from the expired screen (h7).
+    override fun inject(fragment: com.solrolio.view.fragment.subscription.ManageAccountFragment) {
+        fragment.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
     override fun inject(dialog: com.solrolio.view.dialog.contactUs.ChooseContactUsWayDialog) {
         dialog.intentUtils = appComponent.intentUtilsProvider.get()
     }

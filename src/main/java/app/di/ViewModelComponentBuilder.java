@@ -239,6 +239,9 @@ public final class ViewModelComponentBuilder
             builder.put("app.account.CompanyInfoViewModel", new SwitchingProvider(this, 4601));
             builder.put("app.viewmodel2.OwnerGuardViewModel", new SwitchingProvider(this, 4602));
             builder.put("app.account.IndustrySelectionViewModel", new SwitchingProvider(this, 4603));
+            // Profile's permission settings (h7, ids 5600-5699).
+            builder.put("app.profile3.PermissionsProfileViewModel", new SwitchingProvider(this, 5600));
+            builder.put("app.profile.ProfileViewModel", new SwitchingProvider(this, 5601));
             return LazyClassKeyMap.of(builder.build());
         }
 
@@ -795,6 +798,12 @@ public final class ViewModelComponentBuilder
                 case 4603:
                     return component.injectBaseViewModel(new app.account.IndustrySelectionViewModel(component.savedStateHandle,
                             l.appPreferences.get(), l.companyRepository.get()));
+                // Profile's permission settings (h7, ids 5600-5699).
+                case 5600:
+                    return component.injectBaseViewModel(new app.profile3.PermissionsProfileViewModel(serviceDependencies(l),
+                            l.permissionRequester.get(), l.batteryOptimizationStateProvider.get()));
+                case 5601:
+                    return component.injectBaseViewModel(new app.profile.ProfileViewModel(serviceDependencies(l), l.analyticsEngine.get()));
                 default:
                     throw new AssertionError(id);
             }

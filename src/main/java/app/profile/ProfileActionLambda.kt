@@ -18,10 +18,10 @@ class ProfileActionLambda(private val target: Any, private val action: Int) : ()
                 val profileViewModel = target as ProfileViewModel
                 val analyticsEvent = AnalyticsEvent.SHOW_MANAGE_ACCOUNT
                 val analyticsCoordinator = profileViewModel.analyticsEngine
-                // Both analytics events are logged before the URL event is emitted.
-                analyticsCoordinator.logEvent2(analyticsEvent)
+                // Both analytics events are logged before the link is opened.
+                analyticsCoordinator.logEvent(analyticsEvent)
                 analyticsCoordinator.logBranchIoEvent(PurchaseFlowEvent.INITIATE_PURCHASE)
-                profileViewModel.openUrlEvent.k("https://app.example/auth/signin?mobile_subscription=true")
+                profileViewModel.openLink("https://app.example/auth/signin?mobile_subscription=true")
                 return Unit
             }
             else -> {

@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import app.analytics.AnalyticsCoordinator
 import app.clockin.ServiceDependencies
 import app.onboarding3.BaseViewModel
+import com.solrolio.R
 import com.solrolio.entity.recyclerView.profile.ProfileRecyclerItem
 import com.solrolio.enums.ProfileItemType
 

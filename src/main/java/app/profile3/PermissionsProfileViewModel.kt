@@ -11,25 +11,32 @@ import androidx.lifecycle.MutableLiveData
 import com.solrolio.entity.recyclerView.profile.ProfileRecyclerItem
 import com.solrolio.enums.ProfileItemType
 
-internal class PermissionsProfileViewModel(
+class PermissionsProfileViewModel(
     private val profileItemsBuilder: ServiceDependencies,
-    private val permissionChecker: PermissionRequester,
+    val checker: PermissionRequester,
     private val batteryOptimizationStateProvider: BatteryOptimizationChecker
 ) : BaseViewModel() {
-    private val permissionItems: MutableLiveData<List<ProfileRecyclerItem>> = MutableLiveData()
-    private val refreshEvent: SingleLiveEvent<Unit> = SingleLiveEvent()
+    val permissionItems: MutableLiveData<List<ProfileRecyclerItem>> = MutableLiveData()
+    val onPermissionStatusChanged: SingleLiveEvent<Unit> = SingleLiveEvent()
     /**
      * There is one event per permission row, plus events for settings, reload and dismiss.
      */
-    val notificationEvent: SingleLiveEvent<Unit> = SingleLiveEvent()
-    val locationEvent: SingleLiveEvent<Unit> = SingleLiveEvent()
-    val activityEvent: SingleLiveEvent<Unit> = SingleLiveEvent()
-    val batteryEvent: SingleLiveEvent<Unit> = SingleLiveEvent()
-    val preciseLocationEvent: SingleLiveEvent<Unit> = SingleLiveEvent()
-    val alwaysAllowEvent: SingleLiveEvent<Unit> = SingleLiveEvent()
-    val settingsEvent: SingleLiveEvent<Unit> = SingleLiveEvent()
+    val requestNotificationPermissionEvent: SingleLiveEvent<Unit> = SingleLiveEvent()
+    val requestLocationPermissionEvent: SingleLiveEvent<Unit> = SingleLiveEvent()
+    val requestActivityRecognitionPermissionEvent: SingleLiveEvent<Unit> = SingleLiveEvent()
+    val openBatteryOptimizationSettingsEvent: SingleLiveEvent<Unit> = SingleLiveEvent()
+    val openLocationPermissionLevelSettingsEvent: SingleLiveEvent<Unit> = SingleLiveEvent()
+    val requestBackgroundLocationPermissionEvent: SingleLiveEvent<Unit> = SingleLiveEvent()
+    val openAppSettingsEvent: SingleLiveEvent<Unit> = SingleLiveEvent()
     val reloadEvent: SingleLiveEvent<Unit> = SingleLiveEvent()
     val dismissEvent: SingleLiveEvent<Unit> = SingleLiveEvent()
+    val requestForegroundLocationPermissionEvent: SingleLiveEvent<Unit> = SingleLiveEvent()
+    val requestBackgroundLocationPermissionFromSettingsEvent: SingleLiveEvent<Unit> = SingleLiveEvent()
+
+    /** The precise-location level is read from the same checker. */
+    val locationPermissionHelper: PermissionRequester get() = checker
+
+    fun onBackPress() = navigateBack()
 
     /**
      * The list is rebuilt on every onStop, so each switch shows the current permission state.
@@ -59,8 +66,8 @@ internal class PermissionsProfileViewModel(
             // location.
             add(ProfileRecyclerItem.ProfileClockInSettingsSwitchableItem(ProfileItemType.PERMISSIONS_ALLOW_ALWAYS, 2132018469, isChecked = checker.isBackgroundLocationGranted()))
         }
-        // refreshEvent is signalled before the new list is assigned.
-        signalAsync(refreshEvent)
+        // onPermissionStatusChanged is signalled before the new list is assigned.
+        onPermissionStatusChanged.signalAsync()
         permissionItems.value = items
     }
 }

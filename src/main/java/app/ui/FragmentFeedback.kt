@@ -182,7 +182,7 @@ fun Fragment.showToastMessage(message: String) =
 
 fun Fragment.startActivityOrElse(
     intent: Intent,
-    cantHandleAction: () -> Unit,
+    cantHandleAction: () -> Unit = {},
 ) {
     try {
         // Only ActivityNotFoundException is caught. Any other failure propagates.

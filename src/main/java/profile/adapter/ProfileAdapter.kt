@@ -56,7 +56,11 @@ class ProfileAdapter(
     private val onClockOutClick: () -> Unit = {},
     private val onRoundingToggled: (Boolean) -> Unit = {},
     private val onPayPeriodClick: () -> Unit = {},
-    private val onUnpaidBreaksToggled: (Boolean) -> Unit = {}
+    private val onUnpaidBreaksToggled: (Boolean) -> Unit = {},
+    // The permission settings screen's switches: the state asked for and the row's type.
+    private val onPermissionToggled: (Boolean, ProfileItemType) -> Unit = { _, _ -> },
+    // The manage-account screen's button row.
+    private val onRetryClick: () -> Unit = {}
 ) : ListAdapter<ProfileRecyclerItem, ProfileAdapter.RowViewHolder>(ProfileItemDiffCallback()) {
 
     class RowViewHolder(val root: LinearLayout, val title: TextView, val value: TextView, val extra: TextView) : RecyclerView.ViewHolder(root)
@@ -164,6 +168,13 @@ class ProfileAdapter(
                 holder.title.setText(item.title)
                 holder.root.isActivated = item.isChecked
                 if (item.type == ProfileItemType.ROUNDING) holder.root.setOnSingleClick { onRoundingToggled(!item.isChecked) }
+                else if (item.type.name.startsWith("PERMISSIONS_")) holder.root.setOnSingleClick { onPermissionToggled(!item.isChecked, item.type) }
+            }
+            is ProfileRecyclerItem.ProfileButtonItem -> {
+                holder.title.setText(item.title)
+                holder.value.setText(item.subtitle)
+                holder.extra.setText(item.description)
+                holder.extra.setOnSingleClick { onRetryClick() }
             }
             else -> holder.title.text = null
         }

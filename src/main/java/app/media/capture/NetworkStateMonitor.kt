@@ -29,7 +29,7 @@ import logging.Logger
  * state to the listener and networkStateFlow.
  */
 class NetworkStateMonitor(
-    private val context: AppContext,
+    val context: AppContext,
     val networkSpeedProvider: SpeedTestRunner,
     private val appStateProvider: AppStateTracker,
     private val appPreferences: AppPreferences

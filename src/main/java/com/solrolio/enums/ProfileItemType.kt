@@ -42,6 +42,8 @@ enum class ProfileItemType {
     PERMISSIONS_BATTERY_OPTIMIZATION,
     PERMISSIONS_PRECISE_LOCATION,
     PERMISSIONS_ALLOW_ALWAYS,
+    /** The foreground step of background location, which the permission settings screen asks for first. */
+    PERMISSIONS_BACKGROUND_LOCATION_FOREGROUND,
     LANGUAGE,
     OVERLAPPING_PROJECTS,
     PUNCH_IN_TYPE,

@@ -200,6 +200,9 @@ class MainActivity :
             locationStoppedEvent.observe(this@MainActivity) {
                 this@MainActivity.stopLocationService()
             }
+            openLocationPermissionLevelSettingsEvent.observe(this@MainActivity) {
+                startActivity(app.core.IntentFactory.createAppSettingsIntent(packageName))
+            }
         }
     }
 }

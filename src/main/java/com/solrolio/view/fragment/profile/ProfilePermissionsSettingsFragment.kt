@@ -12,14 +12,13 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import profile.adapter.ProfileAdapter
 import com.solrolio.R
 import com.solrolio.databinding.FragmentProfilePermissionSettingsBinding
-import com.solrolio.enums.ProfileItemType.PERMISSIONS_ACTIVITY_RECOGNITION
-import com.solrolio.enums.ProfileItemType.PERMISSIONS_BACKGROUND_LOCATION_BACKGROUND
+import com.solrolio.enums.ProfileItemType.PERMISSIONS_PHYSICAL_ACTIVITY as PERMISSIONS_ACTIVITY_RECOGNITION
+import com.solrolio.enums.ProfileItemType.PERMISSIONS_ALLOW_ALWAYS as PERMISSIONS_BACKGROUND_LOCATION_BACKGROUND
 import com.solrolio.enums.ProfileItemType.PERMISSIONS_BACKGROUND_LOCATION_FOREGROUND
 import com.solrolio.enums.ProfileItemType.PERMISSIONS_BATTERY_OPTIMIZATION
-import com.solrolio.enums.ProfileItemType.PERMISSIONS_FINE_LOCATION
-import com.solrolio.enums.ProfileItemType.PERMISSIONS_LOCATION_PERMISSION_LEVEL
+import com.solrolio.enums.ProfileItemType.PERMISSIONS_LOCATION_SHARING as PERMISSIONS_FINE_LOCATION
+import com.solrolio.enums.ProfileItemType.PERMISSIONS_PRECISE_LOCATION as PERMISSIONS_LOCATION_PERMISSION_LEVEL
 import com.solrolio.enums.ProfileItemType.PERMISSIONS_NOTIFICATION
-import com.solrolio.view.fragment.base.BaseFragment
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.applyBottomPaddingInsets
 import app.ui.applyTopPaddingInsets
@@ -31,7 +30,7 @@ import app.core.PermissionRequester
 import app.profile3.PermissionsProfileViewModel
 
 @AndroidEntryPoint
-class ProfilePermissionsSettingsFragment : BaseFragment<FragmentProfilePermissionSettingsBinding>(FragmentProfilePermissionSettingsBinding::inflate) {
+class ProfilePermissionsSettingsFragment : Hilt_ProfilePermissionsSettingsFragment<FragmentProfilePermissionSettingsBinding>(FragmentProfilePermissionSettingsBinding::inflate) {
 
     @Inject lateinit var permissionChecker: PermissionRequester
 

@@ -1,33 +1,30 @@
 package com.solrolio.view.fragment.subscription
 
 import com.solrolio.databinding.FragmentManageAccountBinding
-import app.onboarding3.BaseViewModel
 import app.profile.ProfileActionLambda
 import app.profile.ProfileViewModel
 import app.ui.applyBottomPaddingInsets
 import app.ui.applyTopPaddingInsets
 import app.ui.setupVerticalList
 import androidx.fragment.app.viewModels
-import androidx.recyclerview.widget.m
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.recyclerview.widget.DividerItemDecoration
 import profile.adapter.ProfileAdapter
-import resources.DrawableResources
 
 class ManageAccountFragment : Hilt_ManageAccountFragment<FragmentManageAccountBinding>(FragmentManageAccountBinding::inflate) {
 
-    private val viewModel by viewModels<ProfileViewModel>()
+    override val viewModel: ProfileViewModel by viewModels()
     /**
      * Retry goes through runWhenOnline, so the profile action runs only when online.
      */
     private val adapter = ProfileAdapter(
-        onRetryClick = { viewModel.runWhenOnline(ProfileActionLambda(viewModel, 0)) }
+        onRetryClick = { viewModel.runWhenOnline { ProfileActionLambda(viewModel, 0)() } }
     )
-
-    override fun getViewModel(): BaseViewModel = viewModel
 
     override fun setupViews() {
         with(binding) {
-            applyTopPaddingInsets(toolbar)
-            applyBottomPaddingInsets(recyclerView)
+            toolbar.applyTopPaddingInsets()
+            recyclerView.applyBottomPaddingInsets()
         }
     }
 
@@ -55,11 +52,11 @@ class ManageAccountFragment : Hilt_ManageAccountFragment<FragmentManageAccountBi
         with(binding) {
             recyclerView.setupVerticalList(
                 adapter = adapter,
-                decor = m(requireContext()).apply {
+                decoration = DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL).apply {
                     // The drawable is applied only when found; otherwise the decoration keeps its
                     // default.
-                    DrawableResources.getDrawable(requireContext(), 2131231862)
-                        ?.let { a = it }
+                    AppCompatResources.getDrawable(requireContext(), 2131231862)
+                        ?.let { setDrawable(it) }
                 }
             )
             // With no item animator, submitList updates show without change animations.
