@@ -89,6 +89,8 @@ public final class ActivityComponentImpl extends AuthViewModel {
         builder.put("app.profile2.EmployeeProfileViewModel3", true);
         // Employee role settings, payroll and connected software (h5).
         builder.put("app.profile2.EmployeeProfileViewModel", true);
+        // Employee clock-in settings (h5).
+        builder.put("app.profile2.EmployeeProfileViewModel2", true);
         builder.put("com.solrolio.viewModel.launchPoint.LaunchPointViewModel", true);
         builder.put("com.solrolio.viewModel.introInfo.IntroVideoViewModel", true);
         builder.put("com.solrolio.viewModel.auth.createCompany.CreateCompanyViewModel", true);

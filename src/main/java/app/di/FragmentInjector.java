@@ -166,6 +166,7 @@ public interface FragmentInjector extends FragmentComponent, GeneratedComponent,
         app.navigation.actions.EmployeeProfileFragmentInjector,
         app.navigation.actions.EmployeeContactInfoFragmentInjector,
         app.navigation.actions.EmployeeRoleSettingsFragmentInjector,
+        app.navigation.actions.EmployeeClockInSettingsFragmentInjector,
         crewinjection.ActionCrewEntryPoint,
         // Tasks, notes and photos part (h6).
         note.SearchNoteComponent,

@@ -36,7 +36,6 @@ import com.solrolio.view.fragment.company.SetupCompanyWorkingScheduleFragment
 import com.solrolio.view.fragment.companyQrCode.CompanyQrCodeFragment
 import com.solrolio.view.fragment.devTool.DevToolFragment
 import com.solrolio.view.fragment.discount.MigrationDiscountFragment
-import com.solrolio.view.fragment.employee.employeeProfile.EmployeeClockInSettingsFragment
 import com.solrolio.view.fragment.employee.employeeProfile.EmployeePayrollFragment
 import com.solrolio.view.fragment.employee.employeeProfile.EmployeeProfileFragment
 import com.solrolio.view.fragment.employee.employeeProfile.EmployeeWorkScheduleFragment
@@ -279,10 +278,6 @@ class FragmentInjectorImpl(
     }
 
     override fun inject(fragment: GalleryFragment) {
-        fragment.intentUtils = appComponent.intentUtilsProvider.get()
-    }
-
-    override fun injectEmployeeClockInSettingsFragment(fragment: EmployeeClockInSettingsFragment) {
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
 

@@ -250,6 +250,10 @@ class FragmentInjectorImpl(
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
 
+    override fun injectEmployeeClockInSettingsFragment(fragment: com.solrolio.view.fragment.employee.employeeProfile.EmployeeClockInSettingsFragment) {
+        fragment.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
     override fun inject(dialog: com.solrolio.view.dialog.crew.ActionCrewBottomSheetDialog) {
         dialog.intentUtils = appComponent.intentUtilsProvider.get()
     }

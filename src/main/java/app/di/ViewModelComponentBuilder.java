@@ -207,6 +207,8 @@ public final class ViewModelComponentBuilder
             builder.put("app.profile2.EmployeeProfileViewModel3", new SwitchingProvider(this, 3410));
             // Employee role settings, payroll and connected software (h5, ids 4400-4499).
             builder.put("app.profile2.EmployeeProfileViewModel", new SwitchingProvider(this, 4400));
+            // Employee clock-in settings (h5, ids 5400-5499).
+            builder.put("app.profile2.EmployeeProfileViewModel2", new SwitchingProvider(this, 5400));
             // Tasks, notes and photos part (h6, ids 2500-2599).
             builder.put("app.notes2.NoteListViewModel", new SwitchingProvider(this, 2500));
             // Photo camera (h6, ids 3500-3599).
@@ -695,6 +697,10 @@ public final class ViewModelComponentBuilder
                     return component.injectBaseViewModel(new app.profile2.EmployeeProfileViewModel(component.savedStateHandle,
                             new app.clockin.ContactListHolder(), new app.clockin.EntryMapHolder(), userPermissionChecker(l),
                             new app.media.capture.AssignableRolesProvider(l.appPreferences.get()), l.userRepository.get()));
+                // Employee clock-in settings (h5, ids 5400-5499).
+                case 5400:
+                    return component.injectBaseViewModel(new app.profile2.EmployeeProfileViewModel2(component.savedStateHandle,
+                            l.appPreferences.get(), serviceDependencies(l), new app.clockin.PunchInTypeHolder(), l.userRepository.get()));
                 // Tasks, notes and photos part (h6, ids 2500-2599).
                 case 2500:
                     return component.injectBaseViewModel(new app.notes2.NoteListViewModel(component.savedStateHandle,

@@ -61,14 +61,14 @@ class EmployeePermissionAdapter(
             item is EmployeePermissionItem.Header -> {
                 val binding = (holder as PermissionGroupViewHolder).binding
                 binding.titleText.setText(item.title)
-                binding.subTitleText.setText(item.subTitle)
-                binding.iconView.setImageResource(item.icon)
+                binding.subtitleText.setText(item.subTitle)
+                binding.iconImage.setImageResource(item.icon)
             }
             item is EmployeePermissionItem.Permission -> {
                 val binding = (holder as PermissionSectionViewHolder).binding
                 binding.titleText.setText(item.title)
-                binding.subTitleText.setText(item.subTitle)
-                binding.iconView.setImageResource(item.icon)
+                binding.subtitleText.setText(item.subTitle)
+                binding.iconImage.setImageResource(item.icon)
             }
         }
     }

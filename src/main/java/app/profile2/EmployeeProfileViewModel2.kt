@@ -12,6 +12,8 @@ import app.preferences.flow.AppPreferences
 import app.sync2.UserRepository
 import com.solrolio.R
 import com.solrolio.datasource.core.DataSourceResult
+import com.solrolio.entity.base.BaseDataResponse
+import com.solrolio.entity.response.UpdateUserResponse
 import com.solrolio.entity.permission.PermissionInfoItem
 import com.solrolio.entity.recyclerView.permissions.EmployeePermissionItem
 import com.solrolio.entity.recyclerView.profile.ProfileRecyclerItem
@@ -29,7 +31,7 @@ import javax.inject.Inject
  * Builds the clock-in profile row and the permission checklist for the User passed in saved state
  * under "user".
  */
-internal class EmployeeProfileViewModel2 @Inject constructor(
+class EmployeeProfileViewModel2 @Inject constructor(
     savedStateHandle: SavedStateHandle,
     appPreferences: AppPreferences,
     private val profileItemsBuilder: ServiceDependencies,
@@ -49,7 +51,7 @@ internal class EmployeeProfileViewModel2 @Inject constructor(
     /**
      * Set once in init and replaced only when an update response carries a user.
      */
-    private lateinit var user: User
+    lateinit var user: User
 
     init {
         // Construction fails if the argument is missing or null, so user is always initialised
@@ -70,13 +72,13 @@ internal class EmployeeProfileViewModel2 @Inject constructor(
             ?: throw IllegalArgumentException("Argument \"user\" is marked as non-null but was passed a null value")
     }
 
-    private suspend fun updateUser(request: UpdateUserRequest) {
+    suspend fun updateUser(request: UpdateUserRequest) {
         showLoading()
         val result = userRepository.updateUser(request)
         if (result is DataSourceResult.Success) {
             // A success response without a user keeps the old user, but the lists are still
             // rebuilt and refreshNeeded is still set.
-            result.data?.data?.user?.let { updated ->
+            (result.data as? BaseDataResponse<UpdateUserResponse>)?.data?.user?.let { updated ->
                 user = updated
             }
             buildItems()
@@ -108,8 +110,8 @@ internal class EmployeeProfileViewModel2 @Inject constructor(
 
         profileItems += ProfileRecyclerItem.ProfileClockInMethodItem(
             type = ProfileItemType.COMPANY_CLOCK_IN,
-            titleResId = R.string.company_clock_in_method,
-            subTitleResId = punchInSubtitleResId,
+            title = R.string.company_clock_in_method,
+            subTitle = punchInSubtitleResId,
             subTitleTextColor = punchInSubtitleColor,
             clockInMethod = method,
             viewMode = mode
@@ -150,11 +152,11 @@ internal class EmployeeProfileViewModel2 @Inject constructor(
             )
         )
 
-        // Each punch-in type maps to its required permissions: GPS needs all five, GPS_AND_NFC
+        // Each punch-in type maps to its required permissions: AUTO needs all five, MANUAL
         // needs two, and NO_GPS or null needs none. This when is used as a value, so a new
         // PunchInType value will not compile until it is mapped here.
         val requiredTypes = when (punchInType) {
-            PunchInType.GPS -> setOf(
+            PunchInType.AUTO -> setOf(
                 PermissionType.LOCATION_SHARING,
                 PermissionType.PHYSICAL_ACTIVITY,
                 PermissionType.BATTERY_OPTIMIZATION,
@@ -162,7 +164,7 @@ internal class EmployeeProfileViewModel2 @Inject constructor(
                 PermissionType.ALWAYS_ALLOW_LOCATION
             )
 
-            PunchInType.GPS_AND_NFC -> setOf(
+            PunchInType.MANUAL -> setOf(
                 PermissionType.LOCATION_SHARING,
                 PermissionType.PRECISE_LOCATION
             )
@@ -171,7 +173,7 @@ internal class EmployeeProfileViewModel2 @Inject constructor(
             null -> emptySet()
         }
 
-        // The result keeps the order of permissionItems, not the set. For GPS_AND_NFC that gives
+        // The result keeps the order of permissionItems, not the set. For MANUAL that gives
         // location sharing, then precise location.
         val filteredPermissions = permissionItems.filter { it.type in requiredTypes }
         // all() is true for an empty list, but the header is only shown for types whose required
@@ -184,16 +186,16 @@ internal class EmployeeProfileViewModel2 @Inject constructor(
         // For NO_GPS or a null type an empty list is published, so earlier rows are cleared.
         if (punchInType != PunchInType.NO_GPS && punchInType != null) {
             permissionRecyclerItems += EmployeePermissionItem.Header(
-                titleResId = R.string.employee_permissions_header_title,
-                descriptionResId = R.string.employee_permissions_header_description,
-                iconResId = headerIcon
+                title = R.string.employee_permissions_header_title,
+                subTitle = R.string.employee_permissions_header_description,
+                icon = headerIcon
             )
 
             filteredPermissions.forEach { item ->
                 permissionRecyclerItems += EmployeePermissionItem.Permission(
-                    titleResId = item.titleResId,
-                    descriptionResId = item.subTitleResId,
-                    iconResId = if (item.hasPermission) R.drawable.ic_tick_green else R.drawable.ic_exclamation_triangle
+                    title = item.titleResId,
+                    subTitle = item.subTitleResId,
+                    icon = if (item.hasPermission) R.drawable.ic_tick_green else R.drawable.ic_exclamation_triangle
                 )
             }
         }

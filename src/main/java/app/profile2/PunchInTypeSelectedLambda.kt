@@ -10,7 +10,7 @@ class PunchInTypeSelectedLambda(private val viewModel: EmployeeProfileViewModel2
         // Runs in viewModelScope, so clearing the view model cancels the update; the request sets
         // only id and type.
         viewModel.viewModelScope.launch {
-            viewModel.updateUser(UpdateUserRequest(id = viewModel.user.id, punchInType = type))
+            viewModel.updateUser(UpdateUserRequest(userId = viewModel.user.id, punchInType = type))
         }
     }
 }

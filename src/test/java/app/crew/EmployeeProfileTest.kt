@@ -18,6 +18,8 @@ import com.solrolio.view.activity.main.MainActivity
 import com.solrolio.view.dialog.delete.DeleteEmployeeDialog
 import com.solrolio.view.dialog.info.PhoneNumberErrorDialog
 import com.solrolio.view.fragment.crew.CrewListFragment
+import com.solrolio.view.dialog.clockInMethod.ClockInMethodDialog
+import com.solrolio.view.fragment.employee.employeeProfile.EmployeeClockInSettingsFragment
 import com.solrolio.view.fragment.employee.employeeProfile.EmployeeContactInfoFragment
 import com.solrolio.view.fragment.employee.employeeProfile.EmployeeProfileFragment
 import com.solrolio.view.fragment.employee.employeeProfile.EmployeeRoleSettingsFragment
@@ -181,6 +183,26 @@ class EmployeeProfileTest {
 
         val punchIn = backend.userByPhone("+16502530093").getAsJsonObject("permissions").getAsJsonObject("punchIn")
         assertFalse(punchIn.get("editOwnClockTimes").asBoolean)
+    }
+
+    /**
+     * Clock-in settings: the clock-in method row, then Manual in the method sheet: the stand-in holds
+     * Ola's new method and the screen lists the permissions that method needs.
+     */
+    @Test
+    fun choosingAnEmployeesClockInMethod() {
+        val (activity, profile) = openProfile("Ola Post")
+        SignedInOwner.tap(profile.requireView().findViewById<android.view.View>(R.id.clockInSettingsView)!!)
+        val settings = CrewScreens.all(activity.supportFragmentManager).filterIsInstance<EmployeeClockInSettingsFragment>().single()
+        val list = settings.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerViewItems)!!
+        SignedInOwner.tapRow(list, activity.getString(R.string.company_clock_in_method))
+
+        val sheet = CrewScreens.all(activity.supportFragmentManager).filterIsInstance<ClockInMethodDialog>().single()
+        SignedInOwner.tapRow(sheet.requireView().findViewById(R.id.methodRV)!!, activity.getString(R.string.manual_check_title))
+
+        assertEquals("GPS", backend.userByPhone("+16502530093").get("punchInType").asString)
+        val texts = StartScreen.texts(list)
+        assertTrue(texts.toString(), texts.contains(activity.getString(R.string.employee_permissions_header_title)))
     }
 
     /** An owner with two employees (after [setUp] with them) opens the crew tab and taps [name]. */

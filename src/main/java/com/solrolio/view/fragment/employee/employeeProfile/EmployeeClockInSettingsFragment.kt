@@ -3,7 +3,6 @@ package com.solrolio.view.fragment.employee.employeeProfile
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.ConcatAdapter
-import app.onboarding3.BaseViewModel
 import com.solrolio.enums.ClockInMethodDialogMode
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentEmployeeClockInSettingsBinding
@@ -25,10 +24,7 @@ class EmployeeClockInSettingsFragment :
     /**
      * Scoped to this fragment, so it is kept across configuration changes.
      */
-    private val viewModel by viewModels<EmployeeProfileViewModel2>()
-    override fun getViewModel(): BaseViewModel {
-        return viewModel
-    }
+    override val viewModel by viewModels<EmployeeProfileViewModel2>()
 
     override fun onPostSetup() {
         // The request key must match the one used when the result is set, or the selected method
@@ -75,10 +71,10 @@ class EmployeeClockInSettingsFragment :
         viewModel.apply {
             // Bound to the view lifecycle so observers stop when the view is destroyed and don't
             // stack on re-creation.
-            profileItemsLiveDataExposed.observe(viewLifecycleOwner) {
+            profileItemsLiveData.observe(viewLifecycleOwner) {
                 adapter.submitList(it)
             }
-            permissionItemsLiveDataExposed.observe(viewLifecycleOwner) {
+            permissionItemsLiveData.observe(viewLifecycleOwner) {
                 secondaryAdapter.submitList(it)
             }
         }
