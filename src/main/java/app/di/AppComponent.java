@@ -517,7 +517,7 @@ public final class AppComponent implements SingletonComponent, GeneratedComponen
                 case 59:
                     return (T) new app.geo.GeoTracker(new app.geo.GeoFeatureBuilder(owner.dateTimeUtils.get(), owner.json.get(), owner.appPreferences.get(), owner.networkStateProvider.get()), owner.dateTimeUtils.get(), owner.geoRepository.get());
                 case 60:
-                    return (T) new geofence.SystemGeofenceManager(owner.application, com.google.android.gms.location.LocationServices.getGeofencingClient(owner.application));
+                    return (T) new geofence.SystemGeofenceManager(owner.application, new gms.DeviceGeofencingClient());
                 case 61:
                     return (T) new app.sync2.NotificationRepository(owner.retrofit.get().create(app.api.NotificationApi.class));
                 case 62:
