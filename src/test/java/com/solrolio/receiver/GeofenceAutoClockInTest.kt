@@ -7,6 +7,7 @@ import android.location.LocationManager
 import android.os.SystemClock
 import android.os.Parcel
 import android.os.Parcelable
+import androidx.work.WorkInfo
 import app.profile3.SignedInOwner
 import app.notes2.stored
 import com.google.android.gms.location.Geofence
@@ -16,6 +17,7 @@ import com.solrolio.entity.project.NewProject
 import com.solrolio.entity.request.CreateProjectRequest
 import com.solrolio.entity.response.ProjectResponse
 import com.solrolio.entity.workSettings.WorkingHours
+import com.solrolio.worker.geofence.LocationReminderWorker
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -113,6 +115,30 @@ class GeofenceAutoClockInTest {
     fun aGeofenceEventOfAnUnknownProjectClocksNobodyIn() {
         Background.broadcast(geofenceEvent(Geofence.GEOFENCE_TRANSITION_ENTER, "no-such-project", 40.7001, -74.0001))
         Background.runWork()
+        assertNull(activePunch())
+    }
+
+    /**
+     * With auto clock-in off and the location reminder on, the outside-schedule check finds the user
+     * at the pier: the geofence check hands it to LocationReminderWorker, which sends the reminder
+     * to the stand-in, and nobody is clocked in.
+     */
+    @Test
+    fun atAProjectWithTheLocationReminderOnTheCheckSendsAReminder() {
+        val prefs = component.appPreferences.get()
+        prefs.setUser(prefs.user!!.copy(isAutoClockInEnabled = false))
+        prefs.sharedPreferences.edit().putBoolean("location.reminder.enabled", true).commit()
+        shadowOf(Background.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val locations = shadowOf(Background.app.getSystemService(LocationManager::class.java))
+        locations.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        locations.setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = 40.7001; longitude = -74.0001; accuracy = 10f
+            time = System.currentTimeMillis(); elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
+        })
+
+        Background.broadcast(Background.intent(GeofenceOutsideScheduleBroadcastReceiver::class.java, "action.location.update"))
+        Background.runWork()
+        assertEquals(listOf(WorkInfo.State.SUCCEEDED), Background.states(LocationReminderWorker::class.java))
         assertNull(activePunch())
     }
 
