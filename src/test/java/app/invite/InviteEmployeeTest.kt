@@ -1,6 +1,14 @@
 package app.invite
 
+import android.Manifest
+import android.content.ClipboardManager
+import android.content.ContentProvider
+import android.content.ContentValues
 import android.content.Intent
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.net.Uri
+import android.provider.ContactsContract
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
@@ -14,6 +22,7 @@ import com.solrolio.entity.launch.LaunchPoint
 import com.solrolio.entity.request.UpdateCompanyRequest
 import com.solrolio.enums.PunchInType
 import com.solrolio.view.dialog.assignRole.AssignRoleBottomSheetDialog
+import com.solrolio.view.fragment.employee.inviteEmployee.InviteContactsFragment
 import com.solrolio.view.fragment.employee.inviteEmployee.InviteEmployeeFragment
 import com.solrolio.view.fragment.employee.inviteEmployee.InviteLinkFragment
 import com.solrolio.view.fragment.employee.inviteEmployee.InviteManuallyFragment
@@ -28,16 +37,20 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import com.solrolio.view.dialog.info.PhoneNumberErrorDialog
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 import stubs.backend.Backend
 import stubs.backend.BackendRule
 
 /**
  * Job 17, inviting an employee by hand: on the crew tab the owner taps the plus button, picks the
  * "Manually" tab of the invite screen, types a name and a phone, picks a role on the role sheet
- * and taps Invite; the stand-in holds the invited employee with that role. The "By link" tab shares
- * the company's invite link.
+ * and taps Invite; the stand-in holds the invited employee with that role. The "From contacts" tab
+ * lists the phone's contacts to pick from; the "By link" tab shares and copies the company's invite link.
  */
 @RunWith(RobolectricTestRunner::class)
 class InviteEmployeeTest {
@@ -95,8 +108,56 @@ class InviteEmployeeTest {
     }
 
     /**
+     * On the "From contacts" tab the owner picks a contact, finds another through the search field
+     * and adds both: the stand-in holds each with its number in international form. A contact
+     * without a number is not listed.
+     */
+    @Test
+    fun ownerInvitesPhoneContacts() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS)
+        Robolectric.setupContentProvider(PhoneBook::class.java, ContactsContract.AUTHORITY)
+        val activity = openInviteTab(R.string.app_button_from_contacts)
+        val page = all(activity.supportFragmentManager).filterIsInstance<InviteContactsFragment>().single()
+        val list = page.binding.contactRV
+        assertFalse(StartScreen.texts(list).contains("Nora Nonumber"))
+        SignedInOwner.tap(rowWithText(list, "Carl Carpenter"))
+
+        page.binding.searchET.setText("pia")
+        ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS)
+        SignedInOwner.settle()
+        assertFalse(StartScreen.texts(list).contains("Carl Carpenter"))
+        SignedInOwner.tap(rowWithText(list, "Pia Plumber"))
+        SignedInOwner.tap(page.binding.addEmployeeBTN)
+
+        assertEquals("Carl Carpenter", backend.userByPhone("+16502530093").get("name").asString)
+        assertEquals("Pia Plumber", backend.userByPhone("+16502530094").get("name").asString)
+    }
+
+    /** The phone's address book: three contacts, one without a number. */
+    class PhoneBook : ContentProvider() {
+        private val people = listOf(Triple(1L, "Pia Plumber", "(650) 253-0094"), Triple(2L, "Carl Carpenter", "650-253-0093"), Triple(3L, "Nora Nonumber", null))
+
+        override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sort: String?): Cursor =
+            if (uri == ContactsContract.CommonDataKinds.Phone.CONTENT_URI) {
+                MatrixCursor(arrayOf(ContactsContract.CommonDataKinds.Phone.NUMBER)).apply {
+                    people.filter { it.first.toString() == args!!.single() && it.third != null }.forEach { addRow(arrayOf(it.third)) }
+                }
+            } else {
+                MatrixCursor(projection!!).apply {
+                    people.forEach { (id, name, phone) -> addRow(arrayOf(id, "key$id", name, if (phone == null) "0" else "1")) }
+                }
+            }
+
+        override fun onCreate() = true
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
+    }
+
+    /**
      * The "By link" tab's Send shares the company's invite link from the stand-in through the system
-     * share sheet.
+     * share sheet; its copy button puts the link on the clipboard.
      */
     @Test
     fun ownerSharesTheInviteLink() {
@@ -111,6 +172,10 @@ class InviteEmployeeTest {
         val link = runBlocking { SignedInOwner.component().companyRepository.get().companyApi.getCompany().body()!!.company.invitationLink }
         assertTrue(link.toString(), !link.isNullOrEmpty())
         assertEquals(link, shared.getStringExtra(Intent.EXTRA_TEXT))
+
+        SignedInOwner.tap(page.binding.copyButton)
+        val clipboard = activity.getSystemService(ClipboardManager::class.java)!!
+        assertEquals(link, clipboard.primaryClip!!.getItemAt(0).text.toString())
     }
 
     /**
