@@ -2,6 +2,7 @@ package app.clockin5
 
 import androidx.lifecycle.viewModelScope
 import app.sync2.CreateTaskLambda
+import com.solrolio.R
 import com.solrolio.datasource.core.DataSourceResult
 import com.solrolio.entity.request.TaskRequest
 import com.solrolio.enums.SnackbarType
@@ -14,9 +15,8 @@ internal class AddTaskLambda(private val viewModel: ClockInMainViewModel) : (Str
         // is sent.
         viewModel.keepProjectReason = KeepCurrentProjectReason.ADD_TASK
 
-        // The flow value takes priority and selectedProject()'s _id is only the fallback. With
-        // neither, the call does nothing.
-        val projectId = viewModel.selectedProjectFlow.value ?: viewModel.selectedProject()?._id
+        // With no selected project the call does nothing.
+        val projectId = viewModel.getSelectedProject()?._id
 
         if (projectId != null) {
             val entity = TaskRequest(
@@ -27,7 +27,7 @@ internal class AddTaskLambda(private val viewModel: ClockInMainViewModel) : (Str
             viewModel.showLoading()
 
             viewModel.viewModelScope.launch {
-                viewModel.buildClockInRequest(CreateTaskLambda(viewModel.buildClockInRequest, entity)).let { result->
+                viewModel.taskRepository.apiCall(CreateTaskLambda(viewModel.taskRepository, entity)).let { result->
                     when (result) {
                         is DataSourceResult.Success -> {
                             // A success without a task shows no snackbar and sends no event, but
@@ -36,7 +36,7 @@ internal class AddTaskLambda(private val viewModel: ClockInMainViewModel) : (Str
                                 if (viewModel.activePunchLiveData.value == null) {
                                     viewModel.showSnackbarWithArgs(R.string.success, R.string.createTaskSuccess, SnackbarType.SUCCESS)
                                 }
-                                viewModel.clockInEvents.send(task)
+                                viewModel.onTaskCreated.value = task
                             }
                             viewModel.hideLoading()
                         }

@@ -109,7 +109,8 @@ class ClockInMainViewModel(
     val analyticsEngine: AnalyticsCoordinator,
     val notificationsRepository: NotificationRepository,
     val companyRepository: CompanyRepository,
-    val socketIoManager: SocketIoManager
+    val socketIoManager: SocketIoManager,
+    val taskRepository: app.sync2.TaskRepository
 ) : BaseViewModel() {
 
     /**

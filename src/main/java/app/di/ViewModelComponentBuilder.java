@@ -347,7 +347,8 @@ public final class ViewModelComponentBuilder
                             l.permissionRequester.get(), l.dateTimeUtils.get(), l.offlinePunchDataHelper.get(),
                             new app.punches.ActivePunchCleaner(l.httpCache.get()), l.geocodingConverter.get(),
                             l.locationProvider.get(), l.geoAddressUtils.get(), l.analyticsEngine.get(),
-                            l.notificationRepository.get(), l.companyRepository.get(), l.socketIoManager.get()));
+                            l.notificationRepository.get(), l.companyRepository.get(), l.socketIoManager.get(),
+                            l.taskRepository.get()));
                 case 310:
                     return component.injectBaseViewModel(app.clockinout.dialog.ViewModelFactoryModule.provideFactory(component.savedStateHandle,
                             l.dateTimeUtils.get(), l.appPreferences.get(), l.analyticsEngine.get()));

@@ -133,18 +133,19 @@ class TaskScreenTest {
 
     private fun TaskSwipeView.text() = findViewById<TextView>(R.id.taskNameText)!!.text.toString()
 
-    private fun button(view: View, label: String): View = buttons(view).single { it.text == label }
-
-    private fun buttons(view: View): List<MaterialButton> = when (view) {
-        is MaterialButton -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { buttons(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
     /** The tasks the backend stand-in holds. */
     private fun storedTasks(): List<JsonObject> {
         val model = Backend::class.java.getDeclaredField("model").apply { isAccessible = true }.get(backend)
         val tasks = model.javaClass.getDeclaredField("tasks").apply { isAccessible = true }.get(model) as Map<*, *>
         return tasks.values.map { it as JsonObject }
     }
+}
+
+/** The button of [view] labelled [label] (the task screen's action button). */
+internal fun button(view: View, label: String): View = buttons(view).single { it.text == label }
+
+private fun buttons(view: View): List<MaterialButton> = when (view) {
+    is MaterialButton -> listOf(view)
+    is ViewGroup -> (0 until view.childCount).flatMap { buttons(view.getChildAt(it)) }
+    else -> emptyList()
 }

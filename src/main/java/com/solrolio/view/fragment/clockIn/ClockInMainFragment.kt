@@ -44,6 +44,7 @@ import app.binding.ClockInScreenBinding
 import app.listeners.SnapScrollListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import app.clockin5.AddTaskLambda
 import app.clockin5.ClockInMainViewModel
 import java.io.Serializable
 import kotlinx.coroutines.flow.debounce
@@ -146,8 +147,10 @@ class ClockInMainFragment : Hilt_ClockInMainFragment<ClockInScreenBinding>(Clock
         /**
          * Listen for a new task being created from fragment results.
          */
-        parent.setFragmentResultListener("task_created") { _, bundle ->
-            bundle.getExtraIfExist("task.description") { _: String -> viewModel.keepProjectReason = KeepCurrentProjectReason.ADD_TASK }
+        // The task screen opens in the navigation host that holds this fragment, so its result comes to
+        // this fragment's manager, not the parent's.
+        setFragmentResultListener("task_created") { _, bundle ->
+            bundle.getExtraIfExist("task.description", AddTaskLambda(viewModel))
         }
         /**
          * Listen for updates when existing tasks are edited.
