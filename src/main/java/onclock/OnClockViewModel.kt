@@ -261,7 +261,10 @@ class OnClockViewModel(
         if (task.projectId == (selectedPunch.value?.projectId ?: selectedPunch.value?.project?._id)) replaceTask(task)
     }
 
-    fun onTaskEdited(task: Task) = replaceTask(task)
+    /** Sends the task's new description; the lists show the task as the backend answers. */
+    fun onTaskEdited(task: Task) {
+        viewModelScope.launch { updateTask(task, task._id, UpdateTaskRequest(description = task.description)) }
+    }
 
     fun onNoteEntered(note: Note) {
         val punchId = selectedPunch.value?.id ?: return

@@ -21,7 +21,7 @@ import stubs.backend.BackendRule
 /**
  * Job 11 (tasks), from the program's start: a signed-in owner clocks in, taps "add task" on the
  * on-clock screen, types the task and creates it: the backend stand-in holds it for the punch's
- * project, and the on-clock screen lists it to do.
+ * project, and the on-clock screen lists it to do. Edited from that list, its new text is saved.
  */
 @RunWith(RobolectricTestRunner::class)
 class OnClockTaskTest {
@@ -30,7 +30,7 @@ class OnClockTaskTest {
     val backendRule = BackendRule()
 
     @Test
-    fun taskAddedOnTheClockIsSavedForTheProject() {
+    fun taskAddedAndEditedOnTheClockIsSaved() {
         val (activity, onClock, projectId) = clockedInOnTheClockScreen(backendRule.backend, "+16502530019")
 
         SignedInOwner.tap(onClock.binding.addTaskBTN)
@@ -43,5 +43,16 @@ class OnClockTaskTest {
         assertEquals(projectId, stored.get("project").asString)
         val back = waitFor { find<OnClockFragment>(activity.supportFragmentManager)?.takeIf { it.view != null } }
         assertEquals(listOf("Stack the deck boards"), (back.binding.todoRV.adapter as TaskCheckAdapter).currentList.map { it.description })
+
+        // The task's edit button on the on-clock list opens it on the task screen; the change is saved.
+        back.binding.todoRV.measure(1080, 1920); back.binding.todoRV.layout(0, 0, 1080, 1920)
+        SignedInOwner.tap(back.binding.todoRV.getChildAt(0).findViewById(R.id.editTaskBtn)!!)
+        val edit = waitFor { find<TaskFragment>(activity.supportFragmentManager)?.takeIf { it.view != null } }
+        edit.requireView().findViewById<EditText>(R.id.input)!!.setText("Stack the deck boards under cover")
+        SignedInOwner.tap(button(edit.requireView(), activity.getString(TaskScreenType.EDIT.actionButtonLabel)))
+
+        assertEquals("Stack the deck boards under cover", backendRule.backend.stored("tasks").single().get("description").asString)
+        val after = waitFor { find<OnClockFragment>(activity.supportFragmentManager)?.takeIf { it.view != null } }
+        waitFor { (after.binding.todoRV.adapter as TaskCheckAdapter).currentList.takeIf { l -> l.map { it.description } == listOf("Stack the deck boards under cover") } }
     }
 }

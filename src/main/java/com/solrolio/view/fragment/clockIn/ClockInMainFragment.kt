@@ -153,9 +153,10 @@ class ClockInMainFragment : Hilt_ClockInMainFragment<ClockInScreenBinding>(Clock
             bundle.getExtraIfExist("task.description", AddTaskLambda(viewModel))
         }
         /**
-         * Listen for updates when existing tasks are edited.
+         * Listen for updates when existing tasks are edited (on the task screen, which posts to
+         * this fragment's manager as above).
          */
-        parent.setFragmentResultListener("task_edited") { _, bundle ->
+        setFragmentResultListener("task_edited") { _, bundle ->
             val parcelable: Parcelable? = if (Build.VERSION.SDK_INT >= 33) {
                 bundle.getParcelable("task.edited", Task::class.java)
             } else {
