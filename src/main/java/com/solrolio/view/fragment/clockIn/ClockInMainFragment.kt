@@ -44,6 +44,7 @@ import app.binding.ClockInScreenBinding
 import app.listeners.SnapScrollListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import app.clockin5.AddTaskLambda
 import app.clockin5.ClockInMainViewModel
 import java.io.Serializable
 import kotlinx.coroutines.flow.debounce
@@ -146,13 +147,16 @@ class ClockInMainFragment : Hilt_ClockInMainFragment<ClockInScreenBinding>(Clock
         /**
          * Listen for a new task being created from fragment results.
          */
-        parent.setFragmentResultListener("task_created") { _, bundle ->
-            bundle.getExtraIfExist("task.description") { _: String -> viewModel.keepProjectReason = KeepCurrentProjectReason.ADD_TASK }
+        // The task screen opens in the navigation host that holds this fragment, so its result comes to
+        // this fragment's manager, not the parent's.
+        setFragmentResultListener("task_created") { _, bundle ->
+            bundle.getExtraIfExist("task.description", AddTaskLambda(viewModel))
         }
         /**
-         * Listen for updates when existing tasks are edited.
+         * Listen for updates when existing tasks are edited (on the task screen, which posts to
+         * this fragment's manager as above).
          */
-        parent.setFragmentResultListener("task_edited") { _, bundle ->
+        setFragmentResultListener("task_edited") { _, bundle ->
             val parcelable: Parcelable? = if (Build.VERSION.SDK_INT >= 33) {
                 bundle.getParcelable("task.edited", Task::class.java)
             } else {
