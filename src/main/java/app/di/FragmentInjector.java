@@ -99,6 +99,7 @@ public interface FragmentInjector extends FragmentComponent, GeneratedComponent,
         ui.viewmodel.VegasOnboardingPrivaLiaFragmentInjector,
         app.viewmodel3.ChoosePayPeriodFragmentInjector,
         app.viewmodel3.ChoosePayPeriodStartDateFragmentInjector,
+        app.viewmodel3.SetupPayPeriodFragmentInjector,
         worklog.WorkLogFragment_GeneratedInjector,
         // Clock-in and manual time part.
         homehostinjection.HomeHostFragment_GeneratedInjector,

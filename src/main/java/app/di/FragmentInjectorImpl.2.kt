@@ -61,7 +61,6 @@ import com.solrolio.view.fragment.onboarding.vegas.VegasOnboardingContainerFragm
 import com.solrolio.view.fragment.payPeriod.AdjustPayPeriodFragment
 import com.solrolio.view.fragment.payPeriod.ChoosePayPeriodFragment
 import com.solrolio.view.fragment.payPeriod.ChoosePayPeriodStartDateFragment
-import com.solrolio.view.fragment.payPeriod.SetupPayPeriodFragment
 import com.solrolio.view.fragment.permissions.PermissionCheckListFragment
 import com.solrolio.view.fragment.photos.PhotoListFragment
 import com.solrolio.view.fragment.profile.ProfileCompanyClockInFragment
@@ -317,10 +316,6 @@ class FragmentInjectorImpl(
     }
 
     override fun inject(fragment: SearchNoteFragment) {
-        fragment.intentUtils = appComponent.intentUtilsProvider.get()
-    }
-
-    override fun injectSetupPayPeriodFragment(fragment: SetupPayPeriodFragment) {
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
 

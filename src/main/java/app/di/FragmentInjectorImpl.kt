@@ -32,6 +32,7 @@ import com.solrolio.view.fragment.onboarding.vegas.VegasOnboardingPrivaLiaFragme
 import com.solrolio.view.fragment.onboarding.zenmeBex.OnboardingPrivaLiaFragment
 import com.solrolio.view.fragment.payPeriod.ChoosePayPeriodFragment
 import com.solrolio.view.fragment.payPeriod.ChoosePayPeriodStartDateFragment
+import com.solrolio.view.fragment.payPeriod.SetupPayPeriodFragment
 import com.solrolio.view.fragment.onboarding.owner.OwnerOnboardingContainerFragment
 import com.solrolio.view.fragment.subscription.ExpiredSubscriptionFragment
 import com.solrolio.view.fragment.subscription.StartTrialFragment
@@ -419,6 +420,10 @@ class FragmentInjectorImpl(
     }
 
     override fun injectChoosePayPeriodStartDateFragment(fragment: ChoosePayPeriodStartDateFragment) {
+        fragment.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
+    override fun injectSetupPayPeriodFragment(fragment: SetupPayPeriodFragment) {
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
 

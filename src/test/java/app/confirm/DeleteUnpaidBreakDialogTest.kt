@@ -3,6 +3,7 @@ package app.confirm
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.di.AppComponent
+import app.profile3.SignedInOwner
 import app.sync2.RequestOtpCodeCall
 import app.sync2.createCompanyLambda
 import com.solrolio.R
@@ -38,7 +39,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 import stubs.backend.Backend
 import stubs.backend.BackendRule
-import java.time.Instant
 import java.time.temporal.ChronoUnit
 import java.util.concurrent.TimeUnit
 
@@ -56,10 +56,53 @@ class DeleteUnpaidBreakDialogTest {
 
     @Test
     fun ownerDeletesTheDaysUnpaidBreak() {
+        val (activity, unpaidBreak, sheet) = breakSheet()
+        SignedInOwner.tap(sheet.binding.deleteBtn)
+
+        val dialog = waitFor { find<DeleteUnpaidBreakDialog>(activity.supportFragmentManager)?.takeIf { it.view != null } }
+        val texts = StartScreen.texts(dialog.requireView())
+        assertTrue(texts.toString(), texts.contains(activity.getString(R.string.delete_unpaid_break_single)))
+        SignedInOwner.tap(dialog.binding!!.deleteBtn)
+
+        val deleted = waitFor { breakInBackend(unpaidBreak.id!!).takeIf { it.has("\$deleted") } }
+        assertEquals(true, deleted.get("\$deleted").asBoolean)
+    }
+
+    @Test
+    fun ownerLengthensTheDaysUnpaidBreak() {
+        val (_, unpaidBreak, sheet) = breakSheet()
+        val picker = sheet.binding.numberPicker
+        val before = picker.value
+        // The owner drags the minutes wheel up and saves.
+        picker.measure(android.view.View.MeasureSpec.makeMeasureSpec(300, android.view.View.MeasureSpec.EXACTLY),
+            android.view.View.MeasureSpec.makeMeasureSpec(600, android.view.View.MeasureSpec.EXACTLY))
+        picker.layout(0, 0, 300, 600)
+        val start = android.os.SystemClock.uptimeMillis()
+        fun touch(action: Int, y: Float, at: Long) = android.view.MotionEvent.obtain(start, start + at, action, 150f, y, 0).also {
+            picker.dispatchTouchEvent(it)
+            it.recycle()
+        }
+        touch(android.view.MotionEvent.ACTION_DOWN, 300f, 0)
+        for (step in 1..10) touch(android.view.MotionEvent.ACTION_MOVE, 300f - step * 25, step * 400L)
+        touch(android.view.MotionEvent.ACTION_UP, 50f, 4400)
+        val after = picker.value
+        assertTrue("$before -> $after", after != before)
+        SignedInOwner.tap(sheet.binding.saveBtn)
+
+        val minutes = app.logging.BreakTimeUnitMappings.minutes[after]
+        assertEquals(minutes * 60L, waitFor { breakInBackend(unpaidBreak.id!!).get("unpaidBreakSec")?.asLong?.takeIf { it != unpaidBreak.unpaidBreakSec } })
+    }
+
+    /**
+     * Signs the owner up with a punch yesterday, opens the work log tab and taps the edit button on
+     * the day's unpaid-break row: the activity, the break and the break sheet.
+     */
+    private fun breakSheet(): Triple<com.solrolio.view.activity.main.MainActivity, com.solrolio.entity.unpaidBreak.UnpaidBreak, EditUnpaidBreakTimeBottomSheetDialog> {
         val component = (RuntimeEnvironment.getApplication() as SolroLioApp).generatedComponent() as AppComponent
         val prefs = component.appPreferences.get()
         val phone = "+16502530077"
-        val punchedIn = Instant.now().minus(1, ChronoUnit.DAYS).truncatedTo(ChronoUnit.HOURS)
+        // Yesterday at local noon, whatever the hour the test runs at.
+        val punchedIn = java.time.LocalDate.now().minusDays(1).atTime(12, 0).atZone(java.time.ZoneId.systemDefault()).toInstant()
         runBlocking {
             val auth = component.authRepository.get()
             auth.apiCall(RequestOtpCodeCall(auth, RequestOTPCodeRequest(phone, forRegistration = true)))
@@ -98,18 +141,19 @@ class DeleteUnpaidBreakDialogTest {
         val workLog = waitFor { find<WorkLogFragment>(activity.supportFragmentManager) }
         val unpaidBreak = waitFor { workLog.viewModel.workLogs.firstNotNullOfOrNull { it.unpaidBreak } }
 
-        // What a tap on the day's break row does (WorkLogFragment's unpaid-break click).
-        workLog.viewModel.unpaidBreakToEdit.value = unpaidBreak
-        val sheet = waitFor { find<EditUnpaidBreakTimeBottomSheetDialog>(activity.supportFragmentManager)?.takeIf { it.view != null } }
-        assertTrue(sheet.binding.deleteBtn.performClick())
-
-        val dialog = waitFor { find<DeleteUnpaidBreakDialog>(activity.supportFragmentManager)?.takeIf { it.view != null } }
-        val texts = StartScreen.texts(dialog.requireView())
-        assertTrue(texts.toString(), texts.contains(activity.getString(R.string.delete_unpaid_break_single)))
-        assertTrue(dialog.binding!!.deleteBtn.performClick())
-
-        val deleted = waitFor { breakInBackend(unpaidBreak.id!!).takeIf { it.has("\$deleted") } }
-        assertEquals(true, deleted.get("\$deleted").asBoolean)
+        // The owner opens the day and taps the edit button on its unpaid-break row.
+        val days = workLog.binding.workLogRV
+        val day = waitFor { laidOut(days).findViewHolderForAdapterPosition(0) as? app.worklog2.TimelineViewHolder }
+        SignedInOwner.tap(day.binding.collapsedHeader)
+        val expanded = laidOut(days).findViewHolderForAdapterPosition(0) as app.worklog2.TimelineViewHolder
+        SignedInOwner.tap(waitFor { expanded.binding.editUnpaidBreakBtn.takeIf { it.isShown } })
+        return Triple(activity, unpaidBreak, waitFor { find<EditUnpaidBreakTimeBottomSheetDialog>(activity.supportFragmentManager)?.takeIf { it.view != null } })
+    }
+    /** [list], measured and laid out as a phone's screen would. */
+    private fun laidOut(list: androidx.recyclerview.widget.RecyclerView) = list.apply {
+        measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+            android.view.View.MeasureSpec.makeMeasureSpec(4000, android.view.View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 4000)
     }
 
     private inline fun <reified T : Fragment> find(manager: FragmentManager): T? =

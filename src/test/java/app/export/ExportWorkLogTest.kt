@@ -28,10 +28,12 @@ import com.solrolio.enums.PayPeriod
 import com.solrolio.enums.PunchInType
 import com.solrolio.view.activity.main.MainActivity
 import com.solrolio.view.dialog.exportFileFormat.SelectDateAndTypeForExportFileBottomSheetDialog
+import com.solrolio.view.fragment.employee.selectEmployee.SelectEmployeesWithCrewFragment
 import com.solrolio.view.fragment.homeHost.HomeHostFragment
 import com.solrolio.view.fragment.workLog.WorkLogFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -58,10 +60,19 @@ class ExportWorkLogTest {
     val backendRule = BackendRule()
     private val backend get() = backendRule.backend
 
-    private val worked: Instant = Instant.now().truncatedTo(ChronoUnit.HOURS).minus(1, ChronoUnit.DAYS)
+    /** Yesterday at local noon, whatever the hour the test runs at. */
+    private val worked: Instant = java.time.LocalDate.now().minusDays(1).atTime(12, 0).atZone(java.time.ZoneId.systemDefault()).toInstant()
 
     @After
     fun unpaid() = Backend.setPaid(false)
+
+    /**
+     * FileProvider keeps the folders it shares, per authority, for the whole JVM, while each
+     * Robolectric test has its own cache folder: a second test's file would lie outside the kept one.
+     */
+    @Before
+    fun forgetSharedFolders() =
+        (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
 
     @Test
     fun employeeExportsTheWorkLogAsExcel() {
@@ -70,9 +81,28 @@ class ExportWorkLogTest {
         assertTrue(rows[1], rows[1].startsWith("\"Ivy Installer\",\"Dock Road\",") && rows[1].endsWith(",3.00"))
     }
 
-    /** Taps Export on the work log tab, [card] on the export sheet and its Export button; the shared file's bytes. */
-    private fun export(card: Int): ByteArray {
-        val activity = signedInEmployee()
+    @Test
+    fun ownerExportsTwoEmployeesWorkLogsAsExcel() {
+        val rows = String(export(R.id.xlsxCard, signedInOwner()) { activity ->
+            // The owner picks whose log goes into the file on the employee list, ticking Ivy and Eli.
+            val picker = waitFor { find<SelectEmployeesWithCrewFragment>(activity.supportFragmentManager)?.takeIf { it.view != null } }
+            val list = picker.binding.employeesRV
+            for (name in listOf("Ivy Installer", "Eli Electrician")) {
+                SignedInOwner.tap(waitFor {
+                    list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+                    list.layout(0, 0, 1080, 4000)
+                    (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }
+                        .filterIsInstance<app.employee.list.SelectEmployeeViewHolder>().firstOrNull { it.selectedEmployee?.name == name }?.itemView
+                })
+            }
+            SignedInOwner.tap(waitFor { picker.binding.actionBTN.takeIf { it.isEnabled } })
+        }).lines().filter { it.isNotBlank() }
+        assertEquals(rows.toString(), 3, rows.size)
+        assertEquals(listOf("\"Eli Electrician\"", "\"Ivy Installer\""), rows.drop(1).map { it.substringBefore(',') }.sorted())
+    }
+
+    /** Taps Export on the work log tab, [card] on the export sheet and its Export button, then does [choose]; the shared file's bytes. */
+    private fun export(card: Int, activity: MainActivity = signedInEmployee(), choose: (MainActivity) -> Unit = {}): ByteArray {
         val home = waitFor { find<HomeHostFragment>(activity.supportFragmentManager)?.takeIf { it.view != null } }
         SignedInOwner.tap(home.requireView().findViewById<View>(R.id.navigation_time_work_logs)!!)
         val workLog = waitFor { find<WorkLogFragment>(activity.supportFragmentManager)?.takeIf { it.view != null } }
@@ -82,8 +112,11 @@ class ExportWorkLogTest {
         assertTrue(!sheet.binding.exportBtn.isEnabled)
         SignedInOwner.tap(sheet.binding.fileTypeSelector.findViewById(card)!!)
         SignedInOwner.tap(sheet.binding.exportBtn)
+        choose(activity)
 
-        val shared = waitFor { shadowOf(activity).nextStartedActivity }
+        val shared = waitFor({ "DIAG fragments " + all(activity.supportFragmentManager).map { it.javaClass.simpleName + ":" + it.lifecycle.currentState } +
+            " formats " + workLog.viewModel.exportFormats + " users " + workLog.viewModel.loadedUsers.map { it.name } + " loading " + workLog.viewModel.isLoading() +
+            " range " + workLog.viewModel.currentPayPeriodRange + " same " + (find<WorkLogFragment>(activity.supportFragmentManager) === workLog) }) { shadowOf(activity).nextStartedActivity }
         assertEquals(Intent.ACTION_SEND_MULTIPLE, shared.action)
         @Suppress("DEPRECATION")
         val uri = shared.getParcelableArrayListExtra<Uri>(Intent.EXTRA_STREAM)!!.single()
@@ -125,18 +158,43 @@ class ExportWorkLogTest {
         return StartScreen.launch()
     }
 
+    /** Dora, the owner, signed in on this phone; Ivy and Eli each have a punch yesterday on Dock Road. */
+    private fun signedInOwner(): MainActivity {
+        Backend.setPaid(true)
+        val session = SignedInOwner.signUp(backend, "+16502530201", "Dock Builders", "Dora Owner")
+        val component = SignedInOwner.component()
+        val prefs = component.appPreferences.get()
+        runBlocking {
+            val settings = component.companyRepository.get().updateCompany(UpdateCompanyRequest(clockInMethod = PunchInType.NO_GPS,
+                payPeriod = PayPeriod.WEEKLY, nextPayPeriodStart = worked.minus(1, ChronoUnit.DAYS).toString()))
+            assertTrue(settings.toString(), settings is DataSourceResult.Success)
+            val crew = component.userRepository.get().api.registerMultipleUsers(RegisterMultipleUsersRequest(listOf(
+                RegisterUserRequest("+16502530202", "Ivy Installer"), RegisterUserRequest("+16502530203", "Eli Electrician")))).body()!!.userList
+            val created = component.projectRepository.get().createProject(CreateProjectRequest(
+                NewProject(name = "Dock Road", assignedEmployees = crew.map { it.id }.toMutableList())))
+            val project = ((created as DataSourceResult.Success).data as ProjectResponse).project
+            val added = component.punchRepository.get().addManualPunch(ManuallyAddPunchRequest(ManualPunch(projectId = project._id,
+                punchDate = PunchDate(worked.toString(), worked.plus(3, ChronoUnit.HOURS).toString()),
+                users = crew.map { ClockInOutUser(it.id) })))
+            assertTrue(added.toString(), added is DataSourceResult.Success)
+        }
+        prefs.setUser(session.user.copy(punchInType = PunchInType.NO_GPS))
+        prefs.setLaunchPoint(LaunchPoint.Home)
+        return StartScreen.launch()
+    }
+
     private inline fun <reified T : Fragment> find(manager: FragmentManager): T? =
         all(manager).filterIsInstance<T>().firstOrNull()
 
     private fun all(manager: FragmentManager): List<Fragment> =
         manager.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
 
-    private fun <T : Any> waitFor(probe: () -> T?): T {
+    private fun <T : Any> waitFor(state: () -> Any? = { null }, probe: () -> T?): T {
         repeat(200) {
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
             probe()?.let { return it }
             Thread.sleep(25)
         }
-        error("timed out")
+        error("timed out: " + state())
     }
 }

@@ -101,6 +101,63 @@ class WorkLogTabTest {
 
     @Test
     fun ownerAssignsADaysTravelTimeToItsOrigin() {
+        val (_, sheet) = travelTimeSheet()
+        assertTrue(!sheet.binding.saveChangesBtn.isEnabled)
+        val origin = waitFor { laidOut(sheet.binding.travelTimeRv).findViewHolderForAdapterPosition(1)?.itemView }
+        SignedInOwner.tap(origin)
+        assertTrue(sheet.binding.saveChangesBtn.isEnabled)
+        SignedInOwner.tap(sheet.binding.saveChangesBtn)
+
+        val allocation = waitFor { travelAllocations().values.singleOrNull() }
+        assertEquals("origin", allocation)
+    }
+
+    @Test
+    fun ownerDeletesADaysTravelTimeOnceConfirmed() {
+        val (activity, sheet) = travelTimeSheet()
+        SignedInOwner.tap(sheet.binding.deleteBtn)
+
+        val confirm = waitFor { find<com.solrolio.view.dialog.delete.DeleteSingleTravelTimeDialog>(activity.supportFragmentManager)?.takeIf { it.view != null } }
+        assertTrue(travelDeleted().isEmpty())
+        SignedInOwner.tap(confirm.binding!!.deleteBtn)
+        assertEquals(1, waitFor { travelDeleted().takeIf { it.isNotEmpty() } }.size)
+    }
+
+    @Test
+    fun ownerDeletesAllOfADaysTravelTimeOnceConfirmed() {
+        val (activity, workLog) = openWorkLog(travelTime = true)
+        val days = workLog.binding.workLogRV
+        val day = waitFor { laidOut(days).findViewHolderForAdapterPosition(0) as? app.worklog2.TimelineViewHolder }
+        SignedInOwner.tap(day.binding.collapsedHeader)
+        val expanded = laidOut(days).findViewHolderForAdapterPosition(0) as app.worklog2.TimelineViewHolder
+        SignedInOwner.tap(waitFor { expanded.binding.deleteTravelTimeBtn.takeIf { it.isShown } })
+
+        val confirm = waitFor { find<com.solrolio.view.dialog.delete.DeleteAllTravelTimeDialog>(activity.supportFragmentManager)?.takeIf { it.view != null } }
+        SignedInOwner.tap(confirm.binding!!.deleteBtn)
+        assertEquals(1, waitFor { travelDeleted().takeIf { it.isNotEmpty() } }.size)
+    }
+
+    @Test
+    fun ownerCommentsADayWithAReasonFromTheList() {
+        val (activity, workLog) = openWorkLog()
+        val days = workLog.binding.workLogRV
+        val day = waitFor { laidOut(days).findViewHolderForAdapterPosition(0) as? app.worklog2.TimelineViewHolder }
+        SignedInOwner.tap(day.binding.collapsedHeader)
+        val expanded = laidOut(days).findViewHolderForAdapterPosition(0) as app.worklog2.TimelineViewHolder
+        SignedInOwner.tap(waitFor { expanded.binding.dailyCommentClickableLayer.takeIf { it.isShown } })
+
+        val sheet = waitFor { find<com.solrolio.view.dialog.timeOffReason.TimeOffReasonBottomSheetDialog>(activity.supportFragmentManager)?.takeIf { it.view != null } }
+        val list = sheet.binding.reasonRV
+        val reason = waitFor { (list.adapter as app.timeoff.ReasonAdapter).currentList.firstOrNull() }
+        SignedInOwner.tap(waitFor { laidOut(list).findViewHolderForAdapterPosition(0)?.itemView })
+
+        val comment = waitFor { inBackend("comments").values.singleOrNull() as? com.google.gson.JsonObject }
+        assertEquals(reason.type, comment.get("type").asString)
+        assertEquals(day(thisPeriod), comment.get("date").asString.take(10))
+    }
+
+    /** Opens the work log with a day's travel time and taps that travel time's row: the travel-time sheet. */
+    private fun travelTimeSheet(): Pair<MainActivity, com.solrolio.view.dialog.traveltime.AssignTravelTimeBottomSheetDialog> {
         val (activity, workLog) = openWorkLog(travelTime = true)
         val days = workLog.binding.workLogRV
         val day = waitFor { laidOut(days).findViewHolderForAdapterPosition(0) as? app.worklog2.TimelineViewHolder }
@@ -112,16 +169,7 @@ class WorkLogTabTest {
             laidOut(entries).findViewHolderForAdapterPosition(at) as? app.worklog2.TravelTimeViewHolder
         }
         SignedInOwner.tap(travel.binding.thirdText)
-
-        val sheet = waitFor { find<com.solrolio.view.dialog.traveltime.AssignTravelTimeBottomSheetDialog>(activity.supportFragmentManager)?.takeIf { it.view != null } }
-        assertTrue(!sheet.binding.saveChangesBtn.isEnabled)
-        val origin = waitFor { laidOut(sheet.binding.travelTimeRv).findViewHolderForAdapterPosition(1)?.itemView }
-        SignedInOwner.tap(origin)
-        assertTrue(sheet.binding.saveChangesBtn.isEnabled)
-        SignedInOwner.tap(sheet.binding.saveChangesBtn)
-
-        val allocation = waitFor { travelAllocations().values.singleOrNull() }
-        assertEquals("origin", allocation)
+        return activity to waitFor { find<com.solrolio.view.dialog.traveltime.AssignTravelTimeBottomSheetDialog>(activity.supportFragmentManager)?.takeIf { it.view != null } }
     }
 
     @Test
@@ -152,6 +200,18 @@ class WorkLogTabTest {
     private fun travelAllocations(): Map<*, *> {
         val model = stubs.backend.Backend::class.java.getDeclaredField("model").apply { isAccessible = true }.get(backendRule.backend)
         return model.javaClass.getDeclaredField("travelAllocation").apply { isAccessible = true }.get(model) as Map<*, *>
+    }
+
+    /** The day pairs ("prevPunchId|currPunchId") whose travel time the stand-in holds as deleted. */
+    private fun travelDeleted(): Set<*> {
+        val model = stubs.backend.Backend::class.java.getDeclaredField("model").apply { isAccessible = true }.get(backendRule.backend)
+        return model.javaClass.getDeclaredField("travelDeleted").apply { isAccessible = true }.get(model) as Set<*>
+    }
+
+    /** The stand-in's map [name] (e.g. its daily comments). */
+    private fun inBackend(name: String): Map<*, *> {
+        val model = stubs.backend.Backend::class.java.getDeclaredField("model").apply { isAccessible = true }.get(backendRule.backend)
+        return model.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(model) as Map<*, *>
     }
 
     /** The stand-in's record of the owner's company. */

@@ -31,7 +31,7 @@ import app.viewmodel3.SetupPayPeriodFragmentInjector;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import viewmodel.PagerParentViewModel;
+import app.onboarding3.SlidePagerViewModel;
 import dagger.hilt.internal.Preconditions;
 
 /**
@@ -75,9 +75,8 @@ public abstract class Hilt_SetupPayPeriodFragment<VB extends ViewBinding> extend
 
   @Override
   @NotNull
-  public PagerParentViewModel getParentViewModel() {
-    // Delegates to requireParentViewModel to keep the @NotNull return contract.
-    return super.requireParentViewModel();
+  public SlidePagerViewModel getPagerViewModel() {
+    return (SlidePagerViewModel) getViewModel();
   }
 
   @Override

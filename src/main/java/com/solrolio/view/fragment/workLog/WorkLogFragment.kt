@@ -325,8 +325,12 @@ class WorkLogFragment :
             if (travelTimeEntry != null) {
                 // This does not delete anything yet. It opens the confirmation dialog, and the
                 // deletion only runs once that dialog answers on
-                // "delete.single.travel.time.confirmation".
-                viewModel.travelTimeToDelete.setValue(travelTimeEntry)
+                // "delete.single.travel.time.confirmation". As with the unpaid break, the dialog
+                // opens once the sheet has closed: the sheet's dismissal pops what lies above it.
+                viewModel.viewModelScope.launch {
+                    delay(500)
+                    viewModel.travelTimeToDelete.setValue(travelTimeEntry)
+                }
             }
         }
     }
