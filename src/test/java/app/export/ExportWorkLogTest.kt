@@ -50,7 +50,7 @@ import java.util.concurrent.TimeUnit
 
 /**
  * Job 7, exporting a work log: an employee on the work log tab taps Export, picks a file type on
- * the export sheet and taps Export; the app shares the file. The PDF is the report the app draws
+ * the export sheet and taps Export (an owner then ticks the employees on the employee list); the app shares the file. The PDF is the report the app draws
  * itself; the Excel file is the one whose link the stand-in returns, built from its punches.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -114,9 +114,7 @@ class ExportWorkLogTest {
         SignedInOwner.tap(sheet.binding.exportBtn)
         choose(activity)
 
-        val shared = waitFor({ "DIAG fragments " + all(activity.supportFragmentManager).map { it.javaClass.simpleName + ":" + it.lifecycle.currentState } +
-            " formats " + workLog.viewModel.exportFormats + " users " + workLog.viewModel.loadedUsers.map { it.name } + " loading " + workLog.viewModel.isLoading() +
-            " range " + workLog.viewModel.currentPayPeriodRange + " same " + (find<WorkLogFragment>(activity.supportFragmentManager) === workLog) }) { shadowOf(activity).nextStartedActivity }
+        val shared = waitFor { shadowOf(activity).nextStartedActivity }
         assertEquals(Intent.ACTION_SEND_MULTIPLE, shared.action)
         @Suppress("DEPRECATION")
         val uri = shared.getParcelableArrayListExtra<Uri>(Intent.EXTRA_STREAM)!!.single()
@@ -189,12 +187,12 @@ class ExportWorkLogTest {
     private fun all(manager: FragmentManager): List<Fragment> =
         manager.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
 
-    private fun <T : Any> waitFor(state: () -> Any? = { null }, probe: () -> T?): T {
+    private fun <T : Any> waitFor(probe: () -> T?): T {
         repeat(200) {
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
             probe()?.let { return it }
             Thread.sleep(25)
         }
-        error("timed out: " + state())
+        error("timed out")
     }
 }
