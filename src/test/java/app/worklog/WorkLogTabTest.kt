@@ -52,7 +52,8 @@ class WorkLogTabTest {
     @get:Rule
     val backendRule = BackendRule()
 
-    private val today: Instant = Instant.now().truncatedTo(ChronoUnit.HOURS)
+    /** Local noon today, so that the punches below fall on their days whatever the hour the test runs at. */
+    private val today: Instant = java.time.LocalDate.now().atTime(12, 0).atZone(java.time.ZoneId.systemDefault()).toInstant()
     private val thisPeriod = today.minus(1, ChronoUnit.DAYS)
     private val lastPeriod = today.minus(5, ChronoUnit.DAYS)
 
