@@ -457,7 +457,8 @@ class ClockInMainViewModel(
 
         // Fetch the active punch state
         refreshActivePunch()
-        loadProjects()
+        // The projects' available users are the local user table's, so the table is filled first.
+        viewModelScope.launch { userRepository.fetchUsers(); loadProjects() }
         loadPunchHours()
 
         // Any earlier ticker is cancelled first. Otherwise each onStart would add another loop,
@@ -735,8 +736,9 @@ class ClockInMainViewModel(
                 Location.distanceBetween(location.latitude, location.longitude, project.location.latitude, project.location.longitude, distance)
                 distance[0]
             }
-            // The first card is the selected one until the user scrolls the list.
-            if (getSelectedProject() == null && projects.isNotEmpty()) selectProject(0)
+            // The first card is the selected one until the user scrolls the list; each load selects
+            // the selected project again from the loaded list, so the panel gets its fresh users.
+            if (projects.isNotEmpty()) selectProject(findProjectIndex(getSelectedProject()?._id) ?: 0)
             hideLoading()
         }
     }
