@@ -19,16 +19,16 @@ public final class SwipeItemBinding2 implements ViewBinding {
     public final SwipeLayout root;
 
     @NonNull
-    public final MaterialTextView title;
+    public final MaterialTextView additionActionLabel;
 
     @NonNull
-    public final AppCompatImageView leftIcon;
+    public final AppCompatImageView deleteCard;
 
     @NonNull
-    public final View backdrop;
+    public final View mainView;
 
     @NonNull
-    public final AppCompatImageView rightIcon;
+    public final AppCompatImageView punchPlayButton;
 
     @NonNull
     public final MaterialTextView subtitle;
@@ -40,19 +40,19 @@ public final class SwipeItemBinding2 implements ViewBinding {
     public final MaterialTextView actionText;
 
     /**
-     * leftIcon and rightIcon share a type, as do title, subtitle and actionText, and also root and
-     * swipeLayoutSecondary, so argument order decides each field.
+     * deleteCard and punchPlayButton share a type, as do additionActionLabel, subtitle and
+     * actionText, and also root and swipeLayoutSecondary, so argument order decides each field.
      */
-    public SwipeItemBinding2(@NonNull SwipeLayout root, @NonNull MaterialTextView title,
-                             @NonNull AppCompatImageView leftIcon, @NonNull View backdrop,
-                             @NonNull AppCompatImageView rightIcon, @NonNull MaterialTextView subtitle,
+    public SwipeItemBinding2(@NonNull SwipeLayout root, @NonNull MaterialTextView additionActionLabel,
+                             @NonNull AppCompatImageView deleteCard, @NonNull View mainView,
+                             @NonNull AppCompatImageView punchPlayButton, @NonNull MaterialTextView subtitle,
                              @NonNull SwipeLayout swipeLayoutSecondary,
                              @NonNull MaterialTextView actionText) {
         this.root = root;
-        this.title = title;
-        this.leftIcon = leftIcon;
-        this.backdrop = backdrop;
-        this.rightIcon = rightIcon;
+        this.additionActionLabel = additionActionLabel;
+        this.deleteCard = deleteCard;
+        this.mainView = mainView;
+        this.punchPlayButton = punchPlayButton;
         this.subtitle = subtitle;
         this.swipeLayoutSecondary = swipeLayoutSecondary;
         this.actionText = actionText;

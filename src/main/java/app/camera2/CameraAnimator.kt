@@ -15,6 +15,8 @@ import java.util.LinkedList
  * map, above the screen's bottom panel.
  */
 class CameraAnimator(private val mapStateProvider: MapStateHolder) {
+    /** The map's readiness, as the hub's geofence drawing reads it. */
+    val mapReadiness: MapStateHolder get() = mapStateProvider
 
     lateinit var googleMap: GoogleMap
 

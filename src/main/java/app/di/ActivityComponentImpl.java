@@ -340,6 +340,8 @@ public final class ActivityComponentImpl extends AuthViewModel {
         builder.put("app.projects.ProjectMapViewModel", true);
         builder.put("app.progress.ProgressChecklistViewModel", true);
         builder.put("app.projects2.ProjectsViewModel", true);
+        // Project details hub (h3 issue 14).
+        builder.put("app.timeclock.ClockInOutViewModel", true);
         // Projects: details, dialogs, create/edit (h4).
         builder.put("app.confirm.dialog.DeleteProjectIdConfirmation", true);
         builder.put("app.confirm.dialog.DeleteProjectByIdConfirmation", true);

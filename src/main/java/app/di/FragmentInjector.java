@@ -23,6 +23,7 @@ public interface FragmentInjector extends FragmentComponent, GeneratedComponent,
         ui.project.ProjectsMapFragmentInjector,
         projectsearch.SearchProjectsComponent,
         ui.project.SelectProjectFragmentInjector,
+        projectdetails.ProjectDetailsComponent,
         // Dialogs with no injected fields: their bases only cast the component to these types (or
         // call the argument-less inject()), so the fragment component takes them all now, whether
         // or not the dialog is in the build yet.

@@ -81,7 +81,6 @@ import com.solrolio.view.fragment.project.ProjectsMainFragment
 import com.solrolio.view.fragment.project.ProjectsMapFragment
 import com.solrolio.view.fragment.project.SelectAssignedProjectFragment
 import com.solrolio.view.fragment.project.createFirstProject.ProjectPermissionFragment
-import com.solrolio.view.fragment.project.details.ProjectDetailsFragment
 import com.solrolio.view.fragment.punchIn.EvsaRiaFragment
 import com.solrolio.view.fragment.search.SearchProjectsFragment
 import com.solrolio.view.fragment.subscription.ManageAccountFragment
@@ -201,10 +200,6 @@ class FragmentInjectorImpl(
     }
 
     override fun injectProjectsMapFragment(fragment: ProjectsMapFragment) {
-        fragment.intentUtils = appComponent.intentUtilsProvider.get()
-    }
-
-    override fun inject(fragment: ProjectDetailsFragment) {
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
 

@@ -93,6 +93,11 @@ class FragmentInjectorImpl(
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
 
+    // Project details hub (h3 issue 14).
+    override fun inject(fragment: com.solrolio.view.fragment.project.details.ProjectDetailsFragment) {
+        fragment.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
     override fun inject(fragment: com.solrolio.view.fragment.search.SearchProjectsFragment) {
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }

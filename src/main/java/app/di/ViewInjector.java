@@ -25,6 +25,7 @@ public interface ViewInjector extends ViewComponent, GeneratedComponent,
         // Project details hub (h4).
         app.ui.callbacks2.ProjectDetailsHeaderInjector,
         app.ui.callbacks2.ProjectClockInOutInjector,
+        com.solrolio.view.customView.totalTimeBudgetCardView.TotalTimeAndCostCardViewInjector,
         // Employee profile (h5).
         workschedule.WorkScheduleViewInjector,
         views.EmployeeListItemViewInjector,

@@ -76,4 +76,11 @@ public final class ViewInjectorImpl implements ViewInjector {
     public void inject(com.solrolio.view.customView.project.ProjectClockInOutActionView view) {
         view.appPreferences = parent.appPreferences.get();
     }
+
+    // Project details hub's time and cost card (h3 issue 14).
+    @Override
+    public void inject(com.solrolio.view.customView.totalTimeBudgetCardView.TotalTimeAndCostCardView view) {
+        view.dateTimeUtils = new app.core.DateTimeHelper(parent.application.getResources());
+        view.currencySymbolProvider = parent.currencySymbolProvider.get();
+    }
 }

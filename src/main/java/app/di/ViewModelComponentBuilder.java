@@ -224,6 +224,8 @@ public final class ViewModelComponentBuilder
             builder.put("app.projects.ProjectMapViewModel", new SwitchingProvider(this, 2302));
             builder.put("app.progress.ProgressChecklistViewModel", new SwitchingProvider(this, 2303));
             builder.put("app.projects2.ProjectsViewModel", new SwitchingProvider(this, 2304));
+            // Project details hub (h3 issue 14, ids 5200-5299).
+            builder.put("app.timeclock.ClockInOutViewModel", new SwitchingProvider(this, 5200));
             // Projects: details, dialogs, create/edit (h4, ids 3300-3399).
             builder.put("app.confirm.dialog.DeleteProjectIdConfirmation", new SwitchingProvider(this, 3300));
             builder.put("app.confirm.dialog.DeleteProjectByIdConfirmation", new SwitchingProvider(this, 3301));
@@ -753,6 +755,18 @@ public final class ViewModelComponentBuilder
                     return component.injectBaseViewModel(new app.projects.ProjectListViewModel2(component.savedStateHandle,
                             l.projectRepository.get(), l.application.getResources(), new app.search.ProjectsSearcher(),
                             l.appPreferences.get(), l.analyticsEngine.get()));
+                // Project details hub (h3 issue 14, ids 5200-5299).
+                case 5200:
+                    return component.injectBaseViewModel(new app.timeclock.ClockInOutViewModel(component.savedStateHandle,
+                            new app.media.capture.ProjectMarkerProvider(), l.offlinePunchDataHelper.get(),
+                            new app.punches.ActivePunchCleaner(l.httpCache.get()), l.geocodingConverter.get(),
+                            projectsMapController(l), l.permissionRequester.get(), l.projectRepository.get(),
+                            l.pinProjectHelper.get(), l.locationProvider.get(), l.analyticsEngine.get(),
+                            l.geoAddressUtils.get(), l.punchRepository.get(), l.appPreferences.get(),
+                            l.requestBuilder.get(), l.userRepository.get(), l.dateTimeUtils.get(), l.pdfProvider.get(),
+                            l.intentUtilsProvider.get(), l.downloadHelper.get(), l.fileUtils.get(),
+                            new app.clockin.CompanyCamLinks(l.appPreferences.get()), app.project.sorting.PunchOverlapGrouper.INSTANCE,
+                            l.companyProgressHelper.get(), l.application.getResources()));
                 // Projects: details, dialogs, create/edit (h4, ids 3300-3399).
                 case 3300:
                     return component.injectBaseViewModel(new app.confirm.dialog.DeleteProjectIdConfirmation(app.clockin.SpanPropertiesFactory.INSTANCE,

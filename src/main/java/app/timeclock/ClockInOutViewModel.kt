@@ -1,6 +1,8 @@
 package app.timeclock
 
 import android.content.Intent
+import android.content.res.Resources
+import com.solrolio.R
 import android.location.Location
 import android.net.Uri
 import android.text.Spannable
@@ -31,6 +33,16 @@ import app.navigation.project.ActionProjectDetailFragmentToSelectEmployeesClockI
 import app.navigation.project.ActionProjectDetailsToPunchOverlapInfo
 import app.navigation.project.ActionProjectDetailsToSelectDateAndTypeForExport
 import app.navigation.project.ProjectDetailsFragmentArgs
+import com.solrolio.view.fragment.project.details.PunchApproveReference
+import com.solrolio.view.fragment.project.details.PunchDeleteAction
+import com.solrolio.view.fragment.project.details.PunchRejectReference
+import com.solrolio.view.fragment.project.details.PunchSubmitAction
+import app.navigation.project.ActionProjectDetailsFragmentToCreateEditHeadOfficeFragment
+import app.navigation.project.ActionProjectDetailsToCreateEditSupplier
+import app.navigation.project.ActionProjectDetailsFragmentToCreateEditProjectFragment
+import android.os.Bundle
+import com.solrolio.enums.NavigateTo
+import com.solrolio.enums.project.ProjectScreenScenario
 import app.navigation4.ResourceMessage
 import app.onboarding3.BaseViewModel
 import app.pdf2.PdfReportGenerator
@@ -80,11 +92,11 @@ import kotlinx.coroutines.launch
  */
 class ClockInOutViewModel(
     savedState: SavedStateHandle,
-    private val mapMarkerProvider: ProjectMarkerProvider,
+    val mapMarkerProvider: ProjectMarkerProvider,
     private val offlinePunchDataHelper: ClockInService,
     private val networkCacheCleaner: ActivePunchCleaner,
     private val geocodingConverter: GeocodingConverter,
-    private val googleMapDelegate: MapController,
+    val googleMapDelegate: MapController,
     private val permissionChecker: PermissionRequester,
     private val projectRepository: ProjectSyncer,
     private val pinProjectHelper: PinnedProjectsStore,
@@ -92,43 +104,47 @@ class ClockInOutViewModel(
     private val analyticsEngine: AnalyticsCoordinator,
     private val geoAddressUtils: GeocoderAddressFormatter,
     private val punchRepository: PunchRepository,
-    private val appPreferences: AppPreferences,
+    val appPreferences: AppPreferences,
     private val requestBuilder: ClockInOutRequestBuilder,
     private val userRepository: UserRepository,
-    private val dateTimeUtils: DateTimeHelper,
+    val dateTimeUtils: DateTimeHelper,
     private val pdfProvider: PdfReportGenerator,
-    private val intentUtils: IntentFactory,
+    val intentUtils: IntentFactory,
     private val downloadHelper: ImageDownloader,
     private val fileUtils: ImageFileHelper,
-    private val linkBuilder: CompanyCamLinks,
+    val companyCamLinkProvider: CompanyCamLinks,
     private val punchOverlapSorter: PunchOverlapGrouper,
-    private val companyProgressHelper: CompanyInviteChecker
+    private val companyProgressHelper: CompanyInviteChecker,
+    val resources: Resources
 ) : BaseViewModel() {
-    val projectLiveData = MutableLiveData<Project?>()
-    val isProjectCheckedInLiveData = MutableLiveData<Boolean>()
-    val hasFirstPunchLiveData = MutableLiveData<Boolean?>()
-    val canEditProjectLiveData = MutableLiveData<Boolean?>()
-    val snackbarEventLiveData = SingleLiveEvent<List<Uri>>()
-    val budgetedHoursLiveData = MutableLiveData<Long?>()
-    val totalPunchDurationLiveData = MutableLiveData<Long?>()
-    val budgetedCostLiveData = MutableLiveData<Long?>()
-    val actualCostLiveData = MutableLiveData<Double?>()
-    val exportIntentEvent = SingleLiveEvent<Intent?>()
+    val projectLiveData = MutableLiveData<Project>()
+    val isProjectPinned = MutableLiveData<Boolean>()
+    val isEvsaRiaCardVisibleLiveData = MutableLiveData<Boolean>()
+    val canEditProjectLiveData = MutableLiveData<Boolean>()
+    val navigateToItemDetailsEvent = SingleLiveEvent<List<Uri>>()
+    val budgetHoursLiveData = MutableLiveData<Long>()
+    val labourTimeLiveData = MutableLiveData<Long>()
+    val budgetCostLiveData = MutableLiveData<Long>()
+    val labourCostLiveData = MutableLiveData<Double>()
+    val launchIntentEvent = SingleLiveEvent<Intent>()
     val isClockedInLiveData = MutableLiveData<Boolean>()
-    val firstPunchDateLiveData = MutableLiveData<String>()
-    val total = MutableLiveData<String?>()
-    val clockData = MutableLiveData<List<PunchInData?>>()
-    val elapsedTimeLiveData = MutableLiveData<Spannable?>()
-    val isActiveLiveData = MutableLiveData<Boolean?>()
-    val userIdsLiveData = MutableLiveData<Pair<List<String?>?, List<String?>?>>()
-    val isProjectActiveLiveData = MutableLiveData<Boolean?>()
-    val isOwnerOrManagerLiveData = MutableLiveData<Boolean?>()
+    val captionTitleLiveData = MutableLiveData<String>()
+    val subtitleTextLiveData = MutableLiveData<String?>()
+    val evsaRiaLiveData = MutableLiveData<List<PunchInData>>()
+    val captionTimerLiveData = MutableLiveData<Spannable>()
+    val isActiveLiveData = MutableLiveData<Boolean>()
+    val activeUsersLiveData = MutableLiveData<Pair<List<String?>, List<String?>>>()
+    val isProjectActiveLiveData = MutableLiveData<Boolean>()
+    val isOwnerOrManagerLiveData = MutableLiveData<Boolean>()
     val isLoadingLiveData = MutableLiveData<Boolean>()
-    val punchLiveData = MutableLiveData<Punch?>()
+    val punchLiveData = MutableLiveData<Punch>()
     val navigateBackEvent = SingleLiveEvent<Unit?>()
-    val hasRefIdLiveData = MutableLiveData<Boolean?>()
+    val isCompanyCamConnStatusBarVisible = MutableLiveData<Boolean>()
     val navigateIntentEvent = SingleLiveEvent<Intent?>()
-    val isHeadOfficeLiveData = MutableLiveData<Boolean>()
+    val isHeadOffice = MutableLiveData<Boolean>()
+    val hasInternetLiveData = MutableLiveData<Boolean>()
+    val collapseAddTimeBtnEvent = SingleLiveEvent<Unit>()
+    val integrationLauncher = SingleLiveEvent<Intent>()
 
     var punchTimer: Timer? = null
     var travelTimer: Timer? = null
@@ -137,12 +153,12 @@ class ClockInOutViewModel(
 
     var elapsedMillis: Long = 0
     val company: Company? = appPreferences.company
-    private var project: Project? = null
+    var project: Project? = null
     private val currentUser: User? = appPreferences.user
-    private val allUsers: MutableList<User?> = ArrayList<User?>()
+    val selectedUsers: MutableList<User> = ArrayList<User>()
     private val activeUsers: MutableList<BaseUser> = ArrayList<BaseUser>()
     private val availableUsers: MutableList<BaseUser> = ArrayList<BaseUser>()
-    private val punches: MutableList<Punch> = ArrayList<Punch>()
+    val punches: MutableList<Punch> = ArrayList<Punch>()
     private val clockInOutDialogHelper: PunchNotifier
 
     /**
@@ -150,7 +166,7 @@ class ClockInOutViewModel(
      * hideLoading is not called here.
      */
     suspend fun fetchUserPunchStatus(projectId: String?) {
-        when (val result = punchRepository.loadProjectPunches(projectId)) {
+        when (val result = punchRepository.loadProjectPunches(projectId ?: return)) {
             is Success<*> -> {
                 loadProject()
                 hideLoading()
@@ -165,7 +181,7 @@ class ClockInOutViewModel(
         // Int argument is ignored.
         clockInOutDialogHelper =
             PunchNotifier(
-                { _: Int, actionTextResId: Int, snackbarType: SnackbarType, titleArgs: Array<Any?>, detailsArgs: Array<Any?> ->
+                { _: Int?, actionTextResId: Int, snackbarType: SnackbarType, titleArgs: Array<Any>, detailsArgs: Array<Any> ->
                     showSnackbar(
                         R.string.generic_action_warning,
                         actionTextResId,
@@ -201,14 +217,12 @@ class ClockInOutViewModel(
     }
 
     /**
-     * A null users list replaces allUsers with an empty list. On error, allUsers keeps its
+     * A null users list replaces selectedUsers with an empty list. On error, selectedUsers keeps its
      * previous contents.
      */
     private suspend fun loadUsers() {
         when (val result = userRepository.fetchUsers(true)) {
-            is Success<*> -> replaceAll<User?>(
-                allUsers,
-                (result.data as UsersResponseDataObject?)?.users ?: emptyList()
+            is Success<*> -> selectedUsers.replaceAll((result.data as UsersResponseDataObject?)?.users ?: emptyList()
             )
             is Error -> handleError(result.dataSourceError)
         }
@@ -238,7 +252,7 @@ class ClockInOutViewModel(
     }
 
     /**
-     * Users load before the project so that allUsers is filled when punch results and offline
+     * Users load before the project so that selectedUsers is filled when punch results and offline
      * punches use it.
      */
     override fun onStop() {
@@ -248,8 +262,8 @@ class ClockInOutViewModel(
         }
     }
 
-    private suspend fun clockInOutWithLocation(userIds: Array<String?>, location: Location?, isClockingOut: Boolean) {
-        if (project == null && company == null && !isClockingOut && company != null && company.isContentBlock()) {
+    private suspend fun clockInOutWithLocation(userIds: Array<out String?>, location: Location?, isClockingOut: Boolean) {
+        if (project == null && company == null && !isClockingOut && company != null && company.isContentBlock) {
             // navigation action id
             navigateTo(ResourceMessage(2131362108))
             return
@@ -259,8 +273,7 @@ class ClockInOutViewModel(
         val locationAddress = getLocationAddress(location)
         // isOutsideProject stays null when there is no location, as on the NO_GPS path. A project
         // without a radius is checked against 100.
-        val isOutsideProject = if (location != null) isFartherThan(
-            location,
+        val isOutsideProject = if (location != null) location.isFartherThan(
             if (project?.location?.latLng != null) project?.location?.latLng else null,
             if (project?.location?.radius != null) project?.location?.radius!!.toFloat() else 100.0f
         )
@@ -268,17 +281,17 @@ class ClockInOutViewModel(
 
         val requestData = if (isClockingOut) {
             requestBuilder.buildClockOutRequest(
-                projectId = project?.get_id() ?: "",
-                userIds = userIds.toCollection(ArrayList<String?>()),
+                projectId = project?._id ?: "",
+                userIds = ArrayList(userIds.filterNotNull()),
                 location = locationAddress,
-                punchInType = currentUser?.punchInType?.toClockInOutType()
+                gpsMethod = (currentUser?.punchInType ?: PunchInType.NO_GPS).toClockInOutType()
             )
         } else {
             requestBuilder.buildClockInRequest(
-                projectId = project?.get_id() ?: "",
-                userIds = userIds.toCollection(ArrayList<String?>()),
+                projectId = project?._id ?: "",
+                userIds = ArrayList(userIds.filterNotNull()),
                 location = locationAddress,
-                punchInType = currentUser?.punchInType?.toClockInOutType()
+                gpsMethod = (currentUser?.punchInType ?: PunchInType.NO_GPS).toClockInOutType()
             )
         }
 
@@ -300,7 +313,7 @@ class ClockInOutViewModel(
     /**
      * A missing punchInType falls back to NO_GPS. Any other type does nothing.
      */
-    private suspend fun handlePunchInType(userIds: Array<String?>) {
+    suspend fun handlePunchInType(userIds: Array<out String?>) {
         val activeUserIds: MutableList<String?> = ArrayList(activeUsers.map { it.id })
         // This counts as clock-out only when every given id is active. A mix of active and
         // inactive ids counts as clock-in. An empty array makes containsAll true, so it counts as
@@ -323,11 +336,11 @@ class ClockInOutViewModel(
         }
     }
 
-    private suspend fun withLocationPermission(
+    suspend fun withLocationPermission(
         onPermissionGranted: suspend (Location?) -> Unit
     ) {
         // Without location permission, it navigates away and no punch is sent.
-        if (!permissionChecker.isLocationGranted) {
+        if (!permissionChecker.isLocationGranted()) {
             // navigation action id
             navigateTo(ResourceMessage(2131361856))
             return
@@ -383,7 +396,7 @@ class ClockInOutViewModel(
                     punchCalendar.get(Calendar.MONTH) == refCalendar.get(Calendar.MONTH) &&
                     punchCalendar.get(Calendar.YEAR) == refCalendar.get(Calendar.YEAR)
             }
-        replaceAll(punches, filteredPunches ?: emptyList())
+        punches.replaceAll(filteredPunches ?: emptyList())
 
         val clockInListBuilder = mutableListOf<PunchInData>().apply {
             addAll(punches.map { PunchInData.Punch(it) })
@@ -392,11 +405,11 @@ class ClockInOutViewModel(
 
         // Punches and travel entries are interleaved by start time. A single entry needs no sort.
         if (clockInListBuilder.size > 1) {
-            clockInListBuilder.sortBy { it.startTime }
+            clockInListBuilder.sortBy { it.startDateTime }
         }
 
         isClockedInLiveData.setValue(clockInListBuilder.isNotEmpty())
-        clockData.setValue(clockInListBuilder.toList())
+        evsaRiaLiveData.setValue(clockInListBuilder.toList())
 
         // Only the current user's active punch drives the ticking display. Any earlier timer is
         // cancelled first, so only one ElapsedTimeTask runs. The new one fires at once and then
@@ -406,7 +419,7 @@ class ClockInOutViewModel(
                 timer.cancel()
                 elapsedMillis = 0L
                 punchTimer = null
-                elapsedTimeLiveData.setValue(styledSuffix(dateTimeUtils.formatHms(elapsedMillis)))
+                captionTimerLiveData.setValue(dateTimeUtils.formatHms(elapsedMillis).styledSuffix())
             }
             activePunch.clockedInAtUtc?.let {
                 // For example, a clock-in at 09:00:00 UTC with "now" at 09:05:30 gives 330000 ms.
@@ -423,7 +436,7 @@ class ClockInOutViewModel(
                 elapsedMillis = 0L
                 punchTimer = null
             }
-            elapsedTimeLiveData.setValue(styledSuffix(dateTimeUtils.formatHms(elapsedMillis)))
+            captionTimerLiveData.setValue(dateTimeUtils.formatHms(elapsedMillis).styledSuffix())
         }
 
         val travelTimes = response?.travelTime ?: emptyList()
@@ -445,7 +458,7 @@ class ClockInOutViewModel(
 
         // Milliseconds become seconds before formatting. For example, 5400000 ms becomes 5400 s.
         totalPunchDuration = TimeUnit.MILLISECONDS.toSeconds(totalPunchDuration)
-        total.setValue(dateTimeUtils.formatDurationText(totalPunchDuration, false))
+        subtitleTextLiveData.setValue(dateTimeUtils.formatDuration(totalPunchDuration, false))
 
         // The travel timer is restarted on every load while anyone is active. It fires at once and
         // then every minute, with a single instance kept.
@@ -485,8 +498,8 @@ class ClockInOutViewModel(
     private suspend fun loadProject() {
         val id = args.projectId
         val result = projectRepository.fetch(
-            ProjectByIdLambda(projectRepository, id, null),
-            FirstProjectLambda(projectRepository, id, null)
+            { ProjectByIdLambda(projectRepository, id)() },
+            { FirstProjectLambda(projectRepository, id)() }
         )
         if (result !is Success<*>) {
             if (result is Error) {
@@ -509,8 +522,8 @@ class ClockInOutViewModel(
         // Deleted users are dropped. These lists must be filled before loadPunchData, because the
         // travel timer and isCurrentUserActive read activeUsers.
         project?.punchMetaData?.let { metaData ->
-            replaceAll(activeUsers, metaData.activeUsers.filter { !it.deleted })
-            replaceAll(availableUsers, metaData.availableUsers.filter { !it.deleted })
+            activeUsers.replaceAll(metaData.activeUsers.filter { !it.deleted })
+            availableUsers.replaceAll(metaData.availableUsers.filter { !it.deleted })
         }
 
         loadPunchData()
@@ -520,21 +533,21 @@ class ClockInOutViewModel(
         val hasPermission = currentUser != null && currentUser!!.canAddClockInOut()
         project?.let { project ->
             projectLiveData.setValue(project)
-            isProjectCheckedInLiveData.setValue(pinProjectHelper.pinnedProjects.containsKey(project.get_id()))
-            hasFirstPunchLiveData.setValue(isNonEmpty(project.projectFirstPunchDate))
+            isProjectPinned.setValue(pinProjectHelper.pinnedProjects.containsKey(project._id))
+            isEvsaRiaCardVisibleLiveData.setValue(project.projectFirstPunchDate.isNonEmpty())
             // This holds the hour-formatted time of projectLastPunchDate. An unparsable date, a
             // missing format or no date yields an empty string.
-            firstPunchDateLiveData.setValue(project.projectLastPunchDate?.let {
+            captionTitleLiveData.setValue(project.projectLastPunchDate?.let {
                 try {
                     val time = dateTimeUtils.parseServerDate(it).time
-                    dateTimeUtils.hourFormat.value?.format(Date(time))
+                    dateTimeUtils.formatTime(Date(time))
                 } catch (_: Exception) {
                     Log.e(DateTimeHelper::class.java.canonicalName, "catch")
                     ""
                 }
             } ?: "")
             canEditProjectLiveData.setValue(project.isActive && currentUser != null && currentUser!!.canEditProject())
-            isOwnerOrManagerLiveData.setValue(project.isActive && currentUser != null && currentUser!!.isImOwnerOrManager)
+            isOwnerOrManagerLiveData.setValue(project.isActive && currentUser != null && currentUser!!.isImOwnerOrManager())
             isProjectActiveLiveData.setValue(project.isActive)
             isActiveLiveData.setValue(project.isActive && hasPermission)
 
@@ -543,21 +556,21 @@ class ClockInOutViewModel(
             if (hasPermission) {
                 viewModelScope.launch {
                     delay(300L)
-                    mapMarkerProvider.refreshPunchAllOverride(project)
+                    refreshProjectMap(this@ClockInOutViewModel, project)
                 }
             }
         }
 
         project?.let {
-            isHeadOfficeLiveData.setValue(it.isHeadOffice || it.isSupplier)
-            budgetedHoursLiveData.setValue(it.budgetedHours)
-            totalPunchDurationLiveData.setValue(it.totalPunchDuration)
-            budgetedCostLiveData.setValue(it.budgetedCost)
-            actualCostLiveData.setValue(it.actualCost)
-            hasRefIdLiveData.setValue(it.refId != null)
+            isHeadOffice.setValue(it.isHeadOffice || it.isSupplier)
+            budgetHoursLiveData.setValue(it.budgetedHours)
+            labourTimeLiveData.setValue(it.totalPunchDuration)
+            budgetCostLiveData.setValue(it.budgetedCost)
+            labourCostLiveData.setValue(it.actualCost)
+            isCompanyCamConnStatusBarVisible.setValue(it.refId != null)
         }
 
-        userIdsLiveData.setValue(
+        activeUsersLiveData.setValue(
             activeUsers.map<BaseUser, String?> { obj: BaseUser -> obj.id } to
                     availableUsers.map<BaseUser, String?> { obj: BaseUser -> obj.id }
         )
@@ -565,12 +578,12 @@ class ClockInOutViewModel(
         project?.let { project ->
             if (googleMapDelegate.isMapReady()) {
                 viewModelScope.launch {
-                    mapMarkerProvider.applyPunchMarker(project, googleMapDelegate)
+                    mapProject(this@ClockInOutViewModel, project)
                 }
             } else {
                 googleMapDelegate.onReadyCallback = {
                     viewModelScope.launch {
-                        mapMarkerProvider.applyPunchMarker(project, googleMapDelegate)
+                        mapProject(this@ClockInOutViewModel, project)
                     }
                 }
             }
@@ -619,9 +632,9 @@ class ClockInOutViewModel(
      * means the punch was not confirmed by the server. The response is then rebuilt locally from
      * the request, so the overlap and result dialogs still have data.
      */
-    private suspend fun handleClockResponse(clockInOutRequest: ClockInOutRequest?, isPunchOut: Boolean, destinationNodesSubscribed: Success<*>?) {
+    private suspend fun handleClockResponse(clockInOutRequest: ClockInOutRequest, isPunchOut: Boolean, destinationNodesSubscribed: Success<*>?) {
         if (isPunchOut) {
-            networkCacheCleaner.removeActivePunchesForUsers(clockInOutRequest?.punch?.users?.map { it.id })
+            networkCacheCleaner.removeActivePunchesForUsers(ArrayList(clockInOutRequest?.punch?.users?.mapNotNull { it.id }.orEmpty()))
         }
 
         var clockInResponse = destinationNodesSubscribed?.data as ClockResponse?
@@ -630,7 +643,7 @@ class ClockInOutViewModel(
                 clockInOutRequest,
                 project,
                 clockInOutRequest?.punch?.location,
-                allUsers,
+                selectedUsers,
                 isPunchOut
             )
         }
@@ -643,9 +656,9 @@ class ClockInOutViewModel(
             navigateTo(ActionProjectDetailsToPunchOverlapInfo(overlappingPunches.toTypedArray()))
         } else {
             if (isPunchOut) {
-                clockInOutDialogHelper.showClockOutResult(currentUser, project, allUsers, clockInResponse?.punch)
+                clockInOutDialogHelper.showClockOutDialog(currentUser, project, selectedUsers, clockInResponse?.punch)
             } else {
-                clockInOutDialogHelper.showClockInResult(currentUser, project, clockInResponse?.punch)
+                clockInOutDialogHelper.handleClockInPunches(currentUser, project, clockInResponse?.punch)
             }
         }
 
@@ -661,7 +674,7 @@ class ClockInOutViewModel(
             // date, or an empty string when there is none, up to now.
             val project = project ?: return@launch
             delay(400L)
-            analyticsEngine.logEvent2(AnalyticsEvent.EXPORT_PROJECT_BUTTON_CLICKED)
+            analyticsEngine.logEvent(AnalyticsEvent.EXPORT_PROJECT_BUTTON_CLICKED)
             val reference = project.projectFirstPunchDate ?: ""
             val end = dateTimeUtils.formatNowInDefaultZone()
             val config = FileTypeSelectorConfig(true, true, false)
@@ -669,12 +682,97 @@ class ClockInOutViewModel(
         }
     }
 
-    private fun navigateToClockInOutUsers(userList: ArrayList<User?>, isForClockIn: Boolean) {
+    fun navigateToClockInOutUsers(userList: ArrayList<User?>, isForClockIn: Boolean) {
         navigateTo(
             ActionProjectDetailFragmentToSelectEmployeesClockInOutDialog(
-                isForClockIn, userList.toTypedArray<User?>(), project
+                isForClockIn, userList.filterNotNull().toTypedArray(), project
             )
         )
+    }
+
+    fun onClockOutPunchClicked(punch: Punch) = PunchApproveReference(this).invoke(punch)
+
+    fun onClockInPunchClicked(punch: Punch) = PunchRejectReference(this).invoke(punch)
+
+    /** Once online, asks to confirm the punch's delete. */
+    fun onDeletePunchClicked(punch: Punch) = PunchSubmitAction(this).invoke(punch)
+
+    /** Once online, opens the punch for editing. */
+    fun onPunchItemClicked(punch: Punch) = PunchDeleteAction(this).invoke(punch)
+
+    fun onNotesBtnClicked() = ProjectTimeZoneLambda(this).invoke()
+
+    fun onPhotosBtnClicked() = ProjectRefIdLambda(this).invoke()
+
+    fun onTasksBtnClicked() = ProjectActiveLambda(this).invoke()
+
+    fun onSeeAllClockInsBtnClicked() {
+        ProjectEventLambda(this, 0).invoke()
+    }
+
+    /** The big button punches the current user alone. */
+    fun onClockInOutBtnClicked() {
+        val userId = currentUser?.id ?: return
+        viewModelScope.launch { handlePunchInType(arrayOf(userId)) }
+    }
+
+    /** The employees button picks whom to punch, when punching is enabled on this project. */
+    fun onClockInOutEmployeeBtnClicked(isEnabled: Boolean) {
+        val user = currentUser ?: return
+        if (isEnabled) viewModelScope.launch(block = PunchInTypeSuspendLambda(this, user))
+    }
+
+    /** Sharing the project exports its punches. */
+    fun onShareBtnClicked() = exportProject()
+
+    fun onPinProjectClicked() {
+        val project = project ?: return
+        val isPinned = pinProjectHelper.pinnedProjects.containsKey(project._id)
+        if (isPinned) pinProjectHelper.unpinProject(project) else pinProjectHelper.pinProject(project)
+        isProjectPinned.setValue(!isPinned)
+    }
+
+    fun onEditProjectClicked() {
+        val project = project ?: return
+        navigateTo(
+            when {
+                project.isHeadOffice -> ActionProjectDetailsFragmentToCreateEditHeadOfficeFragment(
+                    ProjectScreenScenario.EDIT_HEAD_OFFICE, NavigateTo.PROJECT_DETAILS, project)
+                project.isSupplier -> ActionProjectDetailsToCreateEditSupplier(
+                    ProjectScreenScenario.EDIT_SUPPLIER, NavigateTo.PROJECT_DETAILS, project)
+                else -> ActionProjectDetailsFragmentToCreateEditProjectFragment(
+                    ProjectScreenScenario.UPDATE_PROJECT, NavigateTo.PROJECT_DETAILS, project, null)
+            }
+        )
+    }
+
+    fun onBackPressed() = navigateBack()
+
+    /** The add-time button folds up before the screen moves on. */
+    fun prepareForAction() = collapseAddTimeBtnEvent.emit()
+
+    /** Runs one of the screen's navigation lambdas. */
+    fun navigate(action: () -> Any) {
+        action()
+    }
+
+    /**
+     * The results this screen listens for: employees picked for a punch, a confirmed punch delete
+     * (the punch under "extra.punch"), a confirmed export; any other result reloads the project.
+     */
+    fun onCallbackResultReceived(bundle: Bundle) {
+        val employeeIds = bundle.getStringArray("employees_selected_ids")
+        when {
+            employeeIds != null -> EmployeeIdsLambda(this).invoke(employeeIds)
+            bundle.containsKey("extra.punch") -> PunchBundleLambda(bundle, this).invoke(true)
+            bundle.containsKey("key.dates.for.export.selected") -> ConfirmResultLambda(this).invoke(true)
+            else -> onActiveValneLiaClosed()
+        }
+    }
+
+    /** The active-punch dialog closed: the project and its punches are read again. */
+    fun onActiveValneLiaClosed() {
+        viewModelScope.launch { loadProject() }
     }
 
     override fun onCleared() {

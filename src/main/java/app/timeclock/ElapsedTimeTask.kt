@@ -8,6 +8,6 @@ internal class ElapsedTimeTask(val viewModel: ClockInOutViewModel) : TimerTask()
         val model = viewModel
         // Each run adds exactly one second, so the task must be scheduled every second.
         model.elapsedMillis += 1000L
-        model.elapsedTimeLiveData.post(model.dateTimeUtils.formatHms(viewModel.elapsedMillis).styledSuffix())
+        model.captionTimerLiveData.postValue(model.dateTimeUtils.formatHms(viewModel.elapsedMillis).styledSuffix())
     }
 }

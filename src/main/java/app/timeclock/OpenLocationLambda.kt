@@ -5,8 +5,8 @@ internal class OpenLocationLambda(val viewModel: ClockInOutViewModel) : Function
         // Does nothing while the view model has no project loaded.
         viewModel.project?.let {
             val location = it.location
-            val intent = viewModel.intentUtils.createLocationIntent(location)
-            viewModel.exportIntentEvent.post(intent)
+            val intent = viewModel.intentUtils.createMapIntent(location)
+            viewModel.launchIntentEvent.postValue(intent)
         }
     }
 }

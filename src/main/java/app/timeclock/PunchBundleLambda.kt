@@ -17,7 +17,7 @@ internal class PunchBundleLambda(
             if (confirmed && punch != null) {
                 viewModel.showLoading()
                 viewModel.viewModelScope.launch(
-                    block = PunchIdCoroutine(viewModel, punch)
+                    block = { fetchPunchStatus(viewModel, punch) }
                 )
             }
         }

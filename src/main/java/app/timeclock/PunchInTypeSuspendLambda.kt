@@ -10,7 +10,7 @@ internal class PunchInTypeSuspendLambda(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(p1: CoroutineScope) {
         // A missing user or punch type falls back to NO_GPS, which skips location.
-        val punchInType = viewModel.appPreferences.currentUser()?.punchInType ?: PunchInType.NO_GPS
+        val punchInType = viewModel.appPreferences.user?.punchInType ?: PunchInType.NO_GPS
         when (punchInType) {
             PunchInType.AUTO, PunchInType.MANUAL -> {
                 // AUTO and MANUAL clock in only after the location callback fires; the location

@@ -99,6 +99,21 @@ class ProjectsListScreenTest {
         waitUntil { backendProjectNames("completed") == listOf("Oak Street Clinic") && backendProjectNames() == listOf("Pier Road Warehouse") }
     }
 
+    /** Job 8 (project hub): a tap on a project's card opens its hub: the project's name, its panels; its tasks panel opens the project's tasks. */
+    @Test
+    fun aCardsTapOpensTheProjectsHub() {
+        val (activity, list) = projectsScreenWithTwoProjects("+16502530092")
+        SignedInOwner.tap(card(list, "Oak Street Clinic").findViewById(R.id.mainView)!!)
+        assertEquals(R.id.projectDetailsFragment, Navigation.findNavController(activity, R.id.nav_host_fragment).currentDestination?.id)
+
+        val header = activity.findViewById<View>(R.id.headerView)!!
+        waitUntil { header.findViewById<TextView>(R.id.detailText)!!.text.toString() == "Oak Street Clinic" }
+        assertTrue(listOf(R.id.actionLineView, R.id.clockInOutView).all { activity.findViewById<View>(it)!!.isShown })
+
+        SignedInOwner.tap(activity.findViewById(R.id.tasksCard)!!) // the hub's tasks panel
+        assertEquals(R.id.taskListFragment, Navigation.findNavController(activity, R.id.nav_host_fragment).currentDestination?.id)
+    }
+
     /** The dialog of type [T] that Home opened (in MainActivity's navigation host). */
     private inline fun <reified T> shown(activity: MainActivity): T =
         activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments.filterIsInstance<T>().single()
@@ -135,11 +150,14 @@ class ProjectsListScreenTest {
 
     /** Swipes open the card of [project] and taps the card of its menu with [menuId]. */
     private fun tapSwipeMenu(list: ViewGroup, project: String, menuId: Int) {
-        val row = (0 until list.childCount).map { list.getChildAt(it) }
-            .single { it.findViewById<TextView>(R.id.roleLabel)?.text?.toString() == project }
+        val row = card(list, project)
         swipeLeft(generateSequence(row.findViewById<View>(R.id.mainView)) { it.parent as? View }.first { it is SwipeLayout })
         SignedInOwner.tap(row.findViewById(menuId)!!)
     }
+
+    /** The list's card of [project]. */
+    private fun card(list: ViewGroup, project: String): View = (0 until list.childCount).map { list.getChildAt(it) }
+        .single { it.findViewById<TextView>(R.id.roleLabel)?.text?.toString() == project }
 
     /** An owner with two projects (and [more]) in the stand-in, on the projects screen as a user opens it. */
     private fun projectsScreenWithTwoProjects(phone: String, vararg more: NewProject): Pair<MainActivity, ViewGroup> {

@@ -38,4 +38,22 @@ class ProjectMarkerProvider {
             )
         }
     }
+
+    /**
+     * The marker of one [project] on its own map (the project hub's), typed as [updateMarkers]
+     * types it; the hub passes its marker size and whether the marker is the selected one.
+     */
+    fun provideMarker(project: Project, @Suppress("UNUSED_PARAMETER") size: Int, @Suppress("UNUSED_PARAMETER") isSelected: Boolean) =
+        MapMarker(
+            when {
+                project.isHeadOffice -> MapMarkerType.HEAD_OFFICE
+                project.isSupplier -> MapMarkerType.SUPPLIER
+                else -> MapMarkerType.PROJECT
+            },
+            project.location.latitude,
+            project.location.longitude,
+            title = project._id,
+            priority = project.hashCode(),
+            subtitle = project.projectName
+        )
 }

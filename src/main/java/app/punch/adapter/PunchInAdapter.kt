@@ -17,10 +17,10 @@ import com.solrolio.enums.ProjectStatus
 import com.solrolio.view.customView.swipeRecycler.SwipeLayout
 import com.solrolio.view.fragment.project.details.ClockInClick
 import com.solrolio.view.fragment.project.details.ClockOutClick
-import app.punch.adapter2.DeletePunchClick
+import com.solrolio.view.fragment.project.details.DeletePunchClick
 import com.solrolio.view.fragment.project.details.ItemClick
 import com.google.android.material.textview.MaterialTextView
-import binding.ScheduledProjectsSwipeItemBinding
+import app.binding.SwipeItemBinding2
 import app.binding.TitleBodyBinding
 import formatters.DurationFormatter
 import app.evsaria.BindingViewHolder
@@ -88,7 +88,7 @@ class PunchInAdapter(
                     val actionText =
                         ViewBindings.findChildViewById<MaterialTextView>(view, 2131364167) ?: return@bind null
                     ProjectPunchesViewHolder(
-                        ScheduledProjectsSwipeItemBinding(
+                        SwipeItemBinding2(
                             swipeLayout,
                             additionActionLabel,
                             deleteCard,
@@ -138,7 +138,7 @@ class PunchInAdapter(
                     // The role at ordinal 7 shows its name with an image suffix
                     val (nameColor, nameText) = when (employeeRole.ordinal) {
                         7 -> R.color.tealish to punchModel.employeeName?.withImageSuffix(
-                            holder.deleteIcon.value
+                            holder.deleteIcon
                         )
 
                         else -> R.color.clr_coal to punchModel.employeeName
@@ -147,21 +147,21 @@ class PunchInAdapter(
                     actionText.setTextColor(getColor(holder.context, nameColor))
                     actionText.text = nameText
 
-                    subtitle.text = holder.formatDuration(punchModel)
+                    subtitle.text = holder.durationText(punchModel)
 
                     val clockInTime = punchModel.clockedInAtUtc
 
                     // With no clock-in time, the swipe flags, button icon, enabled state and
                     // listener are all left untouched.
                     if (clockInTime != null) {
-                        val clockInTimeDate = holder.dateConverter.toDate(clockInTime)
+                        val clockInTimeDate = holder.dateTimeUtils.parseUtcDate(clockInTime)
 
                         val clockOutTime = punchModel.clockedOutAtUtc
 
                         // A punch with no clock-out is still running, so the button shows stop and
                         // clocks out, and swipe flags are set to 0.
                         if (clockOutTime == null) {
-                            swipeLayoutSecondary.swipeFlags = 0
+                            swipeLayoutSecondary.setSwipeFlags(0)
 
                             punchPlayButton.setImageResource(R.drawable.vector_stop)
                             punchPlayButton.isEnabled = true
@@ -171,7 +171,7 @@ class PunchInAdapter(
                             // the project can take punches. Otherwise the button still shows start
                             // but is disabled, with its listener removed.
                             if (DateUtils.isToday(clockInTimeDate.time) && canPunch) {
-                                swipeLayoutSecondary.swipeFlags = 3
+                                swipeLayoutSecondary.setSwipeFlags(3)
 
                                 punchPlayButton.setImageResource(R.drawable.vector_start)
                                 punchPlayButton.isEnabled = true
@@ -182,7 +182,7 @@ class PunchInAdapter(
                                     )
                                 )
                             } else {
-                                swipeLayoutSecondary.swipeFlags = 3
+                                swipeLayoutSecondary.setSwipeFlags(3)
 
                                 punchPlayButton.setImageResource(R.drawable.vector_start)
                                 punchPlayButton.isEnabled = false
@@ -248,8 +248,8 @@ class PunchInAdapter(
                 val data = getItem(position) as? PunchInData.TravelTime ?: return
 
                 with(holder.binding) {
-                    userNameTV.setTextOrHide(data.employeeName)
-                    totalTimeTV.setSpannedTextOrHide(
+                    titleText.setTextOrHide(data.employeeName)
+                    bodyText.setSpannedTextOrHide(
                         DurationFormatter.formatDuration(
                             root.context,
                             TimeUnit.SECONDS.toMillis(data.value.duration.orZero())
@@ -282,7 +282,7 @@ class PunchInAdapter(
                 // the item at this position is still a Punch.
                 val item = getItem(position) as PunchInData.Punch
 
-                holder.binding.subtitle.text = holder.formatDuration(item.value)
+                holder.binding.subtitle.text = holder.durationText(item.value)
             }
         }
     }

@@ -73,4 +73,10 @@ class FloatingExpandableActionButton @JvmOverloads constructor(
         }
     }
 
+    // Hides the title and divider at once, leaving the button's icon alone.
+    fun collapse() {
+        binding.titleText.isVisible = false
+        binding.divider.isVisible = false
+    }
+
 }

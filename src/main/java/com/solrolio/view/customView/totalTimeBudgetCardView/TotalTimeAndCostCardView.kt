@@ -5,7 +5,6 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.core.view.isVisible
-import base.BaseCardView
 import com.solrolio.R
 import app.media.capture.CurrencySymbolProvider
 import app.binding.DualProgressBinding
@@ -18,7 +17,7 @@ import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
 class TotalTimeAndCostCardView(context: Context, attrs: AttributeSet?) :
-    BaseCardView(context, attrs) {
+    Hilt_TotalTimeAndCostCardView(context, attrs) {
 
     @Inject
     lateinit var dateTimeUtils: DateTimeHelper

@@ -177,6 +177,8 @@ abstract class BaseFragment<VB : ViewBinding>(
     open fun applyWindowInsets() {}
     /** Click listeners; runs after [setupListeners]. */
     open fun setupClickListeners() {}
+    /** The views' first state, before any other set-up; runs first in onViewCreated. */
+    open fun setInitialViewState() {}
     /** The screen's list; runs after [setupViews]. */
     open fun setupRecyclerView() {}
     /** The screen's back button; runs once the window insets are set up. */
@@ -218,6 +220,7 @@ abstract class BaseFragment<VB : ViewBinding>(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Views and bindings are configured before observers attach, so no event reaches an
         // unprepared view; onPostSetup always runs last.
+        setInitialViewState()
         setupViews()
         setupRecyclerView()
         setupBindings()

@@ -21,6 +21,7 @@ import app.timeclock.OpenLocationLambda
 import app.timeclock.AddTimeNavigation
 import app.timeclock.MapSetupCoroutine
 import app.camera.TooltipFactory
+import app.core.IntentFactory
 import app.punch.adapter.PunchInAdapter
 import app.punch.adapter.PunchIdPredicate
 import decoration.DividerDecoration
@@ -49,7 +50,7 @@ class ProjectDetailsFragment :
         )
     }
 
-    private val tooltipFactory: TooltipFactory = TooltipFactory()
+    private val tooltipFactory: TooltipFactory = TooltipFactory
     /**
      * Lazy because requireContext() and viewLifecycleOwner are only valid once the view exists;
      * the first access comes from the info icon click.
@@ -93,30 +94,30 @@ class ProjectDetailsFragment :
     override fun setupClickListeners() {
         // Base listeners are set first, and the ones below are added on top of them.
         super.setupClickListeners()
-        binding.headerView.setOnShareClicked { viewModel.onShareBtnClicked() }
-        binding.headerView.setOnPinProjectClicked { viewModel.onPinProjectClicked() }
-        binding.headerView.setOnEditProjectClicked { viewModel.onEditProjectClicked() }
-        binding.headerView.setOnNavigateBackClicked { viewModel.onBackPressed() }
+        binding.headerView.onShareClicked = { viewModel.onShareBtnClicked() }
+        binding.headerView.onPinProjectClicked = { viewModel.onPinProjectClicked() }
+        binding.headerView.onEditProjectClicked = { viewModel.onEditProjectClicked() }
+        binding.headerView.onNavigateBackClicked = { viewModel.onBackPressed() }
         binding.companyCamIntegrationBanner.setOnSingleClick {
             val viewModel = viewModel
             // Opens the linked CompanyCam project when the project has a reference id
             val refId = viewModel.project?.refId
             // Nothing opens unless the project has a reference id and the provider returns a uri.
             if (refId != null) {
-                val uri = viewModel.companyCamLinkProvider.getProjectUri(refId)
+                val uri = viewModel.companyCamLinkProvider.projectUri(refId)
                 if (uri != null) {
                     // The intent is not started here; it is posted to integrationLauncher and
                     // started by its observer.
-                    viewModel.integrationLauncher.value = viewModel.intentFactory.createViewIntent(uri)
+                    viewModel.integrationLauncher.value = IntentFactory.createViewIntent(uri)
                 }
             }
         }
-        binding.actionLineView.setOnNotesBtnClicked { viewModel.onNotesBtnClicked() }
-        binding.actionLineView.setOnPhotosBtnClicked { viewModel.onPhotosBtnClicked() }
-        binding.actionLineView.setOnTasksBtnClicked { viewModel.onTasksBtnClicked() }
-        binding.clockInOutView.setOnClockInOutBtnClicked { viewModel.onClockInOutBtnClicked() }
-        binding.clockInOutView.setOnSeeAllClockInsBtnClicked { viewModel.onSeeAllClockInsBtnClicked() }
-        binding.clockInOutView.setOnClockInOutEmployeeBtnClicked { viewModel.onClockInOutEmployeeBtnClicked(it) }
+        binding.actionLineView.onNotesBtnClicked = { viewModel.onNotesBtnClicked() }
+        binding.actionLineView.onPhotosBtnClicked = { viewModel.onPhotosBtnClicked() }
+        binding.actionLineView.onTasksBtnClicked = { viewModel.onTasksBtnClicked() }
+        binding.clockInOutView.onClockInOutBtnClicked = { viewModel.onClockInOutBtnClicked() }
+        binding.clockInOutView.onSeeAllClockInsBtnClicked = { viewModel.onSeeAllClockInsBtnClicked() }
+        binding.clockInOutView.onClockInOutEmployeeBtnClicked = { viewModel.onClockInOutEmployeeBtnClicked(it) }
         binding.addTimeBtn.setOnSingleClick {
             val viewModel = viewModel
             // Runs before navigating so the add-time flow starts from the prepared state.
@@ -127,8 +128,8 @@ class ProjectDetailsFragment :
             val viewModel = viewModel
             viewModel.navigate(OpenLocationLambda(viewModel))
         }
-        binding.totalTimeBudgetView.setOnInfoIconClicked {
-            val labourCostLabel = binding.totalTimeBudgetView.binding.labourCostLabelTV
+        binding.totalTimeBudgetView.onInfoIconClicked = {
+            val labourCostLabel = binding.totalTimeBudgetView.binding.subtitleText
             showTooltip(-25, 2, labourCostLabel, labourCostTooltip)
         }
     }
@@ -146,13 +147,13 @@ class ProjectDetailsFragment :
             binding.shimmerFrame.isVisible = it
         }
         viewModel.isOwnerOrManagerLiveData.observe(viewLifecycleOwner) {
-            binding.headerView.setShareButtonVisibility(it)
+            binding.headerView.shareButtonVisibility = it
         }
         viewModel.isProjectActiveLiveData.observe(viewLifecycleOwner) {
             binding.totalTimeBudgetView.isVisible = it
         }
         viewModel.canEditProjectLiveData.observe(viewLifecycleOwner) {
-            binding.headerView.setEditButtonVisibility(it)
+            binding.headerView.editButtonVisibility = it
         }
         viewModel.punchLiveData.observe(viewLifecycleOwner) { punch ->
             val index = punchAdapter.currentList.indexOfFirstOrNull(PunchIdPredicate(punch))
@@ -163,7 +164,7 @@ class ProjectDetailsFragment :
             }
         }
         viewModel.isActiveLiveData.observe(viewLifecycleOwner) {
-            binding.clockInOutView.setClockInOutEnabled(it)
+            binding.clockInOutView.clockInOutEnabled = it
         }
         // The pair holds the active and not-active user id sets for this project.
         viewModel.activeUsersLiveData.observe(viewLifecycleOwner) { (activeUserIds, notActiveUserIds) ->
@@ -202,7 +203,7 @@ class ProjectDetailsFragment :
             }
             // The state is stored even when clock-in is disabled; only the visible actions depend
             // on this flag.
-            if (clockInOutView.isClockInOutEnabled) {
+            if (clockInOutView.clockInOutEnabled) {
                 // Counts both sets, so one active user plus zero inactive gives true, and one of
                 // each gives false.
                 val isSingleUser = activeUserIds.size + notActiveUserIds.size == 1
@@ -214,7 +215,7 @@ class ProjectDetailsFragment :
                         viewBinding.clockInOutEmployeeCard.isVisible = false
                         viewBinding.seeAllClockInsSmallCard.isVisible = false
                         viewBinding.seeAllClockInsHorizontalCard.isVisible = false
-                        clockInOutView.setClockInOutButtonIcon(2131951626)
+                        clockInOutView.playAnimation(2131951626)
                     }
                     ClockInState.ALL_CLOCKED_IN -> {
                         viewBinding.clockInOutBtn.isVisible = true
@@ -222,7 +223,7 @@ class ProjectDetailsFragment :
                         viewBinding.clockInOutEmployeeCard.isVisible = false
                         viewBinding.seeAllClockInsSmallCard.isVisible = false
                         viewBinding.seeAllClockInsHorizontalCard.isVisible = false
-                        clockInOutView.setClockInOutButtonIcon(2131951628)
+                        clockInOutView.playAnimation(2131951628)
                     }
                     ClockInState.ALL_CLOCKED_IN_ANOTHER_PROJECT -> {
                         viewBinding.clockInOutBtn.isVisible = true
@@ -230,7 +231,7 @@ class ProjectDetailsFragment :
                         viewBinding.clockInOutEmployeeCard.isVisible = true
                         viewBinding.seeAllClockInsSmallCard.isVisible = true
                         viewBinding.seeAllClockInsHorizontalCard.isVisible = false
-                        clockInOutView.setClockInOutButtonIcon(2131951626)
+                        clockInOutView.playAnimation(2131951626)
                         viewBinding.clockInOutEmployeeTV.setText(2132018779)
                     }
                     ClockInState.ONLY_CURRENT_USER_CLOCKED_IN -> {
@@ -241,7 +242,7 @@ class ProjectDetailsFragment :
                         viewBinding.seeAllClockInsSmallCard.isVisible = !isSingleUser
                         viewBinding.clockInOutEmployeeCard.isVisible = !isSingleUser
                         viewBinding.seeAllClockInsHorizontalCard.isVisible = false
-                        clockInOutView.setClockInOutButtonIcon(2131951628)
+                        clockInOutView.playAnimation(2131951628)
                         viewBinding.clockInOutEmployeeTV.setText(2132018777)
                     }
                     ClockInState.ONLY_OTHER_USERS_CLOCKED_IN -> {
@@ -250,7 +251,7 @@ class ProjectDetailsFragment :
                         viewBinding.seeAllClockInsSmallCard.isVisible = true
                         viewBinding.clockInOutEmployeeCard.isVisible = true
                         viewBinding.seeAllClockInsHorizontalCard.isVisible = false
-                        clockInOutView.setClockInOutButtonIcon(2131951626)
+                        clockInOutView.playAnimation(2131951626)
                         viewBinding.clockInOutEmployeeTV.setText(2132018779)
                     }
                     ClockInState.CURRENT_AND_PART_OF_OTHER_USERS_CLOCKED_IN -> {
@@ -259,14 +260,14 @@ class ProjectDetailsFragment :
                         viewBinding.seeAllClockInsSmallCard.isVisible = true
                         viewBinding.clockInOutEmployeeCard.isVisible = true
                         viewBinding.seeAllClockInsHorizontalCard.isVisible = false
-                        clockInOutView.setClockInOutButtonIcon(2131951628)
+                        clockInOutView.playAnimation(2131951628)
                         viewBinding.clockInOutEmployeeTV.setText(2132018778)
                     }
                     // A null state leaves every card as the previous emission set it.
                     null -> Unit
                 }
             } else {
-                clockInOutView.hideClockInOutActions()
+                clockInOutView.updateClockInOutVisibility()
             }
         }
         viewModel.captionTitleLiveData.observe(viewLifecycleOwner) {
@@ -286,30 +287,30 @@ class ProjectDetailsFragment :
             startActivityOrIgnore(it)
         }
         viewModel.captionTimerLiveData.observe(viewLifecycleOwner) {
-            binding.clockInOutView.setTimerValue(it)
+            binding.clockInOutView.timerValue = it
         }
         viewModel.isProjectPinned.observe(viewLifecycleOwner) {
-            binding.headerView.setProjectPinned(it)
+            binding.headerView.projectPinned = it
         }
         viewModel.isHeadOffice.observe(viewLifecycleOwner) {
-            binding.totalTimeBudgetView.setHeadOffice(it)
+            binding.totalTimeBudgetView.headOffice = it
         }
         viewModel.budgetHoursLiveData.observe(viewLifecycleOwner) {
-            binding.totalTimeBudgetView.setBudgetHours(it)
+            binding.totalTimeBudgetView.budgetHours = it
         }
         viewModel.labourTimeLiveData.observe(viewLifecycleOwner) {
-            binding.totalTimeBudgetView.setLabourTime(it)
+            binding.totalTimeBudgetView.labourTime = it
         }
         viewModel.budgetCostLiveData.observe(viewLifecycleOwner) {
-            binding.totalTimeBudgetView.setBudgetCost(it)
+            binding.totalTimeBudgetView.budgetCost = it
         }
         viewModel.labourCostLiveData.observe(viewLifecycleOwner) {
-            binding.totalTimeBudgetView.setLabourCost(it)
+            binding.totalTimeBudgetView.labourCost = it
         }
         viewModel.navigateToItemDetailsEvent.observe(viewLifecycleOwner) {
             // startActivity is called directly, so a share intent with no handler is not caught
             // here.
-            startActivity(intentFactory.createShareIntent(it))
+            startActivity(IntentFactory.createShareMultipleIntent(it))
         }
         viewModel.hasInternetLiveData.observe(viewLifecycleOwner) {
             binding.shimmerLayout.setShimmerVisible(it)
@@ -335,7 +336,7 @@ class ProjectDetailsFragment :
     override fun setupRecyclerView() {
         binding.punchRV.setupVerticalList(
             adapter = punchAdapter,
-            itemDecoration = DividerDecoration(resources)
+            decoration = DividerDecoration(resources, 0, 0, 0, 0)
         )
     }
 
