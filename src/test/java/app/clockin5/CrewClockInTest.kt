@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.crew.CrewScreens
+import app.notes2.stored
 import app.profile3.SignedInOwner
 import com.solrolio.R
 import com.solrolio.StartScreen
@@ -26,7 +27,7 @@ import stubs.backend.BackendRule
 
 /**
  * Job 4, a crew's clock-in: an owner with two employees opens the project panel of the clock
- * screen and taps its "Clock in"; the crew picker lists them.
+ * screen and taps its "Clock in"; the crew picker lists them, and the ones ticked are clocked in.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -52,6 +53,19 @@ class CrewClockInTest {
         val rows = (0 until list.childCount).map { StartScreen.texts(list.getChildAt(it)) }
         assertEquals(rows.toString(), listOf("Hana Owner", "Ivo Framer", "Jan Joiner"), rows.mapNotNull { row ->
             listOf("Hana Owner", "Ivo Framer", "Jan Joiner").firstOrNull { it in row } })
+    }
+
+    /** Ivo ticked beside the owner, the picker's button clocks both in at the project in the stand-in. */
+    @Test
+    fun thePickedCrewIsClockedIn() {
+        val screen = clockScreenOfOwnerWithCrew()
+        val picker = picker(screen, R.id.primaryButton)
+        val list = picker.requireView().findViewById<RecyclerView>(R.id.employeeRV)!!
+        SignedInOwner.tap((0 until list.childCount).map { list.getChildAt(it) }.single { "Ivo Framer" in StartScreen.texts(it) })
+        SignedInOwner.tap(picker.requireView().findViewById<View>(R.id.clockButton)!!)
+        val punches = waitFor { backend.stored("punches").takeIf { it.size == 2 } }
+        assertEquals(setOf("Hana Owner", "Ivo Framer"), punches.map { it.get("employeeName").asString }.toSet())
+        assertTrue(punches.all { it.get("project").asString == screen.viewModel.getSelectedProject()!!._id })
     }
 
     /** An owner with two employees, all assigned to a project, starts the app at the clock screen. */

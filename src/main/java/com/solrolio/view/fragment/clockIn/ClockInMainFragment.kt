@@ -202,7 +202,7 @@ class ClockInMainFragment : Hilt_ClockInMainFragment<ClockInScreenBinding>(Clock
         /**
          * Handle result from employee selection screen.
          */
-        parent.setFragmentResultListener("employees_selected_ids") { _, bundle ->
+        setFragmentResultListener("employees_selected_ids") { _, bundle ->
             bundle.getExtraIfExist("employees_selected_ids") { ids: Array<String> -> viewModel.onEmployeesSelected(ids, bundle.getBoolean("key.is.clock.in.flow")) }
         }
         /**
