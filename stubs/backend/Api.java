@@ -58,7 +58,7 @@ final class Api {
         // Without log-in
         open.addAll(List.of("POST /api/otp", "POST /api/authenticate", "POST /api/check-phone", "POST /api/check-email",
                 "POST /api/register/company", "POST /api/register/inviteUser", "GET /api/app-configs",
-                "GET /api/timezones", "GET /files/"));
+                "GET /api/timezones", "GET /files/", "GET /connect/"));
         // AppConfigApi
         r.put("GET /api/app-configs", this::appConfigs);
         // AuthApi
@@ -84,17 +84,18 @@ final class Api {
         r.put("DELETE /api/crew", this::deleteCrew);
         // GeoApi
         r.put("POST /api/geo/geoJsonData", this::geoJson);
-        // IntegrationSyncApi and ThirdPartyApi: no QuickBooks or CompanyCam account can be connected here
-        r.put("GET /api/quickBooks/employees", q -> notConnected("QuickBooks"));
-        r.put("POST /api/quickBooks/employees", q -> notConnected("QuickBooks"));
+        // IntegrationSyncApi and ThirdPartyApi: an auth link opens the stand-in's own page, which connects the account
+        r.put("GET /api/quickBooks/employees", this::quickBooksEmployees);
+        r.put("POST /api/quickBooks/employees", this::syncQuickBooksEmployees);
         r.put("GET /api/company-cam/project", q -> notConnected("CompanyCam"));
         r.put("POST /api/company-cam/project/sync", q -> notConnected("CompanyCam"));
         r.put("GET /api/company-cam/project/", q -> notConnected("CompanyCam"));
-        r.put("GET /api/quickBooks/auth", q -> unavailable("QuickBooks"));
+        r.put("GET /api/quickBooks/auth", q -> authLink(q, "quickBooksV2"));
         r.put("POST /api/quickBooks/exportTimesheet", q -> notConnected("QuickBooks"));
-        r.put("DELETE /api/quickBooks/connection", this::disconnect);
-        r.put("GET /api/company-cam/get-auth-link", q -> unavailable("CompanyCam"));
-        r.put("DELETE /api/company-cam/connection", this::disconnect);
+        r.put("DELETE /api/quickBooks/connection", q -> disconnect(q, "quickBooksV2"));
+        r.put("GET /api/company-cam/get-auth-link", q -> authLink(q, "companyCam"));
+        r.put("DELETE /api/company-cam/connection", q -> disconnect(q, "companyCam"));
+        r.put("GET /connect/", this::connect);
         // NotesApi
         r.put("POST /api/notes", this::createNote);
         r.put("GET /api/notes/project", this::projectNotes);
@@ -205,10 +206,6 @@ final class Api {
         throw new Fail(400, name + " is not connected to this company");
     }
 
-    private static Res unavailable(String name) {
-        throw new Fail(501, name + " can't be connected to the backend stand-in");
-    }
-
     private static JsonObject body(Req q, String key) {
         JsonObject inner = obj(q.json(), key);
         if (inner == null) throw new Fail(400, "Missing \"" + key + "\" in the body");
@@ -245,7 +242,7 @@ final class Api {
                 "androidPrivacyPolicyGifUrl", null, "companyCamBaseURL", null, "companyCamDeepLink", null,
                 "freeTrialDuration", 14, "newFreeTrialDuration", 14, "newTrialStart", null,
                 "projectsDBRefreshFrequency", 24, "isAccuracyFilterEnabled", false,
-                "isCompanyCamIntegrationEnabled", false, "isQuickBookIntegrationEnabled", false,
+                "isCompanyCamIntegrationEnabled", true, "isQuickBookIntegrationEnabled", true,
                 "isGeofenceClockInEnabled", true, "isSystemGeofenceEnabled", false, "isLogRocketEnabled", false,
                 "customerSupportNumber", m.supportNumber, "supportEmail", m.supportEmail));
     }
@@ -492,9 +489,70 @@ final class Api {
         return Res.empty();
     }
 
-    private Res disconnect(Req q) {
+    /** ThirdPartyApi's auth link: a one-time page of this stand-in that connects [key] of the user's company. */
+    private Res authLink(Req q, String key) {
         need(q.user, "company", "manageCompanySettings");
-        m.company(q.user).add("connectedIntegration", JsonNull.INSTANCE);
+        String code = m.id();
+        m.integrationLinks.put(code, cid(q) + "|" + key);
+        return Res.json(o("link", m.base + "/connect/" + code));
+    }
+
+    /** The auth link opened in a browser: the account is connected to the company (no log-in, as in a browser). */
+    private Res connect(Req q) {
+        String link = m.integrationLinks.remove(q.param);
+        if (link == null) throw new Fail(404, "This link has expired");
+        String[] parts = link.split("\\|");
+        JsonObject c = m.companies.get(parts[0]);
+        JsonObject integration = obj(c, "connectedIntegration");
+        if (integration == null) c.add("connectedIntegration", integration = new JsonObject());
+        if (parts[1].equals("companyCam")) integration.add("companyCam", o("id", q.param, "name", s(c, "name")));
+        else integration.addProperty(parts[1], q.param);
+        log("connected " + parts[1] + " to company " + parts[0]);
+        return new Res(200, "Connected. You can go back to the app.".getBytes(StandardCharsets.UTF_8), "text/plain");
+    }
+
+    /** The employees of the company's QuickBooks account (what a run or test added to it), less the merged ones if asked. */
+    private Res quickBooksEmployees(Req q) {
+        need(q.user, "company", "manageCompanySettings");
+        JsonArray out = new JsonArray();
+        for (JsonObject e : quickBooks(q)) {
+            if (!("true".equals(q.q("excludeMerged")) && b(e, "$merged"))) out.add(o("id", s(e, "id"), "fullName", s(e, "fullName")));
+        }
+        return Res.json(o("employees", out));
+    }
+
+    /** Syncs the chosen QuickBooks employees with the crew: one of the same name is matched, the others are added as new users. */
+    private Res syncQuickBooksEmployees(Req q) {
+        need(q.user, "company", "manageCompanySettings");
+        List<String> chosen = strings(q.json(), "qbUserIds");
+        int matched = 0, created = 0;
+        for (JsonObject e : quickBooks(q)) {
+            if (!chosen.contains(s(e, "id"))) continue;
+            JsonObject user = null;
+            for (JsonObject u : m.users.values()) {
+                if (cid(q).equals(s(u, "company")) && !b(u, "deleted") && s(e, "fullName").equalsIgnoreCase(s(u, "name"))) user = u;
+            }
+            if (user != null) matched++;
+            else {
+                user = addEmployee(q, s(e, "fullName"), "", null, null);
+                created++;
+            }
+            user.addProperty("$quickBooksId", s(e, "id"));
+            e.addProperty("$merged", true);
+        }
+        return ok("employees", o("matched", matched, "created", created));
+    }
+
+    private List<JsonObject> quickBooks(Req q) {
+        JsonObject integration = obj(m.company(q.user), "connectedIntegration");
+        if (integration == null || s(integration, "quickBooksV2") == null) notConnected("QuickBooks");
+        return m.quickBooksEmployees.computeIfAbsent(cid(q), k -> new ArrayList<>());
+    }
+
+    private Res disconnect(Req q, String key) {
+        need(q.user, "company", "manageCompanySettings");
+        JsonObject integration = obj(m.company(q.user), "connectedIntegration");
+        if (integration != null) integration.remove(key);
         return ok();
     }
 

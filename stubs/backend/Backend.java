@@ -176,6 +176,14 @@ public final class Backend {
     }
 
     /** The base URL for Retrofit, ending in "/". */
+    /** For test code and runs: an employee of the QuickBooks account of the company of the user with this phone. */
+    public void addQuickBooksEmployee(String phone, String fullName) {
+        synchronized (model) {
+            String company = Model.s(model.userByPhone(phone), "company");
+            model.quickBooksEmployees.computeIfAbsent(company, k -> new ArrayList<>()).add(Model.o("id", model.id(), "fullName", fullName));
+        }
+    }
+
     public String baseUrl() {
         return "http://127.0.0.1:" + port + "/";
     }

@@ -43,7 +43,7 @@ class UserListAdapter(private val onUserClicked: QuickBooksUserClick) : ListAdap
         viewHolder.binding.textView.text = item.name
 
         // Handle card view click events
-        viewHolder.binding.cardView.setOnSingleClick(UserCardClick(viewHolder.binding))
+        viewHolder.binding.root.setOnSingleClick(UserCardClick(viewHolder.binding))
 
         // Detach the old listener first so that restoring a recycled row's checked state does not
         // fire the listener bound to the previous item.

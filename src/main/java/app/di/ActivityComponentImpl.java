@@ -355,6 +355,12 @@ public final class ActivityComponentImpl extends AuthViewModel {
         builder.put("app.account.CompanyInfoViewModel", true);
         builder.put("app.viewmodel2.OwnerGuardViewModel", true);
         builder.put("app.account.IndustrySelectionViewModel", true);
+        // Connected software: QuickBooks and CompanyCam (h4).
+        builder.put("app.profile3.ProfileViewModel3", true);
+        builder.put("app.confirm.DisconnectQuickBookViewModel", true);
+        builder.put("app.confirm.DisconnectCompanyCamViewModel", true);
+        builder.put("app.integration.QuickBooksUserViewModel", true);
+        builder.put("app.viewmodel2.SyncUserViewModel", true);
         // Every value is true, so each key only records presence.
         Map<String, Boolean> map = builder.build();
         return LazyClassKeyMap.of(map);

@@ -119,6 +119,8 @@ public interface FragmentInjector extends FragmentComponent, GeneratedComponent,
         profiledelete.DeleteProfileFragmentInjector,
         // Profile, account and settings (h1, session 6).
         app.navigation.profile.ProfileHelpFragmentInjector,
+        app.navigation.profile.ProfileConnectedSoftwareFragmentInjector,
+        ui.sync.SyncQuickBooksUserListFragment_GeneratedInjector,
         di.ProfileLanguagesFragment_GeneratedInjector,
         app.bottomsheet.ChooseContactUsWayEntryPoint,
         app.ui.bottomsheet2.ClockInMethodDialogInjector,

@@ -66,7 +66,6 @@ import com.solrolio.view.fragment.permissions.PermissionCheckListFragment
 import com.solrolio.view.fragment.photos.PhotoListFragment
 import com.solrolio.view.fragment.profile.ProfileCompanyClockInFragment
 import com.solrolio.view.fragment.profile.ProfileCompanyInfoFragment
-import com.solrolio.view.fragment.profile.ProfileConnectedSoftwareFragment
 import com.solrolio.view.fragment.profile.ProfileHelpFragment
 import com.solrolio.view.fragment.profile.ProfileLanguagesFragment
 import com.solrolio.view.fragment.profile.ProfilePermissionsSettingsFragment
@@ -235,10 +234,6 @@ class FragmentInjectorImpl(
      */
     override fun getSubcomponentBuilder(): DefaultViewModelFactories.InternalFactoryFactory {
         return subcomponentFactory.getViewModelFactory()
-    }
-
-    override fun inject(fragment: ProfileConnectedSoftwareFragment) {
-        fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
 
     override fun injectCompanyQrCodeFragment(fragment: CompanyQrCodeFragment) {

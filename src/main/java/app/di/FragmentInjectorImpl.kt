@@ -530,4 +530,13 @@ class FragmentInjectorImpl(
     override fun inject(dialog: com.solrolio.view.dialog.timeReminder.SelectTimeReminderBottomSheetDialog) {
         dialog.intentUtils = appComponent.intentUtilsProvider.get()
     }
+
+    // Connected software: QuickBooks and CompanyCam (h4).
+    override fun inject(fragment: com.solrolio.view.fragment.profile.ProfileConnectedSoftwareFragment) {
+        fragment.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
+    override fun inject(fragment: com.solrolio.view.fragment.syncProjects.SyncQuickBooksUserListFragment) {
+        fragment.intentUtils = appComponent.intentUtilsProvider.get()
+    }
 }

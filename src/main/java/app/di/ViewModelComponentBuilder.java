@@ -239,6 +239,12 @@ public final class ViewModelComponentBuilder
             builder.put("app.account.CompanyInfoViewModel", new SwitchingProvider(this, 4601));
             builder.put("app.viewmodel2.OwnerGuardViewModel", new SwitchingProvider(this, 4602));
             builder.put("app.account.IndustrySelectionViewModel", new SwitchingProvider(this, 4603));
+            // Connected software: QuickBooks and CompanyCam (h4, ids 5300-5399).
+            builder.put("app.profile3.ProfileViewModel3", new SwitchingProvider(this, 5300));
+            builder.put("app.confirm.DisconnectQuickBookViewModel", new SwitchingProvider(this, 5301));
+            builder.put("app.confirm.DisconnectCompanyCamViewModel", new SwitchingProvider(this, 5302));
+            builder.put("app.integration.QuickBooksUserViewModel", new SwitchingProvider(this, 5303));
+            builder.put("app.viewmodel2.SyncUserViewModel", new SwitchingProvider(this, 5304));
             return LazyClassKeyMap.of(builder.build());
         }
 
@@ -795,6 +801,23 @@ public final class ViewModelComponentBuilder
                 case 4603:
                     return component.injectBaseViewModel(new app.account.IndustrySelectionViewModel(component.savedStateHandle,
                             l.appPreferences.get(), l.companyRepository.get()));
+                // Connected software: QuickBooks and CompanyCam (h4, ids 5300-5399).
+                case 5300:
+                    return component.injectBaseViewModel(new app.profile3.ProfileViewModel3(serviceDependencies(l),
+                            l.appPreferences.get(), l.syncRepository.get(), l.userRepository.get(),
+                            l.timeReminderAlarmHelper.get(), l.companyProgressHelper.get()));
+                case 5301:
+                    return component.injectBaseViewModel(new app.confirm.DisconnectQuickBookViewModel(app.clockin.SpanPropertiesFactory.INSTANCE,
+                            l.application.getResources()));
+                case 5302:
+                    return component.injectBaseViewModel(new app.confirm.DisconnectCompanyCamViewModel(app.clockin.SpanPropertiesFactory.INSTANCE,
+                            l.application.getResources()));
+                case 5303:
+                    return component.injectBaseViewModel(new app.integration.QuickBooksUserViewModel(l.syncRepository2.get(),
+                            new app.search.QuickBooksUserSearcher()));
+                case 5304:
+                    return component.injectBaseViewModel(new app.viewmodel2.SyncUserViewModel(app.clockin.SpanPropertiesFactory.INSTANCE,
+                            l.application.getResources(), component.savedStateHandle));
                 default:
                     throw new AssertionError(id);
             }

@@ -12,7 +12,7 @@ import com.solrolio.datasource.core.DataSourceResult
 import com.solrolio.entity.response.QuickBooksSyncResponse
 import com.solrolio.entity.user.QuickBooksUser
 import kotlinx.coroutines.launch
-import ui.sync.SyncUserInfoDialogArgs
+import ui.sync.ActionSyncQuickBooksUserListFragmentToSyncUserInfoDialog as SyncUserInfoDialogArgs
 
 class QuickBooksUserViewModel(
     val integrationRepository: SyncRepository2,
@@ -42,7 +42,7 @@ class QuickBooksUserViewModel(
     init {
         viewModelScope.launch {
             showLoading()
-            when (val result = integrationRepository.execute(GetSyncStatusLambda(integrationRepository, true))) {
+            when (val result = integrationRepository.apiCall { GetSyncStatusLambda(integrationRepository, true)() }) {
                 is DataSourceResult.Success -> {
                     hideLoading()
                     // A success with no data is treated as no users.
@@ -64,7 +64,7 @@ class QuickBooksUserViewModel(
     // Reports how many of the synced users were matched against the currently selected ones.
     suspend fun applySyncResponse(response: QuickBooksSyncResponse) {
         hideLoading()
-        eventBus.notifyChanged()
+        appEventBus.defaultEventFlow.emit(Unit)
         val matched = response.syncDetails.matched
         // Counts selections in the last published list, so changes to selectedUserIds after the
         // last publish are not counted.

@@ -7,8 +7,8 @@ import com.solrolio.entity.request.SyncRequest
 suspend fun QuickBooksUserViewModel.syncRequestCoroutine() {
     showLoading()
     val payload =
-        SyncRequest(selectedUserIds = selectedUserIds.toList())
-    when (val result = integrationRepository.execute(SyncStatusLambda(integrationRepository, payload))) {
+        SyncRequest(qbUserIds = selectedUserIds.toList())
+    when (val result = integrationRepository.apiCall { SyncStatusLambda(integrationRepository, payload)() }) {
         is DataSourceResult.Success -> {
             // A success with no data is ignored, so the loading state stays on.
             result.data?.let { response ->

@@ -1,14 +1,14 @@
 package app.profile3
 
 import androidx.core.content.edit
-import app.sync2.FetchSyncResult
+import app.sync2.fetchSyncResult
 import com.solrolio.datasource.core.DataSourceResult
 
 class CompanyCamLinkCoroutine(private val viewModel: ProfileViewModel3) {
 
     suspend operator fun invoke() {
         val syncRepository = viewModel.syncRepository
-        when (val result = syncRepository.execute(FetchSyncResult(syncRepository, null))) {
+        when (val result = syncRepository.apiCall { syncRepository.fetchSyncResult() }) {
             is DataSourceResult.Success -> {
                 // A success with null data still hides loading, but opens no link and leaves the
                 // flag unset. On Error, loading is left to handleError.

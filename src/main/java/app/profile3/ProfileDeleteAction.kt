@@ -8,7 +8,7 @@ internal class ProfileDeleteAction(private val viewModel: ProfileViewModel3) : (
         // Loading is shown before the deletion coroutine is scheduled.
         viewModel.showLoading()
         viewModel.viewModelScope.launch {
-            viewModel.deleteProfile()
+            QuickBooksLinkCoroutine(viewModel)()
         }
     }
 }

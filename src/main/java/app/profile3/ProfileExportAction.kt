@@ -8,7 +8,7 @@ internal class ProfileExportAction(private val viewModel: ProfileViewModel3) : (
         // Loading is shown before the export coroutine is scheduled.
         viewModel.showLoading()
         viewModel.viewModelScope.launch {
-            viewModel.exportProfile()
+            CompanyCamLinkCoroutine(viewModel)()
         }
     }
 }

@@ -1,6 +1,7 @@
 package app.profile3
 
 import androidx.lifecycle.viewModelScope
+import app.sync2.fetchCompanyCamDisconnect
 import com.solrolio.datasource.core.DataSourceResult
 import kotlinx.coroutines.launch
 
@@ -10,12 +11,12 @@ internal class ProfileLoadAction(private val viewModel: ProfileViewModel3) : () 
         // runs.
         viewModel.showLoading()
         viewModel.viewModelScope.launch {
-            val result = viewModel.profileRepository.fetchProfile()
+            val result = viewModel.syncRepository.fetchCompanyCamDisconnect()
             // Only Success reloads the profile, after loading is hidden. Errors go to handleError,
             // and any other result changes nothing.
             if (result is DataSourceResult.Success) {
                 viewModel.hideLoading()
-                viewModel.loadData()
+                viewModel.loadProfile()
             } else if (result is DataSourceResult.Error) {
                 viewModel.handleError(result.dataSourceError)
             }

@@ -4,7 +4,7 @@ import androidx.core.content.edit
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.alarm.TimeReminderScheduler
-import app.company.CompanyProgressHelper
+import app.camera.CompanyInviteChecker as CompanyProgressHelper
 import app.di.ActionGlobalCompanyClockInMethodFragment
 import app.navigation4.ResourceMessage
 import app.onboarding3.BaseViewModel
@@ -14,6 +14,7 @@ import app.sync2.SyncRepository
 import app.sync2.UserRepository
 import com.solrolio.datasource.core.DataSourceResult
 import com.solrolio.entity.recyclerView.profile.ProfileRecyclerItem
+import com.solrolio.entity.response.UserProfileResponse
 import com.solrolio.enums.NavigateTo
 import com.solrolio.enums.ProfileItemType
 import kotlinx.coroutines.launch
@@ -46,7 +47,7 @@ class ProfileViewModel3(
     fun loadProfile() {
         viewModelScope.launch {
             when (val result = userRepository.getCurrentUser()) {
-                is DataSourceResult.Success -> result.data?.apply {
+                is DataSourceResult.Success -> (result.data as UserProfileResponse?)?.apply {
                     // Stored before the list is built. A success with null data skips this whole
                     // block, leaving items, preferences and alarms unchanged.
                     appPreferences.user = user
@@ -60,20 +61,20 @@ class ProfileViewModel3(
                         val builderCompany = builderPreferences.company
                         if (builderCompany != null) {
                             if (builderPreferences.configs?.isQuickBookIntegrationEnabled == true) {
-                                add(ProfileRecyclerItem.ProfileQuickBookSyncItem(builderCompany.isQuickBooksConnected))
+                                add(ProfileRecyclerItem.ProfileQuickBookSyncItem(builderCompany.isQuickBooksConnected()))
                             }
                             if (builderPreferences.configs?.isCompanyCamIntegrationEnabled == true) {
                                 add(ProfileRecyclerItem.ProfileCompanyCamSyncItem(ProfileItemType.COMPANY_CAM_SYNC,
-                                        builderCompany.isCompanyCamConnected, 2131755010,
+                                        builderCompany.isCompanyCamConnected(), 2131755010,
                                         title = 2132017402, subtitle = 2132017401))
                             }
                         }
                     }
                     // Runs on every successful load, after user and company are stored.
-                    TimeReminderScheduler.rescheduleAllTimeRemindersAlarmService(timeReminderAlarmHelper)
+                    TimeReminderScheduler.rescheduleAll(timeReminderAlarmHelper)
 
                     // navigate after company cam connected
-                    if (appPreferences.company?.isCompanyCamConnected == true &&
+                    if (appPreferences.company?.isCompanyCamConnected() == true &&
                             appPreferences.preferences.getBoolean("is.sync.company.cam.shown", false)) {
                         // Fires only while the company reports the integration connected and its
                         // flag is still true. The two checks are independent, so one load can
@@ -81,7 +82,7 @@ class ProfileViewModel3(
                         navigateTo(ResourceMessage(2131362079))
                     }
                     // navigate after quick books connected
-                    if (appPreferences.company?.isQuickBooksConnected == true &&
+                    if (appPreferences.company?.isQuickBooksConnected() == true &&
                             appPreferences.preferences.getBoolean("quick.books.sync.shown", false)) {
                         navigateTo(ResourceMessage(2131362076))
                     }
@@ -93,7 +94,7 @@ class ProfileViewModel3(
 
     fun handleProfileItemAction(profileItemType: ProfileItemType) {
         when (profileItemType) {
-            ProfileItemType.QUICK_BOOKS_SYNC -> {
+            ProfileItemType.QUICK_BOOK_SYNC -> {
                 // Without a clock-in method, and unless the employee was invited, QuickBooks
                 // routes to the clock-in method screen first, carrying QUICK_BOOKS_SYNC as the
                 // target.

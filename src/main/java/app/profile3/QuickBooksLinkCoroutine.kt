@@ -1,14 +1,14 @@
 package app.profile3
 
 import androidx.core.content.edit
-import app.sync2.FetchSyncBatch
+import app.sync2.fetchSyncBatch
 import com.solrolio.datasource.core.DataSourceResult
 
 class QuickBooksLinkCoroutine(private val viewModel: ProfileViewModel3) {
 
 	suspend operator fun invoke() {
 		val syncRepository = viewModel.syncRepository
-		when (val result = syncRepository.execute(FetchSyncBatch(syncRepository, null))) {
+		when (val result = syncRepository.apiCall { syncRepository.fetchSyncBatch() }) {
 			is DataSourceResult.Success -> {
 				// Mirrors CompanyCamLinkCoroutine, but fetches with FetchSyncBatch and sets the
 				// QuickBooks flag before openLink.

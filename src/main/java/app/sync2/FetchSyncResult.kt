@@ -6,4 +6,4 @@ import app.api.toDataSourceResult
  * Maps the service response with toDataSourceResult and adds no dispatcher switch.
  */
 internal suspend fun SyncRepository.fetchSyncResult() =
-    syncService.getSyncResult().toDataSourceResult()
+    syncService.getCompanyCamAuthLink().toDataSourceResult()

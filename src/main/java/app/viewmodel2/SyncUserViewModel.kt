@@ -21,7 +21,7 @@ class SyncUserViewModel(
     val styledMessage = _styledMessage
 
     init {
-        val args = SyncProjectsInfoDialogArgs.fromSavedStateHandle(savedStateHandle)
+        val args = SyncProjectsInfoDialogArgs.SavedStateArgsFactory.fromSavedStateHandle(savedStateHandle)
         // The user-sync string takes the match count first and then the selected total, for
         // example 2 of 4.
         val msg = resources.getString(

@@ -56,7 +56,10 @@ class ProfileAdapter(
     private val onClockOutClick: () -> Unit = {},
     private val onRoundingToggled: (Boolean) -> Unit = {},
     private val onPayPeriodClick: () -> Unit = {},
-    private val onUnpaidBreaksToggled: (Boolean) -> Unit = {}
+    private val onUnpaidBreaksToggled: (Boolean) -> Unit = {},
+    // The connected-software screen's rows: a tap on the row connects or disconnects, its action syncs.
+    private val onItemClick: (ProfileItemType) -> Unit = {},
+    private val onActionClick: (ProfileItemType) -> Unit = {}
 ) : ListAdapter<ProfileRecyclerItem, ProfileAdapter.RowViewHolder>(ProfileItemDiffCallback()) {
 
     class RowViewHolder(val root: LinearLayout, val title: TextView, val value: TextView, val extra: TextView) : RecyclerView.ViewHolder(root)
@@ -165,7 +168,22 @@ class ProfileAdapter(
                 holder.root.isActivated = item.isChecked
                 if (item.type == ProfileItemType.ROUNDING) holder.root.setOnSingleClick { onRoundingToggled(!item.isChecked) }
             }
+            is ProfileRecyclerItem.ProfileQuickBookSyncItem ->
+                bindSync(holder, item.type, R.string.quickbooks_title, item.isSynced)
+            is ProfileRecyclerItem.ProfileCompanyCamSyncItem ->
+                bindSync(holder, item.type, item.title, item.isSynced)
             else -> holder.title.text = null
+        }
+    }
+
+    /** An integration's row: its name and state (a tap connects or disconnects) and, once connected, its sync action. */
+    private fun bindSync(holder: RowViewHolder, type: ProfileItemType, title: Int, isSynced: Boolean) {
+        holder.title.setText(title)
+        holder.value.setText(if (isSynced) R.string.integration_connected else R.string.integration_connect)
+        holder.root.setOnSingleClick { onItemClick(type) }
+        if (isSynced) {
+            holder.extra.setText(R.string.sync)
+            holder.extra.setOnSingleClick { onActionClick(type) }
         }
     }
 

@@ -17,7 +17,7 @@ data class SyncProjectsInfoDialogArgs(
     fun fromBundle(bundle: Bundle): SyncProjectsInfoDialogArgs {
       // A missing key falls back to 0, matching the constructor default.
       val __matchCount : Int
-      if (BundleArgs.hasKey(bundle, "bundle", SyncProjectsInfoDialogArgs::class.java, "matchCount")) {
+      if (BundleArgs.hasKeyWithLoader(bundle, "bundle", SyncProjectsInfoDialogArgs::class.java, "matchCount")) {
         __matchCount = bundle.getInt("matchCount")
       } else  {
         __matchCount = 0

@@ -11,7 +11,7 @@ class UserCheckListener(
      * Reports a copy carrying the new state; the held user itself is not changed.
      */
     override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
-        holder.onUserClicked.invoke(user.copy(isChecked = isChecked))
+        holder.onUserClicked.invoke(user.copy(isSelected = isChecked))
     }
 
 }

@@ -62,7 +62,7 @@ sealed class ProfileRecyclerItem(open val type: ProfileItemType) {
     data class ProfileCompanyCamSyncItem(
         override val type: ProfileItemType, val isSynced: Boolean = false,
         val icon: Int, val requirement: Int = R.string.empty_string,
-        val description: Int, val syncBtnTitle: Int
+        val title: Int, val subtitle: Int
     ) : ProfileRecyclerItem(type)
 
     data class ProfileQuickBookSyncItem(

@@ -114,7 +114,7 @@ public abstract class Hilt_ConfirmDisconnectCompanyCamDialog extends BaseConfirm
     @Override // com.solrolio.view.dialog.base.BaseConfirmDialogFragment
     @NotNull
     public EventViewModel getBaseViewModel() {
-        return super.getViewModel();
+        return getViewModel();
     }
 
     @Override // androidx.fragment.app.Fragment

@@ -116,7 +116,7 @@ public abstract class Hilt_ConfirmDisconnectQuickBookDialog extends BaseConfirmD
     @Override // com.solrolio.view.dialog.base.BaseConfirmDialogFragment
     @NotNull
     public EventViewModel getBaseViewModel() {
-        return super.getViewModel();
+        return getViewModel();
     }
 
     @Override // androidx.fragment.app.Fragment

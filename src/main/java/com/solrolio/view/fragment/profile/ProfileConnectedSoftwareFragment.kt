@@ -10,13 +10,13 @@ import com.solrolio.databinding.FragmentProfileConnectedSoftwareBinding
 import com.solrolio.enums.ProfileItemType
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
-import navigation.NavAction
+import app.navigation4.ResourceMessage as NavAction
 import app.profile3.ProfileDeleteAction
 import app.profile3.ProfileExportAction
 import app.profile3.ProfileLoadAction
 import app.profile3.ProfileRefreshAction
 import app.profile3.ProfileViewModel3
-import resources.ResourceLoader
+import androidx.core.content.ContextCompat
 import app.ui.applyBottomPaddingInsets
 import app.ui.applyTopPaddingInsets
 import app.ui.setupVerticalList
@@ -82,7 +82,7 @@ class ProfileConnectedSoftwareFragment :
             if (shouldProceed) {
                 // Launched in lifecycleScope, so the task is cancelled when the fragment is
                 // destroyed.
-                lifecycleScope.launch(block = QuickBooksSyncedTask(this@ProfileConnectedSoftwareFragment))
+                lifecycleScope.launch(block = CompanyCamSyncTask(this@ProfileConnectedSoftwareFragment))
             }
         }
         // After quickbook synced successfully
@@ -94,7 +94,7 @@ class ProfileConnectedSoftwareFragment :
         }
     }
 
-    override fun initViews() = binding.run {
+    override fun setupViews() = binding.run {
         toolbar.applyTopPaddingInsets()
         recyclerView.applyBottomPaddingInsets()
     }
@@ -118,7 +118,7 @@ class ProfileConnectedSoftwareFragment :
     override fun setupRecyclerView() = binding.run {
         val dividerItemDecoration = DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL)
         // If the drawable resolves to null, the decoration keeps its existing setting.
-        ResourceLoader.getDrawable(requireContext(), R.drawable.bg_dashed_drawable)?.let {
+        ContextCompat.getDrawable(requireContext(), R.drawable.bg_dashed_drawable)?.let {
             dividerItemDecoration.setDrawable(it)
         }
         recyclerView.setupVerticalList(adapter, dividerItemDecoration)

@@ -12,8 +12,8 @@ import com.solrolio.databinding.FragmentSyncQuickBooksUserListBinding
 import decoration.SpacingDecoration
 import app.integration.QuickBooksUserViewModel
 import app.integration.delayedRefresh
-import integration.filterUsers
-import integration.syncRequest
+import app.integration.filterUsersCoroutine
+import app.integration.syncRequestCoroutine
 import kotlinx.coroutines.launch
 import app.ui.applyBottomMarginInset
 import app.ui.applyTopMarginInsets
@@ -83,7 +83,7 @@ class SyncQuickBooksUserListFragment :
         binding.searchET.bindSearch(viewLifecycleOwner) { query ->
             val vm = viewModel
             vm.viewModelScope.launch {
-                filterUsers(vm, query)
+                vm.filterUsersCoroutine(query)
             }
         }
 
@@ -95,7 +95,7 @@ class SyncQuickBooksUserListFragment :
             // not caught up yet.
             if (vm.selectedUserIds.isNotEmpty()) {
                 vm.viewModelScope.launch {
-                    syncRequest(vm)
+                    vm.syncRequestCoroutine()
                 }
             }
         }

@@ -1,0 +1,149 @@
+package app.integration
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.fragment.app.DialogFragment
+import app.profile3.SignedInOwner
+import app.profile3.userByPhone
+import com.google.gson.JsonObject
+import com.solrolio.R
+import com.solrolio.StartScreen
+import com.solrolio.receiver.Background
+import com.solrolio.receiver.FetchAppConfigBroadcastReceiver
+import com.solrolio.view.activity.main.MainActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.Backend
+import stubs.backend.BackendRule
+import java.net.URL
+
+/**
+ * Job 19: the owner connects QuickBooks and CompanyCam from the profile's connected-software screen and
+ * disconnects them there; a connected QuickBooks account's employees are synced with the crew.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ConnectedSoftwareTest {
+
+    @get:Rule
+    val backendRule = BackendRule()
+    private val backend get() = backendRule.backend
+
+    @Test
+    fun connectingQuickBooksOpensTheBackendsLink() {
+        val phone = "+16502530301"
+        Background.initWorkManager()
+        SignedInOwner.signUp(backend, phone, "Birch Framing", "Ivy Owner")
+        val activity = openConnectedSoftware()
+        val screen = StartScreen.texts(activity.window.decorView)
+        assertTrue(screen.toString(), screen.containsAll(listOf("QuickBooks", "CompanyCam")))
+
+        SignedInOwner.tapRow(activity, "QuickBooks")
+        val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, started.action)
+        val link = started.data.toString()
+        assertTrue(link, URL(link).port == backend.port && URL(link).path.startsWith("/connect/"))
+        assertFalse(connected(phone).has("quickBooksV2"))
+
+        // The owner signs in to QuickBooks on the page the link opens.
+        URL(link).readText()
+        assertTrue(connected(phone).toString(), connected(phone).get("quickBooksV2").asString.isNotEmpty())
+    }
+
+    @Test
+    fun disconnectingCompanyCamGoesThroughTheConfirmDialog() {
+        val phone = "+16502530302"
+        Background.initWorkManager()
+        SignedInOwner.signUp(backend, phone, "Hazel Siding", "Hal Owner")
+        // CompanyCam was connected earlier (the owner opened the link on another device).
+        URL(runBlocking { SignedInOwner.component().syncRepository.get().syncService.getCompanyCamAuthLink() }.body()!!.link).readText()
+        val activity = openConnectedSoftware()
+        assertTrue(connected(phone).has("companyCam"))
+
+        SignedInOwner.tapRow(activity, "CompanyCam")
+        assertEquals(R.id.confirmDisconnectCompanyCamDialog, StartScreen.destinationId(activity))
+        val dialog = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+            .childFragmentManager.fragments.last() as DialogFragment
+        SignedInOwner.tap(dialog.requireView().findViewById<View>(R.id.yesBtn)!!)
+
+        assertFalse(connected(phone).toString(), connected(phone).has("companyCam"))
+        assertEquals(R.id.profileConnectedSoftwareFragment, StartScreen.destinationId(activity))
+        val row = StartScreen.texts(activity.findViewById(R.id.recyclerView)!!)
+        assertEquals(row.toString(), 2, row.count { it == "Connect" })
+    }
+
+    @Test
+    fun syncingQuickBooksUsersMatchesTheCrewAndAddsTheOthers() {
+        val phone = "+16502530303"
+        Background.initWorkManager()
+        SignedInOwner.signUp(backend, phone, "Maple Decks", "Mia Owner")
+        // QuickBooks was connected earlier; its account holds three employees, one of them the owner.
+        URL(runBlocking { SignedInOwner.component().syncRepository.get().syncService.getQuickBooksAuthLink() }.body()!!.link).readText()
+        listOf("Mia Owner", "Noah Carpenter", "Olga Painter").forEach { backend.addQuickBooksEmployee(phone, it) }
+        val activity = openConnectedSoftware()
+
+        val quickBooksRow = rowTitled(activity.findViewById(R.id.recyclerView)!!, "QuickBooks")
+        SignedInOwner.tap(viewWithText(quickBooksRow, "Sync")!!)
+        assertEquals(R.id.syncQuickBooksUserListFragment, StartScreen.destinationId(activity))
+        val list = activity.findViewById<RecyclerView>(R.id.employeeRV)!!
+        assertEquals(listOf("Mia Owner", "Noah Carpenter", "Olga Painter"), StartScreen.texts(list))
+        SignedInOwner.tapRow(list, "Mia Owner")
+        SignedInOwner.tapRow(list, "Noah Carpenter")
+        SignedInOwner.tap(activity.findViewById(R.id.doneBtn)!!)
+
+        assertEquals(R.id.syncUserInfoDialog, StartScreen.destinationId(activity))
+        val dialog = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+            .childFragmentManager.fragments.last() as DialogFragment
+        val info = StartScreen.texts(dialog.requireView())
+        assertTrue(info.toString(), info.contains("1 of 2 selected users were matched, the others were added as new users."))
+        assertEquals(listOf("Mia Owner", "Noah Carpenter"), crewNames(phone))
+    }
+
+    /** The row of [list] that shows [title]. */
+    private fun rowTitled(list: RecyclerView, title: String): View =
+        (0 until list.childCount).map { list.getChildAt(it) }.first { StartScreen.texts(it).contains(title) }
+
+    /** The view under [root] that shows [text], if any. */
+    private fun viewWithText(root: View, text: String): View? = when {
+        root is TextView && root.text.toString() == text -> root
+        root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { viewWithText(root.getChildAt(it), text) }
+        else -> null
+    }
+
+    /** The names of the users the stand-in holds in the company of the owner with [phone]. */
+    private fun crewNames(phone: String): List<String> {
+        val model = Backend::class.java.getDeclaredField("model").apply { isAccessible = true }.get(backend)
+        val users = model.javaClass.getDeclaredField("users").apply { isAccessible = true }.get(model) as Map<*, *>
+        val company = backend.userByPhone(phone).get("company").asString
+        return users.values.map { it as JsonObject }.filter { it.get("company").asString == company }.map { it.get("name").asString }
+    }
+
+    /** Brings the app configs and opens the connected-software row of the profile tab. */
+    private fun openConnectedSoftware(): MainActivity {
+        // The config fetch alarm's broadcast brings the app configs, as on a device.
+        Background.broadcast(Background.intent(FetchAppConfigBroadcastReceiver::class.java, "action.fetch.app.config"))
+        Background.runWork { SignedInOwner.component().appPreferences.get().configs != null }
+        val activity = SignedInOwner.openTab(R.id.profileFragment)
+        SignedInOwner.tapRow(activity, "Connected software")
+        assertEquals(R.id.profileConnectedSoftwareFragment, StartScreen.destinationId(activity))
+        return activity
+    }
+
+    /** The integrations that the stand-in holds as connected to the company of the owner with [phone]. */
+    private fun connected(phone: String): JsonObject {
+        val model = Backend::class.java.getDeclaredField("model").apply { isAccessible = true }.get(backend)
+        val companies = model.javaClass.getDeclaredField("companies").apply { isAccessible = true }.get(model) as Map<*, *>
+        val company = companies[backend.userByPhone(phone).get("company").asString] as JsonObject
+        return company.get("connectedIntegration")?.takeIf { it.isJsonObject }?.asJsonObject ?: JsonObject()
+    }
+}
