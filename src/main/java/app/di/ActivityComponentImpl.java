@@ -362,6 +362,12 @@ public final class ActivityComponentImpl extends AuthViewModel {
         // Profile's permission settings (h7).
         builder.put("app.profile3.PermissionsProfileViewModel", true);
         builder.put("app.profile.ProfileViewModel", true);
+        // Connected software: QuickBooks and CompanyCam (h4).
+        builder.put("app.profile3.ProfileViewModel3", true);
+        builder.put("app.confirm.DisconnectQuickBookViewModel", true);
+        builder.put("app.confirm.DisconnectCompanyCamViewModel", true);
+        builder.put("app.integration.QuickBooksUserViewModel", true);
+        builder.put("app.viewmodel2.SyncUserViewModel", true);
         // Every value is true, so each key only records presence.
         Map<String, Boolean> map = builder.build();
         return LazyClassKeyMap.of(map);

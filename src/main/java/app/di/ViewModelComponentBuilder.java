@@ -246,6 +246,12 @@ public final class ViewModelComponentBuilder
             // Profile's permission settings (h7, ids 5600-5699).
             builder.put("app.profile3.PermissionsProfileViewModel", new SwitchingProvider(this, 5600));
             builder.put("app.profile.ProfileViewModel", new SwitchingProvider(this, 5601));
+            // Connected software: QuickBooks and CompanyCam (h4, ids 5300-5399).
+            builder.put("app.profile3.ProfileViewModel3", new SwitchingProvider(this, 5300));
+            builder.put("app.confirm.DisconnectQuickBookViewModel", new SwitchingProvider(this, 5301));
+            builder.put("app.confirm.DisconnectCompanyCamViewModel", new SwitchingProvider(this, 5302));
+            builder.put("app.integration.QuickBooksUserViewModel", new SwitchingProvider(this, 5303));
+            builder.put("app.viewmodel2.SyncUserViewModel", new SwitchingProvider(this, 5304));
             return LazyClassKeyMap.of(builder.build());
         }
 
@@ -825,6 +831,23 @@ public final class ViewModelComponentBuilder
                             l.permissionRequester.get(), l.batteryOptimizationStateProvider.get()));
                 case 5601:
                     return component.injectBaseViewModel(new app.profile.ProfileViewModel(serviceDependencies(l), l.analyticsEngine.get()));
+                // Connected software: QuickBooks and CompanyCam (h4, ids 5300-5399).
+                case 5300:
+                    return component.injectBaseViewModel(new app.profile3.ProfileViewModel3(serviceDependencies(l),
+                            l.appPreferences.get(), l.syncRepository.get(), l.userRepository.get(),
+                            l.timeReminderAlarmHelper.get(), l.companyProgressHelper.get()));
+                case 5301:
+                    return component.injectBaseViewModel(new app.confirm.DisconnectQuickBookViewModel(app.clockin.SpanPropertiesFactory.INSTANCE,
+                            l.application.getResources()));
+                case 5302:
+                    return component.injectBaseViewModel(new app.confirm.DisconnectCompanyCamViewModel(app.clockin.SpanPropertiesFactory.INSTANCE,
+                            l.application.getResources()));
+                case 5303:
+                    return component.injectBaseViewModel(new app.integration.QuickBooksUserViewModel(l.syncRepository2.get(),
+                            new app.search.QuickBooksUserSearcher()));
+                case 5304:
+                    return component.injectBaseViewModel(new app.viewmodel2.SyncUserViewModel(app.clockin.SpanPropertiesFactory.INSTANCE,
+                            l.application.getResources(), component.savedStateHandle));
                 default:
                     throw new AssertionError(id);
             }
