@@ -10,6 +10,7 @@ import com.solrolio.R
 import com.solrolio.StartScreen
 import com.solrolio.datasource.core.DataSourceResult
 import com.solrolio.entity.project.NewProject
+import com.solrolio.enums.ClockInOutType
 import com.solrolio.entity.request.CreateProjectRequest
 import com.solrolio.receiver.MiddayZone
 import com.solrolio.view.dialog.selectEmployee.SelectEmployeesClockInOutDialog
@@ -60,16 +61,32 @@ class CrewClockInTest {
     fun thePickedCrewIsClockedIn() {
         val screen = clockScreenOfOwnerWithCrew()
         val picker = picker(screen, R.id.primaryButton)
-        val list = picker.requireView().findViewById<RecyclerView>(R.id.employeeRV)!!
-        SignedInOwner.tap((0 until list.childCount).map { list.getChildAt(it) }.single { "Ivo Framer" in StartScreen.texts(it) })
-        SignedInOwner.tap(picker.requireView().findViewById<View>(R.id.clockButton)!!)
+        tickIvoAndConfirm(picker)
         val punches = waitFor { backend.stored("punches").takeIf { it.size == 2 } }
         assertEquals(setOf("Hana Owner", "Ivo Framer"), punches.map { it.get("employeeName").asString }.toSet())
         assertTrue(punches.all { it.get("project").asString == screen.viewModel.getSelectedProject()!!._id })
     }
 
-    /** An owner with two employees, all assigned to a project, starts the app at the clock screen. */
-    private fun clockScreenOfOwnerWithCrew(): ClockInMainFragment {
+    /** Ivo, on the clock at the project, is ticked in the panel's clock-out picker; its button ends his punch. */
+    @Test
+    fun thePickedCrewIsClockedOut() {
+        val screen = clockScreenOfOwnerWithCrew(ivoOnClock = true)
+        tickIvoAndConfirm(picker(screen, R.id.secondaryButton))
+        val punch = waitFor { backend.stored("punches").single().takeIf { !it.get("clockedOutAt").isJsonNull } }
+        assertEquals("Ivo Framer", punch.get("employeeName").asString)
+    }
+
+    private fun tickIvoAndConfirm(picker: SelectEmployeesClockInOutDialog) {
+        val list = picker.requireView().findViewById<RecyclerView>(R.id.employeeRV)!!
+        SignedInOwner.tap((0 until list.childCount).map { list.getChildAt(it) }.single { "Ivo Framer" in StartScreen.texts(it) })
+        SignedInOwner.tap(picker.requireView().findViewById<View>(R.id.clockButton)!!)
+    }
+
+    /**
+     * An owner with two employees, all assigned to a project, starts the app at the clock screen;
+     * with [ivoOnClock], Ivo is clocked in there first through the program's punch repository.
+     */
+    private fun clockScreenOfOwnerWithCrew(ivoOnClock: Boolean = false): ClockInMainFragment {
         val owner = SignedInOwner.signUp(backend, "+16502530181", "Harbor Framing", "Hana Owner").user
         val component = CrewScreens.signedInAtHome()
         val crew = CrewScreens.employees(mapOf("+16502530182" to "Ivo Framer", "+16502530183" to "Jan Joiner"))
@@ -78,6 +95,11 @@ class CrewClockInTest {
                 assignedEmployees = (listOf(owner.id) + crew.map { it.id }).toMutableList())))
         }
         assertTrue(created.toString(), created is DataSourceResult.Success)
+        if (ivoOnClock) runBlocking {
+            val projectId = (created as DataSourceResult.Success).data!!.project._id
+            val request = component.requestBuilder.get().buildClockInRequest(projectId, arrayListOf(crew[0].id), null, ClockInOutType.NO_GPS)
+            assertTrue(component.punchRepository.get().clockIn(request) is DataSourceResult.Success)
+        }
 
         val activity = StartScreen.launch()
         val screen = waitFor { clockScreen(activity)?.takeIf { it.viewModel.getSelectedProject() != null } }
