@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.fragment.app.DialogFragment
+import androidx.navigation.Navigation
 import app.profile3.SignedInOwner
 import app.profile3.userByPhone
 import com.google.gson.JsonObject
@@ -24,9 +25,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
 import stubs.backend.Backend
 import stubs.backend.BackendRule
 import java.net.URL
+import java.util.concurrent.TimeUnit
 
 /**
  * Job 19: the owner connects QuickBooks and CompanyCam from the profile's connected-software screen and
@@ -107,6 +110,12 @@ class ConnectedSoftwareTest {
         val info = StartScreen.texts(dialog.requireView())
         assertTrue(info.toString(), info.contains("1 of 2 selected users were matched, the others were added as new users."))
         assertEquals(listOf("Mia Owner", "Noah Carpenter"), crewNames(phone))
+
+        // OK closes the dialog; the list goes back to the connected-software screen half a second later.
+        SignedInOwner.tap(dialog.requireView().findViewById<View>(R.id.okBtn)!!)
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        val stack = Navigation.findNavController(activity, R.id.nav_host_fragment).currentBackStack.value
+        assertEquals(stack.map { it.destination.displayName }.toString(), R.id.profileConnectedSoftwareFragment, StartScreen.destinationId(activity))
     }
 
     /** The row of [list] that shows [title]. */
