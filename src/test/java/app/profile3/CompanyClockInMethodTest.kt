@@ -1,8 +1,8 @@
 package app.profile3
 
+import app.notes2.stored
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
-import com.google.gson.JsonObject
 import com.solrolio.R
 import com.solrolio.StartScreen
 import com.solrolio.enums.PunchInType
@@ -12,7 +12,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import stubs.backend.Backend
 import stubs.backend.BackendRule
 
 /**
@@ -42,16 +41,10 @@ class CompanyClockInMethodTest {
         assertEquals(R.id.confirmCompanyClockInMethodChangeDialog, StartScreen.destinationId(activity))
         SignedInOwner.tap(topDialog(activity).requireView().findViewById<android.view.View>(R.id.yesBtn)!!)
 
-        assertEquals("noGPS", company(backendRule.backend, "Willow Paving").get("clockInMethod").asString)
+        assertEquals("noGPS", backendRule.backend.stored("companies").single { it.get("name").asString == "Willow Paving" }.get("clockInMethod").asString)
         assertEquals(PunchInType.NO_GPS, SignedInOwner.component().appPreferences.get().company!!.clockInMethod)
     }
 
     private fun topDialog(activity: MainActivity) = activity.supportFragmentManager
         .findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments.last() as DialogFragment
-
-    private fun company(backend: Backend, name: String): JsonObject {
-        val model = Backend::class.java.getDeclaredField("model").apply { isAccessible = true }.get(backend)
-        val companies = model.javaClass.getDeclaredField("companies").apply { isAccessible = true }.get(model) as Map<*, *>
-        return companies.values.map { it as JsonObject }.single { it.get("name").asString == name }
-    }
 }

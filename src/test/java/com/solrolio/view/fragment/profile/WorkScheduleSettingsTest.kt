@@ -1,10 +1,10 @@
 package com.solrolio.view.fragment.profile
 
+import app.notes2.stored
 import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.profile3.SignedInOwner
-import com.google.gson.JsonObject
 import com.solrolio.R
 import com.solrolio.StartScreen
 import com.solrolio.view.activity.main.MainActivity
@@ -14,7 +14,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import stubs.backend.Backend
 import stubs.backend.BackendRule
 
 /**
@@ -44,7 +43,7 @@ class WorkScheduleSettingsTest {
         SignedInOwner.tapRow(days.findViewById<RecyclerView>(R.id.recyclerView)!!, "Sun")
         SignedInOwner.tap(days.findViewById<View>(R.id.confirmButton)!!)
 
-        assertEquals(listOf(1, 2, 3, 4, 5, 6, 7), company(backendRule.backend, "Cedar Roofs").getAsJsonArray("workingDays").map { it.asInt }.sorted())
+        assertEquals(listOf(1, 2, 3, 4, 5, 6, 7), backendRule.backend.stored("companies").single { it.get("name").asString == "Cedar Roofs" }.getAsJsonArray("workingDays").map { it.asInt }.sorted())
         assertEquals(R.id.profileWorkScheduleSettings, StartScreen.destinationId(activity))
         // The schedule shows the saved days.
         SignedInOwner.settle()
@@ -59,10 +58,4 @@ class WorkScheduleSettingsTest {
 
     private fun topDialog(activity: MainActivity) = activity.supportFragmentManager
         .findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments.last() as DialogFragment
-
-    private fun company(backend: Backend, name: String): JsonObject {
-        val model = Backend::class.java.getDeclaredField("model").apply { isAccessible = true }.get(backend)
-        val companies = model.javaClass.getDeclaredField("companies").apply { isAccessible = true }.get(model) as Map<*, *>
-        return companies.values.map { it as JsonObject }.single { it.get("name").asString == name }
-    }
 }
