@@ -47,6 +47,7 @@ object Background {
     fun runWork(until: () -> Boolean = { false }) {
         val manager = WorkManager.getInstance(app)
         val driver = WorkManagerTestInitHelper.getTestDriver(app)!!
+        var idle = 0
         repeat(200) {
             ShadowLooper.idleMainLooper()
             if (until()) return
@@ -56,7 +57,8 @@ object Background {
                 driver.setInitialDelayMet(info.id)
             }
             val running = manager.getWorkInfos(WorkQuery.fromStates(WorkInfo.State.RUNNING, WorkInfo.State.BLOCKED)).get()
-            if (waiting.isEmpty() && running.isEmpty()) return
+            // A worker may enqueue the next one just after it ends: only a queue that stays empty is done.
+            if (waiting.isEmpty() && running.isEmpty()) { if (++idle == 10) return } else idle = 0
             Thread.sleep(50)
         }
     }
