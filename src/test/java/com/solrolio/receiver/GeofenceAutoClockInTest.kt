@@ -68,6 +68,8 @@ class GeofenceAutoClockInTest {
         Background.broadcast(Background.intent(FetchAppConfigBroadcastReceiver::class.java, "action.fetch.app.config"))
         Background.runWork { prefs.configs != null }
         assertTrue(prefs.configs!!.isGeofenceClockInEnabled)
+        // The rest of the set-up's work ends first: a geofence event starts no new check while one runs.
+        Background.runWork()
     }
 
     @Test
