@@ -114,6 +114,21 @@ class ProjectsListScreenTest {
         assertEquals(R.id.taskListFragment, Navigation.findNavController(activity, R.id.nav_host_fragment).currentDestination?.id)
     }
 
+    /** Job 8 (delete a project from its hub): the hub's edit icon opens the editor; Delete there, once confirmed, removes the project. */
+    @Test
+    fun aProjectDeletedFromItsHubLeavesTheStandIn() {
+        val (activity, list) = projectsScreenWithTwoProjects("+16502530089")
+        SignedInOwner.tap(card(list, "Oak Street Clinic").findViewById(R.id.mainView)!!)
+        val edit = activity.findViewById<View>(R.id.editProjectIV)!!
+        waitUntil { edit.isShown }
+        SignedInOwner.tap(edit)
+        assertEquals(R.id.createEditProjectFragment, Navigation.findNavController(activity, R.id.nav_host_fragment).currentDestination?.id)
+
+        SignedInOwner.tap(activity.findViewById(R.id.deleteBtn)!!)
+        SignedInOwner.tap(shown<DeleteProjectDialog>(activity).requireView().findViewById(R.id.deleteBtn)!!)
+        waitUntil { backendProjectNames() == listOf("Pier Road Warehouse") }
+    }
+
     /** The dialog of type [T] that Home opened (in MainActivity's navigation host). */
     private inline fun <reified T> shown(activity: MainActivity): T =
         activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments.filterIsInstance<T>().single()

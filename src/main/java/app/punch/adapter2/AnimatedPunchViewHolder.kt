@@ -12,7 +12,7 @@ class AnimatedPunchViewHolder(
 ) : FlexibleViewHolder(binding.root, adapter, false) {
 
     // Fades and scales the item in from nothing.
-    override fun addAnimators(animators: ArrayList<Animator?>) {
+    override fun scrollAnimators(animators: MutableList<Animator>, position: Int, isForward: Boolean) {
         itemView.apply {
             // Set to zero up front so the item does not show at full opacity before the animators
             // start.

@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBindings
 class DateTotalTimeItem(
     val dateText: String,
     val totalTime: String
-) : DefaultViewTypeItem() {
+) : DefaultViewTypeItem<RecyclerView.ViewHolder>() {
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
@@ -69,11 +69,12 @@ class DateTotalTimeItem(
     override fun bindViewHolder(
         adapter: FlexibleAdapter<IFlexible<*>>,
         holder: RecyclerView.ViewHolder?,
-        list: List<*>?
+        position: Int,
+        payloads: MutableList<Any>?
     ) {
         (holder as PlainPunchViewHolder?)?.binding?.run {
-            firstLabel.text = dateText
-            secondLabel.text = totalTime
+            tvLabel1.text = dateText
+            tvLabel2.text = totalTime
         }
     }
 

@@ -8,13 +8,14 @@ import com.solrolio.R
 import com.solrolio.enums.PaginationState
 import eu.davidea.flexibleadapter.FlexibleAdapter
 import eu.davidea.flexibleadapter.Payload
+import eu.davidea.flexibleadapter.items.IFlexible
 import items.ListItem
 
 /**
  * A progress item for pagination in a Flexible Adapter.
  * Handles the loading indicator display state based on the pagination state.
  */
-class PaginationProgressItem : ListItem() {
+class PaginationProgressItem : ListItem<RecyclerView.ViewHolder>() {
 
     /** Current pagination state of the list. */
     var paginationState: PaginationState = PaginationState.MORE_TO_LOAD
@@ -43,7 +44,7 @@ class PaginationProgressItem : ListItem() {
     /**
      * Creates the view holder using the provided view using generated bindings.
      */
-    override fun createViewHolder(view: View, adapter: FlexibleAdapter<*>): RecyclerView.ViewHolder =
+    override fun createViewHolder(view: View, adapter: FlexibleAdapter<IFlexible<*>>): RecyclerView.ViewHolder =
         AnimatedPunchViewHolder(CircularProgressBinding.bind(view), adapter)
 
     /**
@@ -56,15 +57,15 @@ class PaginationProgressItem : ListItem() {
      * @param payloads Optional update payloads.
      */
     override fun bindViewHolder(
-        adapter: FlexibleAdapter<*>,
+        adapter: FlexibleAdapter<IFlexible<*>>,
         holder: RecyclerView.ViewHolder,
         position: Int,
-        payloads: MutableList<Any?>?
+        payloads: MutableList<Any>?
     ) {
         // Cast to the expected ViewHolder type and get the progress binding
         val myHolder = holder as AnimatedPunchViewHolder
         // The spinner starts hidden on every bind, so only the final else branch makes it visible.
-        myHolder.binding.progress.visibility = View.GONE
+        myHolder.binding.indicator.visibility = View.GONE
 
         // If endless scroll is disabled, force state to DISABLE_ENDLESS
         if (!adapter.isEndlessScrollEnabled) {
@@ -94,7 +95,7 @@ class PaginationProgressItem : ListItem() {
 
             else -> {
                 // Show loading indicator in all other states
-                myHolder.binding.progress.visibility = View.VISIBLE
+                myHolder.binding.indicator.visibility = View.VISIBLE
             }
         }
     }

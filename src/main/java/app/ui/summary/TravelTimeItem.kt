@@ -10,6 +10,7 @@ import app.ui.unboxLongOrZero
 import com.solrolio.R
 import com.solrolio.entity.punch.PunchInData
 import eu.davidea.flexibleadapter.FlexibleAdapter
+import eu.davidea.flexibleadapter.items.IFlexible
 import formatters.DurationFormatter
 import java.util.concurrent.TimeUnit
 import items.ListItem
@@ -19,7 +20,7 @@ import items.ListItem
  */
 class TravelTimeItem(
     val travelTime: PunchInData.TravelTime,
-) : ListItem() {
+) : ListItem<RecyclerView.ViewHolder>() {
 
     /** Returns the layout resource ID used to render this item. */
     override fun getLayoutId(): Int = R.layout.title_body
@@ -45,7 +46,7 @@ class TravelTimeItem(
     /**
      * Creates the view holder for this item using generated view binding.
      */
-    override fun createViewHolder(view: View, adapter: FlexibleAdapter<*>): RecyclerView.ViewHolder =
+    override fun createViewHolder(view: View, adapter: FlexibleAdapter<IFlexible<*>>): RecyclerView.ViewHolder =
         CompactPunchViewHolder(TitleBodyBinding.bind(view), adapter)
 
     /**
@@ -56,22 +57,22 @@ class TravelTimeItem(
      * @param payloads Partial update payloads, if any.
      */
     override fun bindViewHolder(
-        adapter: FlexibleAdapter<*>?,
+        adapter: FlexibleAdapter<IFlexible<*>>?,
         holder: RecyclerView.ViewHolder?,
         position: Int,
-        payloads: MutableList<Any?>?
+        payloads: MutableList<Any>?
     ) {
         // A null holder ends the bind; a holder of any other type throws ClassCastException.
         val viewHolder = holder as CompactPunchViewHolder? ?: return
 
         // Set the employee name text view
-        viewHolder.binding.userNameTV.setTextOrHide(travelTime.employeeName)
+        viewHolder.binding.titleText.setTextOrHide(travelTime.employeeName)
 
         // Convert the duration from seconds to milliseconds and format it
         val time = travelTime.value.duration.unboxLongOrZero()
         // The duration is in seconds and is converted before formatting. For example, 5400 seconds
         // is passed as 5,400,000 ms.
-        viewHolder.binding.totalTimeTV.setSpannedTextOrHide(
+        viewHolder.binding.bodyText.setSpannedTextOrHide(
             DurationFormatter.formatDuration(
                 viewHolder.binding.root.context,
                 TimeUnit.SECONDS.toMillis(time)

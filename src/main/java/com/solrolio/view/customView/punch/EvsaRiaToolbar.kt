@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import androidx.annotation.DrawableRes
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
-import app.binding.IconLabelBinding
+import app.binding.IconLabelBinding2
 import app.evsaria.ui.EvsaRiaToolbarInflater
 import app.ui.setOnSingleClick
 import app.ui.setTintColor
@@ -37,7 +37,7 @@ class EvsaRiaToolbar @JvmOverloads constructor(
     /**
      * Binding for the bottom "filter" bar (icon + text), inflated lazily on first access.
      */
-    private val bottomOptionsBinding: IconLabelBinding by lazy(
+    private val bottomOptionsBinding: IconLabelBinding2 by lazy(
         LazyThreadSafetyMode.NONE,
         EvsaRiaToolbarInflater(context, this)
     )
@@ -75,8 +75,8 @@ class EvsaRiaToolbar @JvmOverloads constructor(
 
         // The whole options row is shown here; setExportButtonVisible later toggles this row, not
         // the icon alone.
-        binding.optionsLL.addView(exportIcon)
-        binding.optionsLL.visibility = View.VISIBLE
+        binding.firstRow.addView(exportIcon)
+        binding.firstRow.visibility = View.VISIBLE
         // Clickable and focusable so the ripple background reacts to presses and the icon can take
         // focus.
         exportIcon.isClickable = true
@@ -90,14 +90,14 @@ class EvsaRiaToolbar @JvmOverloads constructor(
             // three sides keep their current values.
             setPadding(paddingLeft, paddingTop, paddingRight, filterPadding)
         }
-        binding.bottomOptionsLL.visibility = View.VISIBLE
+        binding.secondRow.visibility = View.VISIBLE
         // This is the first access to bottomOptionsBinding, so the lazy inflation always runs
         // during construction and the setters reuse this instance.
-        binding.bottomOptionsLL.addView(bottomOptionsBinding.root)
+        binding.secondRow.addView(bottomOptionsBinding.root)
 
         // Tint back icon and title with the primary color
-        binding.backIV.setTintColor(R.color.colorPrimary)
-        binding.headerTV.setTextColor(ContextCompat.getColor(context, R.color.colorPrimary))
+        binding.iconView.setTintColor(R.color.colorPrimary)
+        binding.textView.setTextColor(ContextCompat.getColor(context, R.color.colorPrimary))
     }
 
     /**
@@ -106,7 +106,7 @@ class EvsaRiaToolbar @JvmOverloads constructor(
      * @param visible `true` to show, `false` to hide the export icon.
      */
     fun setExportButtonVisible(visible: Boolean) {
-        binding.optionsLL.isVisible = visible
+        binding.firstRow.isVisible = visible
     }
 
     /**
@@ -115,7 +115,7 @@ class EvsaRiaToolbar @JvmOverloads constructor(
      * @param imageRes Drawable resource for the current filter type icon.
      */
     fun setFilterImageRes(@DrawableRes imageRes: Int) {
-        bottomOptionsBinding.filterIV.setImageResource(imageRes)
+        bottomOptionsBinding.icon.setImageResource(imageRes)
     }
 
     /**
@@ -124,7 +124,7 @@ class EvsaRiaToolbar @JvmOverloads constructor(
      * @param text Current filter label.
      */
     fun setFilterText(text: String) {
-        bottomOptionsBinding.textView.text = text
+        bottomOptionsBinding.label.text = text
     }
 
     /**
@@ -140,6 +140,6 @@ class EvsaRiaToolbar @JvmOverloads constructor(
      */
     fun setOnFilterClickListener(onSingleClick: (View)-> Unit) {
         // Only the icon gets the listener, so taps on the label text do nothing.
-        bottomOptionsBinding.filterIV.setOnSingleClick(onSingleClick)
+        bottomOptionsBinding.icon.setOnSingleClick(onSingleClick)
     }
 }

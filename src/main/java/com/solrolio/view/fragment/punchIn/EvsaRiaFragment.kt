@@ -27,7 +27,7 @@ import app.punch.viewmodel.EvsaRiaViewModel
 
 @AndroidEntryPoint
 class EvsaRiaFragment :
-    BaseFragment<FragmentEvsaRiaBinding>({ inflater, container, attach ->
+    Hilt_EvsaRiaFragment<FragmentEvsaRiaBinding>({ inflater, container, attach ->
         FragmentEvsaRiaBinding.inflate(inflater, container, attach)
     }) {
 
