@@ -362,6 +362,9 @@ public final class ActivityComponentImpl extends AuthViewModel {
         // Profile's permission settings (h7).
         builder.put("app.profile3.PermissionsProfileViewModel", true);
         builder.put("app.profile.ProfileViewModel", true);
+        // Time-off policies (h7).
+        builder.put("peltatix.ui.PeltaTixViewModel", true);
+        builder.put("app.confirm.dialog.DeleteTimePolicyViewModel", true);
         // Connected software: QuickBooks and CompanyCam (h4).
         builder.put("app.profile3.ProfileViewModel3", true);
         builder.put("app.confirm.DisconnectQuickBookViewModel", true);

@@ -135,6 +135,9 @@ public interface FragmentInjector extends FragmentComponent, GeneratedComponent,
         di.ProfilePermissionsSettingsFragment_GeneratedInjector,
         // Manage account, from the expired screen (h7).
         subscription.ManageAccountComponent,
+        // Time-off policies (h7).
+        base.PeltaTixFragmentInjector,
+        peltatix.CreateEditPeltaTixDialogInjector,
         // Sign-up choice and onboarding permission steps (h4).
         signupinjection.SignUpOptionFragment_GeneratedInjector,
         permission.OnboardingPermissionFragment_GeneratedInjector,

@@ -20,7 +20,6 @@ import com.solrolio.view.dialog.headOffice.HeadOfficeBottomSheetDialog
 import com.solrolio.view.dialog.project.DateRangeFilterDialog
 import com.solrolio.view.dialog.restriction.BatteryOptimizationRestrictionDialog
 import com.solrolio.view.dialog.restriction.LocationSettingsRestrictionDialog
-import com.solrolio.view.dialog.peltaTix.CreateEditPeltaTixDialog
 import com.solrolio.view.dialog.timeOffReason.TimeOffReasonBottomSheetDialog
 import com.solrolio.view.dialog.timezone.SelectTimeZoneDialog
 import com.solrolio.view.dialog.traveltime.AssignTravelTimeBottomSheetDialog
@@ -84,7 +83,6 @@ import com.solrolio.view.fragment.subscription.ManageAccountFragment
 import com.solrolio.view.fragment.syncProjects.SyncCompanyCamProjectListFragment
 import com.solrolio.view.fragment.syncProjects.SyncSolroLioProjectListFragment
 import com.solrolio.view.fragment.syncProjects.SyncQuickBooksUserListFragment
-import com.solrolio.view.fragment.peltaTix.PeltaTixFragment
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 
 /**
@@ -162,10 +160,6 @@ class FragmentInjectorImpl(
         dialog.intentUtils = appComponent.intentUtilsProvider.get()
     }
 
-    override fun inject(dialog: CreateEditPeltaTixDialog) {
-        dialog.intentUtils = appComponent.intentUtilsProvider.get()
-    }
-
     override fun inject(fragment: CreateEditHeadOfficeFragment) {
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
@@ -177,10 +171,6 @@ class FragmentInjectorImpl(
     }
 
     override fun inject(fragment: SoldaTraFragment) {
-        fragment.intentUtils = appComponent.intentUtilsProvider.get()
-    }
-
-    override fun injectPeltaTixFragment(fragment: PeltaTixFragment) {
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
 

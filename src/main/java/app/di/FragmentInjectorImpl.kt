@@ -564,4 +564,13 @@ class FragmentInjectorImpl(
     override fun inject(fragment: com.solrolio.view.fragment.syncProjects.SyncQuickBooksUserListFragment) {
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
+
+    // Time-off policies (h7).
+    override fun injectPeltaTixFragment(fragment: com.solrolio.view.fragment.peltaTix.PeltaTixFragment) {
+        fragment.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
+    override fun inject(dialog: com.solrolio.view.dialog.peltaTix.CreateEditPeltaTixDialog) {
+        dialog.intentUtils = appComponent.intentUtilsProvider.get()
+    }
 }

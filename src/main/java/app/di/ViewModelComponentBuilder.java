@@ -246,6 +246,9 @@ public final class ViewModelComponentBuilder
             // Profile's permission settings (h7, ids 5600-5699).
             builder.put("app.profile3.PermissionsProfileViewModel", new SwitchingProvider(this, 5600));
             builder.put("app.profile.ProfileViewModel", new SwitchingProvider(this, 5601));
+            // Time-off policies (h7, ids 6600-6699).
+            builder.put("peltatix.ui.PeltaTixViewModel", new SwitchingProvider(this, 6600));
+            builder.put("app.confirm.dialog.DeleteTimePolicyViewModel", new SwitchingProvider(this, 6601));
             // Connected software: QuickBooks and CompanyCam (h4, ids 5300-5399).
             builder.put("app.profile3.ProfileViewModel3", new SwitchingProvider(this, 5300));
             builder.put("app.confirm.DisconnectQuickBookViewModel", new SwitchingProvider(this, 5301));
@@ -831,6 +834,12 @@ public final class ViewModelComponentBuilder
                             l.permissionRequester.get(), l.batteryOptimizationStateProvider.get()));
                 case 5601:
                     return component.injectBaseViewModel(new app.profile.ProfileViewModel(serviceDependencies(l), l.analyticsEngine.get()));
+                // Time-off policies (h7, ids 6600-6699).
+                case 6600:
+                    return component.injectBaseViewModel(new peltatix.ui.PeltaTixViewModel(l.apiRepository.get(), component.savedStateHandle));
+                case 6601:
+                    return component.injectBaseViewModel(app.confirm.ConfirmRemoveEmployeeProviderFactory.createDeleteTimePolicyViewModel(
+                            app.clockin.SpanPropertiesFactory.INSTANCE, l.application.getResources(), component.savedStateHandle));
                 // Connected software: QuickBooks and CompanyCam (h4, ids 5300-5399).
                 case 5300:
                     return component.injectBaseViewModel(new app.profile3.ProfileViewModel3(serviceDependencies(l),

@@ -174,7 +174,7 @@ abstract class BaseViewModel : ViewModel() {
     /** The screens' names for [postResult], and for running an action built around this view model. */
     fun sendResult(bundle: Bundle, resultKey: String) = postResult(bundle, resultKey)
     fun navigateBackWithResult(bundle: Bundle, resultKey: String) = postResult(bundle, resultKey)
-    fun dispatch(action: () -> Unit) = action()
+    fun dispatch(action: () -> Any?) { action() }
 
     fun showLoading() { loadingState.postValue(true) }
 

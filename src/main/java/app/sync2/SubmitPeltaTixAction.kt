@@ -1,14 +1,16 @@
 package app.sync2
 
 import app.api.toDataSourceResult
+import com.solrolio.datasource.core.DataSourceResult
 import com.solrolio.entity.request.PeltaTixRequest
+import com.solrolio.entity.response.PeltaTixResponse
 
 class SubmitPeltaTixAction(
     val service: ApiRepository,
     val request: PeltaTixRequest
-) {
+) : suspend () -> DataSourceResult<PeltaTixResponse> {
     /**
      * The request is fixed at construction, so every invoke resends the same body.
      */
-    suspend operator fun invoke() = service.apiService.createPeltaTix(request).toDataSourceResult()
+    override suspend fun invoke() = service.apiService.createPeltaTix(request).toDataSourceResult()
 }

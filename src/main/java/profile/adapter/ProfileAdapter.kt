@@ -178,6 +178,8 @@ class ProfileAdapter(
                 holder.value.setText(item.subtitle)
                 holder.extra.setText(item.description)
                 holder.extra.setOnSingleClick { onRetryClick() }
+                // The work schedule screen's time off policy row opens the policies (its screen names this callback onOwnerEmailClick).
+                if (item.type == ProfileItemType.TIME_OFF_POLICY) holder.root.setOnSingleClick { onOwnerEmailClick() }
             }
             is ProfileRecyclerItem.ProfileQuickBookSyncItem ->
                 bindSync(holder, item.type, R.string.quickbooks_title, item.isSynced)

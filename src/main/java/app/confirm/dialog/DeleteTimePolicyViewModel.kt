@@ -4,16 +4,17 @@ import android.content.res.Resources
 import android.os.Bundle
 import androidx.core.os.bundleOf
 import androidx.lifecycle.SavedStateHandle
-import app.clockin.ActivityRecognitionManager
+import app.clockin.SpanPropertiesFactory
 import app.dialogs.args.TimePolicyArgs
 import app.onboarding3.SpanPropertiesFormViewModel
+import com.solrolio.R
 
 /**
  * Confirmation dialog for deleting a time policy. Construction throws unless saved state holds a
  * non-null "type" string.
  */
 class DeleteTimePolicyViewModel(
-    spanPropertiesBuilder: ActivityRecognitionManager,
+    spanPropertiesBuilder: SpanPropertiesFactory,
     private val resources: Resources,
     savedStateHandle: SavedStateHandle
 ) : SpanPropertiesFormViewModel(spanPropertiesBuilder) {

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import androidx.recyclerview.widget.ListAdapter
 import androidx.viewbinding.ViewBindings
-import app.binding.SwitchGroupBinding
+import com.solrolio.databinding.ItemTimeOffPolicyBinding
 import app.ui.setOnSingleClick
 import app.ui.setVisibleOrGone
 import app.ui.timeoff.ClickDispatchLambda
@@ -23,7 +23,7 @@ import peltatix.PeltaTixDiffCallback
  * ListAdapter diffs each submitted list with PeltaTixDiffCallback. Both listeners are handed
  * to every view holder it creates.
  */
-class PeltaTixAdapter(val onItemClicked: ReasonSelectionListener,val onItemToggleChanged:OtherTextHandler) : ListAdapter<PeltaTix, SelectableItemViewHolder>(
+class PeltaTixAdapter(val onItemClicked: (PeltaTix) -> Unit,val onItemToggleChanged: (Boolean, PeltaTix) -> Unit) : ListAdapter<PeltaTix, SelectableItemViewHolder>(
     PeltaTixDiffCallback()
 ) {
     override fun onBindViewHolder(holder: SelectableItemViewHolder, position: Int) {
@@ -79,7 +79,7 @@ class PeltaTixAdapter(val onItemClicked: ReasonSelectionListener,val onItemToggl
                                 if (payTypeTV != null) {
                                     missingId = 2131364131
                                     if (ViewBindings.findChildViewById<MaterialTextView>(view, 2131364131) != null) {
-                                        val binding = SwitchGroupBinding(
+                                        val binding = ItemTimeOffPolicyBinding(
                                             view as ConstraintLayout,
                                             bottomGroup,
                                             otherLabelTV,

@@ -17,9 +17,9 @@ class ActionToCreateEditPeltaTixDialog(
   val peltaTix: PeltaTix?
 ) : NavDirections {
   
-  override fun getActionId(): Int = R.id.actionPeltaTixFragmentToCreateEditPeltaTixDialog
+  override val actionId: Int get() = R.id.actionPeltaTixFragmentToCreateEditPeltaTixDialog
 
-  override fun getArguments(): Bundle {
+  override val arguments: Bundle get() {
     val result = Bundle()
     
     // Parcelable is checked before Serializable, so a type implementing both is written as

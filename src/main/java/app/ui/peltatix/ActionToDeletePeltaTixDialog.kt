@@ -10,9 +10,9 @@ import com.solrolio.R
 class ActionToDeletePeltaTixDialog(
   val type: String
 ) : NavDirections {
-  override fun getActionId() = R.id.actionPeltaTixFragmentToDeletePeltaTixDialog
+  override val actionId: Int get() = R.id.actionPeltaTixFragmentToDeletePeltaTixDialog
 
-  override fun getArguments(): Bundle {
+  override val arguments: Bundle get() {
     return Bundle().apply {
       putString("type", type)
     }

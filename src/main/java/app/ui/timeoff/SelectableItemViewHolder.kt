@@ -1,17 +1,17 @@
 package app.ui.timeoff
 
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.SwitchGroupBinding
+import com.solrolio.databinding.ItemTimeOffPolicyBinding
 import com.solrolio.entity.peltaTix.PeltaTix
 
 class SelectableItemViewHolder(
-    val binding: SwitchGroupBinding,
+    val binding: ItemTimeOffPolicyBinding,
     val onItemClicked: (PeltaTix) -> Unit,
     val onItemToggleChanged: (Boolean, PeltaTix) -> Unit
 ) : RecyclerView.ViewHolder(binding.root) {
     /**
      * Toggle listener for this row. It starts null and is assigned from outside this class.
      */
-    var checkedListener: PeltaTixToggleListener? = null
+    var checkedChangeListener: PeltaTixToggleListener? = null
 
 }

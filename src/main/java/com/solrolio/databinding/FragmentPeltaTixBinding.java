@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 import com.solrolio.R;
+import com.solrolio.view.customView.toolbar.DefaultToolbar;
 
 /** Binding of fragment_pelta_tix.xml. */
 public final class FragmentPeltaTixBinding implements ViewBinding {
@@ -25,12 +26,16 @@ public final class FragmentPeltaTixBinding implements ViewBinding {
     @NonNull
     public final RecyclerView recyclerView;
 
+    @NonNull
+    public final DefaultToolbar toolbar;
+
     private FragmentPeltaTixBinding(@NonNull ConstraintLayout rootView,
             @NonNull MaterialButton createPeltaTixBtn,
-            @NonNull RecyclerView recyclerView) {
+            @NonNull RecyclerView recyclerView, @NonNull DefaultToolbar toolbar) {
         this.rootView = rootView;
         this.createPeltaTixBtn = createPeltaTixBtn;
         this.recyclerView = recyclerView;
+        this.toolbar = toolbar;
     }
 
     @Override
@@ -68,8 +73,13 @@ public final class FragmentPeltaTixBinding implements ViewBinding {
             if (recyclerView == null) {
                 break missingId;
             }
+            id = R.id.toolbar;
+            DefaultToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+            if (toolbar == null) {
+                break missingId;
+            }
 
-            return new FragmentPeltaTixBinding((ConstraintLayout) rootView, createPeltaTixBtn, recyclerView);
+            return new FragmentPeltaTixBinding((ConstraintLayout) rootView, createPeltaTixBtn, recyclerView, toolbar);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

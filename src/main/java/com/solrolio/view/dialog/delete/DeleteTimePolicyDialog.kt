@@ -2,7 +2,6 @@ package com.solrolio.view.dialog.delete
 
 import androidx.fragment.app.viewModels
 import com.solrolio.R
-import confirmation.DialogActionHandler
 import dagger.hilt.android.AndroidEntryPoint
 import app.confirm.dialog.DeleteTimePolicyViewModel
 
@@ -15,11 +14,9 @@ class DeleteTimePolicyDialog: Hilt_DeleteTimePolicyDialog() {
      */
     override val viewModel by viewModels<DeleteTimePolicyViewModel>()
 
-    override val actionHandler: DialogActionHandler
-        get() = viewModel
+    // The buttons answer through viewModel (BaseDeleteDialogFragment).
+    override fun getTitleResId(): Int = R.string.delete_time_policy_single
 
-    override val title: Int = R.string.delete_time_policy_single
-
-    override val message: Int = R.string.delete_time_policy_msg
+    override fun getMessageResId(): Int = R.string.delete_time_policy_msg
 
 }

@@ -55,7 +55,7 @@ public abstract class Hilt_DeleteTimePolicyDialog extends BaseDeleteDialogFragme
     @Override
     @NotNull
     public EventViewModel getBaseViewModel() {
-        return super.getViewModel();
+        return getViewModel();
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.solrolio.view.dialog.peltaTix
 
 import viewmodel.PolicySaveAction
-import viewmodel.PeltaTixViewModel
+import peltatix.ui.PeltaTixViewModel
 
 import app.bundle.BundleFactory
 
@@ -12,7 +12,7 @@ import android.view.View
 import androidx.fragment.app.viewModels
 
 import com.solrolio.databinding.DialogCreateEditPeltaTixBinding
-import app.dialogs.BottomSheetShowListener
+import ui.dialogs.BottomSheetShowListener
 import app.ui.applyBottomMarginInset
 import app.ui.setOnSingleClick
 import app.ui.setOnTextChanged
@@ -28,7 +28,7 @@ class CreateEditPeltaTixDialog : Hilt_CreateEditPeltaTixDialog<DialogCreateEditP
     override val viewModel: PeltaTixViewModel by viewModels()
 
     override fun initViews() {
-        applyBottomMarginInset(binding.root)
+        binding.root.applyBottomMarginInset()
     }
 
     override fun onViewReady() {

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import base.CCFragment
 import com.solrolio.R
 import com.solrolio.databinding.FragmentPeltaTixBinding
-import common.OpenCreateTimeOffPolicyLambda
+import app.timeclock.ProjectNavigationLambda as OpenCreateTimeOffPolicyLambda
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.applyBottomMarginInset
 import app.ui.applyTopPaddingInsets
@@ -20,7 +20,7 @@ import peltatix.ui.DeleteConfirmationHandler
 import peltatix.DeletePeltaTixStartHandler
 import peltatix.ui.EditPeltaTixAction
 import peltatix.ui.SubmitPeltaTixHandler
-import peltatix.PeltaTixViewModel
+import peltatix.ui.PeltaTixViewModel
 import peltatix.TogglePeltaTixAction
 import peltatix.ui.UpdatePeltaTixHandler
 
@@ -44,17 +44,17 @@ class PeltaTixFragment :
     override fun registerResultListeners() {
         // All four request keys share this one callback; which handler applies depends on the
         // extra key each call below looks up in args.
-        listenForFragmentResults(
+        listenForFragmentResults(arrayOf(
             "result.time.off.policy.create", "result.time.off.policy.update",
             "result.time.off.policy.delete", "delete.time.policy.confirmation"
-        ) { args ->
-            getExtraIfExist(args, "key.time.off.policy.create", SubmitPeltaTixHandler(viewModel))
+        )) { args ->
+            args.getExtraIfExist("key.time.off.policy.create", SubmitPeltaTixHandler(viewModel))
 
-            getExtraIfExist(args, "key.time.off.policy.update", UpdatePeltaTixHandler(viewModel))
+            args.getExtraIfExist("key.time.off.policy.update", UpdatePeltaTixHandler(viewModel))
 
-            getExtraIfExist(args, "key.time.off.policy.delete", DeletePeltaTixStartHandler(viewModel, 0))
+            args.getExtraIfExist("key.time.off.policy.delete", DeletePeltaTixStartHandler(viewModel, 0))
 
-            getExtraIfExist(args, "key.delete.confirm.result", DeleteConfirmationHandler(args, viewModel))
+            args.getExtraIfExist("key.delete.confirm.result", DeleteConfirmationHandler(args, viewModel))
         }
     }
 
@@ -93,7 +93,7 @@ class PeltaTixFragment :
             AppCompatResources.getDrawable(requireContext(), R.drawable.divider)?.let {
                 dividerItemDecoration.setDrawable(it)
             }
-            recyclerView.setupVerticalList(adapter, dividerItem = dividerItemDecoration)
+            recyclerView.setupVerticalList(adapter, dividerItemDecoration)
             // Without an item animator, notifyItemChanged from changedItemPosition rebinds the row
             // in place instead of running the default change animation.
             recyclerView.itemAnimator = null

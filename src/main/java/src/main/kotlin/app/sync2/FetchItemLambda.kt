@@ -2,6 +2,7 @@ package app.sync2
 
 import app.api.toDataSourceResult
 import com.solrolio.datasource.core.DataSourceResult
+import com.solrolio.entity.response.PeltaTixResponse
 
 /**
  * Invoking deletes the time-off policy identified by key.
@@ -9,8 +10,8 @@ import com.solrolio.datasource.core.DataSourceResult
 internal class FetchItemLambda(
   private val repository: ApiRepository,
   private val key: String,
-) {
-  suspend operator fun invoke(): DataSourceResult {
+) : suspend () -> DataSourceResult<PeltaTixResponse> {
+  override suspend fun invoke(): DataSourceResult<PeltaTixResponse> {
     return repository.apiService.deletePeltaTix(key).toDataSourceResult()
   }
 }

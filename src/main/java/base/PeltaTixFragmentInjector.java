@@ -1,0 +1,8 @@
+package base;
+
+import com.solrolio.view.fragment.peltaTix.PeltaTixFragment;
+
+/** The fragment component as CCFragment (PeltaTixFragment's generated base) sees it. */
+public interface PeltaTixFragmentInjector {
+    void injectPeltaTixFragment(PeltaTixFragment fragment);
+}
