@@ -63,7 +63,11 @@ class PeltaTixViewModel(
 
     fun selectedPolicy(): PeltaTix? = args?.peltaTix
 
-    fun cancel() = notifyEvent()
+    /**
+     * Closes the dialog by popping back to the list at once, so a screen the list opens next (the
+     * delete confirmation) is not popped along with the closing dialog.
+     */
+    fun cancel() = navigateBackTo(R.id.peltaTixFragment)
 
     fun onBackClicked() = navigateBack()
 
