@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendRule
 
-/** Job 1: Home's navigation bar stands at the bottom of the screen and its tabs switch the screen shown. */
+/** Job 1: Home's navigation bar stands at the bottom of the screen and its tabs (projects, work logs, notifications, me) switch the screen shown. */
 @RunWith(RobolectricTestRunner::class)
 class HomeNavigationBarTest {
 
@@ -47,6 +47,8 @@ class HomeNavigationBarTest {
 
         SignedInOwner.tap(bar.findViewById<View>(R.id.navigation_time_work_logs)!!)
         assertEquals(R.id.workLogFragment, tabs.navController.currentDestination?.id)
+        SignedInOwner.tap(bar.findViewById<View>(R.id.navigation_notifications)!!)
+        assertEquals(R.id.navigation_notifications, tabs.navController.currentDestination?.id)
         SignedInOwner.tap(bar.findViewById<View>(R.id.profileFragment)!!)
         assertEquals(R.id.profileFragment, tabs.navController.currentDestination?.id)
         SignedInOwner.tap(bar.findViewById<View>(R.id.navigation_dashboard)!!)

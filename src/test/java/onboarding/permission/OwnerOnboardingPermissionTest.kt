@@ -30,7 +30,8 @@ import java.util.concurrent.TimeUnit
 
 /**
  * Job 3: a new owner in the owner onboarding picks "manual" clock-in, passes the location
- * permission step (OnboardingPermissionFragment) and the chosen method is saved on the backend.
+ * permission step (OnboardingPermissionFragment), the chosen method is saved on the backend and
+ * the owner lands on Home.
  */
 @RunWith(RobolectricTestRunner::class)
 class OwnerOnboardingPermissionTest {
@@ -90,6 +91,12 @@ class OwnerOnboardingPermissionTest {
         assertEquals(LaunchPoint.Home, prefs.getLaunchPoint())
         assertEquals("GPS", punchInTypeOnBackend())
         assertTrue(updatedAt() != createdUpdatedAt)
+        repeat(40) {
+            ShadowLooper.idleMainLooper()
+            if (StartScreen.destinationId(activity) == R.id.homeHostFragment) return@repeat
+            Thread.sleep(25)
+        }
+        assertEquals(R.id.homeHostFragment, StartScreen.destinationId(activity))
     }
 
     private fun model(): Any = Backend::class.java.getDeclaredField("model").apply { isAccessible = true }.get(backend)

@@ -17,7 +17,10 @@ import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 import stubs.backend.BackendRule
 
-/** Job 2: on the log-in phone page the region picker lists the regions, filters them by a typed name and sets the one tapped. */
+/**
+ * Job 2: on the log-in phone page the region picker lists the regions, filters them by a typed name and sets the one tapped;
+ * the phone field's input mask follows the region (its example number's grouping).
+ */
 @RunWith(RobolectricTestRunner::class)
 class PhoneRegionPickerTest {
 
@@ -29,6 +32,9 @@ class PhoneRegionPickerTest {
         val activity = StartScreen.launch()
         SignedInOwner.tap(viewWithText(activity.window.decorView, "Log in")!!)
         assertEquals("+1", activity.findViewById<TextView>(R.id.regionPickerTV)!!.text.toString())
+        val phoneField = activity.findViewById<EditText>(R.id.phoneNumberET)!!
+        phoneField.setText("2015550123")
+        assertEquals("201-555-0123", phoneField.text.toString())
 
         SignedInOwner.tap(activity.findViewById<View>(R.id.regionPickerContainer)!!)
         assertEquals(R.id.phoneNumberRegionPicker, StartScreen.destinationId(activity))
@@ -48,6 +54,7 @@ class PhoneRegionPickerTest {
 
         assertEquals(R.id.logInFragment, StartScreen.destinationId(activity))
         assertEquals("+49", activity.findViewById<TextView>(R.id.regionPickerTV)!!.text.toString())
+        assertEquals("2015 550123", phoneField.text.toString())
     }
 
     private fun viewWithText(view: View, text: String): View? = when {
