@@ -1,6 +1,6 @@
 package app.inputmask
 
-import app.mask.PhoneNumberFormatter
+import com.redmadrobot.inputmask.MaskedTextChangedListener as PhoneNumberFormatter
 import app.phone3.CountrySelection
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -27,7 +27,7 @@ class FormatObserverStarter(private val c: PhoneInputController) {
                             emptyList(),
                             emptyList(),
                             editText,
-                            FormattedValueListener(c)
+                            FormatWatcher(c)
                         )
                         editText.addTextChangedListener(formatter)
                         // The formatter also takes over focus handling, which replaces any earlier
@@ -38,7 +38,7 @@ class FormatObserverStarter(private val c: PhoneInputController) {
                     // The dial code is prefilled only into an empty field, after the new formatter
                     // is attached, so typed input is kept.
                     if (c.inputLayout.get()?.editText?.text.isNullOrEmpty()) {
-                        c.inputLayout.get()?.editText?.setText(value.country.dialCode.toString())
+                        c.inputLayout.get()?.editText?.setText(value.country.countryCode.toString())
                     }
                 }
             }

@@ -1,15 +1,15 @@
 package app.inputmask
 
-import format.PhoneNumberFormatter
+import com.redmadrobot.inputmask.MaskedTextChangedListener
 import app.phone3.CountrySelection
 
 /* ============================ Listener ============================ */
 
-internal class FormatWatcher(private val controller: PhoneInputController) : PhoneNumberFormatter.FormatListener {
+internal class FormatWatcher(private val controller: PhoneInputController) : MaskedTextChangedListener.ValueListener {
     /**
      * Only acts while a country is attached; a detached state ignores formatting callbacks.
      */
-    override fun onNumberFormatted(extractedValue: String, formattedValue: String, tailPlaceholder: String) {
+    override fun onTextChanged(maskFilled: Boolean, extractedValue: String, formattedValue: String, tailPlaceholder: String) {
         (controller.state.value as? CountrySelection.Attached)?.let { selection ->
             val phoneUtil = controller.phoneUtil
             val parsed = extractedValue.replace("\\s+", "")
@@ -17,7 +17,7 @@ internal class FormatWatcher(private val controller: PhoneInputController) : Pho
             // Looks for another country only when parsing fails or the calling code no longer
             // matches the attached country.
             if (parsed == null || selection.country.countryCode != parsed.countryCode) {
-                val candidate = controller.candidates
+                val candidate = controller.formatList
                     .let { list ->
                         val preferred = controller.preferredCountries
                         // An empty preferred list allows every candidate; exclusions are applied

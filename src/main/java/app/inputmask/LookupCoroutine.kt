@@ -2,7 +2,6 @@ package app.inputmask
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import lookup.FetchCountryAction
 
 /* ============================ Coroutines ============================ */
 
@@ -13,10 +12,9 @@ internal class LookupCoroutine(
     suspend fun run() {
         // Runs the lookup off the caller's thread via FetchCountryAction; only the result comes
         // back here.
-        val match = withContext(
-            Dispatchers.Default,
-            FetchCountryAction(FindCountryCoroutine(controller, input)::run)
-        )
+        val match = withContext(Dispatchers.Default) {
+            FindCountryCoroutine(controller, input).run()
+        }
         // A null match keeps the current selection unchanged.
         match?.let { controller.applyFormatting(it) }
     }

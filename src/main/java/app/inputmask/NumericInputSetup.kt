@@ -25,12 +25,12 @@ class NumericInputSetup(
         if (matchingCountry != null) {
             layout.editText?.inputType = InputType.TYPE_CLASS_PHONE
             layout.isStartIconVisible = false
-            layout.startIconTintList = null
+            layout.setStartIconTintList(null)
 
             val start = FormatObserverStarter(c)
             // Both jobs run in c.scope, outliving this suspend call.
             c.scope.launch { start.start() }
-            c.scope.launch { LookupCoroutine(c, matchingCountry.iso).run() }
+            c.scope.launch { LookupCoroutine(c, matchingCountry.isoCode).run() }
         }
     }
 

@@ -24,14 +24,14 @@ class PhoneInputController(
     /**
      * SupervisorJob keeps one failed child from cancelling the scope and its other jobs.
      */
-    private val scope = CoroutineScope(Dispatchers.Main + SupervisorJob())
+    internal val scope = CoroutineScope(Dispatchers.Main + SupervisorJob())
     internal val phoneUtil by lazy { PhoneNumberParser().apply { phoneNumberUtil = PhoneNumberUtil.getInstance() } }
     internal val state = MutableStateFlow<CountrySelection>(CountrySelection.Detached)
-    private var listener: MaskedTextChangedListener? = null
+    internal var phoneFormatter: MaskedTextChangedListener? = null
     /**
      * Held weakly so the controller does not keep the layout alive.
      */
-    private var inputLayout = WeakReference<TextInputLayout>(null)
+    internal var inputLayout = WeakReference<TextInputLayout>(null)
     internal val formatList = mutableListOf<Country>()
 
     init {
@@ -53,10 +53,10 @@ class PhoneInputController(
         FallbackFormatsLoader(this@PhoneInputController).load()
     }
 
-    /** Binds the controller to [input] and attaches the country [countryIso2] (as NumericInputSetup matches it). */
+    /** Binds the controller to [input] and gives it the mask of the country [countryIso2] (NumericInputSetup). */
     fun setup(input: TextInputLayout, countryIso2: String) {
         inputLayout = WeakReference(input)
-        scope.launch { findCandidate(fetchCandidates(), countryIso2.trim().lowercase(Locale.ENGLISH))?.let(::applyFormatting) }
+        scope.launch { NumericInputSetup(this@PhoneInputController, input, countryIso2).setup() }
     }
 
     /** Whether the bound field holds a valid number of the attached country; false while none is attached. */

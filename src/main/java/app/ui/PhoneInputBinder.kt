@@ -72,7 +72,7 @@ fun setupPhoneInput(
             val fp = MaskedTextChangedListener(
                 pattern,
                 emptyList(),
-                emptyList<Any>(),
+                emptyList(),
                 phoneNumberEditText,
                 PhoneInputCallback(viewModel, onInputChanged)
             )

@@ -153,6 +153,19 @@ class EmployeeProfileTest {
         assertTrue(backend.userByPhone("+16502530093").getAsJsonObject("emergency").get("phone").isJsonNull)
     }
 
+    /** The emergency number field takes the device region's mask: the number is grouped as the region writes it. */
+    @Test
+    fun theEmergencyNumberIsMaskedForTheRegion() {
+        val (activity, profile) = openProfile("Ola Post")
+        SignedInOwner.tap(profile.requireView().findViewById<android.view.View>(R.id.contactCV)!!)
+        val view = CrewScreens.all(activity.supportFragmentManager).filterIsInstance<EmployeeContactInfoFragment>().single().requireView()
+
+        SignedInOwner.tap(view.findViewById<android.view.View>(R.id.addEmergencyInfoCard)!!)
+        val numberField = view.findViewById<android.widget.EditText>(R.id.emergencyNumberET)!!
+        numberField.setText("+12015550123")
+        assertEquals("+1 201-555-0123", numberField.text.toString())
+    }
+
     /** Role settings: the role card, then Supervisor in the role sheet: the stand-in holds Ola as a supervisor. */
     @Test
     fun makingAnEmployeeASupervisor() {

@@ -23,7 +23,7 @@ public class MaskedTextChangedListener implements TextWatcher, View.OnFocusChang
     private final ValueListener valueListener;
     private boolean formatting;
 
-    public MaskedTextChangedListener(String format, List<String> affineFormats, List<?> customNotations,
+    public MaskedTextChangedListener(String format, List<String> affineFormats, List<Object> customNotations,
             EditText field, ValueListener valueListener) {
         this.format = format;
         this.field = field;
