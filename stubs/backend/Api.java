@@ -17,6 +17,7 @@ import java.time.Duration;
 import java.time.Instant;
 import java.time.LocalDate;
 import java.time.ZoneId;
+import java.time.ZoneOffset;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Comparator;
@@ -91,7 +92,7 @@ final class Api {
         r.put("POST /api/company-cam/project/sync", q -> notConnected("CompanyCam"));
         r.put("GET /api/company-cam/project/", q -> notConnected("CompanyCam"));
         r.put("GET /api/quickBooks/auth", q -> authLink(q, "quickBooksV2"));
-        r.put("POST /api/quickBooks/exportTimesheet", q -> notConnected("QuickBooks"));
+        r.put("POST /api/quickBooks/exportTimesheet", this::exportQuickBooksTimesheet);
         r.put("DELETE /api/quickBooks/connection", q -> disconnect(q, "quickBooksV2"));
         r.put("GET /api/company-cam/get-auth-link", q -> authLink(q, "companyCam"));
         r.put("DELETE /api/company-cam/connection", q -> disconnect(q, "companyCam"));
@@ -351,7 +352,11 @@ final class Api {
                 "clockInMethod", "assignedTravelTime")) {
             if (has(b, k)) c.add(k, b.get(k).deepCopy());
         }
-        if (payPeriod != null) Model.completeProgress(c, "companyProgressCheckList", "add_pay_period");
+        if (payPeriod != null) {
+            Model.completeProgress(c, "companyProgressCheckList", "add_pay_period");
+            // A pay period the owner sets is no longer the one the company got by default.
+            c.addProperty("isPayPeriodDefault", false);
+        }
         if (method != null) {
             for (JsonObject u : m.companyUsers(s(c, "_id"), false)) {
                 if (!method.equals(s(u, "punchInType")) && u != q.user) {
@@ -380,9 +385,18 @@ final class Api {
         return Res.empty();
     }
 
+    /** The company's pay periods, as date-times of its own time zone without an offset (what the app reads them as). */
     private Res payPeriods(Req q) {
+        JsonObject c = m.company(q.user);
+        ZoneId zone;
+        try {
+            zone = s(c, "timezone") == null ? ZoneOffset.UTC : ZoneId.of(s(c, "timezone"));
+        } catch (RuntimeException e) {
+            zone = ZoneOffset.UTC;
+        }
+        java.time.format.DateTimeFormatter local = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss").withZone(zone);
         JsonArray list = new JsonArray();
-        for (Instant[] p : m.payPeriods(m.company(q.user))) list.add(o("start", iso(p[0]), "end", iso(p[1])));
+        for (Instant[] p : m.payPeriods(c)) list.add(o("start", local.format(p[0]), "end", local.format(p[1])));
         return data(o("payPeriods", list));
     }
 
@@ -547,6 +561,25 @@ final class Api {
         JsonObject integration = obj(m.company(q.user), "connectedIntegration");
         if (integration == null || s(integration, "quickBooksV2") == null) notConnected("QuickBooks");
         return m.quickBooksEmployees.computeIfAbsent(cid(q), k -> new ArrayList<>());
+    }
+
+    /** Sends the chosen employees' punches of the date range to the company's QuickBooks account as time entries. */
+    private Res exportQuickBooksTimesheet(Req q) {
+        quickBooks(q);
+        JsonObject b = q.json();
+        Instant from = time(s(b, "dateFrom"));
+        Instant to = timeEnd(s(b, "dateTo"));
+        if (from == null || to == null) throw new Fail(400, "dateFrom and dateTo are required");
+        List<JsonObject> sent = m.quickBooksTimesheets.computeIfAbsent(cid(q), k -> new ArrayList<>());
+        Instant now = Instant.now();
+        for (String id : strings(b, "userIds")) {
+            JsonObject u = workLogUser(q, id);
+            for (JsonObject p : m.userPunches(s(u, "_id"), from, to)) {
+                sent.add(o("employee", s(u, "name"), "quickBooksId", s(u, "$quickBooksId"), "punch", s(p, "_id"),
+                        "seconds", Model.seconds(p, now)));
+            }
+        }
+        return ok();
     }
 
     private Res disconnect(Req q, String key) {

@@ -65,6 +65,7 @@ final class Model {
     final Map<String, String> otps = new HashMap<>();   // phone -> code
     final Map<String, String> integrationLinks = new HashMap<>(); // auth link code -> "company|integration"
     final Map<String, List<JsonObject>> quickBooksEmployees = new HashMap<>(); // company -> its QuickBooks account's employees
+    final Map<String, List<JsonObject>> quickBooksTimesheets = new HashMap<>(); // company -> the time entries sent to its QuickBooks account
     final Map<String, String> tokens = new HashMap<>(); // token -> user id
     final Map<String, String> travelAllocation = new HashMap<>(); // "prevId|currId" -> type
     final Set<String> travelDeleted = new HashSet<>();
@@ -812,7 +813,7 @@ final class Model {
         return t != null && day(t).equals(d);
     }
 
-    /** One WorkLog entry per day that has punches, a no-punch reason or a daily comment. */
+    /** One WorkLog entry per day of the range, days without punches included (the app prunes days after today). */
     JsonArray workLog(JsonObject user, Instant from, Instant to) {
         JsonArray out = new JsonArray();
         String uid = s(user, "_id");
@@ -828,7 +829,6 @@ final class Model {
             for (JsonObject r : reasons.values()) if (uid.equals(s(r, "user")) && sameDay(s(r, "date"), d)) reason = r;
             JsonObject comment = null;
             for (JsonObject cm : comments.values()) if (uid.equals(s(cm, "user")) && sameDay(s(cm, "date"), d)) comment = cm;
-            if (dayPunches.isEmpty() && reason == null && comment == null) continue;
             Map<String, JsonArray> byProject = new LinkedHashMap<>();
             Map<String, Long> totals = new HashMap<>();
             long work = 0;

@@ -61,6 +61,8 @@ public final class ActivityComponentImpl extends AuthViewModel {
         // Crew clock-in picker and profile clock-in settings (h2).
         builder.put("app.clockin.viewmodel.ClockInEmployeeSelectViewModel", true);
         builder.put("app.profile3.ProfileViewModel2", true);
+        // Work log: adjusting the pay period (h2).
+        builder.put("payperiod.PayPeriodSetupViewModel", true);
         builder.put("app.tasks.TaskListViewModel", true);
         builder.put("app.notes2.EditNoteViewModel", true);
         builder.put("com.solrolio.viewModel.note.EnterNoteViewModel", true);

@@ -183,6 +183,8 @@ public final class ViewModelComponentBuilder
             // Crew clock-in picker and profile clock-in settings (h2, ids 4100-4199).
             builder.put("app.clockin.viewmodel.ClockInEmployeeSelectViewModel", new SwitchingProvider(this, 4100));
             builder.put("app.profile3.ProfileViewModel2", new SwitchingProvider(this, 4101));
+            // Work log: adjusting the pay period (h2, ids 6100-6199).
+            builder.put("payperiod.PayPeriodSetupViewModel", new SwitchingProvider(this, 6100));
             // Confirm and delete dialogs (h3, ids 1200-1249).
             builder.put("app.confirm.ConfirmDeleteNoteViewModel", new SwitchingProvider(this, 1200));
             builder.put("app.confirm.DeletePhotoViewModel", new SwitchingProvider(this, 1201));
@@ -395,6 +397,10 @@ public final class ViewModelComponentBuilder
                             l.batteryOptimizationStateProvider.get(), l.physicalActivityRecognitionManager.get(),
                             l.fetchAppConfigAlarmHelper.get(), l.fetchUserAlarmHelper.get(), l.intentUtilsProvider.get(),
                             l.activityLauncher.get()));
+                // Work log: adjusting the pay period (h2, ids 6100-6199).
+                case 6100:
+                    return component.injectBaseViewModel(new payperiod.PayPeriodSetupViewModel(component.savedStateHandle,
+                            l.appPreferences.get(), l.dateTimeUtils.get(), l.companyRepository.get()));
                 case 311:
                     return component.injectBaseViewModel(new onclock.OnClockViewModel(l.dateTimeUtils.get(), l.analyticsEngine.get(),
                             new app.sync2.TaskRepository(l.networkStateProvider.get(), l.retrofit.get().create(app.api.TaskApi.class)),

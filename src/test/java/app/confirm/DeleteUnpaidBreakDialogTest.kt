@@ -143,9 +143,11 @@ class DeleteUnpaidBreakDialogTest {
 
         // The owner opens the day and taps the edit button on its unpaid-break row.
         val days = workLog.binding.workLogRV
-        val day = waitFor { laidOut(days).findViewHolderForAdapterPosition(0) as? app.worklog2.TimelineViewHolder }
+        // Days without punches have rows of their own: the owner opens the day that has the punch.
+        val at = waitFor { (days.adapter as app.timeline.WorkLogAdapter).currentList.indexOfFirst { it is com.solrolio.entity.workLog.WorkDayEntry }.takeIf { it >= 0 } }
+        val day = waitFor { laidOut(days).findViewHolderForAdapterPosition(at) as? app.worklog2.TimelineViewHolder }
         SignedInOwner.tap(day.binding.collapsedHeader)
-        val expanded = laidOut(days).findViewHolderForAdapterPosition(0) as app.worklog2.TimelineViewHolder
+        val expanded = laidOut(days).findViewHolderForAdapterPosition(at) as app.worklog2.TimelineViewHolder
         SignedInOwner.tap(waitFor { expanded.binding.editUnpaidBreakBtn.takeIf { it.isShown } })
         return Triple(activity, unpaidBreak, waitFor { find<EditUnpaidBreakTimeBottomSheetDialog>(activity.supportFragmentManager)?.takeIf { it.view != null } })
     }

@@ -54,6 +54,7 @@ import java.util.concurrent.TimeUnit
  * itself; the Excel file is the one whose link the stand-in returns, built from its punches.
  */
 @RunWith(RobolectricTestRunner::class)
+@org.robolectric.annotation.Config(shadows = [ShadowPdfDocument::class])
 class ExportWorkLogTest {
 
     @get:Rule
@@ -76,33 +77,111 @@ class ExportWorkLogTest {
 
     @Test
     fun employeeExportsTheWorkLogAsExcel() {
-        val rows = String(export(R.id.xlsxCard)).lines().filter { it.isNotBlank() }
+        val rows = export(R.id.xlsxCard).readText().lines().filter { it.isNotBlank() }
         assertEquals(2, rows.size)
         assertTrue(rows[1], rows[1].startsWith("\"Ivy Installer\",\"Dock Road\",") && rows[1].endsWith(",3.00"))
     }
 
     @Test
     fun ownerExportsTwoEmployeesWorkLogsAsExcel() {
-        val rows = String(export(R.id.xlsxCard, signedInOwner()) { activity ->
-            // The owner picks whose log goes into the file on the employee list, ticking Ivy and Eli.
-            val picker = waitFor { find<SelectEmployeesWithCrewFragment>(activity.supportFragmentManager)?.takeIf { it.view != null } }
-            val list = picker.binding.employeesRV
-            for (name in listOf("Ivy Installer", "Eli Electrician")) {
-                SignedInOwner.tap(waitFor {
-                    list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-                    list.layout(0, 0, 1080, 4000)
-                    (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }
-                        .filterIsInstance<app.employee.list.SelectEmployeeViewHolder>().firstOrNull { it.selectedEmployee?.name == name }?.itemView
-                })
-            }
-            SignedInOwner.tap(waitFor { picker.binding.actionBTN.takeIf { it.isEnabled } })
-        }).lines().filter { it.isNotBlank() }
+        // The owner picks whose log goes into the file on the employee list, ticking Ivy and Eli.
+        val rows = export(R.id.xlsxCard, signedInOwner(), choose = this::tickIvyAndEli).readText().lines().filter { it.isNotBlank() }
         assertEquals(rows.toString(), 3, rows.size)
         assertEquals(listOf("\"Eli Electrician\"", "\"Ivy Installer\""), rows.drop(1).map { it.substringBefore(',') }.sorted())
     }
 
-    /** Taps Export on the work log tab, [card] on the export sheet and its Export button, then does [choose]; the shared file's bytes. */
-    private fun export(card: Int, activity: MainActivity = signedInEmployee(), choose: (MainActivity) -> Unit = {}): ByteArray {
+    @Test
+    fun ownerSendsTwoEmployeesTimesheetsToQuickBooks() {
+        val activity = signedInOwner(quickBooks = true)
+        startExport(R.id.quickBookCard, activity)
+        tickIvyAndEli(activity)
+
+        val workLog = waitFor { find<WorkLogFragment>(activity.supportFragmentManager) }
+        val sent = waitFor({ "sent ${quickBooksTimesheet()} work log added ${workLog.isAdded} formats ${workLog.viewModel.exportFormats} " +
+            "range ${workLog.viewModel.currentPayPeriodRange} loading ${workLog.viewModel.isLoading()} company ${workLog.viewModel.appPreferences.getCompany()?.connectedIntegration}" }) {
+            quickBooksTimesheet().takeIf { it.size == 2 }
+        }
+        assertEquals(listOf("Eli Electrician", "Ivy Installer"), sent.map { it.get("employee").asString }.sorted())
+        assertEquals(listOf(3 * 3600L, 3 * 3600L), sent.map { it.get("seconds").asLong })
+    }
+
+    /** On the employee list the export opens, the owner ticks Ivy and Eli and goes on. */
+    private fun tickIvyAndEli(activity: MainActivity) {
+        val picker = waitFor { find<SelectEmployeesWithCrewFragment>(activity.supportFragmentManager)?.takeIf { it.view != null } }
+        val list = picker.binding.employeesRV
+        for (name in listOf("Ivy Installer", "Eli Electrician")) {
+            SignedInOwner.tap(waitFor {
+                list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+                list.layout(0, 0, 1080, 4000)
+                (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }
+                    .filterIsInstance<app.employee.list.SelectEmployeeViewHolder>().firstOrNull { it.selectedEmployee?.name == name }?.itemView
+            })
+        }
+        SignedInOwner.tap(waitFor { picker.binding.actionBTN.takeIf { it.isEnabled } })
+    }
+
+    /** The time entries the stand-in's QuickBooks account of the company got. */
+    private fun quickBooksTimesheet(): List<com.google.gson.JsonObject> {
+        val model = Backend::class.java.getDeclaredField("model").apply { isAccessible = true }.get(backend)
+        val sheets = model.javaClass.getDeclaredField("quickBooksTimesheets").apply { isAccessible = true }.get(model) as Map<*, *>
+        return sheets.values.singleOrNull()?.let { (it as List<*>).map { entry -> entry as com.google.gson.JsonObject } }.orEmpty()
+    }
+
+    @Test
+    fun employeeExportsTheWorkLogAsPdf() {
+        val file = export(R.id.pdfCard)
+        // The report the app draws itself, named after the employee.
+        assertTrue(file.name, file.name.endsWith(".pdf") && file.name.contains("Ivy Installer"))
+        val pdf = file.readText(Charsets.US_ASCII)
+        assertTrue(pdf.take(20), pdf.startsWith("%PDF-") && pdf.contains("/Type /Page "))
+    }
+
+    @Test
+    fun employeeExportsOnlyTheDatesChosen() {
+        val today = java.time.LocalDate.now()
+        val rows = export(R.id.xlsxCard, dates = { sheet ->
+            // Today as the start, then a mistake: an end date before it is refused.
+            pickDate(sheet, sheet.binding.selectedStartDateTV, today)
+            pickDate(sheet, sheet.binding.selectedEndDateTV, today.minusDays(3))
+            SignedInOwner.tap(sheet.binding.exportBtn)
+            assertTrue(sheet.isAdded)
+            // An end after the start: yesterday's punch falls outside the dates.
+            pickDate(sheet, sheet.binding.selectedEndDateTV, today.plusDays(1))
+        }).readText().lines().filter { it.isNotBlank() }
+        assertEquals(rows.toString(), 1, rows.size)
+    }
+
+    /** Taps [field] on the export sheet and types [date] into the date picker it opens. */
+    private fun pickDate(sheet: SelectDateAndTypeForExportFileBottomSheetDialog, field: View, date: java.time.LocalDate) {
+        SignedInOwner.tap(field)
+        val picker = waitFor { sheet.childFragmentManager.fragments.filterIsInstance<com.google.android.material.datepicker.MaterialDatePicker<*>>().firstOrNull()?.takeIf { it.view != null } }
+        val view = picker.requireView()
+        SignedInOwner.tap(view.findViewById<View>(com.google.android.material.R.id.mtrl_picker_header_toggle)!!)
+        val input = waitFor { view.findViewById<com.google.android.material.textfield.TextInputLayout>(com.google.android.material.R.id.mtrl_picker_text_input_date)?.editText }
+        input.setText(date.format(java.time.format.DateTimeFormatter.ofPattern("MM/dd/yyyy")))
+        SignedInOwner.tap(waitFor { view.findViewById<View>(com.google.android.material.R.id.confirm_button)?.takeIf { it.isEnabled } })
+        waitFor { picker.takeIf { !it.isAdded } }
+    }
+
+    /**
+     * Taps Export on the work log tab, [card] on the export sheet, sets the [dates], taps its Export button, then
+     * does [choose]; the shared file.
+     */
+    private fun export(card: Int, activity: MainActivity = signedInEmployee(), dates: (SelectDateAndTypeForExportFileBottomSheetDialog) -> Unit = {},
+                       choose: (MainActivity) -> Unit = {}): java.io.File {
+        startExport(card, activity, dates)
+        choose(activity)
+
+        val shared = waitFor { shadowOf(activity).nextStartedActivity }
+        assertEquals(Intent.ACTION_SEND_MULTIPLE, shared.action)
+        @Suppress("DEPRECATION")
+        val uri = shared.getParcelableArrayListExtra<Uri>(Intent.EXTRA_STREAM)!!.single()
+        // The file provider shares the app's cache folder under "cache".
+        return java.io.File(activity.cacheDir, uri.path!!.removePrefix("/cache/"))
+    }
+
+    /** Taps Export on the work log tab, [card] on the export sheet, sets the [dates] and taps the sheet's Export button. */
+    private fun startExport(card: Int, activity: MainActivity, dates: (SelectDateAndTypeForExportFileBottomSheetDialog) -> Unit = {}) {
         val home = waitFor { find<HomeHostFragment>(activity.supportFragmentManager)?.takeIf { it.view != null } }
         SignedInOwner.tap(home.requireView().findViewById<View>(R.id.navigation_time_work_logs)!!)
         val workLog = waitFor { find<WorkLogFragment>(activity.supportFragmentManager)?.takeIf { it.view != null } }
@@ -111,15 +190,8 @@ class ExportWorkLogTest {
         val sheet = waitFor { find<SelectDateAndTypeForExportFileBottomSheetDialog>(activity.supportFragmentManager)?.takeIf { it.view != null } }
         assertTrue(!sheet.binding.exportBtn.isEnabled)
         SignedInOwner.tap(sheet.binding.fileTypeSelector.findViewById(card)!!)
+        dates(sheet)
         SignedInOwner.tap(sheet.binding.exportBtn)
-        choose(activity)
-
-        val shared = waitFor { shadowOf(activity).nextStartedActivity }
-        assertEquals(Intent.ACTION_SEND_MULTIPLE, shared.action)
-        @Suppress("DEPRECATION")
-        val uri = shared.getParcelableArrayListExtra<Uri>(Intent.EXTRA_STREAM)!!.single()
-        // The file provider shares the app's cache folder under "cache".
-        return java.io.File(activity.cacheDir, uri.path!!.removePrefix("/cache/")).readBytes()
     }
 
     /** Ivy, a labourer with a punch yesterday on Dock Road, signed in on this phone; the company has weekly pay periods. */
@@ -156,8 +228,11 @@ class ExportWorkLogTest {
         return StartScreen.launch()
     }
 
-    /** Dora, the owner, signed in on this phone; Ivy and Eli each have a punch yesterday on Dock Road. */
-    private fun signedInOwner(): MainActivity {
+    /**
+     * Dora, the owner, signed in on this phone; Ivy and Eli each have a punch yesterday on Dock Road. With [quickBooks],
+     * the company's QuickBooks account was connected earlier (the owner opened the link on another device).
+     */
+    private fun signedInOwner(quickBooks: Boolean = false): MainActivity {
         Backend.setPaid(true)
         val session = SignedInOwner.signUp(backend, "+16502530201", "Dock Builders", "Dora Owner")
         val component = SignedInOwner.component()
@@ -176,6 +251,7 @@ class ExportWorkLogTest {
                 users = crew.map { ClockInOutUser(it.id) })))
             assertTrue(added.toString(), added is DataSourceResult.Success)
         }
+        if (quickBooks) java.net.URL(runBlocking { component.syncRepository.get().syncService.getQuickBooksAuthLink() }.body()!!.link).readText()
         prefs.setUser(session.user.copy(punchInType = PunchInType.NO_GPS))
         prefs.setLaunchPoint(LaunchPoint.Home)
         return StartScreen.launch()
@@ -187,12 +263,12 @@ class ExportWorkLogTest {
     private fun all(manager: FragmentManager): List<Fragment> =
         manager.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
 
-    private fun <T : Any> waitFor(probe: () -> T?): T {
+    private fun <T : Any> waitFor(state: () -> Any? = { null }, probe: () -> T?): T {
         repeat(200) {
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
             probe()?.let { return it }
             Thread.sleep(25)
         }
-        error("timed out")
+        error("timed out ${state() ?: ""}")
     }
 }

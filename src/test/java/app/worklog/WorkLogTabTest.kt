@@ -128,9 +128,8 @@ class WorkLogTabTest {
     fun ownerDeletesAllOfADaysTravelTimeOnceConfirmed() {
         val (activity, workLog) = openWorkLog(travelTime = true)
         val days = workLog.binding.workLogRV
-        val day = waitFor { laidOut(days).findViewHolderForAdapterPosition(0) as? app.worklog2.TimelineViewHolder }
-        SignedInOwner.tap(day.binding.collapsedHeader)
-        val expanded = laidOut(days).findViewHolderForAdapterPosition(0) as app.worklog2.TimelineViewHolder
+        SignedInOwner.tap(waitFor { workedDay(days) }.binding.collapsedHeader)
+        val expanded = workedDay(days)!!
         SignedInOwner.tap(waitFor { expanded.binding.deleteTravelTimeBtn.takeIf { it.isShown } })
 
         val confirm = waitFor { find<com.solrolio.view.dialog.delete.DeleteAllTravelTimeDialog>(activity.supportFragmentManager)?.takeIf { it.view != null } }
@@ -142,9 +141,8 @@ class WorkLogTabTest {
     fun ownerCommentsADayWithAReasonFromTheList() {
         val (activity, workLog) = openWorkLog()
         val days = workLog.binding.workLogRV
-        val day = waitFor { laidOut(days).findViewHolderForAdapterPosition(0) as? app.worklog2.TimelineViewHolder }
-        SignedInOwner.tap(day.binding.collapsedHeader)
-        val expanded = laidOut(days).findViewHolderForAdapterPosition(0) as app.worklog2.TimelineViewHolder
+        SignedInOwner.tap(waitFor { workedDay(days) }.binding.collapsedHeader)
+        val expanded = workedDay(days)!!
         SignedInOwner.tap(waitFor { expanded.binding.dailyCommentClickableLayer.takeIf { it.isShown } })
 
         val sheet = waitFor { find<com.solrolio.view.dialog.timeOffReason.TimeOffReasonBottomSheetDialog>(activity.supportFragmentManager)?.takeIf { it.view != null } }
@@ -161,10 +159,9 @@ class WorkLogTabTest {
     private fun travelTimeSheet(): Pair<MainActivity, com.solrolio.view.dialog.traveltime.AssignTravelTimeBottomSheetDialog> {
         val (activity, workLog) = openWorkLog(travelTime = true)
         val days = workLog.binding.workLogRV
-        val day = waitFor { laidOut(days).findViewHolderForAdapterPosition(0) as? app.worklog2.TimelineViewHolder }
-        SignedInOwner.tap(day.binding.collapsedHeader)
+        SignedInOwner.tap(waitFor { workedDay(days) }.binding.collapsedHeader)
         val travel = waitFor {
-            val entries = (laidOut(days).findViewHolderForAdapterPosition(0) as app.worklog2.TimelineViewHolder).binding.timelineRV
+            val entries = workedDay(days)!!.binding.timelineRV
             val at = (entries.adapter as app.timeline.TimelineAdapter).currentList.indexOfFirst { it is com.solrolio.entity.workLog.TimelineEntry.TravelTimeEntry }
             entries.scrollToPosition(at)
             laidOut(entries).findViewHolderForAdapterPosition(at) as? app.worklog2.TravelTimeViewHolder
@@ -189,6 +186,57 @@ class WorkLogTabTest {
         waitFor { sheet.takeIf { !it.isAdded } }
         assertEquals(listOf(hour(ivyWorked)), waitFor { punchStarts(workLog).takeIf { it == listOf(hour(ivyWorked)) } })
         assertEquals("Ivy Installer", workLog.viewModel.currentUser?.name)
+    }
+
+    @Test
+    fun ownerGivesAReasonForAWorkDayWithoutPunches() {
+        val (activity, workLog) = openWorkLog()
+        val days = workLog.binding.workLogRV
+        // Two days ago, the period's first day, has no punch: its row asks for a reason.
+        val idle = day(today.minus(2, ChronoUnit.DAYS))
+        val row = waitFor { emptyDay(days, idle) }
+        SignedInOwner.tap(row.binding.noClockInClickableLayer)
+
+        val sheet = waitFor { find<com.solrolio.view.dialog.timeOffReason.TimeOffReasonBottomSheetDialog>(activity.supportFragmentManager)?.takeIf { it.view != null } }
+        val list = sheet.binding.reasonRV
+        val reason = waitFor { (list.adapter as app.timeoff.ReasonAdapter).currentList.firstOrNull() }
+        SignedInOwner.tap(waitFor { laidOut(list).findViewHolderForAdapterPosition(0)?.itemView })
+
+        val saved = waitFor { inBackend("reasons").values.singleOrNull() as? com.google.gson.JsonObject }
+        assertEquals(reason.type, saved.get("type").asString)
+        assertEquals(idle, saved.get("date").asString.take(10))
+        // The day's row now shows the reason.
+        waitFor { emptyDay(days, idle)?.binding?.reasonET?.takeIf { it.text.toString() == reason.title } }
+    }
+
+    @Test
+    fun ownerAdjustsTheDefaultPayPeriodFromThePeriodSheet() {
+        val (activity, workLog) = openWorkLog(payPeriodByDefault = true)
+        SignedInOwner.tap(waitFor { workLog.binding.selectPeriodBtn.takeIf { it.isShown } })
+        val sheet = waitFor { find<WorkLogPeriodBottomSheetDialog>(activity.supportFragmentManager)?.takeIf { it.view != null } }
+        SignedInOwner.tap(waitFor { sheet.binding.adjustPayPeriodTV.takeIf { it.isShown } })
+
+        val adjust = waitFor { find<com.solrolio.view.fragment.payPeriod.AdjustPayPeriodFragment>(activity.supportFragmentManager)?.takeIf { it.view != null } }
+        val choice = adjust.binding.selectPayPeriodView
+        // A radio button has no click listener of its own: its tap checks it.
+        choice.findViewById<View>(R.id.payPeriodBiWeekly)!!.performClick()
+        SignedInOwner.tap(choice.findViewById<View>(R.id.payPeriodDoneBtn)!!)
+
+        assertEquals("bi_weekly", waitFor { companyInBackend().get("payPeriod")?.asString?.takeIf { it == "bi_weekly" } })
+        assertEquals(false, companyInBackend().get("isPayPeriodDefault").asBoolean)
+    }
+
+    /** The row of the first day with punches in the work log list [days]. */
+    private fun workedDay(days: androidx.recyclerview.widget.RecyclerView): app.worklog2.TimelineViewHolder? {
+        val at = (days.adapter as app.timeline.WorkLogAdapter).currentList.indexOfFirst { it is com.solrolio.entity.workLog.WorkDayEntry }
+        return laidOut(days).findViewHolderForAdapterPosition(at) as? app.worklog2.TimelineViewHolder
+    }
+
+    /** The row of [date] (yyyy-MM-dd), a day without punches, in the work log list [days]. */
+    private fun emptyDay(days: androidx.recyclerview.widget.RecyclerView, date: String): app.worklog2.EmptyWorkDayViewHolder? {
+        val at = (days.adapter as app.timeline.WorkLogAdapter).currentList
+            .indexOfFirst { it is com.solrolio.entity.workLog.WorkDayEmptyEntry && it.date.orEmpty().take(10) == date }
+        return laidOut(days).findViewHolderForAdapterPosition(at) as? app.worklog2.EmptyWorkDayViewHolder
     }
 
     /** [list], measured and laid out as a phone's screen would. */
@@ -226,7 +274,8 @@ class WorkLogTabTest {
      * Signs the owner up with two punches (and, if [payPeriods], weekly pay
      * periods), starts the program and taps the work log tab.
      */
-    private fun openWorkLog(payPeriods: Boolean = true, travelTime: Boolean = false, crewmateWorked: Instant? = null): Pair<MainActivity, WorkLogFragment> {
+    private fun openWorkLog(payPeriods: Boolean = true, travelTime: Boolean = false, crewmateWorked: Instant? = null,
+                            payPeriodByDefault: Boolean = false): Pair<MainActivity, WorkLogFragment> {
         val session = SignedInOwner.signUp(backendRule.backend, "+16502530101", "Harbor Builders", "Owen Owner")
         val component = SignedInOwner.component()
         val prefs = component.appPreferences.get()
@@ -258,6 +307,8 @@ class WorkLogTabTest {
                 assertTrue(added.toString(), added is DataSourceResult.Success)
             }
         }
+        // The weekly pay period is then the one the backend gave the company by default.
+        if (payPeriodByDefault) companyInBackend().addProperty("isPayPeriodDefault", true)
         val activity = StartScreen.launch()
         val home = waitFor { find<HomeHostFragment>(activity.supportFragmentManager)?.takeIf { it.view != null } }
         home.binding.navigationBar.selectedItemId = R.id.navigation_time_work_logs
