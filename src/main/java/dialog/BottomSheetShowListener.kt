@@ -3,6 +3,7 @@ package dialog
 import android.content.DialogInterface
 import android.graphics.Color
 import android.widget.FrameLayout
+import com.google.android.material.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
@@ -17,8 +18,8 @@ class BottomSheetShowListener : DialogInterface.OnShowListener {
         if (bottomSheet != null) {
             bottomSheet.setBackgroundColor(Color.TRANSPARENT)
             val behaviour = BottomSheetBehavior.from(bottomSheet)
-            behaviour.G(true)
-            behaviour.J(BottomSheetBehavior.STATE_EXPANDED)
+            behaviour.skipCollapsed = true
+            behaviour.state = BottomSheetBehavior.STATE_EXPANDED
         }
     }
 }

@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.solrolio.view.customView.employeeAvatarView.EmployeeAvatarView;
 import androidx.viewbinding.ViewBinding;
+import com.solrolio.R;
 import androidx.viewbinding.ViewBindings;
 
 /**

@@ -17,14 +17,21 @@ public final class MinimalBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
-  // The image and text views are passed in but not kept.
+  @NonNull
+  public final ImageView iconImage;
+
+  @NonNull
+  public final TextView labelText;
+
   public MinimalBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView imageView,
       @NonNull TextView textView) {
     this.rootView = rootView;
+    this.iconImage = imageView;
+    this.labelText = textView;
   }
 
   /**
-   * The root layout is the only view this binding can return or expose.
+   * The root layout, which holds the image and the label.
    */
   @Override
   @NonNull

@@ -8,16 +8,24 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Exposes only the LinearLayoutCompat root. c() returns that root.
+ * The LinearLayoutCompat root with its two logos.
  */
 public final class SingleLayoutBinding implements ViewBinding {
     @NonNull
     public final LinearLayoutCompat rootView;
 
+    @NonNull
+    public final AppCompatImageView leftLogo;
+
+    @NonNull
+    public final AppCompatImageView rightLogo;
+
     public SingleLayoutBinding(
             @NonNull LinearLayoutCompat rootView, @NonNull AppCompatImageView ivImagePrimary, @NonNull AppCompatImageView ivImageSecondary
     ) {
         this.rootView = rootView;
+        this.leftLogo = ivImagePrimary;
+        this.rightLogo = ivImageSecondary;
     }
 
     @Override

@@ -8,6 +8,6 @@ class DefaultCreationExtrasLambda(val ownerLazy: Lazy<ViewModelStoreOwner>) : ()
     override fun invoke(): CreationExtras {
         val extendedOwner = ownerLazy.value as? HasDefaultViewModelProviderFactory
         // Owners without a default factory get empty extras instead of null.
-        return if (extendedOwner != null) extendedOwner.defaultViewModelCreationExtras else CreationExtras.EmptyCreationExtras
+        return if (extendedOwner != null) extendedOwner.defaultViewModelCreationExtras else CreationExtras.Empty
     }
 }

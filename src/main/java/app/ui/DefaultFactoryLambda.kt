@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 import com.solrolio.view.fragment.base.BaseFragment
 
 class DefaultFactoryLambda(
-    val fragment: BaseFragment, val ownerLazy: Lazy<ViewModelStoreOwner>,
+    val fragment: BaseFragment<*>, val ownerLazy: Lazy<ViewModelStoreOwner>,
 ) : () -> ViewModelProvider.Factory {
     override fun invoke(): ViewModelProvider.Factory {
         val owner = ownerLazy.value

@@ -7,7 +7,7 @@ import com.solrolio.view.fragment.base.BaseFragment
 import kotlinx.coroutines.flow.Flow
 
 class FragmentFlowCollector(
-    val fragment: BaseFragment,
+    val fragment: BaseFragment<*>,
     val flow: Flow<Any?>,
     val block: suspend (Any?) -> Unit,
 ) {

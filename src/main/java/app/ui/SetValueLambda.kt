@@ -1,6 +1,6 @@
 package app.ui
 
-import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
 
 /**
  * Forwards every value unchanged, null included.

@@ -18,9 +18,9 @@ class BottomSheetOnShowListener : DialogInterface.OnShowListener {
         // Nothing is changed when the dialog has no design_bottom_sheet view.
         bottomSheet?.apply {
             setBackgroundColor(Color.TRANSPARENT)
-            val behavior = BottomSheetBehavior.B(this)
-            behavior.G(true)
-            behavior.J(BottomSheetBehavior.STATE_EXPANDED)
+            val behavior = BottomSheetBehavior.from(this)
+            behavior.skipCollapsed = true
+            behavior.state = BottomSheetBehavior.STATE_EXPANDED
         }
     }
 }

@@ -22,9 +22,9 @@ class BottomSheetShowListener : DialogInterface.OnShowListener {
             val behavior = BottomSheetBehavior.from(sheet)
             behavior.apply {
 
-                this.G(true)
+                this.skipCollapsed = true
 
-                this.J(3)
+                this.state = 3
             }
         }
 

@@ -17,6 +17,6 @@ class CopyToClipboardButton @JvmOverloads constructor(context: Context, attrs: A
     init {
         // Clicks go through setOnSingleClick to a handler that receives this button and its
         // context.
-        setOnSingleClick(CopyButtonClickHandler(view = this, context = context))
+        setOnSingleClick(CopyButtonClickHandler(button = this, context = context))
     }
 }

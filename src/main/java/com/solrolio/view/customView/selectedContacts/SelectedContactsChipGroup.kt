@@ -21,7 +21,7 @@ class SelectedContactsChipGroup @JvmOverloads constructor(
     /**
      * Kept across setContactsList calls, so a new list opens in the mode the user last chose.
      */
-    private var expanded = false
+    var expanded = false
     /**
      * Only reports the close tap; the chip stays until the caller passes an updated list.
      */
