@@ -16,8 +16,8 @@ class BottomSheetShowListener : DialogInterface.OnShowListener {
         bottomSheet?.let {
             it.setBackgroundColor(0) // transparent
             val behavior = BottomSheetBehavior.from(it)
-            behavior.G(true)
-            behavior.J(BottomSheetBehavior.STATE_EXPANDED)
+            behavior.skipCollapsed = true
+            behavior.state = BottomSheetBehavior.STATE_EXPANDED
         }
     }
 }

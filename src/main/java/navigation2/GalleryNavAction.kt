@@ -1,5 +1,6 @@
 package navigation2
 
+import com.solrolio.R
 import android.os.Bundle
 import androidx.navigation.NavDirections
 import com.solrolio.entity.photo.solroLio.Photo

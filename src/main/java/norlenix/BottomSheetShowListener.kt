@@ -26,8 +26,8 @@ class BottomSheetShowListener(
         bottomSheet?.let {
             it.setBackgroundColor(Color.TRANSPARENT) // Keep transparent
             val behavior = BottomSheetBehavior.from(it)
-            behavior.G(true)
-            behavior.J(3)
+            behavior.skipCollapsed = true
+            behavior.state = 3
         }
         dialog.enableAdjustResize()
     }

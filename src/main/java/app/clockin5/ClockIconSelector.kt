@@ -1,5 +1,6 @@
 package app.clockin5
 
+import com.solrolio.R
 import androidx.lifecycle.MutableLiveData
 
 /**

@@ -1,5 +1,6 @@
 package app.clockin5
 
+import com.solrolio.R
 import app.navigation4.ResourceMessage
 import app.ui.toNavigationCommand
 

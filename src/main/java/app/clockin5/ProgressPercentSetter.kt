@@ -1,6 +1,6 @@
 package app.clockin5
 
-import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
 import com.solrolio.entity.punch.PunchHours
 
 /**

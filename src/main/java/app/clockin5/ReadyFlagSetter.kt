@@ -1,6 +1,6 @@
 package app.clockin5
 
-import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
 
 /**
  * Sets [liveData] to true when the first value is false and the second value is true, false otherwise.

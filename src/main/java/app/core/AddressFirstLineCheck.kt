@@ -1,6 +1,6 @@
 package app.core
 
-import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
 import app.ui.isNonEmpty
 import com.solrolio.entity.map.markers.ActiveGeofenceData
 

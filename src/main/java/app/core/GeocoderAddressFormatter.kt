@@ -7,7 +7,7 @@ import com.solrolio.entity.location.Location
 import javax.inject.Inject
 
 class GeocoderAddressFormatter @Inject constructor(
-    private val context: AppContext
+    val context: AppContext
 ) {
 
     /**

@@ -1,6 +1,6 @@
 package app.core
 
-import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
 import com.solrolio.entity.map.markers.ActiveGeofenceLocation
 
 class GeofenceLocationFilter(

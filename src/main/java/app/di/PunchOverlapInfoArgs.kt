@@ -1,5 +1,6 @@
 package app.di
 
+import com.solrolio.R
 import android.os.Bundle
 import android.os.Parcelable
 import com.solrolio.entity.punch.PunchOverlap

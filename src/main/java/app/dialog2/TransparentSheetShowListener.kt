@@ -20,8 +20,8 @@ class TransparentSheetShowListener : DialogInterface.OnShowListener {
             // BottomSheetBehavior.from throws IllegalArgumentException unless the sheet is a
             // CoordinatorLayout child with a BottomSheetBehavior.
             val behavior = BottomSheetBehavior.from(bottomSheet)
-            behavior.G(true)
-            behavior.J(BottomSheetBehavior.STATE_EXPANDED)
+            behavior.skipCollapsed = true
+            behavior.state = BottomSheetBehavior.STATE_EXPANDED
         }
     }
 }

@@ -18,8 +18,8 @@ class BottomSheetShowListener : DialogInterface.OnShowListener {
             // The value 0 is fully transparent ARGB, so the container draws no background.
             bottomSheet.setBackgroundColor(0)
             val behavior = BottomSheetBehavior.from(bottomSheet)
-            behavior.G(true)
-            behavior.J(BottomSheetBehavior.STATE_EXPANDED)
+            behavior.skipCollapsed = true
+            behavior.state = BottomSheetBehavior.STATE_EXPANDED
         }
     }
 

@@ -19,8 +19,8 @@ class BottomSheetShowListener : DialogInterface.OnShowListener {
         bottomSheetInternal?.apply {
             setBackgroundColor(Color.TRANSPARENT)
             val behaviour = BottomSheetBehavior.from(this)
-            behaviour.G(true)
-            behaviour.J(3)
+            behaviour.skipCollapsed = true
+            behaviour.state = 3
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.places
 
+import com.solrolio.R
 import geocoding.GeoAddress
 
 class GeocoderAddressLabel(private val owner: PlaceSearchService, private val geocoderAddress: GeoAddress) : () -> String {

@@ -6,7 +6,6 @@ class LogoutLambda(
     private val repository: ApiRepository2,
     private val token: String,
 ) {
-    suspend operator fun invoke() = toDataSourceResult(
-        repository.apiService.getCompanyCamPhotos(token)
-    )
+    suspend operator fun invoke() =
+        repository.apiService.getCompanyCamPhotos(token).toDataSourceResult()
 }

@@ -10,5 +10,5 @@ class UpdateWorkSettingsLambda2(
     /**
      * Each invoke resends the stored settings request unchanged.
      */
-    suspend operator fun invoke() = toDataSourceResult(owner.api.updateWorkSettings(request))
+    suspend operator fun invoke() = owner.api.updateWorkSettings(request).toDataSourceResult()
 }
