@@ -22,6 +22,8 @@ class IntentFactory @Inject constructor(
 
     fun createAppSettingsIntent(packageName: String): Intent = Companion.createAppSettingsIntent(packageName)
 
+    fun createShareTextIntent(message: String): Intent = Companion.createShareTextIntent(message)
+
     companion object {
 
         fun createAppSettingsIntent(packageName: String): Intent {

@@ -72,6 +72,9 @@ public final class ActivityComponentImpl extends AuthViewModel {
         builder.put("app.user.register.UserInviteViewModel", true);
         builder.put("app.user.register.ContactInviteViewModel", true);
         builder.put("app.user.register.InviteLinkViewModel", true);
+        // Company QR code and number picker (h8).
+        builder.put("app.invite2.InviteQrViewModel", true);
+        builder.put("com.solrolio.viewModel.numberPicker.NumberPickerViewModel", true);
         builder.put("app.roles.viewmodel.RoleSelectionViewModel", true);
         // Work log employee choice (h3).
         builder.put("app.clockin.viewmodel.UniqueEmployeesViewModel", true);

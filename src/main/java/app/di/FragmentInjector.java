@@ -189,6 +189,8 @@ public interface FragmentInjector extends FragmentComponent, GeneratedComponent,
         app.invite.InviteManuallyListener,
         app.invite.InviteContactsListener,
         app.invite.InviteLinkListener,
+        // Company QR code (h8).
+        com.solrolio.view.fragment.companyQrCode.CompanyQrCodeFragment_GeneratedInjector,
         app.navargs.AssignRoleBottomSheetDialogInjector,
         // Notification feed (h7).
         app.ui.notifications.NotificationsListFragment_GeneratedInjector,

@@ -239,6 +239,11 @@ class FragmentInjectorImpl(
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
 
+    // Company QR code (h8).
+    override fun injectCompanyQrCodeFragment(fragment: com.solrolio.view.fragment.companyQrCode.CompanyQrCodeFragment) {
+        fragment.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
     override fun inject(dialog: com.solrolio.view.dialog.assignRole.AssignRoleBottomSheetDialog) {
         dialog.intentUtils = appComponent.intentUtilsProvider.get()
     }

@@ -114,6 +114,9 @@ public final class ViewModelComponentBuilder
             builder.put("app.user.register.UserInviteViewModel", new SwitchingProvider(this, 3201));
             builder.put("app.user.register.ContactInviteViewModel", new SwitchingProvider(this, 3202));
             builder.put("app.user.register.InviteLinkViewModel", new SwitchingProvider(this, 3203));
+            // Company QR code and number picker (h8).
+            builder.put("app.invite2.InviteQrViewModel", new SwitchingProvider(this, 6700));
+            builder.put("com.solrolio.viewModel.numberPicker.NumberPickerViewModel", new SwitchingProvider(this, 6701));
             builder.put("app.roles.viewmodel.RoleSelectionViewModel", new SwitchingProvider(this, 3204));
             // Work log employee choice (h3, ids 3210-3299).
             builder.put("app.clockin.viewmodel.UniqueEmployeesViewModel", new SwitchingProvider(this, 3210));
@@ -496,6 +499,13 @@ public final class ViewModelComponentBuilder
                 case 3203:
                     return component.injectBaseViewModel(new app.user.register.InviteLinkViewModel(l.appPreferences.get(),
                             l.intentUtilsProvider.get(), l.userCompanyUpdateHelper.get()));
+                // Company QR code and number picker (h8).
+                case 6700:
+                    return component.injectBaseViewModel(new app.invite2.InviteQrViewModel(new app.media.capture.Observer(),
+                            l.appPreferences.get(), l.intentUtilsProvider.get(), l.analyticsEngine.get()));
+                case 6701:
+                    return component.injectBaseViewModel(new com.solrolio.viewModel.numberPicker.NumberPickerViewModel(
+                            component.savedStateHandle, l.application.getResources()));
                 case 3204:
                     return component.injectBaseViewModel(new app.roles.viewmodel.RoleSelectionViewModel(component.savedStateHandle));
                 // Work log employee choice (h3).

@@ -41,7 +41,7 @@ class InviteQrViewModel(val qrCodeProvider: Observer,
         // The company name is posted separately and appears even when no QR code is built.
         appPreferences.getCompany()?.let { companyName.postValue(it.name) }
         // Logged once per ViewModel creation, whether or not a link exists.
-        analyticsEngine.logEvent2(AnalyticsEvent.INVITE_VIA_QR_SCREEN_APPEARED)
+        analyticsEngine.logEvent(AnalyticsEvent.INVITE_VIA_QR_SCREEN_APPEARED)
     }
 
 

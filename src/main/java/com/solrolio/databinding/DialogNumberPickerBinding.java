@@ -3,7 +3,7 @@ package com.solrolio.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.NumberPicker;
+import com.shawnlin.numberpicker.NumberPicker;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;

@@ -34,7 +34,7 @@ class NumberPickerViewModel(
     }
 
     val _values = MutableLiveData<List<Int>>()
-    val _formatter = MutableLiveData<NumberPicker.b>()
+    val _formatter = MutableLiveData<NumberPicker.Formatter>()
     val _selectedValue = MutableLiveData<Int>()
 
     val closeEvent = SingleLiveEvent<Unit>()

@@ -3,10 +3,9 @@ package com.solrolio.view.dialog.numberPicker
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
-import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import com.solrolio.databinding.DialogNumberPickerBinding
-import com.solrolio.view.dialog.base.BaseDialogFragment
+import app.onboarding3.BaseViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.setOnSingleClick
 import app.ui.signalAsync
@@ -14,9 +13,11 @@ import com.solrolio.viewModel.numberPicker.NumberPickerViewModel
 
 @AndroidEntryPoint
 class NumberPickerDialogFragment :
-    BaseDialogFragment<DialogNumberPickerBinding>(DialogNumberPickerBinding::inflate) {
+    Hilt_NumberPickerDialogFragment<DialogNumberPickerBinding>(DialogNumberPickerBinding::inflate) {
 
-    override val viewModel: NumberPickerViewModel by viewModels()
+    val viewModel: NumberPickerViewModel by viewModels()
+
+    override val baseViewModel: BaseViewModel get() = viewModel
 
     override fun getTheme(): Int {
         return 2132083947
@@ -25,8 +26,8 @@ class NumberPickerDialogFragment :
     override  fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        viewModel.values.observe(this) { values ->
-            binding.numberPicker.apply {
+        viewModel._values.observe(this) { values ->
+            binding!!.numberPicker.apply {
                 // The picker holds positions, not values: its range covers every index of the
                 // list, so three values give 0..2.
                 minValue = 0
@@ -34,37 +35,32 @@ class NumberPickerDialogFragment :
             }
         }
 
-        viewModel.formatter.observe(this) { formatter ->
-            binding.numberPicker.formatter = formatter
+        viewModel._formatter.observe(this) { formatter ->
+            binding!!.numberPicker.setFormatter(formatter)
         }
 
-        viewModel.selectedValue.observe(this) { value ->
-            binding.numberPicker.value = value
+        viewModel._selectedValue.observe(this) { value ->
+            binding!!.numberPicker.value = value
         }
 
-        viewModel.dismissEvent.observe(this) {
+        viewModel.closeEvent.observe(this) {
             dismiss()
         }
 
-        // Forwards (requestKey, result) pairs from the view model as fragment results
-        viewModel.resultEvent.observe(this) { (requestKey, result) ->
-            setFragmentResult(requestKey, result)
-        }
-
-        binding.confirmButton.setOnSingleClick {
-            viewModel.sendResult(
+        binding!!.confirmButton.setOnSingleClick {
+            viewModel.setResult(
                 bundle = bundleOf(REQUEST_KEY to getSelectedValue()),
                 requestKey = REQUEST_KEY
             )
-            viewModel.dismissEvent.signalAsync()
+            viewModel.closeEvent.signalAsync()
         }
     }
 
-    private fun getSelectedValue(): String {
-        // The picker value is a position, mapped to the string at that index in options.items,
-        // which must line up with the observed values.
-        val selectedIndex = binding.numberPicker.value
-        return viewModel.options.items[selectedIndex]
+    private fun getSelectedValue(): Int {
+        // The picker value is a position, mapped to the value at that index of the observed
+        // values; the listeners read the result as an Int.
+        val selectedIndex = binding!!.numberPicker.value
+        return viewModel._values.value!![selectedIndex]
     }
 
     companion object {

@@ -4,21 +4,15 @@ import analytics.AnalyticsEvent
 import androidx.fragment.app.viewModels
 import com.solrolio.databinding.FragmentCompanyQrCodeBinding
 import app.invite2.InviteQrViewModel
-import app.onboarding3.BaseViewModel
 import app.ui.applyBottomMarginInset
 import app.ui.applyTopMarginInsets
 import app.ui.setOnSingleClick
 
 class CompanyQrCodeFragment : Hilt_CompanyQrCodeFragment<FragmentCompanyQrCodeBinding>(
-    inflater = CompanyQrCodeFragmentInflater.inflater
+    CompanyQrCodeFragmentInflater.inflater
 ) {
 
-    private val viewModel: InviteQrViewModel by viewModels()
-
-    /**
-     * The base class works with the same InviteQrViewModel instance.
-     */
-    override fun getViewModel(): BaseViewModel = viewModel
+    override val viewModel: InviteQrViewModel by viewModels()
 
     override fun observeViewModel() {
         super.observeViewModel()
@@ -63,14 +57,14 @@ class CompanyQrCodeFragment : Hilt_CompanyQrCodeFragment<FragmentCompanyQrCodeBi
                     // With no company or no invitation link, the click does nothing and no
                     // analytics event is fired.
                     val inviteLink = appPreferences.getCompany()?.invitationLink ?: return@setOnSingleClick
-                    renderedEvents.fire(AnalyticsEvent.INVITE_VIA_QR_BTN_INVITE_EMPLOYEE_CLICKED)
+                    analyticsEngine.logEvent(AnalyticsEvent.INVITE_VIA_QR_BTN_INVITE_EMPLOYEE_CLICKED)
                     val intent = intentUtils.createShareTextIntent(inviteLink)
-                    shareEvent.k(intent)
+                    shareEvent.value = intent
                 }
             }
 
             doneButton.setOnSingleClick {
-                viewModel.finish()
+                viewModel.navigateBack()
             }
         }
     }
