@@ -91,6 +91,8 @@ public final class ActivityComponentImpl extends AuthViewModel {
         builder.put("app.profile2.EmployeeProfileViewModel", true);
         // Employee clock-in settings (h5).
         builder.put("app.profile2.EmployeeProfileViewModel2", true);
+        // Employee payroll (h5).
+        builder.put("app.profile2.UserProfileViewModel", true);
         builder.put("com.solrolio.viewModel.launchPoint.LaunchPointViewModel", true);
         builder.put("com.solrolio.viewModel.introInfo.IntroVideoViewModel", true);
         builder.put("com.solrolio.viewModel.auth.createCompany.CreateCompanyViewModel", true);

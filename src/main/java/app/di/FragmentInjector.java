@@ -175,6 +175,7 @@ public interface FragmentInjector extends FragmentComponent, GeneratedComponent,
         app.navigation.actions.EmployeeContactInfoFragmentInjector,
         app.navigation.actions.EmployeeRoleSettingsFragmentInjector,
         app.navigation.actions.EmployeeClockInSettingsFragmentInjector,
+        app.navigation.actions.EmployeePayrollFragmentInjector,
         crewinjection.ActionCrewEntryPoint,
         // Tasks, notes and photos part (h6).
         note.SearchNoteComponent,

@@ -36,7 +36,6 @@ import com.solrolio.view.fragment.company.SetupCompanyWorkingScheduleFragment
 import com.solrolio.view.fragment.companyQrCode.CompanyQrCodeFragment
 import com.solrolio.view.fragment.devTool.DevToolFragment
 import com.solrolio.view.fragment.discount.MigrationDiscountFragment
-import com.solrolio.view.fragment.employee.employeeProfile.EmployeePayrollFragment
 import com.solrolio.view.fragment.employee.employeeProfile.EmployeeProfileFragment
 import com.solrolio.view.fragment.employee.employeeProfile.EmployeeWorkScheduleFragment
 import com.solrolio.view.fragment.employee.inviteEmployee.InviteContactsFragment
@@ -276,10 +275,6 @@ class FragmentInjectorImpl(
 
     override fun injectHeadOfficeBottomSheetDialog(dialog: HeadOfficeBottomSheetDialog) {
         dialog.intentUtils = appComponent.intentUtilsProvider.get()
-    }
-
-    override fun injectEmployeePayrollFragment(fragment: EmployeePayrollFragment) {
-        fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
 
 

@@ -271,6 +271,10 @@ class FragmentInjectorImpl(
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
 
+    override fun injectEmployeePayrollFragment(fragment: com.solrolio.view.fragment.employee.employeeProfile.EmployeePayrollFragment) {
+        fragment.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
     override fun inject(dialog: com.solrolio.view.dialog.crew.ActionCrewBottomSheetDialog) {
         dialog.intentUtils = appComponent.intentUtilsProvider.get()
     }

@@ -209,6 +209,8 @@ public final class ViewModelComponentBuilder
             builder.put("app.profile2.EmployeeProfileViewModel", new SwitchingProvider(this, 4400));
             // Employee clock-in settings (h5, ids 5400-5499).
             builder.put("app.profile2.EmployeeProfileViewModel2", new SwitchingProvider(this, 5400));
+            // Employee payroll (h5, ids 6400-6499).
+            builder.put("app.profile2.UserProfileViewModel", new SwitchingProvider(this, 6400));
             // Tasks, notes and photos part (h6, ids 2500-2599).
             builder.put("app.notes2.NoteListViewModel", new SwitchingProvider(this, 2500));
             // Photo camera (h6, ids 3500-3599).
@@ -713,6 +715,13 @@ public final class ViewModelComponentBuilder
                 case 5400:
                     return component.injectBaseViewModel(new app.profile2.EmployeeProfileViewModel2(component.savedStateHandle,
                             l.appPreferences.get(), serviceDependencies(l), new app.clockin.PunchInTypeHolder(), l.userRepository.get()));
+                // Employee payroll (h5, ids 6400-6499).
+                case 6400:
+                    return component.injectBaseViewModel(new app.profile2.UserProfileViewModel(component.savedStateHandle,
+                            l.appPreferences.get(), l.dateTimeUtils.get(), userPermissionChecker(l), l.userRepository.get(),
+                            l.punchRepository.get(), new app.media.capture.PayPeriodRangeCalculator(
+                            new app.media.capture.PayPeriodCalculator(l.dateTimeUtils.get()), l.dateTimeUtils.get()),
+                            l.currencySymbolProvider.get()));
                 // Tasks, notes and photos part (h6, ids 2500-2599).
                 case 2500:
                     return component.injectBaseViewModel(new app.notes2.NoteListViewModel(component.savedStateHandle,

@@ -5,6 +5,8 @@ import androidx.lifecycle.viewModelScope
 import app.core.DateTimeHelper
 import com.solrolio.datasource.core.DataSourceResult
 import com.solrolio.entity.request.UpdateUserRequest
+import com.solrolio.entity.response.UserResponse
+import app.sync2.UpdateUserLambda2
 import com.solrolio.entity.workLog.PayPeriodRange
 import com.solrolio.enums.PayPeriod
 import java.time.LocalDate
@@ -17,7 +19,7 @@ import kotlinx.coroutines.launch
 public suspend fun UserProfileViewModel.UserDataLoader() {
         when (val result = userRepository.loadUserById(userId)) {
             is DataSourceResult.Success -> {
-                val response = result.data
+                val response = result.data as? UserResponse
                 if (response != null) {
                     val loadedUser = response.user
                     if (loadedUser != null) {
@@ -32,19 +34,19 @@ public suspend fun UserProfileViewModel.UserDataLoader() {
                         // Pay-period totals are loaded only when the company has both a pay period
                         // and a next period start.
                         if (nextPayPeriodDate != null && pay != null) {
-                            val startD = dateTimeUtils.toLocalDate(startDate)
-                            val nextPayPeriodStart = dateTimeUtils.toLocalDate(nextPayPeriodDate)
+                            val startD = dateTimeUtils.parseLocalDate(startDate ?: "")
+                            val nextPayPeriodStart = dateTimeUtils.parseLocalDate(nextPayPeriodDate)
 
                             // Set before any range is built, because buildPayPeriodRange and the
                             // monthly loop read today.
                             workYearRangeProvider.today = nextPayPeriodStart
                             val currentPeriod = workYearRangeProvider.payPeriodProvider
-                                .getPayPeriods(startD, nextPayPeriodStart, pay).firstOrNull()
+                                .buildPayPeriods(startD, nextPayPeriodStart, pay).firstOrNull()
                             val rangeDateTimeUtils = workYearRangeProvider.dateTimeUtils
                             val currentEndDate = currentPeriod?.endDate ?: ""
                             // An empty or unparseable end date falls back to the current date.
                             val currentDate = try {
-                                LocalDate.parse(currentEndDate, rangeDateTimeUtils.serverDateFormatter.value)
+                                LocalDate.parse(currentEndDate, rangeDateTimeUtils.localDateTimeParser.value)
                             } catch (e: Exception) {
                                 Log.e(DateTimeHelper::class.java.canonicalName, "catch", e)
                                 null
@@ -96,14 +98,14 @@ public suspend fun UserProfileViewModel.UserDataLoader() {
                             // Launched separately, so updateEditPermission below runs before these
                             // totals arrive.
                             viewModelScope.launch {
-                                when (val workLogResult = punchRepository.apiCall { loadPunchLogByUserId(userId, dateRange.startDate, dateRange.endDate) }) {
+                                when (val workLogResult = punchRepository.apiCall { UpdateUserLambda2(punchRepository, userId, dateRange.startDate, dateRange.endDate)() }) {
                                     is DataSourceResult.Success -> {
                                         val workLogResponse = workLogResult.data
                                         val endDate = dateRange.endDate
                                         if (workLogResponse != null) {
-                                            val currencySymbol = currencySymbolProvider.getCurrencySymbol()
-                                            errorMessage.postValue(DateTimeHelper.convertDateFormat(endDate, dateTimeUtils.serverDateFormat(), dateTimeUtils.endDateTimeOutputFormat.value))
-                                            yearRange.postValue(DateTimeHelper.formatHours(workLogResponse.totalHours))
+                                            val currencySymbol = currencySymbolProvider.currencySymbol
+                                            errorMessage.postValue(dateTimeUtils.convertDateFormat(endDate, dateTimeUtils.serverFormat, dateTimeUtils.displayPatternFormat))
+                                            yearRange.postValue(dateTimeUtils.toHoursAndMinutes(workLogResponse.totalHours))
                                             // Amount is in hundredths: 12345 gives "123.45", and 5
                                             // gives "0.05" through the zero padding.
                                             yearLabel.postValue("$currencySymbol${workLogResponse.totalAmountPaid / 100}.${"%02d".format(workLogResponse.totalAmountPaid % 100)}")

@@ -9,7 +9,7 @@ import androidx.lifecycle.viewModelScope
 import app.core.DateTimeHelper
 import app.livedata.SingleLiveEvent
 import app.media.capture.CurrencySymbolProvider
-import app.media.capture.PayPeriodCalculator2
+import app.media.capture.PayPeriodRangeCalculator
 import app.media.capture.UserPermissionChecker
 import app.onboarding3.BaseViewModel
 import app.preferences.flow.AppPreferences
@@ -25,13 +25,13 @@ import kotlinx.coroutines.launch
 
 class UserProfileViewModel(
     savedStateHandle: SavedStateHandle,
-    private val appPreferences: AppPreferences,
-    private val dateTimeUtils: DateTimeHelper,
+    val appPreferences: AppPreferences,
+    val dateTimeUtils: DateTimeHelper,
     private val availabilityProvider: UserPermissionChecker,
-    private val userRepository: UserRepository,
-    private val punchRepository: PunchRepository,
-    private val workYearRangeProvider: PayPeriodCalculator2,
-    private val currencySymbolProvider: CurrencySymbolProvider
+    val userRepository: UserRepository,
+    val punchRepository: PunchRepository,
+    val workYearRangeProvider: PayPeriodRangeCalculator,
+    val currencySymbolProvider: CurrencySymbolProvider
 ) : BaseViewModel() {
 
     val hourlyPriceMissing = MutableLiveData<Boolean>()
@@ -67,7 +67,7 @@ class UserProfileViewModel(
             ?: throw IllegalArgumentException("Argument \"user\" is marked as non-null but was passed a null value")
         userId = argUser.id
 
-        val symbol = currencySymbolProvider.getCurrencySymbol()
+        val symbol = currencySymbolProvider.currencySymbol
         // The default text is the currency symbol followed by 0.00, e.g. "$0.00".
         defaultPriceText.postValue("${symbol}0.00")
         currencySymbolText.postValue(symbol)
@@ -94,6 +94,7 @@ class UserProfileViewModel(
             )
 
         }
+        viewModelScope.launch { UserDataLoader() }
     }
 
     fun prepareUpdateRequest() {
@@ -101,7 +102,7 @@ class UserProfileViewModel(
         user?.let {
             availabilityProvider.otherUser = it
             updateRequest = UpdateUserRequest(
-                id = it.id,
+                userId = it.id,
             )
             // hourlyPrice is stored in hundredths, so 1250 becomes 12.5. A zero or null price
             // leaves the previous hourlyPrice value unchanged.
@@ -112,18 +113,18 @@ class UserProfileViewModel(
     fun updateEditPermission() {
         val result: Boolean
         result =
-        when (availabilityProvider.userRole) {
+        when (availabilityProvider.getUserRole()) {
             UserRole.OWNER -> true
             // Admins need the editEmployee permission, cannot edit themselves and cannot edit an
             // owner.
-            UserRole.ADMIN -> availabilityProvider.employeePermission?.editEmployee == true
-                    && !availabilityProvider.isSameUser
-                    && availabilityProvider.otherUserRole != UserRole.OWNER
+            UserRole.MANAGER -> availabilityProvider.getEmployeePermission()?.editEmployee == true
+                    && !availabilityProvider.isSameUser()
+                    && availabilityProvider.getOtherUserRole() != UserRole.OWNER
             // Labourers with the permission may edit only other labourers. Every other role,
             // including a null role, gets false.
-            UserRole.LABOURER -> availabilityProvider.employeePermission?.editEmployee == true
-                    && !availabilityProvider.isSameUser
-                    && availabilityProvider.otherUserRole == UserRole.LABOURER
+            UserRole.LABOURER -> availabilityProvider.getEmployeePermission()?.editEmployee == true
+                    && !availabilityProvider.isSameUser()
+                    && availabilityProvider.getOtherUserRole() == UserRole.LABOURER
             else -> false
         }
         editDisabled.value = !result
@@ -138,12 +139,34 @@ class UserProfileViewModel(
     }
 
 
+    /** Whether the rate typed differs from the user's current one (set by [onRateEditDone]). */
+    var hasChanges = false
+    private var typedRate: Double? = null
+
+    fun onHourlyRateChanged(rate: Double?) {
+        typedRate = rate
+    }
+
+    /** Puts the typed rate, in hundredths, into the update request when it differs from the user's. */
+    fun onRateEditDone() {
+        val cents = typedRate?.let { Math.round(it * 100).toInt() }
+        hasChanges = updateRequest != null && cents != null && cents != user?.hourlyPrice
+        if (hasChanges) updateRequest?.hourlyPrice = cents
+    }
+
+    suspend fun updateUser() = UserUpdateSaver()
+
+    /** A saved change makes the profile refresh when this screen closes. */
+    fun onRequestSucceeded() {
+        refreshPending = true
+    }
+
     override fun onRetryClicked() {
         // The refresh result is sent only when a refresh is pending. Navigation back happens
         // either way.
         if (refreshPending) {
             val successBundle = bundleOf("key.success" to true)
-            setFragmentResult(successBundle, "key.action.refresh.employee.profile")
+            postResult(successBundle, "key.action.refresh.employee.profile")
         }
         navigateBack()
     }

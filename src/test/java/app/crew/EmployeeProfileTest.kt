@@ -21,6 +21,7 @@ import com.solrolio.view.fragment.crew.CrewListFragment
 import com.solrolio.view.dialog.clockInMethod.ClockInMethodDialog
 import com.solrolio.view.fragment.employee.employeeProfile.EmployeeClockInSettingsFragment
 import com.solrolio.view.fragment.employee.employeeProfile.EmployeeContactInfoFragment
+import com.solrolio.view.fragment.employee.employeeProfile.EmployeePayrollFragment
 import com.solrolio.view.fragment.employee.employeeProfile.EmployeeProfileFragment
 import com.solrolio.view.fragment.employee.employeeProfile.EmployeeRoleSettingsFragment
 import com.solrolio.view.dialog.assignRole.AssignRoleBottomSheetDialog
@@ -115,6 +116,32 @@ class EmployeeProfileTest {
             .body()!!.punch)
         assertTrue(CrewScreens.all(activity.supportFragmentManager).filterIsInstance<DeleteEmployeeDialog>().isNotEmpty())
         assertFalse(ola.get("deleted")?.asBoolean == true)
+    }
+
+    /**
+     * Payroll: an employee without a rate shows the warning; Done on an empty rate saves nothing,
+     * then 25.5 and Done: the stand-in holds 2550 (hundredths), the warning goes and the field shows 25.50.
+     */
+    @Test
+    fun settingAnEmployeesHourlyRateFromPayroll() {
+        val (activity, profile) = openProfile("Ola Post")
+        SignedInOwner.tap(profile.requireView().findViewById<android.view.View>(R.id.payrollCV)!!)
+        val view = CrewScreens.all(activity.supportFragmentManager).filterIsInstance<EmployeePayrollFragment>().single().requireView()
+        val warning = view.findViewById<android.view.View>(R.id.warningTV)!!
+        val rate = view.findViewById<android.widget.EditText>(R.id.rateET)!!
+        assertTrue(warning.isShown)
+
+        rate.setText("")
+        rate.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE)
+        SignedInOwner.settle()
+        assertNull(backend.userByPhone("+16502530093").get("hourlyPrice")?.takeUnless { it.isJsonNull })
+
+        rate.setText("25.5")
+        rate.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE)
+        SignedInOwner.settle()
+        assertEquals(2550, backend.userByPhone("+16502530093").get("hourlyPrice").asInt)
+        assertFalse(warning.isShown)
+        assertEquals("25.50", rate.text.toString())
     }
 
     /**

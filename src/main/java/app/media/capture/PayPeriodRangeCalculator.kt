@@ -5,18 +5,33 @@ import com.solrolio.entity.workLog.PayPeriodRange
 import java.time.LocalDate
 import java.time.LocalTime
 import javax.inject.Inject
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.flowOf
 
 class PayPeriodRangeCalculator @Inject constructor(
-    private val payPeriodProvider: PayPeriodCalculator, private val dateTimeUtils: DateTimeHelper
+    val payPeriodProvider: PayPeriodCalculator, val dateTimeUtils: DateTimeHelper
 ) {
     /**
-     * These dates are fixed when the calculator is created and do not move while the instance
-     * lives.
+     * These dates are set when the calculator is created; the payroll screen moves them to the
+     * company's pay year.
      */
-    private val startOfYear: LocalDate = (LocalDate.now().withDayOfYear(1))
-    private val endOfYear: LocalDate =
+    var startOfYear: LocalDate = (LocalDate.now().withDayOfYear(1))
+    var endOfYear: LocalDate =
         (LocalDate.now().withDayOfYear(startOfYear.lengthOfYear()))
-    private val today: LocalDate = (LocalDate.now())
+    var today: LocalDate = (LocalDate.now())
+
+    /** The years the pay year spans, as labels. */
+    fun getYearLabelsFlow(): Flow<List<String>> =
+        flowOf((startOfYear.year..endOfYear.year).map { it.toString() })
+
+    /** The label of the pay year that holds today. */
+    fun getCurrentYearLabelFlow(): Flow<String> = flowOf(today.year.toString())
+
+    /** The first and last calendar year of the pay year labelled [year]; nothing for no year. */
+    fun getYearRangeFlow(year: Int?): Flow<Pair<Long, Long>> =
+        if (year == null) emptyFlow()
+        else flowOf(year.toLong() to (year + endOfYear.year - startOfYear.year).toLong())
 
 
     /**

@@ -17,13 +17,13 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class EmployeePayrollFragment :
-    BaseFragment<FragmentEmployeePayrollBinding>(
+    Hilt_EmployeePayrollFragment<FragmentEmployeePayrollBinding>(
         FragmentEmployeePayrollBinding::inflate
     ) {
 
     private val vm: UserProfileViewModel by viewModels()
 
-    override fun getViewModel(): BaseViewModel = vm
+    override val viewModel: BaseViewModel get() = vm
 
     override fun setupViews() {
         binding.toolbar.applyTopPaddingInsets()
