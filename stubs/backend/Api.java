@@ -88,8 +88,8 @@ final class Api {
         r.put("GET /api/quickBooks/employees", this::quickBooksEmployees);
         r.put("POST /api/quickBooks/employees", this::syncQuickBooksEmployees);
         r.put("GET /api/company-cam/project", q -> notConnected("CompanyCam"));
-        r.put("POST /api/company-cam/project/sync", q -> notConnected("CompanyCam"));
-        r.put("GET /api/company-cam/project/", q -> notConnected("CompanyCam"));
+        r.put("POST /api/company-cam/project/sync", this::syncCompanyCamProjects);
+        r.put("GET /api/company-cam/project/", this::companyCamPhotos);
         r.put("GET /api/quickBooks/auth", q -> authLink(q, "quickBooksV2"));
         r.put("POST /api/quickBooks/exportTimesheet", q -> notConnected("QuickBooks"));
         r.put("DELETE /api/quickBooks/connection", q -> disconnect(q, "quickBooksV2"));
@@ -549,6 +549,68 @@ final class Api {
         return m.quickBooksEmployees.computeIfAbsent(cid(q), k -> new ArrayList<>());
     }
 
+    private List<JsonObject> companyCam(Req q) {
+        JsonObject integration = obj(m.company(q.user), "connectedIntegration");
+        if (integration == null || obj(integration, "companyCam") == null) notConnected("CompanyCam");
+        return m.companyCamProjects.computeIfAbsent(cid(q), k -> new ArrayList<>());
+    }
+
+    /** Each chosen CompanyCam project is joined to the app's project at the same place of "solroLioIds", or to a new one. */
+    private Res syncCompanyCamProjects(Req q) {
+        need(q.user, "company", "manageCompanySettings");
+        List<JsonObject> account = companyCam(q);
+        JsonObject b = q.json();
+        List<String> ccIds = strings(b, "companyCamIds");
+        List<String> ownIds = strings(b, "solroLioIds");
+        int created = 0;
+        for (int i = 0; i < ccIds.size(); i++) {
+            String ccId = ccIds.get(i);
+            JsonObject cc = account.stream().filter(p -> ccId.equals(s(p, "id"))).findFirst()
+                    .orElseThrow(() -> new Fail(404, "No CompanyCam project " + ccId));
+            JsonObject p;
+            if (i < ownIds.size()) {
+                p = m.project(q.user, ownIds.get(i));
+            } else {
+                String now = Model.now();
+                p = o("_id", m.id(), "name", s(cc, "name"), "location", Model.location(null), "status", "added",
+                        "startedDate", null, "completedDate", null, "archivedDate", null, "createdAt", now, "updatedAt", now,
+                        "isExpired", null, "deleted", false, "jobCode", null, "budgetedHours", null, "budgetedCost", null,
+                        "isHeadOffice", false, "isSupplier", false, "isHeadOfficeStartDayClockInEnabled", false,
+                        "isHeadOfficeEndDayClockOutEnabled", false, "isOnlyAssignedEmployeesClockIn", false,
+                        "isAutoClockInDisabled", false, "$company", cid(q), "$assigned", new JsonArray());
+                m.projects.put(s(p, "_id"), p);
+                created++;
+            }
+            p.addProperty("refId", ccId);
+            m.projectChanged(p);
+        }
+        return ok("fromCompanyCam", o("updated", ccIds.size(), "created", created));
+    }
+
+    /** "{CompanyCam project id}/photos", 25 a page ("page" counts from 1; without it, all). */
+    private Res companyCamPhotos(Req q) {
+        if (!q.param.endsWith("/photos")) throw new Fail(404, "No such endpoint: " + q.path);
+        String ccId = q.param.substring(0, q.param.length() - "/photos".length());
+        if (companyCam(q).stream().noneMatch(p -> ccId.equals(s(p, "id")))) throw new Fail(404, "No CompanyCam project " + ccId);
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject p : m.companyCamPhotos.values()) {
+            if (ccId.equals(s(p, "projectId"))) {
+                JsonObject out = p.deepCopy();
+                String url = m.base + "/files/" + s(p, "id");
+                JsonArray urls = new JsonArray();
+                urls.add(o("type", "original", "uri", url, "url", url));
+                out.add("urls", urls);
+                list.add(out);
+            }
+        }
+        String page = q.q("page");
+        if (page != null) {
+            int from = Math.min(list.size(), (Integer.parseInt(page) - 1) * 25);
+            list = list.subList(from, Math.min(list.size(), from + 25));
+        }
+        return ok("photos", arr(list));
+    }
+
     private Res disconnect(Req q, String key) {
         need(q.user, "company", "manageCompanySettings");
         JsonObject integration = obj(m.company(q.user), "connectedIntegration");
@@ -780,6 +842,10 @@ final class Api {
         for (String id : strings(q.json(), "photoIdsToDelete")) {
             JsonObject p = m.photos.get(id);
             if (p != null && cid(q).equals(s(p, "company"))) m.photos.remove(id);
+            JsonObject cc = m.companyCamPhotos.get(id); // a CompanyCam photo goes from the company's CompanyCam account
+            if (cc != null && m.companyCamProjects.getOrDefault(cid(q), List.of()).stream().anyMatch(c -> s(c, "id").equals(s(cc, "projectId")))) {
+                m.companyCamPhotos.remove(id);
+            }
         }
         return Res.empty();
     }

@@ -184,6 +184,26 @@ public final class Backend {
         }
     }
 
+    /** For test code and runs: a project of the CompanyCam account of the company of the user with this phone; its id. */
+    public String addCompanyCamProject(String phone, String name) {
+        synchronized (model) {
+            String company = Model.s(model.userByPhone(phone), "company");
+            String id = model.id();
+            model.companyCamProjects.computeIfAbsent(company, k -> new ArrayList<>()).add(Model.o("id", id, "name", name));
+            return id;
+        }
+    }
+
+    /** For test code and runs: a photo that [creator] took in the CompanyCam project [projectId]; its id. */
+    public String addCompanyCamPhoto(String projectId, String creator) {
+        synchronized (model) {
+            String id = model.id();
+            model.companyCamPhotos.put(id, Model.o("id", id, "projectId", projectId, "status", "active", "creator", creator,
+                    "createdAt", System.currentTimeMillis() / 1000, "description", null));
+            return id;
+        }
+    }
+
     public String baseUrl() {
         return "http://127.0.0.1:" + port + "/";
     }

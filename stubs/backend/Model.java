@@ -65,6 +65,8 @@ final class Model {
     final Map<String, String> otps = new HashMap<>();   // phone -> code
     final Map<String, String> integrationLinks = new HashMap<>(); // auth link code -> "company|integration"
     final Map<String, List<JsonObject>> quickBooksEmployees = new HashMap<>(); // company -> its QuickBooks account's employees
+    final Map<String, List<JsonObject>> companyCamProjects = new HashMap<>(); // company -> its CompanyCam account's projects
+    final Map<String, JsonObject> companyCamPhotos = new LinkedHashMap<>(); // CompanyCam photos by id
     final Map<String, String> tokens = new HashMap<>(); // token -> user id
     final Map<String, String> travelAllocation = new HashMap<>(); // "prevId|currId" -> type
     final Set<String> travelDeleted = new HashSet<>();

@@ -2,6 +2,7 @@ package navigation2
 
 import android.os.Bundle
 import androidx.navigation.NavDirections
+import com.solrolio.R
 import com.solrolio.entity.photo.solroLio.Photo
 
 /**

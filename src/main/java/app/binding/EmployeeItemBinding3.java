@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.solrolio.R;
 import com.solrolio.view.customView.employeeAvatarView.EmployeeAvatarView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;

@@ -58,6 +58,8 @@ class DateTimeHelper(val resources: Resources) {
     val isoWeekFormat by lazy { SimpleDateFormat("yyyy-'W'ww", Locale.ENGLISH) }
     private val timestampFormat by lazy { SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.ENGLISH) }
     private val alternateFormat by lazy { SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH) }
+    val dateFormat by lazy { SimpleDateFormat("MMMM d, yyyy", Locale.ENGLISH) }
+    val fileNameDateFormat by lazy { SimpleDateFormat("yyyyMMdd_HHmmss", Locale.ENGLISH) }
     val fullMonthFormat by lazy { SimpleDateFormat("MMMM", Locale.ENGLISH) }
     val datePartFormat by lazy { SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH) }
     val displayPatternFormat by lazy { SimpleDateFormat("MM/dd/yyyy", Locale("en")) }

@@ -368,6 +368,9 @@ public final class ActivityComponentImpl extends AuthViewModel {
         builder.put("app.confirm.DisconnectCompanyCamViewModel", true);
         builder.put("app.integration.QuickBooksUserViewModel", true);
         builder.put("app.viewmodel2.SyncUserViewModel", true);
+        // Project photo list and gallery, CompanyCam photos (h4).
+        builder.put("app.photos3.PhotoListViewModel2", true);
+        builder.put("app.confirm.DeleteCompanyCamPhotoViewModel", true);
         // Every value is true, so each key only records presence.
         Map<String, Boolean> map = builder.build();
         return LazyClassKeyMap.of(map);

@@ -14,6 +14,8 @@ public interface FragmentInjector extends FragmentComponent, GeneratedComponent,
         dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint,
         // Photo camera (h6).
         camerainjection.PhotoCameraFragment_GeneratedInjector,
+        // Project photo list (h4).
+        navigation2.PhotoListFragmentInjector,
         // Work schedule (h6).
         di.ProfileWorkScheduleSettings_GeneratedInjector,
         timereminder.SelectTimeReminderBottomSheetDialogInjector,

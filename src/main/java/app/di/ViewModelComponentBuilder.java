@@ -252,6 +252,9 @@ public final class ViewModelComponentBuilder
             builder.put("app.confirm.DisconnectCompanyCamViewModel", new SwitchingProvider(this, 5302));
             builder.put("app.integration.QuickBooksUserViewModel", new SwitchingProvider(this, 5303));
             builder.put("app.viewmodel2.SyncUserViewModel", new SwitchingProvider(this, 5304));
+            // Project photo list and gallery, CompanyCam photos (h4, ids 6300-6399).
+            builder.put("app.photos3.PhotoListViewModel2", new SwitchingProvider(this, 6300));
+            builder.put("app.confirm.DeleteCompanyCamPhotoViewModel", new SwitchingProvider(this, 6301));
             return LazyClassKeyMap.of(builder.build());
         }
 
@@ -848,6 +851,19 @@ public final class ViewModelComponentBuilder
                 case 5304:
                     return component.injectBaseViewModel(new app.viewmodel2.SyncUserViewModel(app.clockin.SpanPropertiesFactory.INSTANCE,
                             l.application.getResources(), component.savedStateHandle));
+                // Project photo list and gallery, CompanyCam photos (h4, ids 6300-6399).
+                case 6300:
+                    return component.injectBaseViewModel(new app.photos3.PhotoListViewModel2(component.savedStateHandle,
+                            new app.media.capture.ImagePickerController(new app.contract.TakeCameraPictureContract(l.fileUtils.get()),
+                                    new app.contract.TakeGalleryPictureContract(l.application), new app.camera.PhotoOrientationFixer(l.application)),
+                            new app.sync2.ApiRepository2(l.retrofit.get().create(app.api.PhotosApi.class)), new app.photos.PhotoSelector(),
+                            new app.photos2.PhotoPartsConverter(), l.dateTimeUtils.get(), l.fileUtils.get(),
+                            new app.core.BitmapLoader(l.application), l.downloadHelper.get(), l.permissionRequester.get(),
+                            new app.util2.CompanyCamPhotoMapper(), l.intentUtilsProvider.get(),
+                            new app.clockin.CompanyCamLinks(l.appPreferences.get()), new app.camera.PhotoCompressor(l.application)));
+                case 6301:
+                    return component.injectBaseViewModel(new app.confirm.DeleteCompanyCamPhotoViewModel(app.clockin.SpanPropertiesFactory.INSTANCE,
+                            l.application.getResources()));
                 default:
                     throw new AssertionError(id);
             }

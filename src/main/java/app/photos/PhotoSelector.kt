@@ -6,15 +6,17 @@ import java.util.Date
 
 class PhotoSelector : PhotoSelection<Photo> {
 
-    private var photos = listOf<Photo>()
+    var photos = listOf<Photo>()
+        private set
 
-    private val selectedIds = HashSet<String>()
+    val selectedIds = HashSet<String>()
 
-    private val dateSelection = mutableMapOf<Date, Boolean>()
+    val dateSelection = mutableMapOf<Date, Boolean>()
 
 
-    private val state =
-        MutableLiveData<BaseProjectInsertionAdapter> (BaseProjectInsertionAdapter())
+    // Each change posts the selector itself, so observers read the selection as it stands.
+    val state =
+        MutableLiveData<PhotoSelector>(this)
 
     override fun count(): Int {
         return selectedIds.size
@@ -35,7 +37,7 @@ class PhotoSelector : PhotoSelection<Photo> {
     }
 
     fun resetState() {
-        state.postValue(BaseProjectInsertionAdapter())
+        state.postValue(this)
     }
 
     fun setPhotos(photos: List<Photo>) {

@@ -8,7 +8,7 @@ class PhotoPartsConverter : FormParts() {
     companion object {
         @JvmStatic
         fun toParts(newPhotos: ArrayList<String>): Array<MultipartBody.Part> {
-            val parts = mutableListOf<MultipartBody.Part>()
+            val parts = ArrayList<MultipartBody.Part>()
 
             if (newPhotos.isNotEmpty()) {
                 newPhotos.forEach {

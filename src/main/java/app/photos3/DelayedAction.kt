@@ -9,7 +9,7 @@ class DelayedAction(private val viewModel: PhotoListViewModel2)
     {
         // A cancelled coroutine stops here and skips the camera navigation.
         delay(300)
-        val navAction = PhotoCameraNavAction(0)
+        val navAction = PhotoCameraNavAction()
         viewModel.navigateTo(navAction)
     }
 }

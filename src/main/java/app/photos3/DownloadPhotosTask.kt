@@ -12,7 +12,7 @@ class DownloadPhotosTask(
         val selectedPhotos = viewModel.photoMultiChoiceHelper.getSelectedPhotos()
         val deferreds = selectedPhotos.map {
             scope.async {
-                viewModel.downloadHelper.downloadAndSaveImage(it)
+                viewModel.downloadHelper.download(it.url, it._id + ".jpg")
             }
         }
         // Downloads run concurrently in the given scope. awaitAll rethrows the first failure, so

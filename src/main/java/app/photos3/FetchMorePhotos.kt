@@ -11,7 +11,7 @@ suspend fun PhotoListViewModel2.fetchMorePhotos() {
     val refId = projectRef.refId ?: return
     val nextPage = page + 1
     val result = photoRepository.apiCall<CompanyCamPhotosResponse?> {
-        loadPage(refId, nextPage)
+        photoRepository.loadPage(refId, nextPage)
     }
     if (result is DataSourceResult.Success) {
         // page only advances on success, so a failed load asks for the same page again.

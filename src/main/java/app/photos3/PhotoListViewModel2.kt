@@ -7,6 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
+import androidx.navigation.ActionOnlyNavDirections
 import app.camera.ImageDownloader
 import app.camera.PhotoCompressor
 import app.clockin.CompanyCamLinks
@@ -22,6 +23,7 @@ import app.photos.PhotoSelector
 import app.photos2.PhotoPartsConverter
 import app.sync2.ApiRepository2
 import app.util2.CompanyCamPhotoMapper
+import com.solrolio.R
 import com.solrolio.datasource.core.DataSourceResult
 import com.solrolio.entity.photo.solroLio.Photo
 import com.solrolio.entity.photo.solroLio.PhotoAdapterWrapper
@@ -41,21 +43,21 @@ class PhotoListViewModel2(
     mediaProvider: ImagePickerController,
     internal val photoRepository: ApiRepository2,
     internal val photoMultiChoiceHelper: PhotoSelector,
-    private val photoMultipartRequestBuilder: PhotoPartsConverter,
-    private val dateTimeUtils: DateTimeHelper,
-    private val fileUtils: ImageFileHelper,
-    private val bitmapUtils: BitmapLoader,
-    private val downloadHelper: ImageDownloader,
-    private val permissionChecker: PermissionRequester,
+    internal val photoPartsConverter: PhotoPartsConverter,
+    internal val dateTimeUtils: DateTimeHelper,
+    internal val fileUtils: ImageFileHelper,
+    internal val bitmapUtils: BitmapLoader,
+    internal val downloadHelper: ImageDownloader,
+    internal val permissionChecker: PermissionRequester,
     internal val photoMapper: CompanyCamPhotoMapper,
     private val intentUtils: IntentFactory,
-    private val linkBuilder: CompanyCamLinks,
+    internal val linkBuilder: CompanyCamLinks,
     private val imageCompressionHelper: PhotoCompressor
 ) : MediaViewModel(mediaProvider) {
-       private val photosLiveData = MutableLiveData<List<PhotoAdapterWrapper>?>()
+       internal val photosLiveData = MutableLiveData<List<PhotoAdapterWrapper>?>()
        val photos: LiveData<List<PhotoAdapterWrapper>?> = photosLiveData
 
-       private val photoCountLiveData = MutableLiveData<Int>()
+       internal val photoCountLiveData = MutableLiveData<Int>()
        val photoCount: LiveData<Int> = photoCountLiveData
 
        internal val photoListLiveData = MutableLiveData<List<Photo>?>()
@@ -70,11 +72,11 @@ class PhotoListViewModel2(
        val deleteEnabled: LiveData<Boolean> = deleteEnabledLiveData
        private val shareEnabledLiveData = MutableLiveData(false)
        val shareEnabled: LiveData<Boolean> = shareEnabledLiveData
-       private val hasProjectLiveData = MutableLiveData(false)
-       private val pickedUrisEvent = SingleLiveEvent<List<Uri>>()
+       internal val hasProjectLiveData = MutableLiveData(false)
+       internal val pickedUrisEvent = SingleLiveEvent<List<Uri>>()
        val pickedUris: LiveData<List<Uri>> = pickedUrisEvent
        private val mediaObserver = PhotoGroupObserver(this)
-       private val intentEvent = SingleLiveEvent<Intent>()
+       internal val intentEvent = SingleLiveEvent<Intent>()
 
        /**
         * Parsed by hand the same way as the navigation args: a missing or null projectId throws at
@@ -97,7 +99,7 @@ class PhotoListViewModel2(
        internal var hasMore = true
 
        // Kept so the same instance can be unobserved in onCleared
-       private val selectedItemsLiveData = photoMultiChoiceHelper.state.switchMap { it.selectedItems }
+       private val selectedItemsLiveData = photoMultiChoiceHelper.state
 
     init {
         // A project counts as linked only when refId is non-null; that same check picks the photo
@@ -138,9 +140,11 @@ class PhotoListViewModel2(
             }
             val projectId = projectRef.projectId
             showLoading()
-            viewModelScope.launch(block = UploadPhotoFilesTask(projectId, compressedFiles, null, this@PhotoListViewModel2))
+            viewModelScope.launch { UploadPhotoFilesTask(this@PhotoListViewModel2, projectId, compressedFiles).run() }
         }
     }
+
+    fun openMediaSourcePicker() = navigateTo(ActionOnlyNavDirections(R.id.profilePhotoBottomSheet))
 
     fun hasSelection(): Boolean {
         // A count that was never posted is treated as zero, meaning nothing is selected.
@@ -155,7 +159,7 @@ class PhotoListViewModel2(
                 // Copy to a local val so the call gets a non-null refId.
                 val refId = projectRef.refId ?: return@launch
                 val result = photoRepository.apiCall<CompanyCamPhotosResponse?> {
-                    getCompanyCamPhotos(refId)
+                    photoRepository.getCompanyCamPhotos(refId)
                 }
                 if (result is DataSourceResult.Success) {
                     val photos = photoMapper.toPhotos(result.data?.photos)
@@ -168,7 +172,7 @@ class PhotoListViewModel2(
             showLoading()
             viewModelScope.launch {
                 val result = photoRepository.apiCall<PhotosResponse?> {
-                    getPhotos(projectRef.projectId, null, null)
+                    photoRepository.getPhotos(projectRef.projectId, null, null)
                 }
                 if (result is DataSourceResult.Success) {
                     val photos = result.data?.photos

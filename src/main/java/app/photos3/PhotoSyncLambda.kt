@@ -11,7 +11,7 @@ class PhotoSyncLambda(private val viewModel: PhotoListViewModel2, private val ph
         with(viewModel)
         {
             // Deletes the given photos through the repository.
-            val result = photoRepository.apiCall(DeletePhotosLambda(photoRepository, photos))
+            val result = photoRepository.apiCall { DeletePhotosLambda(photoRepository, ArrayList(this@PhotoSyncLambda.photos.map { it._id }))() }
             when (result)
             {
                 is DataSourceResult.Success ->

@@ -9,6 +9,6 @@ class ReloadAction(private val viewModel: PhotoListViewModel2) : () -> Unit
     {
         // Loading shows first; the download is cancelled when the ViewModel is cleared.
         viewModel.showLoading()
-        viewModel.viewModelScope.launch {   DownloadPhotosTask(viewModel).invoke() }
+        viewModel.viewModelScope.launch {   DownloadPhotosTask(this, viewModel).run() }
     }
 }

@@ -1,7 +1,9 @@
 package app.photos3
 
 import androidx.lifecycle.viewModelScope
+import app.photos2.PhotoPartsConverter
 import app.ui.fileToBase64
+import com.solrolio.R
 import com.solrolio.datasource.core.DataSourceResult
 import com.solrolio.entity.request.UploadBase64PhotoRequest
 import java.io.File
@@ -17,7 +19,7 @@ class UploadPhotoFilesTask(
         val result = viewModel.photoRepository.updatePhotos(
             title,
             files.joinToString(",").toRequestBody(null),
-            viewModel.photoPartsConverter.toParts(files.map { it.absolutePath })
+            PhotoPartsConverter.toParts(ArrayList(files.map { it.absolutePath }))
         )
         when (result) {
             is DataSourceResult.Success -> viewModel.delayThenRefresh()
@@ -35,7 +37,7 @@ class UploadPhotoFilesTask(
                     } catch (e: Exception) {
                         // A failure while encoding the files or sending the request shows the
                         // generic internal error instead.
-                        viewModel.showInternalErrorMessage(viewModel.resources.getString(R.string.internal_error))
+                        viewModel.showInternalErrorMessage(viewModel.resource.getString(R.string.internal_error))
                     }
                 }
             }

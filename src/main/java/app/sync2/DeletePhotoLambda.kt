@@ -10,7 +10,6 @@ class DeletePhotoLambda(
     /**
      * The single id is wrapped in a one-element list to reuse the batch DeletePhotoRequest.
      */
-    suspend operator fun invoke() = toDataSourceResult(
-        repository.apiService.deletePhoto(DeletePhotoRequest(listOf(photoId)))
-    )
+    suspend operator fun invoke() =
+        repository.apiService.deletePhoto(DeletePhotoRequest(listOf(photoId))).toDataSourceResult()
 }

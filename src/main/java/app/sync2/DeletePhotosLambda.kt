@@ -10,7 +10,6 @@ class DeletePhotosLambda(
     /**
      * All ids go in one request; an empty list still makes the call.
      */
-    suspend operator fun invoke() = toDataSourceResult(
-        repository.apiService.deletePhoto(DeletePhotoRequest(photoIds))
-    )
+    suspend operator fun invoke() =
+        repository.apiService.deletePhoto(DeletePhotoRequest(photoIds)).toDataSourceResult()
 }

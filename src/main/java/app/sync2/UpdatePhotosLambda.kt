@@ -11,9 +11,8 @@ class UpdatePhotosLambda(
     private val photos: Array<MultipartBody.Part>,
 ) {
     /**
-     * The spread operator passes each part as a separate vararg; an empty array sends no parts.
+     * The parts go in as one array; an empty array sends no parts.
      */
-    suspend operator fun invoke() = toDataSourceResult(
-        repository.apiService.uploadPhotos(projectId, photoInfo, *photos)
-    )
+    suspend operator fun invoke() =
+        repository.apiService.uploadPhotos(projectId, photoInfo, photos).toDataSourceResult()
 }

@@ -14,3 +14,6 @@ val File.base64: String
         stream.read(data)
         return Base64.encodeToString(data, Base64.NO_WRAP)
     }
+
+/** The same text, under the name the upload tasks call. */
+fun File.fileToBase64(): String = base64

@@ -12,19 +12,22 @@ import java.util.Date
 fun toPhotos(companyCamPhotos: List<CompanyCamPhoto>?) =
     companyCamPhotos?.map { photo ->
         Photo(
-            id = photo.id,
-            uploadedBy = BaseUserLegacy(
+            _id = photo.id,
+            user = BaseUserLegacy(
                 id = "",
-                name = photo.creator,
-                phone = "",
+                userName = photo.creator,
                 role = UserRole.UNASSIGNED
             ),
-            projectId = photo.projectId,
-            notes = "",
+            project = photo.projectId,
             date = Date(photo.createdAt * 1000),
-            photo = photo.urls.firstOrNull()?.url ?: "",
-            displayPhoto = "",
-            thumb = "",
-            isLandscape = true,
+            url = photo.urls.firstOrNull()?.url ?: "",
+            createdAt = "",
+            updatedAt = "",
+            isThirdPartyPhoto = true,
         )
     }
+
+/** The mapper the photo list's view model is handed; it maps with [toPhotos]. */
+class CompanyCamPhotoMapper {
+    fun toPhotos(companyCamPhotos: List<CompanyCamPhoto>?) = app.util2.toPhotos(companyCamPhotos)
+}

@@ -5,7 +5,6 @@ import app.binding.CheckBoxRowBinding
 import app.core.DateTimeHelper
 import com.solrolio.view.fragment.photos.DeselectHeaderPhotos
 import com.solrolio.view.fragment.photos.SelectHeaderPhotos
-import inject.ContextDelegate
 
 class PhotoGroupViewHolder(
     val binding: CheckBoxRowBinding,
@@ -15,6 +14,6 @@ class PhotoGroupViewHolder(
     val onClearGroup: DeselectHeaderPhotos
 ) : RecyclerView.ViewHolder(binding.getRoot()) {
 
-    private val dateTimeUtils: DateTimeHelper by ContextDelegate(binding.root.context)
+    val dateFormatter: DateTimeHelper = DateTimeHelper(binding.root.resources)
 
 }

@@ -2,13 +2,13 @@ package crew.viewholder
 
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.EmployeeItemBinding
+import app.binding.EmployeeItemBinding3
 import com.solrolio.entity.photo.solroLio.PhotoAdapterWrapper
 import com.solrolio.view.fragment.photos.OpenPhotoAction
 import com.solrolio.view.fragment.photos.TogglePhotoSelection
 
 class PhotoViewHolder(
-    val binding: EmployeeItemBinding,
+    val binding: EmployeeItemBinding3,
     @JvmField
     val onPhotoClicked: OpenPhotoAction,
     @JvmField
@@ -26,7 +26,7 @@ class PhotoViewHolder(
             if (selectionMode) setOnClickListener(PhotoToggleClickListener(this@PhotoViewHolder, item))
             else setOnClickListener(PhotoClickListener(this@PhotoViewHolder, item))
         }
-        with(binding.checkbox) {
+        with(binding.selectBox) {
             isChecked = item.isChecked
             isVisible = selectionMode
         }
@@ -35,7 +35,7 @@ class PhotoViewHolder(
             // checked.
             isSelected = selectionMode
         }
-        with(binding.selectionIndicatorView) {
+        with(binding.divider) {
             isVisible = selectionMode && item.isChecked
             // 0.5 when the photo is checked in selection mode, otherwise 0
             alpha = (0.5f).times(selectionMode.and(item.isChecked).hashCode().shr(1).and(1))

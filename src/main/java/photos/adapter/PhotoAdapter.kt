@@ -63,26 +63,26 @@ class PhotoAdapter(
             // at a header position.
             val headerItem = item as PhotoAdapterWrapper.PhotoHeaderItem
             val binding = holder.binding
-            binding.dateTV.text = holder.dateFormatter.dateFormat.format(headerItem.dateWithoutTime)
+            binding.labelText.text = holder.dateFormatter.dateFormat.format(headerItem.dateWithoutTime)
             // Detach the listener so restoring the checked state does not fire a selection change
-            binding.groupCheckBox.setOnCheckedChangeListener(null)
-            binding.groupCheckBox.visibility = if (selectionEnabled) View.VISIBLE else View.GONE
-            binding.groupCheckBox.isChecked = headerItem.isChecked
+            binding.checkBox.setOnCheckedChangeListener(null)
+            binding.checkBox.visibility = if (selectionEnabled) View.VISIBLE else View.GONE
+            binding.checkBox.isChecked = headerItem.isChecked
             // Reattached with this row's item, because recycled holders would otherwise keep the
             // previous header's item.
-            binding.groupCheckBox.setOnCheckedChangeListener(PhotoHeaderCheckedListener(holder, headerItem))
+            binding.checkBox.setOnCheckedChangeListener(PhotoHeaderCheckedListener(holder, headerItem))
         } else if (holder is PhotoViewHolder) {
             val photoItem = item as PhotoAdapterWrapper.PhotoListItem
             val binding = holder.binding
-            binding.photoIV.loadUrlSimple(photoItem.photoUrl)
-            binding.userAvatar.setUser(
+            binding.iconStart.loadUrlSimple(photoItem.photoUrl)
+            binding.avatar.bindEmployee(
                 photoItem.originPhoto.user.role,
                 photoItem.originPhoto.user.userName,
                 photoItem.originPhoto.user.photoUrl,
                 null,
                 false
             )
-            binding.integrationIcon.visibility = if (photoItem.isThirdPartyPhoto) View.VISIBLE else View.GONE
+            binding.iconEnd.visibility = if (photoItem.isThirdPartyPhoto) View.VISIBLE else View.GONE
             holder.bind(photoItem, selectionEnabled)
         }
     }
@@ -104,8 +104,8 @@ class PhotoAdapter(
                     if (dateTV != null) {
                         return PhotoGroupViewHolder(
                             binding = CheckBoxRowBinding(view as ConstraintLayout, groupCheckBox, dateTV),
-                            onGroupSelect = onGroupSelect,
-                            onGroupClear = onGroupClear,
+                            onSelectGroup = onGroupSelect,
+                            onClearGroup = onGroupClear,
                         )
                     }
                 }
@@ -144,8 +144,8 @@ class PhotoAdapter(
                     if (holder is PhotoGroupViewHolder) {
                         val headerItem = item as PhotoAdapterWrapper.PhotoHeaderItem
                         val binding = holder.binding
-                        binding.groupCheckBox.visibility = if (selectionEnabled) View.VISIBLE else View.GONE
-                        binding.groupCheckBox.isChecked = headerItem.isChecked
+                        binding.checkBox.visibility = if (selectionEnabled) View.VISIBLE else View.GONE
+                        binding.checkBox.isChecked = headerItem.isChecked
                     } else if (holder is PhotoViewHolder) {
                         holder.bind(item as PhotoAdapterWrapper.PhotoListItem, selectionEnabled)
                     }

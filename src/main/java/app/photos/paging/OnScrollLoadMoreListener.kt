@@ -15,8 +15,8 @@ class OnScrollLoadMoreListener(
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         super.onScrolled(recyclerView, dx, dy)
 
-        val lastVisibleItemPosition = layoutManager.O()
-        val firstVisibleItemPosition = layoutManager.f()
+        val lastVisibleItemPosition = layoutManager.findLastVisibleItemPosition()
+        val firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition()
 
         // With threshold 12, first 5 and last 15 gives 15 <= 17, so it loads. Last 20 gives 20 >
         // 17, so it does not.

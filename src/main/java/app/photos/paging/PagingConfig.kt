@@ -2,13 +2,12 @@ package app.photos.paging
 
 import android.content.Context
 import com.solrolio.entity.listeners.OnLoadMoreListener
-import com.solrolio.view.fragment.photos.PhotoListFragment
 import photos.adapter.PhotoAdapter
 
 class PagingConfig(
     context: Context,
     val adapter: PhotoAdapter,
-    listener: PhotoListFragment.LoadMoreListener?
+    listener: OnLoadMoreListener?
 ) {
     /**
      * Fixed at 12 positions and used by OnScrollLoadMoreListener's visible-range test.

@@ -11,8 +11,8 @@ class PhotoSpanSizeLookup(
     override fun getSpanSize(position: Int): Int {
         // Header items take layoutManager.F spans and photo items one span. Any other item returns
         // -1.
-        return when (adapterWrapper.adapter.getItem(position)) {
-            is PhotoAdapterWrapper.PhotoHeaderItem -> layoutManager.F
+        return when (adapterWrapper.adapter.currentList[position]) {
+            is PhotoAdapterWrapper.PhotoHeaderItem -> layoutManager.spanCount
             is PhotoAdapterWrapper.PhotoListItem -> 1
             else -> -1
         }

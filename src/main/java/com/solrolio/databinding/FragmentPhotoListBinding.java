@@ -24,6 +24,9 @@ public final class FragmentPhotoListBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     @NonNull
+    public final ConstraintLayout rootLayer;
+
+    @NonNull
     public final ConstraintLayout actionsLayout;
 
     @NonNull
@@ -69,6 +72,7 @@ public final class FragmentPhotoListBinding implements ViewBinding {
             @NonNull ShimmerFrameLayout shimmerLayout,
             @NonNull PhotoListToolbar toolbar) {
         this.rootView = rootView;
+        this.rootLayer = rootView;
         this.actionsLayout = actionsLayout;
         this.addPhotoBTN = addPhotoBTN;
         this.deleteBTN = deleteBTN;

@@ -32,7 +32,7 @@ data class Photo(
 ) : Parcelable {
 
     // The photo's date truncated to the start of its day in the system time zone
-    fun getDateWithoutTime() : Date{
+    val dateWithoutTime: Date get() {
         // Zoned atStartOfDay takes the first valid time when a daylight-saving gap skips midnight.
         val atStartOfDay = date.toInstant().atZone(ZoneId.systemDefault()).toLocalDate()
             .atStartOfDay(ZoneId.systemDefault())

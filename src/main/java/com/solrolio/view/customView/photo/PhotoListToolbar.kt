@@ -28,23 +28,23 @@ class PhotoListToolbar @JvmOverloads constructor(
      * here.
      */
     init {
-        binding.optionContainer.visibility = View.VISIBLE
-        binding.optionContainer.addView(subBinding.root)
+        binding.secondRow.visibility = View.VISIBLE
+        binding.secondRow.addView(subBinding.root)
     }
 
     fun setOnOptionClickListener(listener : View.() -> Unit) {
-        subBinding.selectModeBTN.setOnSingleClick(listener)
+        subBinding.photoButton.setOnSingleClick(listener)
     }
 
     fun setSelectButtonSelected(selected : Boolean) {
-        subBinding.selectModeBTN.setSelectedMode(selected)
+        subBinding.photoButton.selectedMode = selected
     }
 
     fun setSelectButtonVisible(visible : Boolean) {
-        subBinding.selectModeBTN.setVisibleOrGone(visible)
+        subBinding.photoButton.setVisibleOrGone(visible)
     }
 
     fun setSyncViewVisible(visible : Boolean) {
-        subBinding.syncGroup.setVisibleOrGone(visible)
+        subBinding.group.setVisibleOrGone(visible)
     }
 }

@@ -8,7 +8,7 @@ import app.confirm.DeleteCompanyCamPhotoViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ConfirmDeleteCompanyCamPhotoDialog : BaseYesNoConfirmationDialog() {
+class ConfirmDeleteCompanyCamPhotoDialog : Hilt_ConfirmDeleteCompanyCamPhotoDialog() {
 
     /**
      * Both view model overrides read this single lazy delegate, so the base dialog and this

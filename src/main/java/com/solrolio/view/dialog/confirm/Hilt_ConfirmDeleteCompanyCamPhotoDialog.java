@@ -49,7 +49,7 @@ public abstract class Hilt_ConfirmDeleteCompanyCamPhotoDialog extends BaseConfir
     @Override
     @NotNull
     public EventViewModel getBaseViewModel() {
-        return super.getViewModel();
+        return getViewModel();
     }
 
     @Override

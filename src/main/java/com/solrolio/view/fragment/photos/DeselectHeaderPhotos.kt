@@ -19,7 +19,7 @@ class DeselectHeaderPhotos(
     arityName,
     methodSignature,
     format
-), Function1<PhotoAdapterWrapper.PhotoHeaderItem, Unit> {
+), Function1<PhotoAdapterWrapper.PhotoHeaderItem, Any?> {
 
     override fun invoke(
         p: PhotoAdapterWrapper.PhotoHeaderItem

@@ -29,7 +29,7 @@ class OpenPhotoAction(
                 .takeIf { it != -1 }
                 ?: 0
 
-            navigateTo(GalleryNavAction(photos.toTypedArray(), projectRef.id, index))
+            navigateTo(GalleryNavAction(photos.toTypedArray(), projectRef.refId, index))
         }
     }
 }

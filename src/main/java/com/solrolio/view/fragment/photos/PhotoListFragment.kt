@@ -9,7 +9,8 @@ import android.os.Parcelable
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.fragment.app.setFragmentResultListener
-import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
+import androidx.core.net.toFile
+import androidx.navigation.navGraphViewModels
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.recyclerview.widget.GridLayoutManager
@@ -33,14 +34,17 @@ import app.ui.setPaddingToViewBottom
 import app.ui.setShimmerVisible
 import app.ui.setVisibilityWithFade
 import app.ui.startActivityOrElse
-import media.normalizeUri
 import app.photos.paging.OnScrollLoadMoreListener
-import paging.PhotoGridPaging
+import app.photos.paging.PagingConfig
 import app.photos.paging.PhotoSpanSizeLookup
 import app.photos3.DownloadPhotosTask
-import app.photos3.FetchMorePhotos
-import com.solrolio.viewModel.photos.PhotoListViewModel
-import photolist.SharePhotosTask
+import app.photos3.DelayedAction
+import app.photos3.PhotoListLoader
+import app.photos3.PhotoSyncLambda
+import app.photos3.ReloadAction
+import app.photos3.ShowErrorAction
+import app.photos3.fetchMorePhotos
+import app.photos3.PhotoListViewModel2 as PhotoListViewModel
 
 @AndroidEntryPoint
 class PhotoListFragment : Hilt_PhotoListFragment<FragmentPhotoListBinding>(FragmentPhotoListBinding::inflate) {
@@ -48,7 +52,7 @@ class PhotoListFragment : Hilt_PhotoListFragment<FragmentPhotoListBinding>(Fragm
      * Scoped to the photo list nav graph, so every destination in that graph shares this instance
      * and it lives as long as the graph stays on the back stack.
      */
-    override val viewModel: PhotoListViewModel by hiltNavGraphViewModels(R.id.photo_list_nav_graph)
+    override val viewModel: PhotoListViewModel by navGraphViewModels(R.id.photo_list_nav_graph) { defaultViewModelProviderFactory }
 
     /**
      * Held at fragment level, so the same adapter and its submitted list are reused when the view
@@ -57,9 +61,9 @@ class PhotoListFragment : Hilt_PhotoListFragment<FragmentPhotoListBinding>(Fragm
     private val adapter by lazy {
         PhotoAdapter(
             OpenPhotoAction(this),
-            viewModel::toggleSelection,
-            viewModel::selectAllInGroup,
-            viewModel::clearAllInGroup,
+            TogglePhotoSelection(1, viewModel, PhotoListViewModel::class.java, "toggleSelection", "toggleSelection(Lcom/solrolio/entity/photo/solroLio/PhotoAdapterWrapper${'$'}PhotoListItem;)V", 0),
+            SelectHeaderPhotos(1, viewModel, PhotoListViewModel::class.java, "selectAllInGroup", "selectAllInGroup(Lcom/solrolio/entity/photo/solroLio/PhotoAdapterWrapper${'$'}PhotoHeaderItem;)V", 0),
+            DeselectHeaderPhotos(1, viewModel, PhotoListViewModel::class.java, "clearAllInGroup", "clearAllInGroup(Lcom/solrolio/entity/photo/solroLio/PhotoAdapterWrapper${'$'}PhotoHeaderItem;)V", 0),
         )
     }
 
@@ -68,12 +72,12 @@ class PhotoListFragment : Hilt_PhotoListFragment<FragmentPhotoListBinding>(Fragm
             val vm = viewModel
             // Both checks stop repeated scroll callbacks from starting a second fetch while one is
             // running or after the last page.
-            if (vm.hasMorePages && !vm.isLoadingMore) {
+            if (vm.hasMore && !vm.loadingMore) {
                 // Set before launching, so a callback arriving before the fetch starts is already
                 // blocked.
-                vm.isLoadingMore = true
+                vm.loadingMore = true
                 vm.showLoading()
-                vm.viewModelScope.launch(block = FetchMorePhotos(vm, null))
+                vm.viewModelScope.launch { vm.fetchMorePhotos() }
             }
         }
     }
@@ -84,9 +88,9 @@ class PhotoListFragment : Hilt_PhotoListFragment<FragmentPhotoListBinding>(Fragm
         setFragmentResultListener("media_source_key") { _, bundle ->
             val vm = viewModel
             if (bundle.containsKey("gallery_choose")) {
-                vm.mediaPicker.openGallery()
+                vm.mediaProvider.requestStoragePermissions()
             } else if (bundle.containsKey("camera_choose")) {
-                vm.viewModelScope.launch(block = PhotoListViewModel.TakePhotoTask(vm, null))
+                vm.viewModelScope.launch { DelayedAction(vm)() }
             }
         }
         setFragmentResultListener("photo.camera") { _, bundle ->
@@ -102,18 +106,23 @@ class PhotoListFragment : Hilt_PhotoListFragment<FragmentPhotoListBinding>(Fragm
             @Suppress("UNCHECKED_CAST")
             val uris = parcelables as Array<Uri>?
             if (uris != null) {
-                vm.addCapturedPhotos(uris.map { normalizeUri(it) })
+                vm.uploadFiles(uris.map { it.toFile() })
             }
         }
         setFragmentResultListener("confirm.delete.photo") { _, bundle ->
             val vm = viewModel
             // Deletion runs only when the dialog returned the confirm key; dismissing it leaves
             // the selection intact.
-            bundle.getExtraIfExist("key.action.confirm.result") { vm.deleteSelectedPhotos() }
+            bundle.getExtraIfExist<Any>("key.action.confirm.result") {
+                vm.viewModelScope.launch { PhotoSyncLambda(vm, vm.photoMultiChoiceHelper.getSelectedPhotos())() }
+            }
         }
         setFragmentResultListener("confirm.delete.company.cam.photo") { _, bundle ->
             val vm = viewModel
-            bundle.getExtraIfExist("key.action.confirm.result") { vm.deleteSelectedCompanyCamPhotos() }
+            // CompanyCam photos go through the same delete call; the backend removes them from CompanyCam.
+            bundle.getExtraIfExist<Any>("key.action.confirm.result") {
+                vm.viewModelScope.launch { PhotoSyncLambda(vm, vm.photoMultiChoiceHelper.getSelectedPhotos())() }
+            }
         }
     }
 
@@ -137,7 +146,7 @@ class PhotoListFragment : Hilt_PhotoListFragment<FragmentPhotoListBinding>(Fragm
         binding.toolbar.setOnOptionClickListener {
             viewModel.toggleActions()
         }
-        binding.downloadBTN.setOnClick {
+        binding.downloadBTN.setOnSingleClick {
             val vm = viewModel
             if (vm.hasSelection()) {
                 val checker = vm.permissionChecker
@@ -150,23 +159,23 @@ class PhotoListFragment : Hilt_PhotoListFragment<FragmentPhotoListBinding>(Fragm
                     checker.permissionLauncher?.launch("android.permission.WRITE_EXTERNAL_STORAGE")
                 } else {
                     vm.showLoading()
-                    vm.viewModelScope.launch(block = DownloadPhotosTask(vm, null))
+                    vm.viewModelScope.launch { DownloadPhotosTask(this, vm).run() }
                 }
             }
         }
-        binding.shareBTN.setOnClick {
+        binding.shareBTN.setOnSingleClick {
             val vm = viewModel
             if (vm.hasSelection()) {
                 vm.showLoading()
-                vm.viewModelScope.launch(block = SharePhotosTask(vm, null))
+                vm.viewModelScope.launch { PhotoListLoader(vm).load() }
             }
         }
-        binding.deleteBTN.setOnClick {
+        binding.deleteBTN.setOnSingleClick {
             val vm = viewModel
             if (vm.hasSelection()) {
                 // Photos of a project with a remote id go through a separate confirm dialog,
                 // answered on "confirm.delete.company.cam.photo".
-                if (vm.projectRef.remoteId != null) {
+                if (vm.projectRef.refId != null) {
                     vm.navigate(ActionOnlyNavDirections(R.id.action_photoList_to_deleteCompanyCamPhoto))
                 } else {
                     vm.navigate(ActionOnlyNavDirections(R.id.action_photoList_to_deletePhoto))
@@ -178,12 +187,12 @@ class PhotoListFragment : Hilt_PhotoListFragment<FragmentPhotoListBinding>(Fragm
     override fun observeViewModel() {
         super.observeViewModel()
         val vm = viewModel
-        vm.selectionLiveData.observe(
+        vm.selectionEnabled.observe(
             viewLifecycleOwner,
             { selected: Boolean ->
                 binding.toolbar.setSelectButtonSelected(selected)
                 adapter.apply {
-                    selectionMode = selected
+                    selectionEnabled = selected
                     // Every item's selection mode changes, so the whole range is rebound; the
                     // payload lets items update only their selection state.
                     notifyItemRangeChanged(0, itemCount, "PAYLOAD_SELECTION")
@@ -213,7 +222,7 @@ class PhotoListFragment : Hilt_PhotoListFragment<FragmentPhotoListBinding>(Fragm
         )
         vm.photos.observe(
             viewLifecycleOwner,
-            { photoList: List<Any> ->
+            { photoList ->
                 adapter.submitList(photoList)
             },
         )
@@ -259,7 +268,7 @@ class PhotoListFragment : Hilt_PhotoListFragment<FragmentPhotoListBinding>(Fragm
             { intent ->
                 startActivityOrElse(
                     intent = intent,
-                    onFailure = OnIntentFailedAction(this),
+                    cantHandleAction = OnIntentFailedAction(this),
                 )
             },
         )
@@ -267,10 +276,10 @@ class PhotoListFragment : Hilt_PhotoListFragment<FragmentPhotoListBinding>(Fragm
 
     override fun setupRecyclerView() {
         val photoAdapter = adapter
-        val pagingModifiers = PhotoGridPaging(
+        val pagingModifiers = PagingConfig(
             requireContext(),
             photoAdapter,
-            if (viewModel.projectRef.remoteId != null) loadMoreListener else null,
+            if (viewModel.projectRef.refId != null) loadMoreListener else null,
         )
         binding.photosRecyclerView.apply {
             adapter = photoAdapter
@@ -293,11 +302,11 @@ class PhotoListFragment : Hilt_PhotoListFragment<FragmentPhotoListBinding>(Fragm
         // Attaching and registering happen before super.onCreate, while the fragment is still in
         // its earliest lifecycle state; the download button's permission launcher comes from this
         // registration.
-        vm.mediaPicker.attach(fragment)
+        vm.mediaProvider.registerLaunchers(fragment)
         vm.permissionChecker.registerWriteStorage(
             fragment,
-            PhotoListViewModel.OnPermissionGranted(vm),
-            PhotoListViewModel.OnPermissionDenied(vm),
+            ReloadAction(vm),
+            ShowErrorAction(vm),
         )
         super.onCreate(savedInstanceState)
     }

@@ -7,9 +7,9 @@ class ReloadPhotosAction(
     override fun invoke() {
         fragment.viewModel.run {
             // Does nothing when the project has no id or no link can be built for it.
-            val id = projectRef.id ?: return@run
+            val id = projectRef.refId ?: return@run
 
-            val link = linkBuilder.build(id)
+            val link = linkBuilder.projectUrl(id)
                 ?: return@run
 
             openLink(link)

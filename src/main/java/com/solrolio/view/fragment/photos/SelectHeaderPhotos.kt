@@ -20,7 +20,7 @@ class SelectHeaderPhotos(
     arityName,
     methodSignature,
     format
-), Function1<PhotoAdapterWrapper.PhotoHeaderItem, Unit> {
+), Function1<PhotoAdapterWrapper.PhotoHeaderItem, Any?> {
 
     override fun invoke(
         p: PhotoAdapterWrapper.PhotoHeaderItem

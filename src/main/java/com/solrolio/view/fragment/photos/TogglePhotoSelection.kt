@@ -20,7 +20,7 @@ class TogglePhotoSelection(
     arityName,
     methodSignature,
     format
-), Function1<PhotoAdapterWrapper.PhotoListItem, Unit> {
+), Function1<PhotoAdapterWrapper.PhotoListItem, Any?> {
 
     override fun invoke(
         p: PhotoAdapterWrapper.PhotoListItem

@@ -1,0 +1,161 @@
+package app.photos3
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.navigation.Navigation
+import androidx.recyclerview.widget.RecyclerView
+import app.api.IntegrationSyncApi
+import app.api.PhotosApi
+import app.notes2.stored
+import app.profile3.SignedInOwner
+import com.solrolio.R
+import com.solrolio.datasource.core.DataSourceResult
+import com.solrolio.entity.location.Location
+import com.solrolio.entity.photo.solroLio.PhotoAdapterWrapper
+import com.solrolio.entity.project.NewProject
+import com.solrolio.entity.request.CreateProjectRequest
+import com.solrolio.entity.request.SyncRequest
+import com.solrolio.entity.request.UploadBase64PhotoRequest
+import com.solrolio.entity.response.ProjectResponse
+import com.solrolio.view.activity.main.MainActivity
+import com.solrolio.view.dialog.confirm.ConfirmDeleteCompanyCamPhotoDialog
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import photos.adapter.PhotoAdapter
+import stubs.backend.Backend
+import stubs.backend.BackendRule
+import java.net.URL
+import java.util.Base64
+import java.util.concurrent.TimeUnit
+
+/**
+ * Job 13 (photos): from the Projects tab an owner taps a project's card, then the hub's photos
+ * panel; the project's photo list shows the photos the backend stand-in holds for that project.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h1400dp")
+class PhotoListScreenTest {
+
+    @get:Rule
+    val backendRule = BackendRule()
+
+    @Test
+    fun theHubsPhotosPanelListsTheProjectsPhotos() {
+        val (activity, projectId) = hubWithPhotos("+16502530141", 2)
+        SignedInOwner.tap(activity.findViewById(R.id.photosCard)!!) // the hub's photos panel
+        assertEquals(R.id.photoListFragment, Navigation.findNavController(activity, R.id.nav_host_fragment).currentDestination?.id)
+
+        val list = activity.findViewById<RecyclerView>(R.id.photosRecyclerView)!!
+        waitUntil { photoRows(list).size == 2 }
+        val stored = backendRule.backend.stored("photos").filter { it.get("project").asString == projectId }
+        assertEquals(stored.map { it.get("_id").asString }.toSet(), photoRows(list).toSet())
+    }
+
+    /**
+     * Job 15 (CompanyCam photos): a project synced with a CompanyCam project lists that project's
+     * CompanyCam photos; the owner selects one and deletes it through the CompanyCam confirm
+     * dialog, and it leaves the list and the stand-in.
+     */
+    @Test
+    fun aCompanyCamProjectsPhotosAreListedAndOneIsDeleted() {
+        val phone = "+16502530142"
+        SignedInOwner.signUp(backendRule.backend, phone, "Birch Builders", "Bea Owner")
+        val component = SignedInOwner.component()
+        // CompanyCam was connected earlier (the owner opened the link on another device) and its
+        // project was synced with the app's project, as the sync screen sends it.
+        URL(runBlocking { component.syncRepository.get().syncService.getCompanyCamAuthLink() }.body()!!.link).readText()
+        val ccProject = backendRule.backend.addCompanyCamProject(phone, "Oak Street Clinic")
+        val photos = List(2) { backendRule.backend.addCompanyCamPhoto(ccProject, "Cam Creator") }
+        val projectId = runBlocking {
+            val created = component.projectRepository.get().createProject(CreateProjectRequest(NewProject(name = "Oak Street Clinic",
+                location = Location(latitude = 40.75, longitude = -73.98, address = "7 Oak Street"))))
+            ((created as DataSourceResult.Success).data as ProjectResponse).project._id
+        }
+        val synced = runBlocking {
+            component.retrofit.get().create(IntegrationSyncApi::class.java)
+                .syncCompanyCamProject(SyncRequest(companyCamIds = listOf(ccProject), solroLioIds = listOf(projectId)))
+        }
+        assertTrue(synced.toString(), synced.isSuccessful)
+        val activity = hub()
+        SignedInOwner.tap(activity.findViewById(R.id.photosCard)!!)
+        val list = activity.findViewById<RecyclerView>(R.id.photosRecyclerView)!!
+        waitUntil { photoRows(list).size == 2 }
+        assertEquals(photos.toSet(), photoRows(list).toSet())
+
+        SignedInOwner.tap(activity.findViewById(R.id.photoButton)!!) // the toolbar's select button
+        SignedInOwner.tap(rowOf(list, photos[0]))
+        SignedInOwner.tap(activity.findViewById(R.id.deleteBTN)!!)
+        val dialog = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments
+            .filterIsInstance<ConfirmDeleteCompanyCamPhotoDialog>().single()
+        SignedInOwner.tap(dialog.requireView().findViewById(R.id.yesBtn)!!)
+        waitUntil { photoRows(list) == listOf(photos[1]) }
+        val model = Backend::class.java.getDeclaredField("model").apply { isAccessible = true }.get(backendRule.backend)
+        val left = model.javaClass.getDeclaredField("companyCamPhotos").apply { isAccessible = true }.get(model) as Map<*, *>
+        assertEquals(setOf(photos[1]), left.keys)
+    }
+
+    /** An owner whose project holds [photos] photos in the stand-in, on that project's hub as a user opens it. */
+    private fun hubWithPhotos(phone: String, photos: Int): Pair<MainActivity, String> {
+        SignedInOwner.signUp(backendRule.backend, phone, "Birch Builders", "Bea Owner")
+        val component = SignedInOwner.component()
+        val projectId = runBlocking {
+            val created = component.projectRepository.get().createProject(CreateProjectRequest(NewProject(name = "Oak Street Clinic",
+                location = Location(latitude = 40.75, longitude = -73.98, address = "7 Oak Street"))))
+            val id = ((created as DataSourceResult.Success).data as ProjectResponse).project._id
+            // The photos as the on-clock screen's upload sends them (POST /api/project/photos).
+            val image = Base64.getEncoder().encodeToString(byteArrayOf(-1, -40, -1, -39))
+            val sent = component.retrofit.get().create(PhotosApi::class.java)
+                .uploadPhoto(UploadBase64PhotoRequest(id, List(photos) { image }))
+            assertTrue(sent.toString(), sent.isSuccessful)
+            id
+        }
+        return hub() to projectId
+    }
+
+    /** The Projects tab, and the hub of its project's card, as a user opens them. */
+    private fun hub(): MainActivity {
+        val activity = SignedInOwner.openTab(R.id.navigation_dashboard)
+        val cards = activity.findViewById<ViewGroup>(R.id.swipeRecyclerView)!!
+        waitUntil { card(cards) != null }
+        SignedInOwner.tap(card(cards)!!.findViewById(R.id.mainView)!!)
+        assertEquals(R.id.projectDetailsFragment, Navigation.findNavController(activity, R.id.nav_host_fragment).currentDestination?.id)
+        val header = activity.findViewById<View>(R.id.headerView)!!
+        waitUntil { header.findViewById<TextView>(R.id.detailText)!!.text.toString() == "Oak Street Clinic" }
+        return activity
+    }
+
+    private fun card(list: ViewGroup): View? = (0 until list.childCount).map { list.getChildAt(it) }
+        .firstOrNull { it.findViewById<TextView>(R.id.roleLabel)?.text?.toString() == "Oak Street Clinic" }
+
+    /** The ids of the photos whose rows [list] shows. */
+    private fun photoRows(list: RecyclerView): List<String> {
+        list.measure(1080, 4000); list.layout(0, 0, 1080, 4000)
+        val items = (list.adapter as PhotoAdapter).currentList
+        return (0 until list.childCount).map { list.getChildAdapterPosition(list.getChildAt(it)) }
+            .mapNotNull { (items.getOrNull(it) as? PhotoAdapterWrapper.PhotoListItem)?.id }
+    }
+
+    /** The row of [list] that shows the photo with [id]. */
+    private fun rowOf(list: RecyclerView, id: String): View {
+        val items = (list.adapter as PhotoAdapter).currentList
+        return (0 until list.childCount).map { list.getChildAt(it) }
+            .single { (items.getOrNull(list.getChildAdapterPosition(it)) as? PhotoAdapterWrapper.PhotoListItem)?.id == id }
+    }
+
+    private fun waitUntil(condition: () -> Boolean) {
+        repeat(150) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            if (condition()) return
+            Thread.sleep(50)
+        }
+        assertTrue("the screen did not reach the expected state", condition())
+    }
+}
