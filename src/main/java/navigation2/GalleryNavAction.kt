@@ -3,6 +3,7 @@ package navigation2
 import com.solrolio.R
 import android.os.Bundle
 import androidx.navigation.NavDirections
+import com.solrolio.R
 import com.solrolio.entity.photo.solroLio.Photo
 
 /**
