@@ -1,6 +1,5 @@
 package navigation2
 
-import com.solrolio.R
 import android.os.Bundle
 import androidx.navigation.NavDirections
 import com.solrolio.R
