@@ -1092,7 +1092,11 @@ final class Api {
         List<JsonObject> overlaps = m.overlaps(s(u, "_id"), in, out, exceptId);
         boolean allowed = b(obj(m.company(q.user), "featuresSettings"), "isProjectsOverlapAllowed");
         if (!overlaps.isEmpty() && !allowed) {
-            throw new Fail(409, "The time overlaps " + overlaps.size() + " other punch(es) of " + s(u, "name"));
+            // The conflict lists the punches in the way, as the app reads them from the error body.
+            JsonArray overlapped = new JsonArray();
+            for (JsonObject x : overlaps) overlapped.add(m.overlapOut(x));
+            throw new Fail(409, "The time overlaps " + overlaps.size() + " other punch(es) of " + s(u, "name"),
+                    o("overlappedPunches", overlapped));
         }
         return overlaps;
     }

@@ -60,14 +60,20 @@ public final class Backend {
         return lapsed;
     }
 
-    /** A failed request: the status and the message sent back in {"success":false,"message":...}. */
+    /** A failed request: the status and the message sent back in {"success":false,"message":...}, with any extra fields. */
     static final class Fail extends RuntimeException {
         private static final long serialVersionUID = 1L;
         final int status;
+        final transient JsonObject extra;
 
         Fail(int status, String message) {
+            this(status, message, null);
+        }
+
+        Fail(int status, String message, JsonObject extra) {
             super(message);
             this.status = status;
+            this.extra = extra;
         }
     }
 
@@ -229,7 +235,7 @@ public final class Backend {
                 res = dispatch(req);
             }
         } catch (Fail f) {
-            res = error(f.status, f.getMessage());
+            res = error(f.status, f.getMessage(), f.extra);
         } catch (RuntimeException e) {
             e.printStackTrace();
             res = error(500, "Server error: " + e);
@@ -246,9 +252,14 @@ public final class Backend {
     }
 
     static Res error(int status, String message) {
+        return error(status, message, null);
+    }
+
+    static Res error(int status, String message, JsonObject extra) {
         JsonObject body = new JsonObject();
         body.addProperty("success", false);
         body.addProperty("message", message);
+        if (extra != null) for (Map.Entry<String, JsonElement> e : extra.entrySet()) body.add(e.getKey(), e.getValue());
         return new Res(status, GSON.toJson(body).getBytes(StandardCharsets.UTF_8), "application/json");
     }
 

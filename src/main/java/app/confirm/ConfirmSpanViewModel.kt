@@ -41,7 +41,7 @@ class ConfirmSpanViewModel(
         // the title.
         button.setValue(
             SpanProperties(
-                2131296262, 2131099777, buttonText, null, false, action = NoOpCallback
+                2131296262, 2131099777, buttonText, null, false, clickAction = NoOpCallback
             )
         )
     }

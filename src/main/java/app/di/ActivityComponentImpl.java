@@ -313,6 +313,9 @@ public final class ActivityComponentImpl extends AuthViewModel {
         builder.put("app.profile3.ClockInMethodViewModel", true);
         builder.put("clockin.ClockInMethodViewModel", true);
         builder.put("app.confirm.CompanyPunchInTypeViewModel", true);
+        // Clock in and out: clock-in type change and overlap confirmations (h1).
+        builder.put("app.confirm.PunchInTypeViewModel", true);
+        builder.put("app.confirm.ConfirmSpanViewModel", true);
         builder.put("app.confirm.dialog.DeleteProjectConfirmation", true);
         builder.put("app.traveltime.TravelTimeDetailViewModel", true);
         builder.put("app.timeoff.reason.ReasonDialogViewModel", true);

@@ -119,6 +119,9 @@ public final class ViewModelComponentBuilder
             builder.put("app.clockin.viewmodel.UniqueEmployeesViewModel", new SwitchingProvider(this, 3210));
             // Work log rest: owner export employee choice (h3, ids 4200-4299).
             builder.put("app.selection.SelectEmployeeWithCrewViewModel", new SwitchingProvider(this, 4200));
+            // Clock in and out: clock-in type change and overlap confirmations (h1, ids 6000-6099).
+            builder.put("app.confirm.PunchInTypeViewModel", new SwitchingProvider(this, 6000));
+            builder.put("app.confirm.ConfirmSpanViewModel", new SwitchingProvider(this, 6001));
             // Launch routing and shell screens (h1, ids 2000-2099).
             builder.put("com.solrolio.viewModel.dialog.forceUpdate.ForceUpdateViewModel", new SwitchingProvider(this, 2000));
             builder.put("app.viewmodel2.ErrorMessageViewModel", new SwitchingProvider(this, 2001));
@@ -419,6 +422,12 @@ public final class ViewModelComponentBuilder
                 case 3005:
                     return component.injectBaseViewModel(new clockin.ClockInMethodViewModel(component.savedStateHandle,
                             new app.clockin.PreferencesHolder(l.appPreferences.get())));
+                case 6000:
+                    return component.injectBaseViewModel(new app.confirm.PunchInTypeViewModel(app.clockin.SpanPropertiesFactory.INSTANCE,
+                            component.savedStateHandle));
+                case 6001:
+                    return component.injectBaseViewModel(new app.confirm.ConfirmSpanViewModel(app.clockin.SpanPropertiesFactory.INSTANCE,
+                            l.application.getResources()));
                 case 3006:
                     return component.injectBaseViewModel(new app.confirm.CompanyPunchInTypeViewModel(app.clockin.SpanPropertiesFactory.INSTANCE,
                             component.savedStateHandle));

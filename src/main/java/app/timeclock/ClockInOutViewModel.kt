@@ -764,7 +764,7 @@ class ClockInOutViewModel(
         val employeeIds = bundle.getStringArray("employees_selected_ids")
         when {
             employeeIds != null -> EmployeeIdsLambda(this).invoke(employeeIds)
-            bundle.containsKey("extra.punch") -> PunchBundleLambda(bundle, this).invoke(true)
+            bundle.containsKey("extra.punch") -> PunchBundleLambda(bundle, this).invoke(bundle.getBoolean("key.delete.confirm.result"))
             bundle.containsKey("key.dates.for.export.selected") -> ConfirmResultLambda(this).invoke(true)
             else -> onActiveValneLiaClosed()
         }

@@ -82,6 +82,43 @@ class EditTimeScreenTest {
         assertNotNull(StartScreen.texts(view))
     }
 
+    /**
+     * A clock-out moved over another punch of the same day: the stand-in refuses the change, the
+     * screen lists the punch in the way (its employee and project), and the stored time stays.
+     */
+    @Test
+    fun aChangeOverlappingAnotherPunchIsRefusedAndListed() {
+        val (_, screen) = openEditTimeForYesterdaysPunch("+16502530014")
+        val first = storedPunches().single()
+        val noon = ZonedDateTime.now(ZoneId.systemDefault()).minusDays(1).truncatedTo(ChronoUnit.DAYS).withHour(12)
+        runBlocking {
+            // The owner's 10:30 to 11:30 punch on the same project, made after the screen opened.
+            val added = SignedInOwner.component().punchRepository.get().addManualPunch(ManuallyAddPunchRequest(ManualPunch(
+                projectId = first.get("project").asString,
+                punchDate = PunchDate(noon.minusMinutes(90).toInstant().toString(), noon.minusMinutes(30).toInstant().toString()),
+                users = listOf(ClockInOutUser(first.get("user").asString)))))
+            assertTrue(added.toString(), added is DataSourceResult.Success)
+        }
+        val view = screen.requireView()
+        SignedInOwner.tap(view.findViewById(R.id.clockOutSelectedTV)!!)
+        val picker = screen.childFragmentManager.fragments.filterIsInstance<MaterialTimePicker>().single()
+        picker.setHour(11)
+        picker.setMinute(0)
+        SignedInOwner.tap(picker.requireView().findViewById<android.view.View>(com.google.android.material.R.id.material_timepicker_ok_button)!!)
+        SignedInOwner.tap(view.findViewById(R.id.confirmBtn)!!)
+
+        assertTrue("the overlap card shows", view.findViewById<android.view.View>(R.id.overlappedPunchesCard)!!.isShown)
+        val list = view.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.punchOverlapRV)!!.apply {
+            measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(2000, android.view.View.MeasureSpec.AT_MOST))
+            layout(0, 0, 1080, measuredHeight)
+        }
+        val texts = StartScreen.texts(list)
+        assertTrue(texts.toString(), texts.containsAll(listOf("Owen Owner", "Harbor Street Renovation")))
+        val kept = storedPunches().single { it.get("_id").asString == first.get("_id").asString }
+        assertEquals(noon.withHour(10).toInstant(), Instant.parse(kept.get("clockedOutAt").asString))
+    }
+
     /** Delete on the same screen opens the delete-punch dialog; confirming it removes the punch. */
     @Test
     fun ownerDeletesAPunchFromTheEditTimeScreen() {

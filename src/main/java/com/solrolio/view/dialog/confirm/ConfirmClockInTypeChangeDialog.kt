@@ -1,7 +1,6 @@
 package com.solrolio.view.dialog.confirm
 
 import androidx.fragment.app.viewModels
-import app.binding.ButtonPanelBinding2
 import com.solrolio.R
 import com.solrolio.entity.properties.SpanProperties
 import app.confirm.PunchInTypeViewModel
@@ -11,7 +10,7 @@ import app.onboarding3.EventViewModel
 import app.onboarding3.SpanPropertiesViewModel
 
 @AndroidEntryPoint
-class ConfirmClockInTypeChangeDialog : BaseConfirmDialog<ButtonPanelBinding2>() {
+class ConfirmClockInTypeChangeDialog : Hilt_ConfirmClockInTypeChangeDialog() {
 
     private val punchInTypeViewModel: PunchInTypeViewModel by viewModels()
 
@@ -24,17 +23,17 @@ class ConfirmClockInTypeChangeDialog : BaseConfirmDialog<ButtonPanelBinding2>() 
     override val viewModel: SpanPropertiesViewModel
         get() = punchInTypeViewModel
 
-    override val titleResId: Int = R.string.confirm_change_clock_in_type_title
-    override val messageResId: Int = R.string.confirm_change_clock_in_type_message
+    override fun getTitleResId(): Int = R.string.confirm_change_clock_in_type_title
+    override fun getMessageResId(): Int = R.string.confirm_change_clock_in_type_message
 
     override fun observeViewModel() {
         super.observeViewModel()
         punchInTypeViewModel.punchIn.observe(this) { punchIn ->
-            binding.subtitleText.run {
+            binding!!.subtitleText.run {
                 // The message needs one placeholder for punchIn.spanText. The text is set before
                 // applySpanProperties so the spans style this message.
-                text = getString(messageResId, punchIn.spanText)
-                applySpanProperties(this, punchIn)
+                text = getString(getMessageResId(), punchIn?.spanText)
+                punchIn?.let { applySpanProperties(it) }
             }
         }
     }

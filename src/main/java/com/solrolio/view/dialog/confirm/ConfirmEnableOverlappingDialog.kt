@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
-import bundle.newBundle
+import app.bundle.BundleFactory.newBundle
 import com.solrolio.R
 import com.solrolio.databinding.DialogConfirmEnableOverlappingBinding
 import app.confirm.UnitEventViewModel
@@ -21,9 +21,8 @@ class ConfirmEnableOverlappingDialog : Hilt_ConfirmEnableOverlappingDialog<Dialo
     DialogConfirmEnableOverlappingBinding::inflate
 ) {
 
-    override fun getBaseViewModel(): UnitEventViewModel {
-        return viewModel
-    }
+    override val baseViewModel: UnitEventViewModel
+        get() = viewModel
 
     private val viewModel: UnitEventViewModel by viewModels()
 
@@ -58,21 +57,21 @@ class ConfirmEnableOverlappingDialog : Hilt_ConfirmEnableOverlappingDialog<Dialo
             // The listener reads the boolean under "key.action.confirm.result". Cancel sends false
             // here, and Yes sends true below.
             viewModel.sendResult(
-                resultKey = "key.confirm.overlapping", result = newBundle().apply {
+                resultKey = "key.confirm.overlapping", bundle = newBundle().apply {
                     putBoolean("key.action.confirm.result", false)
                 }
             )
             // The dialog closes through the view model's dismiss event, observed in
             // observeViewModel, and only after the result has been sent.
-            signalAsync(viewModel.dismissSignal)
+            signalAsync(viewModel.mutableDismiss)
         }
         binding!!.yesBtn.setOnSingleClick {
             viewModel.sendResult(
-                resultKey = "key.confirm.overlapping", result = newBundle().apply {
+                resultKey = "key.confirm.overlapping", bundle = newBundle().apply {
                     putBoolean("key.action.confirm.result", true)
                 }
             )
-            signalAsync(viewModel.dismissSignal)
+            signalAsync(viewModel.mutableDismiss)
         }
     }
 }

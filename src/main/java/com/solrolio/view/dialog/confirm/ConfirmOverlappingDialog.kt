@@ -24,7 +24,7 @@ class ConfirmOverlappingDialog : Hilt_ConfirmOverlappingDialog<DialogConfirmOver
         }
 
         private val viewModel by viewModels<ConfirmSpanViewModel>()
-        override fun getBaseViewModel(): EventViewModel = viewModel
+        override val baseViewModel: EventViewModel get() = viewModel
 
 
         override fun setupWindow() {
@@ -39,14 +39,14 @@ class ConfirmOverlappingDialog : Hilt_ConfirmOverlappingDialog<DialogConfirmOver
                 viewModel.postResult(result, "key.confirm.overlapping")
                 // The result is posted before the dismiss signal, so it is queued before the
                 // dialog closes through the dismiss observer.
-                viewModel.dismissTrigger.signalAsync()
+                viewModel.mutableDismiss.signalAsync()
             }
             binding!!.yesBtn.setOnSingleClick {
                 val result = BundleFactory.create().apply {
                     putBoolean("key.action.confirm.result", true)
                 }
                 viewModel.postResult(result, "key.confirm.overlapping")
-                viewModel.dismissTrigger.signalAsync()
+                viewModel.mutableDismiss.signalAsync()
             }
         }
 

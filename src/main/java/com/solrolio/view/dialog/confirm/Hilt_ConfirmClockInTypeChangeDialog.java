@@ -49,7 +49,7 @@ public abstract class Hilt_ConfirmClockInTypeChangeDialog extends BaseConfirmDia
     @Override
     @NotNull
     public EventViewModel getBaseViewModel() {
-        return super.getViewModel();
+        return getViewModel();
     }
 
     @Override
