@@ -1,0 +1,116 @@
+package app.confirm
+
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import app.notes2.stored
+import app.profile3.SignedInOwner
+import app.profile3.userByPhone
+import com.google.android.material.timepicker.MaterialTimePicker
+import com.solrolio.R
+import com.solrolio.StartScreen
+import com.solrolio.datasource.core.DataSourceResult
+import com.solrolio.entity.project.NewProject
+import com.solrolio.entity.punch.ManualPunch
+import com.solrolio.entity.punch.PunchDate
+import com.solrolio.entity.request.CreateProjectRequest
+import com.solrolio.entity.request.ManuallyAddPunchRequest
+import com.solrolio.entity.request.RegisterMultipleUsersRequest
+import com.solrolio.entity.request.RegisterUserRequest
+import com.solrolio.entity.request.clockInOut.ClockInOutUser
+import com.solrolio.entity.response.ProjectResponse
+import com.solrolio.receiver.MiddayZone
+import com.solrolio.view.activity.main.MainActivity
+import com.solrolio.view.customView.swipeRecycler.SwipeLayout
+import com.solrolio.view.dialog.confirm.ConfirmClockInTypeChangeDialog
+import com.solrolio.view.dialog.delete.DeleteClockInDialog
+import com.solrolio.view.dialog.timePicker.TimePickerDialogFragment
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import stubs.backend.BackendRule
+import java.time.LocalTime
+import java.time.ZoneId
+import java.time.ZonedDateTime
+import java.util.concurrent.TimeUnit
+
+/**
+ * Issue 12's clock dialogs as a user reaches them from MainActivity: the clock-in type change an
+ * employee confirms, a punch deleted on the project hub, and the work schedule's clock-in time picker.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h1400dp")
+class ClockDialogsTest {
+
+    @get:Rule
+    val backendRule = BackendRule()
+
+    @get:Rule
+    val midday = MiddayZone()
+
+    private val backend get() = backendRule.backend
+
+    /** An employee picks "No GPS", a type above the company's; confirming the dialog stores it. */
+    @Test
+    fun employeeConfirmsAClockInTypeChange() {
+        SignedInOwner.signUp(backend, "+16502530201", "Aspen Frames", "Ada Owner")
+        val phone = "+16502530202"
+        SignedInOwner.signInEmployee(backend, phone, "Eli Hand")
+        val activity = SignedInOwner.openTab(R.id.profileFragment)
+        SignedInOwner.tapRow(activity, "Clock-in settings")
+        SignedInOwner.tapRow(activity, "No GPS")
+
+        assertEquals(R.id.confirmClockInTypeChangeDialog, StartScreen.destinationId(activity))
+        assertEquals("GPS", backend.userByPhone(phone).get("punchInType").asString)
+        SignedInOwner.tap(shown<ConfirmClockInTypeChangeDialog>(activity).requireView().findViewById(R.id.yesBtn)!!)
+
+        assertEquals("noGPS", waitFor { backend.userByPhone(phone).get("punchInType").asString.takeIf { it == "noGPS" } })
+    }
+
+    /** The company's work schedule: "Clock in 8:00 AM" opens the time picker; 7:30 reaches the stand-in. */
+    @Test
+    fun ownerPicksANewClockInTime() {
+        SignedInOwner.signUp(backend, "+16502530205", "Cedar Roofs", "Cy Owner")
+        val activity = SignedInOwner.openTab(R.id.profileFragment)
+        SignedInOwner.tapRow(activity, "My work schedule")
+        val views = ArrayList<View>()
+        activity.window.decorView.findViewsWithText(views, "Clock in 8:00 AM", View.FIND_VIEWS_WITH_TEXT)
+        SignedInOwner.tap(views.single())
+
+        assertEquals(R.id.timePickerDialog, StartScreen.destinationId(activity))
+        val picker = shown<TimePickerDialogFragment>(activity).childFragmentManager.fragments
+            .filterIsInstance<MaterialTimePicker>().single()
+        picker.setHour(7)
+        picker.setMinute(30)
+        SignedInOwner.tap(picker.requireView().findViewById(com.google.android.material.R.id.material_timepicker_ok_button)!!)
+
+        // The app sends the time as a local date-time on the stored day; the stand-in keeps it as sent.
+        val company = { backend.stored("companies").single { it.get("name").asString == "Cedar Roofs" } }
+        assertEquals("1970-01-01T07:30:00", waitFor {
+            company().get("workingHoursStart").asString.takeIf { it != "1970-01-01T08:00:00" } })
+    }
+
+    /** The dialog of type [T] open in MainActivity's navigation host. */
+    private inline fun <reified T : Fragment> shown(activity: MainActivity): T =
+        activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments
+            .filterIsInstance<T>().single()
+
+    /** Runs the main looper until [probe] gives a value (network answers come on other threads). */
+    private fun <T : Any> waitFor(probe: () -> T?): T {
+        repeat(150) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            probe()?.let { return it }
+            Thread.sleep(50)
+        }
+        return probe() ?: throw AssertionError("not reached")
+    }
+}
