@@ -591,7 +591,7 @@ final class Model {
         out.addProperty("totalPunchDuration", total);
         out.addProperty("actualCost", cost);
         out.addProperty("projectFirstPunchin", iso(first));
-        out.addProperty("projectLastPunchin", iso(last));
+        out.addProperty("projectLastPunchin", last == null ? null : PLAIN.format(last)); // read as ISO_LOCAL_DATE_TIME (the hub's day)
         out.addProperty("isActive", !activeIds.isEmpty()); // Project.hasActivePunch is @SerialName("isActive")
         return out;
     }

@@ -76,6 +76,46 @@ class ClockDialogsTest {
         assertEquals("noGPS", waitFor { backend.userByPhone(phone).get("punchInType").asString.takeIf { it == "noGPS" } })
     }
 
+    /** On the project hub, a swiped punch's Delete opens the dialog: Cancel keeps the punch, Delete removes it. */
+    @Test
+    fun hubPunchDeletedOnlyOnceConfirmed() {
+        val session = SignedInOwner.signUp(backend, "+16502530203", "Birch Builders", "Bea Owner")
+        val component = SignedInOwner.component()
+        runBlocking {
+            component.userRepository.get().api.registerMultipleUsers(RegisterMultipleUsersRequest(
+                listOf(RegisterUserRequest("+16502530204", "Eve Hand"))))
+            val employee = backend.userByPhone("+16502530204").get("_id").asString
+            val created = component.projectRepository.get().createProject(CreateProjectRequest(NewProject(
+                name = "Oak Street Clinic", assignedEmployees = mutableListOf(session.user.id, employee))))
+            val projectId = ((created as DataSourceResult.Success).data as ProjectResponse).project._id
+            // Both worked yesterday from local noon for an hour.
+            val noon = ZonedDateTime.now(ZoneId.systemDefault()).minusDays(1).with(LocalTime.NOON)
+            val added = component.punchRepository.get().addManualPunch(ManuallyAddPunchRequest(ManualPunch(projectId = projectId,
+                punchDate = PunchDate(noon.toInstant().toString(), noon.plusHours(1).toInstant().toString()),
+                users = listOf(ClockInOutUser(session.user.id), ClockInOutUser(employee)))))
+            assertTrue(added.toString(), added is DataSourceResult.Success)
+        }
+        val activity = SignedInOwner.openTab(R.id.navigation_dashboard)
+        val projects = activity.findViewById<ViewGroup>(R.id.swipeRecyclerView)!!
+        val card = waitFor { (0 until projects.childCount).map { projects.getChildAt(it) }
+            .singleOrNull { it.findViewById<TextView>(R.id.roleLabel)?.text?.toString() == "Oak Street Clinic" } }
+        SignedInOwner.tap(card.findViewById(R.id.mainView)!!)
+        assertEquals(R.id.projectDetailsFragment, StartScreen.destinationId(activity))
+        val punches = activity.findViewById<RecyclerView>(R.id.punchRV)!!
+        waitFor { punches.adapter?.itemCount?.takeIf { it == 2 } }
+        if (punches.childCount < 2) punches.apply { measure(1080, 2000); layout(0, 0, 1080, 2000) }
+
+        swipeOpenDelete(punches, "Bea Owner")
+        SignedInOwner.tap(shown<DeleteClockInDialog>(activity).requireView().findViewById(R.id.cancelBtn)!!)
+        assertEquals(2, backend.stored("punches").size)
+
+        swipeOpenDelete(punches, "Eve Hand")
+        SignedInOwner.tap(shown<DeleteClockInDialog>(activity).requireView().findViewById(R.id.deleteBtn)!!)
+        assertEquals(listOf("Bea Owner"), waitFor {
+            backend.stored("punches").map { it.get("employeeName").asString }.takeIf { it.size == 1 }
+        })
+    }
+
     /** The company's work schedule: "Clock in 8:00 AM" opens the time picker; 7:30 reaches the stand-in. */
     @Test
     fun ownerPicksANewClockInTime() {
@@ -103,6 +143,21 @@ class ClockDialogsTest {
     private inline fun <reified T : Fragment> shown(activity: MainActivity): T =
         activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments
             .filterIsInstance<T>().single()
+
+    /** Swipes open the hub's punch row of [employee] (a finger dragged right to left) and taps its delete card. */
+    private fun swipeOpenDelete(list: RecyclerView, employee: String) {
+        val row = (0 until list.childCount).map { list.getChildAt(it) }
+            .single { it.findViewById<TextView>(R.id.userActionText)!!.text.toString().startsWith(employee) }
+        val swipe = row as SwipeLayout
+        val y = swipe.height / 2f
+        val start = android.os.SystemClock.uptimeMillis()
+        fun send(action: Int, x: Float, t: Long) = swipe.dispatchTouchEvent(MotionEvent.obtain(start, start + t, action, x, y, 0))
+        send(MotionEvent.ACTION_DOWN, swipe.width - 10f, 0)
+        (1..10).forEach { send(MotionEvent.ACTION_MOVE, swipe.width - 10f - it * swipe.width / 12f, it * 10L) }
+        send(MotionEvent.ACTION_UP, 10f, 110)
+        SignedInOwner.settle()
+        SignedInOwner.tap(row.findViewById(R.id.detailRow)!!)
+    }
 
     /** Runs the main looper until [probe] gives a value (network answers come on other threads). */
     private fun <T : Any> waitFor(probe: () -> T?): T {
