@@ -14,7 +14,8 @@ class HomeToSetupPayPeriodAction(
     @JvmField val payPeriod: PayPeriod? = null,
     @JvmField val payPeriodBeginDate: Long =0,
     ) : NavDirections {
-    override fun getArguments() = Bundle().apply {
+    override val arguments: Bundle
+        get() = Bundle().apply {
         // The payPeriod entry is written only when PayPeriod is Parcelable or Serializable; there
         // is no other branch.
         if (Parcelable::class.java.isAssignableFrom(PayPeriod::class.java)) {
@@ -26,7 +27,7 @@ class HomeToSetupPayPeriodAction(
         putLong("payPeriodBeginDate",this@HomeToSetupPayPeriodAction.payPeriodBeginDate)
     }
 
-    override fun getActionId(): Int = R.id.action_homeHostFragment_to_setupPayPeriodFragment
+    override val actionId: Int = R.id.action_homeHostFragment_to_setupPayPeriodFragment
 
     override fun equals(other: kotlin.Any?): kotlin.Boolean {
         if (this === other) return true

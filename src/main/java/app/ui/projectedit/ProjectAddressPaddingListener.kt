@@ -2,10 +2,10 @@ package app.ui.projectedit
 
 import android.view.View
 import android.view.ViewGroup
-import app.binding.UserFormBinding
+import com.solrolio.databinding.LayoutCreateEditProjectFooterBinding
 
 class ProjectAddressPaddingListener(
-	private val binding: UserFormBinding
+	private val binding: LayoutCreateEditProjectFooterBinding
 ) : View.OnLayoutChangeListener {
 	override fun onLayoutChange(
 		view: View,
