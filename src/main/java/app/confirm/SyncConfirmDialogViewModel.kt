@@ -13,8 +13,8 @@ class SyncConfirmDialogViewModel(
 ) : EventViewModel() {
 
     val message = MutableLiveData<Any?>().apply {
-        k(spanPropertiesBuilder.createSpanProperties(
-            message = resources.getString(R.string.confirm_sync_message)
+        postValue(SpanPropertiesFactory.createSpanProperties(
+            spanPropertiesBuilder, resources.getString(R.string.confirm_sync_message)
         ))
     }
 

@@ -9,7 +9,7 @@ import okhttp3.Response
 class PassthroughInterceptor : Interceptor {
 
     override fun intercept(chain: Interceptor.Chain): Response {
-        val request = chain.request
+        val request = chain.request()
         return chain.proceed(request)
     }
 }

@@ -23,8 +23,7 @@ class ActionLambda(val target: Any, val kind: Int) : (Any?) -> Any {
             if (p1 as Boolean) {
                 val vm = target as PhotoListViewModel2
                 vm.showLoading()
-                val ids = vm.photoMultiChoiceHelper.getSelectedPhotos().map { it._id }
-                vm.viewModelScope.launch { PhotoSyncLambda(vm, ids) }
+                vm.viewModelScope.launch { PhotoSyncLambda(vm, vm.photoMultiChoiceHelper.getSelectedPhotos())() }
             }
             Unit
         }

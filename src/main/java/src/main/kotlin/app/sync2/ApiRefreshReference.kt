@@ -9,7 +9,7 @@ internal class ApiRefreshReference(
   /**
    * Makes no request; invoking always yields the empty success result.
    */
-  suspend operator fun invoke(): DataSourceResult {
+  suspend operator fun invoke(): DataSourceResult<*> {
     return NetworkDataSource.emptySuccess()
   }
 }

@@ -9,7 +9,7 @@ import app.datasource.NetworkDataSource
 internal class ClockRefreshReference(
   private val receiver: ClockRepository,
 ) {
-  suspend operator fun invoke(): DataSourceResult {
+  suspend operator fun invoke(): DataSourceResult<*> {
     return NetworkDataSource.emptySuccess()
   }
 }
