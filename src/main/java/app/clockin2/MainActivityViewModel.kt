@@ -118,6 +118,8 @@ class MainActivityViewModel(
     val networkListeningEvent = SingleLiveEvent<Unit>()
     /** Opens the app's system settings, where the location permission level is chosen. */
     val openLocationPermissionLevelSettingsEvent = SingleLiveEvent<Unit>()
+    /** The permission check list's battery-optimisation row, handed on to the activity. */
+    val permissionGrantedEvent = SingleLiveEvent<Unit>()
 
     /** The system no longer shows the location request, so the level is chosen in the app's settings. */
     fun onForegroundLocationPermissionDeniedTooManyTimes() = openLocationPermissionLevelSettingsEvent.signalAsync()

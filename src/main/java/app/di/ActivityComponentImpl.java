@@ -375,6 +375,11 @@ public final class ActivityComponentImpl extends AuthViewModel {
         // Time-off policies (h7).
         builder.put("peltatix.ui.PeltaTixViewModel", true);
         builder.put("app.confirm.dialog.DeleteTimePolicyViewModel", true);
+        // Pay-plan confirmation and the restriction dialogs (h7).
+        builder.put("app.confirm.ConfirmPayPlanViewModel", true);
+        builder.put("app.notification.ReminderViewModel", true);
+        builder.put("app.notification.DeadlineViewModel", true);
+        builder.put("app.permission.checklist.PunchInPermissionChecklistViewModel", true);
         // Connected software: QuickBooks and CompanyCam (h4).
         builder.put("app.profile3.ProfileViewModel3", true);
         builder.put("app.confirm.DisconnectQuickBookViewModel", true);

@@ -140,6 +140,11 @@ public interface FragmentInjector extends FragmentComponent, GeneratedComponent,
         // Time-off policies (h7).
         base.PeltaTixFragmentInjector,
         peltatix.CreateEditPeltaTixDialogInjector,
+        // Restriction dialogs (h7).
+        ui.dialog.BatteryOptimizationInjector,
+        ui.dialog.LocationSettingsInjector,
+        // Permission check list (h7).
+        app.ui.permissions.PermissionCheckListFragmentInjector,
         // Sign-up choice and onboarding permission steps (h4).
         signupinjection.SignUpOptionFragment_GeneratedInjector,
         permission.OnboardingPermissionFragment_GeneratedInjector,

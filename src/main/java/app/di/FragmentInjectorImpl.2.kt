@@ -18,8 +18,6 @@ import com.solrolio.view.dialog.editTime.EditPunchTimeBottomSheetDialog
 import com.solrolio.view.dialog.exportFileFormat.SelectDateAndTypeForExportFileBottomSheetDialog
 import com.solrolio.view.dialog.headOffice.HeadOfficeBottomSheetDialog
 import com.solrolio.view.dialog.project.DateRangeFilterDialog
-import com.solrolio.view.dialog.restriction.BatteryOptimizationRestrictionDialog
-import com.solrolio.view.dialog.restriction.LocationSettingsRestrictionDialog
 import com.solrolio.view.dialog.timeOffReason.TimeOffReasonBottomSheetDialog
 import com.solrolio.view.dialog.timezone.SelectTimeZoneDialog
 import com.solrolio.view.dialog.traveltime.AssignTravelTimeBottomSheetDialog
@@ -97,10 +95,6 @@ class FragmentInjectorImpl(
 ) : FragmentInjector {
     override fun injectMigrationDiscountFragment(fragment: MigrationDiscountFragment) {
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
-    }
-
-    override fun inject(dialog: BatteryOptimizationRestrictionDialog) {
-        dialog.intentUtils = appComponent.intentUtilsProvider.get()
     }
 
     override fun inject(dialog: AssignRoleBottomSheetDialog) {
@@ -240,10 +234,6 @@ class FragmentInjectorImpl(
     }
 
     override fun injectEditPunchTimeBottomSheetDialog(dialog: EditPunchTimeBottomSheetDialog) {
-        dialog.intentUtils = appComponent.intentUtilsProvider.get()
-    }
-
-    override fun inject(dialog: LocationSettingsRestrictionDialog) {
         dialog.intentUtils = appComponent.intentUtilsProvider.get()
     }
 

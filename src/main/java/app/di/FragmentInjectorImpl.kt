@@ -587,4 +587,19 @@ class FragmentInjectorImpl(
     override fun inject(dialog: com.solrolio.view.dialog.peltaTix.CreateEditPeltaTixDialog) {
         dialog.intentUtils = appComponent.intentUtilsProvider.get()
     }
+
+    // Restriction dialogs (h7).
+    override fun inject(dialog: com.solrolio.view.dialog.restriction.BatteryOptimizationRestrictionDialog) {
+        dialog.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
+    override fun inject(dialog: com.solrolio.view.dialog.restriction.LocationSettingsRestrictionDialog) {
+        dialog.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
+    // Permission check list (h7): its own PermissionRequester, as its launchers are the screen's own.
+    override fun inject(fragment: com.solrolio.view.fragment.permissions.PermissionCheckListFragment) {
+        fragment.intentUtils = appComponent.intentUtilsProvider.get()
+        fragment.permissionChecker = createContextHelper()
+    }
 }

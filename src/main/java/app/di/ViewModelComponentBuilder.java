@@ -259,6 +259,11 @@ public final class ViewModelComponentBuilder
             // Time-off policies (h7, ids 6600-6699).
             builder.put("peltatix.ui.PeltaTixViewModel", new SwitchingProvider(this, 6600));
             builder.put("app.confirm.dialog.DeleteTimePolicyViewModel", new SwitchingProvider(this, 6601));
+            // Pay-plan confirmation and the restriction dialogs (h7, ids 7600-7699).
+            builder.put("app.confirm.ConfirmPayPlanViewModel", new SwitchingProvider(this, 7600));
+            builder.put("app.notification.ReminderViewModel", new SwitchingProvider(this, 7601));
+            builder.put("app.notification.DeadlineViewModel", new SwitchingProvider(this, 7602));
+            builder.put("app.permission.checklist.PunchInPermissionChecklistViewModel", new SwitchingProvider(this, 7603));
             // Connected software: QuickBooks and CompanyCam (h4, ids 5300-5399).
             builder.put("app.profile3.ProfileViewModel3", new SwitchingProvider(this, 5300));
             builder.put("app.confirm.DisconnectQuickBookViewModel", new SwitchingProvider(this, 5301));
@@ -877,6 +882,17 @@ public final class ViewModelComponentBuilder
                 case 6601:
                     return component.injectBaseViewModel(app.confirm.ConfirmRemoveEmployeeProviderFactory.createDeleteTimePolicyViewModel(
                             app.clockin.SpanPropertiesFactory.INSTANCE, l.application.getResources(), component.savedStateHandle));
+                // Pay-plan confirmation and the restriction dialogs (h7, ids 7600-7699).
+                case 7600:
+                    return component.injectBaseViewModel(new app.confirm.ConfirmPayPlanViewModel(app.clockin.SpanPropertiesFactory.INSTANCE,
+                            l.application.getResources(), component.savedStateHandle));
+                case 7601:
+                    return component.injectBaseViewModel(new app.notification.ReminderViewModel(l.intentUtilsProvider.get(), l.notificationHelper.get()));
+                case 7602:
+                    return component.injectBaseViewModel(new app.notification.DeadlineViewModel(l.intentUtilsProvider.get(), l.notificationHelper.get()));
+                case 7603:
+                    return component.injectBaseViewModel(new app.permission.checklist.PunchInPermissionChecklistViewModel(
+                            component.savedStateHandle, serviceDependencies(l)));
                 // Connected software: QuickBooks and CompanyCam (h4, ids 5300-5399).
                 case 5300:
                     return component.injectBaseViewModel(new app.profile3.ProfileViewModel3(serviceDependencies(l),

@@ -9,4 +9,4 @@ import app.binding.ActionRowBinding2
 class PermissionViewHolder(
     val binding: ActionRowBinding2,
     val onPermissionClicked: ReasonSelectionListener
-) : RecyclerView.ViewHolder(binding.rootLayout)
+) : RecyclerView.ViewHolder(binding.rootView)

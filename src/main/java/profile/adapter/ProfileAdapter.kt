@@ -3,9 +3,12 @@ package profile.adapter
 import android.text.format.DateFormat
 import android.view.ViewGroup
 import android.widget.LinearLayout
+import android.widget.RadioButton
+import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
+import app.settings.adapter.PayPeriodChangeListener
 import app.ui.setOnSingleClick
 import com.solrolio.R
 import app.ui.setPhoneNumberText
@@ -66,6 +69,9 @@ class ProfileAdapter(
     private val onActionClick: (ProfileItemType) -> Unit = {}
 ) : ListAdapter<ProfileRecyclerItem, ProfileAdapter.RowViewHolder>(ProfileItemDiffCallback()) {
 
+    private val payPeriodButtons = listOf(R.id.rbWeekly to PayPeriod.WEEKLY, R.id.rbBiWeekly to PayPeriod.BI_WEEKLY,
+        R.id.rbSemiMonthly to PayPeriod.SEMI_MONTHLY, R.id.rbMonthly to PayPeriod.MONTHLY)
+
     class RowViewHolder(val root: LinearLayout, val title: TextView, val value: TextView, val extra: TextView) : RecyclerView.ViewHolder(root)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RowViewHolder {
@@ -91,6 +97,7 @@ class ProfileAdapter(
         holder.extra.setOnClickListener(null)
         holder.root.setOnClickListener(null)
         holder.root.isActivated = false
+        holder.root.findViewWithTag<RadioGroup>(PayPeriodChangeListener::class)?.let { holder.root.removeView(it) }
         when (val item = getItem(position)) {
             is ProfileRecyclerItem.ProfileScreenInfoHeaderItem -> holder.title.setText(item.menuItem.title)
             is ProfileRecyclerItem.ProfileUserRoleItem -> holder.title.setText(item.userRole.roleName)
@@ -147,6 +154,16 @@ class ProfileAdapter(
             is ProfileRecyclerItem.ProfileItemPayPeriodItem -> {
                 holder.title.setText(R.string.pay_period_row_title)
                 holder.root.setOnSingleClick { onPayPeriodClickListener() }
+                // Once a period is set, the row offers the four periods; picking another asks to confirm the change.
+                item.payPeriod?.let { current ->
+                    val group = RadioGroup(holder.root.context).apply { tag = PayPeriodChangeListener::class }
+                    payPeriodButtons.forEach { (id, period) ->
+                        group.addView(RadioButton(group.context).apply { this.id = id; setText(period.payPeriodName) })
+                    }
+                    group.check(payPeriodButtons.first { it.second == current }.first)
+                    group.setOnCheckedChangeListener(PayPeriodChangeListener(item, payPeriodChangeListener))
+                    holder.root.addView(group)
+                }
             }
             // Work schedule: the start time (its time picker), the end time (its time picker) and the work days (their picker).
             is ProfileRecyclerItem.ProfileWorkingHoursItem -> {

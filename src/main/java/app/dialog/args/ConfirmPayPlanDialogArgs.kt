@@ -2,6 +2,7 @@ package app.dialog.args
 
 import android.os.Bundle
 import android.os.Parcelable
+import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NavArgs
 import app.navargs.BundleArgs
 import com.solrolio.enums.PayPeriod
@@ -66,6 +67,16 @@ data class ConfirmPayPlanDialogArgs(
             )
 
             return ConfirmPayPlanDialogArgs(oldPlanName, newPlanName)
+        }
+
+        /** The same two required plans, read from the view model's saved state. */
+        @JvmStatic
+        fun fromSavedStateHandle(savedStateHandle: SavedStateHandle): ConfirmPayPlanDialogArgs {
+            val bundle = Bundle()
+            for (key in listOf("oldPlanName", "newPlanName")) {
+                if (savedStateHandle.contains(key)) bundle.putSerializable(key, savedStateHandle.get<PayPeriod>(key))
+            }
+            return fromBundle(bundle)
         }
     }
 }

@@ -115,7 +115,7 @@ class PunchInPermissionChecklistViewModel(
         if (screenType == PunchInType.AUTO) perms += PermissionChickListItem(
             R.string.battery_optimization,
             R.string.fix_potential_issues,
-            builder.batteryOptimizationStateProvider.isBatteryOptimizationIgnored(),
+            builder.batteryOptimizationStateProvider.isBatteryOptimizationDisabled(),
             PermissionCheckListItemType.BATTERY_OPTIMIZATION
         )
 

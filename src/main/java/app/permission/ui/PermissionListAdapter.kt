@@ -2,6 +2,7 @@ package app.permission.ui
 
 import permission.adapter.PermissionItemClickListener
 import permission.adapter.PermissionViewHolder
+import permission.adapter.ReasonSelectionListener
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -34,19 +35,19 @@ class PermissionListAdapter(
         val item = currentList[position]
         holder.binding.apply {
             secondaryText.setText(item.title)
-            errorIV.visibility = item.isChecked.let { isChecked ->
+            leftIcon.visibility = item.isChecked.let { isChecked ->
                 if (isChecked) View.GONE else View.VISIBLE
             }
             primaryText.setText(item.subTitle)
-            doneIV.visibility = item.isChecked.let { isChecked ->
+            rightIcon.visibility = item.isChecked.let { isChecked ->
                 if (isChecked) View.VISIBLE else View.GONE
             }
-            fixBtn.visibility = item.isChecked.let { isChecked ->
+            actionButton.visibility = item.isChecked.let { isChecked ->
                 if (isChecked) View.GONE else View.VISIBLE
             }
             // The listener is rebuilt on each bind so that a recycled holder acts on its current
             // item.
-            fixBtn.setOnSingleClick(
+            actionButton.setOnSingleClick(
                 PermissionItemClickListener(
                     holder = holder,
                     item = item

@@ -2,6 +2,7 @@ package app.ui.permissions
 
 import android.os.Bundle
 import android.os.Parcelable
+import androidx.lifecycle.SavedStateHandle
 import androidx.navigation.NavArgs
 import com.solrolio.enums.PunchInType
 import java.io.Serializable
@@ -36,5 +37,12 @@ data class PermissionCheckListFragmentArgs(
       }
       return PermissionCheckListFragmentArgs(__punchInType)
     }
+
+    /** The same required type, read from the view model's saved state. */
+    @JvmStatic
+    fun fromSavedStateHandle(savedStateHandle: SavedStateHandle): PermissionCheckListFragmentArgs =
+      fromBundle(Bundle().apply {
+        if (savedStateHandle.contains("punchInType")) putSerializable("punchInType", savedStateHandle.get<PunchInType>("punchInType"))
+      })
   }
 }

@@ -12,8 +12,8 @@ class ConfirmPayPlanDialog : Hilt_ConfirmPayPlanDialog() {
     private val payPlanViewModel: ConfirmPayPlanViewModel by viewModels()
 
     // String resource ids
-    override val titleResId: Int = 2132017595
-    override val messageResId: Int = 2132017527
+    override fun getTitleResId(): Int = 2132017595
+    override fun getMessageResId(): Int = 2132017527
 
     /**
      * Both view-model roles return the same instance.
@@ -28,8 +28,8 @@ class ConfirmPayPlanDialog : Hilt_ConfirmPayPlanDialog() {
         // Placeholders take the original text first, then the changed one. Spans are applied only
         // after setText, since setting new text drops any styling on the old text.
         payPlanViewModel.payPeriodNames.observe(this) { (original, changed) ->
-            binding.messageTV.apply {
-                setText(getString(messageResId, original.spanText, changed.spanText))
+            binding!!.messageTV.apply {
+                setText(getString(getMessageResId(), original.spanText, changed.spanText))
                 applySpanProperties(original)
                 applySpanProperties(changed)
             }

@@ -61,7 +61,7 @@ public abstract class Hilt_ConfirmPayPlanDialog extends BaseConfirmDialogFragmen
     @Override
     public @NotNull
     EventViewModel getBaseViewModel() {
-        return super.getViewModel();
+        return getViewModel();
     }
 
     /**

@@ -13,13 +13,11 @@ import com.solrolio.databinding.DialogBatteryOptimizationRestrictionBinding
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import ui.dialog.BottomSheetOnShowListener
 
-internal class BatteryOptimizationRestrictionDialog :
+class BatteryOptimizationRestrictionDialog :
     Hilt_BatteryOptimizationRestrictionDialog<DialogBatteryOptimizationRestrictionBinding>(
         DialogBatteryOptimizationRestrictionBinding::inflate,
     ) {
-    private val viewModel: ReminderViewModel by viewModels()
-
-    override fun getViewModel(): EventViewModel = viewModel
+    override val viewModel: ReminderViewModel by viewModels()
 
     override fun onViewReady() {
         binding.goToSettingsBtn.setOnSingleClick {
@@ -37,10 +35,10 @@ internal class BatteryOptimizationRestrictionDialog :
 
         binding.laterBtn.setOnSingleClick {
             viewModel.postResult(
-                resultData = bundleOf(
+                bundleOf(
                     "battery.optimizations" to false,
                 ),
-                requestKey = "battery.optimization.result",
+                "battery.optimization.result",
             )
             viewModel.notifyEvent()
         }

@@ -13,13 +13,11 @@ import com.solrolio.databinding.DialogLocationSettingsRestrictionBinding
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import ui.dialog.BottomSheetExpandListener
 
-internal class LocationSettingsRestrictionDialog :
+class LocationSettingsRestrictionDialog :
     Hilt_LocationSettingsRestrictionDialog<DialogLocationSettingsRestrictionBinding>(
         DialogLocationSettingsRestrictionBinding::inflate,
     ) {
-    private val viewModel: DeadlineViewModel by viewModels()
-
-    override fun getViewModel(): EventViewModel = viewModel
+    override val viewModel: DeadlineViewModel by viewModels()
 
     override fun onViewReady() {
         binding.settingsButton.setOnSingleClick {

@@ -17,7 +17,6 @@ import callbacks.PermissionGrantedCallback
 import com.solrolio.R
 import com.solrolio.databinding.FragmentPermissionCheckListBinding
 import com.solrolio.enums.PermissionCheckListItemType
-import com.solrolio.view.fragment.base.BaseFragment
 import app.core.PermissionRequester
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.applyBottomPaddingInsets
@@ -28,11 +27,11 @@ import app.ui.setupVerticalList
 import app.ui.signalAsync
 import app.ui.startActivityOrElse
 import javax.inject.Inject
-import app.di.ActionGlobalClockInTypeInfoDialog
+import app.di.ClockInTypeInfoAction as ActionGlobalClockInTypeInfoDialog
 import app.permission.checklist.PunchInPermissionChecklistViewModel
 
 @AndroidEntryPoint
-class PermissionCheckListFragment : BaseFragment<FragmentPermissionCheckListBinding>(
+class PermissionCheckListFragment : Hilt_PermissionCheckListFragment<FragmentPermissionCheckListBinding>(
     FragmentPermissionCheckListBinding::inflate
 ) {
 
@@ -77,7 +76,7 @@ class PermissionCheckListFragment : BaseFragment<FragmentPermissionCheckListBind
         }
     }
 
-    override fun setupFragmentResultListeners() {
+    override fun registerResultListeners() {
         setFragmentResultListener("battery.optimization.result") { _, bundle ->
             val result = bundle.getBoolean("battery.optimizations").not()
             if (result) {
@@ -94,7 +93,7 @@ class PermissionCheckListFragment : BaseFragment<FragmentPermissionCheckListBind
         }
     }
 
-    override fun initViews() {
+    override fun setupViews() {
         binding.toolbar.applyTopPaddingInsets()
         binding.recyclerView.applyBottomPaddingInsets()
     }
@@ -102,12 +101,12 @@ class PermissionCheckListFragment : BaseFragment<FragmentPermissionCheckListBind
     override fun setupClickListeners() {
         super.setupClickListeners()
         binding.toolbar.setOnBackBtnClickListener {
-            viewModel.onBackClicked()
+            viewModel.navigateBack()
         }
 
         binding.hintTV.setOnSingleClick {
             // Sends the punch-in type held at tap time, which may still be unset.
-            viewModel.navigateTo(ActionGlobalClockInTypeInfoDialog(viewModel.punchInTypeHolder.value))
+            viewModel.navigateTo(ActionGlobalClockInTypeInfoDialog(viewModel.punchInTypeHolder.punchInType))
         }
     }
 
@@ -134,7 +133,7 @@ class PermissionCheckListFragment : BaseFragment<FragmentPermissionCheckListBind
             grantedEvent.observe(viewLifecycleOwner) {
                 // Forwarded to the activity-scoped view model so the host activity, not this
                 // fragment, reacts to the grant.
-                getActivityViewModel().permissionGrantedEvent.signalAsync()
+                activityViewModel.permissionGrantedEvent.signalAsync()
             }
 
             deniedEvent.observe(viewLifecycleOwner) {
@@ -162,7 +161,7 @@ class PermissionCheckListFragment : BaseFragment<FragmentPermissionCheckListBind
             }
 
             cancelEvent.observe(viewLifecycleOwner) {
-                startActivityOrElse(intentFactory.createAppSettingsIntent(requireContext().packageName))
+                startActivityOrElse(intentUtils.createAppSettingsIntent(requireContext().packageName))
             }
 
             finishEvent.observe(viewLifecycleOwner) {
@@ -214,17 +213,17 @@ class PermissionCheckListFragment : BaseFragment<FragmentPermissionCheckListBind
     override fun onCreate(savedInstanceState: Bundle?) {
         // Permission launchers have to be registered before the fragment is created
         val checker = permissionChecker
-        checker.registerNotificationLauncher(this)
-        checker.registerLocationLauncher(this)
-        checker.registerActivityRecognitionLauncher(this)
-        checker.registerBackgroundLocationLauncher(this)
-        checker.registerPermissionCallbacks(this, PermissionGrantedCallback(this), PermissionDeniedCallback(this))
+        checker.registerNotification(this)
+        checker.registerLocation(this)
+        checker.registerActivityRecognition(this)
+        checker.registerBackgroundLocation(this)
+        checker.registerForegroundLocation(this, PermissionDeniedCallback(this), PermissionGrantedCallback(this))
         super.onCreate(savedInstanceState)
     }
 
     override fun onDestroy() {
         // Undoes the registrations made in onCreate before the base teardown runs.
-        permissionChecker.unregister()
+        permissionChecker.unregisterLaunchers()
         super.onDestroy()
     }
 
