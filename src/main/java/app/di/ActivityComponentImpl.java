@@ -307,6 +307,10 @@ public final class ActivityComponentImpl extends AuthViewModel {
         builder.put("com.solrolio.viewModel.privacyPolicy.PrivacyPolicyViewModel", true);
         builder.put("quarimex.viewmodel.PhoneNumberRegionViewModel", true);
         builder.put("viewmodel.LabourerWelcomeViewModel", true);
+        // Welcome, onboarding pager, dev tool, hands-free (h8 issue 11).
+        builder.put("com.solrolio.viewModel.auth.login.WelcomeViewModel", true);
+        builder.put("app.project2.ProjectViewModel", true);
+        builder.put("ui.handsfree.HandsFreeViewModel", true);
         // Launch routing: the migration discount (h1).
         builder.put("app.ui.migration.MigrationDiscountViewModel", true);
         // Profile: changing the phone number (h1).

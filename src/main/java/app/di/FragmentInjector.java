@@ -189,6 +189,11 @@ public interface FragmentInjector extends FragmentComponent, GeneratedComponent,
         app.ui.privacy.PrivacyPolicyFragmentInjector,
         app.ui.dialog2.PhoneNumberRegionPickerInjector,
         welcome.WelcomeLabourerInjector,
+        // Welcome, onboarding pager, dev tool, hands-free (h8 issue 11).
+        welcome.WelcomeFragmentComponent,
+        permission.PermissionComponent,
+        com.solrolio.view.fragment.devTool.DevToolFragment_GeneratedInjector,
+        handsfreeinjection.HandsFreeFragment_GeneratedInjector,
         discountinjectors.MigrationDiscountFragment_GeneratedInjector,
         // Invite screens (h3).
         app.invite.InviteEmployeeListener,

@@ -77,6 +77,25 @@ class FragmentInjectorImpl(
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
 
+    // Welcome, onboarding pager, dev tool, hands-free (h8 issue 11).
+    override fun injectWelcomeFragment(fragment: com.solrolio.view.fragment.auth.login.WelcomeFragment) {
+        fragment.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
+    override fun inject(fragment: com.solrolio.view.fragment.project.createFirstProject.ProjectPermissionFragment) {
+        fragment.intentUtils = appComponent.intentUtilsProvider.get()
+        fragment.permissionChecker = createContextHelper()
+    }
+
+    override fun injectDevToolFragment(fragment: com.solrolio.view.fragment.devTool.DevToolFragment) {
+        fragment.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
+    override fun inject(fragment: com.solrolio.view.fragment.handsFree.HandsFreeFragment) {
+        fragment.intentUtils = appComponent.intentUtilsProvider.get()
+        fragment.animUtils = app.core.TransitionHelper
+    }
+
     override fun injectMigrationDiscountFragment(fragment: com.solrolio.view.fragment.discount.MigrationDiscountFragment) {
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }

@@ -131,6 +131,10 @@ public final class ViewModelComponentBuilder
             builder.put("com.solrolio.viewModel.privacyPolicy.PrivacyPolicyViewModel", new SwitchingProvider(this, 2002));
             builder.put("quarimex.viewmodel.PhoneNumberRegionViewModel", new SwitchingProvider(this, 2003));
             builder.put("viewmodel.LabourerWelcomeViewModel", new SwitchingProvider(this, 2050));
+            // Welcome, onboarding pager, dev tool, hands-free (h8 issue 11, ids 7700-7799).
+            builder.put("com.solrolio.viewModel.auth.login.WelcomeViewModel", new SwitchingProvider(this, 7700));
+            builder.put("app.project2.ProjectViewModel", new SwitchingProvider(this, 7701));
+            builder.put("ui.handsfree.HandsFreeViewModel", new SwitchingProvider(this, 7702));
             // Launch routing: the migration discount (h1, ids 4000-4099).
             builder.put("app.ui.migration.MigrationDiscountViewModel", new SwitchingProvider(this, 4000));
             // Profile: changing the phone number (h1, ids 4001-4099).
@@ -475,6 +479,15 @@ public final class ViewModelComponentBuilder
                     return component.injectBaseViewModel(new app.account.PhoneVerificationViewModel(component.savedStateHandle,
                             l.authRepository.get(), l.userRepository.get(), l.resendCodeTimerHelper.get(), l.appPreferences.get(),
                             app.core.CryptoUtils.INSTANCE, l.requestCodeFlowChecker.get()));
+                // Welcome, onboarding pager, dev tool, hands-free (h8 issue 11).
+                case 7700:
+                    return component.injectBaseViewModel(new com.solrolio.viewModel.auth.login.WelcomeViewModel(l.appPreferences.get(), l.analytics.get()));
+                case 7701:
+                    return component.injectBaseViewModel(new app.project2.ProjectViewModel(l.appDatabase.get(), l.clockHelper.get(),
+                            l.fileUtils.get(), l.dateTimeUtils.get(), l.geoRepository.get(), l.projectRepository.get(), l.appPreferences.get(),
+                            l.physicalActivityRecognitionManager.get(), l.socketIoManager.get(), l.userRepository.get()));
+                case 7702:
+                    return component.injectBaseViewModel(new ui.handsfree.HandsFreeViewModel(l.appPreferences.get()));
                 case 2050:
                     return component.injectBaseViewModel(new viewmodel.LabourerWelcomeViewModel(l.appPreferences.get(), l.application.getResources()));
                 case 1100:
@@ -586,7 +599,8 @@ public final class ViewModelComponentBuilder
                             l.userRepository.get(), l.dateTimeUtils.get(), l.appPreferences.get(), l.analytics.get(),
                             l.companyRepository.get(), l.timeReminderAlarmHelper.get(), l.userCompanyUpdateHelper.get()));
                 case 14:
-                    return component.injectBaseViewModel(new viewmodel.ProjectPermissionViewModel(permissionListItemProvider(l)));
+                    return component.injectBaseViewModel(new viewmodel.ProjectPermissionViewModel(permissionListItemProvider(l),
+                            l.appPreferences.get(), l.analytics.get()));
                 case 15:
                     return component.injectBaseViewModel(new viewmodel.VegasOnboardingViewModel(l.appPreferences.get(),
                             l.userRepository.get(), l.locationManager.get(), l.permissionRequester.get(),

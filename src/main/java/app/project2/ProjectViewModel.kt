@@ -11,7 +11,7 @@ import app.onboarding3.BaseViewModel
 import app.preferences.flow.AppPreferences
 import app.sync2.GeoDayInfoRepository
 import app.sync2.ProjectSyncer
-import app.sync2.StatusFilterLambda
+import app.sync2.statusFilterLambda
 import app.sync2.UserRepository
 import activity.tracking.PhysicalActivityManager
 import com.solrolio.datasource.core.DataSourceResult
@@ -38,12 +38,15 @@ class ProjectViewModel(
     val physicalActivityNotificationEnabled = MutableLiveData<Boolean>()
     val networkStateNotificationEnabled = MutableLiveData<Boolean>()
 
+    /** The dev tool's crash test reads it unset. */
+    lateinit var willCrash: String
+
     /**
      * Seeds both toggles from the stored dev-tools config when the view model is created.
      */
     init {
-        physicalActivityNotificationEnabled.setValue(appPreferences.devToolsConfig.isPhysicalActivityNotificationEnabled)
-        networkStateNotificationEnabled.setValue(appPreferences.devToolsConfig.isNetworkStateNotificationEnabled)
+        physicalActivityNotificationEnabled.setValue(appPreferences.getDevToolsConfig().isPhysicalActivityNotificationEnabled)
+        networkStateNotificationEnabled.setValue(appPreferences.getDevToolsConfig().isNetworkStateNotificationEnabled)
     }
 
     /**
@@ -52,7 +55,7 @@ class ProjectViewModel(
      */
     suspend fun loadProjects() {
         val getAllProjectsResponse =
-            projectRepository.localQuery(StatusFilterLambda(projectSyncer = projectRepository, "current"))
+            projectRepository.localQuery { projectRepository.statusFilterLambda(arrayOf("current")) }
         when (getAllProjectsResponse) {
             is DataSourceResult.Success -> updateProjectLocations(getAllProjectsResponse.data.orEmpty())
             is DataSourceResult.Error -> Logger2.instance.error(message = "DevTool. Can't get all projects")
@@ -74,4 +77,20 @@ class ProjectViewModel(
         }
     }
 
+    /** The dev tool's buttons: the users table, today's GeoJSON (logged, then shared as a file), the whole local database. */
+    suspend fun deleteAllUsersInDb() = appDatabase.userDao().insertRequests()
+
+    suspend fun logAndShareGeoJson() {
+        val geoJson = geoJsonManager.serializeDayInfo()
+        Logger2.instance.log("DevTool. GeoJSON: $geoJson")
+        val file = fileUtils.createImageFile("geojson") ?: return
+        file.writeText(geoJson)
+        exportUri.postValue(fileUtils.getFileUri(file))
+    }
+
+    suspend fun clearLocalGeoJson() = geoRepository.geoDayInfoDao.deleteAllGeoDayInfo()
+
+    fun clearLocalDb() = appDatabase.clearAllTables()
+
+    fun onSyncSelected() = navigateBack()
 }

@@ -1,6 +1,6 @@
 package app.sync2
 
 // An empty filter or "current" stands for the active statuses.
-suspend fun <Request : Array<out String?>> ProjectSyncer.statusFilterLambda(
-    input: Request,
-) = projectDao.deleteByIds(*(if (input.isEmpty() || input.contains("current")) arrayOf("STARTED", "ADDED") else input))
+suspend fun ProjectSyncer.statusFilterLambda(
+    input: Array<String>,
+) = projectDao.deleteByIds(if (input.isEmpty() || input.contains("current")) arrayOf("STARTED", "ADDED") else input)

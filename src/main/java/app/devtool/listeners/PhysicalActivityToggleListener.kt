@@ -11,10 +11,8 @@ class PhysicalActivityToggleListener(
         isChecked: Boolean
     ) {
         val preferences = fragment.viewModel.appPreferences
-        val field = preferences.devToolsConfig
-        field.setPhysicalActivityNotificationEnabled(
-            isChecked
-        )
+        val field = preferences.getDevToolsConfig()
+        field.isPhysicalActivityNotificationEnabled = isChecked
         // The whole config object is written back, so the other dev-tool flags keep their current
         // values.
         preferences.setDevToolsConfig(field)

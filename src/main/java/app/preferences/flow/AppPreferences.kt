@@ -159,6 +159,9 @@ class AppPreferences(
         preferences.edit().putString(APPLICATION_LAUNCH_POINT, json.encodeToString(launchPoint)).apply()
     }
 
+    /** The name ProjectPermissionFragment stores its next launch point by. */
+    fun navigateTo(launchPoint: LaunchPoint) = setLaunchPoint(launchPoint)
+
     /*************************************************
      ****
      ****   Company

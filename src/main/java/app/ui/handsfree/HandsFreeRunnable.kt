@@ -1,12 +1,11 @@
 package app.ui.handsfree
 
-import D.w0_2
 import app.ui.hideAfterTransition
 import com.solrolio.view.fragment.handsFree.HandsFreeFragment
 
 /**
- * kind 0 requires target to be a HandsFreeFragment. Any other kind requires a w0_2. A mismatched
- * target throws ClassCastException.
+ * kind 0 requires target to be a HandsFreeFragment; a mismatched target throws ClassCastException.
+ * Kind 1 was CameraX internals merged into this class (no public class), which the build leaves out.
  */
 class HandsFreeRunnable(
     private val target: Any,
@@ -25,35 +24,32 @@ class HandsFreeRunnable(
                 // Title, subtitle and button animate within rootLayer.
                 title.hideAfterTransition(
                     hide = false,
-                    parent = root,
-                    animatorSet = fragment.animatorSet,
-                    animUtils = fragment.getAnimUtils()
+                    container = root,
+                    transitionSet = fragment.animatorSet,
+                    animUtils = fragment.animUtils
                 )
 
                 binding.screenSubTitleTV.hideAfterTransition(
                     hide = false,
-                    parent = binding.rootLayer,
-                    animatorSet = fragment.animatorSet,
-                    animUtils = fragment.getAnimUtils()
+                    container = binding.rootLayer,
+                    transitionSet = fragment.animatorSet,
+                    animUtils = fragment.animUtils
                 )
 
                 binding.actionButton.hideAfterTransition(
                     hide = false,
-                    parent = binding.rootLayer,
-                    animatorSet = fragment.animatorSet,
-                    animUtils = fragment.getAnimUtils()
+                    container = binding.rootLayer,
+                    transitionSet = fragment.animatorSet,
+                    animUtils = fragment.animUtils
                 )
 
                 // The demo image animates within demoContainerIV, not rootLayer.
                 binding.demoIV.hideAfterTransition(
                     hide = false,
-                    parent = binding.demoContainerIV,
-                    animatorSet = fragment.animatorSet,
-                    animUtils = fragment.getAnimUtils()
+                    container = binding.demoContainerIV,
+                    transitionSet = fragment.animatorSet,
+                    animUtils = fragment.animUtils
                 )
-            }
-            else -> {
-                (target as w0_2).c()
             }
         }
     }

@@ -3,6 +3,7 @@ package com.solrolio.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -32,16 +33,25 @@ public final class FragmentHandsFreeBinding implements ViewBinding {
     @NonNull
     public final MaterialTextView screenTitleTV;
 
+    @NonNull
+    public final ConstraintLayout rootLayer;
+
+    @NonNull
+    public final FrameLayout demoContainerIV;
+
     private FragmentHandsFreeBinding(@NonNull ConstraintLayout rootView,
             @NonNull MaterialButton actionButton,
             @NonNull AppCompatImageView demoIV,
             @NonNull MaterialTextView screenSubTitleTV,
-            @NonNull MaterialTextView screenTitleTV) {
+            @NonNull MaterialTextView screenTitleTV,
+            @NonNull FrameLayout demoContainerIV) {
         this.rootView = rootView;
         this.actionButton = actionButton;
         this.demoIV = demoIV;
         this.screenSubTitleTV = screenSubTitleTV;
         this.screenTitleTV = screenTitleTV;
+        this.rootLayer = rootView;
+        this.demoContainerIV = demoContainerIV;
     }
 
     @Override
@@ -89,12 +99,18 @@ public final class FragmentHandsFreeBinding implements ViewBinding {
             if (screenTitleTV == null) {
                 break missingId;
             }
+            id = R.id.demoContainerIV;
+            FrameLayout demoContainerIV = ViewBindings.findChildViewById(rootView, id);
+            if (demoContainerIV == null) {
+                break missingId;
+            }
 
             return new FragmentHandsFreeBinding((ConstraintLayout) rootView,
                     actionButton,
                     demoIV,
                     screenSubTitleTV,
-                    screenTitleTV);
+                    screenTitleTV,
+                    demoContainerIV);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

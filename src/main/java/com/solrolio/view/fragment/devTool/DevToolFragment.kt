@@ -29,16 +29,13 @@ class DevToolFragment : Hilt_DevToolFragment<FragmentDevToolBinding>(
     /**
      * Scoped to this fragment, so the instance is not shared with other screens.
      */
-    private val viewModel: ProjectViewModel by viewModels()
-    override fun getViewModel(): ProjectViewModel {
-        return viewModel
-    }
+    override val viewModel: ProjectViewModel by viewModels()
 
     override fun setupClickListeners() {
         super.setupClickListeners()
 
         binding.connectBtn.setOnSingleClick {
-            viewModel.socketIoManager.clientConnect("dev-tools")
+            viewModel.socketIoManager.connect("dev-tools")
         }
 
         binding.deleteAllUsersInDbBtn.setOnSingleClick {
@@ -48,7 +45,7 @@ class DevToolFragment : Hilt_DevToolFragment<FragmentDevToolBinding>(
         }
 
         binding.disconnectBtn.setOnSingleClick {
-            viewModel.socketIoManager.clientDisconnect()
+            viewModel.socketIoManager.disconnect()
         }
 
         binding.logAndShareGeoJsonBtn.setOnSingleClick {
@@ -74,15 +71,15 @@ class DevToolFragment : Hilt_DevToolFragment<FragmentDevToolBinding>(
         binding.physicalActivitySwitch.setOnCheckedChangeListener(PhysicalActivityToggleListener(this))
 
         binding.resubscribeBtn.setOnSingleClick {
-            val manager = viewModel.picManager
+            val manager = viewModel.physicalActivityRecognitionManager
             Timber.d("\ud83e\udd38\u200d\u2642\ufe0fACTIVITY RECOGNITION. Resubscribe to physical activity TRANSITIONS.")
             // Both subscriptions start at once; neither waits for the other. Each success listener
             // gets a retry bound to the same manager.
-            manager.subscribeToTransitions()
+            manager.deregisterActivityTransitions()
                 .addOnSuccessListener(DeregisterTransitionsSuccessListener(RetryTransitionsRegistration(manager)))
                 .addOnFailureListener(DeregisterTransitionsErrorListener())
             Timber.d("\ud83e\udd38\u200d\u2642\ufe0fACTIVITY RECOGNITION. Resubscribe to physical activity RECOGNITION.")
-            manager.subscribeToRecognition()
+            manager.deregisterActivityUpdates()
                 .addOnSuccessListener(DeregisterUpdatesSuccessListener(RetryRecognitionRegistration(manager)))
                 .addOnFailureListener(DeregisterUpdatesErrorListener())
         }
@@ -91,7 +88,7 @@ class DevToolFragment : Hilt_DevToolFragment<FragmentDevToolBinding>(
             val socket = viewModel.socketIoManager.socket
             // A null socket or client makes the chain null before orFalse, so the log reports
             // false instead of null.
-            Log.d("SocketIoManager", "Socket connection status: " + (socket?.client?.connected).orFalse())
+            Log.d("SocketIoManager", "Socket connection status: " + (socket?.client?.connected()).orFalse())
         }
 
         // Reading the never-initialized lateinit property crashes the app on purpose.

@@ -3,7 +3,7 @@ package com.solrolio.view.fragment.handsFree
 import android.view.Gravity
 import android.view.animation.LinearInterpolator
 import androidx.fragment.app.viewModels
-import animation.AnimatorSet
+import androidx.transition.TransitionSet as AnimatorSet
 import app.core.TransitionHelper
 import app.navigation4.ResourceMessage
 import app.ui.applyTopMarginInsets
@@ -19,7 +19,7 @@ import ui.handsfree.HandsFreeViewModel
 @AndroidEntryPoint
 class HandsFreeFragment : Hilt_HandsFreeFragment<FragmentHandsFreeBinding>(FragmentHandsFreeBinding::inflate) {
 
-    private val viewModel: HandsFreeViewModel by viewModels()
+    override val viewModel: HandsFreeViewModel by viewModels()
 
     @Inject
     lateinit var animUtils: TransitionHelper
@@ -29,8 +29,6 @@ class HandsFreeFragment : Hilt_HandsFreeFragment<FragmentHandsFreeBinding>(Fragm
      */
     lateinit var animatorSet: AnimatorSet
 
-
-    override fun getViewModel() = viewModel
 
     override fun setupViews() {
         binding.screenTitleTV.applyTopMarginInsets()
@@ -53,17 +51,17 @@ class HandsFreeFragment : Hilt_HandsFreeFragment<FragmentHandsFreeBinding>(Fragm
     }
 
     override fun setupBindings() {
-        val titleFadAnim = animUtils.createFadeTransition(
+        val titleFadAnim = animUtils.createDefaultFadeTransition(
             Gravity.TOP,
             binding.screenTitleTV,
             duration = 1000L
         )
-        val subtitleFadAnim = animUtils.createFadeTransition(
+        val subtitleFadAnim = animUtils.createDefaultFadeTransition(
             Gravity.TOP,
             binding.screenSubTitleTV,
             duration = 1000L
         )
-        val buttonFadAnim = animUtils.createFadeTransition(
+        val buttonFadAnim = animUtils.createDefaultFadeTransition(
             Gravity.BOTTOM,
             binding.actionButton,
             duration = 1000L
@@ -77,10 +75,10 @@ class HandsFreeFragment : Hilt_HandsFreeFragment<FragmentHandsFreeBinding>(Fragm
             delay = 1000L
         )
         animatorSet = animUtils.createTransitionSet(
-            titleFadAnim,
+            arrayOf(titleFadAnim,
             subtitleFadAnim,
             buttonFadAnim,
-            clockImageFadAnim,
+            clockImageFadAnim),
             interpolator = LinearInterpolator()
         )
     }

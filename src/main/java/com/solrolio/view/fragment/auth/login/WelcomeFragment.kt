@@ -6,14 +6,14 @@ import com.solrolio.R
 import com.solrolio.databinding.FragmentWelcomeBinding
 import com.solrolio.viewModel.auth.login.WelcomeViewModel
 import extensions.logoConfig
-import extensions.setOnClick
+import app.ui.setOnSingleClick as setOnClick
 import navigation.NavigationAction
 import styles.buttonConfig
 import views.applyConfig
 
 class WelcomeFragment :
     Hilt_WelcomeFragment<FragmentWelcomeBinding >(
-        BindingInflater
+        FragmentWelcomeBinding::inflate
     ){
 
     /**
@@ -25,7 +25,7 @@ class WelcomeFragment :
     /**
      * bindViews function initializes screen views
      */
-    override fun bindViews() {
+    override fun setupViews() {
         binding.logoIV.applyConfig(logoConfig)
         binding.continueBtn.applyConfig(buttonConfig)
     }
@@ -50,8 +50,8 @@ class WelcomeFragment :
     /**
      * observeData function observes data
      */
-    override fun observeData() {
-        super.observeData()
+    override fun observeViewModel() {
+        super.observeViewModel()
 
         with(viewModel){
             // IT observes user name and sets to UI

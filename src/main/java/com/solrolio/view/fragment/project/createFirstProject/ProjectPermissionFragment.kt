@@ -10,7 +10,7 @@ import com.solrolio.entity.launch.LaunchPoint
 import dagger.hilt.android.AndroidEntryPoint
 import permission.ActionProjectPermissionFragmentToHomeHostFragment
 import javax.inject.Inject
-import navigation.ActionIdDirections
+import androidx.navigation.ActionOnlyNavDirections as ActionIdDirections
 import app.permission.ui.ProjectPermissionAdapter
 import app.core.PermissionRequester
 import app.ui.applyBottomMarginInset
@@ -112,7 +112,7 @@ class ProjectPermissionFragment :
             }
 
             requestNotificationEvent.observe(viewLifecycleOwner) {
-                permissionChecker.requestNotification()
+                permissionChecker.requestNotificationPermission()
             }
 
             requestBackgroundLocationEvent.observe(viewLifecycleOwner) {
@@ -134,8 +134,8 @@ class ProjectPermissionFragment :
         // registering result launchers before the fragment is started. Hilt has already injected
         // permissionChecker by this point.
         with(permissionChecker) {
-            setupBackgroundLocation(this@ProjectPermissionFragment)
-            setupAppLaunch(this@ProjectPermissionFragment)
+            registerBackgroundLocation(this@ProjectPermissionFragment)
+            registerNotification(this@ProjectPermissionFragment)
             registerLocation(this@ProjectPermissionFragment)
         }
         super.onCreate(savedInstanceState)

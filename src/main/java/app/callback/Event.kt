@@ -1,0 +1,7 @@
+package app.callback
+
+/** A consent state, as `consent.ConsentManager` holds it and hands it to each [Callback]. */
+enum class Event {
+    PENDING,
+    GRANTED
+}
