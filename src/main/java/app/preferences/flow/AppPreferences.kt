@@ -159,9 +159,6 @@ class AppPreferences(
         preferences.edit().putString(APPLICATION_LAUNCH_POINT, json.encodeToString(launchPoint)).apply()
     }
 
-    /** The name ProjectPermissionFragment stores its next launch point by. */
-    fun navigateTo(launchPoint: LaunchPoint) = setLaunchPoint(launchPoint)
-
     /*************************************************
      ****
      ****   Company

@@ -81,7 +81,7 @@ class ProjectPermissionFragment :
         super.setupWindowInsets()
         binding.skipBtn.setOnSingleClick {
             with(viewModel) {
-                navigator.navigateTo(LaunchPoint.Home)
+                navigator.setLaunchPoint(LaunchPoint.Home)
                 analytics.track(AnalyticsEvent.PERMISSIONS_SKIP_BTN_CLICKED)
                 navigate(ActionProjectPermissionFragmentToHomeHostFragment(false))
             }
