@@ -150,6 +150,9 @@ public interface FragmentInjector extends FragmentComponent, GeneratedComponent,
         app.project.navigation.CreateEditSupplierFragment_GeneratedInjector,
         // Head office editor (h4).
         headofficeinjection.CreateEditHeadOfficeFragment_GeneratedInjector,
+        // Head office sheet (h4 issue 14).
+        app.sheet.HeadOfficeDialogInjector,
+        talnelia.args.SelectEmployeeFragmentComponent,
         // Project editor's map step (h4).
         projectedit.AddEditProjectFragment_GeneratedInjector,
         // Notes part (h5).

@@ -16,7 +16,6 @@ import com.solrolio.view.dialog.crew.ActionCrewBottomSheetDialog
 import com.solrolio.view.dialog.dateRange.DateRangeFilterBottomSheetDialog
 import com.solrolio.view.dialog.editTime.EditPunchTimeBottomSheetDialog
 import com.solrolio.view.dialog.exportFileFormat.SelectDateAndTypeForExportFileBottomSheetDialog
-import com.solrolio.view.dialog.headOffice.HeadOfficeBottomSheetDialog
 import com.solrolio.view.dialog.project.DateRangeFilterDialog
 import com.solrolio.view.dialog.restriction.BatteryOptimizationRestrictionDialog
 import com.solrolio.view.dialog.restriction.LocationSettingsRestrictionDialog
@@ -41,7 +40,6 @@ import com.solrolio.view.fragment.employee.inviteEmployee.InviteContactsFragment
 import com.solrolio.view.fragment.employee.inviteEmployee.InviteEmployeeFragment
 import com.solrolio.view.fragment.employee.inviteEmployee.InviteLinkFragment
 import com.solrolio.view.fragment.employee.inviteEmployee.InviteManuallyFragment
-import com.solrolio.view.fragment.employee.selectEmployee.SelectEmployeeFragment
 import com.solrolio.view.fragment.gallery.GalleryFragment
 import com.solrolio.view.fragment.handsFree.HandsFreeFragment
 import com.solrolio.view.fragment.headOffice.CreateEditHeadOfficeFragment
@@ -202,10 +200,6 @@ class FragmentInjectorImpl(
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
 
-    override fun injectSelectEmployeeFragment(fragment: SelectEmployeeFragment) {
-        fragment.intentUtils = appComponent.intentUtilsProvider.get()
-    }
-
     override fun injectProfileProjectSettingsFragment(fragment: ProfileProjectSettingsFragment) {
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
@@ -260,10 +254,6 @@ class FragmentInjectorImpl(
     }
 
     override fun inject(dialog: DateRangeFilterDialog) {
-        dialog.intentUtils = appComponent.intentUtilsProvider.get()
-    }
-
-    override fun injectHeadOfficeBottomSheetDialog(dialog: HeadOfficeBottomSheetDialog) {
         dialog.intentUtils = appComponent.intentUtilsProvider.get()
     }
 

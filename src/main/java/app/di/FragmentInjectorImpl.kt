@@ -521,6 +521,14 @@ class FragmentInjectorImpl(
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
 
+    override fun injectHeadOfficeBottomSheetDialog(dialog: com.solrolio.view.dialog.headOffice.HeadOfficeBottomSheetDialog) {
+        dialog.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
+    override fun injectSelectEmployeeFragment(fragment: com.solrolio.view.fragment.employee.selectEmployee.SelectEmployeeFragment) {
+        fragment.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
     // On-clock screen (h1, wave 2).
     override fun injectOnClock(fragment: com.solrolio.view.fragment.clockIn.clockInOnClock.OnClockFragment) {
         fragment.intentUtils = appComponent.intentUtilsProvider.get()

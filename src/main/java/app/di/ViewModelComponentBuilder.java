@@ -246,6 +246,10 @@ public final class ViewModelComponentBuilder
             builder.put("app.project.editor.AddProjectViewModel", new SwitchingProvider(this, 3310));
             // Project choice (h4, ids 4300-4399).
             builder.put("app.projects.ProjectListViewModel2", new SwitchingProvider(this, 4300));
+            // Project create/edit, head office, assigning employees (h4 issue 14, ids 7300-7399).
+            builder.put("com.solrolio.viewModel.dialog.selectEmployee.AssignEmployeesViewModel", new SwitchingProvider(this, 7300));
+            builder.put("com.solrolio.viewModel.dialog.headOffice.HeadOfficeDialogViewModel", new SwitchingProvider(this, 7301));
+            builder.put("app.selection.SelectEmployeeViewModel", new SwitchingProvider(this, 7302));
             // Notification feed (h7, ids 2650-2699).
             builder.put("app.notifications.NotificationsViewModel", new SwitchingProvider(this, 2650));
             // Profile rows' screens: company info and its editors (h7, ids 4600-4699).
@@ -907,6 +911,18 @@ public final class ViewModelComponentBuilder
                 case 6301:
                     return component.injectBaseViewModel(new app.confirm.DeleteCompanyCamPhotoViewModel(app.clockin.SpanPropertiesFactory.INSTANCE,
                             l.application.getResources()));
+                // Project create/edit, head office, assigning employees (h4 issue 14).
+                case 7300:
+                    return component.injectBaseViewModel(new com.solrolio.viewModel.dialog.selectEmployee.AssignEmployeesViewModel(
+                            component.savedStateHandle, l.application.getResources(), l.appPreferences.get(),
+                            new app.project.sorting.UserListSorter(l.appPreferences.get())));
+                case 7301:
+                    return component.injectBaseViewModel(new com.solrolio.viewModel.dialog.headOffice.HeadOfficeDialogViewModel(
+                            l.analytics.get()));
+                case 7302:
+                    return component.injectBaseViewModel(new app.selection.SelectEmployeeViewModel(component.savedStateHandle,
+                            l.userRepository.get(), new app.project.sorting.UserListSorter(l.appPreferences.get()),
+                            new search.UserSearcher(), l.companyProgressHelper.get(), l.appPreferences.get()));
                 default:
                     throw new AssertionError(id);
             }

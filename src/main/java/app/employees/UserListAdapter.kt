@@ -31,9 +31,9 @@ class UserListAdapter(diffCallback: DiffUtil.ItemCallback<User>) :
         val user = getItem(position)
         val binding = viewHolder.binding
         // Only the first row shows the header
-        binding.fakeHeaderTV.visibility = if (viewHolder.bindingAdapterPosition == 0) View.VISIBLE else View.GONE
-        binding.nameTV.text = user.name
-        binding.avatarView.bind(
+        binding.tvDescription.visibility = if (viewHolder.bindingAdapterPosition == 0) View.VISIBLE else View.GONE
+        binding.tvName.text = user.name
+        binding.ivThumbnail.bindEmployee(
             user.roleBasedOnStatus,
             user.name,
             user.photoURL,

@@ -82,8 +82,8 @@ class SelectEmployeeViewModel(
         }
         // Only ids are kept. The selection is reapplied to fresh user copies each time a list is
         // published.
-        initialSelectedIds.replaceAll(selected?.map { u: User -> u.id }?.toSet() ?: emptySet())
-        assignedIds.replaceAll(projectVal?.assignedEmployees?.map { u -> u.id }?.toSet() ?: emptySet())
+        initialSelectedIds.replaceAllElements(selected?.map { u: User -> u.id }?.toSet() ?: emptySet())
+        assignedIds.replaceAllElements(projectVal?.assignedEmployees?.map { u -> u.id }?.toSet() ?: emptySet())
         project = projectVal
     }
 
@@ -101,8 +101,8 @@ class SelectEmployeeViewModel(
                 val response = result.data as UsersResponseDataObject?
                 if (response != null) {
                     val users: List<User> = employeeSorter.sortUsers(response.users)
-                    allUsers.replaceAllElements(users)
-                    filteredUsers.replaceAllElements(users)
+                    allUsers.replaceAll(users)
+                    filteredUsers.replaceAll(users)
                     val usersWithSelection = copyWithSelection(users)
                     // The searcher gets its own list, so later searches filter this loaded
                     // snapshot, not allUsers.
@@ -150,7 +150,7 @@ class SelectEmployeeViewModel(
         val result: ArrayList<User> =
             ArrayList<User>(users.size)
         for (user in users) {
-            result.add(user.copy(isChecked = initialSelectedIds.contains(user.id)))
+            result.add(user.copy(isSelected = initialSelectedIds.contains(user.id)))
         }
         return result
     }
@@ -202,7 +202,7 @@ class SelectEmployeeViewModel(
         } else {
             userSearcher.users
         }
-        filteredUsers.replaceAllElements(filteredList)
+        filteredUsers.replaceAll(filteredList)
         applyFilter()
         titleRes.postValue(titleResId)
         // Cleared only after the results have been published.

@@ -8,4 +8,4 @@ import app.binding.EmployeeRowBinding3
  */
 class LabelViewHolder(
     val binding: EmployeeRowBinding3
-) : RecyclerView.ViewHolder(binding.rootLayout)
+) : RecyclerView.ViewHolder(binding.root)

@@ -15,6 +15,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.solrolio.R;
+import com.solrolio.view.customView.toolbar.DefaultToolbar;
 
 /** Binding of fragment_select_employee.xml. */
 public final class FragmentSelectEmployeeBinding implements ViewBinding {
@@ -39,13 +40,17 @@ public final class FragmentSelectEmployeeBinding implements ViewBinding {
     @NonNull
     public final ShimmerFrameLayout shimmerLayout;
 
+    @NonNull
+    public final DefaultToolbar toolbar;
+
     private FragmentSelectEmployeeBinding(@NonNull ConstraintLayout rootView,
             @NonNull MaterialButton addEmployeeBtn,
             @NonNull RecyclerView employeeRV,
             @NonNull TextInputEditText searchET,
             @NonNull MaterialButton selectAllBtn,
             @NonNull MaterialButton selectBtn,
-            @NonNull ShimmerFrameLayout shimmerLayout) {
+            @NonNull ShimmerFrameLayout shimmerLayout,
+            @NonNull DefaultToolbar toolbar) {
         this.rootView = rootView;
         this.addEmployeeBtn = addEmployeeBtn;
         this.employeeRV = employeeRV;
@@ -53,6 +58,7 @@ public final class FragmentSelectEmployeeBinding implements ViewBinding {
         this.selectAllBtn = selectAllBtn;
         this.selectBtn = selectBtn;
         this.shimmerLayout = shimmerLayout;
+        this.toolbar = toolbar;
     }
 
     @Override
@@ -110,6 +116,11 @@ public final class FragmentSelectEmployeeBinding implements ViewBinding {
             if (shimmerLayout == null) {
                 break missingId;
             }
+            id = R.id.toolbar;
+            DefaultToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+            if (toolbar == null) {
+                break missingId;
+            }
 
             return new FragmentSelectEmployeeBinding((ConstraintLayout) rootView,
                     addEmployeeBtn,
@@ -117,7 +128,8 @@ public final class FragmentSelectEmployeeBinding implements ViewBinding {
                     searchET,
                     selectAllBtn,
                     selectBtn,
-                    shimmerLayout);
+                    shimmerLayout,
+                    toolbar);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

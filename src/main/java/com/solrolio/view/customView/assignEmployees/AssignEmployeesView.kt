@@ -65,7 +65,7 @@ class AssignEmployeesView(context: Context, attrs: AttributeSet?) : FrameLayout(
         }
 
         // Clicking a chip's item reports that chip's model through onCloseUserClicked.
-        assignEmployeesChipGroup.setChipItemClick { onCloseUserClicked(it) }
+        assignEmployeesChipGroup.chipItemClick = { onCloseUserClicked(it) }
     }
 
     /**

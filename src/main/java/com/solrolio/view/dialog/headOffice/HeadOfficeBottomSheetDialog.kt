@@ -3,7 +3,7 @@ package com.solrolio.view.dialog.headOffice
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import headofficesheet.HeadOfficeShowListener
-import project.headoffice.HeadOfficeViewModel
+import com.solrolio.viewModel.dialog.headOffice.HeadOfficeDialogViewModel
 import com.solrolio.databinding.BsHeadOfficeDialogBinding
 import app.onboarding3.EventViewModel
 import app.ui.setOnSingleClick
@@ -20,10 +20,9 @@ class HeadOfficeBottomSheetDialog :
     /**
      * Created on first access; getViewModel hands this same instance to the base class.
      */
-    private val headOfficeViewModel: HeadOfficeViewModel by viewModels()
-    override fun getViewModel(): EventViewModel {
-        return headOfficeViewModel
-    }
+    private val headOfficeViewModel: HeadOfficeDialogViewModel by viewModels()
+    override val viewModel: EventViewModel
+        get() = headOfficeViewModel
 
     override fun onViewReady() {
         with(binding) {

@@ -18,7 +18,7 @@ import extensions.setSafeOnClickListener
 
 @AndroidEntryPoint
 class AssignEmployeesDialog :
-    BaseBottomSheetDialogFragment<DialogAssignEmployeesBinding>(
+    Hilt_AssignEmployeesDialog<DialogAssignEmployeesBinding>(
         DialogAssignEmployeesBinding::inflate
     ) {
     private val _viewModel: AssignEmployeesViewModel by viewModels()
@@ -44,8 +44,9 @@ class AssignEmployeesDialog :
         return dialog
     }
 
-    override fun setupRootView() {
+    override fun initViews() {
         binding.root.respectBottomInsets()
+        setupRecyclerView()
     }
 
     override fun setupClickListeners() {
@@ -91,11 +92,11 @@ class AssignEmployeesDialog :
         }
 
         viewModel.canAddEmployee.observe(this) { canAddEmployee ->
-            binding.addEmployeeButton.visibility = if (canAddEmployee) View.VISIBLE else View.GONE
+            binding.addEmployeeButton.visibility = if (canAddEmployee == true) View.VISIBLE else View.GONE
         }
     }
 
-    override fun setupRecyclerView() {
+    private fun setupRecyclerView() {
         binding.employeeRV.customize(adapter = adapter)
     }
 }

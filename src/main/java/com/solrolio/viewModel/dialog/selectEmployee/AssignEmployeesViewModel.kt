@@ -1,6 +1,7 @@
 package com.solrolio.viewModel.dialog.selectEmployee
 
 import android.content.res.Resources
+import android.os.Bundle
 import android.os.Parcelable
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
@@ -74,5 +75,26 @@ class AssignEmployeesViewModel(
         hasSelectedEmployees.setValue(
             employees.value?.filter { it.isSelected }.let { !it.isNullOrEmpty() }
         )
+    }
+
+    /** Hands the picked employees to the screen that listens for [requestKey]. */
+    fun onItemSelect(result: Bundle, requestKey: String) = setResult(result, requestKey)
+
+    fun onDismiss() = dismiss()
+
+    /**
+     * Selects every employee, or clears them all when all were selected; the label then offers
+     * the other way, and [messageResId] is shown when all were added.
+     */
+    fun onUpdateAllEmployees(messageResId: Int) {
+        val users = employees.value.orEmpty()
+        selectAll = !selectAll
+        users.forEach { it.isSelected = selectAll }
+        selectAllLabel.value = resources.getString(
+            if (selectAll) R.string.project_details_un_select_all else R.string.project_details_select_all
+        )
+        updateSelectionState()
+        messageEvent.value = users.size
+        if (selectAll) showToast(messageResId)
     }
 }

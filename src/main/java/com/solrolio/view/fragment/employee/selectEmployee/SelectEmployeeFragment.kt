@@ -3,11 +3,11 @@ package com.solrolio.view.fragment.employee.selectEmployee
 import app.ui.applyBottomMarginInset
 import app.ui.applyTopPaddingInsets
 import app.ui.bindSearch
-import app.ui.hideShimmer
+import app.ui.hideShimmerLayout
 import app.ui.replaceAllElements
 import app.ui.setOnSingleClick
 import app.ui.setupVerticalList
-import app.ui.showShimmer
+import app.ui.showShimmerLayout
 
 import app.selection.SelectEmployeeViewModel
 
@@ -41,9 +41,9 @@ class SelectEmployeeFragment : Hilt_SelectEmployeeFragment<FragmentSelectEmploye
 
     override val viewModel: SelectEmployeeViewModel by viewModels()
     private val selectionAdapter: EmployeeListAdapter = EmployeeListAdapter(
-        enableSelection = false,
-        showEnabledOnly = true,
-        enableD2DToggle = false,
+        isSelectable = false,
+        useAvatarLayout = true,
+        isCompact = false,
         onEmployeeClicked = { user ->
             val selected = viewModel.initialSelectedIds
             if (selected.contains(user.id)) selected.remove(user.id) else selected.add(user.id)
@@ -77,7 +77,7 @@ class SelectEmployeeFragment : Hilt_SelectEmployeeFragment<FragmentSelectEmploye
                     vm.searchPending = false
                     vm.initialSelectedIds.clear()
                     // searchPending was cleared just above, so this always shows titleResId.
-                    vm.titleRes.j(if (vm.searchPending) vm.emptyTitleResId else vm.titleResId)
+                    vm.titleRes.postValue(if (vm.searchPending) vm.emptyTitleResId else vm.titleResId)
                     vm.applyFilter()
                     vm.updateSelectionState()
                     return@setOnSingleClick
@@ -92,7 +92,7 @@ class SelectEmployeeFragment : Hilt_SelectEmployeeFragment<FragmentSelectEmploye
                 } else {
                     vm.initialSelectedIds.replaceAllElements(vm.filteredUsers.map { it.id }.toMutableSet())
                 }
-                vm.titleRes.j(if (vm.searchPending) vm.emptyTitleResId else vm.titleResId)
+                vm.titleRes.postValue(if (vm.searchPending) vm.emptyTitleResId else vm.titleResId)
                 vm.applyFilter()
                 vm.updateSelectionState()
             }
@@ -103,15 +103,15 @@ class SelectEmployeeFragment : Hilt_SelectEmployeeFragment<FragmentSelectEmploye
                 // dropped.
                 val selectedUsers = viewModel.allUsers.filter { viewModel.initialSelectedIds.contains(it.id) }.toTypedArray<User>()
                 viewModel.postResult(
-                    result = bundleOf("employees_selected_ids" to selectedUsers),
-                    requestKey = "employees_selected_ids"
+                    bundle = bundleOf("employees_selected_ids" to selectedUsers),
+                    resultKey = "employees_selected_ids"
                 )
                 // The result is posted before leaving the screen.
                 viewModel.navigateBack()
             }
             addEmployeeBtn.setOnSingleClick {
                 val vm = viewModel
-                if (vm.appPreferences.getCompany()?.clockInMethod == null && !vm.companyProgressHelper.isCompleted()) {
+                if (vm.appPreferences.getCompany()?.clockInMethod == null && !vm.companyProgressHelper.isEmployeeInvited()) {
                     vm.navigateTo(ActionGlobalCompanyClockInMethodFragment(NavigateTo.INVITE_EMPLOYEE))
                 } else {
                     vm.navigateTo(ResourceMessage(2131362130))
@@ -126,8 +126,8 @@ class SelectEmployeeFragment : Hilt_SelectEmployeeFragment<FragmentSelectEmploye
     override fun observeViewModel() {
         super.observeViewModel()
         viewModel.apply {
-            loadingShown.observe(viewLifecycleOwner) { binding.shimmerLayout.showShimmer() }
-            loadingHidden.observe(viewLifecycleOwner) { binding.shimmerLayout.hideShimmer() }
+            loadingShown.observe(viewLifecycleOwner) { binding.shimmerLayout.showShimmerLayout() }
+            loadingHidden.observe(viewLifecycleOwner) { binding.shimmerLayout.hideShimmerLayout() }
 
             usersLiveData.observe(viewLifecycleOwner) { users ->
                 selectionAdapter.submitList(users)
