@@ -362,6 +362,11 @@ public final class ActivityComponentImpl extends AuthViewModel {
         builder.put("app.project.editor.AddProjectViewModel", true);
         // Project choice (h4).
         builder.put("app.projects.ProjectListViewModel2", true);
+        // Project create/edit, head office, assigning employees (h4 issue 14).
+        builder.put("com.solrolio.viewModel.dialog.selectEmployee.AssignEmployeesViewModel", true);
+        builder.put("com.solrolio.viewModel.dialog.headOffice.HeadOfficeDialogViewModel", true);
+        builder.put("app.selection.SelectEmployeeViewModel", true);
+        builder.put("app.profile3.CompanySettingsViewModel", true);
         // Notification feed (h7).
         builder.put("app.notifications.NotificationsViewModel", true);
         // Profile rows' screens: company info and its editors (h7).

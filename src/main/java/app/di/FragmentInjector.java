@@ -153,6 +153,7 @@ public interface FragmentInjector extends FragmentComponent, GeneratedComponent,
         // Head office sheet (h4 issue 14).
         app.sheet.HeadOfficeDialogInjector,
         talnelia.args.SelectEmployeeFragmentComponent,
+        di.ProfileProjectSettingsFragment_GeneratedInjector,
         // Project editor's map step (h4).
         projectedit.AddEditProjectFragment_GeneratedInjector,
         // Notes part (h5).

@@ -63,7 +63,6 @@ import com.solrolio.view.fragment.profile.ProfileCompanyInfoFragment
 import com.solrolio.view.fragment.profile.ProfileHelpFragment
 import com.solrolio.view.fragment.profile.ProfileLanguagesFragment
 import com.solrolio.view.fragment.profile.ProfilePermissionsSettingsFragment
-import com.solrolio.view.fragment.profile.ProfileProjectSettingsFragment
 import com.solrolio.view.fragment.profile.SettingsFragment
 import com.solrolio.view.fragment.profile.edit.CompanyNameEditFragment
 import com.solrolio.view.fragment.profile.edit.IndustriesEditFragment
@@ -197,10 +196,6 @@ class FragmentInjectorImpl(
     }
 
     override fun injectInviteContactsFragment(fragment: InviteContactsFragment) {
-        fragment.intentUtils = appComponent.intentUtilsProvider.get()
-    }
-
-    override fun injectProfileProjectSettingsFragment(fragment: ProfileProjectSettingsFragment) {
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
 

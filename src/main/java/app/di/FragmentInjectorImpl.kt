@@ -529,6 +529,10 @@ class FragmentInjectorImpl(
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
 
+    override fun injectProfileProjectSettingsFragment(fragment: com.solrolio.view.fragment.profile.ProfileProjectSettingsFragment) {
+        fragment.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
     // On-clock screen (h1, wave 2).
     override fun injectOnClock(fragment: com.solrolio.view.fragment.clockIn.clockInOnClock.OnClockFragment) {
         fragment.intentUtils = appComponent.intentUtilsProvider.get()

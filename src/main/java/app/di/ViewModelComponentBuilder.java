@@ -250,6 +250,7 @@ public final class ViewModelComponentBuilder
             builder.put("com.solrolio.viewModel.dialog.selectEmployee.AssignEmployeesViewModel", new SwitchingProvider(this, 7300));
             builder.put("com.solrolio.viewModel.dialog.headOffice.HeadOfficeDialogViewModel", new SwitchingProvider(this, 7301));
             builder.put("app.selection.SelectEmployeeViewModel", new SwitchingProvider(this, 7302));
+            builder.put("app.profile3.CompanySettingsViewModel", new SwitchingProvider(this, 7303));
             // Notification feed (h7, ids 2650-2699).
             builder.put("app.notifications.NotificationsViewModel", new SwitchingProvider(this, 2650));
             // Profile rows' screens: company info and its editors (h7, ids 4600-4699).
@@ -923,6 +924,9 @@ public final class ViewModelComponentBuilder
                     return component.injectBaseViewModel(new app.selection.SelectEmployeeViewModel(component.savedStateHandle,
                             l.userRepository.get(), new app.project.sorting.UserListSorter(l.appPreferences.get()),
                             new search.UserSearcher(), l.companyProgressHelper.get(), l.appPreferences.get()));
+                case 7303:
+                    return component.injectBaseViewModel(new app.profile3.CompanySettingsViewModel(serviceDependencies(l),
+                            l.appPreferences.get(), l.companyRepository.get()));
                 default:
                     throw new AssertionError(id);
             }

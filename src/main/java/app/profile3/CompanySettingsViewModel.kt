@@ -6,6 +6,14 @@ import app.onboarding3.BaseViewModel
 import app.preferences.flow.AppPreferences
 import app.sync2.CompanyRepository
 import app.ui.signalAsync
+import app.clockin.ServiceDependencies as ProfileItemsBuilder
+import app.navigation4.ResourceMessage
+import app.sync2.UpdateCompanyToggleLambda
+import androidx.lifecycle.viewModelScope
+import com.solrolio.R
+import com.solrolio.datasource.core.DataSourceResult
+import com.solrolio.entity.request.UpdateCompanyToggleRequest
+import kotlinx.coroutines.launch
 import com.solrolio.entity.recyclerView.profile.ProfileRecyclerItem
 import com.solrolio.enums.ProfileItemType
 
@@ -47,4 +55,35 @@ class CompanySettingsViewModel(
         refreshTrigger.signalAsync()
         items.value = companyItems
     }
+
+    /**
+     * A switched row: turning overlapping projects on asks for confirmation first (the answer comes
+     * back to the screen, which then runs launchRequest or cancelOverlapping); turning it off is sent
+     * at once.
+     */
+    fun onSettingChanged(isChecked: Boolean, type: ProfileItemType) {
+        if (type != ProfileItemType.OVERLAPPING_PROJECTS) return
+        if (isChecked) {
+            navigateTo(ResourceMessage(R.id.action_profileProjectSettingsFragment_to_confirmOverlappingDialog))
+            return
+        }
+        showLoading()
+        viewModelScope.launch {
+            val toggle = UpdateCompanyToggleRequest(false, "isProjectsOverlapAllowed")
+            when (val res = companyRepository.apiCall(UpdateCompanyToggleLambda(companyRepository, toggle))) {
+                is DataSourceResult.Error -> handleError(res.dataSourceError)
+                is DataSourceResult.Success -> {
+                    res.data?.company?.let { appPreferences.company = it }
+                    hideLoading()
+                }
+            }
+            loadCompanyItems()
+        }
+    }
+
+    /** Runs the confirmed change, then shows the company's new state. */
+    fun launchRequest(request: () -> Unit) = request()
+
+    /** The change was not confirmed: the row goes back to the stored state. */
+    fun cancelOverlapping() = loadCompanyItems()
 }

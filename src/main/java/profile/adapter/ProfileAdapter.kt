@@ -63,8 +63,13 @@ class ProfileAdapter(
     private val onRetryClick: () -> Unit = {},
     // The connected-software screen's rows: a tap on the row connects or disconnects, its action syncs.
     private val onItemClick: (ProfileItemType) -> Unit = {},
-    private val onActionClick: (ProfileItemType) -> Unit = {}
+    private val onActionClick: (ProfileItemType) -> Unit = {},
+    // The project settings screen's switches with a description: the state asked for and the row's type.
+    private val onMappedListener: (Boolean, ProfileItemType) -> Unit = { _, _ -> }
 ) : ListAdapter<ProfileRecyclerItem, ProfileAdapter.RowViewHolder>(ProfileItemDiffCallback()) {
+
+    /** Binds every row again from its item, undoing a switch the user flipped that was not applied. */
+    fun resetViews() = notifyDataSetChanged()
 
     class RowViewHolder(val root: LinearLayout, val title: TextView, val value: TextView, val extra: TextView) : RecyclerView.ViewHolder(root)
 
@@ -172,6 +177,17 @@ class ProfileAdapter(
                 holder.root.isActivated = item.isChecked
                 if (item.type == ProfileItemType.ROUNDING) holder.root.setOnSingleClick { onRoundingToggled(!item.isChecked) }
                 else if (item.type.name.startsWith("PERMISSIONS_")) holder.root.setOnSingleClick { onPermissionToggled(!item.isChecked, item.type) }
+            }
+            is ProfileRecyclerItem.ProfileSwitchableWithDescriptionItem -> {
+                holder.title.setText(item.title)
+                holder.value.setText(item.subTitle)
+                holder.extra.setText(item.description)
+                holder.root.isActivated = item.isChecked
+                // The row acts as the switch: it keeps the state flipped to until resetViews binds the item again.
+                if (item.isEnabled) holder.root.setOnSingleClick { row ->
+                    row.isActivated = !row.isActivated
+                    onMappedListener(row.isActivated, item.type)
+                }
             }
             is ProfileRecyclerItem.ProfileButtonItem -> {
                 holder.title.setText(item.title)

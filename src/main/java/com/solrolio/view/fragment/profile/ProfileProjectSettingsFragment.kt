@@ -4,9 +4,8 @@ import profile.adapter.ProfileAdapter
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.DividerItemDecoration
-import app.onboarding3.BaseViewModel
 import com.solrolio.databinding.FragmentProfileProjectSettingsBinding
-import compat.ColorCompat
+import androidx.core.content.ContextCompat
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.applyBottomPaddingInsets
 import app.ui.applyTopPaddingInsets
@@ -20,7 +19,7 @@ class ProfileProjectSettingsFragment :
         FragmentProfileProjectSettingsBinding::inflate
     ) {
 
-    private val viewModel by viewModels<CompanySettingsViewModel>()
+    override val viewModel by viewModels<CompanySettingsViewModel>()
 
     /**
      * Lazy, so viewModel is first read when the adapter is first used rather than at construction,
@@ -35,10 +34,6 @@ class ProfileProjectSettingsFragment :
     //**********************************************************************************************
     // INITIALIZERS --------------------------------------------------------------------------------
     //**********************************************************************************************
-
-    override fun getViewModel(): BaseViewModel {
-        return viewModel
-    }
 
     //**********************************************************************************************
     // FUNCTIONS -----------------------------------------------------------------------------------
@@ -80,10 +75,10 @@ class ProfileProjectSettingsFragment :
         with(viewModel) {
             // Bound to viewLifecycleOwner so these observers go away with the view and are not
             // stacked again when the view is recreated.
-            entities.observe(viewLifecycleOwner) {
+            items.observe(viewLifecycleOwner) {
                 adapter.submitList(it)
             }
-            viewResetEvent.observe(viewLifecycleOwner) {
+            refreshTrigger.observe(viewLifecycleOwner) {
                 adapter.resetViews()
             }
         }
@@ -99,7 +94,7 @@ class ProfileProjectSettingsFragment :
             val divider = DividerItemDecoration(recyclerView.context, DividerItemDecoration.VERTICAL)
             // If the drawable does not resolve, the decoration is still added without this
             // assignment.
-            ColorCompat.getDrawable(recyclerView.context, 2131231862)?.let {
+            ContextCompat.getDrawable(recyclerView.context, 2131231862)?.let {
                 divider.setDrawable(it)
             }
             recyclerView.addItemDecoration(divider)
