@@ -16,7 +16,6 @@ import com.solrolio.view.dialog.crew.ActionCrewBottomSheetDialog
 import com.solrolio.view.dialog.dateRange.DateRangeFilterBottomSheetDialog
 import com.solrolio.view.dialog.editTime.EditPunchTimeBottomSheetDialog
 import com.solrolio.view.dialog.exportFileFormat.SelectDateAndTypeForExportFileBottomSheetDialog
-import com.solrolio.view.dialog.headOffice.HeadOfficeBottomSheetDialog
 import com.solrolio.view.dialog.project.DateRangeFilterDialog
 import com.solrolio.view.dialog.timeOffReason.TimeOffReasonBottomSheetDialog
 import com.solrolio.view.dialog.timezone.SelectTimeZoneDialog
@@ -39,7 +38,6 @@ import com.solrolio.view.fragment.employee.inviteEmployee.InviteContactsFragment
 import com.solrolio.view.fragment.employee.inviteEmployee.InviteEmployeeFragment
 import com.solrolio.view.fragment.employee.inviteEmployee.InviteLinkFragment
 import com.solrolio.view.fragment.employee.inviteEmployee.InviteManuallyFragment
-import com.solrolio.view.fragment.employee.selectEmployee.SelectEmployeeFragment
 import com.solrolio.view.fragment.gallery.GalleryFragment
 import com.solrolio.view.fragment.handsFree.HandsFreeFragment
 import com.solrolio.view.fragment.headOffice.CreateEditHeadOfficeFragment
@@ -63,7 +61,6 @@ import com.solrolio.view.fragment.profile.ProfileCompanyInfoFragment
 import com.solrolio.view.fragment.profile.ProfileHelpFragment
 import com.solrolio.view.fragment.profile.ProfileLanguagesFragment
 import com.solrolio.view.fragment.profile.ProfilePermissionsSettingsFragment
-import com.solrolio.view.fragment.profile.ProfileProjectSettingsFragment
 import com.solrolio.view.fragment.profile.SettingsFragment
 import com.solrolio.view.fragment.profile.edit.CompanyNameEditFragment
 import com.solrolio.view.fragment.profile.edit.IndustriesEditFragment
@@ -196,14 +193,6 @@ class FragmentInjectorImpl(
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
 
-    override fun injectSelectEmployeeFragment(fragment: SelectEmployeeFragment) {
-        fragment.intentUtils = appComponent.intentUtilsProvider.get()
-    }
-
-    override fun injectProfileProjectSettingsFragment(fragment: ProfileProjectSettingsFragment) {
-        fragment.intentUtils = appComponent.intentUtilsProvider.get()
-    }
-
     /**
      * Hands back the value from the activity-level component passed in as subcomponentFactory, not
      * from appComponent. What this returns therefore follows that component's lifetime.
@@ -250,10 +239,6 @@ class FragmentInjectorImpl(
     }
 
     override fun inject(dialog: DateRangeFilterDialog) {
-        dialog.intentUtils = appComponent.intentUtilsProvider.get()
-    }
-
-    override fun injectHeadOfficeBottomSheetDialog(dialog: HeadOfficeBottomSheetDialog) {
         dialog.intentUtils = appComponent.intentUtilsProvider.get()
     }
 
