@@ -84,6 +84,8 @@ class SelectEmployeeScreenTest {
         SignedInOwner.tap(row.findViewById(R.id.mainView)!!)
         waitFor { entry.takeIf { it.isResumed && it.viewModel.projectTitle.value == "Pier Road" } }
 
+        // The "Select employee" button shows inside the container that takes the tap.
+        waitFor { entry.binding.selectEmployeeBtn.takeIf { it.isShown } }
         SignedInOwner.tap(entry.binding.selectEmployeeContainer)
         val choice = waitFor { find<SelectEmployeeFragment>(activity)?.takeIf { it.view != null && names(it).isNotEmpty() } }
         return entry to choice
