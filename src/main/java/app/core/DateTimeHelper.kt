@@ -155,6 +155,9 @@ class DateTimeHelper(val resources: Resources) {
 
     fun formatProjectDate(date: String?): String = formatDisplayDate(date)
 
+    /** [date] in the medium form shown on screen, e.g. "May 01, 2024". */
+    fun formatMediumDate(date: Date): String = displayFormat.format(date)
+
     fun formatDateString(date: String): String = formatDisplayDate(date)
 
     /** The weekday of [date], e.g. "Monday". */

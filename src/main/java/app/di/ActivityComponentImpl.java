@@ -63,6 +63,11 @@ public final class ActivityComponentImpl extends AuthViewModel {
         builder.put("app.profile3.ProfileViewModel2", true);
         // Work log: adjusting the pay period (h2).
         builder.put("payperiod.PayPeriodSetupViewModel", true);
+        // Work log travel time, export employee choice and the projects' date-range filter (h2, issue 13).
+        builder.put("app.traveltime.TravelTimeListViewModel", true);
+        builder.put("com.solrolio.viewModel.dialog.delete.DeleteTravelTimeViewModel", true);
+        builder.put("app.daterange.DateRangeViewModel", true);
+        builder.put("com.solrolio.viewModel.dialog.selectEmployee.SelectEmployeesForExportWorkLogViewModel", true);
         builder.put("app.tasks.TaskListViewModel", true);
         builder.put("app.notes2.EditNoteViewModel", true);
         builder.put("com.solrolio.viewModel.note.EnterNoteViewModel", true);

@@ -172,6 +172,9 @@ public interface FragmentInjector extends FragmentComponent, GeneratedComponent,
         app.viewmodel3.AdjustPayPeriodFragmentInjector,
         selectemployee.SelectEmployeeWorkLogDialogInjector,
         talnelia.args.SelectEmployeesWithCrewFragmentComponent,
+        // Work log travel time and the projects' date-range filter (h2, issue 13).
+        traveltime.SelectTravelTimeBottomSheetDialog_GeneratedInjector,
+        norlenix.LocationContinuation,
         // Crew tab (h5).
         crewinjection.CrewMainFragment_GeneratedInjector,
         crewinjection.CrewListFragment_GeneratedInjector,

@@ -17,13 +17,11 @@ import com.solrolio.view.dialog.dateRange.DateRangeFilterBottomSheetDialog
 import com.solrolio.view.dialog.editTime.EditPunchTimeBottomSheetDialog
 import com.solrolio.view.dialog.exportFileFormat.SelectDateAndTypeForExportFileBottomSheetDialog
 import com.solrolio.view.dialog.headOffice.HeadOfficeBottomSheetDialog
-import com.solrolio.view.dialog.project.DateRangeFilterDialog
 import com.solrolio.view.dialog.restriction.BatteryOptimizationRestrictionDialog
 import com.solrolio.view.dialog.restriction.LocationSettingsRestrictionDialog
 import com.solrolio.view.dialog.timeOffReason.TimeOffReasonBottomSheetDialog
 import com.solrolio.view.dialog.timezone.SelectTimeZoneDialog
 import com.solrolio.view.dialog.traveltime.AssignTravelTimeBottomSheetDialog
-import com.solrolio.view.dialog.traveltime.SelectTravelTimeBottomSheetDialog
 import com.solrolio.view.dialog.workLog.WorkLogPeriodBottomSheetDialog
 import com.solrolio.view.fragment.addEditProject.AddEditProjectFragment
 import com.solrolio.view.fragment.auth.createCompany.CongratulationsFragment
@@ -137,10 +135,6 @@ class FragmentInjectorImpl(
     }
 
 
-
-    override fun injectSelectTravelTimeBottomSheetDialog(dialog: SelectTravelTimeBottomSheetDialog) {
-        dialog.intentUtils = appComponent.intentUtilsProvider.get()
-    }
 
     /**
      * Screens that run view animations also get animUtils. This applies here and in
@@ -257,10 +251,6 @@ class FragmentInjectorImpl(
 
     override fun inject(fragment: GalleryFragment) {
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
-    }
-
-    override fun inject(dialog: DateRangeFilterDialog) {
-        dialog.intentUtils = appComponent.intentUtilsProvider.get()
     }
 
     override fun injectHeadOfficeBottomSheetDialog(dialog: HeadOfficeBottomSheetDialog) {

@@ -376,6 +376,15 @@ class FragmentInjectorImpl(
         fragment.player = ExoPlayer.Builder(context).build()
     }
 
+    // Work log travel time and the projects' date-range filter (h2, issue 13).
+    override fun injectSelectTravelTimeBottomSheetDialog(dialog: com.solrolio.view.dialog.traveltime.SelectTravelTimeBottomSheetDialog) {
+        dialog.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
+    override fun inject(dialog: com.solrolio.view.dialog.project.DateRangeFilterDialog) {
+        dialog.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
     /**
      * The argument-less inject() of the dialogs without injected fields (AssignEmployeesDialog,
      * SelectEmployeesForExportWorkLogBottomSheetDialog, DeleteTravelTimeDialog,

@@ -191,6 +191,11 @@ public final class ViewModelComponentBuilder
             builder.put("app.profile3.ProfileViewModel2", new SwitchingProvider(this, 4101));
             // Work log: adjusting the pay period (h2, ids 6100-6199).
             builder.put("payperiod.PayPeriodSetupViewModel", new SwitchingProvider(this, 6100));
+            // Work log travel time, export employee choice and the projects' date-range filter (h2, issue 13, ids 7100-7199).
+            builder.put("app.traveltime.TravelTimeListViewModel", new SwitchingProvider(this, 7100));
+            builder.put("com.solrolio.viewModel.dialog.delete.DeleteTravelTimeViewModel", new SwitchingProvider(this, 7101));
+            builder.put("app.daterange.DateRangeViewModel", new SwitchingProvider(this, 7102));
+            builder.put("com.solrolio.viewModel.dialog.selectEmployee.SelectEmployeesForExportWorkLogViewModel", new SwitchingProvider(this, 7103));
             // Confirm and delete dialogs (h3, ids 1200-1249).
             builder.put("app.confirm.ConfirmDeleteNoteViewModel", new SwitchingProvider(this, 1200));
             builder.put("app.confirm.DeletePhotoViewModel", new SwitchingProvider(this, 1201));
@@ -415,6 +420,17 @@ public final class ViewModelComponentBuilder
                 case 6100:
                     return component.injectBaseViewModel(new payperiod.PayPeriodSetupViewModel(component.savedStateHandle,
                             l.appPreferences.get(), l.dateTimeUtils.get(), l.companyRepository.get()));
+                // Work log travel time, export employee choice and the projects' date-range filter (h2, issue 13, ids 7100-7199).
+                case 7100:
+                    return component.injectBaseViewModel(new app.traveltime.TravelTimeListViewModel(l.appPreferences.get()));
+                case 7101:
+                    return component.injectBaseViewModel(new com.solrolio.viewModel.dialog.delete.DeleteTravelTimeViewModel(
+                            l.application.getResources(), component.savedStateHandle, app.clockin.SpanPropertiesFactory.INSTANCE));
+                case 7102:
+                    return component.injectBaseViewModel(new app.daterange.DateRangeViewModel(l.dateTimeUtils.get()));
+                case 7103:
+                    return component.injectBaseViewModel(new com.solrolio.viewModel.dialog.selectEmployee.SelectEmployeesForExportWorkLogViewModel(
+                            component.savedStateHandle, new app.project.sorting.UserListSorter(l.appPreferences.get())));
                 case 311:
                     return component.injectBaseViewModel(new onclock.OnClockViewModel(l.dateTimeUtils.get(), l.analyticsEngine.get(),
                             new app.sync2.TaskRepository(l.networkStateProvider.get(), l.retrofit.get().create(app.api.TaskApi.class)),

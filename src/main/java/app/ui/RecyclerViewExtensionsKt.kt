@@ -29,6 +29,9 @@ fun RecyclerView.setupHorizontalList(
     setHasFixedSize(false)
 }
 
+/** A vertical list showing [adapter]. */
+fun RecyclerView.setup(adapter: RecyclerView.Adapter<*>) = setupVerticalList(adapter)
+
 fun RecyclerView.setupVerticalList(
     adapter: RecyclerView.Adapter<*>,
     decoration: RecyclerView.ItemDecoration? = null,

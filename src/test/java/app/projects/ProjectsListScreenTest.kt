@@ -4,6 +4,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.navigation.Navigation
 import app.profile3.SignedInOwner
@@ -15,6 +16,8 @@ import com.solrolio.view.fragment.project.ProjectsMapFragment
 import com.solrolio.view.customView.swipeRecycler.SwipeLayout
 import com.solrolio.view.dialog.confirm.ConfirmProjectDialog
 import com.solrolio.view.dialog.delete.DeleteProjectDialog
+import com.solrolio.view.dialog.project.DateRangeFilterDialog
+import com.google.android.material.datepicker.MaterialDatePicker
 import com.solrolio.entity.location.Location
 import com.solrolio.entity.project.NewProject
 import com.solrolio.entity.request.CreateProjectRequest
@@ -26,6 +29,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import stubs.backend.BackendRule
 import java.util.concurrent.TimeUnit
@@ -127,6 +131,32 @@ class ProjectsListScreenTest {
         SignedInOwner.tap(activity.findViewById(R.id.deleteBtn)!!)
         SignedInOwner.tap(shown<DeleteProjectDialog>(activity).requireView().findViewById(R.id.deleteBtn)!!)
         waitUntil { backendProjectNames() == listOf("Pier Road Warehouse") }
+    }
+
+    /**
+     * Job 8 (date-range filter): the list's filter icon opens the range sheet; a day picked for its
+     * start and Confirm filter the list by that day (the icon shows the filter on, today's projects
+     * stay); Clear on the sheet takes the filter off again.
+     */
+    @Test
+    fun theFilterIconsRangeSheetSetsAndClearsTheListsDateFilter() {
+        val (activity, list) = projectsScreenWithTwoProjects("+16502530087")
+        val icon = activity.findViewById<ImageView>(R.id.filterIcon)!!
+        fun filterSheet(): DateRangeFilterDialog {
+            SignedInOwner.tap(icon)
+            val sheet = shown<DateRangeFilterDialog>(activity)
+            SignedInOwner.tap(sheet.requireView().findViewById(R.id.startDateFilter)!!)
+            val picker = sheet.childFragmentManager.fragments.filterIsInstance<MaterialDatePicker<*>>().single()
+            SignedInOwner.tap(picker.requireView().findViewById(com.google.android.material.R.id.confirm_button)!!) // today, as offered
+            return sheet
+        }
+
+        SignedInOwner.tap(filterSheet().requireView().findViewById(R.id.confirmButton)!!)
+        waitUntil { shadowOf(icon.drawable).createdFromResId == R.drawable.ic_filter_enabled }
+        waitUntil { cardNames(list) == setOf("Pier Road Warehouse", "Oak Street Clinic") }
+
+        SignedInOwner.tap(filterSheet().requireView().findViewById(R.id.clear)!!)
+        waitUntil { shadowOf(icon.drawable).createdFromResId == R.drawable.ic_filter_disabled }
     }
 
     /** The dialog of type [T] that Home opened (in MainActivity's navigation host). */

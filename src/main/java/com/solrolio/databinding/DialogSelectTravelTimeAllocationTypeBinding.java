@@ -19,11 +19,15 @@ public final class DialogSelectTravelTimeAllocationTypeBinding implements ViewBi
     private final ConstraintLayout rootView;
 
     @NonNull
+    public final ConstraintLayout rootConstraint;
+
+    @NonNull
     public final RecyclerView travelTimeAllocationTypeRv;
 
     private DialogSelectTravelTimeAllocationTypeBinding(@NonNull ConstraintLayout rootView,
             @NonNull RecyclerView travelTimeAllocationTypeRv) {
         this.rootView = rootView;
+        this.rootConstraint = rootView;
         this.travelTimeAllocationTypeRv = travelTimeAllocationTypeRv;
     }
 

@@ -8,7 +8,7 @@ import base.DeleteDialogViewModel
 import app.onboarding3.DialogViewModel
 
 @AndroidEntryPoint
-class DeleteTravelTimeDialog : AlertDialogDeleteWithTwoOptionsDialog() {
+class DeleteTravelTimeDialog : Hilt_DeleteTravelTimeDialog() {
     private val viewModel: DeleteTravelTimeViewModel by viewModels()
 
     override val titleResId: Int = R.string.dialog_title_delete_travel_time

@@ -7,7 +7,6 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.solrolio.view.dialog.base.BaseDeleteDialogFragment;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
@@ -26,7 +25,7 @@ import dagger.hilt.internal.Preconditions;
  * Base for DeleteTravelTimeDialog: lazily built component, wrapped context and a single injection
  * on attach.
  */
-public abstract class Hilt_DeleteTravelTimeDialog extends BaseDeleteDialogFragment implements GeneratedComponentManager<Object> {
+public abstract class Hilt_DeleteTravelTimeDialog extends AlertDialogDeleteWithTwoOptionsDialog implements GeneratedComponentManager<Object> {
     /**
      * Volatile, because the double-checked creation in b() needs safe publication.
      */
@@ -119,11 +118,11 @@ public abstract class Hilt_DeleteTravelTimeDialog extends BaseDeleteDialogFragme
     }
 
     /**
-     * Non-final, so subclasses may replace this; by default the dialog acts on the base class's
-     * travel-time view model.
+     * Non-final, so subclasses may replace this; by default the dialog acts on its dialog view
+     * model.
      */
     @Override
-    public DialogViewModel getViewModel() {
-        return super.getTravelTimeViewModel();
+    public DialogViewModel getBaseViewModel() {
+        return getDialogViewModel();
     }
 }

@@ -15,7 +15,7 @@ import norlenix.BottomSheetShowListener
 import app.ui.setOnSingleClick
 
 @AndroidEntryPoint
-class DateRangeFilterDialog : VBBottomSheetDialog<DialogProjectDateRangeFilterBinding>(
+class DateRangeFilterDialog : Hilt_DateRangeFilterDialog<DialogProjectDateRangeFilterBinding>(
     DialogProjectDateRangeFilterBinding::inflate,
 ) {
 
@@ -34,7 +34,7 @@ class DateRangeFilterDialog : VBBottomSheetDialog<DialogProjectDateRangeFilterBi
             // time; tapping the start field sets it to now to open one.
             startMillis.observe(this@DateRangeFilterDialog) { startDate ->
                 val picker = MaterialDatePicker.Builder.datePicker()
-                    .setTheme(2132017801)
+                    .setTitleText(2132017801)
                     .setSelection(startDate)
                     .build()
                 picker.show(childFragmentManager, MaterialDatePicker::class.java.getCanonicalName())
@@ -45,7 +45,7 @@ class DateRangeFilterDialog : VBBottomSheetDialog<DialogProjectDateRangeFilterBi
             // Same as the start picker, feeding the pick to onEndDatePicked.
             endMillis.observe(this@DateRangeFilterDialog) { endDate ->
                 val picker = MaterialDatePicker.Builder.datePicker()
-                    .setTheme(2132017800)
+                    .setTitleText(2132017800)
                     .setSelection(endDate)
                     .build()
                 picker.show(childFragmentManager, MaterialDatePicker::class.java.getCanonicalName())

@@ -9,7 +9,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import kotlin.jvm.functions.Function1;
 
-import com.solrolio.view.dialog.base.BaseBottomSheetDialogFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
@@ -27,7 +26,7 @@ import dagger.hilt.internal.Preconditions;
  * Base for SelectEmployeesForExportWorkLogBottomSheetDialog; VB is the binding type that the
  * passed inflater builds.
  */
-public abstract class Hilt_SelectEmployeesForExportWorkLogBottomSheetDialog<VB extends ViewBinding> extends BaseBottomSheetDialogFragment<VB> implements GeneratedComponentManager<Object> {
+public abstract class Hilt_SelectEmployeesForExportWorkLogBottomSheetDialog<VB extends ViewBinding> extends BaseBindingBottomSheetDialog<VB> implements GeneratedComponentManager<Object> {
     /**
      * Volatile is what makes the double-checked creation in b() correct.
      */

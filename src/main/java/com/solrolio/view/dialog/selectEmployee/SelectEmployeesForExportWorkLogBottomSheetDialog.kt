@@ -17,7 +17,7 @@ import extensions.setSafeClickListener
 import app.ui.setup
 
 @AndroidEntryPoint
-class SelectEmployeesForExportWorkLogBottomSheetDialog : BaseBindingBottomSheetDialog<BsSelectEmployeesForExportWorkLogDialogBinding>(
+class SelectEmployeesForExportWorkLogBottomSheetDialog : Hilt_SelectEmployeesForExportWorkLogBottomSheetDialog<BsSelectEmployeesForExportWorkLogDialogBinding>(
     BsSelectEmployeesForExportWorkLogDialogBinding::inflate
 ) {
 

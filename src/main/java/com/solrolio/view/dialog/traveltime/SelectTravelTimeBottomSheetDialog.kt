@@ -1,6 +1,5 @@
 package com.solrolio.view.dialog.traveltime
 
-import app.onboarding3.EventViewModel
 import app.traveltime.TravelTimeListViewModel
 import app.ui.applyBottomMarginInset
 import app.ui.setupVerticalList
@@ -17,7 +16,7 @@ class SelectTravelTimeBottomSheetDialog :
     DialogSelectTravelTimeAllocationTypeBinding::inflate
   ) {
 
-  private val viewModel by viewModels<TravelTimeListViewModel>()
+  override val viewModel by viewModels<TravelTimeListViewModel>()
   /**
    * Built on first use from view callbacks on the main thread, so no lock is needed.
    */
@@ -25,9 +24,9 @@ class SelectTravelTimeBottomSheetDialog :
     TravelTimeAdapter(1, OptionClickHandler(viewModel))
   }
 
-  override fun getPeekHeight(): Int = 0
-  override fun getViewModel(): EventViewModel = viewModel
-  override fun isSkipCollapsed(): Boolean = true
+  fun getPeekHeight(): Int = 0
+  override val skipCollapsed: Boolean
+    get() = true
 
   override fun initViews() {
     binding.rootConstraint.applyBottomMarginInset()
@@ -47,7 +46,7 @@ class SelectTravelTimeBottomSheetDialog :
     // The list and its adapter are attached here, not in initViews.
     binding.travelTimeAllocationTypeRv.apply {
       setupVerticalList(
-        adapter,
+        this@SelectTravelTimeBottomSheetDialog.adapter,
         SpacingDecoration(
           0,
           resources.getDimensionPixelSize(R.dimen.spacing_s),

@@ -17,7 +17,7 @@ class SelectEmployeesForExportWorkLogViewModel(
 
     val selectAllLabelRes = MutableLiveData<Int>()
 
-    private var selectAll: Boolean = false
+    var isAllSelected: Boolean = false
 
     val hasSelection = MutableLiveData<Boolean>()
 
@@ -38,7 +38,7 @@ class SelectEmployeesForExportWorkLogViewModel(
             (employeesArgument ?: emptyArray()).asList().map { it.copy(isSelected = false) }
         )
 
-        updateHasSelection()
+        updateSelectionState()
         selectAllLabelRes.postValue(R.string.work_log_select_all)
 
         employees.postValue(selectedEmployees)
@@ -47,7 +47,12 @@ class SelectEmployeesForExportWorkLogViewModel(
     /**
      * False when the list is unset or nothing in it is selected.
      */
-    fun updateHasSelection() {
+    fun updateSelectionState() {
         hasSelection.postValue(employees.value?.filter { it.isSelected }?.isNotEmpty() == true)
+    }
+
+    /** The choice is handed on (the result is set first): the sheet closes. */
+    fun notifyExport() {
+        notifyEvent()
     }
 }
