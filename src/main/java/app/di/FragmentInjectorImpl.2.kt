@@ -16,11 +16,9 @@ import com.solrolio.view.dialog.crew.ActionCrewBottomSheetDialog
 import com.solrolio.view.dialog.dateRange.DateRangeFilterBottomSheetDialog
 import com.solrolio.view.dialog.editTime.EditPunchTimeBottomSheetDialog
 import com.solrolio.view.dialog.exportFileFormat.SelectDateAndTypeForExportFileBottomSheetDialog
-import com.solrolio.view.dialog.project.DateRangeFilterDialog
 import com.solrolio.view.dialog.timeOffReason.TimeOffReasonBottomSheetDialog
 import com.solrolio.view.dialog.timezone.SelectTimeZoneDialog
 import com.solrolio.view.dialog.traveltime.AssignTravelTimeBottomSheetDialog
-import com.solrolio.view.dialog.traveltime.SelectTravelTimeBottomSheetDialog
 import com.solrolio.view.dialog.workLog.WorkLogPeriodBottomSheetDialog
 import com.solrolio.view.fragment.addEditProject.AddEditProjectFragment
 import com.solrolio.view.fragment.auth.createCompany.CongratulationsFragment
@@ -129,10 +127,6 @@ class FragmentInjectorImpl(
 
 
 
-    override fun injectSelectTravelTimeBottomSheetDialog(dialog: SelectTravelTimeBottomSheetDialog) {
-        dialog.intentUtils = appComponent.intentUtilsProvider.get()
-    }
-
     /**
      * Screens that run view animations also get animUtils. This applies here and in
      * injectStartTrialFragment, injectAddEditProjectFragment and injectPrivacyPolicyFragment.
@@ -236,10 +230,6 @@ class FragmentInjectorImpl(
 
     override fun inject(fragment: GalleryFragment) {
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
-    }
-
-    override fun inject(dialog: DateRangeFilterDialog) {
-        dialog.intentUtils = appComponent.intentUtilsProvider.get()
     }
 
 
