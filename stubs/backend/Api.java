@@ -88,7 +88,7 @@ final class Api {
         // IntegrationSyncApi and ThirdPartyApi: an auth link opens the stand-in's own page, which connects the account
         r.put("GET /api/quickBooks/employees", this::quickBooksEmployees);
         r.put("POST /api/quickBooks/employees", this::syncQuickBooksEmployees);
-        r.put("GET /api/company-cam/project", q -> notConnected("CompanyCam"));
+        r.put("GET /api/company-cam/project", this::companyCamProjects);
         r.put("POST /api/company-cam/project/sync", this::syncCompanyCamProjects);
         r.put("GET /api/company-cam/project/", this::companyCamPhotos);
         r.put("GET /api/quickBooks/auth", q -> authLink(q, "quickBooksV2"));
@@ -588,6 +588,24 @@ final class Api {
         return m.companyCamProjects.computeIfAbsent(cid(q), k -> new ArrayList<>());
     }
 
+    /** The CompanyCam account's projects made since "modifiedSince" (an ISO-8601 instant), "pageSize" a page ("page" counts from 1). */
+    private Res companyCamProjects(Req q) {
+        need(q.user, "company", "manageCompanySettings");
+        long since = q.q("modifiedSince") == null ? 0 : java.time.Instant.parse(q.q("modifiedSince")).getEpochSecond();
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject p : companyCam(q)) {
+            long created = p.has("createdAt") ? p.get("createdAt").getAsLong() : 0;
+            if (created < since) continue;
+            list.add(o("id", s(p, "id"), "companyId", cid(q), "status", "active", "name", s(p, "name"),
+                    "address", o("streetAddressFirst", s(p, "address"), "state", s(p, "state")), "coordinates", o("lat", 0, "lon", 0),
+                    "companyCamLink", m.base + "/companycam/" + s(p, "id"), "companyCamDeepLink", "", "photos", 0, "avatar", null,
+                    "createdAt", created));
+        }
+        int size = q.q("pageSize") == null ? list.size() : Integer.parseInt(q.q("pageSize"));
+        int from = q.q("page") == null ? 0 : Math.min(list.size(), (Integer.parseInt(q.q("page")) - 1) * size);
+        return ok("projects", arr(list.subList(from, Math.min(list.size(), from + size))));
+    }
+
     /** Each chosen CompanyCam project is joined to the app's project at the same place of "solroLioIds", or to a new one. */
     private Res syncCompanyCamProjects(Req q) {
         need(q.user, "company", "manageCompanySettings");
@@ -616,6 +634,16 @@ final class Api {
             }
             p.addProperty("refId", ccId);
             m.projectChanged(p);
+        }
+        for (int i = ccIds.size(); i < ownIds.size(); i++) { // the rest of the app's projects go to the account as new ones
+            JsonObject p = m.project(q.user, ownIds.get(i));
+            String ccId = m.id();
+            JsonObject location = obj(p, "location");
+            account.add(o("id", ccId, "name", s(p, "name"), "address", location == null ? null : s(location, "address"),
+                    "state", location == null ? null : s(location, "stateProvince"), "createdAt", System.currentTimeMillis() / 1000));
+            p.addProperty("refId", ccId);
+            m.projectChanged(p);
+            created++;
         }
         return ok("fromCompanyCam", o("updated", ccIds.size(), "created", created));
     }

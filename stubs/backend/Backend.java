@@ -192,10 +192,16 @@ public final class Backend {
 
     /** For test code and runs: a project of the CompanyCam account of the company of the user with this phone; its id. */
     public String addCompanyCamProject(String phone, String name) {
+        return addCompanyCamProject(phone, name, null, null);
+    }
+
+    /** The same, at [address] in [state]. */
+    public String addCompanyCamProject(String phone, String name, String address, String state) {
         synchronized (model) {
             String company = Model.s(model.userByPhone(phone), "company");
             String id = model.id();
-            model.companyCamProjects.computeIfAbsent(company, k -> new ArrayList<>()).add(Model.o("id", id, "name", name));
+            model.companyCamProjects.computeIfAbsent(company, k -> new ArrayList<>()).add(Model.o("id", id, "name", name,
+                    "address", address, "state", state, "createdAt", System.currentTimeMillis() / 1000));
             return id;
         }
     }

@@ -6,13 +6,14 @@ import app.clockin.SpanPropertiesFactory
 import app.livedata.SingleLiveEvent
 import app.onboarding3.EventViewModel
 import com.solrolio.R
+import com.solrolio.entity.properties.SpanProperties
 
 class SyncConfirmDialogViewModel(
     spanPropertiesBuilder: SpanPropertiesFactory,
     resources: Resources,
 ) : EventViewModel() {
 
-    val message = MutableLiveData<Any?>().apply {
+    val message = MutableLiveData<SpanProperties>().apply {
         postValue(SpanPropertiesFactory.createSpanProperties(
             spanPropertiesBuilder, resources.getString(R.string.confirm_sync_message)
         ))
@@ -20,5 +21,6 @@ class SyncConfirmDialogViewModel(
 
     private val _confirmSignal = SingleLiveEvent<Unit>()
     val confirmSignals = _confirmSignal
+    val confirmSignal = _confirmSignal
 
 }

@@ -384,6 +384,11 @@ public final class ActivityComponentImpl extends AuthViewModel {
         // Project photo list and gallery, CompanyCam photos (h4).
         builder.put("app.photos3.PhotoListViewModel2", true);
         builder.put("app.confirm.DeleteCompanyCamPhotoViewModel", true);
+        // CompanyCam project sync dialogs (h5 issue 15).
+        builder.put("app.confirm.SyncConfirmDialogViewModel", true);
+        builder.put("app.viewmodel2.SyncProjectViewModel", true);
+        builder.put("app.integration.IntegrationViewModel", true);
+        builder.put("app.integration.IntegrationViewModel2", true);
         // Every value is true, so each key only records presence.
         Map<String, Boolean> map = builder.build();
         return LazyClassKeyMap.of(map);

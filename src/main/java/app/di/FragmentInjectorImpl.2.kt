@@ -79,8 +79,6 @@ import com.solrolio.view.fragment.project.createFirstProject.ProjectPermissionFr
 import com.solrolio.view.fragment.punchIn.EvsaRiaFragment
 import com.solrolio.view.fragment.search.SearchProjectsFragment
 import com.solrolio.view.fragment.subscription.ManageAccountFragment
-import com.solrolio.view.fragment.syncProjects.SyncCompanyCamProjectListFragment
-import com.solrolio.view.fragment.syncProjects.SyncSolroLioProjectListFragment
 import com.solrolio.view.fragment.syncProjects.SyncQuickBooksUserListFragment
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 
@@ -127,10 +125,6 @@ class FragmentInjectorImpl(
         fragment.permissionChecker = createContextHelper()
     }
 
-    override fun inject(fragment: SyncCompanyCamProjectListFragment) {
-        fragment.intentUtils = appComponent.intentUtilsProvider.get()
-    }
-
 
     override fun injectSetupSchedule(fragment: SetupCompanyWorkingScheduleFragment) {
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
@@ -170,10 +164,6 @@ class FragmentInjectorImpl(
     }
 
     override fun inject(fragment: SoldaTraFragment) {
-        fragment.intentUtils = appComponent.intentUtilsProvider.get()
-    }
-
-    override fun inject(fragment: SyncSolroLioProjectListFragment) {
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
 

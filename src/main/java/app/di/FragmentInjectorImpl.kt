@@ -579,6 +579,15 @@ class FragmentInjectorImpl(
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
 
+    // CompanyCam project sync lists (h5).
+    override fun inject(fragment: com.solrolio.view.fragment.syncProjects.SyncCompanyCamProjectListFragment) {
+        fragment.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
+    override fun inject(fragment: com.solrolio.view.fragment.syncProjects.SyncSolroLioProjectListFragment) {
+        fragment.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
     // Time-off policies (h7).
     override fun injectPeltaTixFragment(fragment: com.solrolio.view.fragment.peltaTix.PeltaTixFragment) {
         fragment.intentUtils = appComponent.intentUtilsProvider.get()

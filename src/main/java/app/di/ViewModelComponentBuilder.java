@@ -268,6 +268,11 @@ public final class ViewModelComponentBuilder
             // Project photo list and gallery, CompanyCam photos (h4, ids 6300-6399).
             builder.put("app.photos3.PhotoListViewModel2", new SwitchingProvider(this, 6300));
             builder.put("app.confirm.DeleteCompanyCamPhotoViewModel", new SwitchingProvider(this, 6301));
+            // CompanyCam project sync dialogs (h5 issue 15, ids 7400-7499).
+            builder.put("app.confirm.SyncConfirmDialogViewModel", new SwitchingProvider(this, 7400));
+            builder.put("app.viewmodel2.SyncProjectViewModel", new SwitchingProvider(this, 7401));
+            builder.put("app.integration.IntegrationViewModel", new SwitchingProvider(this, 7402));
+            builder.put("app.integration.IntegrationViewModel2", new SwitchingProvider(this, 7403));
             return LazyClassKeyMap.of(builder.build());
         }
 
@@ -894,6 +899,19 @@ public final class ViewModelComponentBuilder
                 case 5304:
                     return component.injectBaseViewModel(new app.viewmodel2.SyncUserViewModel(app.clockin.SpanPropertiesFactory.INSTANCE,
                             l.application.getResources(), component.savedStateHandle));
+                // CompanyCam project sync dialogs (h5 issue 15, ids 7400-7499).
+                case 7400:
+                    return component.injectBaseViewModel(new app.confirm.SyncConfirmDialogViewModel(app.clockin.SpanPropertiesFactory.INSTANCE,
+                            l.application.getResources()));
+                case 7401:
+                    return component.injectBaseViewModel(new app.viewmodel2.SyncProjectViewModel(app.clockin.SpanPropertiesFactory.INSTANCE,
+                            l.application.getResources(), component.savedStateHandle));
+                case 7402:
+                    return component.injectBaseViewModel(new app.integration.IntegrationViewModel(l.syncRepository2.get(),
+                            app.util2.TextUtil.INSTANCE, l.dateTimeUtils.get()));
+                case 7403:
+                    return component.injectBaseViewModel(new app.integration.IntegrationViewModel2(l.projectRepository.get(),
+                            l.syncRepository2.get(), app.util2.TextUtil.INSTANCE, l.application.getResources(), l.dateTimeUtils.get()));
                 // Project photo list and gallery, CompanyCam photos (h4, ids 6300-6399).
                 case 6300:
                     return component.injectBaseViewModel(new app.photos3.PhotoListViewModel2(component.savedStateHandle,

@@ -11,6 +11,7 @@ import app.core.DateTimeHelper
 import app.onboarding3.BaseViewModel
 import app.livedata.SingleLiveEvent
 import app.sync2.SyncRepository2
+import app.sync2.getCompanyCamProjects
 import app.util2.TextUtil
 import com.solrolio.R
 import com.solrolio.entity.project.CompanyCamProject
@@ -20,8 +21,8 @@ import java.time.Instant
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 import java.time.temporal.ChronoUnit
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.flatMapLatest
@@ -54,7 +55,7 @@ class IntegrationViewModel(
      * Holds the same store as selection, so both see the same checked map.
      */
     private val _pagingState = MutableStateFlow(OnChange(selection))
-    val pagingState: StateFlow<OnChange<SelectionStore>> get() = _pagingState
+    val pagingState: MutableStateFlow<OnChange<SelectionStore>> get() = _pagingState
     /**
      * A new since date must stay unchanged for 500 ms before loading. flatMapLatest cancels the
      * load for an older date. Selection changes re-map the cached pages after 50 ms.
@@ -74,7 +75,7 @@ class IntegrationViewModel(
 
     init {
         // The sync trigger starts out holding the sync label resource.
-        syncTrigger.value = R.string.sync
+        syncTrigger.value = R.array.integration_period_company_cam
     }
 
     private fun merge(
@@ -88,7 +89,7 @@ class IntegrationViewModel(
                 name = TextUtil.trimLeadingWhitespace(it.name),
                 address = TextUtil.trimLeadingWhitespace(it.address.streetAddressFirst),
                 state = TextUtil.trimLeadingWhitespace(it.address.state),
-                isIntegrated = true,
+                isThirdPartyProject = true,
                 isChecked = true == selectionState.value.selectedProjects[it.id]
             )
         }
@@ -99,4 +100,6 @@ class IntegrationViewModel(
      */
     fun getSelectedCount() =
         selection.selectedProjects.filter { it.value }.size
+
+    suspend fun syncProjects() = coroutineScope { SyncProjectsLambda(this@IntegrationViewModel)(this) }
 }

@@ -10,23 +10,25 @@ import app.onboarding3.BaseViewModel
 import app.sync2.ProjectSyncer
 import app.sync2.SyncRepository2
 import app.util2.TextUtil
+import com.solrolio.R
 import com.solrolio.entity.project.IntegrationProject
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 
 class IntegrationViewModel2(
-    private val projectRepository: ProjectSyncer,
-    private val integrationRepository: SyncRepository2,
+    val projectRepository: ProjectSyncer,
+    val integrationRepository: SyncRepository2,
     private val integrationMapper: TextUtil,
     resources: Resources,
-    private val dateTimeUtils: DateTimeHelper
+    val dateTimeUtils: DateTimeHelper
 ) : BaseViewModel() {
 
-    private val mutableIntegrations = MutableLiveData<List<IntegrationProject>>(emptyList())
+    val mutableIntegrations = MutableLiveData<List<IntegrationProject>>(emptyList())
     val integrations: LiveData<List<IntegrationProject>> = mutableIntegrations
 
     val statusOptions = SingleLiveEvent<List<String>>()
 
-    private val mutableLoading = MutableLiveData(false)
+    val mutableLoading = MutableLiveData(false)
     val loading: LiveData<Boolean> = mutableLoading
 
     private val mutableSyncing = MutableLiveData(false)
@@ -35,7 +37,7 @@ class IntegrationViewModel2(
     /**
      * Starts at 0, the first entry.
      */
-    private var selectedIndex: Int = 0
+    var selectedIndex: Int = 0
 
     init {
         // Set once at construction from the string array, before loading starts.
@@ -43,5 +45,10 @@ class IntegrationViewModel2(
         // Runs in viewModelScope, so loading is cancelled when the view model is cleared.
         viewModelScope.launch { loadProjects() }
     }
+
+    suspend fun loadProjects() = coroutineScope { LoadProjectsLambda(this@IntegrationViewModel2)(this) }
+
+    /** Done with no project checked: nothing to send, the list closes. */
+    fun onDoneClicked() = navigateBack()
 
 }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 class LoadProjectsLambda(private val viewModel: IntegrationViewModel2): suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope) {
         viewModel.showLoading()
-        val response = viewModel.projectRepository.fetchProjects("current")
+        val response = viewModel.projectRepository.fetchProjectsIfNeeded(arrayOf("current"))
         when (response) {
             is DataSourceResult.Success -> {
                 response.data?.let { result ->

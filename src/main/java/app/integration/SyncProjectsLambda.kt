@@ -5,7 +5,7 @@ import com.solrolio.datasource.core.DataSourceResult
 import com.solrolio.entity.request.SyncRequest
 import app.navigation4.ResourceMessage
 import app.sync2.PushSyncLambda
-import ui.syncprojects.SyncProjectsInfoDialogArgs
+import ui.sync.ActionSyncCompanyCamProjectListFragmentToSyncProjectsInfoDialog
 import kotlinx.coroutines.CoroutineScope
 
 class SyncProjectsLambda(
@@ -19,8 +19,8 @@ class SyncProjectsLambda(
             .filter { it.value }
             .keys
             .toList()
-        val request = SyncRequest(projects = selectedIds)
-        val response = viewModel.integrationRepository.apiCall(PushSyncLambda(viewModel.integrationRepository, request))
+        val request = SyncRequest(companyCamIds = selectedIds)
+        val response = viewModel.integrationRepository.apiCall { PushSyncLambda(viewModel.integrationRepository, request)() }
         when (response) {
 
             is DataSourceResult.Success -> {
@@ -32,7 +32,7 @@ class SyncProjectsLambda(
                     // dialog shows the updated count against the selected count.
                     if (result.fromCompanyCam.updated > 0)
                         viewModel.navigateTo(
-                            SyncProjectsInfoDialogArgs(
+                            ActionSyncCompanyCamProjectListFragmentToSyncProjectsInfoDialog(
                                 result.fromCompanyCam.updated, viewModel.getSelectedCount())
                         )
                     else

@@ -2,7 +2,7 @@ package app.integration
 
 import com.solrolio.datasource.core.DataSourceResult
 import com.solrolio.entity.request.SyncRequest
-import app.sync2.PushSelectedSyncLambda
+import app.sync2.PushSyncLambda
 import kotlinx.coroutines.CoroutineScope
 
 class SyncSelectedProjectsLambda(private val viewModel: IntegrationViewModel2) : suspend (CoroutineScope) -> Unit {
@@ -11,8 +11,8 @@ class SyncSelectedProjectsLambda(private val viewModel: IntegrationViewModel2) :
         // Only checked items are sent. The list is null if integrations were never loaded, and
         // then asyncProjects is null.
         val selectedIds = viewModel.mutableIntegrations.value?.filter { it.isChecked }?.map { it.id }
-        val request = SyncRequest(asyncProjects = selectedIds)
-        val response = viewModel.integrationRepository.apiCall(PushSelectedSyncLambda(viewModel.integrationRepository, request))
+        val request = SyncRequest(solroLioIds = selectedIds)
+        val response = viewModel.integrationRepository.apiCall { PushSyncLambda(viewModel.integrationRepository, request)() }
         when (response) {
             is DataSourceResult.Success -> {
                 // Success returns to the previous screen without showing any result.

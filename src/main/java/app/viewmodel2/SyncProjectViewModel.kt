@@ -21,7 +21,7 @@ class SyncProjectViewModel(
     val styledMessage = _styledMessage
 
     init {
-        val args = SyncProjectsInfoDialogArgs.fromSavedStateHandle(savedStateHandle)
+        val args = SyncProjectsInfoDialogArgs.SavedStateArgsFactory.fromSavedStateHandle(savedStateHandle)
         // The match count and selected total fill the format string in that order, for example 3
         // and 5.
         val msg = resources.getString(

@@ -30,7 +30,7 @@ class CompanyCamProjectItemClickListener(
             val isoFormatter = DateTimeFormatter.ISO_INSTANT.format(calculatedDate.atZone(ZoneId.of("UTC")))
 
             // Update the LiveData only when the date changed
-            val selectedDate = fragment.viewModel.selectedDate
+            val selectedDate = fragment.viewModel.sinceDate
             if (selectedDate.value != isoFormatter) {
                 selectedDate.value = isoFormatter
             }

@@ -11,7 +11,7 @@ class SolroLioProjectItemClickListener(
 ) : AdapterView.OnItemClickListener {
     override fun onItemClick(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
         // Update adapter
-        fragment.adapter?.let { adapter ->
+        fragment.dropDownAdapter.let { adapter ->
             adapter.selectedPosition = position
             adapter.notifyDataSetChanged()
             

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
-import app.confirm.SyncConfirmViewModel
+import app.confirm.SyncConfirmDialogViewModel
 import app.ui.applySpanProperties
 import app.ui.setOnSingleClick
 import app.ui.signalAsync
@@ -19,12 +19,10 @@ import dagger.hilt.android.AndroidEntryPoint
  * result through the ViewModel and handed back as a fragment result.
  */
 @AndroidEntryPoint
-class QuickBooksSyncedSuccessfullyDialog : BaseBottomDialog<DialogQuickBooksSyncedSuccessfullyBinding>(
+class QuickBooksSyncedSuccessfullyDialog : Hilt_QuickBooksSyncedSuccessfullyDialog<DialogQuickBooksSyncedSuccessfullyBinding>(
     DialogQuickBooksSyncedSuccessfullyBinding::inflate
 ) {
-    override fun getBaseViewModel(): SyncConfirmViewModel {
-        return viewModel
-    }
+    override val baseViewModel: SyncConfirmDialogViewModel get() = viewModel
     
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -45,11 +43,11 @@ class QuickBooksSyncedSuccessfullyDialog : BaseBottomDialog<DialogQuickBooksSync
     override fun observeViewModel() {
         super.observeViewModel()
         
-        getBaseViewModel().message.observe(this) { props: SpanProperties ->
+        baseViewModel.message.observe(this) { props: SpanProperties ->
             binding!!.footerDescriptionTV.applySpanProperties(props)
         }
-        getBaseViewModel().confirmSignals.observe(this) { dismiss() }
-        getBaseViewModel().resultEvents.observe(this) { (key, bundle) ->
+        baseViewModel.confirmSignals.observe(this) { dismiss() }
+        baseViewModel.resultEvents.observe(this) { (key, bundle) ->
             setFragmentResult(key, bundle)
         }
     }
@@ -60,7 +58,7 @@ class QuickBooksSyncedSuccessfullyDialog : BaseBottomDialog<DialogQuickBooksSync
         // Both buttons post under the same request key, so a listener tells them apart only by the
         // boolean stored under "key.action.confirm.result".
         binding!!.cancelBtn.setOnSingleClick {
-            getBaseViewModel().let { viewModel ->
+            baseViewModel.let { viewModel ->
                 viewModel.postResult(bundleOfAction(false), "key.quick.books.synced.successfully")
                 // The result is posted before the confirm signal, whose observer dismisses the
                 // dialog.
@@ -69,7 +67,7 @@ class QuickBooksSyncedSuccessfullyDialog : BaseBottomDialog<DialogQuickBooksSync
         }
         
         binding!!.yesBtn.setOnSingleClick {
-            getBaseViewModel().let { viewModel ->
+            baseViewModel.let { viewModel ->
                 viewModel.postResult(bundleOfAction(true), "key.quick.books.synced.successfully")
                 signalAsync(viewModel.confirmSignal)
             }
@@ -89,7 +87,7 @@ class QuickBooksSyncedSuccessfullyDialog : BaseBottomDialog<DialogQuickBooksSync
      * ownerProducer scopes the ViewModel to this dialog rather than its activity, so each dialog
      * gets its own instance, which is cleared when the dialog is destroyed.
      */
-    private val viewModel by viewModels<SyncConfirmViewModel>(
+    private val viewModel by viewModels<SyncConfirmDialogViewModel>(
         ownerProducer = { this },
     )
 }

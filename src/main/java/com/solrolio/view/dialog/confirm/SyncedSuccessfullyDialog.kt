@@ -28,26 +28,26 @@ class SyncedSuccessfullyDialog :
     override fun setupWindow() {
         super.setupWindow()
         // Both buttons report the user's choice to the caller before signalling completion.
-        binding.cancelBtn.setOnSingleClick {
+        binding!!.cancelBtn.setOnSingleClick {
             val bundle = BundleFactory.newBundle()
             bundle.putBoolean("key.action.confirm.result", false)
-            getBaseViewModel().postResult(bundle, "key.synced.successfully")
-            getBaseViewModel().confirmSignal.signalAsync()
+            baseViewModel.postResult(bundle, "key.synced.successfully")
+            baseViewModel.confirmSignal.signalAsync()
         }
-        binding.yesBtn.setOnSingleClick {
+        binding!!.yesBtn.setOnSingleClick {
             val bundle = BundleFactory.newBundle()
             bundle.putBoolean("key.action.confirm.result", true)
-            getBaseViewModel().postResult(bundle, "key.synced.successfully")
-            getBaseViewModel().confirmSignal.signalAsync()
+            baseViewModel.postResult(bundle, "key.synced.successfully")
+            baseViewModel.confirmSignal.signalAsync()
         }
     }
 
     override fun observeViewModel() {
         super.observeViewModel()
-        with(getBaseViewModel()) {
+        with(baseViewModel) {
             // The non-null assertion throws if the view model posts a null message.
             message.observe(this@SyncedSuccessfullyDialog, Observer<SpanProperties> { properties ->
-                binding.footerDescriptionTV.applySpanProperties(properties!!)
+                binding!!.footerDescriptionTV.applySpanProperties(properties!!)
             })
             // Any confirm signal dismisses the dialog, whichever button sent it.
             confirmSignals.observe(this@SyncedSuccessfullyDialog, Observer {
@@ -60,17 +60,15 @@ class SyncedSuccessfullyDialog :
         }
     }
 
-    override fun getBaseViewModel(): SyncConfirmDialogViewModel {
-        return viewModel
-    }
+    override val baseViewModel: SyncConfirmDialogViewModel get() = viewModel
 
-    override fun onViewCreated(view: android.view.View, savedInstanceState: Bundle?) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.descriptionTV.setText(2132017588)
-        binding.titleTV.setText(2132017584)
-        binding.footerDescriptionTV.setText(2132017582)
-        binding.cancelBtn.setText(2132017585)
-        binding.yesBtn.setText(2132017586)
+        binding!!.descriptionTV.setText(2132017588)
+        binding!!.titleTV.setText(2132017584)
+        binding!!.footerDescriptionTV.setText(2132017582)
+        binding!!.cancelBtn.setText(2132017585)
+        binding!!.yesBtn.setText(2132017586)
         // Observers are registered before the click handlers are attached.
         observeViewModel()
         setupWindow()

@@ -2,7 +2,7 @@ package com.solrolio.view.dialog.imagePicker
 
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
-import mediasourcesheet.MediaSourceShowListener
+import dialog.BottomSheetShowListener as MediaSourceShowListener
 import com.solrolio.databinding.DialogMediaSourceBinding
 import app.onboarding3.EventViewModel
 import app.ui.setOnSingleClick
@@ -15,9 +15,7 @@ import android.os.Bundle
 class MediaSourceBottomSheetDialog : BaseBottomSheetDialogFragment<DialogMediaSourceBinding>
     (DialogMediaSourceBinding::inflate) {
     private val mediaSourceViewModel: MediaSourceViewModel by viewModels()
-    override fun getViewModel(): EventViewModel {
-        return mediaSourceViewModel
-    }
+    override val viewModel: EventViewModel get() = mediaSourceViewModel
 
     override fun onViewReady() {
         with(binding) {

@@ -12,7 +12,7 @@ import app.ui.applySpanProperties
 import app.viewmodel2.SyncProjectViewModel
 
 @AndroidEntryPoint
-class SyncProjectsInfoDialog : InfoDialog<SyncProjectViewModel>() {
+class SyncProjectsInfoDialog : Hilt_SyncProjectsInfoDialog() {
     /**
      * Unsynchronized lazy cast, evaluated once, when a producer below first asks for the owner.
      */
@@ -34,9 +34,14 @@ class SyncProjectsInfoDialog : InfoDialog<SyncProjectViewModel>() {
         },
     )
     @StyleRes
-    override val styleRes: Int = R.style.CustomShapeAppearanceBottomSheetDialog
+    val styleRes: Int = R.style.CustomShapeAppearanceBottomSheetDialog
     @StyleRes
-    override val themeRes: Int = R.style.CustomShapeAppearanceBottomSheetDialog
+    val themeRes: Int = R.style.CustomShapeAppearanceBottomSheetDialog
+
+    // The texts bindText starts from; the view model's message then takes the subtitle's place.
+    override fun getTitleResId(): Int = R.string.sync_successful
+
+    override fun getMessageResId(): Int = R.string.sync_successful
 
     /**
      * Runs after super.bindText(), so hiding the title and relabelling the button win over the
@@ -44,8 +49,8 @@ class SyncProjectsInfoDialog : InfoDialog<SyncProjectViewModel>() {
      */
     override fun bindText() {
         super.bindText()
-        binding.dialogTitleTV.visibility = View.GONE
-        binding.actionButton.text = getString(R.string.text_ok)
+        binding!!.titleText.visibility = View.GONE
+        binding!!.okBtn.text = getString(R.string.text_ok)
     }
 
     /**
@@ -58,11 +63,11 @@ class SyncProjectsInfoDialog : InfoDialog<SyncProjectViewModel>() {
         super.observeViewModel()
         viewModelLazy.value.let {
             it.message.observe(this@SyncProjectsInfoDialog) { message ->
-                binding.messageTV.text = message
+                binding!!.subtitleText.text = message
             }
             // Both observers write messageTV, and both stop with this dialog's lifecycle.
             it.styledMessage.observe(this@SyncProjectsInfoDialog) { properties ->
-                binding.messageTV.applySpanProperties(properties!!)
+                binding!!.subtitleText.applySpanProperties(properties!! as com.solrolio.entity.properties.SpanProperties)
             }
         }
     }

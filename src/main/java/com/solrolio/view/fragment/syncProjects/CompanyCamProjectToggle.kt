@@ -1,7 +1,7 @@
 package com.solrolio.view.fragment.syncProjects
 
 import com.solrolio.entity.project.IntegrationProject
-import holder.SelectionHolder
+import com.solrolio.viewModel.base.onChange.OnChange as SelectionHolder
 
 class CompanyCamProjectToggle(
     private val fragment: SyncCompanyCamProjectListFragment

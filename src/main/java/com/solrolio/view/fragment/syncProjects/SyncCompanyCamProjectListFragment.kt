@@ -10,7 +10,7 @@ import app.adapters.SingleChoiceAdapter
 import app.integration.IntegrationViewModel
 import app.navigation4.ResourceMessage
 import app.projectsync.ProjectListAdapter
-import app.selection.SelectionHolder
+import com.solrolio.viewModel.base.onChange.OnChange as SelectionHolder
 import app.ui.applyBottomMarginInset
 import app.ui.applyTopMarginInsets
 import app.ui.setOnSingleClick
@@ -31,7 +31,7 @@ class SyncCompanyCamProjectListFragment :
 
   override val viewModel: IntegrationViewModel by viewModels()
 
-  private lateinit var dropDownAdapter: SingleChoiceAdapter
+  lateinit var dropDownAdapter: SingleChoiceAdapter
 
   private val adapter by lazy {
     ProjectListAdapter(
@@ -66,7 +66,7 @@ class SyncCompanyCamProjectListFragment :
           isLoading.value = isLoading.value?.let { !it }
 
           // Selects every known item when the flag is now true, otherwise clears them all.
-          selection.items.replaceAll { _, _ -> isLoading.value == true }
+          selection.selectedProjects.replaceAll { _, _ -> isLoading.value == true }
 
           // Publishes a new holder so observers receive the updated selection.
           pagingState.value = SelectionHolder(selection)
@@ -81,7 +81,7 @@ class SyncCompanyCamProjectListFragment :
           // nothing selected an error is shown instead.
           if (getSelectedCount() >= 1) viewModelScope.launch { syncProjects() }
           // navigation action id
-          else showError(ResourceMessage(2131362134))
+          else navigateTo(ResourceMessage(2131362134))
         }
       }
     }
@@ -92,7 +92,7 @@ class SyncCompanyCamProjectListFragment :
     with(viewModel) {
       syncTrigger.observe(viewLifecycleOwner) { type ->
         val items = resources.getStringArray(type).toList()
-        dropDownAdapter = SingleChoiceAdapter(requireContext(), items)
+        dropDownAdapter = SingleChoiceAdapter(requireContext(), items.toMutableList())
         dropDownAdapter.selectedPosition = 0
         dropDownAdapter.notifyDataSetChanged()
         (binding.searchInput as? DropDownTextView)?.apply {
@@ -103,7 +103,7 @@ class SyncCompanyCamProjectListFragment :
         }
       }
 
-      loading.observe(viewLifecycleOwner) { mode -> binding.selectBtn.setSelectedMode(mode) }
+      loading.observe(viewLifecycleOwner) { mode -> binding.selectBtn.selectedMode = mode }
 
       refreshing.observe(viewLifecycleOwner) { visible ->
         binding.searchBar.root.visibility = if (visible) View.VISIBLE else View.GONE
@@ -145,7 +145,7 @@ class SyncCompanyCamProjectListFragment :
   override fun setupBindings() {
     binding.projectRV.setupVerticalList(
       adapter = adapter,
-      itemSpacing = SpacingDecoration(0, resources.getDimensionPixelSize(R.dimen.default_divider_height)),
+      decoration = SpacingDecoration(0, resources.getDimensionPixelSize(R.dimen.default_divider_height)),
     )
   }
 }

@@ -17,7 +17,7 @@ import app.ui.applyBottomMarginInset
 import app.ui.applyTopMarginInsets
 import app.ui.setOnSingleClick
 import app.ui.setupVerticalList
-import widget.TimePickerSelectionAdapter
+import app.widget.DropDownTextView as TimePickerSelectionAdapter
 
 @AndroidEntryPoint
 class SyncSolroLioProjectListFragment :
@@ -59,7 +59,7 @@ class SyncSolroLioProjectListFragment :
                 // onDoneClicked. Two checked projects give 2 >= 1 and start the sync.
                 viewModel.mutableIntegrations.value?.count { it.isChecked } ?: 0 >= 1 -> {
                     viewModel.viewModelScope.launch {
-                        app.integration.SyncSelectedProjectsLambda()
+                        SyncSelectedProjectsLambda(viewModel)(this)
                     }
                 }
 
@@ -75,7 +75,7 @@ class SyncSolroLioProjectListFragment :
         // Each emission builds a new adapter. Reading dropDownAdapter before the first emission
         // throws, because the lateinit property is still unset.
         viewModel.statusOptions.observe(viewLifecycleOwner) { projectStatuses ->
-            dropDownAdapter = SingleChoiceAdapter(requireContext(), projectStatuses)
+            dropDownAdapter = SingleChoiceAdapter(requireContext(), projectStatuses.toMutableList())
 
             dropDownAdapter.apply {
                 // Position 0 matches the text taken from first() below. An empty status list makes
