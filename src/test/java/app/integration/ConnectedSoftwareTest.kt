@@ -12,6 +12,9 @@ import app.profile3.userByPhone
 import com.google.gson.JsonObject
 import com.solrolio.R
 import com.solrolio.StartScreen
+import com.solrolio.entity.location.Location
+import com.solrolio.entity.project.NewProject
+import com.solrolio.entity.request.CreateProjectRequest
 import com.solrolio.receiver.Background
 import com.solrolio.receiver.FetchAppConfigBroadcastReceiver
 import com.solrolio.view.activity.main.MainActivity
@@ -24,6 +27,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import stubs.backend.Backend
@@ -116,6 +120,54 @@ class ConnectedSoftwareTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         val stack = Navigation.findNavController(activity, R.id.nav_host_fragment).currentBackStack.value
         assertEquals(stack.map { it.destination.displayName }.toString(), R.id.profileConnectedSoftwareFragment, StartScreen.destinationId(activity))
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h1400dp")
+    fun syncingTheAppsProjectsSendsTheCheckedOnesToCompanyCam() {
+        val phone = "+16502530305"
+        Background.initWorkManager()
+        SignedInOwner.signUp(backend, phone, "Aspen Masonry", "Abe Owner")
+        runBlocking {
+            val projects = SignedInOwner.component().projectRepository.get()
+            listOf("Pier Road Warehouse", "Oak Street Clinic", "Mill Pond Barn").forEach {
+                projects.createProject(CreateProjectRequest(NewProject(name = it, location = Location(latitude = 40.7, longitude = -74.0, address = "1 $it"))))
+            }
+            URL(SignedInOwner.component().syncRepository.get().syncService.getCompanyCamAuthLink().body()!!.link).readText()
+        }
+        val activity = openConnectedSoftware()
+
+        val companyCamRow = rowTitled(activity.findViewById(R.id.recyclerView)!!, "CompanyCam")
+        SignedInOwner.tap(viewWithText(companyCamRow, "Sync")!!)
+        assertEquals(R.id.syncSolroLioProjectListFragment, StartScreen.destinationId(activity))
+        val list = activity.findViewById<RecyclerView>(R.id.projectsRecyclerView)!!
+        waitUntil { list.adapter!!.itemCount == 3 }
+        SignedInOwner.tapRow(list, "Pier Road Warehouse")
+        SignedInOwner.tapRow(list, "Mill Pond Barn")
+        SignedInOwner.tap(activity.findViewById(R.id.doneBtn)!!)
+
+        assertEquals(setOf("Pier Road Warehouse", "Mill Pond Barn"), projectsWithRefId(phone).keys)
+        assertEquals(R.id.profileConnectedSoftwareFragment, StartScreen.destinationId(activity))
+    }
+
+    /** The stand-in's projects of the company of the owner with [phone] that are joined to a CompanyCam project, by name. */
+    private fun projectsWithRefId(phone: String): Map<String, String> {
+        val model = Backend::class.java.getDeclaredField("model").apply { isAccessible = true }.get(backend)
+        val projects = model.javaClass.getDeclaredField("projects").apply { isAccessible = true }.get(model) as Map<*, *>
+        val company = backend.userByPhone(phone).get("company").asString
+        return projects.values.map { it as JsonObject }
+            .filter { it.get("\$company")?.asString == company && it.get("refId")?.isJsonNull == false }
+            .associate { it.get("name").asString to it.get("refId").asString }
+    }
+
+    /** Lets the main looper's clock run (the lists wait out their debounce) until [condition] holds. */
+    private fun waitUntil(condition: () -> Boolean) {
+        repeat(100) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            if (condition()) return
+            Thread.sleep(50)
+        }
+        assertTrue("the screen did not reach the expected state", condition())
     }
 
     /** The row of [list] that shows [title]. */
