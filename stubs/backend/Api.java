@@ -597,7 +597,8 @@ final class Api {
             long created = p.has("createdAt") ? p.get("createdAt").getAsLong() : 0;
             if (created < since) continue;
             list.add(o("id", s(p, "id"), "companyId", cid(q), "status", "active", "name", s(p, "name"),
-                    "address", o("streetAddressFirst", s(p, "address"), "state", s(p, "state")), "coordinates", o("lat", 0, "lon", 0),
+                    "address", o("streetAddressFirst", s(p, "address"), "streetAddressSecond", null, "city", null,
+                            "state", s(p, "state"), "postalCode", null, "country", null), "coordinates", o("lat", 0, "lon", 0),
                     "companyCamLink", m.base + "/companycam/" + s(p, "id"), "companyCamDeepLink", "", "photos", 0, "avatar", null,
                     "createdAt", created));
         }
