@@ -1139,6 +1139,14 @@ final class Api {
                 made.add(active); // already clocked in here
                 continue;
             }
+            try {
+                overlapCheck(q, u, at, null, active == null ? null : s(active, "_id"));
+            } catch (Fail conflict) {
+                // A refused clock-in answers as a clock response (ClockResponse) with no punch made.
+                conflict.extra.add("punch", JsonNull.INSTANCE);
+                conflict.extra.add("noteId", JsonNull.INSTANCE);
+                throw conflict;
+            }
             String type = Model.clockType(entry, "clockInType");
             if (type == null && auto) type = "auto";
             JsonObject punch = m.newPunch(u, project, at, b.get("location"), type, q.user, auto);

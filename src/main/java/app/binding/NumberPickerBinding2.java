@@ -45,6 +45,13 @@ public final class NumberPickerBinding2 implements ViewBinding{
 
     @Override @NonNull public View getRoot() { return root; }
 
+    /** The pickers by the part of the time TimeSelectorView shows in them. */
+    @NonNull public NumberPicker getHourPicker() { return pickerA; }
+
+    @NonNull public NumberPicker getMinutePicker() { return pickerB; }
+
+    @NonNull public NumberPicker getAmPmPicker() { return pickerC; }
+
     @NonNull
     public static NumberPickerBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {

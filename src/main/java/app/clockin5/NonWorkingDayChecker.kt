@@ -12,10 +12,10 @@ class NonWorkingDayChecker(
     private val viewModel: ClockInMainViewModel
 ) : (User?) -> Unit {
     override fun invoke(user: User?) {
-        val now = viewModel.dateTimeHelper.utcNowMillis()
+        val now = viewModel.dateTimeUtils.utcNowMillis()
         // A missing user or schedule becomes an empty list; the stored value is the negation of
         // isWorkingDay.
         val workingDays = user?.workSettings?.workingDays ?: emptyList()
-        liveData.postValue(!viewModel.dateTimeHelper.isWorkingDay(workingDays, now))
+        liveData.postValue(!viewModel.dateTimeUtils.isWorkingDay(workingDays, now))
     }
 }

@@ -16,10 +16,10 @@ class TrialDaysCalculator(
     private val viewModel: ClockInMainViewModel
 ) : (Company?) -> Unit {
     override fun invoke(company: Company?) {
-        val dateTimeHelper = viewModel.dateTimeHelper
+        val dateTimeHelper = viewModel.dateTimeUtils
         val now      = Calendar.getInstance().time
         val trialEnd = company?.subscription?.trialEnd ?: ""
-        val end      = dateTimeHelper.parseIsoDate(trialEnd)
+        val end      = dateTimeHelper.parseIsoInstant(trialEnd)
         val diffInMs = end.time - now.time
         // toDays truncates toward zero: 1.9 days left stores 1, and a trial ended less than a day
         // ago stores 0, later ones negative.

@@ -15,7 +15,7 @@ class WorkingHoursMapper(
     private val viewModel: ClockInMainViewModel
 ) : (User?) -> Unit {
     override fun invoke(user: User?) {
-        val dateTimeHelper = viewModel.dateTimeHelper
+        val dateTimeHelper = viewModel.dateTimeUtils
         // Each end is converted on its own, so a schedule with only a start still yields a start
         // label and an empty end.
         val start = user?.workSettings?.workingHours?.start?.let {  dateTimeHelper.toDateLabel(it) } ?: ""

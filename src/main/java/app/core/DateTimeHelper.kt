@@ -52,7 +52,10 @@ class DateTimeHelper(val resources: Resources) {
     val compactTimeFormat by lazy { SimpleDateFormat("HH:mm", Locale.ENGLISH) }
     private val dateLabelFormat by lazy { SimpleDateFormat("dd.MM.yyyy", Locale("en")) }
     val yearMonthFormat by lazy { SimpleDateFormat("MMMM yyyy", Locale.ENGLISH) }
-    private val serverLongFormat by lazy { SimpleDateFormat("MMM dd, yyyy — hh:mm a", Locale.ENGLISH) }
+    val serverLongFormat by lazy { SimpleDateFormat("MMM dd, yyyy — hh:mm a", Locale.ENGLISH) }
+
+    /** The time as TimeSelectorView reports it ("3:30 PM"). */
+    val longTimeFormat by lazy { SimpleDateFormat("h:mm a", Locale.ENGLISH) }
     private val longDateFormat by lazy { SimpleDateFormat("MMMM d, yyyy", Locale.ENGLISH) }
     val monthDayFormat by lazy { SimpleDateFormat("MMM d", Locale.ENGLISH) }
     val isoWeekFormat by lazy { SimpleDateFormat("yyyy-'W'ww", Locale.ENGLISH) }

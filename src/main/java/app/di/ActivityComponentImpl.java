@@ -323,6 +323,11 @@ public final class ActivityComponentImpl extends AuthViewModel {
         // Clock in and out: clock-in type change and overlap confirmations (h1).
         builder.put("app.confirm.PunchInTypeViewModel", true);
         builder.put("app.confirm.ConfirmSpanViewModel", true);
+        // Clock in and out: the overlap info dialog and the other issue 12 dialogs (h1).
+        builder.put("punch.overlap.PunchOverlapViewModel", true);
+        builder.put("clockin.ClockInUseCase", true);
+        builder.put("com.solrolio.viewModel.dialog.clockInOut.AutoClockInOutDialogViewModel", true);
+        builder.put("app.timeclock.viewmodel.PunchEditViewModel", true);
         builder.put("app.confirm.dialog.DeleteProjectConfirmation", true);
         builder.put("app.traveltime.TravelTimeDetailViewModel", true);
         builder.put("app.timeoff.reason.ReasonDialogViewModel", true);

@@ -160,6 +160,7 @@ public interface FragmentInjector extends FragmentComponent, GeneratedComponent,
         ui.project.SelectAssignedProjectFragmentInjector,
         // Work log unpaid-break sheet and delete dialogs (h3).
         app.dialog2.EditUnpaidBreakTimeDialogInjector,
+        app.dialog2.EditPunchTimeDialogInjector,
         app.navigation2.TaskListFragment_GeneratedInjector,
         note.EditNoteComponent,
         note.EnterNoteComponent,

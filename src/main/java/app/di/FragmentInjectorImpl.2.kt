@@ -14,7 +14,6 @@ import com.solrolio.view.dialog.clockInMethod.ClockInMethodDialog
 import com.solrolio.view.dialog.contactUs.ChooseContactUsWayDialog
 import com.solrolio.view.dialog.crew.ActionCrewBottomSheetDialog
 import com.solrolio.view.dialog.dateRange.DateRangeFilterBottomSheetDialog
-import com.solrolio.view.dialog.editTime.EditPunchTimeBottomSheetDialog
 import com.solrolio.view.dialog.exportFileFormat.SelectDateAndTypeForExportFileBottomSheetDialog
 import com.solrolio.view.dialog.headOffice.HeadOfficeBottomSheetDialog
 import com.solrolio.view.dialog.project.DateRangeFilterDialog
@@ -237,10 +236,6 @@ class FragmentInjectorImpl(
 
     override fun inject(fragment: PhotoListFragment) {
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
-    }
-
-    override fun injectEditPunchTimeBottomSheetDialog(dialog: EditPunchTimeBottomSheetDialog) {
-        dialog.intentUtils = appComponent.intentUtilsProvider.get()
     }
 
     override fun inject(dialog: LocationSettingsRestrictionDialog) {

@@ -384,6 +384,11 @@ class FragmentInjectorImpl(
     override fun inject() {
     }
 
+    // Clock in and out (h1 issue 12): the quick punch-time edit sheet.
+    override fun injectEditPunchTimeBottomSheetDialog(dialog: com.solrolio.view.dialog.editTime.EditPunchTimeBottomSheetDialog) {
+        dialog.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
     // Log-in part (p1): the log-in pager and the slide pages it shares.
     override fun inject(fragment: LogInFragment) {
         fragment.intentUtils = appComponent.intentUtilsProvider.get()

@@ -125,6 +125,11 @@ public final class ViewModelComponentBuilder
             // Clock in and out: clock-in type change and overlap confirmations (h1, ids 6000-6099).
             builder.put("app.confirm.PunchInTypeViewModel", new SwitchingProvider(this, 6000));
             builder.put("app.confirm.ConfirmSpanViewModel", new SwitchingProvider(this, 6001));
+            // Clock in and out: the overlap info dialog (h1 issue 12, ids 7000-7099).
+            builder.put("punch.overlap.PunchOverlapViewModel", new SwitchingProvider(this, 7000));
+            builder.put("clockin.ClockInUseCase", new SwitchingProvider(this, 7001));
+            builder.put("com.solrolio.viewModel.dialog.clockInOut.AutoClockInOutDialogViewModel", new SwitchingProvider(this, 7002));
+            builder.put("app.timeclock.viewmodel.PunchEditViewModel", new SwitchingProvider(this, 7003));
             // Launch routing and shell screens (h1, ids 2000-2099).
             builder.put("com.solrolio.viewModel.dialog.forceUpdate.ForceUpdateViewModel", new SwitchingProvider(this, 2000));
             builder.put("app.viewmodel2.ErrorMessageViewModel", new SwitchingProvider(this, 2001));
@@ -445,6 +450,18 @@ public final class ViewModelComponentBuilder
                 case 6001:
                     return component.injectBaseViewModel(new app.confirm.ConfirmSpanViewModel(app.clockin.SpanPropertiesFactory.INSTANCE,
                             l.application.getResources()));
+                // Clock in and out: the overlap info dialog (h1 issue 12, ids 7000-7099).
+                case 7000:
+                    return component.injectBaseViewModel(new punch.overlap.PunchOverlapViewModel(component.savedStateHandle,
+                            l.punchRepository.get(), l.appPreferences.get(), l.application.getResources()));
+                case 7001:
+                    return component.injectBaseViewModel(new clockin.ClockInUseCase(l.intentUtilsProvider.get()));
+                case 7002:
+                    return component.injectBaseViewModel(new com.solrolio.viewModel.dialog.clockInOut.AutoClockInOutDialogViewModel(
+                            component.savedStateHandle, l.dateTimeUtils.get()));
+                case 7003:
+                    return component.injectBaseViewModel(new app.timeclock.viewmodel.PunchEditViewModel(component.savedStateHandle,
+                            l.dateTimeUtils.get()));
                 case 3006:
                     return component.injectBaseViewModel(new app.confirm.CompanyPunchInTypeViewModel(app.clockin.SpanPropertiesFactory.INSTANCE,
                             component.savedStateHandle));

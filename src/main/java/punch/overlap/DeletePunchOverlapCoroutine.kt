@@ -10,12 +10,12 @@ internal suspend fun PunchOverlapViewModel.deletePunchOverlap(overlap: PunchOver
         is DataSourceResult.Success -> {
             // Work on a copy so the current value is not changed in place; a null value becomes an
             // empty list.
-            val overlaps = overlapsLiveData.d()?.let { value ->
+            val overlaps = overlapsLiveData.value?.let { value ->
                 val list = ArrayList(value)
                 list.removeIf(FunctionPredicate(PunchIdMatcher(overlap)))
                 list
             } ?: emptyList()
-            overlapsLiveData.k(overlaps)
+            overlapsLiveData.postValue(overlaps)
             deleteCompleted = true
             // The result is posted and the screen closes only once no overlaps remain; otherwise
             // the list stays open.

@@ -42,7 +42,7 @@ class PunchOverlapViewModel(
         val list = punchOverlap.map { punchOverlap ->
             PunchOverlapUiEntity(
                 original = punchOverlap,
-                shouldDisplayDeleteButton = permission(punchOverlap)
+                isDeleteButtonVisible = permission(punchOverlap)
             )
         }
         overlapsLiveData.postValue(list)
@@ -61,4 +61,10 @@ class PunchOverlapViewModel(
      */
     @Volatile
     var deleteCompleted: Boolean = false
+
+    /** Posts [bundle] under [result] for the opener and closes the dialog. */
+    fun postResultAndNotifyEvent(bundle: android.os.Bundle, result: String) {
+        postResult(bundle, result)
+        notifyEvent()
+    }
 }

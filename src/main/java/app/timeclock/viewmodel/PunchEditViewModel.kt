@@ -12,7 +12,7 @@ class PunchEditViewModel(
     val dateTimeUtils: DateTimeHelper
 ) : EventViewModel() {
 
-    val resultEvent = SingleLiveEvent<Unit?>()
+    val resultEvent = SingleLiveEvent<Unit>()
     val clockedInText = MutableLiveData<String?>()
     val clockedOutText = MutableLiveData<String?>()
     val punch: Punch

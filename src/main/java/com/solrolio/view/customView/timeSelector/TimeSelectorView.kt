@@ -8,7 +8,7 @@ import android.widget.NumberPicker
 import com.solrolio.R
 import constants.TimePickerLabels
 import app.binding.NumberPickerBinding2
-import timeselector.AmPmChangeListener
+import app.timeselector.listeners.SecondChangeListener as AmPmChangeListener
 import timeselector.BaseTimeSelectorView
 import app.timeselector.listeners.HourChangeListener
 import app.timeselector.listeners.MinuteChangeListener
@@ -17,7 +17,7 @@ class TimeSelectorView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
 ) : BaseTimeSelectorView(context, attrs) {
-    private val binding: NumberPickerBinding2 =
+    val binding: NumberPickerBinding2 =
         NumberPickerBinding2.inflate(LayoutInflater.from(context),
             this,
             true)

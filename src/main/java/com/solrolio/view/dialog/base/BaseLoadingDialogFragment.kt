@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
-import app.ui.isVisible
+import app.ui.setVisibleOrGone
 import com.solrolio.R
 import app.binding.ProgressOverlayBinding2
 
@@ -18,7 +18,7 @@ abstract class BaseLoadingDialogFragment<VB : ViewBinding>
         super.observeViewModel()
         // Reads loadingBinding, so this must run after onCreateView and before onDestroyView;
         // otherwise the !! throws.
-        baseViewModel.loadingState.observe(this, loadingBinding!!.progressView::isVisible)
+        baseViewModel.loadingState.observe(this, loadingBinding!!.progress::setVisibleOrGone)
     }
 
     final override fun onCreateView(
@@ -31,9 +31,9 @@ abstract class BaseLoadingDialogFragment<VB : ViewBinding>
 
         // Inflated against rightFrame to get its layout params but not attached, so the addView
         // below adds it exactly once.
-        binding = bindingFactory(inflater, loadingBinding!!.rightFrame, false)
+        binding = bindingFactory(inflater, loadingBinding!!.leftFrame, false)
 
-        loadingBinding!!.rightFrame.addView(binding.root)
+        loadingBinding!!.leftFrame.addView(binding!!.root)
 
         return loadingBinding!!.root
     }

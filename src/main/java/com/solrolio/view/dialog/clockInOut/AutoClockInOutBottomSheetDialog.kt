@@ -2,7 +2,6 @@ package com.solrolio.view.dialog.clockInOut
 
 import android.text.Html
 import androidx.fragment.app.viewModels
-import app.onboarding3.BaseViewModel
 import com.solrolio.databinding.BsDialogAutoClockInOutBinding
 import com.solrolio.viewModel.dialog.clockInOut.AutoClockInOutDialogViewModel
 import dagger.hilt.android.AndroidEntryPoint
@@ -12,12 +11,9 @@ class AutoClockInOutBottomSheetDialog : Hilt_AutoClockInOutBottomSheetDialog<BsD
     BsDialogAutoClockInOutBinding::inflate
 ){
 
-    private val viewModel: AutoClockInOutDialogViewModel by viewModels<AutoClockInOutDialogViewModel>()
+    override val viewModel: AutoClockInOutDialogViewModel by viewModels<AutoClockInOutDialogViewModel>()
 
-    override val isDraggable = true
-    override fun getViewModel(): BaseViewModel {
-        return viewModel
-    }
+    val isDraggable = true
 
     override fun observeViewModel() {
         super.observeViewModel()

@@ -51,7 +51,7 @@ class EditPunchTimeBottomSheetDialog : Hilt_EditPunchTimeBottomSheetDialog<BsDia
             }
         }
 
-        binding.clockInSelector.setOnTimeSelected {
+        binding.clockInSelector.onTimeSelected = {
             with(viewModel) {
                 val date = punch.clockedInAt?.substringBefore("T")
                 val time = it.convertDateFormat(dateTimeUtils.longTimeFormat, dateTimeUtils.serverLongFormat)
@@ -64,7 +64,7 @@ class EditPunchTimeBottomSheetDialog : Hilt_EditPunchTimeBottomSheetDialog<BsDia
             }
         }
 
-        binding.clockOutSelector.setOnTimeSelected {
+        binding.clockOutSelector.onTimeSelected = {
             with(viewModel) {
                 // Clock-out takes the clock-in date rather than its own, so both times always sit
                 // on the same day; a shift crossing midnight cannot be picked here.

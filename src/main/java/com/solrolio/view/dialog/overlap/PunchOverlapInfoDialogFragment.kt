@@ -10,7 +10,6 @@ import com.solrolio.R
 import com.solrolio.databinding.DialogPunchOverlapInfoBinding
 import com.solrolio.entity.punch.PunchOverlap
 import com.solrolio.entity.punch.PunchOverlapUiEntity
-import com.solrolio.view.dialog.base.BaseDialogFragment
 import dagger.hilt.android.AndroidEntryPoint
 import decoration.SpacingDecoration
 import kotlinx.coroutines.Dispatchers
@@ -19,21 +18,21 @@ import valnelia.PunchOverlapDeleteArgs
 import app.punch.adapter.OverlapEvsaRiaAdapter
 import punchoverlap.PunchOverlapBundleCompat
 import punch.overlap.PunchOverlapViewModel
+import punch.overlap.deletePunchOverlap
 import app.ui.setOnSingleClick
 import app.ui.setupVerticalList
 import app.onboarding3.EventViewModel
 
 @AndroidEntryPoint
 class PunchOverlapInfoDialogFragment :
-    BaseDialogFragment<DialogPunchOverlapInfoBinding>(
+    Hilt_PunchOverlapInfoDialogFragment<DialogPunchOverlapInfoBinding>(
         DialogPunchOverlapInfoBinding::inflate
     ) {
 
     val viewModel by viewModels<PunchOverlapViewModel>()
 
-    override fun getBaseViewModel(): EventViewModel {
-        return viewModel
-    }
+    override val baseViewModel: EventViewModel
+        get() = viewModel
 
     override fun getTheme(): Int {
         return R.style.LightStatusBarBottomSheetDialog
@@ -54,7 +53,7 @@ class PunchOverlapInfoDialogFragment :
             }
             // Deletes only when the user confirmed, a punch was decoded, and no load is already
             // running, so a repeated result cannot start a second delete.
-            if (viewModel.isLoading.not() && confirmed && punch != null) {
+            if (viewModel.isLoading().not() && confirmed && punch != null) {
                 viewModel.viewModelScope.launch(Dispatchers.Default) {
                     viewModel.deletePunchOverlap(punch)
                 }
@@ -74,11 +73,11 @@ class PunchOverlapInfoDialogFragment :
     override fun setupWindow() {
         super.setupWindow()
 
-        binding.confirmButton.setOnSingleClick {
+        binding!!.confirmButton.setOnSingleClick {
             // Reports whether anything was deleted, under the key the caller reads from
             // "delete.clock.in.completed".
             viewModel.postResult(
-                BundleFactory.create("key.delete.complete.result" to viewModel.isDeleted),
+                BundleFactory.create("key.delete.complete.result" to viewModel.deleteCompleted),
                 "delete.clock.in.completed"
             )
             viewModel.notifyEvent()
@@ -89,9 +88,9 @@ class PunchOverlapInfoDialogFragment :
         super.observeViewModel()
 
         viewModel.paddingPixelsLiveData.observe(viewLifecycleOwner) {
-            binding.punchOverlapRV.layoutParams.height = it
+            binding!!.punchOverlapRV.layoutParams.height = it
             // Changing layoutParams alone does not trigger a re-measure.
-            binding.punchOverlapRV.requestLayout()
+            binding!!.punchOverlapRV.requestLayout()
         }
 
         viewModel.overlapsLiveData.observe(viewLifecycleOwner) { overlaps ->
@@ -112,7 +111,7 @@ class PunchOverlapInfoDialogFragment :
     }
 
     override fun onPreViewCreated() {
-        binding.punchOverlapRV.setupVerticalList(
+        binding!!.punchOverlapRV.setupVerticalList(
             adapter = adapter,
             decoration = SpacingDecoration(
                 resources.getDimensionPixelSize(R.dimen.punch_popup_page_margin_22dp),

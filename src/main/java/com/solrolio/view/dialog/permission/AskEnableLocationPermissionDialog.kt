@@ -12,20 +12,20 @@ import app.onboarding3.EventViewModel
 
 @AndroidEntryPoint
 class AskEnableLocationPermissionDialog :
-    BaseDialog<DialogAskEnableLocationPermissionBinding>(DialogAskEnableLocationPermissionBinding::inflate) {
+    Hilt_AskEnableLocationPermissionDialog<DialogAskEnableLocationPermissionBinding>(DialogAskEnableLocationPermissionBinding::inflate) {
 
     private val viewModel: ClockInUseCase by viewModels()
 
     /**
-     * BaseDialog gets the same instance that is scoped to this dialog by viewModels().
+     * The base gets the same instance that is scoped to this dialog by viewModels().
      */
     override val baseViewModel: EventViewModel
         get() = viewModel
 
     override fun setupWindow() {
         super.setupWindow()
-        binding.cancelBtn.setOnSingleClick { viewModel.notifyEvent() }
-        binding.yesBtn.setOnSingleClick {
+        binding!!.cancelBtn.setOnSingleClick { viewModel.notifyEvent() }
+        binding!!.yesBtn.setOnSingleClick {
             val packageName = requireContext().packageName
             val intent = viewModel.intentFactory.createAppSettingsIntent(packageName)
             // The settings intent is posted to startActivityEvent rather than launched here. The
@@ -43,7 +43,7 @@ class AskEnableLocationPermissionDialog :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        with(binding) {
+        with(binding!!) {
             subtitleText.text = getString(R.string.ask_enable_location_permission_subtitle)
             titleText.setText(R.string.ask_enable_location_permission_title)
         }

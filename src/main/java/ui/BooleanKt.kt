@@ -1,0 +1,4 @@
+package ui
+
+/** True only for a non-null true. */
+fun Boolean?.isTrue(): Boolean = this == true
