@@ -23,6 +23,10 @@ public final class SwipeItemBinding implements ViewBinding {
     @NonNull public final MaterialTextView title2;
     @NonNull public final SwipeLayout secondSwipe;
     @NonNull public final MaterialTextView title3;
+    @NonNull public final AppCompatImageView punchPlayButton;
+    @NonNull public final AppCompatImageView deleteCard;
+    @NonNull public final View mainView;
+    @NonNull public final MaterialTextView additionActionLabel;
 
     /**
      * title1, title2 and title3 share a type, as do icon1 and icon2, so these are matched by
@@ -36,7 +40,11 @@ public final class SwipeItemBinding implements ViewBinding {
             @NonNull AppCompatImageView icon2,
             @NonNull MaterialTextView title2,
             @NonNull SwipeLayout secondSwipe,
-            @NonNull MaterialTextView title3
+            @NonNull MaterialTextView title3,
+            @NonNull AppCompatImageView punchPlayButton,
+            @NonNull AppCompatImageView deleteCard,
+            @NonNull View mainView,
+            @NonNull MaterialTextView additionActionLabel
     ) {
         this.firstSwipe = firstSwipe;
         this.title1 = title1;
@@ -46,6 +54,10 @@ public final class SwipeItemBinding implements ViewBinding {
         this.title2 = title2;
         this.secondSwipe = secondSwipe;
         this.title3 = title3;
+        this.punchPlayButton = punchPlayButton;
+        this.deleteCard = deleteCard;
+        this.mainView = mainView;
+        this.additionActionLabel = additionActionLabel;
     }
 
     /**
@@ -95,7 +107,28 @@ public final class SwipeItemBinding implements ViewBinding {
             if (title3 == null) {
                 break missingId;
             }
-            return new SwipeItemBinding((SwipeLayout) rootView, title1, icon1, divider, icon2, title2, secondSwipe, title3);
+            id = R.id.punchPlayButton;
+            AppCompatImageView punchPlayButton = ViewBindings.findChildViewById(rootView, id);
+            if (punchPlayButton == null) {
+                break missingId;
+            }
+            id = R.id.deleteCard;
+            AppCompatImageView deleteCard = ViewBindings.findChildViewById(rootView, id);
+            if (deleteCard == null) {
+                break missingId;
+            }
+            id = R.id.mainView;
+            View mainView = ViewBindings.findChildViewById(rootView, id);
+            if (mainView == null) {
+                break missingId;
+            }
+            id = R.id.additionActionLabel;
+            MaterialTextView additionActionLabel = ViewBindings.findChildViewById(rootView, id);
+            if (additionActionLabel == null) {
+                break missingId;
+            }
+            return new SwipeItemBinding((SwipeLayout) rootView, title1, icon1, divider, icon2, title2, secondSwipe, title3,
+                    punchPlayButton, deleteCard, mainView, additionActionLabel);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -247,10 +247,6 @@ class FragmentInjectorImpl(
         dialog.intentUtils = appComponent.intentUtilsProvider.get()
     }
 
-    override fun inject(fragment: EvsaRiaFragment) {
-        fragment.intentUtils = appComponent.intentUtilsProvider.get()
-    }
-
     override fun injectProjectsMainFragment(fragment: ProjectsMainFragment) {
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }

@@ -99,6 +99,11 @@ class FragmentInjectorImpl(
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
 
+    // Project punch list (h3 issue 14).
+    override fun inject(fragment: com.solrolio.view.fragment.punchIn.EvsaRiaFragment) {
+        fragment.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
     override fun inject(fragment: com.solrolio.view.fragment.search.SearchProjectsFragment) {
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }

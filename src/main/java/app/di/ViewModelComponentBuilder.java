@@ -238,6 +238,8 @@ public final class ViewModelComponentBuilder
             builder.put("app.projects2.ProjectsViewModel", new SwitchingProvider(this, 2304));
             // Project details hub (h3 issue 14, ids 5200-5299).
             builder.put("app.timeclock.ClockInOutViewModel", new SwitchingProvider(this, 5200));
+            // Project punch list (h3 issue 14, ids 7200-7299).
+            builder.put("app.punch.viewmodel.EvsaRiaViewModel", new SwitchingProvider(this, 7200));
             // Projects: details, dialogs, create/edit (h4, ids 3300-3399).
             builder.put("app.confirm.dialog.DeleteProjectIdConfirmation", new SwitchingProvider(this, 3300));
             builder.put("app.confirm.dialog.DeleteProjectByIdConfirmation", new SwitchingProvider(this, 3301));
@@ -823,6 +825,15 @@ public final class ViewModelComponentBuilder
                             l.intentUtilsProvider.get(), l.downloadHelper.get(), l.fileUtils.get(),
                             new app.clockin.CompanyCamLinks(l.appPreferences.get()), app.project.sorting.PunchOverlapGrouper.INSTANCE,
                             l.companyProgressHelper.get(), l.application.getResources()));
+                // Project punch list (h3 issue 14, ids 7200-7299).
+                case 7200:
+                    return component.injectBaseViewModel(new app.punch.viewmodel.EvsaRiaViewModel(component.savedStateHandle,
+                            l.appPreferences.get(), l.userRepository.get(), l.punchRepository.get(),
+                            new app.project.sorting.PunchSorter(l.dateTimeUtils.get()), l.permissionRequester.get(),
+                            l.locationProvider.get(), l.locationManager.get(), l.geocodingConverter.get(),
+                            l.geoAddressUtils.get(), l.requestBuilder.get(), new app.punches.ActivePunchCleaner(l.httpCache.get()),
+                            l.pdfProvider.get(), l.dateTimeUtils.get(), l.projectRepository.get(), l.downloadHelper.get(),
+                            l.fileUtils.get(), app.project.sorting.PunchOverlapGrouper.INSTANCE));
                 // Projects: details, dialogs, create/edit (h4, ids 3300-3399).
                 case 3300:
                     return component.injectBaseViewModel(new app.confirm.dialog.DeleteProjectIdConfirmation(app.clockin.SpanPropertiesFactory.INSTANCE,

@@ -16,6 +16,7 @@ import com.solrolio.datasource.core.DataSourceResult
 import com.solrolio.entity.project.NearByProject
 import com.solrolio.entity.project.Project
 import com.solrolio.entity.request.CreateProjectRequest
+import com.solrolio.entity.request.ProjectLogXSLXRequest
 import com.solrolio.entity.request.UpdateProjectRequest
 import com.solrolio.entity.response.ProjectResponse
 import com.solrolio.entity.response.ProjectsResponse
@@ -276,6 +277,10 @@ class ProjectSyncer(
      */
     suspend fun deleteProject(projectId: String) =
         apiCall { api.deleteProject(projectId).toDataSourceResult() }
+
+    /** Asks the server for the project's punch log as an Excel file; the result holds its link. */
+    suspend fun export(projectId: String, request: ProjectLogXSLXRequest) =
+        apiCall { api.exportProjectLog(projectId, request).toDataSourceResult() }
 
     /**
      * Creates a project on the server.

@@ -7,6 +7,8 @@ import app.punch.dao.ClockInOutRequestDao2
 import com.solrolio.datasource.core.DataSourceResult
 import com.solrolio.entity.request.UpdateUserRequest
 import com.solrolio.entity.request.UpdateUserPhotoRequest
+import com.solrolio.entity.user.User
+import com.solrolio.enums.DataSourceType
 import kotlinx.coroutines.Dispatchers
 
 /**
@@ -26,6 +28,10 @@ class UserRepository(
             networkCall = { FetchUsersAction(this, fetchDeleted, null, null)() },
             localQuery = { LoadUsersAction(this)() }
         )
+
+    /** The company's users as last stored on this device; no network call. */
+    suspend fun fetchLocalUsers(): DataSourceResult<List<User>> =
+        DataSourceResult.Success(userDao.runInTransaction(), DataSourceType.LOCAL_DB)
 
     /**
      * These three calls only reach the network and store nothing locally.

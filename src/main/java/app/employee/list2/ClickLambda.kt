@@ -16,7 +16,7 @@ class ClickLambda<out T : Parcelable>(
         // kind 0 needs an EmployeeViewHolder and a Leaderboard. Any other value needs a
         // PunchActionLambda and a Punch, else ClassCastException.
         if (kind == 0) {
-            with(target as EmployeeViewHolder) { onEmployeeClicked.invoke((item as Leaderboard).userId) }
+            with(target as EmployeeViewHolder) { onEmployeeClicked.onEmployeeClicked((item as Leaderboard).userId) }
         } else {
             (target as PunchActionLambda).invoke(item as Punch)
         }

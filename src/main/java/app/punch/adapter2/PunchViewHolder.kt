@@ -24,7 +24,7 @@ class PunchViewHolder(
     adapter: FlexibleAdapter<*>,
 ) : FlexibleViewHolder(binding.root, adapter, false) {
 
-    private val dateTimeUtils by DateTimeUtilsDelegate(itemContext)
+    val dateTimeUtils by DateTimeUtilsDelegate(itemContext)
 
     /**
      * Loaded on first access and reused for every later bind of this holder.

@@ -27,7 +27,7 @@ class DateRangeRoleLambda(
                 viewModel.refreshPending = currentUser?.role != role
                 // Without a pending update the role is not stored, though the reload still runs.
                 viewModel.pendingUserUpdate?.role = role
-                viewModel.reloadUser()
+                viewModel.pushUserUpdate()
             }
         }
     }

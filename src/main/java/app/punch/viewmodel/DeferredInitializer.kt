@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.inputmask.PhoneInputController
 import app.navigation4.ResourceMessage
 import app.phone2.PhoneNumberParser
-import io.michaelrocks.libphonenumber.android.PhoneNumberUtil
+import com.google.i18n.phonenumbers.PhoneNumberUtil
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import ui.evsaria.actions.EvsaRiaToManualEntryAction
@@ -38,9 +38,8 @@ internal class DeferredInitializer(private val kind: Int, private val target: An
         }
         else -> {
             val controller = target as PhoneInputController
-            val context = controller.context
             PhoneNumberParser().apply {
-                phoneNumberUtil = PhoneNumberUtil.createInstance(context)
+                phoneNumberUtil = PhoneNumberUtil.getInstance()
             }
         }
     }

@@ -1,6 +1,7 @@
 package app.punch.viewmodel
 
 import ui.evsaria.actions.EvsaRiaToEditTimeAction
+import pdfmapper.PunchComparator
 import com.solrolio.entity.note.Note
 import com.solrolio.entity.punch.Punch
 import com.solrolio.entity.user.User
@@ -19,7 +20,7 @@ class EditPunchAction(
      */
     override fun invoke() {
         // Keeps the punches whose clock-in date matches the selected punch's.
-        val punches = viewModel.localEvsaRia.filter { it.clockedInAt?.substringBefore("T") == punch.clockedInAt?.substringBefore("T") }.sortedWith(TimePickerSelectionAdapter()).sortedWith(ConstrainedDatePickerSelectionAdapter()).toTypedArray()
+        val punches = viewModel.localEvsaRia.filter { it.clockedInAt?.substringBefore("T") == punch.clockedInAt?.substringBefore("T") }.sortedWith(PunchComparator()).toTypedArray()
         // Is -1 when the punch is not among the filtered punches.
         val selectedPunchIndex = punches.indexOf(punch)
         val users = viewModel.allCompanyEmployees.toTypedArray<User>()

@@ -47,6 +47,7 @@ import app.ui.unboxLongOrZero
 import com.solrolio.R
 import com.solrolio.datasource.core.DataSourceResult
 import com.solrolio.entity.clockIn.ClockInOutDialogType
+import com.solrolio.enums.ClockInOutType
 import com.solrolio.entity.company.Company
 import com.solrolio.entity.date.DateRange
 import com.solrolio.entity.location.Location as PunchLocation
@@ -58,20 +59,23 @@ import com.solrolio.entity.request.clockInOut.ClockInOutRequest
 import com.solrolio.entity.response.ClockResponse
 import com.solrolio.entity.response.PunchesResponse
 import com.solrolio.entity.travelTime.TravelTime
+import com.solrolio.entity.workLog.PayPeriodRange
+import com.solrolio.enums.ExportFileFormat
 import com.solrolio.entity.user.User
 import com.solrolio.enums.ProjectStatus
 import java.io.Serializable
 import java.util.Collections
 import java.util.Date
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import ui.evsaria.actions.EvsaRiaToPunchOverlapInfoAction
 
 class EvsaRiaViewModel(
     savedStateHandle: SavedStateHandle,
-    private val appPreferences: AppPreferences,
+    internal val appPreferences: AppPreferences,
     private val userRepository: UserRepository,
-    private val punchRepository: PunchRepository,
+    internal val punchRepository: PunchRepository,
     private val punchSorter: PunchSorter,
     private val permissionChecker: PermissionRequester,
     private val locationProvider: LocationProvider,
@@ -80,11 +84,11 @@ class EvsaRiaViewModel(
     private val geoAddressUtils: GeocoderAddressFormatter,
     private val requestBuilder: ClockInOutRequestBuilder,
     private val networkCacheCleaner: ActivePunchCleaner,
-    private val pdfProvider: PdfReportGenerator,
-    private val dateTimeUtils: DateTimeHelper,
-    private val projectRepository: ProjectRepository,
-    private val downloadHelper: ImageDownloader,
-    private val fileUtils: ImageFileHelper,
+    internal val pdfProvider: PdfReportGenerator,
+    internal val dateTimeUtils: DateTimeHelper,
+    internal val projectRepository: ProjectRepository,
+    internal val downloadHelper: ImageDownloader,
+    internal val fileUtils: ImageFileHelper,
     private val punchOverlapSorter: PunchOverlapGrouper
 ) : BaseViewModel() {
 
@@ -104,10 +108,10 @@ class EvsaRiaViewModel(
         Collections.synchronizedSet(mutableSetOf())
 
     private var currentPage = 1
-    private var hasNextPage = true
+    var hasNextPage = true
 
     var isDateFilterOn = false
-    private var selectedDateRange: DateRange? = null
+    var selectedDateRange: DateRange? = null
 
     val iconResLive = MutableLiveData<Int>()
     val dateRangeTextLive = MutableLiveData<Pair<String, String>>()
@@ -122,6 +126,11 @@ class EvsaRiaViewModel(
     val isClockButtonVisibleLive = MutableLiveData<Boolean>()
     val clearFilterEvent = SingleLiveEvent<Unit>()
     val attachmentUrisEvent = SingleLiveEvent<List<Uri>>()
+
+    // The main content shows once the first page has loaded.
+    val mainContentLive get() = loadCompletedLive
+
+    internal val localEvsaRia: List<Punch> get() = punches
 
 
     private val punchNotifier: PunchNotifier =
@@ -194,7 +203,7 @@ class EvsaRiaViewModel(
      * Reloads the punches every time the punch type state emits.
      */
     override fun onStart() {
-        val forceRefreshFlow = appEventBus.punchTypeState
+        val forceRefreshFlow = appEventBus.punchInTypeEvents
         viewModelScope.launch {
             try {
                 // Each emission reloads from page one. Collection ends when viewModelScope is
@@ -227,7 +236,8 @@ class EvsaRiaViewModel(
         // With no location the barrier is null, which later leaves the outside flag null. A
         // project without a radius falls back to 100 metres.
         val barrier = location?.isFartherThan(project.location.latLng, project.location.radius ?: 100f)
-        val type = user?.punchInType?.toClockInOutType()
+        // With no stored user this falls back to NO_GPS, as PunchInTypeHandler does.
+        val type = user?.punchInType?.toClockInOutType() ?: ClockInOutType.NO_GPS
 
         val request = if (isClockOut) {
             requestBuilder.buildClockOutRequest(
@@ -247,7 +257,7 @@ class EvsaRiaViewModel(
 
         // The outside flag is set after the request is built and stays null when no location was
         // given.
-        request.punch.location?.outside = barrier
+        request.punch.location?.isOutside = barrier
 
         if (isClockOut) {
             clockOut(request)
@@ -275,7 +285,7 @@ class EvsaRiaViewModel(
      * A refresh always restarts at page 1. With the date filter on, the whole range is requested
      * with no page.
      */
-    private fun refreshPunches() {
+    internal fun refreshPunches() {
         loadCompletedLive.value = false
         loadingLive.value = true
         currentPage = 1
@@ -295,7 +305,7 @@ class EvsaRiaViewModel(
      * On error the list is empty, so punches still show but with no matching user.
      */
     private suspend fun fetchUsers(): List<User> = when (val res = userRepository.fetchLocalUsers()) {
-        is DataSourceResult.Success -> res.data ?: emptyList()
+        is DataSourceResult.Success -> res.data
         is DataSourceResult.Error -> emptyList()
     }
 
@@ -329,7 +339,7 @@ class EvsaRiaViewModel(
         // A null response changes nothing on screen and sends no event.
         if (response != null) {
             if (isClockOut) {
-                val userIds = request.punch.users.map { it.id }
+                val userIds = ArrayList(request.punch.users.map { it.id })
                 // Active punches are removed for every user in the request before the dialog and
                 // the refresh run.
                 networkCacheCleaner.removeActivePunchesForUsers(userIds)
@@ -339,10 +349,10 @@ class EvsaRiaViewModel(
 
             if (isClockOut) {
                 punchNotifier.showClockOutDialog(
-                    user = user,
+                    loggedInUser = user,
                     project = project,
                     allUsers = allCompanyEmployees,
-                    clockedOutPunches = response.punch
+                    punches = response.punch
                 )
             } else {
                 punchNotifier.handleClockInPunches(user, project, response.punch)
@@ -507,11 +517,11 @@ class EvsaRiaViewModel(
         val itemList = ArrayList<ListItem<*>>()
 
         // One handler of each kind is shared by every item built in this pass.
-        val punchClickHandler = PunchClickHandler(this)
+        val punchClickHandler = PunchClickHandler(0, this)
 
         val punchSaveHandler = PunchSaveHandler(this)
 
-        val punchUpdateHandler = PunchUpdateHandler(this)
+        val punchUpdateHandler = PunchUpdateHandler(0, this)
 
         val punchDeleteHandler = PunchDeleteHandler(this)
 
@@ -540,12 +550,12 @@ class EvsaRiaViewModel(
 
                     // A null start is formatted from an empty string.
                     val date =
-                        dateTimeUtils.formatDate(
+                        dateTimeUtils.convertDateFormat(
                             evsaRia.first().startDateTime ?: "",
-                            dateTimeUtils.serverDateFormat,
-                            dateTimeUtils.hourFormat.value
+                            dateTimeUtils.serverFormat,
+                            dateTimeUtils.dayMonthYearFormatter.value
                         )
-                    val totalTime = dateTimeUtils.formatDurationHHmmss(
+                    val totalTime = dateTimeUtils.formatDuration(
                         TimeUnit.MILLISECONDS.toSeconds(relatedPunches),
                         true
                     )
@@ -573,12 +583,12 @@ class EvsaRiaViewModel(
                                             (project.status == ProjectStatus.STARTED) || (project.status == ProjectStatus.ADDED)
 
                                         val punchItem = PunchItem(
-                                            data = rawPunch,
+                                            punch = rawPunch,
                                             user = matchingUser,
-                                            isEditable = isEditable,
-                                            updateCallLambda = PunchCallbackLambda(punchUpdateHandler),
-                                            punchActionLambda = PunchActionLambda(punchSaveHandler),
-                                            deleteCallback = DeleteCallback(punchDeleteHandler),
+                                            editable = isEditable,
+                                            clockOutClick = PunchCallbackLambda(punchUpdateHandler),
+                                            clockInClick = PunchActionLambda(punchSaveHandler),
+                                            deletePunch = DeleteCallback(punchDeleteHandler),
                                             mainViewClick = MainViewClick(punchClickHandler)
                                         )
 
@@ -601,4 +611,64 @@ class EvsaRiaViewModel(
         }
         return itemList
     }
+    /** Redraws the list each minute, so the open punches show their running time. */
+    private suspend fun ActiveEmployeeRefreshTimer() {
+        while (true) {
+            delay(TimeUnit.MINUTES.toMillis(1))
+            punchesLive.value?.let { punchesLive.value = it }
+        }
+    }
+
+    /** Reloads the list from page one (after a manual entry, an edit or a cleared filter). */
+    fun reloadPunches() = refreshPunches()
+
+    /** The next page of punches, appended to the list. */
+    suspend fun loadNextPage() {
+        currentPage++
+        loadPunches(page = currentPage, isLoadMore = true)
+    }
+
+    /** The delete dialog confirmed: the punch is deleted and the list reloaded. */
+    fun deleteClockIn(punch: Punch) {
+        PunchUserFilter(0, this).invoke(punch)
+    }
+
+    fun onDateRangeFilterSelected(dateRange: DateRange) {
+        DateRangeRoleLambda(0, this).invoke(dateRange)
+    }
+
+    fun dispatchDateRange(startDate: String?, endDate: String?) {
+        DateRangeEventDispatcher(this, startDate, endDate).invoke()
+    }
+
+    fun exportDateRanges(selection: Pair<PayPeriodRange, List<ExportFileFormat>>) {
+        ExportResultHandler(this).invoke(selection)
+    }
+
+    fun onExportClicked() {
+        viewModelScope.launch { FileTypeSelectorLoader(this@EvsaRiaViewModel).invoke() }
+    }
+
+    /** After a tap on the add-time button, the button expands again a second later. */
+    fun openAppSettings() {
+        viewModelScope.launch { refreshDelayTask(this@EvsaRiaViewModel) }
+    }
+
+    /** Adding time asks first about a punch still open. */
+    fun addTime() {
+        PendingPunchLambda(0, this).invoke()
+    }
+
+    /** The open-punch dialog closed: adding time goes on. */
+    suspend fun onActiveValneLiaClosed() = runClosedPunchTask(this)
+}
+
+/** Opens the manual entry for the project (or the upgrade message for a blocked company). */
+internal suspend fun runClosedPunchTask(viewModel: EvsaRiaViewModel) {
+    DeferredInitializer(0, viewModel).invoke()
+}
+
+/** Clocks the punch's user in again ([update] false) or out ([update] true), as the user's punch-in type allows. */
+internal suspend fun loadProfile(user: User, punch: Punch, viewModel: EvsaRiaViewModel, update: Boolean) {
+    PunchInTypeHandler(user, punch, viewModel, update).invoke()
 }

@@ -20,15 +20,15 @@ suspend fun exportPunchLog(
     val source = viewModel.projectRepository::export
     val result = source.invoke(projectId, request)
     // Only a Success with a non-null link goes on; any failure returns null without reporting.
-    val link = if (arrayOf(result).areAllSuccess())
-        (((result as? DataSourceResult.Success)?.data as BaseDataResponse<Link>?)?.data)?.link
+    val link = if (areAllSuccess(result))
+        (((result as? DataSourceResult.Success<*>)?.data as BaseDataResponse<Link>?)?.data)?.link
     else null
     if (link != null) {
         // Keeps the text after the last slash, e.g. "a/b/log.xlsx" gives "log.xlsx".
         val fileName = link.takeLastWhile { it != '/' }
         // The downloaded file goes straight to prepare, whose result is returned.
         return viewModel.downloadHelper.download(link, fileName).let {
-            viewModel.fileUtils.prepare(it)
+            viewModel.fileUtils.getFileUri(it)
         }
     }
     return null

@@ -24,28 +24,26 @@ internal class ExportResultHandler(private val viewModel: EvsaRiaViewModel) : (P
                     when (format) {
                         ExportFileFormat.PDF -> async {
                             withContext(Dispatchers.IO) {
-                                PayPeriodLoadTask(viewModel, payPeriod)()
+                                loadPayPeriod(viewModel, payPeriod) as Uri?
                             }
                         }
                         ExportFileFormat.XLSX -> async {
                             withContext(Dispatchers.IO) {
-                                ExportPunchLogTask(viewModel, payPeriod)()
+                                exportPunchLog(viewModel, payPeriod) as Uri?
                             }
                         }
                         else -> null
                     }?.let { add(it) }
                 }
             }
-            // The tasks run concurrently. Results follow the order of fileFormats and may hold
-            // null Uris, which are still posted.
+            // The tasks run concurrently. Results follow the order of fileFormats; a file that
+            // could not be made (a null Uri) is left out of what is posted.
             val attachments = fileTasks.awaitAll()
             // Loading is hidden before posting, whether or not any attachment exists.
             viewModel.hideLoading()
 
             if (attachments.isNotEmpty()) {
-                viewModel.attachmentUrisEvent.postValueNotNull(
-                    attachments.toMutableList()
-                )
+                viewModel.attachmentUrisEvent.postValue(attachments.filterNotNull())
             }
         }
     }

@@ -11,7 +11,7 @@ internal class FileTypeSelectorLoader(private val viewModel: EvsaRiaViewModel) :
         // The start date is empty when the project has no first punch. The end date is always the
         // current time in the default zone.
         val startDate = viewModel.project.projectFirstPunchDate ?: ""
-        val endDate = DateTimeHelper.formatNowInDefaultZone(viewModel.dateTimeUtils)
+        val endDate = viewModel.dateTimeUtils.formatNowInDefaultZone()
         val config = FileTypeSelectorConfig(
             true,
             true,

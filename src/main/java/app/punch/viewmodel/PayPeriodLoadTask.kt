@@ -13,5 +13,5 @@ suspend fun loadPayPeriod(
     val punches = punchesResponse?.punches ?: listOf()
     val travelTime = punchesResponse?.travelTime ?: listOf()
     val projectReport = ProjectPdfReport(it, viewModel.project, punches, travelTime)
-    return viewModel.pdfProvider.generatePdf(projectReport)
+    return viewModel.pdfProvider.buildProjectReport(projectReport)
 }

@@ -22,7 +22,8 @@ class PunchClickHandler(
             else -> {
                 val destination = (p1 as NavDestination)
                 // True when the destination's key is absent from the map.
-                !(target as NavController).l.containsKey(destination.r)
+                !(NavController::class.java.getDeclaredField("backStackMap").apply { isAccessible = true }
+                    .get(target) as Map<*, *>).containsKey(destination.id)
             }
         }
     }

@@ -7,8 +7,8 @@ suspend fun loadPunch(
     viewModel: EvsaRiaViewModel,
     id: String,
 ) {
-    val result = viewModel.punchRepository.fetchPunch(id)
-    if (result is DataSourceResult.Success) {
+    val result = viewModel.punchRepository.deletePunch(id)
+    if (result is DataSourceResult.Success<*>) {
         viewModel.refreshPunches()
         // Loading is hidden only on success; errors go to handleError instead.
         viewModel.hideLoading()

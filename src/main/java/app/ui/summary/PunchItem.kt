@@ -10,9 +10,9 @@ import app.project.sorting.DeleteCallback
 import app.project.sorting.MainViewClick
 import app.project.sorting.PunchActionLambda
 import app.project.sorting.PunchCallbackLambda
-import app.punch.adapter2.ClockOutClickAction
-import app.punch.adapter2.DeletePunchClickAction
-import app.punch.adapter2.MainViewClickAction
+import app.punch.adapter2.DeletePunchClick
+import app.punch.adapter2.MainViewPunchClick
+import app.punch.adapter2.PunchCallbackClick
 import app.punch.adapter2.PunchViewHolder
 import app.ui.setOnSingleClick
 import app.ui.withImageSuffix
@@ -20,8 +20,9 @@ import com.solrolio.R
 import com.solrolio.entity.punch.Punch
 import com.solrolio.entity.user.User
 import com.solrolio.enums.ClockInOutType
-import compat.ColorCompat
+import androidx.core.content.ContextCompat as ColorCompat
 import eu.davidea.flexibleadapter.FlexibleAdapter
+import eu.davidea.flexibleadapter.items.IFlexible
 import items.ListItem
 
 /**
@@ -44,7 +45,7 @@ class PunchItem(
     val clockInClick: PunchActionLambda,
     val deletePunch: DeleteCallback,
     val mainViewClick: MainViewClick
-) : ListItem() {
+) : ListItem<RecyclerView.ViewHolder>() {
 
     /** Returns the layout resource ID used to render this item. */
     override fun getLayoutId(): Int = R.layout.swipe_item
@@ -62,7 +63,7 @@ class PunchItem(
     /**
      * Creates the view holder for this item using generated view binding.
      */
-    override fun createViewHolder(view: View, adapter: FlexibleAdapter<*>): RecyclerView.ViewHolder =
+    override fun createViewHolder(view: View, adapter: FlexibleAdapter<IFlexible<*>>): RecyclerView.ViewHolder =
         PunchViewHolder(SwipeItemBinding.bind(view), adapter)
 
     /**
@@ -73,10 +74,10 @@ class PunchItem(
      * @param payloads Partial update payloads, if any.
      */
     override fun bindViewHolder(
-        adapter: FlexibleAdapter<*>?,
+        adapter: FlexibleAdapter<IFlexible<*>>?,
         holder: RecyclerView.ViewHolder?,
         position: Int,
-        payloads: MutableList<Any?>
+        payloads: MutableList<Any>?
     ) {
         // A null holder ends the bind here; a holder of any other type throws ClassCastException,
         // because the cast is unchecked beyond nullability.
@@ -84,7 +85,7 @@ class PunchItem(
 
         // An empty payload list means a full bind. Any payloads mean a partial bind, which only
         // touches the duration text.
-        if (payloads.isEmpty()) {
+        if (payloads.isNullOrEmpty()) {
 
             // The user's status-based role takes precedence. The role stored on the punch is used
             // only when no user is supplied.
@@ -105,10 +106,7 @@ class PunchItem(
                     // With a null employee name the let yields null, so the title is cleared
                     // instead of getting an image suffix.
                     punch.employeeName?.let {
-                        withImageSuffix(
-                            it,
-                            viewHolder.drawable.value
-                        )
+                        it.withImageSuffix(viewHolder.drawable)
                     }
                 }
 
@@ -127,7 +125,7 @@ class PunchItem(
 
             // Swipe flags and the play button are configured only when a clock-in time exists.
             punch.clockedInAtUtc?.let { clockedInAt ->
-                val date = viewHolder.dateTimeUtils.utcToLocalTimeZone(clockedInAt)
+                val date = viewHolder.dateTimeUtils.parseUtcDate(clockedInAt)
 
                 with(punch.clockedOutAtUtc) {
                     // Branch order matters. An open punch (no clock-out) is handled first,
@@ -143,7 +141,7 @@ class PunchItem(
                             binding.punchPlayButton.isEnabled = true
 
                             binding.punchPlayButton.setOnSingleClick(
-                                ClockOutClickAction(clockOutClick, punch)
+                                PunchCallbackClick(clockOutClick, punch)
                             )
                         }
 
@@ -173,10 +171,10 @@ class PunchItem(
             }
 
             // Bind delete and main view interactions.
-            binding.deleteCard.setOnSingleClick(DeletePunchClickAction(deletePunch, punch))
+            binding.deleteCard.setOnSingleClick(DeletePunchClick(deletePunch, punch))
             // The delete and main-view actions are rebuilt on every full bind, so they always
             // carry this item's punch.
-            binding.mainView.setOnSingleClick(MainViewClickAction(mainViewClick, punch))
+            binding.mainView.setOnSingleClick(MainViewPunchClick(mainViewClick, punch))
 
 
             // Status label of the punch.

@@ -7,11 +7,14 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import com.solrolio.R
 import com.solrolio.databinding.FragmentEvsaRiaBinding
+import app.core.IntentFactory
 import com.solrolio.entity.date.DateRange
+import com.solrolio.entity.workLog.PayPeriodRange
+import com.solrolio.enums.ExportFileFormat
 import com.solrolio.entity.punch.Punch
 import com.solrolio.enums.PaginationState
 import dagger.hilt.android.AndroidEntryPoint
-import decoration.ListItemDecoration
+import decoration.ProjectItemDecoration
 import eu.davidea.flexibleadapter.FlexibleAdapter
 import eu.davidea.flexibleadapter.items.IFlexible
 import app.ui.applyBottomMarginInset
@@ -42,9 +45,12 @@ class EvsaRiaFragment :
 
     // Loads the next page, or finishes loading when there are no more pages
     private val endlessScrollListener = object : FlexibleAdapter.EndlessScrollListener {
+        // The end of the list is marked by the refreshEvent observer below.
+        override fun noMoreLoad(newItemsSize: Int) {}
+
         // Called by FlexibleAdapter when the list is scrolled to its end and the progress item is
         // shown.
-        override fun onLoadMore() {
+        override fun onLoadMore(lastPosition: Int, currentPage: Int) {
             val vm = viewModel
             // With no further page, the null page ends the adapter's load-more cycle without
             // adding items, and refreshEvent marks the progress item NO_MORE_LOAD.
@@ -94,7 +100,7 @@ class EvsaRiaFragment :
 
         setFragmentResultListener("key.dates.for.export.selected") { _, resultBundle ->
             with(viewModel) {
-                resultBundle.getExtraIfExist<List<DateRange>>("key.date.ranges.for.export") {
+                resultBundle.getExtraIfExist<Pair<PayPeriodRange, List<ExportFileFormat>>>("key.date.ranges.for.export") {
                     exportDateRanges(it)
                 }
             }
@@ -187,7 +193,7 @@ class EvsaRiaFragment :
             }
 
             attachmentUrisEvent.observe(viewLifecycleOwner) { uriList: List<Uri> ->
-                startActivity(requireIntentUtils().createShareMultipleIntent(uriList))
+                startActivity(IntentFactory.createShareMultipleIntent(uriList))
             }
 
             isClockButtonVisibleLive.observe(viewLifecycleOwner) {
@@ -211,8 +217,8 @@ class EvsaRiaFragment :
     override fun setupBindings() {
         with(binding) {
             with(adapter) {
-                setupVerticalList(punchRV, this)
-                punchRV.addItemDecoration(ListItemDecoration(requireContext()))
+                punchRV.setupVerticalList(this)
+                punchRV.addItemDecoration(ProjectItemDecoration(requireContext()))
                 setStickyHeaders(true)
                 setDisplayHeadersAtStartUp(true)
 
