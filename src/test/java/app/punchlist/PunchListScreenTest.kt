@@ -100,7 +100,11 @@ class PunchListScreenTest {
     /** The texts of the list's rows on screen. */
     private fun rows(list: RecyclerView): List<String> {
         if (list.childCount < 3) list.apply { measure(1080, 2000); layout(0, 0, 1080, 2000) }
-        return (0 until list.childCount).flatMap { StartScreen.texts(list.getChildAt(it)) }
+        return (0 until (list.adapter?.itemCount ?: 0)).flatMap { index ->
+            list.scrollToPosition(index)
+            ShadowLooper.idleMainLooper()
+            list.findViewHolderForAdapterPosition(index)?.itemView?.let { StartScreen.texts(it) } ?: emptyList()
+        }
     }
 
     /** Runs the main looper until [probe] gives a value (network answers come on other threads). */
