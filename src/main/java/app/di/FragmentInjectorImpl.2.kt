@@ -205,10 +205,6 @@ class FragmentInjectorImpl(
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
 
-    override fun inject(fragment: EvsaRiaFragment) {
-        fragment.intentUtils = appComponent.intentUtilsProvider.get()
-    }
-
     override fun injectProjectsMainFragment(fragment: ProjectsMainFragment) {
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
