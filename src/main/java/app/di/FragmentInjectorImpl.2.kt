@@ -68,7 +68,6 @@ import com.solrolio.view.fragment.project.ProjectsMainFragment
 import com.solrolio.view.fragment.project.ProjectsMapFragment
 import com.solrolio.view.fragment.project.SelectAssignedProjectFragment
 import com.solrolio.view.fragment.project.createFirstProject.ProjectPermissionFragment
-import com.solrolio.view.fragment.punchIn.EvsaRiaFragment
 import com.solrolio.view.fragment.search.SearchProjectsFragment
 import com.solrolio.view.fragment.subscription.ManageAccountFragment
 import com.solrolio.view.fragment.syncProjects.SyncQuickBooksUserListFragment
