@@ -25,7 +25,7 @@ class PrivaLiaViewModel(
 ) : BaseViewModel() {
     val navigationState: CompanyClockInMethodFragmentArgs
 
-    private val mutablePrivaLia = MutableLiveData<List<ZenmeBexItem>>()
+    val mutablePrivaLia = MutableLiveData<List<ZenmeBexItem>>()
     val privaLia: LiveData<List<ZenmeBexItem>> get() = mutablePrivaLia
 
     val closeEvent = SingleLiveEvent<Boolean>()
@@ -52,10 +52,7 @@ class PrivaLiaViewModel(
         navigationState = CompanyClockInMethodFragmentArgs(navigateTo)
     }
 
-    /**
-     * The request, even if null, is passed to the repository unchanged.
-     */
-    internal suspend fun updateCompany(request: UpdateCompanyRequest?) {
+    internal suspend fun updateCompany(request: UpdateCompanyRequest) {
         showLoading()
         // The Error branch calls only handleError, never hideLoading.
         when (val dataSourceResult = companyRepository.updateCompany(request)) {

@@ -14,7 +14,7 @@ internal class SelectZenmeBexJob(
             ?: return
 
         viewModel.updateCompany(
-            UpdateCompanyRequest(type = selectedOption.type)
+            UpdateCompanyRequest(clockInMethod = selectedOption.type)
         )
 
         // Navigation action ids for each follow-up destination

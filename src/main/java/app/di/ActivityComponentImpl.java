@@ -98,6 +98,11 @@ public final class ActivityComponentImpl extends AuthViewModel {
         builder.put("app.profile2.EmployeeProfileViewModel2", true);
         // Employee payroll (h5).
         builder.put("app.profile2.UserProfileViewModel", true);
+        // Change-role confirmation, clock-in method, employee work schedule, time zones (h6).
+        builder.put("app.confirm.RoleChangeViewModel", true);
+        builder.put("privalia.PrivaLiaViewModel", true);
+        builder.put("app.profile2.ProfileViewModel", true);
+        builder.put("viewmodel.TimeZoneViewModel", true);
         builder.put("com.solrolio.viewModel.launchPoint.LaunchPointViewModel", true);
         builder.put("com.solrolio.viewModel.introInfo.IntroVideoViewModel", true);
         builder.put("com.solrolio.viewModel.auth.createCompany.CreateCompanyViewModel", true);

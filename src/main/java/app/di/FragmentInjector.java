@@ -181,6 +181,10 @@ public interface FragmentInjector extends FragmentComponent, GeneratedComponent,
         app.navigation.actions.EmployeeRoleSettingsFragmentInjector,
         app.navigation.actions.EmployeeClockInSettingsFragmentInjector,
         app.navigation.actions.EmployeePayrollFragmentInjector,
+        // Clock-in method and employee work schedule (h6).
+        clockinmethod.CompanyClockInMethodComponent,
+        app.navigation.actions.EmployeeWorkScheduleFragmentInjector,
+        timezone.SelectTimeZoneDialog_GeneratedInjector,
         crewinjection.ActionCrewEntryPoint,
         // Tasks, notes and photos part (h6).
         note.SearchNoteComponent,

@@ -21,7 +21,6 @@ import com.solrolio.view.dialog.project.DateRangeFilterDialog
 import com.solrolio.view.dialog.restriction.BatteryOptimizationRestrictionDialog
 import com.solrolio.view.dialog.restriction.LocationSettingsRestrictionDialog
 import com.solrolio.view.dialog.timeOffReason.TimeOffReasonBottomSheetDialog
-import com.solrolio.view.dialog.timezone.SelectTimeZoneDialog
 import com.solrolio.view.dialog.traveltime.AssignTravelTimeBottomSheetDialog
 import com.solrolio.view.dialog.traveltime.SelectTravelTimeBottomSheetDialog
 import com.solrolio.view.dialog.workLog.WorkLogPeriodBottomSheetDialog
@@ -30,13 +29,11 @@ import com.solrolio.view.fragment.auth.createCompany.CongratulationsFragment
 import com.solrolio.view.fragment.auth.createCompany.CreateCompanyFragment
 import com.solrolio.view.fragment.auth.createCompany.EnterOwnerContactInfoFragment
 import com.solrolio.view.fragment.auth.createCompany.EnterOwnerNameFragment
-import com.solrolio.view.fragment.clockInMethod.CompanyClockInMethodFragment
 import com.solrolio.view.fragment.company.SetupCompanyWorkingScheduleFragment
 import com.solrolio.view.fragment.companyQrCode.CompanyQrCodeFragment
 import com.solrolio.view.fragment.devTool.DevToolFragment
 import com.solrolio.view.fragment.discount.MigrationDiscountFragment
 import com.solrolio.view.fragment.employee.employeeProfile.EmployeeProfileFragment
-import com.solrolio.view.fragment.employee.employeeProfile.EmployeeWorkScheduleFragment
 import com.solrolio.view.fragment.employee.inviteEmployee.InviteContactsFragment
 import com.solrolio.view.fragment.employee.inviteEmployee.InviteEmployeeFragment
 import com.solrolio.view.fragment.employee.inviteEmployee.InviteLinkFragment
@@ -155,10 +152,6 @@ class FragmentInjectorImpl(
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
 
-    override fun injectSelectTimeZoneDialog(dialog: SelectTimeZoneDialog) {
-        dialog.intentUtils = appComponent.intentUtilsProvider.get()
-    }
-
     override fun inject(fragment: CreateEditHeadOfficeFragment) {
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
@@ -178,10 +171,6 @@ class FragmentInjectorImpl(
     }
 
     override fun injectInviteEmployeeFragment(fragment: InviteEmployeeFragment) {
-        fragment.intentUtils = appComponent.intentUtilsProvider.get()
-    }
-
-    override fun injectCompanyClockInMethod(fragment: CompanyClockInMethodFragment) {
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
 
@@ -223,10 +212,6 @@ class FragmentInjectorImpl(
     }
 
     override fun injectProjectsListFragment(fragment: ProjectsListFragment) {
-        fragment.intentUtils = appComponent.intentUtilsProvider.get()
-    }
-
-    override fun injectEmployeeWorkScheduleFragment(fragment: EmployeeWorkScheduleFragment) {
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
 

@@ -587,4 +587,17 @@ class FragmentInjectorImpl(
     override fun inject(dialog: com.solrolio.view.dialog.peltaTix.CreateEditPeltaTixDialog) {
         dialog.intentUtils = appComponent.intentUtilsProvider.get()
     }
+
+    // Clock-in method and employee work schedule (h6).
+    override fun injectCompanyClockInMethod(fragment: com.solrolio.view.fragment.clockInMethod.CompanyClockInMethodFragment) {
+        fragment.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
+    override fun injectEmployeeWorkScheduleFragment(fragment: com.solrolio.view.fragment.employee.employeeProfile.EmployeeWorkScheduleFragment) {
+        fragment.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
+    override fun injectSelectTimeZoneDialog(dialog: com.solrolio.view.dialog.timezone.SelectTimeZoneDialog) {
+        dialog.intentUtils = appComponent.intentUtilsProvider.get()
+    }
 }

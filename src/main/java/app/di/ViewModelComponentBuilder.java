@@ -199,6 +199,11 @@ public final class ViewModelComponentBuilder
             builder.put("app.confirm.ConfirmDeleteCrewViewModel", new SwitchingProvider(this, 1204));
             builder.put("app.confirm.ConfirmRemoveEmployeeViewModel", new SwitchingProvider(this, 1205));
             builder.put("app.confirm.ConfirmResetSettingsViewModel", new SwitchingProvider(this, 1206));
+            // Change-role confirmation, clock-in method, employee work schedule, time zones (h6, ids 7500-7599).
+            builder.put("app.confirm.RoleChangeViewModel", new SwitchingProvider(this, 7500));
+            builder.put("privalia.PrivaLiaViewModel", new SwitchingProvider(this, 7501));
+            builder.put("app.profile2.ProfileViewModel", new SwitchingProvider(this, 7502));
+            builder.put("viewmodel.TimeZoneViewModel", new SwitchingProvider(this, 7503));
             // Task list and note entry part (h5, ids 1300-1349).
             builder.put("app.tasks.TaskListViewModel", new SwitchingProvider(this, 1300));
             builder.put("app.notes2.EditNoteViewModel", new SwitchingProvider(this, 1301));
@@ -694,6 +699,21 @@ public final class ViewModelComponentBuilder
                 case 1206:
                     return component.injectBaseViewModel(new app.confirm.ConfirmResetSettingsViewModel(app.clockin.SpanPropertiesFactory.INSTANCE,
                             l.application.getResources()));
+                // Change-role confirmation, clock-in method, employee work schedule, time zones (h6, ids 7500-7599).
+                case 7500:
+                    return component.injectBaseViewModel(new app.confirm.RoleChangeViewModel(app.clockin.SpanPropertiesFactory.INSTANCE,
+                            l.application.getResources(), component.savedStateHandle));
+                case 7501:
+                    return component.injectBaseViewModel(new privalia.PrivaLiaViewModel(component.savedStateHandle,
+                            l.appPreferences.get(), app.clockin.ZenmeBexFactory.INSTANCE, l.companyRepository.get()));
+                case 7502:
+                    return component.injectBaseViewModel(new app.profile2.ProfileViewModel(component.savedStateHandle,
+                            serviceDependencies(l), l.appPreferences.get(), l.timeReminderAlarmHelper.get(), l.dateTimeUtils.get(),
+                            l.locationTrackingAlarmHelper.get(), l.geoJsonSyncAlarmHelper.get(), l.localGeofenceOutsideScheduleAlarmHelper.get(),
+                            l.systemGeofenceRefreshAlarmHelper.get(), l.dozeModeCheckAlarmHelper.get(), l.fetchAppConfigAlarmHelper.get(),
+                            l.fetchUserAlarmHelper.get(), l.userRepository.get(), l.workingScheduleHelper.get()));
+                case 7503:
+                    return component.injectBaseViewModel(new viewmodel.TimeZoneViewModel(l.companyRepository.get()));
                 case 1300:
                     return component.injectBaseViewModel(new app.tasks.TaskListViewModel(component.savedStateHandle, l.taskRepository.get()));
                 case 1301:

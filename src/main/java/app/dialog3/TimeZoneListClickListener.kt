@@ -9,13 +9,13 @@ class TimeZoneListClickListener(private val dialog: SelectTimeZoneDialog) :
         dialog.viewModel.run {
             // Every zone is copied with isSelected false; this step is skipped while the list is
             // still null.
-            timeZonesLiveData.value?.let { timeZones ->
-                timeZonesLiveData.k(timeZones.map {
+            timeZones.value?.let { zones ->
+                timeZones.value = zones.map {
                     it.copy(isSelected = false)
-                })
+                }
             }
-            showSelectTimeZoneDialogLiveData.k(false)
-            backArrowClickLiveData.k(Unit)
+            hasSelection.value = false
+            clearSearchEvent.value = Unit
         }
     }
 

@@ -20,7 +20,7 @@ import app.di.OpenTimePickerArgs
 import app.livedata.SingleLiveEvent
 import app.onboarding3.BaseViewModel
 import app.preferences.flow.AppPreferences
-import app.sync2.UpdateWorkSettingsLambda
+import app.sync2.updateWorkSettingsLambda
 import app.sync2.UpdateWorkSettingsLambda2
 import app.sync2.UserRepository
 import app.ui.signalAsync
@@ -90,7 +90,7 @@ class ProfileViewModel(
     init {
         // Editing is allowed only when neither this profile's user nor the signed-in user is an
         // owner or manager. A missing stored user counts as neither.
-        canEdit.value = !user.isImOwnerOrManager && appPreferences.user?.isImOwnerOrManager != true
+        canEdit.value = !user.isImOwnerOrManager() && appPreferences.user?.isImOwnerOrManager() != true
         updateProfileItems(user)
     }
 
@@ -104,8 +104,8 @@ class ProfileViewModel(
                 // Stored first because the auto clock-in check below reads appPreferences.user.
                 appPreferences.user = updatedUser
                 timeReminderAlarmHelper.saveReminderTimes()
-                TimeReminderScheduler.scheduleClockInReminder(timeReminderAlarmHelper)
-                LocationTrackingScheduler.scheduleLocationTracking(locationTrackingAlarmHelper)
+                TimeReminderScheduler.rescheduleAll(timeReminderAlarmHelper)
+                LocationTrackingScheduler.rescheduleAll(locationTrackingAlarmHelper)
                 GeoJsonSyncScheduler.scheduleGeoJsonSync(geoJsonSyncAlarmHelper)
                 localGeofenceOutsideScheduleAlarmHelper.scheduleGeofenceOutsideAlarm(true)
                 systemGeofenceRefreshAlarmHelper.scheduleGeofenceRefresh()
@@ -135,7 +135,7 @@ class ProfileViewModel(
     fun sendTimePickerResult(time: String, resultKey: String) {
         // Only hour and minute reach the picker, read in the device's default time zone, and the
         // date part is dropped. A start of 07:30 opens the picker at 7 and 30.
-        val date = dateTimeUtils.parseAlternateDate(time)
+        val date = dateTimeUtils.parseTime(time)
         val calendar = Calendar.getInstance().apply { this.time = date }
         val hours = calendar.get(Calendar.HOUR_OF_DAY)
         val minutes = calendar.get(Calendar.MINUTE)
@@ -146,8 +146,8 @@ class ProfileViewModel(
         // Without workSettings an empty list is still posted, which clears earlier items.
         val items = mutableListOf<ProfileRecyclerItem>()
         updatedUser.workSettings?.let { workSettings ->
-            val startDate = profileItemsBuilder.dateTimeUtils.parseAlternateDate(workSettings.workingHours.start)
-            val endDate = profileItemsBuilder.dateTimeUtils.parseAlternateDate(workSettings.workingHours.end)
+            val startDate = profileItemsBuilder.dateTimeUtils.parseTime(workSettings.workingHours.start)
+            val endDate = profileItemsBuilder.dateTimeUtils.parseTime(workSettings.workingHours.end)
             val workingDays = workSettings.workingDays
             val role = updatedUser.role
             val earlyBirdMode = workSettings.earlyBirdMode
@@ -219,7 +219,7 @@ class ProfileViewModel(
         // The loader stays up until a response arrives; a success hides it in
         // handleUserUpdateResponse.
         showLoading()
-        when (val response = userRepository.apiCall(UpdateWorkSettingsLambda2(userRepository, request, null))) {
+        when (val response = userRepository.apiCall { UpdateWorkSettingsLambda2(userRepository, request)() }) {
             is DataSourceResult.Success -> handleUserUpdateResponse(response.data)
             is DataSourceResult.Error -> handleError(response.dataSourceError)
         }
@@ -227,7 +227,7 @@ class ProfileViewModel(
 
     fun updateWorkSettingsCoroutine(request: UpdateWorkSettingsRequest) = viewModelScope.launch {
         showLoading()
-        when (val response = userRepository.apiCall(UpdateWorkSettingsLambda(userRepository, request, null))) {
+        when (val response = userRepository.apiCall { userRepository.updateWorkSettingsLambda(request) }) {
             is DataSourceResult.Success -> handleUserUpdateResponse(response.data)
             is DataSourceResult.Error -> handleError(response.dataSourceError)
         }

@@ -13,7 +13,7 @@ class UpdateUnpaidBreakEnabledAction(
     override fun invoke() {
         with(viewModel) {
             user.workSettings?.unpaidBreak?.copy(
-                enabled = enabled
+                isEnabled = enabled
             )?.let { unpaidBreak ->
                 updateWorkSettings(
                     UpdateWorkSettingsRequest(

@@ -3,7 +3,7 @@ package app.profile2
 import com.solrolio.entity.request.UpdateWorkSettingsRequest
 
 /**
- * Sends the values as the user's punchIns list, in the same order.
+ * Sends the values as the user's working days, in the same order.
  */
 class UpdateWorkSettingsClockValuesAction(
     private val viewModel: ProfileViewModel,
@@ -14,7 +14,7 @@ class UpdateWorkSettingsClockValuesAction(
             updateWorkSettings(
                 UpdateWorkSettingsRequest(
                     userId = user.id,
-                    punchIns = values.toList()
+                    workingDays = values.toList()
                 )
             )
         }

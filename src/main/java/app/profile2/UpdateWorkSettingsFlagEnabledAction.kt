@@ -3,7 +3,7 @@ package app.profile2
 import com.solrolio.entity.request.UpdateWorkSettingsRequest
 
 /**
- * Sends a work-settings request carrying only the user id and totalFlatMinutes, set to enabled.
+ * Sends a work-settings request carrying only the user id and afterHoursMode, set to enabled.
  */
 class UpdateWorkSettingsFlagEnabledAction(
     private val viewModel: ProfileViewModel,
@@ -14,7 +14,7 @@ class UpdateWorkSettingsFlagEnabledAction(
             updateWorkSettings(
                 UpdateWorkSettingsRequest(
                     userId = user.id,
-                    totalFlatMinutes = enabled
+                    afterHoursMode = enabled
                 )
             )
         }

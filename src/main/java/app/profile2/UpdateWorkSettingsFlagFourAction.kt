@@ -3,7 +3,7 @@ package app.profile2
 import com.solrolio.entity.request.UpdateWorkSettingsRequest
 
 /**
- * Sends a work-settings request carrying only the user id and flagTotalDailyHours, set to enabled.
+ * Sends a work-settings request carrying only the user id and earlyBirdMode, set to enabled.
  */
 class UpdateWorkSettingsFlagFourAction(
     private val viewModel: ProfileViewModel,
@@ -14,7 +14,7 @@ class UpdateWorkSettingsFlagFourAction(
             updateWorkSettings(
                 UpdateWorkSettingsRequest(
                     userId = user.id,
-                    flagTotalDailyHours = enabled
+                    earlyBirdMode = enabled
                 )
             )
         }

@@ -3,7 +3,7 @@ package app.profile2
 import com.solrolio.entity.request.UpdateWorkSettingsRequest
 
 /**
- * Sends a work-settings request carrying only the user id and weeklyReset, set to enabled.
+ * Sends a work-settings request carrying only the user id and travelTime, set to enabled.
  */
 class UpdateWorkSettingsFlagSixAction(
     private val viewModel: ProfileViewModel,
@@ -14,7 +14,7 @@ class UpdateWorkSettingsFlagSixAction(
             updateWorkSettings(
                 UpdateWorkSettingsRequest(
                     userId = user.id,
-                    weeklyReset = enabled
+                    travelTime = enabled
                 )
             )
         }

@@ -20,7 +20,7 @@ class WorkSettingsLambda(
                 val workSettings = (target as ProfileViewModel).user.workSettings ?: return@run
                 // The picker opens at the stored seconds in whole minutes, e.g. 1800 gives 30. A
                 // null value counts as 0.
-                target.openNumberPicker(
+                target.navigateTo(
                     OpenNumberPickerArgs(
                         BreakTimeUnitMappings.BREAK_TIME_PICKER_MAPPING,
                         TimeUnit.SECONDS.toMinutes(workSettings.unpaidBreak.value ?: 0L).toInt()

@@ -3,22 +3,15 @@ package app.profile2
 import com.solrolio.entity.request.UpdateWorkSettingsRequest
 import java.util.Locale
 import java.util.concurrent.TimeUnit
-import kc.e_2
 
 /**
- * Each constructor fixes kind: the e_2 one sets 1 and returns a message, the ProfileViewModel one
- * sets 0 and sends an update.
+ * The ProfileViewModel constructor sets kind 0 and sends an update. (Kind 1 was a logging SDK's
+ * batch writer merged into this class; that SDK is not in the build.)
  */
 class WorkSettingsSizeLambda : () -> Any {
     private val kind: Int
     private val size: Int
     private val owner: Any
-
-    constructor(size: Int, writer: e_2) {
-        kind = 1
-        this.size = size
-        owner = writer
-    }
 
     constructor(viewModel: ProfileViewModel, size: Int) {
         kind = 0
@@ -41,12 +34,7 @@ class WorkSettingsSizeLambda : () -> Any {
                     )
                 )
             }
-            else -> String.format(
-                Locale.US,
-                "Can't write data with size %d (max item size is %d)",
-                size,
-                (owner as e_2).c.c
-            )
+            else -> Unit
         }
     }
 }

@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import app.binding.ChecklistItemBinding
+import app.timezone.adapter.EmployeeClickListener
 import app.timezone.adapter.TimeZoneClickListener
 import app.timezone.adapter.TimeZoneViewHolder
 import app.timezone.adapter2.TimeZoneDiffCallback

@@ -2,12 +2,15 @@ package com.solrolio.entity.workSettings
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.serialization.EncodeDefault
+import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.Serializable
 
 @Serializable
 data class UnpaidBreakV2(
     var value: Long? = null,
-    val isEnabled: Boolean = false
+    // Sent even when false: the app's Json leaves defaults out, and switching breaks off must reach the server.
+    @OptIn(ExperimentalSerializationApi::class) @EncodeDefault val isEnabled: Boolean = false
 ): Parcelable {
 
     override fun describeContents() = 0

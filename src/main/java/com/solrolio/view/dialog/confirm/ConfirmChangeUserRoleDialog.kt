@@ -1,7 +1,6 @@
 package com.solrolio.view.dialog.confirm
 
 import androidx.fragment.app.viewModels
-import app.binding.ButtonPanelBinding2
 import com.solrolio.R
 import com.solrolio.entity.properties.SpanProperties
 import app.confirm.RoleChangeViewModel
@@ -11,7 +10,7 @@ import app.onboarding3.EventViewModel
 import app.onboarding3.SpanPropertiesViewModel
 
 @AndroidEntryPoint
-class ConfirmChangeUserRoleDialog : BaseConfirmDialog<ButtonPanelBinding2>() {
+class ConfirmChangeUserRoleDialog : Hilt_ConfirmChangeUserRoleDialog() {
 
     private val roleChangeViewModel: RoleChangeViewModel by viewModels()
 
@@ -24,23 +23,23 @@ class ConfirmChangeUserRoleDialog : BaseConfirmDialog<ButtonPanelBinding2>() {
     override val viewModel: SpanPropertiesViewModel
         get() = roleChangeViewModel
 
-    override val titleResId: Int = R.string.confirm_change_role_title
-    override val messageResId: Int = R.string.confirm_change_role_message
+    override fun getTitleResId(): Int = R.string.confirm_change_role_title
+    override fun getMessageResId(): Int = R.string.confirm_change_role_message
 
     override fun observeViewModel(){
         super.observeViewModel()
         roleChangeViewModel.roleChange.observe(this) { roleChange ->
-            roleChange.run {
+            roleChange?.run {
                 // The message placeholders must match this argument order: first span text, third,
                 // second span text. Spans are applied after the text is set.
-                binding.subtitleText.text = getString(messageResId, first.spanText, third, second.spanText)
-                applySpanProperties(binding.subtitleText, first)
-                applySpanProperties(binding.subtitleText, second)
+                binding!!.messageTV.text = getString(getMessageResId(), first?.spanText, third, second?.spanText)
+                first?.let { binding!!.messageTV.applySpanProperties(it) }
+                second?.let { binding!!.messageTV.applySpanProperties(it) }
             }
         }
         // Replaces the title text with the resource emitted by nameResId.
         roleChangeViewModel.nameResId.observe(this){titleResId ->
-            binding.titleText.setText(titleResId)
+            binding!!.titleText.setText(titleResId)
         }
     }
 

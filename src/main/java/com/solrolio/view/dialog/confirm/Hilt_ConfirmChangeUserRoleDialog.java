@@ -49,7 +49,7 @@ public abstract class Hilt_ConfirmChangeUserRoleDialog extends BaseConfirmDialog
     @Override
     @NotNull
     public EventViewModel getBaseViewModel() {
-        return super.getViewModel();
+        return getViewModel();
     }
 
     @Override

@@ -6,10 +6,10 @@ import app.dialog3.TimeZoneListClickListener
 import app.ui.applyBottomMarginInset
 import app.ui.bindSearch
 import app.ui.clearText
-import app.ui.hideShimmer
+import app.ui.hideShimmerLayout
 import app.ui.setOnSingleClick
 import app.ui.setupVerticalList
-import app.ui.showShimmer
+import app.ui.showShimmerLayout
 import android.app.Dialog
 import android.os.Bundle
 import androidx.core.os.bundleOf
@@ -59,10 +59,10 @@ class SelectTimeZoneDialog : Hilt_SelectTimeZoneDialog<DialogSelectTimeZoneBindi
                 binding.searchET.clearText()
             }
             showShimmerEvent.observe(this@SelectTimeZoneDialog) {
-                binding.shimmerLayout.showShimmer()
+                binding.shimmerLayout.showShimmerLayout()
             }
             hideShimmerEvent.observe(this@SelectTimeZoneDialog) {
-                binding.shimmerLayout.hideShimmer()
+                binding.shimmerLayout.hideShimmerLayout()
             }
         }
     }

@@ -1,7 +1,7 @@
 package com.solrolio.view.fragment.clockInMethod
 
 import app.clockin4.ZenmeBexAdapter
-import app.di.ActionGlobalClockInTypeInfoDialog
+import app.di.ClockInTypeInfoAction as ActionGlobalClockInTypeInfoDialog
 import app.ui.applyBottomMarginInset
 import app.ui.applyTopMarginInsets
 import app.ui.setOnSingleClick
@@ -28,7 +28,7 @@ class CompanyClockInMethodFragment : Hilt_CompanyClockInMethodFragment<FragmentC
         onItemSelected = { type ->
             // Marks only the chosen method as selected and reveals the next button
             viewModel.mutablePrivaLia.value?.map { item ->
-                item.copy(selected = item.type == type)
+                item.copy(isSelected = item.type == type)
             }?.let {
                 // A null options list leaves both the selection and the next button unchanged.
                 viewModel.mutablePrivaLia.value = it
@@ -57,9 +57,9 @@ class CompanyClockInMethodFragment : Hilt_CompanyClockInMethodFragment<FragmentC
         binding.nextBtnCard.setOnSingleClick {
             // Runs in the view model's scope, so the job is not cancelled when this fragment's
             // view is destroyed.
-            viewModel.viewModelScope.launch(
-                block = SelectZenmeBexJob(viewModel)
-            )
+            viewModel.viewModelScope.launch {
+                SelectZenmeBexJob(viewModel)()
+            }
         }
     }
 
@@ -78,7 +78,7 @@ class CompanyClockInMethodFragment : Hilt_CompanyClockInMethodFragment<FragmentC
 
     override fun setupBindings() {
        binding.optionsRV.setupVerticalList(
-            recyclerAdapter = optionsAdapter
+            adapter = optionsAdapter
         )
     }
 

@@ -13,17 +13,17 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import app.navigation4.ResourceMessage
 import app.profile2.ClockInTimeLambda
-import profile.ClockInTypeLambda
-import profile.PrecisionPickerLambda
+import app.profile2.ClockOutTimeLambda as ClockInTypeLambda
+import app.profile2.ProfileActionLambda as PrecisionPickerLambda
 import app.profile2.ProfileViewModel
-import profile.UpdateCellPhoneFrequencyEnabledAction
-import profile.UpdateLocationReminderEnabledAction
-import profile.UpdateRoundingEnabledAction
+import app.profile2.UpdateWorkSettingsFlagEnabledAction as UpdateCellPhoneFrequencyEnabledAction
+import app.profile2.UpdateWorkSettingsFlagSixAction as UpdateLocationReminderEnabledAction
+import app.profile2.UpdateWorkSettingsFlagFourAction as UpdateRoundingEnabledAction
 import app.profile2.UpdateUnpaidBreakEnabledAction
 import app.profile2.UpdateWorkSettingsClockValuesAction
 import app.profile2.WorkSettingsLambda
 import app.profile2.WorkSettingsSizeLambda
-import resources.DrawableLoader
+import androidx.appcompat.content.res.AppCompatResources
 import app.ui.applyBottomPaddingInsets
 import app.ui.applyTopPaddingInsets
 import app.ui.setupVerticalList
@@ -43,20 +43,20 @@ class EmployeeWorkScheduleFragment : Hilt_EmployeeWorkScheduleFragment<FragmentE
         onUnpaidBreaksToggled = { isChecked ->
             viewModel.runWhenOnline(UpdateUnpaidBreakEnabledAction(viewModel, isChecked))
         },
-        onPunchInTypeInfoClick = { viewModel.runWhenOnline(WorkSettingsLambda(viewModel, 0)) },
-        onClockInTypeClick = { viewModel.runWhenOnline(ClockInTypeLambda(viewModel)) },
-        onUnpaidBreaksClick = { viewModel.runWhenOnline(ClockInTimeLambda(viewModel)) },
-        onPrecisionClick = { viewModel.runWhenOnline(PrecisionPickerLambda(viewModel, 0)) },
-        onRoundingToggled = { isChecked ->
+        onCompanyNameClick = { viewModel.runWhenOnline { WorkSettingsLambda(viewModel, 0)() } },
+        onPayPeriodClick = { viewModel.runWhenOnline(ClockInTypeLambda(viewModel)) },
+        onClockInClick = { viewModel.runWhenOnline(ClockInTimeLambda(viewModel)) },
+        onClockOutClick = { viewModel.runWhenOnline { PrecisionPickerLambda(viewModel, 0)() } },
+        onHeadOfficeStartToggled = { isChecked ->
             viewModel.runWhenOnline(UpdateRoundingEnabledAction(viewModel, isChecked))
         },
-        onCellPhoneFrequencyToggled = { isChecked ->
+        onAutoClockInToggled = { isChecked ->
             viewModel.runWhenOnline(UpdateCellPhoneFrequencyEnabledAction(viewModel, isChecked))
         },
         onLocationReminderToggled = { isChecked ->
             viewModel.runWhenOnline(UpdateLocationReminderEnabledAction(viewModel, isChecked))
         },
-        onPrecisionInfoClick = { viewModel.navigateTo(ResourceMessage(R.id.action_precision_info)) },
+        onDetailedTooltip = { viewModel.navigateTo(ResourceMessage(R.id.action_precision_info)) },
     )
 
     override fun onPostSetup() {
@@ -64,7 +64,7 @@ class EmployeeWorkScheduleFragment : Hilt_EmployeeWorkScheduleFragment<FragmentE
         // Listen to dialog result
         setFragmentResultListener("number_picker_key") { _, bundle ->
             val number = bundle.getInt("number_picker_key")
-            viewModel.runWhenOnline(WorkSettingsSizeLambda(viewModel, number))
+            viewModel.runWhenOnline { WorkSettingsSizeLambda(viewModel, number)() }
         }
 
         setFragmentResultListener("repeat_days_time") { _, bundle ->
@@ -76,13 +76,13 @@ class EmployeeWorkScheduleFragment : Hilt_EmployeeWorkScheduleFragment<FragmentE
         setFragmentResultListener("time.picker.clock.in") { _, bundle ->
             val hour = bundle.getInt("time.hour")
             val min = bundle.getInt("time.minute")
-            viewModel.setWorkingTime(hour, min, isStartTime = true)
+            viewModel.setWorkingTime(hour, min, start = true)
         }
 
         setFragmentResultListener("time.picker.clock.out") { _, bundle ->
             val hour = bundle.getInt("time.hour")
             val min = bundle.getInt("time.minute")
-            viewModel.setWorkingTime(hour, min, isStartTime = false)
+            viewModel.setWorkingTime(hour, min, start = false)
         }
 
         setFragmentResultListener("confirm.reset.settings") { _, bundle ->
@@ -93,7 +93,7 @@ class EmployeeWorkScheduleFragment : Hilt_EmployeeWorkScheduleFragment<FragmentE
                 // Launched in the ViewModel's scope, so the update is tied to the ViewModel's
                 // lifetime, not the view's.
                 viewModel.viewModelScope.launch {
-                    viewModel.updateWorkSettings(request)
+                    viewModel.updateWorkSettingsCoroutine(request)
                 }
             }
         }
@@ -133,11 +133,11 @@ class EmployeeWorkScheduleFragment : Hilt_EmployeeWorkScheduleFragment<FragmentE
 
         // Each clock-in event starts the location service, and each clock-out event stops it.
         viewModel.clockInEvent.observe(viewLifecycleOwner) {
-            startLocationService(requireContext())
+            requireContext().startLocationService()
         }
 
         viewModel.clockOutEvent.observe(viewLifecycleOwner) {
-            stopLocationService(requireContext())
+            requireContext().stopLocationService()
         }
     }
 
@@ -145,7 +145,7 @@ class EmployeeWorkScheduleFragment : Hilt_EmployeeWorkScheduleFragment<FragmentE
         binding!!.let { viewBinding ->
             val itemDecorator = DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL)
             // If the drawable fails to load, the decorator keeps its default divider.
-            DrawableLoader.load(requireContext(), R.drawable.list_line_divider)?.let {
+            AppCompatResources.getDrawable(requireContext(), R.drawable.list_line_divider)?.let {
                 itemDecorator.setDrawable(it)
             }
             viewBinding.recyclerView.apply {

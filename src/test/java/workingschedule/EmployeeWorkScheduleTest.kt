@@ -1,0 +1,53 @@
+package workingschedule
+
+import android.view.View
+import app.crew.CrewScreens
+import app.profile3.SignedInOwner
+import app.profile3.userByPhone
+import com.solrolio.R
+import com.solrolio.view.fragment.employee.employeeProfile.EmployeeProfileFragment
+import com.solrolio.view.fragment.employee.employeeProfile.EmployeeWorkScheduleFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.backend.BackendRule
+
+/**
+ * Job 19, an employee's work schedule: from the crew tab the owner opens an employee's profile and
+ * its Work schedule; the screen shows the employee's hours and unpaid break as the stand-in holds
+ * them, and a tap on Unpaid breaks switches them in the stand-in and on the screen, and back.
+ */
+@RunWith(RobolectricTestRunner::class)
+class EmployeeWorkScheduleTest {
+
+    @get:Rule
+    val backendRule = BackendRule()
+    private val backend get() = backendRule.backend
+
+    @Test
+    fun switchingAnEmployeesUnpaidBreaksFromTheirWorkSchedule() {
+        SignedInOwner.signUp(backend, "+16502530191", "Elm Electric", "Eve Owner")
+        CrewScreens.signedInAtHome()
+        CrewScreens.employees(mapOf("+16502530192" to "Gus Wire", "+16502530193" to "Hal Volt"))
+        val (activity, list) = CrewScreens.openCrewTab()
+        SignedInOwner.tap(CrewScreens.textView(list.requireView(), "Hal Volt")!!)
+        val profile = CrewScreens.all(activity.supportFragmentManager).filterIsInstance<EmployeeProfileFragment>().single()
+        SignedInOwner.tap(profile.requireView().findViewById<View>(R.id.workScheduleCV)!!)
+        val screen = CrewScreens.all(activity.supportFragmentManager).filterIsInstance<EmployeeWorkScheduleFragment>().single()
+
+        fun unpaidBreak() = backend.userByPhone("+16502530193").getAsJsonObject("workingSettings").getAsJsonObject("unpaidBreak")
+        val label = activity.getString(R.string.work_schedule_unpaid_breaks)
+        val enabled = unpaidBreak().get("isEnabled").asBoolean
+        assertNotNull(CrewScreens.textView(screen.requireView(), activity.getString(R.string.work_schedule_minutes, 30)))
+
+        SignedInOwner.tap(CrewScreens.textView(screen.requireView(), label)!!)
+        assertEquals(!enabled, unpaidBreak().get("isEnabled").asBoolean)
+        assertEquals(!enabled, (CrewScreens.textView(screen.requireView(), label)!!.parent as View).isActivated)
+
+        SignedInOwner.tap(CrewScreens.textView(screen.requireView(), label)!!)
+        assertEquals(enabled, unpaidBreak().get("isEnabled").asBoolean)
+    }
+}
