@@ -661,4 +661,17 @@ class FragmentInjectorImpl(
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
         fragment.permissionChecker = createContextHelper()
     }
+
+    // Clock-in method and employee work schedule (h6).
+    override fun injectCompanyClockInMethod(fragment: com.solrolio.view.fragment.clockInMethod.CompanyClockInMethodFragment) {
+        fragment.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
+    override fun injectEmployeeWorkScheduleFragment(fragment: com.solrolio.view.fragment.employee.employeeProfile.EmployeeWorkScheduleFragment) {
+        fragment.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
+    override fun injectSelectTimeZoneDialog(dialog: com.solrolio.view.dialog.timezone.SelectTimeZoneDialog) {
+        dialog.intentUtils = appComponent.intentUtilsProvider.get()
+    }
 }
