@@ -1,10 +1,8 @@
 package app.punch.viewmodel
 
 import com.solrolio.entity.punch.Punch
-import androidx.navigation.NavController
-import androidx.navigation.NavDestination
 
-// Either opens the punch editor for a clicked row, or tells whether a destination is missing from the controller's map.
+// Opens the punch editor for a clicked row.
 class PunchClickHandler(
     private val kind: Int,
     private val target: Any,
@@ -19,12 +17,8 @@ class PunchClickHandler(
                 viewModel.runWhenOnline(EditPunchAction(viewModel, punch))
                 Unit
             }
-            else -> {
-                val destination = (p1 as NavDestination)
-                // True when the destination's key is absent from the map.
-                !(NavController::class.java.getDeclaredField("backStackMap").apply { isAccessible = true }
-                    .get(target) as Map<*, *>).containsKey(destination.id)
-            }
+            // R8 had merged NavController's internal back-stack lambda in as another kind; that part is gone.
+            else -> null
         }
     }
 }
