@@ -37,6 +37,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
+import stubs.backend.Backend
 import stubs.backend.BackendRule
 import java.time.LocalTime
 import java.time.ZoneId
@@ -79,28 +80,7 @@ class ClockDialogsTest {
     /** On the project hub, a swiped punch's Delete opens the dialog: Cancel keeps the punch, Delete removes it. */
     @Test
     fun hubPunchDeletedOnlyOnceConfirmed() {
-        val session = SignedInOwner.signUp(backend, "+16502530203", "Birch Builders", "Bea Owner")
-        val component = SignedInOwner.component()
-        runBlocking {
-            component.userRepository.get().api.registerMultipleUsers(RegisterMultipleUsersRequest(
-                listOf(RegisterUserRequest("+16502530204", "Eve Hand"))))
-            val employee = backend.userByPhone("+16502530204").get("_id").asString
-            val created = component.projectRepository.get().createProject(CreateProjectRequest(NewProject(
-                name = "Oak Street Clinic", assignedEmployees = mutableListOf(session.user.id, employee))))
-            val projectId = ((created as DataSourceResult.Success).data as ProjectResponse).project._id
-            // Both worked yesterday from local noon for an hour.
-            val noon = ZonedDateTime.now(ZoneId.systemDefault()).minusDays(1).with(LocalTime.NOON)
-            val added = component.punchRepository.get().addManualPunch(ManuallyAddPunchRequest(ManualPunch(projectId = projectId,
-                punchDate = PunchDate(noon.toInstant().toString(), noon.plusHours(1).toInstant().toString()),
-                users = listOf(ClockInOutUser(session.user.id), ClockInOutUser(employee)))))
-            assertTrue(added.toString(), added is DataSourceResult.Success)
-        }
-        val activity = SignedInOwner.openTab(R.id.navigation_dashboard)
-        val projects = activity.findViewById<ViewGroup>(R.id.swipeRecyclerView)!!
-        val card = waitFor { (0 until projects.childCount).map { projects.getChildAt(it) }
-            .singleOrNull { it.findViewById<TextView>(R.id.roleLabel)?.text?.toString() == "Oak Street Clinic" } }
-        SignedInOwner.tap(card.findViewById(R.id.mainView)!!)
-        assertEquals(R.id.projectDetailsFragment, StartScreen.destinationId(activity))
+        val activity = openHubOfAProjectWorkedYesterday(backend, "+16502530203", "+16502530204")
         val punches = activity.findViewById<RecyclerView>(R.id.punchRV)!!
         waitFor { punches.adapter?.itemCount?.takeIf { it == 2 } }
         if (punches.childCount < 2) punches.apply { measure(1080, 2000); layout(0, 0, 1080, 2000) }
@@ -159,13 +139,45 @@ class ClockDialogsTest {
         SignedInOwner.tap(row.findViewById(R.id.detailRow)!!)
     }
 
-    /** Runs the main looper until [probe] gives a value (network answers come on other threads). */
-    private fun <T : Any> waitFor(probe: () -> T?): T {
-        repeat(150) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-            probe()?.let { return it }
-            Thread.sleep(50)
+    companion object {
+        /**
+         * Signs the owner up, adds the employee Eve Hand and the project "Oak Street Clinic" where both worked
+         * yesterday from local noon for an hour, and opens the project's hub from the Projects tab.
+         */
+        fun openHubOfAProjectWorkedYesterday(backend: Backend, ownerPhone: String, employeePhone: String): MainActivity {
+            val session = SignedInOwner.signUp(backend, ownerPhone, "Birch Builders", "Bea Owner")
+            val component = SignedInOwner.component()
+            runBlocking {
+                component.userRepository.get().api.registerMultipleUsers(RegisterMultipleUsersRequest(
+                    listOf(RegisterUserRequest(employeePhone, "Eve Hand"))))
+                val employee = backend.userByPhone(employeePhone).get("_id").asString
+                val created = component.projectRepository.get().createProject(CreateProjectRequest(NewProject(
+                    name = "Oak Street Clinic", assignedEmployees = mutableListOf(session.user.id, employee))))
+                val projectId = ((created as DataSourceResult.Success).data as ProjectResponse).project._id
+                // Both worked yesterday from local noon for an hour.
+                val noon = ZonedDateTime.now(ZoneId.systemDefault()).minusDays(1).with(LocalTime.NOON)
+                val added = component.punchRepository.get().addManualPunch(ManuallyAddPunchRequest(ManualPunch(projectId = projectId,
+                    punchDate = PunchDate(noon.toInstant().toString(), noon.plusHours(1).toInstant().toString()),
+                    users = listOf(ClockInOutUser(session.user.id), ClockInOutUser(employee)))))
+                assertTrue(added.toString(), added is DataSourceResult.Success)
+            }
+            val activity = SignedInOwner.openTab(R.id.navigation_dashboard)
+            val projects = activity.findViewById<ViewGroup>(R.id.swipeRecyclerView)!!
+            val card = waitFor { (0 until projects.childCount).map { projects.getChildAt(it) }
+                .singleOrNull { it.findViewById<TextView>(R.id.roleLabel)?.text?.toString() == "Oak Street Clinic" } }
+            SignedInOwner.tap(card.findViewById(R.id.mainView)!!)
+            assertEquals(R.id.projectDetailsFragment, StartScreen.destinationId(activity))
+            return activity
         }
-        return probe() ?: throw AssertionError("not reached")
+
+        /** Runs the main looper until [probe] gives a value (network answers come on other threads). */
+        private fun <T : Any> waitFor(probe: () -> T?): T {
+            repeat(150) {
+                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+                probe()?.let { return it }
+                Thread.sleep(50)
+            }
+            return probe() ?: throw AssertionError("not reached")
+        }
     }
 }
