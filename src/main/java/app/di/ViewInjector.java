@@ -31,5 +31,7 @@ public interface ViewInjector extends ViewComponent, GeneratedComponent,
         views.EmployeeListItemViewInjector,
         // Employee role settings (h5).
         app.userrole.config.UserRoleConfigSwitchGroupViewInjector,
-        com.solrolio.view.customView.updateRole.UpdateRoleViewInjector {
+        com.solrolio.view.customView.updateRole.UpdateRoleViewInjector,
+        // Gallery (h4 issue 18).
+        com.solrolio.view.customView.gallery.GalleryFooterViewInjector {
 }

@@ -83,4 +83,10 @@ public final class ViewInjectorImpl implements ViewInjector {
         view.dateTimeUtils = new app.core.DateTimeHelper(parent.application.getResources());
         view.currencySymbolProvider = parent.currencySymbolProvider.get();
     }
+
+    // Gallery (h4 issue 18).
+    @Override
+    public void injectGalleryFooterView(com.solrolio.view.customView.gallery.GalleryFooterView view) {
+        view.dateTimeUtils = parent.dateTimeUtils.get();
+    }
 }

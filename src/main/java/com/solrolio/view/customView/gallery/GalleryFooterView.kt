@@ -3,7 +3,6 @@ package com.solrolio.view.customView.gallery
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
-import base.BaseFooterView
 import com.solrolio.R
 import com.solrolio.entity.photo.solroLio.Photo
 import dagger.hilt.android.AndroidEntryPoint
@@ -15,7 +14,7 @@ import app.core.DateTimeHelper
 @AndroidEntryPoint
 class GalleryFooterView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null
-) : BaseFooterView(context, attrs) {
+) : Hilt_GalleryFooterView(context, attrs) {
 
     private val binding: AvatarRowBinding
     /**
@@ -32,7 +31,7 @@ class GalleryFooterView @JvmOverloads constructor(
     }
 
     fun setMoreButtonClickListener(onMoreClicked: () -> Unit) {
-        binding.moreBTN.setOnSingleClick {
+        binding.moreButton.setOnSingleClick {
             onMoreClicked()
         }
     }
@@ -45,7 +44,7 @@ class GalleryFooterView @JvmOverloads constructor(
     }
 
     fun setupView(photo: Photo) {
-        binding.userAvatar.bindEmployee(
+        binding.avatarView.bindEmployee(
             photo.user.role,
             photo.user.userName,
             photo.user.photoUrl,
@@ -56,6 +55,6 @@ class GalleryFooterView @JvmOverloads constructor(
         val date = photo.date
         // Shows the week-format text and the date label for the same date, separated by " | ".
         binding.nameText.text =
-            "${dateTimeUtils.isoWeekFormat.value.format(date)} | ${dateTimeUtils.dateLabelFormat.value.format(date)}"
+            "${dateTimeUtils.isoWeekFormat.format(date)} | ${dateTimeUtils.formatDateLabel(date)}"
     }
 }
