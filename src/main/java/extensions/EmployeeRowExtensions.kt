@@ -19,4 +19,7 @@ fun String?.isvalidPhoneNumber(): Boolean {
 /** A tap on the view runs [action] (taps in quick succession count once). */
 fun View.onClick(action: () -> Unit) = setOnSingleClick { action() }
 
+/** Makes the view visible. */
+fun View.show() { visibility = View.VISIBLE }
+
 fun TextView.setTextRes(resId: Int) = setText(resId)

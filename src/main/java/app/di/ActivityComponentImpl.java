@@ -342,6 +342,7 @@ public final class ActivityComponentImpl extends AuthViewModel {
         builder.put("clockin.ClockInUseCase", true);
         builder.put("com.solrolio.viewModel.dialog.clockInOut.AutoClockInOutDialogViewModel", true);
         builder.put("app.timeclock.viewmodel.PunchEditViewModel", true);
+        builder.put("com.solrolio.viewModel.clockInOut.ClockInOutViewModel", true);
         builder.put("app.confirm.dialog.DeleteProjectConfirmation", true);
         builder.put("app.traveltime.TravelTimeDetailViewModel", true);
         builder.put("app.timeoff.reason.ReasonDialogViewModel", true);

@@ -326,6 +326,10 @@ class FragmentInjectorImpl(
         dialog.intentUtils = appComponent.intentUtilsProvider.get()
     }
 
+    override fun injectClockInOutFragment(fragment: com.solrolio.view.fragment.clockInOut.ClockInOutFragment) {
+        fragment.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
     /**
      * Builds both map overlays for this screen by hand instead of taking them from a provider.
      * Each injection therefore creates a new GeofenceMapOverlay and a new ProjectMapOverlay.

@@ -130,6 +130,8 @@ public final class ViewModelComponentBuilder
             builder.put("clockin.ClockInUseCase", new SwitchingProvider(this, 7001));
             builder.put("com.solrolio.viewModel.dialog.clockInOut.AutoClockInOutDialogViewModel", new SwitchingProvider(this, 7002));
             builder.put("app.timeclock.viewmodel.PunchEditViewModel", new SwitchingProvider(this, 7003));
+            // Clock in and out: the clocked-in/out screen (h1 issue 12).
+            builder.put("com.solrolio.viewModel.clockInOut.ClockInOutViewModel", new SwitchingProvider(this, 7010));
             // Launch routing and shell screens (h1, ids 2000-2099).
             builder.put("com.solrolio.viewModel.dialog.forceUpdate.ForceUpdateViewModel", new SwitchingProvider(this, 2000));
             builder.put("app.viewmodel2.ErrorMessageViewModel", new SwitchingProvider(this, 2001));
@@ -504,6 +506,9 @@ public final class ViewModelComponentBuilder
                 case 7003:
                     return component.injectBaseViewModel(new app.timeclock.viewmodel.PunchEditViewModel(component.savedStateHandle,
                             l.dateTimeUtils.get()));
+                case 7010:
+                    return component.injectBaseViewModel(new com.solrolio.viewModel.clockInOut.ClockInOutViewModel(
+                            component.savedStateHandle, l.dateTimeUtils.get()));
                 case 3006:
                     return component.injectBaseViewModel(new app.confirm.CompanyPunchInTypeViewModel(app.clockin.SpanPropertiesFactory.INSTANCE,
                             component.savedStateHandle));

@@ -145,6 +145,18 @@ abstract class BaseViewModel : ViewModel() {
         navigationCommands.postValue(NavigationCommand.Back)
     }
 
+    /** Closes the screen, as its close button does. */
+    fun close() = navigateBack()
+
+    /** Runs a screen's action; a failure goes to [errorHandler] instead of the caller. */
+    fun execute(action: () -> Unit, errorHandler: ErrorHandler) =
+        try { action() } catch (e: Exception) { errorHandler(e) }
+
+    /** Shows a failed action's message on the screen of [viewModel]. */
+    class ErrorHandler(private val viewModel: BaseViewModel) : (Exception) -> Unit {
+        override fun invoke(e: Exception) = viewModel.showInternalErrorMessage(e.message.orEmpty())
+    }
+
     fun navigateBackTo(fragmentId: Int) { navigationCommands.postValue(NavigationCommand.BackTo(fragmentId)) }
 
     open fun onRetryClicked() { retryEvents.signalAsync();resetEvents.signalAsync() }

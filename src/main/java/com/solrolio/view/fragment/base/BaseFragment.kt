@@ -183,6 +183,8 @@ abstract class BaseFragment<VB : ViewBinding>(
     open fun setupRecyclerView() {}
     /** The screen's back button; runs once the window insets are set up. */
     open fun setupBackButton() {}
+    /** The screen's close button; runs with [setupBackButton]. */
+    open fun setupCloseButton() {}
     /** Ties the screen's keyboard to its input field; runs once the window insets are set up. */
     open fun bindKeyboardVisibility() {}
     fun startIntentWithFallback(intent: Intent) {
@@ -238,6 +240,7 @@ abstract class BaseFragment<VB : ViewBinding>(
         applyEdgeToEdge()
         applyWindowInsets()
         setupBackButton()
+        setupCloseButton()
         bindKeyboardVisibility()
         onPostSetup()
     }

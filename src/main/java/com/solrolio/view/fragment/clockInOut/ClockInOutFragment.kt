@@ -1,6 +1,8 @@
 package com.solrolio.view.fragment.clockInOut
 
 import com.solrolio.view.fragment.clockIn.AddNoteAction
+import com.solrolio.view.fragment.clockIn.ClockInMainFragment
+import app.clockin5.ClockInMainViewModel
 import android.text.Html
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
@@ -13,9 +15,14 @@ import extensions.show
 
 @AndroidEntryPoint
 class ClockInOutFragment :
-    BaseFragment<FragmentClockInOutBinding>(FragmentClockInOutBinding::inflate) {
+    Hilt_ClockInOutFragment<FragmentClockInOutBinding>(FragmentClockInOutBinding::inflate) {
 
     override val viewModel: ClockInOutViewModel by viewModels()
+
+    // The note goes to the project chosen on the clock screen, whose view model OnMapFragment shares too.
+    private val clockInViewModel: ClockInMainViewModel by viewModels(ownerProducer = {
+        generateSequence(parentFragment) { it.parentFragment }.first { it is ClockInMainFragment }
+    })
 
     override fun setupCloseButton() {
         binding.closeBtn.show()
@@ -24,7 +31,7 @@ class ClockInOutFragment :
     override fun setupClickListeners() {
         super.setupClickListeners()
         binding.addNoteBtn.onClick {
-            viewModel.execute(AddNoteAction(viewModel), BaseViewModel.ErrorHandler(viewModel))
+            viewModel.execute(AddNoteAction(clockInViewModel), BaseViewModel.ErrorHandler(viewModel))
         }
         binding.closeBtn.onClick { viewModel.close() }
     }
