@@ -597,14 +597,15 @@ final class Api {
             long created = p.has("createdAt") ? p.get("createdAt").getAsLong() : 0;
             if (created < since) continue;
             list.add(o("id", s(p, "id"), "companyId", cid(q), "status", "active", "name", s(p, "name"),
-                    "address", o("streetAddressFirst", s(p, "address"), "streetAddressSecond", null, "city", null,
-                            "state", s(p, "state"), "postalCode", null, "country", null), "coordinates", o("lat", 0, "lon", 0),
+                    "address", o("street_address_1", s(p, "address"), "street_address_2", null, "city", null,
+                            "state", s(p, "state"), "postal_code", null, "country", null), "coordinates", o("lat", 0, "lon", 0),
                     "companyCamLink", m.base + "/companycam/" + s(p, "id"), "companyCamDeepLink", "", "photos", 0, "avatar", null,
                     "createdAt", created));
         }
         int size = q.q("pageSize") == null ? list.size() : Integer.parseInt(q.q("pageSize"));
         int from = q.q("page") == null ? 0 : Math.min(list.size(), (Integer.parseInt(q.q("page")) - 1) * size);
-        return ok("projects", arr(list.subList(from, Math.min(list.size(), from + size))));
+        // CompanyCamProjectsResponse is no BaseResponse: the body holds "projects" alone (the app's JSON refuses unknown keys).
+        return Res.json(o("projects", arr(list.subList(from, Math.min(list.size(), from + size)))));
     }
 
     /** Each chosen CompanyCam project is joined to the app's project at the same place of "solroLioIds", or to a new one. */
@@ -641,7 +642,7 @@ final class Api {
             String ccId = m.id();
             JsonObject location = obj(p, "location");
             account.add(o("id", ccId, "name", s(p, "name"), "address", location == null ? null : s(location, "address"),
-                    "state", location == null ? null : s(location, "stateProvince"), "createdAt", System.currentTimeMillis() / 1000));
+                    "state", location == null ? null : s(location, "stateProvince"), "createdAt", Instant.now().getEpochSecond()));
             p.addProperty("refId", ccId);
             m.projectChanged(p);
             created++;

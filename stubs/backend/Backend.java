@@ -201,7 +201,7 @@ public final class Backend {
             String company = Model.s(model.userByPhone(phone), "company");
             String id = model.id();
             model.companyCamProjects.computeIfAbsent(company, k -> new ArrayList<>()).add(Model.o("id", id, "name", name,
-                    "address", address, "state", state, "createdAt", System.currentTimeMillis() / 1000));
+                    "address", address, "state", state, "createdAt", java.time.Instant.now().getEpochSecond()));
             return id;
         }
     }
@@ -211,7 +211,7 @@ public final class Backend {
         synchronized (model) {
             String id = model.id();
             model.companyCamPhotos.put(id, Model.o("id", id, "projectId", projectId, "status", "active", "creator", creator,
-                    "createdAt", System.currentTimeMillis() / 1000, "description", null));
+                    "createdAt", java.time.Instant.now().getEpochSecond(), "description", null));
             return id;
         }
     }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.Flow
 
 /** The CompanyCam account's projects changed since [modifiedSince] (an ISO-8601 instant), page by page. */
 fun SyncRepository2.getCompanyCamProjects(modifiedSince: String): Flow<PagingData<CompanyCamProject>> =
-    Pager(PagingConfig(pageSize = 20, enablePlaceholders = false)) {
+    Pager(PagingConfig(pageSize = 20, initialLoadSize = 20, enablePlaceholders = false)) {
         CompanyCamProjectPagingSource(this, modifiedSince)
     }.flow
 

@@ -150,6 +150,31 @@ class ConnectedSoftwareTest {
         assertEquals(R.id.profileConnectedSoftwareFragment, StartScreen.destinationId(activity))
     }
 
+    @Test
+    fun connectingCompanyCamListsItsProjectsAndTheTickedOneIsJoined() {
+        val phone = "+16502530306"
+        Background.initWorkManager()
+        SignedInOwner.signUp(backend, phone, "Cedar Roofing", "Cal Owner")
+        val harbor = backend.addCompanyCamProject(phone, "Harbor View Lofts")
+        backend.addCompanyCamProject(phone, "Elm Park School")
+        val activity = openConnectedSoftware()
+
+        // The link opens in the browser; the owner signs in to CompanyCam there and comes back.
+        SignedInOwner.tapRow(activity, "CompanyCam")
+        StartScreen.controller.pause()
+        URL(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.data.toString()).readText()
+        StartScreen.controller.resume()
+
+        waitUntil { StartScreen.destinationId(activity) == R.id.syncCompanyCamProjectListFragment }
+        val list = activity.findViewById<RecyclerView>(R.id.projectRV)!!
+        waitUntil { list.adapter!!.itemCount == 2 }
+        SignedInOwner.tapRow(list, "Harbor View Lofts")
+        SignedInOwner.tap(activity.findViewById(R.id.nextBtn)!!)
+
+        assertEquals(R.id.syncProjectsInfoDialog, StartScreen.destinationId(activity))
+        assertEquals(mapOf("Harbor View Lofts" to harbor), projectsWithRefId(phone))
+    }
+
     /** The stand-in's projects of the company of the owner with [phone] that are joined to a CompanyCam project, by name. */
     private fun projectsWithRefId(phone: String): Map<String, String> {
         val model = Backend::class.java.getDeclaredField("model").apply { isAccessible = true }.get(backend)

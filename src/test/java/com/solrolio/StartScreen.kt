@@ -17,8 +17,12 @@ import java.io.File
  */
 object StartScreen {
 
+    /** The controller of the last MainActivity launched, to pause and resume it as the user leaves the app and comes back. */
+    lateinit var controller: org.robolectric.android.controller.ActivityController<MainActivity>
+
     fun launch(): MainActivity {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val activity = controller.get()
         ShadowLooper.idleMainLooper()
         return activity
     }
