@@ -13,9 +13,9 @@ class RemoveContactListener(
 		chipGroup.contacts
 			.find { it == contact }
 			?.let { found ->
-				found.selected = false
+				found.isSelected = false
 				chipGroup.contacts.remove(found)
-				chipGroup.onContactRemoved(found)
+				chipGroup.removeSelectedContact(found)
 			}
 
 		// Recomputed rather than toggled: stays expanded only while more than two contacts remain.

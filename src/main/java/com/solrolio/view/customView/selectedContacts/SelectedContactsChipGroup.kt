@@ -17,7 +17,7 @@ class SelectedContactsChipGroup @JvmOverloads constructor(
     attrs: AttributeSet? = null
 ) : ChipGroup(context, attrs, 0) {
 
-    private var contacts: MutableList<PhoneContact> = mutableListOf()
+    var contacts: MutableList<PhoneContact> = mutableListOf()
     /**
      * Kept across setContactsList calls, so a new list opens in the mode the user last chose.
      */
