@@ -40,9 +40,9 @@ class PunchClockOutHelper(
      */
     fun resolveTimeZone(project: Project?): String? =
         project?.location?.timeZone?.let {
-            dateTimeUtils.formatInTimeZone(
+            dateTimeUtils.nowInTimeZone(
                 it,
                 System.currentTimeMillis()
             )
-        } ?: dateTimeUtils.formatInTimeZone(TimeZone.getDefault().id, System.currentTimeMillis())
+        } ?: dateTimeUtils.nowInTimeZone(TimeZone.getDefault().id, System.currentTimeMillis())
 }

@@ -377,7 +377,7 @@ class ClockInMainViewModel(
         }
     }
 
-    private suspend fun clockIn(request: ClockInOutRequest, project: Project?) {
+    internal suspend fun clockIn(request: ClockInOutRequest, project: Project?) {
         showLoading()
         when (val result = punchRepository.clockIn(request)) {
             is DataSourceResult.Success -> onClockInSuccess(request, result, project)
@@ -400,7 +400,7 @@ class ClockInMainViewModel(
         }
     }
 
-    private suspend fun clockOut(request: ClockInOutRequest, project: Project?) {
+    internal suspend fun clockOut(request: ClockInOutRequest, project: Project?) {
         showLoading()
         when (val result = punchRepository.clockOut(request)) {
             is DataSourceResult.Success -> onClockOutSuccess(request, true, result, project)

@@ -9,8 +9,7 @@ package app.clockin5
                 // No selected project means no intent; the intent is posted as an event rather
                 // than started here.
                 if (shotProject != null) {
-                    val intent = viewModel.intentUtils.directionsIntent(shotProject.location)
-                    viewModel.intentEvents.postValue(intent)
+                    viewModel.openDirections(shotProject)
                 }
             }
         }

@@ -13,8 +13,8 @@ class SelectProjectLambda(private val viewModel: ClockInMainViewModel) : Functio
                 val index = viewModel.findProjectIndex(projectId)
                 withContext(Dispatchers.Main) {
                     index?.let {
-                        viewModel.integerEvents.postValue(it)
-                        viewModel.setSelectedIndex(index)
+                        viewModel.scrollToProjectEvents.postValue(it)
+                        viewModel.selectProject(index)
                     }
                 }
             }

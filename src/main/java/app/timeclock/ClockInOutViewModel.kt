@@ -262,7 +262,7 @@ class ClockInOutViewModel(
         }
     }
 
-    private suspend fun clockInOutWithLocation(userIds: Array<out String?>, location: Location?, isClockingOut: Boolean) {
+    internal suspend fun clockInOutWithLocation(userIds: Array<out String?>, location: Location?, isClockingOut: Boolean) {
         if (project == null && company == null && !isClockingOut && company != null && company.isContentBlock) {
             // navigation action id
             navigateTo(ResourceMessage(2131362108))

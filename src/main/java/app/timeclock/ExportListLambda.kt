@@ -1,5 +1,7 @@
 package app.timeclock
 
+import com.solrolio.entity.user.User
+
 internal class ExportListLambda(
     @JvmField val viewModel: ClockInOutViewModel,
     @JvmField val items: ArrayList<Any?>,
@@ -7,6 +9,7 @@ internal class ExportListLambda(
 ) : Function0<Unit> {
     override fun invoke() {
         // Forwards the captured list and flag unchanged.
-        viewModel.navigateToClockInOutUsers(items, flag)
+        @Suppress("UNCHECKED_CAST")
+        viewModel.navigateToClockInOutUsers(items as ArrayList<User?>, flag)
     }
 }

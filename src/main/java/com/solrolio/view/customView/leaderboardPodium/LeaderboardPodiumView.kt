@@ -38,7 +38,7 @@ class LeaderboardPodiumView @JvmOverloads constructor(
      * No-op until a caller assigns it, so taps before then do nothing.
      */
     var onEmployeeClicked: (String) -> Unit = {}
-    private var leaderboards: List<Leaderboard> = ArrayList()
+    internal var leaderboards: List<Leaderboard> = ArrayList()
 
     init {
         val view = LayoutInflater.from(context).inflate(R.layout.podium, this, false)

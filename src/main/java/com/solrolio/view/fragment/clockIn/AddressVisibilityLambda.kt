@@ -9,6 +9,6 @@ internal class AddressVisibilityLambda(
 
 	override fun invoke(isVisible: Boolean) {
 		// Toggles only the first address line; the city/state line is separate.
-		binding.projectAddressTextView.setVisibleOrGone(isVisible)
+		binding.label1.setVisibleOrGone(isVisible)
 	}
 }

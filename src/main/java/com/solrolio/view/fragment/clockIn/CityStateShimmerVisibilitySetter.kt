@@ -9,5 +9,5 @@ class CityStateShimmerVisibilitySetter(
     /**
      * Hides the shimmer placeholder for city and state, or shows it.
      */
-    override fun invoke(p1: Boolean) = binding.projectCityStateShimmer.setVisibleOrGone(p1)
+    override fun invoke(p1: Boolean) = binding.label2.setVisibleOrGone(p1)
 }

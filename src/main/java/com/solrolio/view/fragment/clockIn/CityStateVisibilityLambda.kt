@@ -9,6 +9,6 @@ internal class CityStateVisibilityLambda(
 
 	override fun invoke(isVisible: Boolean) {
 		// Toggles only the city/state line, independently of the first address line.
-		binding.projectCityStateTextView.setVisibleOrGone(isVisible)
+		binding.label3.setVisibleOrGone(isVisible)
 	}
 }

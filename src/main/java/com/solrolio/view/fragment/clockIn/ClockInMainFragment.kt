@@ -60,7 +60,7 @@ class ClockInMainFragment : Hilt_ClockInMainFragment<ClockInScreenBinding>(Clock
      * the fragment at map_nav_host is missing or of another type, require throws
      * IllegalArgumentException.
      */
-    private val navController by lazy {
+    internal val navController by lazy {
         childFragmentManager.findFragmentById(R.id.map_nav_host).run {
             require(this is NavHostFragment) { "Fragment with id ${R.id.map_nav_host} is not a NavHostFragment" }
             this.navController

@@ -10,7 +10,7 @@ internal class ClockInUsersAction(
 
 	override fun invoke() {
 		viewModel.analyticsEngine.track(AnalyticsEvent.OFFCLOCK_EXPANDED_CLOCK_IN_TAPPED)
-		val users = viewModel.availableUsersList.map { it.toUser() }
+		val users = ArrayList(viewModel.availableUsersList.map { it.toUser() })
 		// Clock-in lists the available users and passes true, where clock-out passes false.
 		viewModel.navigateToProjectUsers(users, true)
 	}

@@ -11,7 +11,7 @@ internal class ClockOutUsersAction(
 	override fun invoke() {
 		viewModel.analyticsEngine.track(AnalyticsEvent.OFFCLOCK_EXPANDED_CLOCK_OUT_TAPPED)
 		// Clock-out lists the currently active users rather than the available ones.
-		val users = viewModel.activeUsersList.map { it.toUser() }
+		val users = ArrayList(viewModel.activeUsersList.map { it.toUser() })
 		viewModel.navigateToProjectUsers(users, false)
 	}
 }

@@ -13,6 +13,6 @@ class DefaultCreationExtrasProvider(
      * non-owner still throws.
      */
     override fun invoke(): Any =
-        ((lazyOwner.value as ViewModelStoreOwner?) as? HasDefaultViewModelProviderFactory)?.getDefaultViewModelCreationExtras() ?:
+        ((lazyOwner.value as ViewModelStoreOwner?) as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras ?:
             CreationExtras.Empty
 }

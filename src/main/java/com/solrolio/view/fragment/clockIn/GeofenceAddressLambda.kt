@@ -10,7 +10,7 @@ internal class GeofenceAddressLambda(
 	override fun invoke(geofenceData: ActiveGeofenceData?) {
 		// A null geofence clears both address lines instead of leaving the previous project's
 		// text.
-		binding.projectAddressTextView.text = geofenceData?.addressFirstLine
-		binding.projectCityStateTextView.text = geofenceData?.addressSecondLine
+		binding.label1.text = geofenceData?.addressFirstLine
+		binding.label3.text = geofenceData?.addressSecondLine
 	}
 }

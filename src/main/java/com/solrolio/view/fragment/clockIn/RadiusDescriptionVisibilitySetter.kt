@@ -9,5 +9,5 @@ class RadiusDescriptionVisibilitySetter(
     /**
      * Shows or hides the radius description under the slider.
      */
-    override fun invoke(p1: Boolean) = binding.projectRadiusDescriptionTV.setVisibleOrGone(p1)
+    override fun invoke(p1: Boolean) = binding.label4.setVisibleOrGone(p1)
 }

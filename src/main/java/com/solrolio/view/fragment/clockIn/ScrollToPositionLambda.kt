@@ -8,6 +8,6 @@ internal class ScrollToPositionLambda(
 
 	override fun invoke(index: Int) {
 		// Does nothing while the list has no layout manager attached.
-		recyclerView.layoutManager?.D0(index)
+		recyclerView.layoutManager?.scrollToPosition(index)
 	}
 }

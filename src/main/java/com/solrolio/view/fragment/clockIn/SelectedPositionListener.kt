@@ -9,6 +9,6 @@ class SelectedPositionListener(
     private val receiver: ClockInMainViewModel
 ) : (Int) -> Unit {
     override fun invoke(p1: Int) {
-        receiver.selectPosition(p1)
+        receiver.selectProject(p1)
     }
 }

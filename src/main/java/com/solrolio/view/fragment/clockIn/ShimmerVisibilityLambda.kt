@@ -9,6 +9,6 @@ internal class ShimmerVisibilityLambda(
 
 	override fun invoke(isVisible: Boolean) {
 		// The flag is applied as given, with no animation.
-		binding.shimmerLayout.setVisibleOrGone(isVisible)
+		binding.shimmer.setVisibleOrGone(isVisible)
 	}
 }

@@ -10,5 +10,5 @@ class ViewModelStoreProvider(
     /**
      * Reading value initializes the lazy owner on first call; a non-owner throws.
      */
-    override fun invoke() = (lazyOwner.value as ViewModelStoreOwner).getViewModelStore()
+    override fun invoke() = (lazyOwner.value as ViewModelStoreOwner).viewModelStore
 }
