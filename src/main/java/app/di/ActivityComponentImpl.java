@@ -376,6 +376,8 @@ public final class ActivityComponentImpl extends AuthViewModel {
         builder.put("app.timeclock.ClockInOutViewModel", true);
         // Project punch list (h3 issue 14).
         builder.put("app.punch.viewmodel.EvsaRiaViewModel", true);
+        // Project punch map (h3 issue 14).
+        builder.put("app.punch2.SoldaTraViewModel", true);
         // Projects: details, dialogs, create/edit (h4).
         builder.put("app.confirm.dialog.DeleteProjectIdConfirmation", true);
         builder.put("app.confirm.dialog.DeleteProjectByIdConfirmation", true);

@@ -28,6 +28,8 @@ public interface FragmentInjector extends FragmentComponent, GeneratedComponent,
         projectdetails.ProjectDetailsComponent,
         // Project punch list (h3 issue 14).
         evsaria.EvsaRiaComponent,
+        // Project punch map (h3 issue 14).
+        soldatra.SoldaTraComponent,
         // Dialogs with no injected fields: their bases only cast the component to these types (or
         // call the argument-less inject()), so the fragment component takes them all now, whether
         // or not the dialog is in the build yet.

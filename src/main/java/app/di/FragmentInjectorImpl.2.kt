@@ -35,7 +35,6 @@ import com.solrolio.view.fragment.employee.inviteEmployee.InviteManuallyFragment
 import com.solrolio.view.fragment.gallery.GalleryFragment
 import com.solrolio.view.fragment.handsFree.HandsFreeFragment
 import com.solrolio.view.fragment.headOffice.CreateEditHeadOfficeFragment
-import com.solrolio.view.fragment.map.SoldaTraFragment
 import com.solrolio.view.fragment.note.NoteFragment
 import com.solrolio.view.fragment.note.SearchNoteFragment
 import com.solrolio.view.fragment.notifications.NotificationsListFragment
@@ -137,10 +136,6 @@ class FragmentInjectorImpl(
     override fun inject(fragment: PermissionCheckListFragment) {
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
         fragment.permissionChecker = createContextHelper()
-    }
-
-    override fun inject(fragment: SoldaTraFragment) {
-        fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
 
     override fun injectInviteEmployeeFragment(fragment: InviteEmployeeFragment) {

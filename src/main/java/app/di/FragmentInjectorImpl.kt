@@ -123,6 +123,11 @@ class FragmentInjectorImpl(
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
 
+    // Project punch map (h3 issue 14).
+    override fun inject(fragment: com.solrolio.view.fragment.map.SoldaTraFragment) {
+        fragment.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
     override fun inject(fragment: com.solrolio.view.fragment.search.SearchProjectsFragment) {
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }

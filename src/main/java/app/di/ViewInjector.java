@@ -33,5 +33,7 @@ public interface ViewInjector extends ViewComponent, GeneratedComponent,
         app.userrole.config.UserRoleConfigSwitchGroupViewInjector,
         com.solrolio.view.customView.updateRole.UpdateRoleViewInjector,
         // Gallery (h4 issue 18).
-        com.solrolio.view.customView.gallery.GalleryFooterViewInjector {
+        com.solrolio.view.customView.gallery.GalleryFooterViewInjector,
+        // Punch map rows (h3 issue 14).
+        com.solrolio.view.customView.punch.PunchTimeViewInjector {
 }

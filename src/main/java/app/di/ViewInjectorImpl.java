@@ -89,4 +89,10 @@ public final class ViewInjectorImpl implements ViewInjector {
     public void injectGalleryFooterView(com.solrolio.view.customView.gallery.GalleryFooterView view) {
         view.dateTimeUtils = parent.dateTimeUtils.get();
     }
+
+    // Punch map rows (h3 issue 14).
+    @Override
+    public void injectPunchTimeView(com.solrolio.view.customView.punch.PunchTimeView view) {
+        view.dateTimeUtils = parent.dateTimeUtils.get();
+    }
 }

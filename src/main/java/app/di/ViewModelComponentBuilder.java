@@ -261,6 +261,8 @@ public final class ViewModelComponentBuilder
             builder.put("app.timeclock.ClockInOutViewModel", new SwitchingProvider(this, 5200));
             // Project punch list (h3 issue 14, ids 7200-7299).
             builder.put("app.punch.viewmodel.EvsaRiaViewModel", new SwitchingProvider(this, 7200));
+            // Project punch map (h3 issue 14, ids 8200-8299).
+            builder.put("app.punch2.SoldaTraViewModel", new SwitchingProvider(this, 8200));
             // Projects: details, dialogs, create/edit (h4, ids 3300-3399).
             builder.put("app.confirm.dialog.DeleteProjectIdConfirmation", new SwitchingProvider(this, 3300));
             builder.put("app.confirm.dialog.DeleteProjectByIdConfirmation", new SwitchingProvider(this, 3301));
@@ -921,6 +923,10 @@ public final class ViewModelComponentBuilder
                             l.geoAddressUtils.get(), l.requestBuilder.get(), new app.punches.ActivePunchCleaner(l.httpCache.get()),
                             l.pdfProvider.get(), l.dateTimeUtils.get(), l.projectRepository.get(), l.downloadHelper.get(),
                             l.fileUtils.get(), app.project.sorting.PunchOverlapGrouper.INSTANCE));
+                // Project punch map (h3 issue 14, ids 8200-8299).
+                case 8200:
+                    return component.injectBaseViewModel(new app.punch2.SoldaTraViewModel(component.savedStateHandle,
+                            projectsMapController(l), new app.util2.PunchToMapMarkerMapper(), l.appPreferences.get()));
                 // Projects: details, dialogs, create/edit (h4, ids 3300-3399).
                 case 3300:
                     return component.injectBaseViewModel(new app.confirm.dialog.DeleteProjectIdConfirmation(app.clockin.SpanPropertiesFactory.INSTANCE,

@@ -10,7 +10,7 @@ internal class EvsaRiaUpdate(val owner: SoldaTraViewModel) : (List<PunchUserMode
         // Replaced in place, so current holders of the list see the new punches before observers
         // and the map update.
         owner.punchUserModels.replaceAll(updatedEvsaRia)
-        owner.mutablePunches.k(owner.punchUserModels)
+        owner._punches.value = owner.punchUserModels
         owner.showPunchOnMap()
     }
 }

@@ -4,19 +4,19 @@ import androidx.fragment.app.Fragment
 
 import kotlinx.coroutines.CoroutineScope
 
-internal class LoadPunchesCoroutine(val owner: SoldaTraViewModel, val host: Fragment) : suspend (CoroutineScope) -> Unit {
+internal class LoadPunchesCoroutine(val owner: SoldaTraViewModel, val host: Fragment?) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        var mapDelegate = owner.mapDelegate
+        var mapDelegate = owner.googleMapDelegate
         // Set before initMap, so a map that becomes ready during initialisation still triggers it.
         mapDelegate.onReadyCallback = {
             // Draw right away when the map is ready, otherwise wait for it.
             when {
-                owner.mapDelegate.isMapReady() -> owner.showPunchOnMap()
-                else -> owner.mapDelegate.onReadyCallback = { owner.showPunchOnMap() }
+                owner.googleMapDelegate.isMapReady() -> owner.showPunchOnMap()
+                else -> owner.googleMapDelegate.onReadyCallback = { owner.showPunchOnMap() }
             }
 
-            owner.indexEvent.k(owner.selectedIndex)
+            owner.indexEvent.value = owner.selectedIndex
 
             if (owner.selectedIndex == 0) {
                 owner.selectedIndex = owner.selectedIndex
@@ -24,6 +24,6 @@ internal class LoadPunchesCoroutine(val owner: SoldaTraViewModel, val host: Frag
             }
         }
         // The map type is read from preferences each time the map is initialised.
-        mapDelegate.initMap(host, owner.preferences.mapType())
+        mapDelegate.initMap(host, owner.appPreferences.getMapType())
     }
 }

@@ -25,7 +25,7 @@ class OpenEditPunchAction(val owner: SoldaTraViewModel, val punch: Punch) : () -
         // For example, finished punches A, B, C with B selected give position 1. An unfinished
         // selection gives 0 and opens A.
         owner.navigateTo(
-            directions = ActionToEditTimeFragment(
+            direction = ActionToEditTimeFragment(
                 evsaRia,
                 employees,
                 notes,

@@ -24,26 +24,26 @@ class SoldaTraViewModel(
     savedStateHandle: SavedStateHandle,
     val googleMapDelegate: MapController,
     private val punchToMapMarkerMapper: PunchToMapMarkerMapper,
-    private val appPreferences: AppPreferences
+    val appPreferences: AppPreferences
 ) : BaseViewModel() {
 
     private val _loading = MutableLiveData<Boolean>()
     val loading: LiveData<Boolean> = _loading
 
-    private val args = SoldaTraFragmentArgs.fromSavedStateHandle(savedStateHandle)
+    val args = SoldaTraFragmentArgs.fromSavedStateHandle(savedStateHandle)
 
     /**
      * The employee is null when no employee id matches the punch's userId.
      */
-    private val punchUserModels = args.punches.map { punch ->
+    val punchUserModels = args.punches.map { punch ->
         val employee = args.employees.find { it.id == punch.userId }
         PunchUserModel(punch, employee)
     }.toMutableList()
 
-    private val _punches = MutableLiveData<List<PunchUserModel>>()
+    val _punches = MutableLiveData<List<PunchUserModel>>()
     val punches: LiveData<List<PunchUserModel>> = _punches
 
-    private var selectedIndex: Int = SoldaTraFragmentArgs.fromSavedStateHandle(savedStateHandle).selectPosition
+    var selectedIndex: Int = SoldaTraFragmentArgs.fromSavedStateHandle(savedStateHandle).selectPosition
 
     val indexEvent = SingleLiveEvent<Int>()
 
@@ -79,8 +79,8 @@ class SoldaTraViewModel(
                     MapMarkerType.CLOCK_IN,
                     punch.clockedInLocation?.latitude.orZero(),
                     punch.clockedInLocation?.longitude.orZero(),
-                    punchLabel = "CLOCK_IN",
-                    timestamp = punch.clockedInAt
+                    subtitle = "CLOCK_IN",
+                    caption = punch.clockedInAt
                 )
             )
 
@@ -90,8 +90,8 @@ class SoldaTraViewModel(
                         MapMarkerType.CLOCK_OUT,
                         punch.clockedOutLocation?.latitude.orZero(),
                         punch.clockedOutLocation?.longitude.orZero(),
-                        punchLabel = "CLOCK_OUT",
-                        timestamp = punch.clockedOutAt
+                        subtitle = "CLOCK_OUT",
+                        caption = punch.clockedOutAt
                     )
                 )
             }
@@ -146,7 +146,7 @@ class SoldaTraViewModel(
                 googleMapDelegate.awaitRendered()
             } else {
                 punch.project?.location?.let {
-                    googleMapDelegate.googleMapCameraAnimator.positionQueue.push(
+                    googleMapDelegate.googleMapCameraAnimator.pendingBounds.push(
                         Triple(
                             LinkedList(listOf(LatLng(it.latitude, it.longitude))),
                             240,
@@ -155,8 +155,8 @@ class SoldaTraViewModel(
                     )
                     // A running animator picks up the queued position itself, so only an idle one
                     // is started.
-                    if (!googleMapDelegate.googleMapCameraAnimator.isRunning) {
-                        googleMapDelegate.googleMapCameraAnimator.start()
+                    if (!googleMapDelegate.googleMapCameraAnimator.isAnimating) {
+                        googleMapDelegate.googleMapCameraAnimator.startAnimation()
                     }
                 }
             }

@@ -1,7 +1,6 @@
 package app.soldatra
 
 import android.view.View
-import app.geofence.MapController
 import com.solrolio.entity.punch.Punch
 import com.solrolio.enums.leaderboard.LeaderboardSortingType
 import com.solrolio.view.customView.leaderboardSortingTypeSelector.LeaderboardSortingTypeSelector
@@ -22,19 +21,14 @@ class ClockInLocationLambda(
         val clockedInLocation = p1.clockedInLocation
         // A punch without a clock-in location is a no-op: the camera stays where it is.
         if (clockedInLocation != null) {
-          // The 6 is passed through to animateCameraTo as given.
-          MapController.animateCameraTo(
-            vm.mapDelegate,
-            LatLng(clockedInLocation.latitude, clockedInLocation.longitude),
-            6
-          )
+          vm.googleMapDelegate.animateCameraTo(LatLng(clockedInLocation.latitude, clockedInLocation.longitude))
         }
       }
       else -> {
         // The View is only type-checked. A non-View argument throws before DAYS_STREAK is
         // selected.
         p1 as View
-        (target as LeaderboardSortingTypeSelector).selectSortingType(LeaderboardSortingType.DAYS_STREAK)
+        (target as LeaderboardSortingTypeSelector).applySortingType(LeaderboardSortingType.DAYS_STREAK)
       }
     }
   }

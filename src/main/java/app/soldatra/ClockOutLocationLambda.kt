@@ -1,7 +1,6 @@
 package app.soldatra
 
 import android.view.View
-import app.geofence.MapController
 import com.solrolio.entity.punch.Punch
 import com.solrolio.enums.leaderboard.LeaderboardSortingType
 import com.solrolio.view.customView.leaderboardSortingTypeSelector.LeaderboardSortingTypeSelector
@@ -22,19 +21,14 @@ class ClockOutLocationLambda(
         val clockedOutLocation = p1.clockedOutLocation
         // A punch without a clock-out location is a no-op: the camera stays where it is.
         if (clockedOutLocation != null) {
-          // The 6 is passed through to animateCameraTo as given.
-          MapController.animateCameraTo(
-            vm.mapDelegate,
-            LatLng(clockedOutLocation.latitude, clockedOutLocation.longitude),
-            6
-          )
+          vm.googleMapDelegate.animateCameraTo(LatLng(clockedOutLocation.latitude, clockedOutLocation.longitude))
         }
       }
       else -> {
         // The View is only type-checked. A non-View argument throws before TOTAL_CLOCK_IN is
         // selected.
         p1 as View
-        (target as LeaderboardSortingTypeSelector).selectSortingType(LeaderboardSortingType.TOTAL_CLOCK_IN)
+        (target as LeaderboardSortingTypeSelector).applySortingType(LeaderboardSortingType.TOTAL_CLOCK_IN)
       }
     }
   }

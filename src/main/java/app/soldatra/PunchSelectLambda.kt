@@ -26,7 +26,7 @@ class PunchSelectLambda(
         // The View is only type-checked. A non-View argument throws before the sorting type
         // changes.
         p1 as View
-        (target as LeaderboardSortingTypeSelector).selectSortingType(LeaderboardSortingType.ALL)
+        (target as LeaderboardSortingTypeSelector).applySortingType(LeaderboardSortingType.ALL)
       }
     }
   }

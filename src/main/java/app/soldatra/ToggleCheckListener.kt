@@ -12,10 +12,10 @@ class ToggleCheckListener(val target: Any, val kind: Int) : CompoundButton.OnChe
         val f = target as SoldaTraFragment
         val vm = f.viewModel
         // Switches between map types 1 and 4 and stores the choice
-        val mapType = if (vm.preferences.mapType == 1) 4 else 1
-        vm.mapDelegate.setMapType(mapType)
+        val mapType = if (vm.appPreferences.getMapType() == 1) 4 else 1
+        vm.googleMapDelegate.setMapType(mapType)
         // apply() writes asynchronously, so a read right after this may not see the new value yet.
-        vm.preferences.sharedPreferences.edit()
+        vm.appPreferences.sharedPreferences.edit()
           .putInt("google.map.type", mapType)
           .apply()
       }

@@ -1,6 +1,7 @@
 package app.punchlist
 
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.profile3.SignedInOwner
 import com.solrolio.R
@@ -9,6 +10,7 @@ import com.solrolio.StartScreen
 import com.solrolio.receiver.MiddayZone
 import com.solrolio.view.activity.main.MainActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -46,6 +48,33 @@ class PunchListScreenTest {
             .getOrElse { throw AssertionError("items ${list.adapter?.itemCount}: ${rows(list)}") }
         assertTrue(texts.toString(), texts.contains("Bea Owner"))
         assertTrue(texts.toString(), texts.contains("2 hrs 0 min"))
+    }
+
+    /**
+     * A tapped punch opens the day's punches in the editor; the map preview of its card opens the
+     * punch map, whose card shows that punch's employee and how it was added; opened from the editor
+     * it is read-only, so the card has no Edit button.
+     */
+    @Test
+    fun aPunchsMapPreviewOpensThePunchMap() {
+        val activity = openPunchList()
+        val list = activity.findViewById<RecyclerView>(R.id.punchRV)!!
+        waitFor { rows(list).takeIf { it.contains("Eve Hand") } }
+        val row = (0 until list.adapter!!.itemCount).firstNotNullOf { index ->
+            list.findViewHolderForAdapterPosition(index)?.itemView?.takeIf { StartScreen.texts(it).contains("Eve Hand") }
+        }
+        SignedInOwner.tap(row.findViewById(R.id.mainView)!!)
+        assertEquals(R.id.editTimeFragment, StartScreen.destinationId(activity))
+
+        val cards = activity.findViewById<RecyclerView>(R.id.punchesRV)!!
+        val card = waitFor { cards.findViewHolderForAdapterPosition(0)?.itemView }
+        val employee = card.findViewById<TextView>(R.id.employeeName)!!.text.toString()
+        SignedInOwner.tap(card.findViewById(R.id.fakeMapIV)!!)
+        assertEquals(R.id.soldaTraFragment, StartScreen.destinationId(activity))
+        val map = activity.findViewById<RecyclerView>(R.id.punchInRV)!!
+        val texts = waitFor { rows(map).takeIf { it.isNotEmpty() } }
+        assertTrue(texts.toString(), texts.containsAll(listOf(employee, "Added by Bea Owner")))
+        assertFalse(texts.toString(), texts.contains(activity.getString(R.string.edit)))
     }
 
     /** The hub of a project that the owner and an employee worked on yesterday, then its punch list. */

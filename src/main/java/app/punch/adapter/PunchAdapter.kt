@@ -43,18 +43,18 @@ class PunchAdapter(
         val binding = holder.binding
 
         // Punches still clocked in never show the edit button.
-        binding.editBtn.visibility = if (punch.clockedOutAt != null && canEdit) {
-            val currentUser = holder.getAppPreferences2().getCurrentUser()
+        binding.note.visibility = if (punch.clockedOutAt != null && canEdit) {
+            val currentUser = holder.appPreferences.getUser()
             val isCreator = currentUser?.id == punch.userId
 
             // Owners and managers can always edit. Others need editOwnClockTimes for their own
             // punches or editAllClockTimes for anyone else's. A missing user, permissions or flag
             // counts as false.
-            if (holder.getAppPreferences2().getCurrentUser()
-                    ?.role == UserRole.OWNER || holder.getAppPreferences2().getCurrentUser()
+            if (holder.appPreferences.getUser()
+                    ?.role == UserRole.OWNER || holder.appPreferences.getUser()
                     ?.role == UserRole.MANAGER
             ) View.VISIBLE
-            else if (holder.getAppPreferences2().getCurrentUser()
+            else if (holder.appPreferences.getUser()
                     ?.permissions
                     ?.punchIn
                     ?.let { if (isCreator) it.editOwnClockTimes else it.editAllClockTimes }
@@ -67,33 +67,33 @@ class PunchAdapter(
 
         user?.let { u ->
             binding.avatar.bindEmployee(
-                permission = u.roleBasedOnStatus,
-                employeeName = u.name,
-                photoURL = u.photoURL,
-                badgeRes = u.roleBasedOnStatus.roleBadgeRes,
-                isMissingIcon = u.showMissingPermissionErrorIcon()
+                employeeRoleType = u.roleBasedOnStatus,
+                name = u.name,
+                imageUrl = u.photoURL,
+                rightBottomIconRes = u.roleBasedOnStatus.roleBadgeRes,
+                showLeftTopIcon = u.showMissingPermissionErrorIcon()
             )
         }
 
         // A missing project or location shows an empty address.
-        binding.addressTV.text = punch.project?.location?.fullAddress ?: ""
+        binding.header.text = punch.project?.location?.fullAddress ?: ""
 
         val dateUtils = holder.dateTimeUtils
         // Converts the server-formatted clock-in time to the full display format. A missing time
         // is passed as an empty string.
-        binding.timeLabel.text = DateTimeHelper.convertDateFormat(
+        binding.timeLabel.text = dateUtils.convertDateFormat(
             punch.clockedInAt ?: "",
-            dateUtils.getServerDateFormat(),
-            dateUtils.fullDateTimeFormat.value
+            dateUtils.serverFormat,
+            dateUtils.fullDateTimeFormat
         )
 
         binding.punchOut.apply {
             bindPunch(punch, true, true)
-            setOnClockInOverlayClick(ClockInPunchAction(holder, punch))
-            setOnClockOutOverlayClick(ClockOutPunchAction(holder, punch))
+            onClockInOverlayClick = ClockInPunchAction(holder, punch)
+            onClockOutOverlayClick = ClockOutPunchAction(holder, punch)
         }
 
-        binding.editPunchView.apply {
+        binding.punchIn.apply {
             // A null isEdited counts as false and hides the view.
             visibility = if (punch.isEdited.unboxBooleanOrFalse()) View.VISIBLE else View.GONE
             bindPunch(punch, false, true)
@@ -101,10 +101,10 @@ class PunchAdapter(
 
         // The address click handler is attached only when the punch has a project id.
         punch.projectId?.let { projectId ->
-            binding.addressTV.setOnSingleClick(onClick = ProjectAddressClick(holder, projectId))
+            binding.header.setOnSingleClick(onSingleClick = ProjectAddressClick(holder, projectId))
         }
 
-        binding.editBtn.setOnSingleClick(onClick = EditTimeClick(holder, punch))
+        binding.note.setOnSingleClick(onSingleClick = EditTimeClick(holder, punch))
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PunchViewHolder {

@@ -45,7 +45,7 @@ class LeaderboardSortingTypeSelector @JvmOverloads constructor(
     companion object { const val DEFAULT_VALUE = 0 }
 
     // Stores the selection (which notifies the listener) and highlights the matching card.
-    private fun applySortingType(sortingType: LeaderboardSortingType) {
+    fun applySortingType(sortingType: LeaderboardSortingType) {
         // The listener is notified before the cards are restyled.
         this.sortingType = sortingType
         // Exactly one card gets the drawable background and white text; the other two get a white

@@ -8,7 +8,6 @@ import androidx.annotation.ColorRes
 import androidx.core.content.ContextCompat.getColor
 import app.binding.TextGridBinding
 import app.core.DateTimeHelper
-import app.di.AttributeIds
 import app.evsaria.ui.BaseTimeView
 import app.ui.setOnSingleClick
 import app.ui.setTextColorRes
@@ -27,7 +26,7 @@ import java.util.Locale
  * Responsibilities:
  * - Bind a [Punch] model to text and status labels + styling (colors based on location/punch state).
  * - Handle taps on clock-in / clock-out overlay regions via [onClockInOverlayClick] and [onClockOutOverlayClick].
- * - Apply optional compact styling and text sizing/colors from XML attributes (see `AttributeIds.punchTimeView`).
+ * - Apply optional compact styling and text sizing/colors from XML attributes (see `R.styleable.PunchTimeView`).
  *
  * Usage notes:
  * - Provide click handlers by assigning [onClockInOverlayClick] and [onClockOutOverlayClick].
@@ -40,7 +39,7 @@ import java.util.Locale
  * punchTimeView.bindPunch(punchModel, showStatusLabel = true, showUserName = true)
  * ```
  *
- * @see AttributeIds.punchTimeView Custom attrs used to style/compact the view
+ * @see R.styleable.PunchTimeView Custom attrs used to style/compact the view
  */
 class PunchTimeView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null
@@ -63,10 +62,10 @@ class PunchTimeView @JvmOverloads constructor(
     var onClockOutOverlayClick: () -> Unit = NoOpClockOutAction
 
     /**
-     * TypedArray with attributes defined in `AttributeIds.punchTimeView`.
+     * TypedArray with attributes defined in `R.styleable.PunchTimeView`.
      * Indices: 0 compact, 1 text color, 2 uppercase, 3 text size.
      */
-    private val styledAttributes = context.obtainStyledAttributes(attrs, AttributeIds.punchTimeView)
+    private val styledAttributes = context.obtainStyledAttributes(attrs, R.styleable.PunchTimeView)
 
     /**
      * If true, state-based tinting of the time texts is skipped.
@@ -90,25 +89,25 @@ class PunchTimeView @JvmOverloads constructor(
 
         if (textColor != -1) {
             // Apply text color to the time and label views.
-            binding.clockInTV.setTextColor(textColor)
-            binding.clockInDayPeriodTV.setTextColor(textColor)
-            binding.labelTV.setTextColor(textColor)
-            binding.clockOutTV.setTextColor(textColor)
-            binding.clockOutDayPeriodTV.setTextColor(textColor)
+            binding.valueOne.setTextColor(textColor)
+            binding.labelOne.setTextColor(textColor)
+            binding.valueThree.setTextColor(textColor)
+            binding.valueTwo.setTextColor(textColor)
+            binding.labelTwo.setTextColor(textColor)
         }
         // The dimension is already in pixels, and COMPLEX_UNIT_PX avoids scaling it again. Only
         // the two time values are resized, not the day-period or label texts.
         if (textSize != -1) {
             // Apply text sizes to the main time value labels.
-            binding.clockInTV.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize.toFloat())
-            binding.clockOutTV.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize.toFloat())
+            binding.valueOne.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize.toFloat())
+            binding.valueTwo.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize.toFloat())
         }
 
         // Clicking the overlays delegates to the provided click handlers (set by callers).
-        binding.clockInOverlay.setOnSingleClick { onClockInOverlayClick() }
+        binding.dividerOne.setOnSingleClick { onClockInOverlayClick() }
         // The lambdas read the properties at click time, so handlers assigned after construction
         // are used; until then the no-op defaults run.
-        binding.clockOutOverlay.setOnSingleClick { onClockOutOverlayClick() }
+        binding.dividerTwo.setOnSingleClick { onClockOutOverlayClick() }
 
     }
 
@@ -163,12 +162,12 @@ class PunchTimeView @JvmOverloads constructor(
 
         binding.apply {
             // Set time + AM/PM labels for clock-in and clock-out.
-            clockInTV.text = clockIn.substringBefore(" ")
+            valueOne.text = clockIn.substringBefore(" ")
             // Both halves split on the first space: "08:30 PM" gives "08:30" and "pm" (lowercase
             // unless uppercase is set). A label with no space appears whole in both views.
-            clockInDayPeriodTV.text = formattedClockIn
-            clockOutTV.text = clockOut?.substringBefore(" ") ?: "__:__"
-            clockOutDayPeriodTV.text = formattedClockOut
+            labelOne.text = formattedClockIn
+            valueTwo.text = clockOut?.substringBefore(" ") ?: "__:__"
+            labelTwo.text = formattedClockOut
 
             when {
                 // isEdited is not checked here, so an edited punch shows its pre-edit times and is
@@ -187,10 +186,10 @@ class PunchTimeView @JvmOverloads constructor(
                             context.getString(R.string.added_by, it)
                         } ?: text
                         val updatedText = if (showUserName) newText else text
-                        statusTV.text = updatedText
+                        valueThree.text = updatedText
 
                         // Use text color that indicates "added" state
-                        statusTV.setTextColor(getColor(context, R.color.grey1))
+                        valueThree.setTextColor(getColor(context, R.color.grey1))
 
                         // Tint all visible time texts to match added state
                         tintTimeTexts(R.color.grey1)
@@ -198,14 +197,14 @@ class PunchTimeView @JvmOverloads constructor(
                     } else if (punch.isOverlapped == true) {
                         // Overlapped punch handling (shared styling helper)
                         applyLocationColors(punch)
-                        statusTV.setTextColor(getColor(context, R.color.color_punch_outside))
-                        statusTV.setText(R.string.overlapped)
+                        valueThree.setTextColor(getColor(context, R.color.color_punch_outside))
+                        valueThree.setText(R.string.overlapped)
 
                     } else if (punch.isPunchInOutOutside()) {
 
                         applyLocationColors(punch)
-                        statusTV.setTextColor(getColor(context, R.color.color_punch_outside))
-                        statusTV.setText(R.string.outside_punch)
+                        valueThree.setTextColor(getColor(context, R.color.color_punch_outside))
+                        valueThree.setText(R.string.outside_punch)
 
                     } else if (punch.isPunchClockInOutNoGPS()) {
                         // GPS not used or unavailable during punch
@@ -223,8 +222,8 @@ class PunchTimeView @JvmOverloads constructor(
                         )
 
                         // Show username only if allowed by UI flag
-                        statusTV.text = if (showUserName) newText else text
-                        statusTV.setTextColor(getColor(context, R.color.color_punch_auto))
+                        valueThree.text = if (showUserName) newText else text
+                        valueThree.setTextColor(getColor(context, R.color.color_punch_auto))
                         tintTimeTexts(R.color.color_punch_auto)
 
                     } else if (punch.isPunchClockInOutGPS()) {
@@ -234,19 +233,19 @@ class PunchTimeView @JvmOverloads constructor(
                         // No applyLocationColors here, so both time texts take the GPS tag color
                         // regardless of location.
                         val gpsTagTextColor = getColor(context, R.color.color_gps_tag_text)
-                        statusTV.setTextColor(gpsTagTextColor)
-                        statusTV.setText(R.string.gps_tag_evsaRia)
+                        valueThree.setTextColor(gpsTagTextColor)
+                        valueThree.setText(R.string.gps_tag_evsaRia)
 
                     } else if (punch.isPunchClockInOutAuto()) {
                         applyLocationColors(punch)
-                        statusTV.setTextColor(getColor(context, R.color.color_punch_inside))
-                        statusTV.setText(R.string.auto_punch)
+                        valueThree.setTextColor(getColor(context, R.color.color_punch_inside))
+                        valueThree.setText(R.string.auto_punch)
 
                     } else {
                         // The status text color is not set in this branch, so the label keeps the
                         // color from an earlier bind of this view.
                         applyLocationColors(punch)
-                        statusTV.setText(R.string.punch_status_default)
+                        valueThree.setText(R.string.punch_status_default)
                     }
 
                 }
@@ -264,8 +263,8 @@ class PunchTimeView @JvmOverloads constructor(
                             punch.editedBy?.userName
                         )
                         val updatedText = if (showUserName) newText else text
-                        statusTV.text = updatedText
-                        statusTV.setTextColor(getColor(context, R.color.grey1))
+                        valueThree.text = updatedText
+                        valueThree.setTextColor(getColor(context, R.color.grey1))
 
                         tintTimeTexts(R.color.grey1)
                     } else if (punch.isAdded) {
@@ -276,20 +275,20 @@ class PunchTimeView @JvmOverloads constructor(
                             context.getString(R.string.added_by, it)
                         } ?: text
                         val updatedText = if (showUserName) newText else text
-                        statusTV.text = updatedText
+                        valueThree.text = updatedText
                         // Grey tone for added entries
-                        statusTV.setTextColor(getColor(context, R.color.grey1))
+                        valueThree.setTextColor(getColor(context, R.color.grey1))
                         tintTimeTexts(R.color.grey1)
                     } else if (punch.isOverlapped == true) {
                         // Overlapped punch handling (shared styling helper)
                         applyLocationColors(punch)
-                        statusTV.setTextColor(getColor(context, R.color.color_punch_outside))
-                        statusTV.setText(R.string.overlapped)
+                        valueThree.setTextColor(getColor(context, R.color.color_punch_outside))
+                        valueThree.setText(R.string.overlapped)
                     } else if (punch.isPunchInOutOutside()) {
 
                         applyLocationColors(punch)
-                        statusTV.setTextColor(getColor(context, R.color.color_punch_outside))
-                        statusTV.setText(R.string.outside_punch)
+                        valueThree.setTextColor(getColor(context, R.color.color_punch_outside))
+                        valueThree.setText(R.string.outside_punch)
 
                     } else if (punch.isPunchClockInOutNoGPS()) {
                         // GPS not used or unavailable during punch
@@ -305,8 +304,8 @@ class PunchTimeView @JvmOverloads constructor(
                         )
 
                         // Show username only if allowed by UI flag
-                        statusTV.text = if (showUserName) newText else text
-                        statusTV.setTextColor(getColor(context, R.color.color_punch_auto))
+                        valueThree.text = if (showUserName) newText else text
+                        valueThree.setTextColor(getColor(context, R.color.color_punch_auto))
                         tintTimeTexts(R.color.color_punch_auto)
 
                     } else if (punch.isPunchClockInOutGPS()) {
@@ -314,20 +313,20 @@ class PunchTimeView @JvmOverloads constructor(
                         // Using GPS tag text color for status label
                         tintTimeTexts(R.color.color_gps_tag_text)
                         val gpsTagTextColor = getColor(context, R.color.color_gps_tag_text)
-                        statusTV.setTextColor(gpsTagTextColor)
-                        statusTV.setText(R.string.gps_tag_evsaRia)
+                        valueThree.setTextColor(gpsTagTextColor)
+                        valueThree.setText(R.string.gps_tag_evsaRia)
 
                     } else if (punch.isPunchClockInOutAuto()) {
                         applyLocationColors(punch)
-                        statusTV.setTextColor(getColor(context, R.color.color_punch_inside))
-                        statusTV.setText(R.string.auto_punch)
+                        valueThree.setTextColor(getColor(context, R.color.color_punch_inside))
+                        valueThree.setText(R.string.auto_punch)
 
                     } else {
                         // Default state
                         applyLocationColors(punch)
                         // As in the other default branch, the status text color is left from a
                         // prior bind.
-                        statusTV.setText(R.string.punch_status_default)
+                        valueThree.setText(R.string.punch_status_default)
 
                     }
                 }
@@ -348,10 +347,10 @@ class PunchTimeView @JvmOverloads constructor(
         // recolored.
         if (compact) return
         binding.apply {
-            clockInTV.setTextColorRes(colorRes)
-            clockInDayPeriodTV.setTextColorRes(colorRes)
-            clockOutTV.setTextColorRes(colorRes)
-            clockOutDayPeriodTV.setTextColorRes(colorRes)
+            valueOne.setTextColorRes(colorRes)
+            labelOne.setTextColorRes(colorRes)
+            valueTwo.setTextColorRes(colorRes)
+            labelTwo.setTextColorRes(colorRes)
         }
     }
 
@@ -372,14 +371,14 @@ class PunchTimeView @JvmOverloads constructor(
             if (clockInOutside) {
                 if (compact.not()) {
                     // If outside, style clock-in times with the outside color.
-                    clockInTV.setTextColorRes(R.color.color_punch_outside)
-                    clockInDayPeriodTV.setTextColorRes(R.color.color_punch_outside)
+                    valueOne.setTextColorRes(R.color.color_punch_outside)
+                    labelOne.setTextColorRes(R.color.color_punch_outside)
                 }
             } else {
                 // Otherwise style clock-in times with inside color.
                 if (compact.not()) {
-                    clockInTV.setTextColorRes(R.color.color_clock_in_inside)
-                    clockInDayPeriodTV.setTextColorRes(R.color.color_clock_in_inside)
+                    valueOne.setTextColorRes(R.color.color_clock_in_inside)
+                    labelOne.setTextColorRes(R.color.color_clock_in_inside)
                 }
             }
 
@@ -388,14 +387,14 @@ class PunchTimeView @JvmOverloads constructor(
             val clockOutOutside = punch.clockedOutLocation?.isOutside == true
             if (clockOutOutside) {
                 if (compact.not()) {
-                    clockOutTV.setTextColorRes(R.color.color_punch_outside)
-                    clockOutDayPeriodTV.setTextColorRes(R.color.color_punch_outside)
+                    valueTwo.setTextColorRes(R.color.color_punch_outside)
+                    labelTwo.setTextColorRes(R.color.color_punch_outside)
                 }
             } else {
                 // Otherwise style clock-out times with inside color.
                 if (compact.not()) {
-                    clockOutTV.setTextColorRes(R.color.color_punch_inside)
-                    clockOutDayPeriodTV.setTextColorRes(R.color.color_punch_inside)
+                    valueTwo.setTextColorRes(R.color.color_punch_inside)
+                    labelTwo.setTextColorRes(R.color.color_punch_inside)
                 }
             }
         }

@@ -28,7 +28,7 @@ import app.ui.setOnSingleClick
 import app.ui.setupHorizontalList
 
 @AndroidEntryPoint
-class SoldaTraFragment : BaseFragment<FragmentSoldaTraBinding>(
+class SoldaTraFragment : Hilt_SoldaTraFragment<FragmentSoldaTraBinding>(
     FragmentSoldaTraBinding::inflate
 ) {
     override val viewModel: SoldaTraViewModel by viewModels()
@@ -52,7 +52,7 @@ class SoldaTraFragment : BaseFragment<FragmentSoldaTraBinding>(
         super.setupWindowInsets()
 
         binding.backBtn.setOnSingleClick {
-            viewModel.onBackClicked()
+            viewModel.navigateBack()
         }
 
         val snapHelper = PagerSnapHelper()
@@ -106,7 +106,7 @@ class SoldaTraFragment : BaseFragment<FragmentSoldaTraBinding>(
             // Runs in viewModelScope, so loading keeps going when the view is recreated and is
             // cancelled only when the ViewModel is cleared. mapFragment is null if R.id.mapView
             // holds no fragment.
-            viewModelScope.launch(block = LoadPunchesCoroutine(this@with, mapFragment, null))
+            viewModelScope.launch(block = LoadPunchesCoroutine(this@with, mapFragment))
         }
     }
 }
