@@ -1,6 +1,6 @@
 package activity.model
 
-import auth.AuthViewModel
+import app.di.AuthViewModel
 
 /**
  * Subclasses act on the AuthViewModel; code and priority are fixed at construction.

@@ -46,7 +46,7 @@ class GeofenceMapOverlay(
     private val geofenceColorProvider: GeofenceTypeMapper,
     private val geoHelper: GeoUtils,
     private val context: Context,
-    private val bitmapUtils: BitmapLoader,
+    internal val bitmapUtils: BitmapLoader,
 ) : GoogleMap.OnMarkerDragListener, GoogleMap.InfoWindowAdapter, GoogleMap.OnMarkerClickListener {
 
     /** The active [GoogleMap] instance set by the map-ready callback. */

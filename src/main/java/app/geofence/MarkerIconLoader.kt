@@ -7,7 +7,7 @@ class MarkerIconLoader(@JvmField val overlay: GeofenceMapOverlay) : () -> Bitmap
 
     override fun invoke(): BitmapDescriptor {
         // Nothing is cached here. Every invoke calls loadBitmap and builds a new descriptor.
-        return BitmapDescriptorFactory.fromBitmap(overlay.bitmapUtils.loadBitmap(2131231440))
+        return BitmapDescriptorFactory.fromBitmap(overlay.bitmapUtils.loadResourceBitmap(2131231440))
     }
 
 }

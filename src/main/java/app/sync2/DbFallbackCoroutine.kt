@@ -1,9 +1,10 @@
 package app.sync2
 
 import android.util.Log
-import app.datasource.NetworkDataSource
+import com.solrolio.datasource.core.DataSourceResult
+import com.solrolio.entity.response.ProjectsResponse
 
-suspend fun ProjectSyncer.dbFallbackCoroutine(companyIds: Array<String>): NetworkDataSource<ProjectsMobileResponse> {
+suspend fun ProjectSyncer.dbFallbackCoroutine(companyIds: Array<String>): DataSourceResult<ProjectsResponse> {
     Log.d(
         "xtgs",
         "Fallback to DB for full fetch"

@@ -1,12 +1,14 @@
 package app.sync2
 
 import android.util.Log
+import com.solrolio.datasource.core.DataSourceResult
+import com.solrolio.entity.response.ProjectsResponse
 
-suspend fun ProjectSyncer.deltaFetchCoroutine(): DataSourceResult<ProjectsMobileResponse> {
+suspend fun ProjectSyncer.deltaFetchCoroutine(): DataSourceResult<ProjectsResponse> {
     Log.d(
         "xtgs",
         "Executing API call for DELTA fetch"
     )
     // Unlike the full fetch, no company ids are passed and no database fallback runs here.
-    return performDeltaFetch2()
+    return performDeltaFetch()
 }

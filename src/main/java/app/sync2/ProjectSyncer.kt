@@ -38,7 +38,7 @@ class ProjectSyncer(
     /**
      * Performs a delta fetch, updating the local database with changes.
      */
-    private suspend fun performDeltaFetch(): DataSourceResult<ProjectsResponse> {
+    internal suspend fun performDeltaFetch(): DataSourceResult<ProjectsResponse> {
         val last = deltaFetchHelper.getLastDeltaFetchTimestamp()
         Log.i(TAG, "performDeltaFetch() START with updatedAfter = $last")
         Log.d(TAG, "Making API call to getAllProjectsDelta()")
@@ -110,7 +110,7 @@ class ProjectSyncer(
     /**
      * Performs a full fetch from the network, replacing the local projects.
      */
-    private suspend fun performFullFetch(statuses: Array<String>): DataSourceResult<ProjectsResponse> {
+    internal suspend fun performFullFetch(statuses: Array<String>): DataSourceResult<ProjectsResponse> {
         Log.d(TAG, "Making API call to getAllProjects(${statuses.joinToString()})")
 
         val response = api.getProjects(statuses, null, null)
