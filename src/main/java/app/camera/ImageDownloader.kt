@@ -3,6 +3,9 @@ package app.camera
 import android.content.Context
 import app.core.BitmapLoader
 import app.core.DateTimeHelper
+import com.solrolio.entity.photo.solroLio.Photo
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import java.io.File
 import java.net.URL
 
@@ -28,4 +31,7 @@ class ImageDownloader(
         }
         return file
     }
+
+    /** Downloads [photo] as "<id>.jpg", as the photo list's download does for each photo it saves. */
+    suspend fun downloadPhoto(photo: Photo): File = withContext(Dispatchers.IO) { download(photo.url, photo._id + ".jpg") }
 }

@@ -27,7 +27,7 @@ class PermissionRequester(val context: AppContext) {
     private var backgroundLocationLauncher: ActivityResultLauncher<String>? = null
     var foregroundLocationLauncher: ActivityResultLauncher<Array<String>>? = null
     private var storageLauncher: ActivityResultLauncher<String>? = null
-    private var writeStorageLauncher: ActivityResultLauncher<String>? = null
+    var writeStorageLauncher: ActivityResultLauncher<String>? = null
     private var notificationLauncher: ActivityResultLauncher<String>? = null
     private var activityRecognitionLauncher: ActivityResultLauncher<String>? = null
     /** The camera screen's permission request, registered by the screen itself. */

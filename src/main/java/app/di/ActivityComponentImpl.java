@@ -416,6 +416,8 @@ public final class ActivityComponentImpl extends AuthViewModel {
         // Project photo list and gallery, CompanyCam photos (h4).
         builder.put("app.photos3.PhotoListViewModel2", true);
         builder.put("app.confirm.DeleteCompanyCamPhotoViewModel", true);
+        // Project photo gallery (h2 issue 18).
+        builder.put("app.photo.upload.PhotoViewerViewModel", true);
         // CompanyCam project sync dialogs (h5 issue 15).
         builder.put("app.confirm.SyncConfirmDialogViewModel", true);
         builder.put("app.viewmodel2.SyncProjectViewModel", true);

@@ -16,6 +16,8 @@ public interface FragmentInjector extends FragmentComponent, GeneratedComponent,
         camerainjection.PhotoCameraFragment_GeneratedInjector,
         // Project photo list (h4).
         navigation2.PhotoListFragmentInjector,
+        // Project photo gallery (h2 issue 18).
+        galleryinjection.GalleryFragment_GeneratedInjector,
         // Work schedule (h6).
         di.ProfileWorkScheduleSettings_GeneratedInjector,
         timereminder.SelectTimeReminderBottomSheetDialogInjector,

@@ -193,10 +193,6 @@ class FragmentInjectorImpl(
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
 
-    override fun inject(fragment: GalleryFragment) {
-        fragment.intentUtils = appComponent.intentUtilsProvider.get()
-    }
-
 
     override fun inject(fragment: SyncQuickBooksUserListFragment) {
         fragment.intentUtils = appComponent.intentUtilsProvider.get()

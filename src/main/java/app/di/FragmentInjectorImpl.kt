@@ -601,6 +601,11 @@ class FragmentInjectorImpl(
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
 
+    // Project photo gallery (h2 issue 18).
+    override fun inject(fragment: com.solrolio.view.fragment.gallery.GalleryFragment) {
+        fragment.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
     override fun inject(fragment: EnterNoteFragment) {
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }

@@ -301,6 +301,8 @@ public final class ViewModelComponentBuilder
             // Project photo list and gallery, CompanyCam photos (h4, ids 6300-6399).
             builder.put("app.photos3.PhotoListViewModel2", new SwitchingProvider(this, 6300));
             builder.put("app.confirm.DeleteCompanyCamPhotoViewModel", new SwitchingProvider(this, 6301));
+            // Project photo gallery (h2 issue 18, ids 8100-8199).
+            builder.put("app.photo.upload.PhotoViewerViewModel", new SwitchingProvider(this, 8100));
             // CompanyCam project sync dialogs (h5 issue 15, ids 7400-7499).
             builder.put("app.confirm.SyncConfirmDialogViewModel", new SwitchingProvider(this, 7400));
             builder.put("app.viewmodel2.SyncProjectViewModel", new SwitchingProvider(this, 7401));
@@ -1016,6 +1018,14 @@ public final class ViewModelComponentBuilder
                 case 7403:
                     return component.injectBaseViewModel(new app.integration.IntegrationViewModel2(l.projectRepository.get(),
                             l.syncRepository2.get(), app.util2.TextUtil.INSTANCE, l.application.getResources(), l.dateTimeUtils.get()));
+                // Project photo gallery (h2 issue 18).
+                case 8100:
+                    return component.injectBaseViewModel(new app.photo.upload.PhotoViewerViewModel(component.savedStateHandle,
+                            new app.media.capture.ImagePickerController(new app.contract.TakeCameraPictureContract(l.fileUtils.get()),
+                                    new app.contract.TakeGalleryPictureContract(l.application), new app.camera.PhotoOrientationFixer(l.application)),
+                            new app.core.BitmapLoader(l.application), l.fileUtils.get(), l.dateTimeUtils.get(),
+                            new app.sync2.ApiRepository2(l.retrofit.get().create(app.api.PhotosApi.class)), l.permissionRequester.get(),
+                            l.downloadHelper.get(), l.intentUtilsProvider.get(), new app.clockin.CompanyCamLinks(l.appPreferences.get())));
                 // Project photo list and gallery, CompanyCam photos (h4, ids 6300-6399).
                 case 6300:
                     return component.injectBaseViewModel(new app.photos3.PhotoListViewModel2(component.savedStateHandle,

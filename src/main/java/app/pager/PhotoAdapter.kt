@@ -14,11 +14,11 @@ import crew.viewholder.BindingViewHolder
 /**
  * Which items count as the same or changed comes entirely from the supplied diff callback.
  */
-class photoAdapter(diffCallback: DiffUtil.ItemCallback<Photo>) : ListAdapter<Photo, BindingViewHolder>(diffCallback) {
+class PhotoAdapter(diffCallback: DiffUtil.ItemCallback<Photo>) : ListAdapter<Photo, BindingViewHolder>(diffCallback) {
 
     override fun onBindViewHolder(holder: BindingViewHolder, position: Int) {
         val photo = getItem(position)
-        val thumbnailView = holder.binding.photoImageView
+        val thumbnailView = holder.binding.imageView
         // Every bind loads the URL again because a recycled holder may still show an earlier
         // photo.
         thumbnailView.loadUrlSimple(photo.url)

@@ -28,4 +28,7 @@ class ApiRepository2(
 
     suspend fun uploadBase64Photos(request: UploadBase64PhotoRequest) =
         apiCall { apiService.uploadPhoto(request).toDataSourceResult() }
+
+    // The gallery's delete of the photo it shows.
+    suspend fun deletePhoto(photoId: String) = apiCall { DeletePhotosLambda(this, arrayListOf(photoId))() }
 }

@@ -6,17 +6,19 @@ import android.os.Parcelable
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import app.camera.DownloadHelper
-import app.clockin.LinkBuilder
-import app.core.BitmapUtils
+import androidx.navigation.ActionOnlyNavDirections
+import app.camera.ImageDownloader as DownloadHelper
+import app.clockin.CompanyCamLinks as LinkBuilder
+import app.core.BitmapLoader as BitmapUtils
 import app.core.DateTimeHelper
 import app.core.ImageFileHelper as FileUtils
 import app.core.IntentFactory as IntentUtils
 import app.core.PermissionRequester
 import app.gallery.args.PhotoViewerFragmentArgs
-import app.media.MediaProvider
+import app.media.capture.ImagePickerController as MediaProvider
 import app.onboarding3.MediaViewModel
-import app.sync2.PhotoRepository
+import app.sync2.ApiRepository2 as PhotoRepository
+import com.solrolio.R
 import com.solrolio.entity.photo.solroLio.Photo
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
@@ -32,18 +34,18 @@ import app.livedata.SingleLiveEvent
 class PhotoViewerViewModel(
   savedStateHandle: SavedStateHandle,
   mediaProvider: MediaProvider,
-  private val bitmapUtils: BitmapUtils,
-  private val fileUtils: FileUtils,
-  private val dateTimeUtils: DateTimeHelper,
-  private val photoRepository: PhotoRepository,
-  private val permissionChecker: PermissionRequester,
+  internal val bitmapUtils: BitmapUtils,
+  internal val fileUtils: FileUtils,
+  internal val dateTimeUtils: DateTimeHelper,
+  internal val photoRepository: PhotoRepository,
+  val permissionChecker: PermissionRequester,
   private val downloadHelper: DownloadHelper,
   private val intentUtils: IntentUtils,
   private val linkBuilder: LinkBuilder,
 ) : MediaViewModel(mediaProvider) {
 
   // Navigation arguments read from the saved state: required "photos" and "refId", optional "position" (default 0)
-  private val photoPager: PhotoViewerFragmentArgs = run {
+  internal val photoPager: PhotoViewerFragmentArgs = run {
     if (!savedStateHandle.contains("photos")) {
       throw IllegalArgumentException("Required argument \"photos\" is missing and does not have an android:defaultValue")
     }
@@ -73,7 +75,7 @@ class PhotoViewerViewModel(
   val selectedPhotoLiveData = SingleLiveEvent<Photo>()
   val uriLiveData = SingleLiveEvent<Uri>()
 
-  val currentPhoto = MutableLiveData<Photo?>()
+  val currentPhoto = MutableLiveData<Photo>()
   val positionPair = MutableLiveData<Pair<Int, Int>>()
   val intentLiveData = SingleLiveEvent<Intent>()
 
@@ -122,6 +124,32 @@ class PhotoViewerViewModel(
       }
     }
 
+  }
+
+  /** CompanyCam, where a synced project's photos live; its store page opens when it is not installed. */
+  val externalApp = ExternalApp(COMPANY_CAM_PACKAGE)
+  val storeLinks = StoreLinks()
+
+  fun onCloseClicked() = navigateBack()
+
+  /** Asks to confirm the delete: a CompanyCam photo (the gallery has a refId) through its own dialog. */
+  suspend fun showDeleteMessage() = showStatusMessage()
+
+  fun deletePhoto() = PhotoConfirmLambda(this).invoke(true)
+
+  /** The confirm dialog was declined: the photo stays and the gallery shows it as before. */
+  fun cancelDelete() = Unit
+
+  /** Opens the project the photos come from in the CompanyCam app. */
+  fun openCompanyCam() {
+    photoPager.refId?.let { linkBuilder.projectUri(it) }?.let {
+      intentLiveData.value = IntentUtils.createViewIntent(it)
+    }
+  }
+
+  /** Opens CompanyCam's page in the store, from which it is installed. */
+  fun openGooglePlayToChooser() {
+    externalApp.packageName?.let { storeLinks.getLink(it) }?.let { openLink(it) }
   }
 
   override fun onCleared() {

@@ -6,16 +6,17 @@ import android.os.Build
 import android.os.Bundle
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
-import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.navGraphViewModels
 import androidx.viewpager2.widget.ViewPager2
-import photos.adapter.PhotoAdapter
+import app.pager.PhotoAdapter
 import app.photo.PhotoDiffCallback
 import app.photo.upload.PhotoViewerViewModel
 import app.photo.upload.RefreshGalleryLambda
 import app.photo.upload.ShowErrorMessageLambda
-import com.solrolio.viewModel.photos.PhotoListViewModel
+import app.photos3.PhotoListViewModel2 as PhotoListViewModel
+import app.photo.upload.savePhoto
 import app.ui.getExtraIfExist
 import app.ui.hasPermission
 import app.ui.setOnSingleClick
@@ -31,7 +32,7 @@ class GalleryFragment : Hilt_GalleryFragment<FragmentGalleryBinding>(FragmentGal
      * Scoped to a navigation graph rather than this fragment, so the list trimmed in
      * selectedPhotoLiveData is shared with other screens in that graph.
      */
-    private val photoListViewModel: PhotoListViewModel by hiltNavGraphViewModels(2131363526)
+    private val photoListViewModel: PhotoListViewModel by navGraphViewModels(2131363526) { defaultViewModelProviderFactory }
     private val pagerAdapter = PhotoAdapter(PhotoDiffCallback())
     private val pageChangeListener = object : ViewPager2.OnPageChangeCallback() {
         override fun onPageSelected(position: Int) {
@@ -67,7 +68,7 @@ class GalleryFragment : Hilt_GalleryFragment<FragmentGalleryBinding>(FragmentGal
             // Drops the photo with the same _id from the shared list; if that list has no value
             // yet, nothing changes.
             selectedPhotoLiveData.observe(viewLifecycleOwner) { photo ->
-                photoListViewModel.photoList.value?.filter { it._id != photo._id }?.let {
+                photoListViewModel.photoListLiveData.value?.filter { it._id != photo._id }?.let {
                     photoListViewModel.showPhotos(it)
                 }
             }
@@ -92,7 +93,7 @@ class GalleryFragment : Hilt_GalleryFragment<FragmentGalleryBinding>(FragmentGal
             ) {
                 // If no launcher was registered, no permission is requested and nothing is
                 // downloaded.
-                viewModel.permissionChecker.launcher?.launch(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                viewModel.permissionChecker.writeStorageLauncher?.launch(Manifest.permission.WRITE_EXTERNAL_STORAGE)
             } else {
                 viewModel.downloadCurrentPhoto()
             }
@@ -122,7 +123,7 @@ class GalleryFragment : Hilt_GalleryFragment<FragmentGalleryBinding>(FragmentGal
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         viewModel.apply {
-            mediaProvider.register(this@GalleryFragment)
+            mediaProvider.registerLaunchers(this@GalleryFragment)
             permissionChecker.registerWriteStorage(
                 this@GalleryFragment,
                 RefreshGalleryLambda(this),
