@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import app.api.IntegrationSyncApi
 import app.api.PhotosApi
 import app.notes2.stored
@@ -57,6 +58,24 @@ class PhotoListScreenTest {
         waitUntil { photoRows(list).size == 2 }
         val stored = backendRule.backend.stored("photos").filter { it.get("project").asString == projectId }
         assertEquals(stored.map { it.get("_id").asString }.toSet(), photoRows(list).toSet())
+    }
+
+    /** Job 13 (photos): a tapped photo of the list opens the gallery at that photo, with its uploader and place in the day. */
+    @Test
+    fun aTappedPhotoOpensTheGalleryAtIt() {
+        val (activity, _) = hubWithPhotos("+16502530143", 2)
+        SignedInOwner.tap(activity.findViewById(R.id.photosCard)!!)
+        val list = activity.findViewById<RecyclerView>(R.id.photosRecyclerView)!!
+        waitUntil { photoRows(list).size == 2 }
+        val tapped = photoRows(list)[1]
+        SignedInOwner.tap(rowOf(list, tapped))
+        waitUntil { Navigation.findNavController(activity, R.id.nav_host_fragment).currentDestination?.id == R.id.galleryFragment }
+
+        val pager = activity.findViewById<ViewPager2>(R.id.imagePager)!!
+        val footer = activity.findViewById<View>(R.id.footerView)!!
+        waitUntil { footer.findViewById<TextView>(R.id.detailText)!!.text.toString() == "Bea Owner" }
+        assertEquals(tapped, (pager.adapter as app.pager.PhotoAdapter).currentList[pager.currentItem]._id)
+        assertEquals("${pager.currentItem + 1}/2", footer.findViewById<TextView>(R.id.roleText)!!.text.toString())
     }
 
     /**
