@@ -21,6 +21,8 @@ import com.solrolio.entity.request.UploadBase64PhotoRequest
 import com.solrolio.entity.response.ProjectResponse
 import com.solrolio.view.activity.main.MainActivity
 import com.solrolio.view.dialog.confirm.ConfirmDeleteCompanyCamPhotoDialog
+import com.solrolio.view.dialog.confirm.ConfirmDeletePhotoDialog
+import com.solrolio.view.dialog.gallery.GalleryBottomSheetDialog
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -63,20 +65,44 @@ class PhotoListScreenTest {
     /** Job 13 (photos): a tapped photo of the list opens the gallery at that photo, with its uploader and place in the day. */
     @Test
     fun aTappedPhotoOpensTheGalleryAtIt() {
-        val (activity, _) = hubWithPhotos("+16502530143", 2)
-        SignedInOwner.tap(activity.findViewById(R.id.photosCard)!!)
-        val list = activity.findViewById<RecyclerView>(R.id.photosRecyclerView)!!
-        waitUntil { photoRows(list).size == 2 }
-        val tapped = photoRows(list)[1]
-        SignedInOwner.tap(rowOf(list, tapped))
-        waitUntil { Navigation.findNavController(activity, R.id.nav_host_fragment).currentDestination?.id == R.id.galleryFragment }
-
+        val (activity, _, tapped) = galleryOfTappedPhoto("+16502530143")
         val pager = activity.findViewById<ViewPager2>(R.id.imagePager)!!
         val footer = activity.findViewById<View>(R.id.footerView)!!
         waitUntil { footer.findViewById<TextView>(R.id.detailText)!!.text.toString() == "Bea Owner" }
         assertEquals(tapped, (pager.adapter as app.pager.PhotoAdapter).currentList[pager.currentItem]._id)
         assertEquals("${pager.currentItem + 1}/2", footer.findViewById<TextView>(R.id.roleText)!!.text.toString())
     }
+
+    /** Job 13 (photos): the gallery's menu deletes the photo it shows once confirmed; it leaves the stand-in and the gallery. */
+    @Test
+    fun theGalleryDeletesItsPhotoOnceConfirmed() {
+        val (activity, projectId, tapped) = galleryOfTappedPhoto("+16502530144")
+        SignedInOwner.tap(activity.findViewById<View>(R.id.footerView)!!.findViewById(R.id.moreButton)!!)
+        waitUntil { dialogs(activity).any { it is GalleryBottomSheetDialog } }
+        SignedInOwner.tap(dialogs(activity).filterIsInstance<GalleryBottomSheetDialog>().single().requireView().findViewById(R.id.deleteBTN)!!)
+        waitUntil { dialogs(activity).any { it is ConfirmDeletePhotoDialog } }
+        SignedInOwner.tap(dialogs(activity).filterIsInstance<ConfirmDeletePhotoDialog>().single().requireView().findViewById(R.id.yesBtn)!!)
+        val pager = activity.findViewById<ViewPager2>(R.id.imagePager)!!
+        waitUntil { (pager.adapter as app.pager.PhotoAdapter).currentList.size == 1 }
+        val left = backendRule.backend.stored("photos").filter { it.get("project").asString == projectId }.map { it.get("_id").asString }
+        assertEquals(1, left.size)
+        assertTrue(tapped !in left && (pager.adapter as app.pager.PhotoAdapter).currentList.single()._id == left.single())
+    }
+
+    /** The gallery opened by tapping the second photo row of a two-photo project: the activity, the project and the photo. */
+    private fun galleryOfTappedPhoto(phone: String): Triple<MainActivity, String, String> {
+        val (activity, projectId) = hubWithPhotos(phone, 2)
+        SignedInOwner.tap(activity.findViewById(R.id.photosCard)!!)
+        val list = activity.findViewById<RecyclerView>(R.id.photosRecyclerView)!!
+        waitUntil { photoRows(list).size == 2 }
+        val tapped = photoRows(list)[1]
+        SignedInOwner.tap(rowOf(list, tapped))
+        waitUntil { Navigation.findNavController(activity, R.id.nav_host_fragment).currentDestination?.id == R.id.galleryFragment }
+        return Triple(activity, projectId, tapped)
+    }
+
+    private fun dialogs(activity: MainActivity) =
+        activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments
 
     /**
      * Job 15 (CompanyCam photos): a project synced with a CompanyCam project lists that project's
