@@ -132,6 +132,8 @@ public final class ViewModelComponentBuilder
             builder.put("app.timeclock.viewmodel.PunchEditViewModel", new SwitchingProvider(this, 7003));
             // Clock in and out: the clocked-in/out screen (h1 issue 12).
             builder.put("com.solrolio.viewModel.clockInOut.ClockInOutViewModel", new SwitchingProvider(this, 7010));
+            // The older pager owner onboarding: the company-settings step (h5, ids 8400-8499).
+            builder.put("com.solrolio.viewModel.onboarding.secondStep.OnboardingCompanySettingsViewModel", new SwitchingProvider(this, 8400));
             // Launch routing and shell screens (h1, ids 2000-2099).
             builder.put("com.solrolio.viewModel.dialog.forceUpdate.ForceUpdateViewModel", new SwitchingProvider(this, 2000));
             builder.put("app.viewmodel2.ErrorMessageViewModel", new SwitchingProvider(this, 2001));
@@ -1044,6 +1046,13 @@ public final class ViewModelComponentBuilder
                 case 7303:
                     return component.injectBaseViewModel(new app.profile3.CompanySettingsViewModel(serviceDependencies(l),
                             l.appPreferences.get(), l.companyRepository.get()));
+                case 8400:
+                    return component.injectBaseViewModel(new com.solrolio.viewModel.onboarding.secondStep.OnboardingCompanySettingsViewModel(
+                            l.appPreferences.get(), l.dateTimeUtils.get(), l.companyRepository.get(), l.timeReminderAlarmHelper.get(),
+                            l.locationTrackingAlarmHelper.get(), l.geoJsonSyncAlarmHelper.get(), l.localGeofenceOutsideScheduleAlarmHelper.get(),
+                            l.systemGeofenceRefreshAlarmHelper.get(), l.dozeModeCheckAlarmHelper.get(), l.fetchAppConfigAlarmHelper.get(),
+                            l.fetchUserAlarmHelper.get(), l.workingScheduleHelper.get(),
+                            new repository.HeadOfficeRepository(l.userRepository.get(), l.punchRepository.get())));
                 default:
                     throw new AssertionError(id);
             }
