@@ -5,7 +5,7 @@ import android.graphics.Path;
 
 import androidx.annotation.NonNull;
 
-import v0.d_2;
+import androidx.core.graphics.ColorUtils;
 
 public final class a_2 {
     public static final int[] i = new int[3];
@@ -44,9 +44,9 @@ public final class a_2 {
 
     // Derives the start, middle and end shadow colours from one base colour.
     public final void a(int color) {
-        d = d_2.e(color, 68);
-        e = d_2.e(color, 20);
-        f = d_2.e(color, 0);
+        d = ColorUtils.setAlphaComponent(color, 68);
+        e = ColorUtils.setAlphaComponent(color, 20);
+        f = ColorUtils.setAlphaComponent(color, 0);
         a.setColor(d);
     }
 }

@@ -3,7 +3,7 @@ package app.di;
 import java.util.List;
 import androidx.arch.core.util.Function;
 import dagger.internal.DoubleCheck;
-import dagger.internal.Provider;
+import javax.inject.Provider;
 
 /**
  * Function that reports whether a list contains {@code true}.

@@ -1,5 +1,6 @@
 package app.leaderboard
 
+import com.solrolio.entity.user.User
 import java.util.function.Predicate
 
 /**
@@ -7,6 +8,6 @@ import java.util.function.Predicate
  */
 class FunctionPredicate(val function: SameUserPredicate) : Predicate<Any?> {
     override fun test(t: Any?): Boolean {
-        return function.invoke(t)
+        return function.invoke(t as User)
     }
 }

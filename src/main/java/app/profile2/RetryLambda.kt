@@ -8,8 +8,8 @@ class RetryLambda(private val target: BaseViewModel, private val kind: Int) : ()
         when (kind) {
             (0) -> (target as EmployeeViewModel).hideLoading()
             else -> (target as ResendCodeViewModel).let {
-                it.mutableCanResend.value = false
-                it.mutableTimerRunning.value = true
+                it.canResend.value = false
+                it.timerRunning.value = true
             }
         }
     }

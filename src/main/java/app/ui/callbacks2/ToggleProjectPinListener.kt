@@ -6,7 +6,7 @@ import com.solrolio.view.customView.project.ProjectDetailsHeaderView
 class ToggleProjectPinListener(private val headerView: ProjectDetailsHeaderView) : (View) -> Unit {
     override fun invoke(_ctx: View) = with (headerView) {
         // The pin state is flipped before onPinProjectClicked runs, not after.
-        setProjectPinned(!isPinned)
+        projectPinned = !projectPinned
         onPinProjectClicked()
     }
 }
