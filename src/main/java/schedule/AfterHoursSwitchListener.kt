@@ -15,7 +15,7 @@ class AfterHoursSwitchListener (
         // matching switch states send nothing.
         if (vm.afterHoursModeEnabled.value != isChecked) {
             // The view model is read from the fragment on each change, not at construction.
-            vm.updateCompany(UpdateCompanyEnabledAction(vm, isChecked))
+            vm.execute(UpdateCompanyEnabledAction(vm, isChecked))
         }
     }
 

@@ -13,9 +13,9 @@ class AutoClockOutSwitchListener(
 
         // Only a value that differs from the view model's current flag sends an update, so
         // matching switch states send nothing.
-        if (vm.autoClockOutEnabled.value != isChecked) {
+        if (vm.travelTimeEnabled.value != isChecked) {
             // The view model is read from the fragment on each change, not at construction.
-            vm.updateCompany(CompanyFlagUpdateLambda(vm, isChecked))
+            vm.execute(CompanyFlagUpdateLambda(vm, isChecked))
         }
     }
 

@@ -15,7 +15,7 @@ class EarlyBirdSwitchListener(
         // matching switch states send nothing.
         if (vm.earlyBirdModeEnabled.value != isChecked) {
             // The view model is read from the fragment on each change, not at construction.
-            vm.updateCompany(UpdateCompanyFlagAction(vm, isChecked))
+            vm.execute(UpdateCompanyFlagAction(vm, isChecked))
         }
     }
 

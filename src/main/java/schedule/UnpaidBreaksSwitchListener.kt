@@ -15,7 +15,7 @@ class UnpaidBreaksSwitchListener(
         // matching switch states send nothing.
         if (vm.unpaidBreaksEnabled.value != isChecked)
             // The view model is read from the fragment on each change, not at construction.
-            vm.updateCompany(CompanyFlagUpdateLambdaAlt(vm, isChecked))
+            vm.execute(CompanyFlagUpdateLambdaAlt(vm, isChecked))
     }
 
 }

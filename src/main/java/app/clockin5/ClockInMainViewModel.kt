@@ -888,6 +888,13 @@ class ClockInMainViewModel(
     /** Screen actions built with this view model (add note, task, photos) run in place. */
     fun navigateTo(action: () -> Unit) = action()
 
+    fun perform(action: () -> Unit) = action()
+
+    /** The work-day tracker's "Set up schedule" shows for an owner whose company is not set up yet. */
+    val showSetupScheduleBtn: LiveData<Boolean> = combineLatest(userLiveData, companyLiveData) { values ->
+        OwnerUserPredicate(values[0] as User?) && !CompanySetupPredicate(values[1] as Company?)
+    }
+
     /** The on-clock "Clock out" button: the current user leaves the active punch's project. */
     suspend fun clockOut() {
         val punch = activePunchLiveData.value ?: return

@@ -337,6 +337,8 @@ public final class ActivityComponentImpl extends AuthViewModel {
         // Clock in and out: clock-in type change and overlap confirmations (h1).
         builder.put("app.confirm.PunchInTypeViewModel", true);
         builder.put("app.confirm.ConfirmSpanViewModel", true);
+        // Company work schedule (h1 issue 19).
+        builder.put("app.company.settings.CompanySettingsViewModel", true);
         // Clock in and out: the overlap info dialog and the other issue 12 dialogs (h1).
         builder.put("punch.overlap.PunchOverlapViewModel", true);
         builder.put("clockin.ClockInUseCase", true);

@@ -211,6 +211,8 @@ public interface FragmentInjector extends FragmentComponent, GeneratedComponent,
         app.ui.privacy.PrivacyPolicyFragmentInjector,
         app.ui.dialog2.PhoneNumberRegionPickerInjector,
         welcome.WelcomeLabourerInjector,
+        // Company work schedule (h1 issue 19).
+        workingschedule.SetupScheduleComponent,
         // Welcome, onboarding pager, dev tool, hands-free (h8 issue 11).
         welcome.WelcomeFragmentComponent,
         permission.PermissionComponent,

@@ -23,7 +23,6 @@ import com.solrolio.view.fragment.auth.createCompany.CongratulationsFragment
 import com.solrolio.view.fragment.auth.createCompany.CreateCompanyFragment
 import com.solrolio.view.fragment.auth.createCompany.EnterOwnerContactInfoFragment
 import com.solrolio.view.fragment.auth.createCompany.EnterOwnerNameFragment
-import com.solrolio.view.fragment.company.SetupCompanyWorkingScheduleFragment
 import com.solrolio.view.fragment.companyQrCode.CompanyQrCodeFragment
 import com.solrolio.view.fragment.devTool.DevToolFragment
 import com.solrolio.view.fragment.discount.MigrationDiscountFragment
@@ -110,9 +109,6 @@ class FragmentInjectorImpl(
     }
 
 
-    override fun injectSetupSchedule(fragment: SetupCompanyWorkingScheduleFragment) {
-        fragment.intentUtils = appComponent.intentUtilsProvider.get()
-    }
 
 
 

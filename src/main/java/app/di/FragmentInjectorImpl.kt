@@ -77,6 +77,11 @@ class FragmentInjectorImpl(
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
 
+    // Company work schedule (h1 issue 19).
+    override fun injectSetupSchedule(fragment: com.solrolio.view.fragment.company.SetupCompanyWorkingScheduleFragment) {
+        fragment.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
     // Welcome, onboarding pager, dev tool, hands-free (h8 issue 11).
     override fun injectWelcomeFragment(fragment: com.solrolio.view.fragment.auth.login.WelcomeFragment) {
         fragment.intentUtils = appComponent.intentUtilsProvider.get()

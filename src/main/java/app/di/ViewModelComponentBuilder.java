@@ -132,6 +132,8 @@ public final class ViewModelComponentBuilder
             builder.put("app.timeclock.viewmodel.PunchEditViewModel", new SwitchingProvider(this, 7003));
             // Clock in and out: the clocked-in/out screen (h1 issue 12).
             builder.put("com.solrolio.viewModel.clockInOut.ClockInOutViewModel", new SwitchingProvider(this, 7010));
+            // Company work schedule (h1 issue 19, ids 8000-8099).
+            builder.put("app.company.settings.CompanySettingsViewModel", new SwitchingProvider(this, 8000));
             // Launch routing and shell screens (h1, ids 2000-2099).
             builder.put("com.solrolio.viewModel.dialog.forceUpdate.ForceUpdateViewModel", new SwitchingProvider(this, 2000));
             builder.put("app.viewmodel2.ErrorMessageViewModel", new SwitchingProvider(this, 2001));
@@ -851,6 +853,15 @@ public final class ViewModelComponentBuilder
                 case 3500:
                     return component.injectBaseViewModel(new app.camera.ui.CameraViewModel(component.savedStateHandle,
                             new app.camera.CameraState(l.application), l.permissionRequester.get()));
+                // Company work schedule (h1 issue 19, ids 8000-8099).
+                case 8000:
+                    return component.injectBaseViewModel(new app.company.settings.CompanySettingsViewModel(
+                            l.appPreferences.get(), l.dateTimeUtils.get(), l.companyRepository.get(),
+                            l.timeReminderAlarmHelper.get(), l.locationTrackingAlarmHelper.get(), l.geoJsonSyncAlarmHelper.get(),
+                            l.localGeofenceOutsideScheduleAlarmHelper.get(), l.systemGeofenceRefreshAlarmHelper.get(),
+                            l.dozeModeCheckAlarmHelper.get(), l.fetchAppConfigAlarmHelper.get(), l.fetchUserAlarmHelper.get(),
+                            l.workingScheduleHelper.get(), l.userRepository.get(), new app.camera.ContextHolder(l.application),
+                            l.userCompanyUpdateHelper.get(), l.analyticsEngine.get()));
                 // Work schedule and its pickers (h6).
                 case 4500:
                     return component.injectBaseViewModel(new app.profile3.CompanySettingsViewModel2(serviceDependencies(l),

@@ -149,7 +149,7 @@ abstract class BaseViewModel : ViewModel() {
     fun close() = navigateBack()
 
     /** Runs a screen's action; a failure goes to [errorHandler] instead of the caller. */
-    fun execute(action: () -> Unit, errorHandler: ErrorHandler) =
+    fun execute(action: () -> Unit, errorHandler: ErrorHandler = ErrorHandler(this)) =
         try { action() } catch (e: Exception) { errorHandler(e) }
 
     /** Shows a failed action's message on the screen of [viewModel]. */

@@ -13,7 +13,7 @@ class BreakMinutesUpdateLambda(
             request = UpdateCompanyRequest(
                 unpaidBreakSeconds = TimeUnit.MINUTES.toSeconds(breakMin.toLong()).toInt()
             ),
-            updateCompanyBeFree = false
+            reloadUser = false
         )
     }
 }

@@ -11,8 +11,8 @@ class CompanyFlagUpdateLambda(
 ) : () -> Unit {
     override fun invoke() {
         viewModel.updateCompany(
-            request = UpdateCompanyRequest(isClockInOutNfcRequired = newState),
-            updateCompanyBeFree = false
+            request = UpdateCompanyRequest(isTravelTimeEnabled = newState),
+            reloadUser = false
         )
     }
 }

@@ -11,8 +11,8 @@ class CompanyFlagUpdateLambdaAlt(
 ) : () -> Unit {
     override fun invoke() {
         viewModel.updateCompany(
-            request = UpdateCompanyRequest(isClockInOutPhotoRequired = newState),
-            updateCompanyBeFree = false
+            request = UpdateCompanyRequest(isUnpaidBreaksEnabled = newState),
+            reloadUser = false
         )
     }
 }

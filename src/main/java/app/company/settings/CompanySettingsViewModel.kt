@@ -21,7 +21,7 @@ import app.onboarding3.BaseViewModel
 import app.preferences.flow.AppPreferences
 import app.sync2.CompanyRepository
 import app.sync2.UserRepository
-import app.ui.unboxedOrFalse
+import app.ui.orFalse
 import com.solrolio.datasource.core.DataSourceResult
 import com.solrolio.entity.company.Company
 import com.solrolio.entity.request.UpdateCompanyRequest
@@ -29,30 +29,31 @@ import com.solrolio.entity.response.CompanyResponse
 import com.solrolio.entity.travelTime.TravelTimeUiEntity
 import com.solrolio.enums.ProgressType
 import com.solrolio.enums.traveltime.TravelTimeAllocationType
+import com.solrolio.view.fragment.company.TravelTimeSelectionHandler
 import kotlinx.coroutines.launch
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
 
-internal class CompanySettingsViewModel(
-    private val appPreferences: AppPreferences,
-    private val dateTimeUtils: DateTimeHelper,
+class CompanySettingsViewModel(
+    val appPreferences: AppPreferences,
+    val dateTimeUtils: DateTimeHelper,
 
     private val companyRepository: CompanyRepository,
 
     /** Alarm helpers */
-    private val timeReminderAlarmHelper: TimeReminderScheduler,
-    private val locationTrackingAlarmHelper: LocationTrackingScheduler,
-    private val geoJsonSyncAlarmHelper: GeoJsonSyncScheduler,
-    private val localGeofenceOutsideScheduleAlarmHelper: GeofenceOutsideScheduler,
-    private val systemGeofenceRefreshAlarmHelper: SystemGeofenceScheduler,
-    private val dozeModeCheckAlarmHelper: DozeModeScheduler,
-    private val fetchAppConfigAlarmHelper: FetchAppConfigAlarmScheduler,
-    private val fetchUserAlarmHelper: FetchUserAlarmScheduler,
-    private val workingScheduleHelper: WorkingHoursChecker,
-    private val userRepository: UserRepository,
-    private val serviceHelper: ContextHolder,
+    val timeReminderAlarmHelper: TimeReminderScheduler,
+    val locationTrackingAlarmHelper: LocationTrackingScheduler,
+    val geoJsonSyncAlarmHelper: GeoJsonSyncScheduler,
+    val localGeofenceOutsideScheduleAlarmHelper: GeofenceOutsideScheduler,
+    val systemGeofenceRefreshAlarmHelper: SystemGeofenceScheduler,
+    val dozeModeCheckAlarmHelper: DozeModeScheduler,
+    val fetchAppConfigAlarmHelper: FetchAppConfigAlarmScheduler,
+    val fetchUserAlarmHelper: FetchUserAlarmScheduler,
+    val workingScheduleHelper: WorkingHoursChecker,
+    val userRepository: UserRepository,
+    val serviceHelper: ContextHolder,
     private val userCompanyUpdateHelper: CompanyProgressSync,
-    private val analyticsEngine: AnalyticsCoordinator
+    val analytics: AnalyticsCoordinator
 ) : BaseViewModel() {
 
     /**
@@ -80,13 +81,13 @@ internal class CompanySettingsViewModel(
      */
     init {
         _companyLiveData.observeForever { company ->
-            workingDaysText.value = dateTimeUtils.formatDaysOfWeek(company.workingDays)
+            workingDaysText.value = dateTimeUtils.formatWorkingDays(company.workingDays)
         }
         _companyLiveData.observeForever { company ->
-            workingHoursStartText.value = dateTimeUtils.toOutputDate(company.workingHoursStart)
+            workingHoursStartText.value = dateTimeUtils.convertToOutputDate(company.workingHoursStart)
         }
         _companyLiveData.observeForever { company ->
-            workingHoursEndText.value = dateTimeUtils.toOutputDate(company.workingHoursEnd)
+            workingHoursEndText.value = dateTimeUtils.convertToOutputDate(company.workingHoursEnd)
         }
         // A missing flag counts as enabled.
         _companyLiveData.observeForever { company ->
@@ -97,7 +98,7 @@ internal class CompanySettingsViewModel(
             afterHoursModeEnabled.value = company.isAfterHoursModeEnabled ?: true
         }
         _companyLiveData.observeForever { company ->
-            travelTimeEnabled.value = company.isTravelTimeEnabled.unboxedOrFalse()
+            travelTimeEnabled.value = company.isTravelTimeEnabled.orFalse()
         }
         _companyLiveData.observeForever { company ->
             unpaidBreaksEnabled.value = company.isUnpaidBreaksEnabled
@@ -106,11 +107,11 @@ internal class CompanySettingsViewModel(
         // Minutes are truncated, not rounded: 150 seconds shows as "2".
         _companyLiveData.observeForever { company ->
             unpaidBreakMinutes.value =
-                TimeUnit.SECONDS.toMinutes(company.unpaidBreakSeconds).toString()
+                TimeUnit.SECONDS.toMinutes(company.unpaidBreakSeconds.toLong()).toString()
         }
 
         _companyLiveData.observeForever { company ->
-            travelTimeEnabledFlag.value = company.isTravelTimeEnabled.unboxedOrFalse()
+            travelTimeEnabledFlag.value = company.isTravelTimeEnabled.orFalse()
         }
 
         // Lists one entry per allocation type. Only the type equal to assignedTravelTime is
@@ -122,7 +123,7 @@ internal class CompanySettingsViewModel(
         }
     }
 
-    val getCompany: Company? get() = _companyLiveData.value
+    val company: Company? get() = _companyLiveData.value
 
     fun updateCompany(request: UpdateCompanyRequest, reloadUser: Boolean) {
         showLoading()
@@ -171,7 +172,7 @@ internal class CompanySettingsViewModel(
      * becomes 17:15 on the same date.
      */
     fun updateWorkingHours(hourOfDay: Int, minute: Int, isEnd: Boolean) {
-        val c = getCompany ?: return
+        val c = company ?: return
         val date = dateTimeUtils.parseServerDate(if (isEnd) c.workingHoursEnd else c.workingHoursStart)
         val cal = Calendar.getInstance().apply { setTime(date) }
         cal.apply {
@@ -192,14 +193,14 @@ internal class CompanySettingsViewModel(
     // The error callback is attached only while the SETUP_COMPANY progress is being completed
     suspend fun setupCompany() {
         // The handler holds this view model, so it is detached again once the sync returns.
-        userCompanyUpdateHelper.setOnError(DataSourceErrorHandler(this))
+        userCompanyUpdateHelper.onError = DataSourceErrorHandler(this)
         userCompanyUpdateHelper.completeProgressAndSync(ProgressType.SETUP_COMPANY)
-        userCompanyUpdateHelper.setOnError(null)
+        userCompanyUpdateHelper.onError = null
     }
 
     suspend fun setupCompanyCheck() {
         // Set the company up only if it is missing or not set up yet
-        if (appPreferences.getCompany()?.isCompanySetUp != true) {
+        if (appPreferences.getCompany()?.isCompanySetUp() != true) {
             showLoading()
             setupCompany()
             hideLoading()
@@ -213,10 +214,15 @@ internal class CompanySettingsViewModel(
     override fun onCleared() {
         super.onCleared()
         // Drop the callbacks the helper holds
-        userCompanyUpdateHelper.setOnSyncStart(null)
-        userCompanyUpdateHelper.setOnComplete(null)
-        userCompanyUpdateHelper.setOnError(null)
+        userCompanyUpdateHelper.onSyncStart = null
+        userCompanyUpdateHelper.onComplete = null
+        userCompanyUpdateHelper.onError = null
     }
+
+    /** Reloads the user after a working-days or working-hours change. */
+    suspend fun loadUser(userId: String) = LoadUserSuspendLambda(this, userId)()
+
+    fun onTravelTimeOptionClicked(entity: TravelTimeUiEntity) = TravelTimeSelectionHandler(this)(entity)
 
     val workingStartCalendarEvent = SingleLiveEvent<Calendar>()
     val workingEndCalendarEvent = SingleLiveEvent<Calendar>()

@@ -12,7 +12,7 @@ class LoadUserSuspendLambda(
     private val userId: String
 ) {
     suspend operator fun invoke() {
-        val userResult = viewModel.userRepository.fetchUser(userId)
+        val userResult = viewModel.userRepository.loadUserById(userId)
 
         // Loading is hidden only on success; an error goes to handleError, and any other result
         // does nothing.
@@ -37,19 +37,19 @@ class LoadUserSuspendLambda(
                     viewModel.localGeofenceOutsideScheduleAlarmHelper.scheduleGeofenceOutsideAlarm(
                         true
                     )
-                    viewModel.systemGeofenceRefreshAlarmHelper.schedule()
-                    viewModel.dozeModeCheckAlarmHelper.schedule()
-                    viewModel.fetchAppConfigAlarmHelper.schedule()
-                    viewModel.fetchUserAlarmHelper.schedule()
+                    viewModel.systemGeofenceRefreshAlarmHelper.scheduleGeofenceRefresh()
+                    viewModel.dozeModeCheckAlarmHelper.scheduleDozeModeCheck()
+                    viewModel.fetchAppConfigAlarmHelper.scheduleFetchAppConfigAlarm()
+                    viewModel.fetchUserAlarmHelper.scheduleFetchUserAlarm()
 
                     // Reads back the user stored above; with auto clock-in off, the service state
                     // is left unchanged.
                     if (viewModel.appPreferences.user?.isAutoClockInEnabled == true) {
                         if (viewModel.workingScheduleHelper.isWorkingNow()) {
-                            startLocationService(viewModel.serviceHelper.context)
+                            viewModel.serviceHelper.context.startLocationService()
                             viewModel.localGeofenceOutsideScheduleAlarmHelper.cancelGeofenceOutsideAlarm()
                         } else {
-                            stopLocationService(viewModel.serviceHelper.context)
+                            viewModel.serviceHelper.context.stopLocationService()
                             viewModel.localGeofenceOutsideScheduleAlarmHelper.scheduleGeofenceOutsideAlarm(
                                 true
                             )

@@ -6,12 +6,12 @@ import com.solrolio.entity.travelTime.TravelTimeUiEntity
 /**
  * Selecting an allocation option sends only its type, without reloading the user.
  */
-internal class TravelTimeAllocationUpdate(
+class TravelTimeAllocationUpdate(
     private val outer: CompanySettingsViewModel,
     private val entity: TravelTimeUiEntity
 ) : () -> Unit {
     override fun invoke() {
-        val request = UpdateCompanyRequest(type = entity.type)
+        val request = UpdateCompanyRequest(assignedTravelTime = entity.type)
         outer.updateCompany(request, reloadUser = false)
     }
 }

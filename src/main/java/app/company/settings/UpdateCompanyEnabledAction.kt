@@ -9,6 +9,6 @@ class UpdateCompanyEnabledAction(val viewModel: CompanySettingsViewModel, val en
     () -> Unit {
 
     override fun invoke() {
-        viewModel.updateCompany(UpdateCompanyRequest(enabled = enabled), false)
+        viewModel.updateCompany(UpdateCompanyRequest(isAfterHoursModeEnabled = enabled), false)
     }
 }

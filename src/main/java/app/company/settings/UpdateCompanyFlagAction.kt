@@ -9,6 +9,6 @@ class UpdateCompanyFlagAction(val viewModel: CompanySettingsViewModel, val flag:
     () -> Unit {
 
     override fun invoke() {
-        viewModel.updateCompany(UpdateCompanyRequest(flag = flag), false)
+        viewModel.updateCompany(UpdateCompanyRequest(isEarlyBirdModeEnabled = flag), false)
     }
 }

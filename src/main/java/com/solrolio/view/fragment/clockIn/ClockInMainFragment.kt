@@ -46,6 +46,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.clockin5.AddTaskLambda
 import app.clockin5.ClockInMainViewModel
+import app.clockin5.SetupScheduleAction
 import java.io.Serializable
 import kotlinx.coroutines.flow.debounce
 
@@ -274,6 +275,10 @@ class ClockInMainFragment : Hilt_ClockInMainFragment<ClockInScreenBinding>(Clock
             recyclerView.addOnScrollListener(
                 SnapScrollListener(snapHelper, viewModel::selectProject)
             )
+            // Trigger schedule setup flow when button is clicked
+            workDayTracker.setOnSetupScheduleClickListener {
+                viewModel.perform(SetupScheduleAction(viewModel))
+            }
             clockInButton.setOnSingleClick {
                 viewModel.analyticsEngine.logEvent(AnalyticsEvent.CLOCK_IN_TAPPED)
                 viewModel.onClockInClicked()
@@ -351,6 +356,7 @@ class ClockInMainFragment : Hilt_ClockInMainFragment<ClockInScreenBinding>(Clock
             isLocationTrackingEnabled.observe(viewLifecycleOwner) { }
             isProjectListVisible.observe(viewLifecycleOwner) { visible -> binding.recyclerView.setVisibleOrGone(visible) }
             hasWorkedToday.observe(viewLifecycleOwner) { worked -> binding.workDayTracker.setScheduledTvVisibility(worked) }
+            showSetupScheduleBtn.observe(viewLifecycleOwner, binding.workDayTracker::setSetupScheduleBtnVisibility)
             // Show tooltip next to the location button
             showLocationPermissionWarning.observe(viewLifecycleOwner) { show ->
                 if (show) {

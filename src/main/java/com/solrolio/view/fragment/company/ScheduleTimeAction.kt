@@ -6,7 +6,7 @@ class ScheduleTimeAction(
     override fun invoke(hoursAndMinutes: Pair<Int, Int>) {
         val (hours, minute) = hoursAndMinutes
         // Forwards the picked time with the flag false.
-        fragment.getViewModel()
+        fragment.viewModel
             .updateWorkingHours(hours, minute, false)
     }
 }

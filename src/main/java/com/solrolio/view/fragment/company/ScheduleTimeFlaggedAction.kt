@@ -6,7 +6,7 @@ class ScheduleTimeFlaggedAction(
     override fun invoke(hoursAndMinutes: Pair<Int, Int>) {
         val (hours, minute) = hoursAndMinutes
         // Same as ScheduleTimeAction, but passes the flag as true.
-        fragment.getViewModel()
+        fragment.viewModel
             .updateWorkingHours(hours, minute, true)
     }
 }

@@ -8,10 +8,10 @@ import androidx.lifecycle.viewModelScope
 import com.solrolio.databinding.FragmentSetupCompanyWorkingScheduleBinding
 import com.solrolio.entity.request.UpdateCompanyRequest
 import kotlinx.coroutines.launch
-import listeners.DarkModeSwitchCheckedListener
-import listeners.MuteSwitchCheckedListener
-import listeners.NotifySwitchCheckedListener
-import listeners.VibrateSwitchCheckedListener
+import schedule.AutoClockOutSwitchListener
+import schedule.AfterHoursSwitchListener
+import schedule.EarlyBirdSwitchListener
+import schedule.UnpaidBreaksSwitchListener
 import app.ui.applyBottomMarginInset
 import app.ui.applyBottomPaddingInsets
 import app.ui.applyTopMarginInsets
@@ -26,6 +26,7 @@ import app.company.settings.CompanySettingsViewModel
 import app.company.settings.SetupCompanyCheckCoroutine
 import app.company.settings.UnpaidBreakLambda
 import app.company.settings.WorkingHoursCalendarLambda
+import app.company.settings.WorkingDaysLambda
 
 class SetupCompanyWorkingScheduleFragment :
     Hilt_SetupCompanyWorkingScheduleFragment<FragmentSetupCompanyWorkingScheduleBinding>(SetupCompanyWorkingScheduleBindingInflater) {
@@ -45,7 +46,7 @@ class SetupCompanyWorkingScheduleFragment :
         setFragmentResultListener("repeat_days_time") { _, bundle ->
             val days = bundle.getIntArray("repeat_days_time") ?: return@setFragmentResultListener
             val daysList = days.toList()
-            viewModel.updateCompany(UpdateCompanyRequest(cycleDays = daysList), true)
+            viewModel.updateCompany(UpdateCompanyRequest(workingDays = daysList), true)
         }
         // Bundle.getInt returns 0 when the key is absent, so a result without the value sends 0
         // break minutes.
@@ -65,14 +66,14 @@ class SetupCompanyWorkingScheduleFragment :
     override fun setupBindings() {
         super.setupBindings()
         binding.run {
-            workingDaysTV.setOnSingleClick { viewModel.execute(androidx.window.layout.k_2(viewModel, 1)) }
+            workingDaysTV.setOnSingleClick { viewModel.execute(WorkingDaysLambda(viewModel)) }
             // The flag picks the end of the day: false edits clock-in, true edits clock-out.
             clockInSelectedText.setOnSingleClick { viewModel.execute(WorkingHoursCalendarLambda(viewModel, false)) }
             clockOutSelectedText.setOnSingleClick { viewModel.execute(WorkingHoursCalendarLambda(viewModel, true)) }
-            notifySwitch.setOnCheckedChangeListener(NotifySwitchCheckedListener(this@SetupCompanyWorkingScheduleFragment))
-            muteSwitch.setOnCheckedChangeListener(MuteSwitchCheckedListener(this@SetupCompanyWorkingScheduleFragment))
-            darkModeSwitch.setOnCheckedChangeListener(DarkModeSwitchCheckedListener(this@SetupCompanyWorkingScheduleFragment))
-            vibrateSwitch.setOnCheckedChangeListener(VibrateSwitchCheckedListener(this@SetupCompanyWorkingScheduleFragment))
+            notifySwitch.setOnCheckedChangeListener(EarlyBirdSwitchListener(this@SetupCompanyWorkingScheduleFragment))
+            muteSwitch.setOnCheckedChangeListener(AfterHoursSwitchListener(this@SetupCompanyWorkingScheduleFragment))
+            darkModeSwitch.setOnCheckedChangeListener(AutoClockOutSwitchListener(this@SetupCompanyWorkingScheduleFragment))
+            vibrateSwitch.setOnCheckedChangeListener(UnpaidBreaksSwitchListener(this@SetupCompanyWorkingScheduleFragment))
             unpaidBreaksSelectedText.setOnSingleClick {
                 viewModel.execute(UnpaidBreakLambda(viewModel))
             }
@@ -98,58 +99,58 @@ class SetupCompanyWorkingScheduleFragment :
                 binding.workingDaysTV.text = it
             }
 
-            clockInTime.observe(viewLifecycleOwner) {
+            workingHoursStartText.observe(viewLifecycleOwner) {
                 binding.clockInSelectedText.text = it
             }
 
-            clockOutTime.observe(viewLifecycleOwner) {
+            workingHoursEndText.observe(viewLifecycleOwner) {
                 binding.clockOutSelectedText.text = it
             }
 
             // A null value throws here. CompoundButton fires its change listener only when the
             // checked state actually changes, so an equal value does not re-fire the listener set
             // in setupBindings, while a different one does.
-            notifyChecked.observe(viewLifecycleOwner) {
+            earlyBirdModeEnabled.observe(viewLifecycleOwner) {
                 binding.notifySwitch.isChecked = it!!
             }
 
-            muteChecked.observe(viewLifecycleOwner) {
+            afterHoursModeEnabled.observe(viewLifecycleOwner) {
                 binding.muteSwitch.isChecked = it!!
             }
 
-            timePickerRequest.observe(viewLifecycleOwner) {
+            workingStartCalendarEvent.observe(viewLifecycleOwner) {
                 // Both streams open the same picker. Only the action that receives the chosen time
                 // differs.
                 this@SetupCompanyWorkingScheduleFragment.showTimePicker(it, ScheduleTimeAction(this@SetupCompanyWorkingScheduleFragment))
             }
 
-            flaggedTimePickerRequest.observe(viewLifecycleOwner) {
+            workingEndCalendarEvent.observe(viewLifecycleOwner) {
                 this@SetupCompanyWorkingScheduleFragment.showTimePicker(it, ScheduleTimeFlaggedAction(this@SetupCompanyWorkingScheduleFragment))
             }
 
-            darkModeChecked.observe(viewLifecycleOwner) {
+            travelTimeEnabled.observe(viewLifecycleOwner) {
                 binding.darkModeSwitch.isChecked = it!!
             }
 
-            vibrateChecked.observe(viewLifecycleOwner) {
+            unpaidBreaksEnabled.observe(viewLifecycleOwner) {
                 binding.vibrateSwitch.isChecked = it!!
             }
 
-            unpaidBreaksText.observe(viewLifecycleOwner) {
+            unpaidBreakMinutes.observe(viewLifecycleOwner) {
                 binding.unpaidBreaksSelectedText.setFormattedArgsText(2132017869, it!!)
             }
-            travelTimeOptionsVisible.observe(viewLifecycleOwner) {
+            travelTimeEnabledFlag.observe(viewLifecycleOwner) {
                 binding.travelTimeOptionsRv.setVisibleOrGone(it!!)
             }
-            travelTimeOptions.observe(viewLifecycleOwner) {
+            travelTimeAllocationOptions.observe(viewLifecycleOwner) {
                 travelTimeAdapter.submitList(it)
             }
         }
     }
 
-    override fun setupAdapters() {
+    override fun setupRecyclerView() {
         // This must run after binding exists. The adapter takes darkModeSwitch's minimum width.
-        travelTimeAdapter.switchMinWidth = binding.darkModeSwitch.switchMinWidth
+        travelTimeAdapter.minWidth = binding.darkModeSwitch.switchMinWidth
         binding.travelTimeOptionsRv.setupVerticalList(travelTimeAdapter)
     }
 }

@@ -17,7 +17,7 @@ class TravelTimeSelectionHandler(
             receiver.execute(
                 TravelTimeAllocationUpdate(
                     receiver,
-                    travelTimeAllocation = entity
+                    entity
                 )
             )
     }
