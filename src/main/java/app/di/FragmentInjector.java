@@ -162,6 +162,9 @@ public interface FragmentInjector extends FragmentComponent, GeneratedComponent,
         headofficeinjection.CreateEditHeadOfficeFragment_GeneratedInjector,
         // Head office sheet (h4 issue 14).
         app.sheet.HeadOfficeDialogInjector,
+        // The other head office editor (h4, issue 23).
+        headoffice.EditCreateHeadOfficeFragmentComponent,
+        project.CompleteAddEditProjectEntryPoint,
         talnelia.args.SelectEmployeeFragmentComponent,
         di.ProfileProjectSettingsFragment_GeneratedInjector,
         // Project editor's map step (h4).

@@ -563,6 +563,14 @@ class FragmentInjectorImpl(
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
 
+    override fun injectEditCreateHeadOfficeFragment(fragment: com.solrolio.view.fragment.headOffice.EditCreateHeadOfficeFragment) {
+        fragment.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
+    override fun inject(fragment: com.solrolio.view.fragment.addEditProject.CompleteAddEditProjectFragment) {
+        fragment.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
     override fun injectHeadOfficeBottomSheetDialog(dialog: com.solrolio.view.dialog.headOffice.HeadOfficeBottomSheetDialog) {
         dialog.intentUtils = appComponent.intentUtilsProvider.get()
     }

@@ -274,6 +274,9 @@ public final class ViewModelComponentBuilder
             builder.put("com.solrolio.viewModel.dialog.headOffice.HeadOfficeDialogViewModel", new SwitchingProvider(this, 7301));
             builder.put("app.selection.SelectEmployeeViewModel", new SwitchingProvider(this, 7302));
             builder.put("app.profile3.CompanySettingsViewModel", new SwitchingProvider(this, 7303));
+            // Head office editor left out before (h4 issue 23, ids 8300-8399).
+            builder.put("com.solrolio.viewModel.headOffice.EditCreateHeadOfficeViewModel", new SwitchingProvider(this, 8300));
+            builder.put("com.solrolio.viewModel.addEditProject.CompleteAddEditProjectViewModel", new SwitchingProvider(this, 8301));
             // Notification feed (h7, ids 2650-2699).
             builder.put("app.notifications.NotificationsViewModel", new SwitchingProvider(this, 2650));
             // Profile rows' screens: company info and its editors (h7, ids 4600-4699).
@@ -1044,6 +1047,20 @@ public final class ViewModelComponentBuilder
                 case 7303:
                     return component.injectBaseViewModel(new app.profile3.CompanySettingsViewModel(serviceDependencies(l),
                             l.appPreferences.get(), l.companyRepository.get()));
+                // Head office editor left out before (h4 issue 23, ids 8300-8399).
+                case 8300:
+                    return component.injectBaseViewModel(new com.solrolio.viewModel.headOffice.EditCreateHeadOfficeViewModel(
+                            component.savedStateHandle, l.appPreferences.get(),
+                            new repository.HeadOfficeRepository(l.userRepository.get(), l.punchRepository.get()),
+                            l.brimeVexModelProvider.get(), l.projectRepository.get(), l.requestBuilder.get(),
+                            l.pinProjectHelper.get(), l.analytics.get(), l.workerHelper.get(), l.userCompanyUpdateHelper.get()));
+                case 8301:
+                    return component.injectBaseViewModel(new com.solrolio.viewModel.addEditProject.CompleteAddEditProjectViewModel(
+                            component.savedStateHandle, l.application.getResources(),
+                            new repository.HeadOfficeRepository(l.userRepository.get(), l.punchRepository.get()),
+                            l.brimeVexModelProvider.get(), l.projectRepository.get(), l.requestBuilder.get(),
+                            l.pinProjectHelper.get(), l.analytics.get(), l.userCompanyUpdateHelper.get(), l.workerHelper.get(),
+                            l.currencySymbolProvider.get(), l.appPreferences.get()));
                 default:
                     throw new AssertionError(id);
             }

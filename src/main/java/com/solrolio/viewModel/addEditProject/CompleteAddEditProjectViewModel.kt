@@ -27,7 +27,12 @@ import app.camera.CompanyProgressSync as UpdateUserCompanyHelper
 import app.camera.WorkerChainManager
 
 import app.media.capture.CurrencySymbolProvider
-import ga.BrimeVexMapper
+import app.media.capture.BrimeVexBuilder as BrimeVexMapper
+import android.view.inputmethod.EditorInfo
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
+import app.di.SelectEmployeesWithCrewArgs
+import com.solrolio.entity.employee.SelectEmployeeWithCrewScreenScenario
 
 import analytics.AnalyticsTracker
 
@@ -40,13 +45,13 @@ import app.livedata.SingleLiveEvent
 
 import app.preferences.flow.AppPreferences
 
-import w9.CreateProjectCoroutine
 import repository.HeadOfficeRepository
 import app.sync2.ProjectSyncer as ProjectRepository
 
 import app.clockin.ClockInOutRequestBuilder as ProjectFieldsHelper
 
 import app.ui.call
+import app.ui.replaceAll
 import app.ui.orFalse
 
 import kotlinx.coroutines.launch
@@ -59,7 +64,7 @@ import zc.CompleteAddEditProjectFragmentArgs
 
 class CompleteAddEditProjectViewModel(
     savedStateHandle: SavedStateHandle,
-    private val resources: Resources,
+    val resources: Resources,
     private val userRepository: HeadOfficeRepository,
     private val employeeRepository: BrimeVexMapper,
     private val projectRepository: ProjectRepository,
@@ -71,21 +76,24 @@ class CompleteAddEditProjectViewModel(
     private val currencySymbolProvider: CurrencySymbolProvider,
     private val appPreferences: AppPreferences
 ) : BaseViewModel() {
-    private val navArgs: CompleteAddEditProjectFragmentArgs
+    val navArgs: CompleteAddEditProjectFragmentArgs
 
     // region data
     private val initialEmployees = ArrayList<BaseUser>()
-    private val selectedEmployees = ArrayList<BaseUser>()
+    val selectedEmployees = ArrayList<BaseUser>()
 
-    private var budgetedHoursText = ""
-    private var budgetedCostText = ""
-    private var projectName = ""
-    private var address = ""
-    private var jobCode = ""
+    var budgetedHoursText = ""
+    var budgetedCostText = ""
+    var projectName = ""
+    var address = ""
+    var jobCode = ""
 
     val assignedEmployeeChips = MutableLiveData<List<BrimeVexModel>>()
-    val clearEmployeeSearchEvent = SingleLiveEvent<Unit>()
-    private val employeeChipsVisible = MutableLiveData<Unit>()
+    val clearChipsEvent = SingleLiveEvent<Unit>()
+    val clearEmployeeSearchEvent = SingleLiveEvent<String>()
+    val clearHoursFocusEvent = SingleLiveEvent<Unit>()
+    val clearCostFocusEvent = SingleLiveEvent<Unit>()
+    val employeeChipsVisible = MutableLiveData<Unit>()
     val budgetedHoursDisplay = SingleLiveEvent<String>()
     val budgetedCostDisplay = SingleLiveEvent<String>()
     val hoursErrorEvent = SingleLiveEvent<Int>()
@@ -105,7 +113,7 @@ class CompleteAddEditProjectViewModel(
     val assignEmployeesLabelText = MutableLiveData<String>()
     val noEmployeesAssigned = MutableLiveData<Boolean>()
 
-    private var isEditing = false
+    var isEditing = false
     val isEditingProject = MutableLiveData<Boolean>()
 
     val onlyAssignedClockInChecked = MutableLiveData<Boolean>()
@@ -166,7 +174,7 @@ class CompleteAddEditProjectViewModel(
         navigateTo = navArgs.navigateTo
 
         val currencySymbol by lazy {
-            currencySymbolProvider.getCurrencySymbol()
+            currencySymbolProvider.currencySymbol
         }
 
         navArgs.location?.let {
@@ -235,8 +243,9 @@ class CompleteAddEditProjectViewModel(
         isEditingProjectView.postValue(isEditing)
     }
 
-    private suspend fun createProject() {
-        con()
+    suspend fun createProject() {
+        navArgs.projectToEdit?.let { return updateProject(updateRequest(it)) }
+        showLoading()
 
         val location = navArgs.location
         val projectNameString = projectName
@@ -267,7 +276,7 @@ class CompleteAddEditProjectViewModel(
         newProject.budgetedCost = budgetedCostLong
         val request = CreateProjectRequest(newProject)
 
-        val createProjectResponse = projectRepository.safeApiCall(CreateProjectCoroutine(projectRepository, request, null))
+        val createProjectResponse = projectRepository.createProject(request)
 
         when (createProjectResponse) {
             is DataSourceResult.Success -> {
@@ -276,7 +285,7 @@ class CompleteAddEditProjectViewModel(
                 // A success with no body ends the progress without navigating, scheduling the
                 // geofence check or raising the created event.
                 if (projectResponse == null) {
-                    completeAndRemoveError()
+                    hideLoading()
                 } else {
                     updateUserCompanyUpdateHelper.updateProgress(ProgressType.ADD_FIRST_PROJECT)
 
@@ -301,21 +310,21 @@ class CompleteAddEditProjectViewModel(
                     // home screen.
                     when (navigateTo) {
                         NavigateTo.PROJECT_LIST -> {
-                            nav(R.id.homeHostFragment)
+                            navigate(ActionOnlyNavDirections(R.id.homeHostFragment))
                         }
                         NavigateTo.ADD_TIME -> {
-                            nav(R.id.selectProjectFragment)
+                            navigate(ActionOnlyNavDirections(R.id.selectProjectFragment))
                         }
-                        NavigateTo.DEFAULT -> {
-                            nav(R.id.homeHostFragment)
+                        else -> {
+                            navigate(ActionOnlyNavDirections(R.id.homeHostFragment))
                         }
                     }
-                    completeAndRemoveError()
+                    hideLoading()
 
                 }
             }
             is DataSourceResult.Error -> {
-                completeAndHandleError(createProjectResponse.dataSourceError)
+                handleError(createProjectResponse.dataSourceError)
             }
         }
     }
@@ -332,7 +341,7 @@ class CompleteAddEditProjectViewModel(
     fun isCurrentUserManager(): Boolean {
         val currentUser = appPreferences.getUser()
         // With no stored user this is false, so budget fields stay non-editable.
-        return (currentUser?.isImOwnerOrManager == true)
+        return (currentUser?.isImOwnerOrManager() == true)
     }
 
     /**
@@ -351,9 +360,9 @@ class CompleteAddEditProjectViewModel(
         viewModelScope.launch {
             // The selection is replaced, not merged, so an empty list clears all assigned
             // employees.
-            StringUtils.replaceAll(selectedEmployees, assignedEmployees)
-            clearEmployeeSearchEvent.call()
-            assignedEmployeeChips.setValue(employeeRepository.mapToChips(assignedEmployees))
+            selectedEmployees.replaceAll(assignedEmployees)
+            clearChipsEvent.call()
+            assignedEmployeeChips.setValue(employeeRepository.buildChips(assignedEmployees, true))
             // The visibility event fires only for a non-empty list. `noEmployeesAssigned` covers
             // the empty case.
             if (assignedEmployees.isNotEmpty()) employeeChipsVisible.call()
@@ -363,13 +372,13 @@ class CompleteAddEditProjectViewModel(
     }
 
     private suspend fun updateProject(project: UpdateProjectRequest) {
-        con()
+        showLoading()
         val updateProjectResponse = projectRepository.updateProject(project)
         when (updateProjectResponse) {
             is DataSourceResult.Success -> {
                 // A success with no body skips navigation but still ends the progress below.
                 updateProjectResponse.data?.let { projectResponse ->
-                    val wrapped = pinProjectHelper.wrapProject(projectResponse.project)
+                    val wrapped = pinProjectHelper.getProjectWrapper(projectResponse.project)
                     // Only pinned projects are touched. The stored pinned entry is replaced with
                     // the updated project and saved, so the pinned list shows the new fields.
                     if (wrapped.isPinned) {
@@ -377,13 +386,76 @@ class CompleteAddEditProjectViewModel(
                         pinProjectHelper.pinnedProjects[wrapped.project._id] = wrapped
                         pinProjectHelper.savePinnedProjects()
                     }
-                    nav(R.id.homeHostFragment)
+                    navigate(ActionOnlyNavDirections(R.id.homeHostFragment))
                 }
-                completeAndRemoveError()
+                hideLoading()
             }
             is DataSourceResult.Error -> {
-                completeAndHandleError(updateProjectResponse.dataSourceError)
+                handleError(updateProjectResponse.dataSourceError)
             }
         }
     }
+
+    fun emit(direction: NavDirections) = navigate(direction)
+
+    /** A new tap on the button clears the errors of the last one. */
+    fun resetErrors() {
+        hoursErrorEvent.value = null
+        costErrorEvent.value = null
+        employeeErrorEvent.value = null
+    }
+
+    /** While typing the field holds the bare number; left, it shows the hours or the amount. */
+    fun onBudgetedHoursFocusChanged(hasFocus: Boolean) {
+        if (hasFocus) {
+            budgetedHoursDisplay.value = budgetedHoursText
+            hoursFocusEvent.call()
+        } else if (budgetedHoursText.isNotBlank()) {
+            budgetedHoursDisplay.value = "$budgetedHoursText ${resources.getString(R.string.create_edit_project_hours)}"
+        }
+    }
+
+    fun onBudgetedCostFocusChanged(hasFocus: Boolean) {
+        if (hasFocus) {
+            budgetedCostDisplay.value = budgetedCostText
+            costFocusEvent.call()
+        } else if (budgetedCostText.isNotBlank()) {
+            budgetedCostDisplay.value = StringUtils.formatAmount(StringUtils.toAmount(budgetedCostText))
+        }
+    }
+
+    fun onBudgetedHoursEditorAction(actionId: Int): Boolean =
+        (actionId == EditorInfo.IME_ACTION_DONE).also { if (it) clearHoursFocusEvent.call() }
+
+    fun onBudgetedCostEditorAction(actionId: Int): Boolean =
+        (actionId == EditorInfo.IME_ACTION_DONE).also { if (it) clearCostFocusEvent.call() }
+
+    /** Opens the employee picker with the chosen ones ticked; its pick comes back as "selected_employees". */
+    suspend fun showEmployeePicker() {
+        val selectedIds = selectedEmployees.map { it.id }.toTypedArray()
+        navigate(SelectEmployeesWithCrewArgs(SelectEmployeeWithCrewScreenScenario.AssignEmployees(selectedIds), false, null, null))
+    }
+
+    suspend fun deleteProject(projectId: String) {
+        when (val result = projectRepository.deleteProject(projectId)) {
+            is DataSourceResult.Success -> {
+                pinProjectHelper.pinnedProjects.remove(projectId)
+                pinProjectHelper.savePinnedProjects()
+                hideLoading()
+                navigate(ActionOnlyNavDirections(R.id.homeHostFragment))
+            }
+            is DataSourceResult.Error -> handleError(result.dataSourceError)
+        }
+    }
+
+    private fun updateRequest(project: Project) = UpdateProjectRequest(
+        id = project._id,
+        name = projectName,
+        location = (navArgs.location ?: project.location).also { it.address = address },
+        assignedEmployees = selectedEmployees.map { it.id },
+        budgetedHours = TimeUnit.HOURS.toSeconds(parseBudgetedHours()),
+        jobCode = jobCode,
+        isOnlyAssignedEmployeesClockIn = onlyAssignedClockInChecked.value.orFalse(),
+        budgetedCost = budgetedCostText.toLongOrNull() ?: 0L
+    )
 }

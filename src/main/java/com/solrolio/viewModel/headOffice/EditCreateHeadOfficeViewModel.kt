@@ -24,7 +24,7 @@ import app.camera.PinnedProjectsStore as PinProjectHelper
 import app.camera.CompanyProgressSync as UpdateUserCompanyHelper
 import app.camera.WorkerChainManager
 import java.io.Serializable
-import mapper.UserChipMapper
+import app.media.capture.BrimeVexBuilder as UserChipMapper
 import kotlinx.coroutines.launch
 import analytics.AnalyticsTracker
 import app.ui.replaceAll
@@ -36,7 +36,11 @@ import app.preferences.flow.AppPreferences
 import repository.HeadOfficeRepository
 import app.sync2.ProjectSyncer as ProjectRepository
 import app.ui.orFalse
-import extensions.triggerEvent
+import app.ui.call as triggerEvent
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
+import app.di.SelectEmployeesWithCrewArgs
+import com.solrolio.entity.employee.SelectEmployeeWithCrewScreenScenario
 
 /**
  * Serves both creating and editing a head office; the mode navigation argument decides which
@@ -55,7 +59,8 @@ class EditCreateHeadOfficeViewModel(
     val updateUserCompanyUpdateHelper: UpdateUserCompanyHelper
 ) : BaseViewModel() {
 
-    val assignedUserChips = MutableLiveData<List<BrimeVexModel>>()
+    val assignedEmployees = MutableLiveData<List<BrimeVexModel>>()
+    val assignedUserChipsEvent = SingleLiveEvent<String>()
     val refreshEmployeesEvent = SingleLiveEvent<Unit>()
     val employeeSelectionEvent = MutableLiveData<Unit>()
     val toastResIdEvent = SingleLiveEvent<Int>()
@@ -136,9 +141,11 @@ class EditCreateHeadOfficeViewModel(
      * Computed once at construction from the arguments; it does not track later changes.
      */
     val hasHeadOffice: Boolean = initialArgs.headOffice != null
+    val headOfficeState: HeadOfficeArgs get() = initialArgs
+    val canEditLocation: Boolean get() = hasHeadOffice
 
     val employeeOptions = ArrayList<BaseUser>()
-    val assignedEmployees = ArrayList<BaseUser>()
+    val assignedEmployeeList = ArrayList<BaseUser>()
     var projectName: String = ""
     var address: String = ""
 
@@ -209,7 +216,7 @@ class EditCreateHeadOfficeViewModel(
         // skipped when location is null.
         project.location?.address = address
         // Only user ids are sent, not the user objects.
-        project.assignedEmployees.addAll(assignedEmployees.map { it.id })
+        project.assignedEmployees.addAll(assignedEmployeeList.map { it.id })
         project.name = this.projectName
         project.isHeadOffice = true
         // LiveData that was never set counts as false.
@@ -239,7 +246,7 @@ class EditCreateHeadOfficeViewModel(
                     val worker = OneTimeWorkRequestBuilder<GeofenceCheckWorker>()
                         .setInputData(Data.Builder().build()).build()
                     workerHelper.workManager.enqueue(worker)
-                    navigate(R.id.profileCompanyInfoFragment)
+                    navigate(ActionOnlyNavDirections(R.id.profileCompanyInfoFragment))
                 }
             }
             is DataSourceResult.Error -> {
@@ -259,9 +266,9 @@ class EditCreateHeadOfficeViewModel(
     fun onAssignEmployeesChange(assignedEmployees: List<BaseUser>) {
         viewModelScope.launch {
             // The list is updated before the refresh event so listeners read the new entries.
-            this@EditCreateHeadOfficeViewModel.assignedEmployees.replaceAll(assignedEmployees)
+            assignedEmployeeList.replaceAll(assignedEmployees)
             refreshEmployeesEvent.triggerEvent()
-            assignedUserChips.value = brimeVexMapper.map(assignedEmployees)
+            this@EditCreateHeadOfficeViewModel.assignedEmployees.value = brimeVexMapper.buildChips(assignedEmployees, true)
 
             // Let listeners know if any employees have been added
             if (assignedEmployees.isNotEmpty()) {
@@ -282,13 +289,13 @@ class EditCreateHeadOfficeViewModel(
                 // Tracked on every success, even when data is null.
                 analyticsTracker.track(AnalyticsEvent.HEAD_OFFICE_SAVE_CHANGES_BTN_TAPPED)
                 result.data?.let {
-                    val pinnedProject = pinProjectHelper.wrap(it.project)
+                    val pinnedProject = pinProjectHelper.getProjectWrapper(it.project)
                     // Only an already-pinned project is rewritten and saved, so the stored pin
                     // holds the updated project.
                     if (pinnedProject.isPinned) {
                         pinProjectHelper.pinnedProjects.remove(pinnedProject.project._id)
                         pinProjectHelper.pinnedProjects[pinnedProject.project._id] = pinnedProject
-                        pinProjectHelper.save()
+                        pinProjectHelper.savePinnedProjects()
                     }
                     appPreferences.company = appPreferences.company?.also { company ->
                         company.headOffice = it.project.toHeadOffice()
@@ -304,6 +311,52 @@ class EditCreateHeadOfficeViewModel(
                 // On error there is no navigation back, so the user stays on this screen.
                 handleError(result.dataSourceError)
             }
+        }
+    }
+
+    fun sendEvent(direction: NavDirections) = navigate(direction)
+
+    /** A new tap on save clears the errors of the last one. */
+    fun onSaveRequested() {
+        toastResIdEvent.value = null
+        snackbarResIdEvent.value = null
+        dialogResIdEvent.value = null
+    }
+
+    suspend fun saveHeadOffice() {
+        val headOffice = initialArgs.headOffice ?: return createHeadOffice()
+        val location = initialArgs.location ?: headOffice.location
+        location.address = address
+        updateProject(
+            UpdateProjectRequest(
+                id = headOffice._id,
+                name = projectName,
+                location = location,
+                assignedEmployees = assignedEmployeeList.map { it.id },
+                isHeadOfficeStartDayClockInEnabled = headOfficeStartDayClockInEnabled.value.orFalse(),
+                isHeadOfficeEndDayClockOutEnabled = headOfficeEndDayClockOutEnabled.value.orFalse(),
+                isOnlyAssignedEmployeesClockIn = onlyAssignedEmployeesClockIn.value.orFalse()
+            )
+        )
+    }
+
+    /** Opens the employee picker with the assigned ones ticked; its pick comes back as "selected_employees". */
+    suspend fun loadEmployees() {
+        val selectedIds = assignedEmployeeList.map { it.id }.toTypedArray()
+        navigate(SelectEmployeesWithCrewArgs(SelectEmployeeWithCrewScreenScenario.AssignEmployees(selectedIds), false, null, null))
+    }
+
+    suspend fun deleteProject(projectId: String) {
+        when (val result = projectRepository.deleteProject(projectId)) {
+            is DataSourceResult.Success -> {
+                analyticsTracker.track(AnalyticsEvent.DELETE_HEAD_OFFICE_EXECUTED)
+                pinProjectHelper.pinnedProjects.remove(projectId)
+                pinProjectHelper.savePinnedProjects()
+                appPreferences.company = appPreferences.company?.apply { headOffice = null }
+                hideLoading()
+                navigateBack()
+            }
+            is DataSourceResult.Error -> handleError(result.dataSourceError)
         }
     }
 }

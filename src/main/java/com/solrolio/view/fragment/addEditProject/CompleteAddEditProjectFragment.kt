@@ -16,18 +16,19 @@ import com.solrolio.viewModel.addEditProject.CompleteAddEditProjectViewModel
 import com.skydoves.balloon.showAlignBottom
 import com.skydoves.balloon.Balloon
 import app.ui.trigger
-import extensions.bindTextChanged
-import extensions.initBackButton
-import extensions.initKeyboardListener
-import extensions.setLimitedText
-import extensions.setMessageRes
-import extensions.setOnClickAction
-import extensions.showPopUp
+import app.ui.setOnTextChanged as bindTextChanged
+import app.ui.applyTopMarginInsets as initBackButton
+import app.ui.enableAdjustResize as initKeyboardListener
+import app.ui.setTextWithMaxLength as setLimitedText
+import app.ui.setNullableStringResOrHide as setMessageRes
+import app.ui.setOnSingleClick as setOnClickAction
+import app.ui.showStatusSnackbar as showPopUp
 import kotlinx.coroutines.launch
-import navigation.DeleteConfirmation
-import navigation.EditLocationAction
+import app.navigation.actions2.ActionHomeHostFragmentToDeleteProjectDialog as DeleteConfirmation
+import navigation.EditLocationEvent as EditLocationAction
+import util.setOnSingleClickListener
 import app.camera.TooltipFactory
-import utils.isValidValue
+import app.ui.hasText as isValidValue
 import java.util.concurrent.TimeUnit
 
 class CompleteAddEditProjectFragment :
@@ -56,7 +57,7 @@ class CompleteAddEditProjectFragment :
         const val DEFAULT_VALUE = 0
     }
 
-    override fun configureBackButton() {
+    override fun setupBackButton() {
         binding.backIV.initBackButton()
     }
 
@@ -156,10 +157,10 @@ class CompleteAddEditProjectFragment :
             }
             projectJobCodeTIE.bindTextChanged { text -> viewModel.jobCode = text }
             with(assignEmployeesToggle) {
-                setOnToggleChanged { checked ->
+                onToggleChanged = { checked ->
                     viewModel.setOnlyAssignedEmployeesClockIn(checked)
                 }
-                setOnInfoIconClicked {
+                onInfoIconClicked = {
                     // Shows the info balloon next to the toggle
                     assignEmployeesToggle.showAlignBottom(balloon, -160)
                 }
@@ -167,22 +168,22 @@ class CompleteAddEditProjectFragment :
             with(assignEmployeesView) {
                 // Hides the hint right after launching the picker, without waiting for the picker
                 // to finish.
-                setOnHintClicked {
-                    viewModel.clearErrors()
+                onHintClicked = {
+                    viewModel.showLoading()
                     viewModel.viewModelScope.launch { viewModel.showEmployeePicker() }
-                    viewModel.hideEmployeeHint()
+                    viewModel.hideLoading()
                 }
 
-                setOnAddUserClicked {
-                    viewModel.clearErrors()
+                onAddUserClicked = {
+                    viewModel.showLoading()
                     viewModel.viewModelScope.launch { viewModel.showEmployeePicker() }
-                    viewModel.hideEmployeeHint()
+                    viewModel.hideLoading()
                 }
 
                 // The user is removed by userId, and the chip tagged with that id is then removed
                 // by the clearEmployeeSearchEvent observer.
-                setOnCloseUserClicked { user ->
-                    viewModel.selectedEmployees.removeIf { it.userId == user.userId }
+                onCloseUserClicked = { user ->
+                    viewModel.selectedEmployees.removeIf { it.id == user.userId }
                     viewModel.clearEmployeeSearchEvent.value = user.userId
                     // When the last user is removed, the hint comes back and any remaining chips
                     // are cleared.
@@ -192,24 +193,23 @@ class CompleteAddEditProjectFragment :
                     }
                 }
             }
-            editLocationBTN.setOnClick {
+            editLocationBTN.setOnSingleClickListener {
                 with(viewModel) {
                     if (isEditing) {
                         // Does nothing unless editing a project passed in navArgs.
-                        navArgs.project?.let { projectToEdit ->
-                            navArgs.location?.also { projectToEdit.setLocation(it) }
+                        navArgs.projectToEdit?.let { projectToEdit ->
+                            navArgs.location?.also { projectToEdit.location = it }
                             // Stored in seconds; for example, 8 budgeted hours become 28800.
-                            projectToEdit.setBudgetedHours(
+                            projectToEdit.budgetedHours =
                                 TimeUnit.HOURS.toSeconds(
                                     parseBudgetedHours()
                                 )
-                            )
-                            projectToEdit.setAssignedEmployees(selectedEmployees)
-                            projectToEdit.setName(projectName)
-                            projectToEdit.setJobCode(jobCode)
+                            projectToEdit.assignedEmployees = selectedEmployees
+                            projectToEdit.name = projectName
+                            projectToEdit.jobCode = jobCode
                             projectToEdit.location.address = address
                             // Empty or non-numeric cost text is saved as 0.
-                            projectToEdit.setBudgetedCost(budgetedCostText.toLongOrNull() ?: DEFAULT_VALUE.toLong())
+                            projectToEdit.budgetedCost = budgetedCostText.toLongOrNull() ?: DEFAULT_VALUE.toLong()
                             emit(EditLocationAction(projectToEdit, NavigateTo.DEFAULT))
                         }
                     }
@@ -248,8 +248,8 @@ class CompleteAddEditProjectFragment :
             deleteProjectBtn.setOnClickAction {
                 with(viewModel) {
                     // Quietly ignored when there is no project or the project has no id.
-                    val project = navArgs.project ?: return@setOnClickAction
-                    val projectId = project.get_id() ?: return@setOnClickAction
+                    val project = navArgs.projectToEdit ?: return@setOnClickAction
+                    val projectId = project._id
                     emit(DeleteConfirmation(projectId))
                 }
             }
@@ -261,7 +261,7 @@ class CompleteAddEditProjectFragment :
         with(viewModel) {
 
             onlyAssignedClockInChecked.observe(viewLifecycleOwner) { checked ->
-                binding.assignEmployeesToggle.setData(checked)
+                binding.assignEmployeesToggle.setState(checked)
             }
 
             // The overlay covers the employee picker while assigning is disabled.
@@ -271,20 +271,20 @@ class CompleteAddEditProjectFragment :
             }
 
             clearChipsEvent.observe(viewLifecycleOwner) {
-                (binding.assignEmployeesView.binding.brimeVexGroup as BrimeVexGroup).removeAllViews()
+                (binding.assignEmployeesView.binding.assignEmployeesChipGroup as BrimeVexGroup).removeAllViews()
             }
 
             assignedEmployeeChips.observe(viewLifecycleOwner) { employees ->
-                (binding.assignEmployeesView.binding.brimeVexGroup as BrimeVexGroup).addUserChips(employees)
+                (binding.assignEmployeesView.binding.assignEmployeesChipGroup as BrimeVexGroup).addUserChips(employees)
             }
 
-            resetEmployeesViewEvent.observe(viewLifecycleOwner) {
-                binding.assignEmployeesView.reset()
+            employeeChipsVisible.observe(viewLifecycleOwner) {
+                binding.assignEmployeesView.addAddBrimeVex()
             }
 
             // Chips are tagged with the user's id, which is how the right chip is found.
             clearEmployeeSearchEvent.observe(viewLifecycleOwner) { employeeId ->
-                val brimeVexGroup = binding.assignEmployeesView.binding.brimeVexGroup as BrimeVexGroup
+                val brimeVexGroup = binding.assignEmployeesView.binding.assignEmployeesChipGroup as BrimeVexGroup
                 brimeVexGroup.removeView(brimeVexGroup.findViewWithTag(employeeId))
             }
 
@@ -296,11 +296,11 @@ class CompleteAddEditProjectFragment :
                 binding.assignErrorText.setMessageRes(messageResId)
             }
 
-            budgetedHoursDisplayText.observe(viewLifecycleOwner) { text ->
+            budgetedHoursDisplay.observe(viewLifecycleOwner) { text ->
                 binding.projectBudgetedHoursTIE.setLimitedText(text, 5)
             }
 
-            budgetedCostDisplayText.observe(viewLifecycleOwner) { text ->
+            budgetedCostDisplay.observe(viewLifecycleOwner) { text ->
                 binding.projectBudgetedCostTIE.setLimitedText(text, 10)
             }
 
@@ -310,7 +310,7 @@ class CompleteAddEditProjectFragment :
                 }
             }
 
-            addressText.observe(viewLifecycleOwner) { address ->
+            locationCoordinatesText.observe(viewLifecycleOwner) { address ->
                 binding.projectAddressTIE.setText(address)
             }
 
@@ -326,19 +326,19 @@ class CompleteAddEditProjectFragment :
             }
 
             // Moves the cursor to the end after the text is reformatted; a null text puts it at 0.
-            hoursCursorToEndEvent.observe(viewLifecycleOwner) {
+            hoursFocusEvent.observe(viewLifecycleOwner) {
                 binding.projectBudgetedHoursTIE.apply {
                     setSelection(text?.length ?: DEFAULT_VALUE)
                 }
             }
 
-            costCursorToEndEvent.observe(viewLifecycleOwner) {
+            costFocusEvent.observe(viewLifecycleOwner) {
                 binding.projectBudgetedCostTIE.apply {
                     setSelection(text?.length ?: DEFAULT_VALUE)
                 }
             }
 
-            screenTitle.observe(viewLifecycleOwner) { title ->
+            assignEmployeesLabelText.observe(viewLifecycleOwner) { title ->
                 with(binding) {
                     screenLabelTV.text = title
                 }
@@ -348,7 +348,7 @@ class CompleteAddEditProjectFragment :
 
             clearCostFocusEvent.observe(viewLifecycleOwner) { binding.projectBudgetedCostTIE.clearFocus() }
 
-            editLocationVisible.observe(viewLifecycleOwner) { visible ->
+            isEditingProject.observe(viewLifecycleOwner) { visible ->
                 binding.editLocationBTN.visibility = if (visible) View.VISIBLE else View.GONE
             }
 
@@ -360,7 +360,7 @@ class CompleteAddEditProjectFragment :
                 binding.projectJobCodeTIE.setText(text)
             }
 
-            confirmButtonText.observe(viewLifecycleOwner) { text ->
+            submitButtonText.observe(viewLifecycleOwner) { text ->
                 binding.confirmProjectLocationButton.setText(text)
             }
 
@@ -388,17 +388,17 @@ class CompleteAddEditProjectFragment :
                 binding.jobCodeGroup.visibility = if (visible) View.VISIBLE else View.GONE
             }
 
-            deleteButtonVisible.observe(viewLifecycleOwner) { visible ->
+            isEditingProjectView.observe(viewLifecycleOwner) { visible ->
                 binding.deleteProjectBtn.visibility = if (visible) View.VISIBLE else View.GONE
             }
 
-            currencySymbol.observe(viewLifecycleOwner) {
+            currencySymbolText.observe(viewLifecycleOwner) {
                 binding.fakeCurrencyIcon.text = it
             }
 
             // The triple carries the title resource, the message resource and the argument
             // formatted into the message.
-            deleteConfirmationDialog.observe(viewLifecycleOwner) { deleteConfirmation ->
+            projectCreatedEvent.observe(viewLifecycleOwner) { deleteConfirmation ->
                 val fragment = this@CompleteAddEditProjectFragment
                 fragment.showPopUp(
                     fragment.getString(deleteConfirmation.first),
@@ -438,7 +438,7 @@ class CompleteAddEditProjectFragment :
             if (bundle.getBoolean("key.delete.confirm.result")) {
                 with(viewModel) {
                     val projectId = bundle.getString("project_id", "")
-                    clearErrors()
+                    showLoading()
                     viewModelScope.launch { deleteProject(projectId) }
                 }
             }

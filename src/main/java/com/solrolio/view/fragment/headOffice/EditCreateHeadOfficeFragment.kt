@@ -18,29 +18,29 @@ import com.solrolio.viewModel.headOffice.EditCreateHeadOfficeViewModel
 import com.skydoves.balloon.showAlignBottom
 import com.skydoves.balloon.Balloon
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.applyBackButtonInsets
-import extensions.onTextChanged
-import extensions.setOnSingleClickListener
-import extensions.setSoftInputAdjustResize
-import extensions.showError
+import app.ui.applyTopMarginInsets as applyBackButtonInsets
+import app.ui.setOnTextChanged as onTextChanged
+import util.setOnSingleClickListener
+import app.ui.enableAdjustResize as setSoftInputAdjustResize
+import app.ui.setNullableStringResOrHide as showError
 import kotlinx.coroutines.launch
 import app.ui.trigger
-import navigation.DeleteProjectEvent
+import app.navigation.actions2.ActionHomeHostFragmentToDeleteProjectDialog as DeleteProjectEvent
 import navigation.EditLocationEvent
 import app.camera.TooltipFactory
 import n5.StringUtils
 
 @AndroidEntryPoint
 class EditCreateHeadOfficeFragment :
-    _FragmentViewBinding<FragmentCreateHeadOfficeBinding>(FragmentCreateHeadOfficeBinding::inflate) {
+    Hilt_EditCreateHeadOfficeFragment<FragmentCreateHeadOfficeBinding>(FragmentCreateHeadOfficeBinding::inflate) {
 
     companion object {
         const val DEFAULT_VALUE = 0
     }
 
-    private val viewModel by viewModels<EditCreateHeadOfficeViewModel>()
+    override val viewModel: EditCreateHeadOfficeViewModel by viewModels()
     
-    override val viewModelRef: EditCreateHeadOfficeViewModel
+    val viewModelRef: EditCreateHeadOfficeViewModel
         get() = viewModel
 
     private val balloonFactory = TooltipFactory
@@ -100,7 +100,7 @@ class EditCreateHeadOfficeFragment :
         }
     }
 
-    override fun initBackButton() {
+    override fun setupBackButton() {
         binding.backIV.applyBackButtonInsets()
     }
 
@@ -152,33 +152,33 @@ class EditCreateHeadOfficeFragment :
                 viewModel.address = text
             }
 
-            assignEmployeesToggle.setOnToggleChanged { value ->
+            assignEmployeesToggle.onToggleChanged = { value ->
                 viewModel.updateClockInFlags(value)
             }
 
-            assignEmployeesToggle.setOnInfoIconClicked {
+            assignEmployeesToggle.onInfoIconClicked = {
                 assignEmployeesToggle.showAlignBottom(assignEmployeesBalloon, -160)
             }
 
             assignEmployeesView.apply {
-                setOnHintClicked {
+                onHintClicked = {
                     val model = viewModel
                     model.showLoading()
                     model.viewModelScope.launch { model.loadEmployees() }
                     model.hideLoading()
                 }
-                setOnAddUserClicked {
+                onAddUserClicked = {
                     val model = viewModel
                     model.showLoading()
                     model.viewModelScope.launch { model.loadEmployees() }
                     model.hideLoading()
                 }
-                setOnCloseUserClicked { chip ->
+                onCloseUserClicked = { chip ->
                     val model = viewModel
                     val employees = model.assignedEmployeeList
                     // This removes the employee from the view model's list in place. The emitted
                     // userId then removes the chip whose tag matches it.
-                    employees.removeIf { it._id == chip.userId }
+                    employees.removeIf { it.id == chip.userId }
                     model.assignedUserChipsEvent.value = chip.userId
                     // When the last employee is removed, the hint is shown again and every chip is
                     // cleared.
@@ -189,7 +189,7 @@ class EditCreateHeadOfficeFragment :
                 }
             }
 
-            editLocationBTN.setOnClick {
+            editLocationBTN.setOnSingleClickListener {
                 val model = viewModel
                 if (model.canEditLocation) {
                     // The form's unsaved edits are copied into the head office before toProject,
@@ -213,17 +213,17 @@ class EditCreateHeadOfficeFragment :
                 }
             }
 
-            beginningOfDay.setOnToggleChanged { value ->
+            beginningOfDay.onToggleChanged = { value ->
                 val tracker = viewModel.analyticsTracker
                 if (value) {
                     tracker.track(AnalyticsEvent.BEG_OF_DAY_TOGGLE_TURNED_ON)
                 } else if (!value) {
                     tracker.track(AnalyticsEvent.BEG_OF_DAY_TOGGLE_TURNED_OFF)
                 }
-                viewModel.headOfficeBegOfDayClockOutEnabled.value = value
+                viewModel.headOfficeStartDayClockInEnabled.value = value
             }
 
-            endOfDay.setOnToggleChanged { value ->
+            endOfDay.onToggleChanged = { value ->
                 if (value) {
                     viewModel.analyticsTracker.track(AnalyticsEvent.END_OF_DAY_TOGGLE_TURNED_ON)
                 } else if (!value) {
@@ -232,7 +232,7 @@ class EditCreateHeadOfficeFragment :
                 viewModel.headOfficeEndDayClockOutEnabled.value = value
             }
 
-            endOfDay.setOnInfoIconClicked {
+            endOfDay.onInfoIconClicked = {
                 endOfDay.showAlignBottom(endOfDayBalloon, -160)
             }
 
@@ -253,7 +253,7 @@ class EditCreateHeadOfficeFragment :
         super.observeViewModel()
         with(viewModel) {
             onlyAssignedEmployeesClockIn.observe(viewLifecycleOwner) {
-                 binding.assignEmployeesToggle.setData(it)
+                 binding.assignEmployeesToggle.setState(it)
             }
 
             privaLiaVisible.observe(viewLifecycleOwner) { isVisible ->
@@ -261,19 +261,19 @@ class EditCreateHeadOfficeFragment :
             }
 
             refreshEmployeesEvent.observe(viewLifecycleOwner) {
-                (binding.assignEmployeesView.binding.brimeVexGroup as BrimeVexGroup).removeAllViews()
+                (binding.assignEmployeesView.binding.assignEmployeesChipGroup as BrimeVexGroup).removeAllViews()
             }
 
             assignedEmployees.observe(viewLifecycleOwner) { chips ->
-                (binding.assignEmployeesView.binding.brimeVexGroup as BrimeVexGroup).addChips(chips)
+                (binding.assignEmployeesView.binding.assignEmployeesChipGroup as BrimeVexGroup).addUserChips(chips)
             }
 
             employeeSelectionEvent.observe(viewLifecycleOwner) {
-                binding.assignEmployeesView.reset()
+                binding.assignEmployeesView.addAddBrimeVex()
             }
 
             assignedUserChipsEvent.observe(viewLifecycleOwner) { userId ->
-                val chipGroup = binding.assignEmployeesView.binding.brimeVexGroup as BrimeVexGroup
+                val chipGroup = binding.assignEmployeesView.binding.assignEmployeesChipGroup as BrimeVexGroup
                 // Chips are looked up by tag, so each chip's tag must equal its user id.
                 chipGroup.removeView(chipGroup.findViewWithTag<View>(userId))
             }
@@ -317,12 +317,12 @@ class EditCreateHeadOfficeFragment :
                 binding.editLocationBTN.isVisible = exists
             }
 
-            headOfficeBegOfDayClockOutEnabled.observe(viewLifecycleOwner) { enabled ->
-                binding.beginningOfDay.setData(enabled)
+            headOfficeStartDayClockInEnabled.observe(viewLifecycleOwner) { enabled ->
+                binding.beginningOfDay.setState(enabled)
             }
 
             headOfficeEndDayClockOutEnabled.observe(viewLifecycleOwner) { enabled ->
-                binding.endOfDay.setData(enabled)
+                binding.endOfDay.setState(enabled)
             }
 
             isEditMode.observe(viewLifecycleOwner) { isEdit ->
