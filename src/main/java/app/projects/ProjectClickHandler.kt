@@ -1,8 +1,8 @@
 package app.projects
 
 import android.view.View
-import androidx.lifecycle.ViewTreeLifecycleOwner
-import app.tooltip.showTooltip
+import androidx.lifecycle.findViewTreeLifecycleOwner
+import tooltip.showTooltip
 import app.worklog2.TimelineViewHolder
 import com.solrolio.entity.project.ProjectAdapterWrapper
 import com.solrolio.view.customView.project.ProjectClockInOutActionView
@@ -22,12 +22,12 @@ class ProjectClickHandler(private val captured: Any, private val kind: Int) : Fu
             val anchor = p1 as View
             val helper = (captured as TimelineViewHolder).balloonHelper
             showTooltip(
-                helper.createTooltip(
+                tooltip = helper.createTooltip(
                     anchor.context,
-                    ViewTreeLifecycleOwner.get(anchor),
+                    anchor.findViewTreeLifecycleOwner(),
                     2132018743,
                 ),
-                anchor,
+                anchorView = anchor,
             )
             Unit
         }
