@@ -389,6 +389,9 @@ public final class ActivityComponentImpl extends AuthViewModel {
         builder.put("com.solrolio.viewModel.dialog.headOffice.HeadOfficeDialogViewModel", true);
         builder.put("app.selection.SelectEmployeeViewModel", true);
         builder.put("app.profile3.CompanySettingsViewModel", true);
+        // Head office editor and project editor's last step, left out before (h4 issue 23).
+        builder.put("com.solrolio.viewModel.headOffice.EditCreateHeadOfficeViewModel", true);
+        builder.put("com.solrolio.viewModel.addEditProject.CompleteAddEditProjectViewModel", true);
         // Notification feed (h7).
         builder.put("app.notifications.NotificationsViewModel", true);
         // Profile rows' screens: company info and its editors (h7).
