@@ -185,6 +185,7 @@ public interface FragmentInjector extends FragmentComponent, GeneratedComponent,
         app.navigation2.TaskListFragment_GeneratedInjector,
         note.EditNoteComponent,
         note.EnterNoteComponent,
+        note.NoteComponent,
         // Work log: period and employee choice, export, travel time, time-off reasons, pay periods (h3).
         worklog.WorkLogPeriodBottomSheetDialog_GeneratedInjector,
         exportfile.SelectDateAndTypeDialogInjector,

@@ -628,6 +628,10 @@ class FragmentInjectorImpl(
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
 
+    override fun inject(fragment: com.solrolio.view.fragment.note.NoteFragment) {
+        fragment.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
     // Tasks, notes and photos part (h6).
     override fun inject(fragment: com.solrolio.view.fragment.note.SearchNoteFragment) {
         fragment.intentUtils = appComponent.intentUtilsProvider.get()

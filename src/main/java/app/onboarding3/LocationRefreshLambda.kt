@@ -10,10 +10,10 @@ import app.photos3.PhotoListViewModel2
 internal class LocationRefreshLambda(private val locationManager: PhotoListViewModel2) :
 	() -> Unit {
 	/**
-	 * Triggers the [PhotoListViewModel2.reloadPhotos] method of the bound instance.
+	 * Triggers the [PhotoListViewModel2.refresh] method of the bound instance.
 	 */
 	override fun invoke() {
 		// Every invocation triggers a reload; the lambda carries no state of its own.
-		locationManager.reloadPhotos()
+		locationManager.refresh()
 	}
 }

@@ -1,6 +1,6 @@
 package app.clockinout.dialog
 
-import app.di.ActionGlobalEditTimeFragment
+import app.navigation.actions2.ActionHomeHostFragmentToEditTimeFragment as ActionGlobalEditTimeFragment
 import com.solrolio.entity.note.Note
 import com.solrolio.entity.punch.Punch
 import com.solrolio.enums.EditTimeScenario

@@ -12,10 +12,10 @@ fun startProjectSession(viewModel: ClockInOutDialogViewModel, project: Project) 
         // Sends the ids of every punch in the dialog, not just the single punch.
         viewModel.navigateTo(
             createNoteFlow(
-                entityDate = timestamp,
-                type = NoteFlowType.MANUAL_CLOCK_OUT_ADD_NOTE,
+                date = timestamp,
+                noteFlow = NoteFlowType.MANUAL_CLOCK_OUT_ADD_NOTE,
                 projectId = project._id,
-                punches = viewModel.punches.map { it.id }.toTypedArray()
+                linkedEvsaRia = viewModel.punches.map { it.id }.toTypedArray()
             )
         )
     }
