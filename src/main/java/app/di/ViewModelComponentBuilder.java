@@ -132,8 +132,6 @@ public final class ViewModelComponentBuilder
             builder.put("app.timeclock.viewmodel.PunchEditViewModel", new SwitchingProvider(this, 7003));
             // Clock in and out: the clocked-in/out screen (h1 issue 12).
             builder.put("com.solrolio.viewModel.clockInOut.ClockInOutViewModel", new SwitchingProvider(this, 7010));
-            // The older pager owner onboarding: the company-settings step (h5, ids 8400-8499).
-            builder.put("com.solrolio.viewModel.onboarding.secondStep.OnboardingCompanySettingsViewModel", new SwitchingProvider(this, 8400));
             // Company work schedule (h1 issue 19, ids 8000-8099).
             builder.put("app.company.settings.CompanySettingsViewModel", new SwitchingProvider(this, 8000));
             // Launch routing and shell screens (h1, ids 2000-2099).
@@ -1076,13 +1074,6 @@ public final class ViewModelComponentBuilder
                 case 7303:
                     return component.injectBaseViewModel(new app.profile3.CompanySettingsViewModel(serviceDependencies(l),
                             l.appPreferences.get(), l.companyRepository.get()));
-                case 8400:
-                    return component.injectBaseViewModel(new com.solrolio.viewModel.onboarding.secondStep.OnboardingCompanySettingsViewModel(
-                            l.appPreferences.get(), l.dateTimeUtils.get(), l.companyRepository.get(), l.timeReminderAlarmHelper.get(),
-                            l.locationTrackingAlarmHelper.get(), l.geoJsonSyncAlarmHelper.get(), l.localGeofenceOutsideScheduleAlarmHelper.get(),
-                            l.systemGeofenceRefreshAlarmHelper.get(), l.dozeModeCheckAlarmHelper.get(), l.fetchAppConfigAlarmHelper.get(),
-                            l.fetchUserAlarmHelper.get(), l.workingScheduleHelper.get(),
-                            new repository.HeadOfficeRepository(l.userRepository.get(), l.punchRepository.get())));
                 // Head office editor left out before (h4 issue 23, ids 8300-8399).
                 case 8300:
                     return component.injectBaseViewModel(new com.solrolio.viewModel.headOffice.EditCreateHeadOfficeViewModel(

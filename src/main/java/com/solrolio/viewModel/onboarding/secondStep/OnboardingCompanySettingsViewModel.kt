@@ -78,7 +78,7 @@ class OnboardingCompanySettingsViewModel(
                     companyResponse?.let {
                         // The server's copy is saved and shown, so the fields show the saved
                         // values rather than the picked ones.
-                        appPreferences.setCompany(it.company)
+                        appPreferences.saveCompany(it.company)
                         company = it.company
                         populateFields()
                         // A second loading phase starts only when a stored user id exists.
@@ -92,7 +92,7 @@ class OnboardingCompanySettingsViewModel(
                     }
                 }
                 is DataSourceResult.Error -> {
-                    handleError(result.dataSourceError)
+                    showError(result.dataSourceError)
                 }
             }
         }
@@ -134,32 +134,6 @@ class OnboardingCompanySettingsViewModel(
 
     }
 
-    /**
-     * Reloads the user after a working-hours change and reschedules the alarms that follow the
-     * company's hours. A failed load (null user) only clears the loading state.
-     */
-    private suspend fun updateUserSettings(userId: String) {
-        val user = headOfficeRepository.getUser(userId)
-        hideLoading()
-        user ?: return
-        appPreferences.setUser(user)
-        timeReminderAlarmHelper.saveReminderTimes()
-        TimeReminderScheduler.rescheduleAll(timeReminderAlarmHelper)
-        LocationTrackingScheduler.rescheduleAll(locationTrackingAlarmHelper)
-        GeoJsonSyncScheduler.scheduleGeoJsonSync(geoJsonSyncAlarmHelper)
-        fetchAppConfigAlarmHelper.scheduleFetchAppConfigAlarm()
-        fetchUserAlarmHelper.scheduleFetchUserAlarm()
-        if (user.isAutoClockInEnabled == true && workingScheduleHelper.isWorkingNow()) {
-            localGeofenceOutsideScheduleAlarmHelper.cancelGeofenceOutsideAlarm()
-            systemGeofenceRefreshAlarmHelper.scheduleGeofenceRefresh()
-            dozeModeCheckAlarmHelper.scheduleDozeModeCheck()
-        } else {
-            localGeofenceOutsideScheduleAlarmHelper.scheduleGeofenceOutsideAlarm(true)
-            systemGeofenceRefreshAlarmHelper.cancelGeofenceRefresh()
-            dozeModeCheckAlarmHelper.cancelDozeModeCheck()
-        }
-    }
-
     private fun populateFields() {
         company?.let { com ->
 
@@ -176,7 +150,7 @@ class OnboardingCompanySettingsViewModel(
             unpaidBreaksEnabled.value = LiveDataUtils.toBoolean(com.isUnpaidBreaksEnabled)
             // Minute conversion truncates: 1800 seconds shows "30", 90 seconds shows "1".
             unpaidBreakMinutesText.value =
-                TimeUnit.SECONDS.toMinutes(com.unpaidBreakSeconds.toLong()).toString()
+                TimeUnit.SECONDS.toMinutes(com.unpaidBreakSeconds).toString()
         }
     }
 }
