@@ -96,6 +96,32 @@ class CrewTabTest {
     }
 
     /**
+     * Edit on a crew opens the crew sheet with its name and member ticked; a new name and the
+     * employee in no crew ticked, Save: the stand-in's one crew holds both under the new name.
+     */
+    @Test
+    fun editingACrewOnTheCrewSheet() {
+        SignedInOwner.signUp(backend, "+16502530051", "Birch Siding", "Bo Owner")
+        val component = CrewScreens.signedInAtHome()
+        CrewScreens.employees(mapOf("+16502530052" to "Dee Sider", "+16502530053" to "Eve Trim"), crew = listOf("Dee Sider"))
+        val (activity, list) = CrewScreens.openCrewTab()
+
+        SignedInOwner.tap(CrewScreens.buttons(list.requireView()).first { it.text == activity.getString(R.string.edit) })
+        val sheet = CrewScreens.all(activity.supportFragmentManager).filterIsInstance<ActionCrewBottomSheetDialog>().single()
+        assertEquals("Crew", sheet.binding.nameET.text.toString())
+        sheet.binding.nameET.setText("Side Crew")
+        val rows = sheet.binding.employeeRV
+        SignedInOwner.settle()
+        SignedInOwner.tap((0 until rows.childCount).map { rows.getChildAt(it) }.single { StartScreen.texts(it).contains("Eve Trim") })
+        assertEquals(activity.getString(R.string.mobile_save), sheet.binding.actionBtn.text.toString())
+        SignedInOwner.tap(sheet.binding.actionBtn)
+
+        val crew = runBlocking { component.retrofit.get().create(CrewApi::class.java).getCompanyCrews().body()!!.crews.orEmpty() }.single()
+        assertEquals("Side Crew", crew.name)
+        assertEquals(setOf("Dee Sider", "Eve Trim"), crew.users!!.map { it.name }.toSet())
+    }
+
+    /**
      * Remove employee on a crew member, once confirmed, sends the crew again without them: the
      * stand-in's crew keeps the other member (an update, not a second crew).
      */
