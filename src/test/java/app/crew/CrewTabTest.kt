@@ -96,8 +96,9 @@ class CrewTabTest {
     }
 
     /**
-     * Edit on a crew opens the crew sheet with its name and member ticked; a new name and the
-     * employee in no crew ticked, Save: the stand-in's one crew holds both under the new name.
+     * Edit on a crew opens the crew sheet with its name and member ticked; with that member unticked
+     * Save stays off; a new name and both employees ticked, Save: the stand-in's one crew holds both
+     * under the new name.
      */
     @Test
     fun editingACrewOnTheCrewSheet() {
@@ -109,10 +110,13 @@ class CrewTabTest {
         SignedInOwner.tap(CrewScreens.buttons(list.requireView()).first { it.text == activity.getString(R.string.edit) })
         val sheet = CrewScreens.all(activity.supportFragmentManager).filterIsInstance<ActionCrewBottomSheetDialog>().single()
         assertEquals("Crew", sheet.binding.nameET.text.toString())
-        sheet.binding.nameET.setText("Side Crew")
         val rows = sheet.binding.employeeRV
         SignedInOwner.settle()
-        SignedInOwner.tap((0 until rows.childCount).map { rows.getChildAt(it) }.single { StartScreen.texts(it).contains("Eve Trim") })
+        fun row(name: String) = (0 until rows.childCount).map { rows.getChildAt(it) }.single { StartScreen.texts(it).contains(name) }
+        SignedInOwner.tap(row("Dee Sider")) // the crew's only member unticked: a crew without members can't be saved
+        assertFalse(sheet.binding.actionBtn.isEnabled)
+        sheet.binding.nameET.setText("Side Crew")
+        listOf("Dee Sider", "Eve Trim").forEach { SignedInOwner.tap(row(it)) }
         assertEquals(activity.getString(R.string.mobile_save), sheet.binding.actionBtn.text.toString())
         SignedInOwner.tap(sheet.binding.actionBtn)
 
