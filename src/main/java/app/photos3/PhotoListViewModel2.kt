@@ -107,7 +107,7 @@ class PhotoListViewModel2(
         hasProjectLiveData.value = projectRef.refId != null
         mediaProvider.onCameraPermissionDenied = {}
         mediaProvider.onStoragePermissionDenied = {}
-        mediaProvider.onImagesReady = {}
+        mediaProvider.onImagesReady = { uploadFiles(it.filterIsInstance<File>()) }
         refresh()
         // observeForever has no lifecycle owner, so onCleared must remove this observer or it
         // keeps the view model alive.
@@ -144,7 +144,7 @@ class PhotoListViewModel2(
         }
     }
 
-    fun openMediaSourcePicker() = navigateTo(ActionOnlyNavDirections(R.id.profilePhotoBottomSheet))
+    fun openMediaSourcePicker() = navigateTo(ActionOnlyNavDirections(R.id.action_profileFragment_to_profilePhotoBottomSheet))
 
     fun hasSelection(): Boolean {
         // A count that was never posted is treated as zero, meaning nothing is selected.

@@ -90,6 +90,26 @@ class ConnectedSoftwareTest {
     }
 
     @Test
+    fun disconnectingQuickBooksGoesThroughTheConfirmDialog() {
+        val phone = "+16502530304"
+        Background.initWorkManager()
+        SignedInOwner.signUp(backend, phone, "Linden Tile", "Lea Owner")
+        URL(runBlocking { SignedInOwner.component().syncRepository.get().syncService.getQuickBooksAuthLink() }.body()!!.link).readText()
+        val activity = openConnectedSoftware()
+
+        SignedInOwner.tapRow(activity, "QuickBooks")
+        assertEquals(R.id.confirmDisconnectQuickBookDialog, StartScreen.destinationId(activity))
+        val dialog = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+            .childFragmentManager.fragments.last() as DialogFragment
+        SignedInOwner.tap(dialog.requireView().findViewById<View>(R.id.yesBtn)!!)
+
+        assertFalse(connected(phone).toString(), connected(phone).has("quickBooksV2"))
+        assertEquals(R.id.profileConnectedSoftwareFragment, StartScreen.destinationId(activity))
+        val row = StartScreen.texts(activity.findViewById(R.id.recyclerView)!!)
+        assertEquals(row.toString(), 2, row.count { it == "Connect" })
+    }
+
+    @Test
     fun syncingQuickBooksUsersMatchesTheCrewAndAddsTheOthers() {
         val phone = "+16502530303"
         Background.initWorkManager()

@@ -3,28 +3,26 @@ package app.notes2
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import androidx.core.os.bundleOf
 import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
 import app.profile3.SignedInOwner
 import com.solrolio.R
-import com.solrolio.StartScreen
 import com.solrolio.view.fragment.note.EnterNoteFragment
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import stubs.backend.BackendRule
 
 /**
  * Job 12 (notes): a signed-in owner opens a project's note list, taps the add button, types a note
  * on the enter-note screen and adds it: the backend stand-in holds the note for the project, and
- * the list shows it on return. ProjectDetailsFragment is not in the build yet, so the test moves
- * the note list and enter-note destinations of the home graph into MainActivity's navigation host
- * (test plumbing).
+ * the list shows it on return. The note list is opened from the project's hub.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h1400dp") // a tall phone: the Projects tab's header rows leave its list room
 class EnterNoteScreenTest {
 
     @get:Rule
@@ -33,15 +31,9 @@ class EnterNoteScreenTest {
 
     @Test
     fun newNoteIsSavedForTheProjectAndListed() {
-        val activity = StartScreen.launch()
         val projectId = ownerProjectWithNotes(backend, "+16502530015")
-
+        val activity = noteListFromTheHub()
         val navController = Navigation.findNavController(activity, R.id.nav_host_fragment)
-        val homeGraph = navController.navInflater.inflate(R.xml.home_nav_graph)
-        val enterNode = homeGraph.findNode(R.id.enterNoteFragment)!!
-        homeGraph.remove(enterNode)
-        navController.graph.addDestination(enterNode)
-        SignedInOwner.open(activity, R.id.notesListFragment, bundleOf("projectId" to projectId))
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
 
         SignedInOwner.tap(host.childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<View>(R.id.plusBTN)!!)

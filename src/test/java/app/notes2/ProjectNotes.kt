@@ -1,6 +1,7 @@
 package app.notes2
 
 import android.widget.TextView
+import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
 import app.notes.NoteView
 import app.profile3.SignedInOwner
@@ -8,11 +9,14 @@ import com.google.gson.JsonObject
 import com.solrolio.R
 import com.solrolio.datasource.core.DataSourceResult
 import com.solrolio.entity.note.NewNote
+import com.solrolio.entity.location.Location
 import com.solrolio.entity.project.NewProject
 import com.solrolio.entity.request.CreateProjectRequest
 import com.solrolio.entity.request.NoteRequest
 import com.solrolio.entity.response.ProjectResponse
+import com.solrolio.view.activity.main.MainActivity
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import stubs.backend.Backend
 import java.time.Instant
@@ -22,7 +26,8 @@ internal fun ownerProjectWithNotes(backend: Backend, phone: String, vararg notes
     val component = SignedInOwner.component()
     val session = SignedInOwner.signUp(backend, phone, "Harbor Builders", "Owen Owner")
     val created = component.projectRepository.get()
-        .createProject(CreateProjectRequest(NewProject(name = "Harbor Street", assignedEmployees = mutableListOf(session.user.id))))
+        .createProject(CreateProjectRequest(NewProject(name = "Harbor Street", assignedEmployees = mutableListOf(session.user.id),
+            location = Location(latitude = 40.75, longitude = -73.98, address = "1 Harbor Street"))))
     val projectId = ((created as DataSourceResult.Success).data as ProjectResponse).project._id
     for (text in notes) {
         // The note as the note editor sends it (AddNoteLambda: POST /api/notes).
@@ -30,6 +35,14 @@ internal fun ownerProjectWithNotes(backend: Backend, phone: String, vararg notes
         assertTrue(saved.toString(), saved.isSuccessful)
     }
     projectId
+}
+
+/** MainActivity started at Home: Projects tab -> the project's card -> its hub's Notes, the project's note list. */
+internal fun noteListFromTheHub(): MainActivity {
+    val activity = SignedInOwner.openHub("Harbor Street")
+    SignedInOwner.tap(activity.findViewById(R.id.notesCard)!!)
+    assertEquals(R.id.notesListFragment, Navigation.findNavController(activity, R.id.nav_host_fragment).currentDestination?.id)
+    return activity
 }
 
 /** The notes the backend stand-in holds. */

@@ -2,18 +2,17 @@ package app.notes2
 
 import android.view.View
 import android.widget.EditText
-import androidx.core.os.bundleOf
 import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
 import app.profile3.SignedInOwner
 import com.solrolio.R
-import com.solrolio.StartScreen
 import com.solrolio.view.fragment.note.SearchNoteFragment
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import stubs.backend.BackendRule
 import java.util.concurrent.TimeUnit
@@ -21,10 +20,10 @@ import java.util.concurrent.TimeUnit
 /**
  * Job 12 (notes): on a project's note list the owner taps the search field and types: the search
  * screen lists the project's notes that hold the words, and none for words no note holds.
- * ProjectDetailsFragment is not in the build yet, so the test moves the note list and search
- * destinations of the home graph into MainActivity's navigation host (test plumbing).
+ * The note list is opened from the project's hub.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h1400dp") // a tall phone: the Projects tab's header rows leave its list room
 class SearchNoteScreenTest {
 
     @get:Rule
@@ -32,14 +31,9 @@ class SearchNoteScreenTest {
 
     @Test
     fun searchListsTheNotesHoldingTheWords() {
-        val activity = StartScreen.launch()
-        val projectId = ownerProjectWithNotes(backendRule.backend, "+16502530016", "Order more drywall screws", "Call the roofer about Friday")
+        ownerProjectWithNotes(backendRule.backend, "+16502530016", "Order more drywall screws", "Call the roofer about Friday")
+        val activity = noteListFromTheHub()
         val navController = Navigation.findNavController(activity, R.id.nav_host_fragment)
-        val homeGraph = navController.navInflater.inflate(R.xml.home_nav_graph)
-        val searchNode = homeGraph.findNode(R.id.searchNoteFragment)!!
-        homeGraph.remove(searchNode)
-        navController.graph.addDestination(searchNode)
-        SignedInOwner.open(activity, R.id.notesListFragment, bundleOf("projectId" to projectId))
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
 
         SignedInOwner.tap(host.childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<View>(R.id.searchClickArea)!!)

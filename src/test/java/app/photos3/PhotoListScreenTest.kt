@@ -1,5 +1,9 @@
 package app.photos3
 
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -23,6 +27,7 @@ import com.solrolio.view.activity.main.MainActivity
 import com.solrolio.view.dialog.confirm.ConfirmDeleteCompanyCamPhotoDialog
 import com.solrolio.view.dialog.confirm.ConfirmDeletePhotoDialog
 import com.solrolio.view.dialog.gallery.GalleryBottomSheetDialog
+import com.solrolio.view.dialog.imagePicker.MediaSourceBottomSheetDialog
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -30,14 +35,19 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import photos.adapter.PhotoAdapter
 import stubs.backend.Backend
 import stubs.backend.BackendRule
+import java.awt.image.BufferedImage
+import java.io.File
 import java.net.URL
 import java.util.Base64
 import java.util.concurrent.TimeUnit
+import javax.imageio.ImageIO
 
 /**
  * Job 13 (photos): from the Projects tab an owner taps a project's card, then the hub's photos
@@ -87,6 +97,27 @@ class PhotoListScreenTest {
         val left = backendRule.backend.stored("photos").filter { it.get("project").asString == projectId }.map { it.get("_id").asString }
         assertEquals(1, left.size)
         assertTrue(tapped !in left && (pager.adapter as app.pager.PhotoAdapter).currentList.single()._id == left.single())
+    }
+
+    /** Job 13 (photos): the list's plus opens the media-source sheet; the image Gallery's system picker returns is uploaded and listed. */
+    @Test
+    fun anImagePickedFromTheGalleryIsUploadedAndListed() {
+        val (activity, projectId) = hubWithPhotos("+16502530145", 1)
+        SignedInOwner.tap(activity.findViewById(R.id.photosCard)!!)
+        val list = activity.findViewById<RecyclerView>(R.id.photosRecyclerView)!!
+        waitUntil { photoRows(list).size == 1 }
+        SignedInOwner.tap(activity.findViewById(R.id.plusBTN)!!)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+            Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED)
+        SignedInOwner.tap(dialogs(activity).filterIsInstance<MediaSourceBottomSheetDialog>().single().requireView().findViewById(R.id.galleryBtn)!!)
+
+        // The system picker answers with an image the run made.
+        val picked = File(activity.cacheDir, "picked.jpg").also { ImageIO.write(BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "jpg", it) }
+        val request = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, request.intent.action)
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
+        waitUntil { photoRows(list).size == 2 }
+        assertEquals(2, backendRule.backend.stored("photos").count { it.get("project").asString == projectId })
     }
 
     /** The gallery opened by tapping the second photo row of a two-photo project: the activity, the project and the photo. */
@@ -166,19 +197,7 @@ class PhotoListScreenTest {
     }
 
     /** The Projects tab, and the hub of its project's card, as a user opens them. */
-    private fun hub(): MainActivity {
-        val activity = SignedInOwner.openTab(R.id.navigation_dashboard)
-        val cards = activity.findViewById<ViewGroup>(R.id.swipeRecyclerView)!!
-        waitUntil { card(cards) != null }
-        SignedInOwner.tap(card(cards)!!.findViewById(R.id.mainView)!!)
-        assertEquals(R.id.projectDetailsFragment, Navigation.findNavController(activity, R.id.nav_host_fragment).currentDestination?.id)
-        val header = activity.findViewById<View>(R.id.headerView)!!
-        waitUntil { header.findViewById<TextView>(R.id.detailText)!!.text.toString() == "Oak Street Clinic" }
-        return activity
-    }
-
-    private fun card(list: ViewGroup): View? = (0 until list.childCount).map { list.getChildAt(it) }
-        .firstOrNull { it.findViewById<TextView>(R.id.roleLabel)?.text?.toString() == "Oak Street Clinic" }
+    private fun hub(): MainActivity = SignedInOwner.openHub("Oak Street Clinic")
 
     /** The ids of the photos whose rows [list] shows. */
     private fun photoRows(list: RecyclerView): List<String> {

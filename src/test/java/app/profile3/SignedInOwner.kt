@@ -80,6 +80,30 @@ object SignedInOwner {
         return activity
     }
 
+    /** Starts MainActivity at Home, opens the Projects tab and taps the card of [project]: its hub, as a user opens it. */
+    fun openHub(project: String): MainActivity {
+        val activity = openTab(R.id.navigation_dashboard)
+        val cards = activity.findViewById<android.view.ViewGroup>(R.id.swipeRecyclerView)!!
+        val card = { (0 until cards.childCount).map { cards.getChildAt(it) }
+            .firstOrNull { it.findViewById<android.widget.TextView>(R.id.roleLabel)?.text?.toString() == project } }
+        waitUntil { card() != null }
+        tap(card()!!.findViewById(R.id.mainView)!!)
+        assertTrue(Navigation.findNavController(activity, R.id.nav_host_fragment).currentDestination?.id == R.id.projectDetailsFragment)
+        val header = activity.findViewById<android.view.View>(R.id.headerView)!!
+        waitUntil { header.findViewById<android.widget.TextView>(R.id.detailText)!!.text.toString() == project }
+        return activity
+    }
+
+    /** Lets the main looper's clock run until [condition] holds. */
+    fun waitUntil(condition: () -> Boolean) {
+        repeat(150) {
+            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS)
+            if (condition()) return
+            Thread.sleep(50)
+        }
+        assertTrue("the screen did not reach the expected state", condition())
+    }
+
     /** The navigation host of Home's tabs. */
     fun tabs(activity: MainActivity): NavHostFragment =
         activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager

@@ -2,14 +2,13 @@ package app.tasks
 
 import android.widget.CheckBox
 import android.widget.TextView
-import androidx.core.os.bundleOf
 import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
 import app.profile3.SignedInOwner
 import com.google.gson.JsonObject
 import com.solrolio.R
-import com.solrolio.StartScreen
 import com.solrolio.datasource.core.DataSourceResult
+import com.solrolio.entity.location.Location
 import com.solrolio.entity.project.NewProject
 import com.solrolio.entity.request.CreateProjectRequest
 import com.solrolio.entity.request.TaskRequest
@@ -23,17 +22,18 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import stubs.backend.Backend
 import stubs.backend.BackendRule
 
 /**
  * Job 11 (tasks): a signed-in owner opens a project's task list, sees the task the backend
  * stand-in holds for the project, and ticks it: the stand-in marks it completed and the list
- * shows it under its completed header. ProjectDetailsFragment is not in the build yet, so the test
- * moves the task list destination of the home graph into MainActivity's navigation host (test
- * plumbing, SignedInOwner.open).
+ * shows it under its completed header. The task list is opened from the project's hub (Projects tab ->
+ * the project's card -> Tasks).
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h1400dp") // a tall phone: the Projects tab's header rows leave its list room
 class TaskListScreenTest {
 
     @get:Rule
@@ -42,20 +42,21 @@ class TaskListScreenTest {
 
     @Test
     fun taskListShowsTheProjectsTaskAndCompletesIt() {
-        val activity = StartScreen.launch()
         val component = SignedInOwner.component()
         val session = SignedInOwner.signUp(backend, "+16502530013", "Harbor Builders", "Owen Owner")
         val description = "Seal the north windows"
         val projectId = runBlocking {
             val created = component.projectRepository.get()
-                .createProject(CreateProjectRequest(NewProject(name = "Harbor Street", assignedEmployees = mutableListOf(session.user.id))))
+                .createProject(CreateProjectRequest(NewProject(name = "Harbor Street", assignedEmployees = mutableListOf(session.user.id),
+                    location = Location(latitude = 40.75, longitude = -73.98, address = "1 Harbor Street"))))
             val project = ((created as DataSourceResult.Success).data as ProjectResponse).project
             val saved = component.taskRepository.get().apiService.createTask(TaskRequest(project._id, description))
             assertTrue(saved.toString(), saved.isSuccessful)
             project._id
         }
 
-        SignedInOwner.open(activity, R.id.taskListFragment, bundleOf("projectId" to projectId, "isProjectActive" to true))
+        val activity = SignedInOwner.openHub("Harbor Street")
+        SignedInOwner.tap(activity.findViewById(R.id.tasksCard)!!)
         val navController = Navigation.findNavController(activity, R.id.nav_host_fragment)
         assertEquals(R.id.taskListFragment, navController.currentDestination?.id)
         val screen = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!

@@ -4,7 +4,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
-import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
@@ -12,8 +11,8 @@ import app.profile3.SignedInOwner
 import com.google.android.material.button.MaterialButton
 import com.google.gson.JsonObject
 import com.solrolio.R
-import com.solrolio.StartScreen
 import com.solrolio.datasource.core.DataSourceResult
+import com.solrolio.entity.location.Location
 import com.solrolio.entity.project.NewProject
 import com.solrolio.entity.request.CreateProjectRequest
 import com.solrolio.entity.request.TaskRequest
@@ -32,17 +31,17 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import stubs.backend.Backend
 import stubs.backend.BackendRule
 
 /**
  * Job 11 (tasks): on a project's task list the owner adds a task on the task screen, edits one,
  * and deletes one after confirming; each change reaches the backend stand-in and the list.
- * ProjectDetailsFragment is not in the build yet, so the test moves the task list, task and
- * delete-confirmation destinations of the home graph into MainActivity's navigation host (test
- * plumbing).
+ * The task list is opened from the project's hub (Projects tab -> the project's card -> Tasks).
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h1400dp") // a tall phone: the Projects tab's header rows leave its list room
 class TaskScreenTest {
 
     @get:Rule
@@ -94,26 +93,19 @@ class TaskScreenTest {
         assertEquals(listOf("Seal the north windows"), listed(list))
     }
 
-    /** An owner's active project holding [tasks] in the stand-in, its task list open. */
+    /** An owner's active project holding [tasks] in the stand-in, its task list opened from the project's hub. */
     private fun openTaskList(phone: String, vararg tasks: String): Pair<androidx.fragment.app.FragmentActivity, RecyclerView> {
-        val activity = StartScreen.launch()
         val component = SignedInOwner.component()
         val session = SignedInOwner.signUp(backend, phone, "Harbor Builders", "Owen Owner")
-        val projectId = runBlocking {
-            val created = component.projectRepository.get()
-                .createProject(CreateProjectRequest(NewProject(name = "Harbor Street", assignedEmployees = mutableListOf(session.user.id))))
+        runBlocking {
+            val created = component.projectRepository.get().createProject(CreateProjectRequest(NewProject(name = "Harbor Street",
+                assignedEmployees = mutableListOf(session.user.id), location = Location(latitude = 40.75, longitude = -73.98, address = "1 Harbor Street"))))
             val project = ((created as DataSourceResult.Success).data as ProjectResponse).project
             for (task in tasks) assertTrue(component.taskRepository.get().apiService.createTask(TaskRequest(project._id, task)).isSuccessful)
-            project._id
         }
-        val navController = Navigation.findNavController(activity, R.id.nav_host_fragment)
-        val homeGraph = navController.navInflater.inflate(R.xml.home_nav_graph)
-        for (id in listOf(R.id.taskFragment, R.id.confirmDeleteTaskDialog)) {
-            val node = homeGraph.findNode(id)!!
-            homeGraph.remove(node)
-            navController.graph.addDestination(node)
-        }
-        SignedInOwner.open(activity, R.id.taskListFragment, bundleOf("projectId" to projectId, "isProjectActive" to true))
+        val activity = SignedInOwner.openHub("Harbor Street")
+        SignedInOwner.tap(activity.findViewById(R.id.tasksCard)!!)
+        assertEquals(R.id.taskListFragment, Navigation.findNavController(activity, R.id.nav_host_fragment).currentDestination?.id)
         return activity to screen(activity).requireView().findViewById(R.id.swipeRecyclerView)!!
     }
 
