@@ -79,6 +79,22 @@ class TaskScreenTest {
     }
 
     @Test
+    fun aTappedTaskOpensReadOnlyAndItsEditButtonReopensItForEditing() {
+        val (activity, list) = openTaskList("+16502530024", "Seal the north windows")
+
+        SignedInOwner.tap(rows(list).single().findViewById<View>(R.id.contentContainer)!!)
+        val view = screen(activity) as TaskFragment
+        SignedInOwner.tap(button(view.requireView(), activity.getString(TaskScreenType.VIEW.actionButtonLabel)))
+        val form = screen(activity) as TaskFragment
+        assertEquals(R.id.editTask, Navigation.findNavController(activity, R.id.nav_host_fragment).currentDestination?.id)
+        form.requireView().findViewById<EditText>(R.id.input)!!.setText("Seal every window")
+        SignedInOwner.tap(button(form.requireView(), activity.getString(TaskScreenType.EDIT.actionButtonLabel)))
+
+        assertEquals(R.id.taskListFragment, Navigation.findNavController(activity, R.id.nav_host_fragment).currentDestination?.id)
+        assertEquals(listOf("Seal every window"), storedTasks().map { it.get("description").asString })
+    }
+
+    @Test
     fun deletedTaskLeavesTheBackendOnceConfirmed() {
         val (activity, list) = openTaskList("+16502530023", "Seal the north windows", "Hang the site sign")
 
