@@ -5,6 +5,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.notes2.stored
 import app.profile3.SignedInOwner
+import com.solrolio.R
 import com.solrolio.StartScreen
 import com.solrolio.datasource.core.DataSourceResult
 import com.solrolio.entity.launch.LaunchPoint
@@ -20,6 +21,7 @@ import com.solrolio.entity.response.ProjectResponse
 import com.solrolio.enums.PunchInType
 import com.solrolio.receiver.MiddayZone
 import com.solrolio.view.activity.main.MainActivity
+import com.solrolio.view.dialog.delete.DeleteClockInDialog
 import com.solrolio.view.dialog.overlap.PunchOverlapInfoDialogFragment
 import com.solrolio.view.fragment.clockIn.ClockInMainFragment
 import kotlinx.coroutines.runBlocking
@@ -57,7 +59,42 @@ class PunchOverlapDialogTest {
 
     @Test
     fun clockingInOverAddedHoursShowsTheOverlap() {
-        val session = SignedInOwner.signUp(backend, "+16502530301", "Larch Framing", "Lia Owner")
+        val (activity, _, dialog) = clockInOverAddedHours("+16502530301")
+        val rows = StartScreen.texts(dialog.binding!!.punchOverlapRV)
+        assertTrue(rows.toString(), rows.contains("Lia Owner"))
+        assertEquals(1, backend.stored("punches").size)
+
+        SignedInOwner.tap(dialog.binding!!.confirmButton)
+        assertNull(find<PunchOverlapInfoDialogFragment>(activity.supportFragmentManager))
+        assertEquals(1, backend.stored("punches").size)
+    }
+
+    /**
+     * The overlapping punch's delete icon asks for confirmation; Delete removes it from the stand-in
+     * and closes the overlap dialog, and "Clock in" then puts the owner on the clock.
+     */
+    @Test
+    fun anOverlappingPunchDeletedFromTheDialogLetsTheClockInThrough() {
+        val (activity, screen, dialog) = clockInOverAddedHours("+16502530303")
+        val row = dialog.binding!!.punchOverlapRV.getChildAt(0)
+        SignedInOwner.tap(row.findViewById(R.id.icon)!!)
+        val confirm = waitFor { find<DeleteClockInDialog>(activity.supportFragmentManager)?.takeIf { it.view != null } }
+        SignedInOwner.tap(confirm.binding!!.deleteBtn)
+
+        waitFor { backend.stored("punches").takeIf { it.isEmpty() } }
+        waitFor { (find<PunchOverlapInfoDialogFragment>(activity.supportFragmentManager) == null).takeIf { it } }
+        SignedInOwner.tap(screen.binding.clockInButton)
+        val punch = waitFor { backend.stored("punches").singleOrNull() }
+        assertTrue(punch.toString(), punch.get("clockedOutAt")?.isJsonNull ?: true)
+    }
+
+    /**
+     * A new owner (company clocking in without GPS) with hours added by hand for today, 8 AM to
+     * 6 PM, taps "Clock in" on the clock screen; gives the activity, the clock screen and the
+     * overlap dialog once it lists the overlapping punch's project.
+     */
+    private fun clockInOverAddedHours(phone: String): Triple<MainActivity, ClockInMainFragment, PunchOverlapInfoDialogFragment> {
+        val session = SignedInOwner.signUp(backend, phone, "Larch Framing", "Lia Owner")
         val component = SignedInOwner.component()
         runBlocking {
             component.appPreferences.get().setUser(session.user.copy(punchInType = PunchInType.NO_GPS))
@@ -81,16 +118,11 @@ class PunchOverlapDialogTest {
 
         val dialog = waitFor { find<PunchOverlapInfoDialogFragment>(activity.supportFragmentManager)?.takeIf { it.view != null } }
         val list = dialog.binding!!.punchOverlapRV
-        val rows = waitFor {
+        waitFor {
             if (list.childCount == 0) list.apply { measure(exactly(1080), exactly(2000)); layout(0, 0, 1080, 2000) }
             StartScreen.texts(list).takeIf { it.contains("Mill Creek Barn") }
         }
-        assertTrue(rows.toString(), rows.contains("Lia Owner"))
-        assertEquals(1, backend.stored("punches").size)
-
-        SignedInOwner.tap(dialog.binding!!.confirmButton)
-        assertNull(find<PunchOverlapInfoDialogFragment>(activity.supportFragmentManager))
-        assertEquals(1, backend.stored("punches").size)
+        return Triple(activity, screen, dialog)
     }
 
     private inline fun <reified T : Fragment> find(manager: FragmentManager): T? = find(manager, T::class.java)

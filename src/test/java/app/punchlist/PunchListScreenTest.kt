@@ -2,13 +2,26 @@ package app.punchlist
 
 import android.view.View
 import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import app.profile3.SignedInOwner
 import com.solrolio.R
 import app.confirm.ClockDialogsTest
+import app.di.AppComponent
+import app.notes2.stored
+import app.profile3.userByPhone
+import com.solrolio.datasource.core.DataSourceResult
+import com.solrolio.entity.request.clockInOut.ClockInOutPunch
+import com.solrolio.entity.request.clockInOut.ClockInOutRequest
+import com.solrolio.entity.request.clockInOut.ClockInOutUser
+import com.solrolio.view.dialog.info.ActivePunchInfoDialog
+import com.solrolio.view.fragment.manuallyEnterTime.ManuallyEnterTimeFragment
+import kotlinx.coroutines.runBlocking
 import com.solrolio.StartScreen
 import com.solrolio.receiver.MiddayZone
 import com.solrolio.view.activity.main.MainActivity
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -18,6 +31,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
+import stubs.backend.Backend
 import stubs.backend.BackendRule
 import java.util.concurrent.TimeUnit
 
@@ -36,6 +50,9 @@ class PunchListScreenTest {
     val midday = MiddayZone()
 
     private val backend get() = backendRule.backend
+
+    @After
+    fun unpaid() = Backend.setPaid(false)
 
     /** Two people's hours of one day: the list shows the day with its total and a row for each. */
     @Test
@@ -77,9 +94,40 @@ class PunchListScreenTest {
         assertFalse(texts.toString(), texts.contains(activity.getString(R.string.edit)))
     }
 
-    /** The hub of a project that the owner and an employee worked on yesterday, then its punch list. */
-    private fun openPunchList(): MainActivity {
+    /**
+     * With an employee still clocked in on the project, the list's add-time button first opens the
+     * active-punch dialog; its OK closes it and the manual time entry opens for the project (a
+     * paying company's: an unpaid one gets the upgrade offer instead).
+     */
+    @Test
+    fun addingTimeWhileSomeoneIsClockedInAsksFirst() {
+        Backend.setPaid(true)
+        val activity = openPunchList { component ->
+            val project = backend.stored("projects").single { it.get("name").asString == "Oak Street Clinic" }
+            val clockIn = component.punchRepository.get().clockIn(ClockInOutRequest(ClockInOutPunch(
+                companyId = component.appPreferences.get().company!!._id, location = null, projectId = project.get("_id").asString,
+                users = listOf(ClockInOutUser(backend.userByPhone("+16502530302").get("_id").asString)))))
+            assertTrue(clockIn.toString(), clockIn is DataSourceResult.Success)
+        }
+        val list = activity.findViewById<RecyclerView>(R.id.punchRV)!!
+        waitFor { rows(list).takeIf { it.contains("Eve Hand") } }
+
+        SignedInOwner.tap(activity.findViewById(R.id.addTimeBtn)!!)
+        val dialog = waitFor { all(activity.supportFragmentManager).filterIsInstance<ActivePunchInfoDialog>().singleOrNull() }
+        assertEquals(R.id.activePunchInfoDialog, StartScreen.destinationId(activity))
+        SignedInOwner.tap(dialog.binding!!.okBtn)
+        val entry = waitFor { all(activity.supportFragmentManager).filterIsInstance<ManuallyEnterTimeFragment>().singleOrNull()?.view }
+        assertEquals(R.id.manuallyEnterTimeFragment, StartScreen.destinationId(activity))
+        assertTrue(StartScreen.texts(entry).toString(), waitFor { StartScreen.texts(entry).contains("Oak Street Clinic").takeIf { it } })
+    }
+
+    /**
+     * The hub of a project that the owner and an employee worked on yesterday, then its punch list
+     * (after [before], run with the program's component while the hub shows).
+     */
+    private fun openPunchList(before: suspend (AppComponent) -> Unit = {}): MainActivity {
         val activity = ClockDialogsTest.openHubOfAProjectWorkedYesterday(backend, "+16502530301", "+16502530302")
+        runBlocking { before(SignedInOwner.component()) }
         val seeAll = waitFor {
             val found = ArrayList<View>()
             activity.window.decorView.findViewsWithText(found, "See all clock-ins", View.FIND_VIEWS_WITH_TEXT)
@@ -88,6 +136,9 @@ class PunchListScreenTest {
         SignedInOwner.tap(seeAll)
         return activity
     }
+
+    private fun all(manager: FragmentManager): List<Fragment> =
+        manager.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
 
     /** The texts of the list's rows on screen. */
     private fun rows(list: RecyclerView): List<String> {

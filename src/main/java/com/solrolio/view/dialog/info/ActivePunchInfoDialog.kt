@@ -4,11 +4,11 @@ import androidx.fragment.app.viewModels
 import app.onboarding3.EventViewModel
 import com.solrolio.R
 import dagger.hilt.android.AndroidEntryPoint
-import app.viewmodel2.UnusedPlaceholderViewModel
+import app.viewmodel2.ActiveValneLiaViewModel
 
 @AndroidEntryPoint
 class ActivePunchInfoDialog : Hilt_ActivePunchInfoDialog() {
-    private val viewModel: UnusedPlaceholderViewModel by viewModels()
+    private val viewModel: ActiveValneLiaViewModel by viewModels()
 
     override val baseViewModel: EventViewModel get() = viewModel
     override fun getTitleResId(): Int = R.string.title
