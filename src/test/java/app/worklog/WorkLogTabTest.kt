@@ -42,7 +42,7 @@ import java.util.concurrent.TimeUnit
 /**
  * The work log tab's jobs, as an owner does them: choosing the pay period whose log shows (the
  * period sheet) and the employee whose log shows (the employee sheet), setting up the company's pay periods before any is set, and assigning a day's
- * travel time (the travel-time sheet). The owner's company has weekly pay periods that began two
+ * travel time (the travel-time sheet), and a day's comment and no-punch reason (the reason sheet). The owner's company has weekly pay periods that began two
  * days ago and punches in this period and the one before it (or, with travel time on, two punches
  * on two projects the same day).
  */
@@ -140,19 +140,62 @@ class WorkLogTabTest {
     @Test
     fun ownerCommentsADayWithAReasonFromTheList() {
         val (activity, workLog) = openWorkLog()
-        val days = workLog.binding.workLogRV
-        SignedInOwner.tap(waitFor { workedDay(days) }.binding.collapsedHeader)
-        val expanded = workedDay(days)!!
-        SignedInOwner.tap(waitFor { expanded.binding.dailyCommentClickableLayer.takeIf { it.isShown } })
-
-        val sheet = waitFor { find<com.solrolio.view.dialog.timeOffReason.TimeOffReasonBottomSheetDialog>(activity.supportFragmentManager)?.takeIf { it.view != null } }
-        val list = sheet.binding.reasonRV
-        val reason = waitFor { (list.adapter as app.timeoff.ReasonAdapter).currentList.firstOrNull() }
-        SignedInOwner.tap(waitFor { laidOut(list).findViewHolderForAdapterPosition(0)?.itemView })
+        val reason = commentTheWorkedDay(activity, workLog)
 
         val comment = waitFor { inBackend("comments").values.singleOrNull() as? com.google.gson.JsonObject }
         assertEquals(reason.type, comment.get("type").asString)
         assertEquals(day(thisPeriod), comment.get("date").asString.take(10))
+    }
+
+    @Test
+    fun ownerDeletesADaysComment() {
+        val (activity, workLog) = openWorkLog()
+        commentTheWorkedDay(activity, workLog)
+        waitFor { inBackend("comments").values.singleOrNull() }
+
+        SignedInOwner.tap(waitFor { expandedWorkedDay(workLog).binding.deleteDailyCommentBtn.takeIf { it.isShown } })
+        waitFor { inBackend("comments").takeIf { it.isEmpty() } }
+        waitFor { expandedWorkedDay(workLog).takeIf { !it.binding.deleteDailyCommentBtn.isShown } }
+    }
+
+    @Test
+    fun ownerWritesTheirOwnWordsForAnOtherComment() {
+        val (activity, workLog) = openWorkLog()
+        commentTheWorkedDay(activity, workLog, type = "other")
+        waitFor { inBackend("comments").values.singleOrNull() }
+
+        // "Other" can be put in the owner's own words: the pen opens the comment for typing, Done saves it.
+        val row = waitFor { expandedWorkedDay(workLog).takeIf { it.binding.editDailyCommentBtn.isShown } }
+        SignedInOwner.tap(row.binding.editDailyCommentBtn)
+        row.binding.dailyCommentReasonET.setText("Dentist appointment")
+        row.binding.dailyCommentReasonET.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE)
+
+        val comment = waitFor { (inBackend("comments").values.single() as com.google.gson.JsonObject).takeIf { it.get("comment").asString != "Other" } }
+        assertEquals("Dentist appointment", comment.get("comment").asString)
+        assertEquals("other", comment.get("type").asString)
+    }
+
+    /**
+     * Expands the day with punches, taps its daily comment and picks the reason of [type] (the first
+     * one without) from the sheet that opens; the reason picked.
+     */
+    private fun commentTheWorkedDay(activity: MainActivity, workLog: WorkLogFragment, type: String? = null): com.solrolio.entity.timeOffReason.TimeOffReason {
+        SignedInOwner.tap(waitFor { expandedWorkedDay(workLog).binding.dailyCommentClickableLayer.takeIf { it.isShown } })
+        val sheet = waitFor { find<com.solrolio.view.dialog.timeOffReason.TimeOffReasonBottomSheetDialog>(activity.supportFragmentManager)?.takeIf { it.view != null } }
+        val list = sheet.binding.reasonRV
+        val reasons = waitFor { (list.adapter as app.timeoff.ReasonAdapter).currentList.takeIf { it.isNotEmpty() } }
+        val at = if (type == null) 0 else reasons.indexOfFirst { it.type == type }
+        assertTrue(reasons.toString(), at >= 0)
+        SignedInOwner.tap(waitFor { laidOut(list).findViewHolderForAdapterPosition(at)?.itemView })
+        return reasons[at]
+    }
+
+    /** The row of the first day with punches in the work log, expanded (tapped open if it is not). */
+    private fun expandedWorkedDay(workLog: WorkLogFragment): app.worklog2.TimelineViewHolder {
+        val days = workLog.binding.workLogRV
+        val row = waitFor { workedDay(days) }
+        if (!row.binding.timelineRV.isShown) SignedInOwner.tap(row.binding.collapsedHeader)
+        return waitFor { workedDay(days)?.takeIf { it.binding.timelineRV.isShown } }
     }
 
     /** Opens the work log with a day's travel time and taps that travel time's row: the travel-time sheet. */
@@ -207,6 +250,22 @@ class WorkLogTabTest {
         assertEquals(idle, saved.get("date").asString.take(10))
         // The day's row now shows the reason.
         waitFor { emptyDay(days, idle)?.binding?.reasonET?.takeIf { it.text.toString() == reason.title } }
+    }
+
+    @Test
+    fun ownerAddsTimeForAWorkDayWithoutPunches() {
+        val (activity, workLog) = openWorkLog()
+        val idle = day(today.minus(2, ChronoUnit.DAYS))
+        SignedInOwner.tap(waitFor { emptyDay(workLog.binding.workLogRV, idle) }.binding.noClockInClickableLayer)
+
+        // Instead of a reason, the owner adds a clock-in for the day.
+        val sheet = waitFor { find<com.solrolio.view.dialog.timeOffReason.TimeOffReasonBottomSheetDialog>(activity.supportFragmentManager)?.takeIf { it.view != null } }
+        SignedInOwner.tap(waitFor { sheet.binding.addClockInTV.takeIf { it.isShown } })
+
+        // The time entry opens on that day.
+        val entry = waitFor { find<com.solrolio.view.fragment.manuallyEnterTime.ManuallyEnterTimeFragment>(activity.supportFragmentManager)?.takeIf { it.view != null } }
+        val shown = java.time.LocalDate.parse(idle).format(java.time.format.DateTimeFormatter.ofPattern("dd MMMM yyyy", java.util.Locale.ENGLISH))
+        assertEquals(shown, waitFor { entry.binding.dateSelectedText.text?.toString()?.takeIf { it.isNotEmpty() } })
     }
 
     @Test
