@@ -2,6 +2,7 @@ package app.permission
 
 import android.Manifest
 import android.location.LocationManager
+import android.provider.Settings
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -11,6 +12,7 @@ import com.solrolio.R
 import com.solrolio.StartScreen
 import com.solrolio.entity.launch.LaunchPoint
 import com.solrolio.view.activity.main.MainActivity
+import com.solrolio.view.dialog.permission.AskEnableLocationPermissionDialog
 import com.solrolio.view.dialog.permission.PermissionMissingDialog
 import com.solrolio.view.fragment.permissions.PermissionListFragment
 import org.junit.Assert.assertEquals
@@ -66,12 +68,7 @@ class PermissionMissingDialogTest {
         val activity = controller.get()
         SignedInOwner.settle()
 
-        SignedInOwner.tap(permissionDialog(activity)!!.binding!!.grantPermissionBtn)
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS) // the list opens half a second later
-        SignedInOwner.settle()
-        assertEquals(R.id.permissionListFragment, StartScreen.destinationId(activity))
-        val screen = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
-            .childFragmentManager.primaryNavigationFragment as PermissionListFragment
+        val screen = permissionList(activity)
         val texts = StartScreen.texts(screen.requireView())
         assertTrue(texts.toString(), texts.containsAll(listOf("Location", "Manual clock-in settings", "Location sharing")))
         assertEquals(2, screen.binding.permissionRV.adapter!!.itemCount) // location sharing, precise location
@@ -88,6 +85,40 @@ class PermissionMissingDialogTest {
         assertEquals(R.id.homeHostFragment, StartScreen.destinationId(activity))
         assertNull(permissionDialog(activity))
         assertEquals("GPS", backend.userByPhone(phone).get("punchInType").asString)
+    }
+
+    @Test
+    fun theMissingLocationSharingRowAsksToTurnLocationOnInTheAppsSettings() {
+        SignedInOwner.signUp(backend, "+16502530074", "Harbor Roofing", "Hana Owner")
+        SignedInOwner.component().appPreferences.get().setLaunchPoint(LaunchPoint.Home)
+        val activity = StartScreen.launch()
+        SignedInOwner.settle()
+        // The device's location is off.
+        shadowOf(activity.application.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, false)
+        val screen = permissionList(activity)
+
+        // Its row asks to turn location on.
+        SignedInOwner.tapRow(screen.binding.permissionRV, "Location sharing")
+        assertEquals(R.id.askEnableLocationPermissionDialog, StartScreen.destinationId(activity))
+        val dialog = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+            .childFragmentManager.fragments.last() as AskEnableLocationPermissionDialog
+        assertTrue(StartScreen.texts(dialog.requireView()).containsAll(listOf("Turn on location",
+            "Turn on location so the app can see when you are at a project.")))
+
+        while (shadowOf(activity).nextStartedActivity != null) Unit
+        SignedInOwner.tap(dialog.binding!!.yesBtn)
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(activity).nextStartedActivity?.action)
+        assertEquals(R.id.permissionListFragment, StartScreen.destinationId(activity))
+    }
+
+    /** Home's permission-missing dialog, Grant tapped: the permission list it opens. */
+    private fun permissionList(activity: MainActivity): PermissionListFragment {
+        SignedInOwner.tap(permissionDialog(activity)!!.binding!!.grantPermissionBtn)
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS) // the list opens half a second later
+        SignedInOwner.settle()
+        assertEquals(R.id.permissionListFragment, StartScreen.destinationId(activity))
+        return activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+            .childFragmentManager.primaryNavigationFragment as PermissionListFragment
     }
 
     private fun permissionDialog(activity: MainActivity): PermissionMissingDialog? = find(activity.supportFragmentManager)
