@@ -184,9 +184,9 @@ class MapController(
     fun clearMap() {
         if (isMapReady()) {
             googleMap.clear()
+            markerManager.googleMap.clear()
         }
         markerManager.clearMarkers()
-        markerManager.googleMap.clear()
         markerManager.contextRef = null
         geofenceAreaHelper.clearGeofence(true)
     }

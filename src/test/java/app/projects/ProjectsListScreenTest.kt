@@ -8,6 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.navigation.Navigation
 import app.profile3.SignedInOwner
+import com.google.android.material.slider.Slider
 import com.google.android.material.tabs.TabLayout
 import com.solrolio.R
 import com.solrolio.enums.ProjectFilterType
@@ -21,9 +22,13 @@ import com.google.android.material.datepicker.MaterialDatePicker
 import com.solrolio.entity.location.Location
 import com.solrolio.entity.project.NewProject
 import com.solrolio.entity.request.CreateProjectRequest
+import com.solrolio.entity.request.RegisterMultipleUsersRequest
+import com.solrolio.entity.request.RegisterUserRequest
+import com.solrolio.view.fragment.employee.selectEmployee.SelectEmployeesWithCrewFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,6 +36,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import stubs.backend.Backend
 import stubs.backend.BackendRule
 import java.util.concurrent.TimeUnit
 
@@ -45,6 +51,9 @@ class ProjectsListScreenTest {
 
     @get:Rule
     val backendRule = BackendRule()
+
+    @After
+    fun unpaid() = Backend.setPaid(false)
 
     @Test
     fun projectsScreenListsTheCompanysProjectsAndSearchesThem() {
@@ -101,6 +110,17 @@ class ProjectsListScreenTest {
         SignedInOwner.tap(dialog.requireView().findViewById(R.id.yesBtn)!!)
 
         waitUntil { backendProjectNames("completed") == listOf("Oak Street Clinic") && backendProjectNames() == listOf("Pier Road Warehouse") }
+        tapTab(activity, ProjectFilterType.COMPLETED_PROJECTS) // the archive
+        waitUntil { cardNames(list) == setOf("Oak Street Clinic") }
+    }
+
+    /** Job 8 (pinning): the swiped card's pin card puts the project first, with its pin mark. */
+    @Test
+    fun aSwipedCardsPinPutsTheProjectFirst() {
+        val (_, list) = projectsScreenWithTwoProjects("+16502530086")
+        val second = cardNames(list).last()
+        tapSwipeMenu(list, second, R.id.tagRow) // the pin card
+        waitUntil { cardNames(list).first() == second && card(list, second).findViewById<View>(R.id.avatarOverlay)!!.isShown }
     }
 
     /** Job 8 (project hub): a tap on a project's card opens its hub: the project's name, its panels; its tasks panel opens the project's tasks. */
@@ -205,8 +225,10 @@ class ProjectsListScreenTest {
         .single { it.findViewById<TextView>(R.id.roleLabel)?.text?.toString() == project }
 
     /** An owner with two projects (and [more]) in the stand-in, on the projects screen as a user opens it. */
-    private fun projectsScreenWithTwoProjects(phone: String, vararg more: NewProject): Pair<MainActivity, ViewGroup> {
+    private fun projectsScreenWithTwoProjects(phone: String, vararg more: NewProject, employee: String? = null): Pair<MainActivity, ViewGroup> {
         SignedInOwner.signUp(backendRule.backend, phone, "Birch Builders", "Bea Owner")
+        employee?.let { name -> runBlocking { SignedInOwner.component().userRepository.get().api.registerMultipleUsers(
+            RegisterMultipleUsersRequest(listOf(RegisterUserRequest(phone.dropLast(1) + "7", name)))) } }
         val projects = SignedInOwner.component().projectRepository.get()
         runBlocking {
             projects.createProject(CreateProjectRequest(NewProject(name = "Pier Road Warehouse",
@@ -227,11 +249,90 @@ class ProjectsListScreenTest {
     private fun suppliersTab(phone: String): Pair<MainActivity, ViewGroup> {
         val (activity, list) = projectsScreenWithTwoProjects(phone, NewProject(name = "Harbor Lumber Supply", isSupplier = true,
             location = Location(latitude = 40.70, longitude = -74.01, address = "3 Harbor Way")))
-        val tabs = activity.findViewById<TabLayout>(R.id.filtersTabLayout)!!
-        val suppliers = (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.single { it.tag == ProjectFilterType.SUPPLIERS }
-        SignedInOwner.tap(suppliers.view)
+        tapTab(activity, ProjectFilterType.SUPPLIERS)
         waitUntil { cardNames(list) == setOf("Harbor Lumber Supply") }
         return activity to list
+    }
+
+    /** Taps the projects screen's tab of [filter]. */
+    private fun tapTab(activity: MainActivity, filter: ProjectFilterType) {
+        val tabs = activity.findViewById<TabLayout>(R.id.filtersTabLayout)!!
+        SignedInOwner.tap((0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.single { it.tag == filter }.view)
+    }
+
+    /** The map step of the create/edit flow: [place] typed as coordinates, its suggestion tapped, the geofence's [radius] slid to, the place confirmed. */
+    private fun pickPlace(activity: MainActivity, place: String, radius: Float? = null) {
+        activity.findViewById<EditText>(R.id.searchQueryET)!!.setText(place)
+        val suggestions = activity.findViewById<ViewGroup>(R.id.addressSuggestionsRV)!!
+        waitUntil { suggestions.childCount > 0 }
+        SignedInOwner.tap(suggestions.getChildAt(0))
+        radius?.let { activity.findViewById<Slider>(R.id.radiusSlider)!!.value = it }
+        SignedInOwner.tap(activity.findViewById(R.id.confirmProjectLocationButton)!!)
+    }
+
+    private fun destination(activity: MainActivity) = Navigation.findNavController(activity, R.id.nav_host_fragment).currentDestination?.id
+
+    /** Job 8 (create a supplier): the Suppliers tab's add button, the map step, the supplier's name; the stand-in holds it. */
+    @Test
+    fun aSupplierCreatedFromTheSuppliersTabReachesTheStandIn() {
+        Backend.setPaid(true) // an unpaid company's add buttons open the upgrade offer
+        val (activity, _) = projectsScreenWithTwoProjects("+16502530085")
+        tapTab(activity, ProjectFilterType.SUPPLIERS)
+        SignedInOwner.tap(activity.findViewById(R.id.addSupplierButton)!!)
+        assertEquals(R.id.addEditProjectFragment, destination(activity))
+        pickPlace(activity, "40.7001, -74.0102")
+        assertEquals(R.id.createEditSupplierFragment, destination(activity))
+        activity.findViewById<EditText>(R.id.projectNameTIE)!!.setText("Harbor Lumber Supply")
+        activity.findViewById<EditText>(R.id.projectAddressTIE)!!.setText("3 Harbor Way")
+        SignedInOwner.tap(activity.findViewById(R.id.actionBtn)!!)
+
+        waitUntil { backendProjectNames("supplier") == listOf("Harbor Lumber Supply") }
+    }
+
+    /** Job 8 (create the head office): the list's head-office hint, the map step, the office's name; the stand-in holds it. */
+    @Test
+    fun theHeadOfficeHintCreatesTheHeadOffice() {
+        val (activity, _) = projectsScreenWithTwoProjects("+16502530084")
+        val hint = activity.findViewById<ViewGroup>(R.id.headOfficeHint)!!
+        waitUntil { hint.isShown }
+        SignedInOwner.tap(hint.getChildAt(0))
+        waitUntil { destination(activity) == R.id.mapFragment }
+        pickPlace(activity, "40.7203, -74.0201")
+        assertEquals(R.id.createEditHeadOfficeFragment, destination(activity))
+        activity.findViewById<EditText>(R.id.projectNameTIE)!!.setText("Birch Main Office")
+        SignedInOwner.tap(activity.findViewById(R.id.actionBtn)!!)
+
+        waitUntil { "Birch Main Office" in backendProjectNames() }
+    }
+
+    /** Job 8 (edit a project's place): the editor's clock-in location link, the map step with a wider geofence; the new place reaches the stand-in. */
+    @Test
+    fun aProjectsNewPlaceFromItsEditorReachesTheStandIn() {
+        val (activity, list) = projectsScreenWithTwoProjects("+16502530083")
+        tapSwipeMenu(list, "Oak Street Clinic", R.id.detailRow) // the edit card
+        SignedInOwner.tap(activity.findViewById(R.id.editClockInLocationTV)!!)
+        assertEquals(R.id.mapFragment, destination(activity))
+        pickPlace(activity, "40.7306, -73.9866", radius = 250f)
+        assertEquals(R.id.createEditProjectFragment, destination(activity))
+        SignedInOwner.tap(activity.findViewById(R.id.actionBtn)!!)
+
+        waitUntil { backendProjects().single { it.name == "Oak Street Clinic" }.location.let { it.latitude == 40.7306 && it.radius == 250f } }
+    }
+
+    /** Job 8 (assign employees): the editor's assign button, an employee ticked on the picker; the stand-in's project lists them. */
+    @Test
+    fun anEmployeeAssignedOnTheEditorReachesTheStandIn() {
+        val (activity, list) = projectsScreenWithTwoProjects("+16502530082", employee = "Ivy Installer")
+        tapSwipeMenu(list, "Oak Street Clinic", R.id.detailRow) // the edit card
+        SignedInOwner.tap(activity.findViewById(R.id.assignEmployeesBtn)!!)
+        val picker = shown<SelectEmployeesWithCrewFragment>(activity)
+        waitUntil { picker.binding.employeesRV.childCount > 0 }
+        SignedInOwner.tapRow(picker.binding.employeesRV, "Ivy Installer")
+        SignedInOwner.tap(picker.binding.actionBTN)
+        assertEquals(R.id.createEditProjectFragment, destination(activity))
+        SignedInOwner.tap(activity.findViewById(R.id.actionBtn)!!)
+
+        waitUntil { backendProjects().single { it.name == "Oak Street Clinic" }.assignedEmployees.map { it.name } == listOf("Ivy Installer") }
     }
 
     /** Job 8 (suppliers): a supplier's card on the Suppliers tab opens its editor; a new name reaches the stand-in. */
@@ -257,9 +358,11 @@ class ProjectsListScreenTest {
         waitUntil { backendProjectNames("supplier").isEmpty() && backendProjectNames().toSet() == setOf("Pier Road Warehouse", "Oak Street Clinic") }
     }
 
-    private fun backendProjectNames(status: String = "current"): List<String> = runBlocking {
+    private fun backendProjectNames(status: String = "current"): List<String> = backendProjects(status).map { it.name }
+
+    private fun backendProjects(status: String = "current") = runBlocking {
         SignedInOwner.component().projectRepository.get().api.getProjects(arrayOf(status), null, null)
-    }.body()?.projects.orEmpty().map { it.name }
+    }.body()?.projects.orEmpty()
 
     /** A finger dragged from the right edge of [view] to its left edge. */
     private fun swipeLeft(view: View) {
