@@ -9,6 +9,7 @@ import app.confirm.ClockDialogsTest
 import com.solrolio.StartScreen
 import com.solrolio.receiver.MiddayZone
 import com.solrolio.view.activity.main.MainActivity
+import com.solrolio.view.dialog.dateRange.DateRangeFilterBottomSheetDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -75,6 +76,30 @@ class PunchListScreenTest {
         val texts = waitFor { rows(map).takeIf { it.isNotEmpty() } }
         assertTrue(texts.toString(), texts.containsAll(listOf(employee, "Added by Bea Owner")))
         assertFalse(texts.toString(), texts.contains(activity.getString(R.string.edit)))
+    }
+
+    /**
+     * The date-range filter: the toolbar's filter icon opens the range sheet; Filter, on the punches'
+     * days as offered, puts the range on the toolbar and keeps the day's rows; Clear takes it off.
+     */
+    @Test
+    fun theFilterIconsRangeSheetSetsAndClearsTheDateFilter() {
+        val activity = openPunchList()
+        val list = activity.findViewById<RecyclerView>(R.id.punchRV)!!
+        waitFor { rows(list).takeIf { it.contains("Eve Hand") } }
+        val filterBar = activity.findViewById<View>(R.id.toolbar)!!.findViewById<View>(R.id.secondRow)!!
+        val label = filterBar.findViewById<TextView>(R.id.txtTitle)!!
+        fun sheet(): DateRangeFilterBottomSheetDialog {
+            SignedInOwner.tap(filterBar.findViewById(R.id.btnBack)!!)
+            return waitFor { activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments
+                .filterIsInstance<DateRangeFilterBottomSheetDialog>().singleOrNull() }
+        }
+
+        SignedInOwner.tap(sheet().requireView().findViewById(R.id.filterBtn)!!)
+        waitFor { label.text.toString().takeIf { it.contains(" - ") } }
+        assertTrue(rows(list).contains("Eve Hand"))
+        SignedInOwner.tap(sheet().requireView().findViewById(R.id.clearTV)!!)
+        waitFor { label.text.takeIf { it.isEmpty() } }
     }
 
     /** The hub of a project that the owner and an employee worked on yesterday, then its punch list. */
