@@ -66,6 +66,32 @@ class TimeOffPoliciesTest {
         assertTrue(texts(activity).contains("Vacation"))
     }
 
+    /** The owner edits policies: an added one's name; a built-in one's pay type (Save stays off while none is ticked). */
+    @Test
+    fun ownerEditsPolicies() {
+        val activity = openPolicies("+16502530153", "Cedar Decks")
+        addPolicy(activity, "Jury duty")
+        SignedInOwner.tapRow(list(activity), "Jury duty")
+        var form = topDialog(activity).requireView()
+        form.findViewById<EditText>(R.id.policyET)!!.setText("Jury service")
+        SignedInOwner.tap(form.findViewById(R.id.actionBtn)!!)
+        assertEquals("Jury service", policies().single { it.get("type").asString == "jury-duty" }.get("title").asString)
+        assertTrue(texts(activity).contains("Jury service"))
+
+        SignedInOwner.tapRow(list(activity), "Vacation")
+        form = topDialog(activity).requireView()
+        val save = form.findViewById<View>(R.id.actionBtn)!!
+        SignedInOwner.tap(form.findViewById(R.id.unpaidCBLayout)!!)
+        assertFalse("saved without a pay type", save.isEnabled)
+        SignedInOwner.tap(form.findViewById(R.id.paidCBLayout)!!)
+        SignedInOwner.tap(save)
+        val vacation = policies().single { it.get("type").asString == "vacation" }
+        assertEquals("Vacation", vacation.get("title").asString)
+        assertTrue(vacation.get("isPaid").asBoolean)
+        assertFalse(vacation.get("isUnpaid").asBoolean)
+        assertEquals(R.id.peltaTixFragment, StartScreen.destinationId(activity))
+    }
+
     /** Adds a paid policy named [name]; saving waits for a name and a pay type. */
     private fun addPolicy(activity: MainActivity, name: String) {
         SignedInOwner.tap(activity.findViewById(R.id.createPeltaTixBtn)!!)

@@ -8,6 +8,7 @@ import com.solrolio.receiver.Background
 import com.solrolio.receiver.FetchAppConfigBroadcastReceiver
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendRule
 
-/** Job 16: Help -> "Customer support" -> "Email us" starts an e-mail to the support address the app configs name. */
+/** Job 16: Help -> "Customer support" -> "Email us" starts an e-mail to the support address the app configs name; "Call us" dials their number. */
 @RunWith(RobolectricTestRunner::class)
 class ContactUsTest {
 
@@ -24,24 +25,42 @@ class ContactUsTest {
 
     @Test
     fun emailUsWritesToTheSupportAddress() {
-        Background.initWorkManager()
-        SignedInOwner.signUp(backendRule.backend, "+16502530038", "Juniper Glass", "Jo Owner")
-        // The config fetch alarm's broadcast brings the app configs, as on a device.
-        Background.broadcast(Background.intent(FetchAppConfigBroadcastReceiver::class.java, "action.fetch.app.config"))
-        Background.runWork { SignedInOwner.component().appPreferences.get().configs != null }
         val activity = SignedInOwner.openTab(R.id.profileFragment)
-        SignedInOwner.tapRow(activity, "Help")
-        SignedInOwner.tapRow(activity, "Customer support")
-
-        assertEquals(R.id.chooseContactUsWayDialog, StartScreen.destinationId(activity))
-        val dialog = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
-            .childFragmentManager.fragments.last() as DialogFragment
-        SignedInOwner.tap(dialog.requireView().findViewById<android.view.View>(R.id.emailUsCard)!!)
+        tapContactWay(activity, R.id.emailUsCard)
 
         val mail = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_SENDTO, mail.action)
         val address = mail.data.toString()
         assertTrue(address, address.startsWith("mailto:" + android.net.Uri.encode("support@stand-in.test")))
         assertTrue(address, address.contains("Juniper Glass"))
+    }
+
+    @Test
+    fun callUsDialsTheSupportNumber() {
+        val activity = SignedInOwner.openTab(R.id.profileFragment)
+        tapContactWay(activity, R.id.callUsCard)
+
+        val dial = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_DIAL, dial.action)
+        assertEquals("tel:+15555550100", dial.data.toString())
+    }
+
+    @Before
+    fun ownerWithConfigs() {
+        Background.initWorkManager()
+        SignedInOwner.signUp(backendRule.backend, "+16502530038", "Juniper Glass", "Jo Owner")
+        // The config fetch alarm's broadcast brings the app configs, as on a device.
+        Background.broadcast(Background.intent(FetchAppConfigBroadcastReceiver::class.java, "action.fetch.app.config"))
+        Background.runWork { SignedInOwner.component().appPreferences.get().configs != null }
+    }
+
+    /** Help -> "Customer support" opens the choice of ways; taps the one whose card is [card]. */
+    private fun tapContactWay(activity: com.solrolio.view.activity.main.MainActivity, card: Int) {
+        SignedInOwner.tapRow(activity, "Help")
+        SignedInOwner.tapRow(activity, "Customer support")
+        assertEquals(R.id.chooseContactUsWayDialog, StartScreen.destinationId(activity))
+        val dialog = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+            .childFragmentManager.fragments.last() as DialogFragment
+        SignedInOwner.tap(dialog.requireView().findViewById<android.view.View>(card)!!)
     }
 }
