@@ -6,8 +6,14 @@ import androidx.recyclerview.widget.RecyclerView
 import com.solrolio.R
 import com.solrolio.StartScreen
 import com.solrolio.enums.PunchInType
+import com.solrolio.datasource.core.DataSourceResult
+import com.solrolio.entity.project.NewProject
+import com.solrolio.entity.request.CreateProjectRequest
 import com.solrolio.view.activity.main.MainActivity
+import com.solrolio.view.fragment.clockIn.ClockInMainFragment
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,7 +22,7 @@ import stubs.backend.BackendRule
 
 /**
  * Job 17: on the profile tab's "Company clock-in settings" the owner picks another clock-in method
- * for the company; once confirmed, the stand-in and the stored company hold it.
+ * for the company; once confirmed, the stand-in and the stored company hold it, and the clock screen uses it.
  */
 @RunWith(RobolectricTestRunner::class)
 class CompanyClockInMethodTest {
@@ -28,6 +34,48 @@ class CompanyClockInMethodTest {
     fun ownerChangesTheCompanysClockInMethod() {
         SignedInOwner.signUp(backendRule.backend, "+16502530039", "Willow Paving", "Wes Owner")
         val activity = SignedInOwner.openTab(R.id.profileFragment)
+        pickNoGps(activity)
+
+        assertEquals("noGPS", backendRule.backend.stored("companies").single { it.get("name").asString == "Willow Paving" }.get("clockInMethod").asString)
+        assertEquals(PunchInType.NO_GPS, SignedInOwner.component().appPreferences.get().company!!.clockInMethod)
+    }
+
+    /**
+     * The new method is in force on the clock screen: once the owner comes back to the app (Home
+     * loads the profile on each start), the clock-in goes out without GPS.
+     */
+    @Test
+    fun theNewMethodIsInForceOnTheClockScreen() {
+        val session = SignedInOwner.signUp(backendRule.backend, "+16502530040", "Larch Paving", "Lu Owner")
+        runBlocking {
+            val created = SignedInOwner.component().projectRepository.get().createProject(CreateProjectRequest(
+                NewProject(name = "Quay Ramp", assignedEmployees = mutableListOf(session.user.id))))
+            assertTrue(created.toString(), created is DataSourceResult.Success)
+        }
+        val activity = SignedInOwner.openTab(R.id.profileFragment)
+        pickNoGps(activity)
+        // Back to Home, which loads the profile as it starts again; the clock screen takes the
+        // stored user when it is created, at the app's next start.
+        SignedInOwner.tap(activity.findViewById<android.view.View>(R.id.toolbar)!!.findViewById(R.id.iconView)!!)
+        assertEquals(R.id.homeHostFragment, StartScreen.destinationId(activity))
+        assertEquals(PunchInType.NO_GPS, SignedInOwner.component().appPreferences.get().user?.punchInType)
+        StartScreen.controller.pause().stop().destroy()
+        val next = StartScreen.launch()
+        fun clock() = clockScreen(next.supportFragmentManager)
+        repeat(5) { if (clock()?.viewModel?.getSelectedProject() == null) SignedInOwner.settle() }
+        val clock = clock()!!
+        assertEquals("Quay Ramp", clock.viewModel.getSelectedProject()?.name)
+        SignedInOwner.tap(clock.binding.clockInButton)
+        repeat(5) { if (backendRule.backend.stored("punches").isEmpty()) SignedInOwner.settle() }
+
+        assertEquals("noGPS", backendRule.backend.stored("punches").single().get("clockInType").asString)
+    }
+
+    private fun clockScreen(manager: androidx.fragment.app.FragmentManager): ClockInMainFragment? =
+        manager.fragments.firstNotNullOfOrNull { it as? ClockInMainFragment ?: clockScreen(it.childFragmentManager) }
+
+    /** Company clock-in settings -> method -> "No GPS", confirmed. */
+    private fun pickNoGps(activity: MainActivity) {
         SignedInOwner.tapRow(activity, "Company clock-in settings")
         assertEquals(R.id.profileCompanyClockInFragment, StartScreen.destinationId(activity))
 
@@ -40,9 +88,6 @@ class CompanyClockInMethodTest {
         SignedInOwner.settle()
         assertEquals(R.id.confirmCompanyClockInMethodChangeDialog, StartScreen.destinationId(activity))
         SignedInOwner.tap(topDialog(activity).requireView().findViewById<android.view.View>(R.id.yesBtn)!!)
-
-        assertEquals("noGPS", backendRule.backend.stored("companies").single { it.get("name").asString == "Willow Paving" }.get("clockInMethod").asString)
-        assertEquals(PunchInType.NO_GPS, SignedInOwner.component().appPreferences.get().company!!.clockInMethod)
     }
 
     private fun topDialog(activity: MainActivity) = activity.supportFragmentManager
