@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendRule
 
-/** Job 16: Help -> "Customer support" -> "Email us" starts an e-mail to the support address the app configs name; "Call us" dials their number. */
+/** Job 16: Help -> "Customer support" -> "Email us" starts an e-mail to the support address the app configs name; "Call us" dials their number; "Chat with us" opens the support page. */
 @RunWith(RobolectricTestRunner::class)
 class ContactUsTest {
 
@@ -43,6 +43,16 @@ class ContactUsTest {
         val dial = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_DIAL, dial.action)
         assertEquals("tel:+15555550100", dial.data.toString())
+    }
+
+    @Test
+    fun chatWithUsOpensTheSupportPage() {
+        val activity = SignedInOwner.openTab(R.id.profileFragment)
+        tapContactWay(activity, R.id.chatUsCard)
+
+        val page = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, page.action)
+        assertEquals("https://support.example", page.data.toString())
     }
 
     @Before
