@@ -20,13 +20,15 @@ class ProfileRowsTest {
     private val backend get() = backendRule.backend
 
     @Test
-    fun helpRowOpensHelp() {
+    fun helpRowOpensHelpAndBookADemoOpensItsPage() {
         SignedInOwner.signUp(backend, "+16502530036", "Aspen Tile", "Ada Owner")
         val activity = SignedInOwner.openTab(R.id.profileFragment)
 
         assertEquals(R.id.profileHelpFragment, openRow(activity, "Help"))
         val help = StartScreen.texts(activity.window.decorView)
         assertTrue(help.toString(), help.containsAll(listOf("Customer support", "Book a demo")))
+        SignedInOwner.tapRow(activity, "Book a demo")
+        assertEquals("https://www.vendor.example/demo", org.robolectric.Shadows.shadowOf(activity).nextStartedActivity?.data.toString())
     }
 
     @Test
