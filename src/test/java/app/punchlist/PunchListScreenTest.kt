@@ -1,7 +1,13 @@
 package app.punchlist
 
+import android.content.Intent
+import android.net.Uri
+import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.content.FileProvider
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
@@ -23,6 +29,9 @@ import com.solrolio.receiver.MiddayZone
 import com.solrolio.view.activity.main.MainActivity
 import org.junit.After
 import com.solrolio.view.dialog.dateRange.DateRangeFilterBottomSheetDialog
+import com.solrolio.view.customView.swipeRecycler.SwipeLayout
+import com.solrolio.view.dialog.delete.DeleteClockInDialog
+import com.solrolio.view.dialog.exportFileFormat.SelectDateAndTypeForExportFileBottomSheetDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -31,9 +40,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import stubs.backend.Backend
 import stubs.backend.BackendRule
+import java.io.File
+import java.time.LocalDateTime
+import java.time.format.DateTimeFormatter
+import java.util.Locale
 import java.util.concurrent.TimeUnit
 
 /**
@@ -70,8 +84,8 @@ class PunchListScreenTest {
 
     /**
      * A tapped punch opens the day's punches in the editor; the map preview of its card opens the
-     * punch map, whose card shows that punch's employee and how it was added; opened from the editor
-     * it is read-only, so the card has no Edit button.
+     * punch map, whose card shows that punch's employee, how it was added and its clock-in and
+     * clock-out times; opened from the editor it is read-only, so the card has no Edit button.
      */
     @Test
     fun aPunchsMapPreviewOpensThePunchMap() {
@@ -93,6 +107,16 @@ class PunchListScreenTest {
         val texts = waitFor { rows(map).takeIf { it.isNotEmpty() } }
         assertTrue(texts.toString(), texts.containsAll(listOf(employee, "Added by Bea Owner")))
         assertFalse(texts.toString(), texts.contains(activity.getString(R.string.edit)))
+        // The card's clock-in and clock-out: the punch's times of day, each with its day period.
+        val punch = backend.stored("punches").single { it.get("employeeName").asString == employee }
+        val (clockIn, clockOut) = listOf("clockedInAt", "clockedOutAt").map { key ->
+            LocalDateTime.parse(punch.get(key).asString.take(19)).format(DateTimeFormatter.ofPattern("hh:mm a", Locale.ENGLISH))
+        }
+        val times = (0 until map.childCount).map { map.getChildAt(it) }.first { employee in StartScreen.texts(it) }
+            .findViewById<View>(R.id.punchOut)!!
+        assertEquals(listOf(clockIn.substringBefore(" "), clockIn.substringAfter(" ").lowercase(), clockOut.substringBefore(" "),
+            clockOut.substringAfter(" ").lowercase()), listOf(R.id.valueOne, R.id.labelOne, R.id.valueTwo, R.id.labelTwo)
+            .map { times.findViewById<TextView>(it)!!.text.toString() })
     }
 
     /**

@@ -187,7 +187,7 @@ class PunchUserAdapter(
                     editedFromProjectNameTV.isVisible = punchModel.previousProject != null
 
                     // Both views bind the same punch. Only punchOut is in edit mode, and both show
-                    // the date.
+                    // the times.
                     punchOut.bindPunch(punchModel, true, true)
                     punchIn.bindPunch(punchModel, false, true)
 

@@ -145,15 +145,15 @@ class PunchTimeView @JvmOverloads constructor(
         // pre-edit time is preferred, falling back to the current one. A null isEdited counts as
         // false, and a missing time becomes an empty string.
         val clockIn = if(showStatusLabel.not() && punch.isEdited.unboxBooleanOrFalse())
-            dateTimeUtils.toDateLabel(punch.clockedInAt ?: "")
-        else dateTimeUtils.toDateLabel(
+            dateTimeUtils.formatTime(punch.clockedInAt ?: "")
+        else dateTimeUtils.formatTime(
             punch.clockedInAtOutdated ?: punch.clockedInAt.orEmpty())
         // A null or empty clock-out leaves clockOut null, which shows the "__:__" placeholder and
         // an empty day period.
         val clockOut = punch.clockedOutAt?.takeIf { it.isNotEmpty() }?.let {
             if(showStatusLabel.not() && punch.isEdited.unboxBooleanOrFalse())
-                dateTimeUtils.toDateLabel(punch.clockedOutAt ?: "")
-            else dateTimeUtils.toDateLabel(punch.clockedOutAtOutdated ?: punch.clockedOutAt.orEmpty())
+                dateTimeUtils.formatTime(punch.clockedOutAt ?: "")
+            else dateTimeUtils.formatTime(punch.clockedOutAtOutdated ?: punch.clockedOutAt.orEmpty())
         }
 
         // Day period is the part after the first space of each label.
