@@ -120,6 +120,37 @@ class PunchListScreenTest {
     }
 
     /**
+     * A punch row swiped open shows its delete card, which opens the delete dialog: Cancel keeps
+     * the punch; Delete removes it from the stand-in and from the list.
+     */
+    @Test
+    fun aSwipedPunchsDeleteRemovesItOnceConfirmed() {
+        val activity = openPunchList()
+        val list = activity.findViewById<RecyclerView>(R.id.punchRV)!!
+        waitFor { rows(list).takeIf { it.contains("Eve Hand") } }
+        fun deleteEve(button: Int) {
+            rows(list)
+            val row = (0 until list.childCount).map { list.getChildAt(it) }.single { StartScreen.texts(it).contains("Eve Hand") }
+            swipeLeft(row)
+            assertTrue(row.findViewById<SwipeLayout>(R.id.secondSwipe)!!.isEndMenuOpened)
+            SignedInOwner.tap(row.findViewById(R.id.deleteCard)!!)
+            assertEquals(R.id.deleteClockInDialog, StartScreen.destinationId(activity))
+            val dialog = waitFor { all(activity.supportFragmentManager).filterIsInstance<DeleteClockInDialog>().singleOrNull()?.view }
+            SignedInOwner.tap(dialog.findViewById(button)!!)
+        }
+
+        deleteEve(R.id.cancelBtn)
+        assertEquals(2, backend.stored("punches").size)
+        assertTrue(rows(list).contains("Eve Hand"))
+
+        deleteEve(R.id.deleteBtn)
+        assertEquals(listOf("Bea Owner"), waitFor {
+            backend.stored("punches").map { it.get("employeeName").asString }.takeIf { it.size == 1 }
+        })
+        waitFor { rows(list).takeIf { "Bea Owner" in it && "Eve Hand" !in it } }
+    }
+
+    /**
      * The date-range filter: the toolbar's filter icon opens the range sheet; Filter, on the punches'
      * days as offered, puts the range on the toolbar and keeps the day's rows; Clear takes it off.
      */
@@ -184,6 +215,18 @@ class PunchListScreenTest {
         }
         SignedInOwner.tap(seeAll)
         return activity
+    }
+
+    /** A finger dragged right to left across [view]. */
+    private fun swipeLeft(view: View) {
+        val y = view.height / 2f
+        val start = android.os.SystemClock.uptimeMillis()
+        fun send(action: Int, x: Float, t: Long) =
+            view.dispatchTouchEvent(MotionEvent.obtain(start, start + t, action, x, y, 0))
+        send(MotionEvent.ACTION_DOWN, view.width - 10f, 0)
+        (1..10).forEach { send(MotionEvent.ACTION_MOVE, view.width - 10f - it * view.width / 12f, it * 10L) }
+        send(MotionEvent.ACTION_UP, 10f, 110)
+        SignedInOwner.settle()
     }
 
     private fun all(manager: FragmentManager): List<Fragment> =
