@@ -151,6 +151,35 @@ class PunchListScreenTest {
     }
 
     /**
+     * The toolbar's export icon opens the export sheet on the project's dates; Excel, then Export:
+     * the file that the stand-in made of the project's punches is shared.
+     */
+    @Test
+    fun theExportIconSharesTheProjectsPunchesAsExcel() {
+        // FileProvider keeps the folders it shares for the whole JVM (see ExportWorkLogTest).
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+        val activity = openPunchList()
+        val list = activity.findViewById<RecyclerView>(R.id.punchRV)!!
+        waitFor { rows(list).takeIf { it.contains("Eve Hand") } }
+        val icons = activity.findViewById<View>(R.id.toolbar)!!.findViewById<ViewGroup>(R.id.firstRow)!!
+        SignedInOwner.tap(waitFor { (0 until icons.childCount).map { icons.getChildAt(it) }.lastOrNull { it is ImageView && it.isShown } })
+
+        val sheet = waitFor { all(activity.supportFragmentManager).filterIsInstance<SelectDateAndTypeForExportFileBottomSheetDialog>()
+            .singleOrNull()?.takeIf { it.view != null } }
+        assertEquals(R.id.selectDateAndTypeForExportFileBottomSheetDialog, StartScreen.destinationId(activity))
+        SignedInOwner.tap(sheet.binding.fileTypeSelector.findViewById(R.id.xlsxCard)!!)
+        SignedInOwner.tap(sheet.binding.exportBtn)
+
+        val shared = waitFor { shadowOf(activity).nextStartedActivity }
+        assertEquals(Intent.ACTION_SEND_MULTIPLE, shared.action)
+        @Suppress("DEPRECATION")
+        val uri = shared.getParcelableArrayListExtra<Uri>(Intent.EXTRA_STREAM)!!.single()
+        val rows = File(activity.cacheDir, uri.path!!.removePrefix("/cache/")).readText().lines().filter { it.isNotBlank() }
+        assertEquals(rows.toString(), listOf("\"Bea Owner\",\"Oak Street Clinic\"", "\"Eve Hand\",\"Oak Street Clinic\""),
+            rows.drop(1).map { it.split(',').take(2).joinToString(",") }.sorted())
+    }
+
+    /**
      * The date-range filter: the toolbar's filter icon opens the range sheet; Filter, on the punches'
      * days as offered, puts the range on the toolbar and keeps the day's rows; Clear takes it off.
      */
