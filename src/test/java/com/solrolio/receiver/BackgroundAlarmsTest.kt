@@ -10,6 +10,7 @@ import android.net.ConnectivityManager
 import android.os.PowerManager
 import androidx.work.WorkInfo
 import app.profile3.SignedInOwner
+import app.profile3.userByPhone
 import com.solrolio.datasource.core.DataSourceResult
 import com.solrolio.view.activity.main.MainActivity
 import com.solrolio.entity.configs.Configs
@@ -49,7 +50,9 @@ import stubs.backend.BackendRule
  * alarm that boot armed. The doze-mode and outside-schedule checks run a punch sync then a geofence
  * check; the schedule's start and stop alarms start and stop the location service and swap the
  * in-schedule alarms for the outside-schedule one; the geofence refresh runs its worker; after a
- * boot, losing the network marks the app offline.
+ * boot, losing the network marks the app offline. The receivers that boot registers: the device
+ * going idle arms the doze check; the battery-optimisation whitelist and the location switch each
+ * send the user's device state to the stand-in through UpdateUserWorker.
  */
 @RunWith(RobolectricTestRunner::class)
 class BackgroundAlarmsTest {
@@ -208,6 +211,51 @@ class BackgroundAlarmsTest {
         Background.app.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
         repeat(50) { if (monitor.networkState != NetworkState.OFFLINE) { ShadowLooper.idleMainLooper(); Thread.sleep(50) } }
         assertEquals(NetworkState.OFFLINE, monitor.networkState)
+    }
+
+    /** After a boot, the device going into doze arms the doze check again; leaving doze does not. */
+    @Test
+    fun goingIdleAfterBootArmsTheDozeCheck() {
+        signedIn()
+        Background.broadcast(Background.intent(RebootDeviceBroadcastReceiver::class.java, Intent.ACTION_BOOT_COMPLETED))
+        Background.broadcast(Background.intent(StopTrackingBroadcastReceiver::class.java, "action.stop.tracking"))
+        assertEquals(0, armed("action.doze.mode.check"))
+
+        Background.broadcast(Intent(PowerManager.ACTION_DEVICE_IDLE_MODE_CHANGED))
+        assertEquals(0, armed("action.doze.mode.check"))
+        shadowOf(Background.app.getSystemService(PowerManager::class.java)).setIsDeviceIdleMode(true)
+        Background.broadcast(Intent(PowerManager.ACTION_DEVICE_IDLE_MODE_CHANGED))
+        assertEquals(1, armed("action.doze.mode.check"))
+    }
+
+    /** After a boot, the app put on the battery-optimisation whitelist: the stand-in learns it. */
+    @Test
+    fun theBatteryWhitelistChangeReachesTheStandIn() {
+        signedIn()
+        Background.broadcast(Background.intent(RebootDeviceBroadcastReceiver::class.java, Intent.ACTION_BOOT_COMPLETED))
+        assertTrue(backendRule.backend.userByPhone("+16502530092").get("isBatteryOptimizationEnabled").isJsonNull)
+
+        shadowOf(Background.app.getSystemService(PowerManager::class.java)).setIgnoringBatteryOptimizations(Background.app.packageName, true)
+        Background.broadcast(Intent("android.os.action.POWER_SAVE_WHITELIST_CHANGED"))
+        Background.runWork()
+        assertEquals(listOf(WorkInfo.State.SUCCEEDED), Background.states(UpdateUserWorker::class.java))
+        assertEquals(true, backendRule.backend.userByPhone("+16502530092").get("isBatteryOptimizationEnabled").asBoolean)
+    }
+
+    /** After a boot, the user turns GPS on: with background location granted, the stand-in learns that location is available. */
+    @Test
+    fun turningGpsOnReachesTheStandIn() {
+        signedIn()
+        shadowOf(Background.app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+            Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION)
+        Background.broadcast(Background.intent(RebootDeviceBroadcastReceiver::class.java, Intent.ACTION_BOOT_COMPLETED))
+        assertTrue(backendRule.backend.userByPhone("+16502530092").get("isPreciseLocationEnabled").isJsonNull)
+
+        shadowOf(Background.app.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        Background.broadcast(Intent(LocationManager.PROVIDERS_CHANGED_ACTION))
+        Background.runWork()
+        assertEquals(listOf(WorkInfo.State.SUCCEEDED), Background.states(UpdateUserWorker::class.java))
+        assertEquals(true, backendRule.backend.userByPhone("+16502530092").get("isPreciseLocationEnabled").asBoolean)
     }
 
     /** When the signed-in owner leaves the app, MainActivity's stop fetches the crew into the local database. */
