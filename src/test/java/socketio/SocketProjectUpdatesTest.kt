@@ -28,7 +28,9 @@ import stubs.backend.BackendRule
 /**
  * Job 24: while the owner has the clock screen open, a project added from another phone reaches
  * the stand-in, which sends project_updates over the socket; SocketIoManager's listener refreshes
- * the open list, which then shows both projects.
+ * the open list, which then shows both projects. A clock-in made from another phone reaches the
+ * stand-in, which sends punch_updates (and project_updates for the project): the open clock screen
+ * reloads the owner's active punch and shows the owner on the clock.
  */
 @RunWith(RobolectricTestRunner::class)
 class SocketProjectUpdatesTest {
@@ -38,29 +40,61 @@ class SocketProjectUpdatesTest {
 
     @Test
     fun aProjectAddedElsewhereShowsUpOnTheOpenClockScreen() {
-        val component = SignedInOwner.component()
-        val session = SignedInOwner.signUp(backendRule.backend, "+16502530075", "Wharf Crew", "Ike Wharf")
-        val prefs = component.appPreferences.get()
-        prefs.setUser(session.user.copy(punchInType = PunchInType.NO_GPS))
-        prefs.setLaunchPoint(LaunchPoint.Home)
-        runBlocking {
-            component.companyRepository.get().updateCompany(UpdateCompanyRequest(clockInMethod = PunchInType.NO_GPS))
-            val created = component.projectRepository.get().createProject(CreateProjectRequest(
-                NewProject(name = "Wharf 1", assignedEmployees = mutableListOf(session.user.id))))
-            assertTrue(created.toString(), created is DataSourceResult.Success)
-        }
-        val activity = StartScreen.launch()
-        val screen = waitFor { clockScreen(activity.supportFragmentManager)?.takeIf { it.viewModel.projectsLiveData.value?.size == 1 } }
-        waitFor { component.socketIoManager.get().isConnected().takeIf { it } }
+        session = SignedInOwner.signUp(backendRule.backend, "+16502530075", "Wharf Crew", "Ike Wharf")
+        startWithAProject("Wharf 1")
+        val screen = openClockScreen()
 
         // Another phone of the company adds a project.
-        val body = """{"project":{"name":"Wharf 2","assignedEmployees":["${session.user.id}"]}}"""
-        OkHttpClient().newCall(Request.Builder().url(backendRule.backend.baseUrl() + "api/project")
-            .header("Cookie", "_solrolio_token=" + session.token)
-            .post(body.toRequestBody("application/json".toMediaType())).build()).execute().use { assertTrue(it.code.toString() + " " + it.body?.string(), it.isSuccessful) }
+        post("api/project", """{"project":{"name":"Wharf 2","assignedEmployees":["${session.user.id}"]}}""")
 
         val names = waitFor { screen.viewModel.projectsLiveData.value?.map { it.name }?.takeIf { it.size == 2 } }
         assertEquals(setOf("Wharf 1", "Wharf 2"), names.toSet())
+    }
+
+    @Test
+    fun aClockInMadeElsewhereShowsUpOnTheOpenClockScreen() {
+        session = SignedInOwner.signUp(backendRule.backend, "+16502530093", "Quay Crew", "Ola Quay")
+        val project = startWithAProject("Quay 1")
+        val screen = openClockScreen()
+        assertEquals(null, screen.viewModel.activePunch.value)
+
+        // The owner's other phone clocks the owner in.
+        post("api/punch/in", """{"punch":{"companyId":"${session.company._id}","projectId":"$project","users":[{"id":"${session.user.id}"}]}}""")
+
+        val punch = waitFor { screen.viewModel.activePunch.value }
+        assertEquals(project, punch.projectId ?: punch.project?._id)
+    }
+
+    private lateinit var session: com.solrolio.entity.response.CreateCompanyResponse
+
+    /** The owner, whose company clocks in without GPS, with one project; Home is where the app starts. Returns the project's id. */
+    private fun startWithAProject(name: String): String {
+        val component = SignedInOwner.component()
+        val prefs = component.appPreferences.get()
+        prefs.setUser(session.user.copy(punchInType = PunchInType.NO_GPS))
+        prefs.setLaunchPoint(LaunchPoint.Home)
+        return runBlocking {
+            component.companyRepository.get().updateCompany(UpdateCompanyRequest(clockInMethod = PunchInType.NO_GPS))
+            val created = component.projectRepository.get().createProject(CreateProjectRequest(
+                NewProject(name = name, assignedEmployees = mutableListOf(session.user.id))))
+            assertTrue(created.toString(), created is DataSourceResult.Success)
+            ((created as DataSourceResult.Success).data as com.solrolio.entity.response.ProjectResponse).project._id
+        }
+    }
+
+    /** Starts the app on the clock screen, its project list loaded and the socket connected. */
+    private fun openClockScreen(): ClockInMainFragment {
+        val activity = StartScreen.launch()
+        val screen = waitFor { clockScreen(activity.supportFragmentManager)?.takeIf { it.viewModel.projectsLiveData.value?.size == 1 } }
+        waitFor { SignedInOwner.component().socketIoManager.get().isConnected().takeIf { it } }
+        return screen
+    }
+
+    /** A request from another phone signed in as the owner. */
+    private fun post(path: String, body: String) {
+        OkHttpClient().newCall(Request.Builder().url(backendRule.backend.baseUrl() + path)
+            .header("Cookie", "_solrolio_token=" + session.token)
+            .post(body.toRequestBody("application/json".toMediaType())).build()).execute().use { assertTrue(it.code.toString() + " " + it.body?.string(), it.isSuccessful) }
     }
 
     private fun clockScreen(manager: FragmentManager): ClockInMainFragment? =
