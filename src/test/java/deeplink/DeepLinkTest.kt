@@ -3,6 +3,8 @@ package deeplink
 import android.content.Intent
 import android.net.Uri
 import androidx.fragment.app.Fragment
+import androidx.navigation.Navigation
+import app.profile3.SignedInOwner
 import com.solrolio.R
 import com.solrolio.StartScreen
 import com.solrolio.view.activity.main.MainActivity
@@ -22,7 +24,8 @@ import java.util.concurrent.TimeUnit
  * the link's data through its Branch session to DeepLinkHandler, which opens the link's screen:
  * a company's QR invite opens the employee sign-up with the company, an SMS invite the log-in; a
  * Las Vegas link opens the Vegas onboarding only with its campaign; a subscription link is tracked
- * only with its source.
+ * only with its source. A force-logout link tapped while the signed-in app is open takes it back
+ * to Home, its stack cleared (MainActivity's company-data refresh).
  */
 @RunWith(RobolectricTestRunner::class)
 class DeepLinkTest {
@@ -55,6 +58,21 @@ class DeepLinkTest {
         assertEquals(before, BranchEvent.logged().size)
         start("~feature=subscription_success&~creation_source=web")
         assertEquals(listOf("SUBSCRIBE"), BranchEvent.logged().drop(before))
+    }
+
+    @Test
+    fun aForceLogoutLinkTakesTheOpenAppBackHome() {
+        SignedInOwner.signUp(backendRule.backend, "+16502530094", "Pier Decks", "Rae Pier")
+        val activity = SignedInOwner.openTab(R.id.profileFragment)
+        SignedInOwner.tapRow(activity, "Personal information")
+        assertEquals(R.id.editProfileScreen, StartScreen.destinationId(activity))
+
+        // The link tapped while the app is open comes in as a new intent asking Branch for a new session.
+        StartScreen.controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://solrolio.app.link/a1b2?~feature=force_logout"))
+            .putExtra("branch_force_new_session", true))
+        SignedInOwner.settle()
+        assertEquals(R.id.homeHostFragment, StartScreen.destinationId(activity))
+        assertEquals(null, Navigation.findNavController(activity, R.id.nav_host_fragment).previousBackStackEntry?.destination?.id)
     }
 
     /** Starts MainActivity with a Branch link carrying [query] and lets its session finish. */
