@@ -156,7 +156,7 @@ class ClockInOutViewModel(
     var project: Project? = null
     private val currentUser: User? = appPreferences.user
     val selectedUsers: MutableList<User> = ArrayList<User>()
-    private val activeUsers: MutableList<BaseUser> = ArrayList<BaseUser>()
+    val activeUsers: MutableList<BaseUser> = ArrayList<BaseUser>()
     private val availableUsers: MutableList<BaseUser> = ArrayList<BaseUser>()
     val punches: MutableList<Punch> = ArrayList<Punch>()
     private val clockInOutDialogHelper: PunchNotifier
@@ -722,8 +722,8 @@ class ClockInOutViewModel(
         if (isEnabled) viewModelScope.launch(block = PunchInTypeSuspendLambda(this, user))
     }
 
-    /** Sharing the project exports its punches. */
-    fun onShareBtnClicked() = exportProject()
+    /** Sharing exports the punches: the owner's pay-period prompt first, a message while anyone works here. */
+    fun onShareBtnClicked() { PayPeriodPromptLambda(this, 0).invoke() }
 
     fun onPinProjectClicked() {
         val project = project ?: return

@@ -1,10 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.timeclock
 
 import androidx.core.content.edit
 
 import com.solrolio.enums.AdjustPayPeriodScreenViewType
 
-import app.datastore.DataInitializer
+import androidx.datastore.core.SingleProcessDataStore
 import app.navigation.project.ActionProjectDetailsFragmentToAdjustPayPeriodFragment
 import app.navigation4.ResourceMessage
 
@@ -18,7 +20,7 @@ internal class PayPeriodPromptLambda(val target: Any, val variant: Int) : Functi
                 if (company != null && company.isPayPeriodDefault) {
                     val appPreferences = target.appPreferences
                     val user = appPreferences.user
-                    if (user != null && user.isOwner) {
+                    if (user != null && user.isOwner()) {
                         val sharedPreferences = appPreferences.preferences
                         if (!sharedPreferences.getBoolean("adjust.pay.period.shown", false)) {
                             // The flag is saved before navigating, so the prompt never appears
@@ -45,12 +47,12 @@ internal class PayPeriodPromptLambda(val target: Any, val variant: Int) : Functi
             else -> {
                 // Other variants register the DataStore's file and return it. Registering the same
                 // absolute path a second time throws IllegalStateException.
-                val dataStore = target as DataInitializer
-                val file = dataStore.produceFile()
+                val dataStore = target as SingleProcessDataStore<*>
+                val file = dataStore.produceFile.invoke()
                 val absolutePath = file.absolutePath
                 // Only one active DataStore may own a given file.
-                synchronized(DataInitializer.activeFilesLock) {
-                    val activeFiles = DataInitializer.activeFiles
+                synchronized(SingleProcessDataStore.activeFilesLock) {
+                    val activeFiles = SingleProcessDataStore.activeFiles
                     check(!activeFiles.contains(absolutePath)) {
                         "There are multiple DataStores active for the same file: $file. You should either maintain your DataStore as a singleton or confirm that there is no two DataStore's active on the same file (by confirming that the scope is cancelled)."
                     }

@@ -20,6 +20,8 @@ import com.solrolio.entity.request.CreateProjectRequest
 import com.solrolio.entity.request.ManuallyAddPunchRequest
 import com.solrolio.entity.request.RegisterMultipleUsersRequest
 import com.solrolio.entity.request.RegisterUserRequest
+import com.solrolio.entity.request.clockInOut.ClockInOutPunch
+import com.solrolio.entity.request.clockInOut.ClockInOutRequest
 import com.solrolio.entity.request.clockInOut.ClockInOutUser
 import com.solrolio.entity.response.ProjectResponse
 import com.solrolio.receiver.MiddayZone
@@ -27,6 +29,7 @@ import com.solrolio.view.activity.main.MainActivity
 import com.solrolio.view.customView.swipeRecycler.SwipeLayout
 import com.solrolio.view.dialog.confirm.ConfirmClockInTypeChangeDialog
 import com.solrolio.view.dialog.delete.DeleteClockInDialog
+import com.solrolio.view.dialog.info.EmployeeIsWorkingDialog
 import com.solrolio.view.dialog.timePicker.TimePickerDialogFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -96,6 +99,17 @@ class ClockDialogsTest {
         })
     }
 
+    /** On the hub of a project where Eve Hand is clocked in, the owner's share shows that an employee is working. */
+    @Test
+    fun hubShareWhileAnEmployeeWorksSaysSo() {
+        val activity = openHubOfAProjectWorkedYesterday(backend, "+16502530206", "+16502530207", employeeClockedIn = true)
+        SignedInOwner.tap(waitFor { activity.findViewById<View>(R.id.shareIV)!!.takeIf { it.isShown } })
+
+        assertEquals(R.id.employeeIsWorkingDialog, StartScreen.destinationId(activity))
+        val texts = StartScreen.texts(shown<EmployeeIsWorkingDialog>(activity).requireView())
+        assertTrue(texts.toString(), texts.contains("Employee is working"))
+    }
+
     /** The company's work schedule: "Clock in 8:00 AM" opens the time picker; 7:30 reaches the stand-in. */
     @Test
     fun ownerPicksANewClockInTime() {
@@ -142,9 +156,12 @@ class ClockDialogsTest {
     companion object {
         /**
          * Signs the owner up, adds the employee Eve Hand and the project "Oak Street Clinic" where both worked
-         * yesterday from local noon for an hour, and opens the project's hub from the Projects tab.
+         * yesterday from local noon for an hour (Eve clocked in there now if [employeeClockedIn]), and opens the
+         * project's hub from the Projects tab.
          */
-        fun openHubOfAProjectWorkedYesterday(backend: Backend, ownerPhone: String, employeePhone: String): MainActivity {
+        fun openHubOfAProjectWorkedYesterday(
+            backend: Backend, ownerPhone: String, employeePhone: String, employeeClockedIn: Boolean = false,
+        ): MainActivity {
             val session = SignedInOwner.signUp(backend, ownerPhone, "Birch Builders", "Bea Owner")
             val component = SignedInOwner.component()
             runBlocking {
@@ -160,6 +177,12 @@ class ClockDialogsTest {
                     punchDate = PunchDate(noon.toInstant().toString(), noon.plusHours(1).toInstant().toString()),
                     users = listOf(ClockInOutUser(session.user.id), ClockInOutUser(employee)))))
                 assertTrue(added.toString(), added is DataSourceResult.Success)
+                if (employeeClockedIn) {
+                    val clockIn = component.punchRepository.get().clockIn(ClockInOutRequest(ClockInOutPunch(
+                        companyId = component.appPreferences.get().company!!._id, location = null, projectId = projectId,
+                        users = listOf(ClockInOutUser(employee)))))
+                    assertTrue(clockIn.toString(), clockIn is DataSourceResult.Success)
+                }
             }
             val activity = SignedInOwner.openTab(R.id.navigation_dashboard)
             val projects = activity.findViewById<ViewGroup>(R.id.swipeRecyclerView)!!
