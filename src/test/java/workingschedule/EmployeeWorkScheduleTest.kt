@@ -4,7 +4,10 @@ import android.view.View
 import app.crew.CrewScreens
 import app.profile3.SignedInOwner
 import app.profile3.userByPhone
+import androidx.recyclerview.widget.RecyclerView
 import com.solrolio.R
+import com.solrolio.StartScreen
+import com.solrolio.view.dialog.confirm.ConfirmResetEmployeeSettingsDialog
 import com.solrolio.view.fragment.employee.employeeProfile.EmployeeProfileFragment
 import com.solrolio.view.fragment.employee.employeeProfile.EmployeeWorkScheduleFragment
 import org.junit.Assert.assertEquals
@@ -48,6 +51,34 @@ class EmployeeWorkScheduleTest {
         assertEquals(!enabled, (CrewScreens.textView(screen.requireView(), label)!!.parent as View).isActivated)
 
         SignedInOwner.tap(CrewScreens.textView(screen.requireView(), label)!!)
+        assertEquals(enabled, unpaidBreak().get("isEnabled").asBoolean)
+    }
+
+    /** Issue 16: the schedule's reset card asks first; Yes puts the employee back on the company's settings. */
+    @Test
+    fun resettingAnEmployeesScheduleOnceConfirmed() {
+        SignedInOwner.signUp(backend, "+16502530194", "Oak Electric", "Ola Owner")
+        CrewScreens.signedInAtHome()
+        CrewScreens.employees(mapOf("+16502530195" to "Ivy Wire"))
+        val (activity, list) = CrewScreens.openCrewTab()
+        SignedInOwner.tap(CrewScreens.textView(list.requireView(), "Ivy Wire")!!)
+        val profile = CrewScreens.all(activity.supportFragmentManager).filterIsInstance<EmployeeProfileFragment>().single()
+        SignedInOwner.tap(profile.requireView().findViewById<View>(R.id.workScheduleCV)!!)
+        val screen = CrewScreens.all(activity.supportFragmentManager).filterIsInstance<EmployeeWorkScheduleFragment>().single()
+        fun unpaidBreak() = backend.userByPhone("+16502530195").getAsJsonObject("workingSettings").getAsJsonObject("unpaidBreak")
+        val enabled = unpaidBreak().get("isEnabled").asBoolean
+        SignedInOwner.tap(CrewScreens.textView(screen.requireView(), activity.getString(R.string.work_schedule_unpaid_breaks))!!)
+        assertEquals(!enabled, unpaidBreak().get("isEnabled").asBoolean)
+
+        val rows = screen.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
+        rows.scrollToPosition(rows.adapter!!.itemCount - 1)
+        SignedInOwner.settle()
+        val card = CrewScreens.textView(screen.requireView(), activity.getString(R.string.workers_settings_reset_header))
+        assertNotNull(StartScreen.texts(screen.requireView()).toString(), card)
+        SignedInOwner.tap(card!!.parent as View)
+        val dialog = CrewScreens.all(activity.supportFragmentManager).filterIsInstance<ConfirmResetEmployeeSettingsDialog>().single()
+        assertNotNull(CrewScreens.textView(dialog.requireView(), activity.getString(R.string.ResetSettings)))
+        SignedInOwner.tap(dialog.requireView().findViewById<View>(R.id.yesBtn)!!)
         assertEquals(enabled, unpaidBreak().get("isEnabled").asBoolean)
     }
 }

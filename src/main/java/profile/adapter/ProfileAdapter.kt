@@ -60,6 +60,8 @@ class ProfileAdapter(
     private val onRoundingToggled: (Boolean) -> Unit = {},
     private val onPayPeriodClick: () -> Unit = {},
     private val onUnpaidBreaksToggled: (Boolean) -> Unit = {},
+    // The employee work schedule screen's reset card.
+    private val onPrecisionInfoClick: () -> Unit = {},
     // The permission settings screen's switches: the state asked for and the row's type.
     private val onPermissionToggled: (Boolean, ProfileItemType) -> Unit = { _, _ -> },
     // The manage-account screen's button row.
@@ -213,6 +215,11 @@ class ProfileAdapter(
                 holder.extra.setOnSingleClick { onRetryClick() }
                 // The work schedule screen's time off policy row opens the policies (its screen names this callback onOwnerEmailClick).
                 if (item.type == ProfileItemType.TIME_OFF_POLICY) holder.root.setOnSingleClick { onOwnerEmailClick() }
+            }
+            is ProfileRecyclerItem.ProfileCardItem -> {
+                holder.title.setText(item.title)
+                holder.value.setText(item.subTitle)
+                holder.root.setOnSingleClick { onPrecisionInfoClick() }
             }
             is ProfileRecyclerItem.ProfileQuickBookSyncItem ->
                 bindSync(holder, item.type, R.string.quickbooks_title, item.isSynced)

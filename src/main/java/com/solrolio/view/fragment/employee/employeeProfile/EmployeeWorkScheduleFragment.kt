@@ -56,7 +56,7 @@ class EmployeeWorkScheduleFragment : Hilt_EmployeeWorkScheduleFragment<FragmentE
         onLocationReminderToggled = { isChecked ->
             viewModel.runWhenOnline(UpdateLocationReminderEnabledAction(viewModel, isChecked))
         },
-        onDetailedTooltip = { viewModel.navigateTo(ResourceMessage(R.id.action_precision_info)) },
+        onPrecisionInfoClick = { viewModel.navigateTo(ResourceMessage(R.id.action_precision_info)) },
     )
 
     override fun onPostSetup() {
