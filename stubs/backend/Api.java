@@ -1714,6 +1714,8 @@ final class Api {
                 "isPreciseLocationEnabled", "isAlwaysAllowLocationEnabled", "isForRetargeting")) {
             if (has(b, k)) u.addProperty(k, b(b, k));
         }
+        // A trial restart (the new-trial screen); kept off the user JSON, which the app's User does not read.
+        if (has(b, "hasUnlimitedTrial")) u.addProperty("$hasUnlimitedTrial", b(b, "hasUnlimitedTrial"));
         String type = s(b, "punchInType");
         if (type != null && Model.CLOCK_TYPES.contains(type) && !type.equals(s(u, "punchInType"))) {
             u.addProperty("punchInType", type);

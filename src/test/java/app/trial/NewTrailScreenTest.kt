@@ -1,6 +1,8 @@
 package app.trial
 
+import android.Manifest
 import app.profile3.SignedInOwner
+import app.profile3.userByPhone
 import com.solrolio.R
 import com.solrolio.StartScreen
 import com.solrolio.entity.launch.LaunchPoint
@@ -14,13 +16,15 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import stubs.backend.Backend
 import stubs.backend.BackendRule
 
 /**
  * Issue 21: an owner marked for retargeting whose subscription has lapsed starts the app: Home
  * sends the owner to the new-trial screen, and the unpaid stand-in refuses the new trial, so the
- * owner stays there.
+ * owner stays there; once test code sets the stand-in paid, accepting restarts the trial and Home opens.
  */
 @RunWith(RobolectricTestRunner::class)
 class NewTrailScreenTest {
@@ -30,7 +34,10 @@ class NewTrailScreenTest {
     private val backend get() = backendRule.backend
 
     @After
-    fun noLapse() = Backend.setLapsed(null)
+    fun noLapse() {
+        Backend.setLapsed(null)
+        Backend.setPaid(false)
+    }
 
     @Test
     fun aRetargetedOwnerWithALapsedSubscriptionIsOfferedANewTrialThatTheUnpaidStandInRefuses() {
@@ -50,5 +57,28 @@ class NewTrailScreenTest {
 
         SignedInOwner.tap(screen.binding.startNewTrailBtn)
         assertEquals(R.id.newTrailFragment, StartScreen.destinationId(activity))
+    }
+
+    @Test
+    fun paidTheOwnerAcceptsTheNewTrialAndGoesOnToHome() {
+        val phone = "+16502530074"
+        val session = SignedInOwner.signUp(backend, phone, "Cedar Fences", "Cal Owner")
+        val component = SignedInOwner.component()
+        runBlocking { component.userRepository.get().updateUser(UpdateUserRequest(userId = session.user.id, isForRetargeting = true)) }
+        Backend.setLapsed("canceled")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        component.appPreferences.get().setLaunchPoint(LaunchPoint.Home)
+
+        val activity = StartScreen.launch()
+        SignedInOwner.settle()
+        assertEquals(R.id.newTrailFragment, StartScreen.destinationId(activity))
+        val screen = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+            .childFragmentManager.primaryNavigationFragment as NewTrailFragment
+
+        Backend.setPaid(true)
+        SignedInOwner.tap(screen.binding.startNewTrailBtn)
+        // The screen waits 2 s before it reloads the profile: the main looper's clock has to run.
+        SignedInOwner.waitUntil { StartScreen.destinationId(activity) == R.id.homeHostFragment }
+        assertEquals(false, backend.userByPhone(phone).get("\$hasUnlimitedTrial")?.asBoolean)
     }
 }
