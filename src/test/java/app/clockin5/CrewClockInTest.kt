@@ -17,6 +17,7 @@ import com.solrolio.view.dialog.selectEmployee.SelectEmployeesClockInOutDialog
 import com.solrolio.view.fragment.clockIn.ClockInMainFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -74,6 +75,19 @@ class CrewClockInTest {
         tickIvoAndConfirm(picker(screen, R.id.secondaryButton))
         val punch = waitFor { backend.stored("punches").single().takeIf { !it.get("clockedOutAt").isJsonNull } }
         assertEquals("Ivo Framer", punch.get("employeeName").asString)
+    }
+
+    /** With the owner unticked nobody is picked: the picker hides its button and no one is clocked in. */
+    @Test
+    fun withNobodyTickedThePickerClocksNoOneIn() {
+        val screen = clockScreenOfOwnerWithCrew()
+        val picker = picker(screen, R.id.primaryButton)
+        val list = picker.requireView().findViewById<RecyclerView>(R.id.employeeRV)!!
+        assertTrue(picker.requireView().findViewById<View>(R.id.clockButton)!!.isShown)
+        SignedInOwner.tap((0 until list.childCount).map { list.getChildAt(it) }.single { "Hana Owner" in StartScreen.texts(it) })
+
+        assertFalse(picker.requireView().findViewById<View>(R.id.clockButton)!!.isShown)
+        assertEquals(emptyList<Any>(), backend.stored("punches"))
     }
 
     private fun tickIvoAndConfirm(picker: SelectEmployeesClockInOutDialog) {

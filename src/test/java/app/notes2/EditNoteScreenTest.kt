@@ -11,6 +11,7 @@ import com.google.gson.JsonObject
 import com.solrolio.R
 import com.solrolio.view.fragment.note.EditNoteFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -54,6 +55,25 @@ class EditNoteScreenTest {
 
         assertEquals("Order more drywall screws and anchors", storedNote(projectId).get("note").asString)
         assertEquals(R.id.notesListFragment, navController.currentDestination?.id)
+    }
+
+    @Test
+    fun aClearedNoteCannotBeSaved() {
+        val text = "Order more drywall screws"
+        val projectId = ownerProjectWithNotes(backend, "+16502530016", text)
+        val activity = noteListFromTheHub()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+        val list = host.childFragmentManager.primaryNavigationFragment!!.requireView()
+            .findViewById<RecyclerView>(R.id.swipeRecyclerView)!!
+        SignedInOwner.tap(noteRows(list).single { it.text() == text }.findViewById<View>(R.id.contentLayout)!!)
+        val screen = host.childFragmentManager.primaryNavigationFragment as EditNoteFragment
+
+        screen.requireView().findViewById<EditText>(R.id.notesET)!!.setText("   ")
+        SignedInOwner.settle()
+
+        assertFalse(screen.requireView().findViewById<View>(R.id.saveChangesBtn)!!.isEnabled)
+        assertEquals(text, storedNote(projectId).get("note").asString)
+        assertEquals(R.id.editNoteFragment, Navigation.findNavController(activity, R.id.nav_host_fragment).currentDestination?.id)
     }
 
     /** The project's one note as the backend stand-in holds it. */

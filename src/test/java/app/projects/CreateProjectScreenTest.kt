@@ -1,6 +1,7 @@
 package app.projects
 
 import android.widget.EditText
+import android.widget.TextView
 import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
 import app.profile3.SignedInOwner
@@ -61,6 +62,28 @@ class CreateProjectScreenTest {
             runBlocking { SignedInOwner.component().projectRepository.get().api.getProjects(arrayOf("current"), null, null) }
                 .body()?.projects.orEmpty().map { it.name }.takeIf { it.isNotEmpty() }
         })
+    }
+
+    @Test
+    fun aProjectWithoutAnAddressIsNotSaved() {
+        Backend.setPaid(true)
+        SignedInOwner.signUp(backendRule.backend, "+16502530078", "Maple Builders", "Mae Owner")
+        val activity = SignedInOwner.openTab(R.id.navigation_dashboard)
+        val navController = Navigation.findNavController(activity, R.id.nav_host_fragment)
+        SignedInOwner.tap(activity.findViewById(R.id.addProjectButton)!!)
+        activity.findViewById<EditText>(R.id.searchQueryET)!!.setText("40.7128, -74.006")
+        val suggestions = activity.findViewById<RecyclerView>(R.id.addressSuggestionsRV)!!
+        SignedInOwner.tap(waitFor(activity) { ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS); suggestions.getChildAt(0) })
+        SignedInOwner.tap(activity.findViewById(R.id.confirmProjectLocationButton)!!)
+
+        activity.findViewById<EditText>(R.id.projectNameTIE)!!.setText("Pier Road Warehouse")
+        activity.findViewById<EditText>(R.id.projectAddressTIE)!!.setText(" ")
+        SignedInOwner.tap(activity.findViewById(R.id.actionBtn)!!)
+
+        assertEquals("Please enter a location address", activity.findViewById<TextView>(R.id.addressErrorText)!!.text.toString())
+        assertEquals(R.id.createEditProjectFragment, navController.currentDestination?.id)
+        assertEquals(emptyList<String>(), runBlocking { SignedInOwner.component().projectRepository.get().api.getProjects(arrayOf("current"), null, null) }
+            .body()?.projects.orEmpty().map { it.name })
     }
 
     /** Runs the main looper until [probe] gives a value (network answers come on other threads). */
