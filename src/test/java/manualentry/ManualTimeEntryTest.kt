@@ -1,14 +1,21 @@
 package manualentry
 
 import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.DEFAULT_ARGS_KEY
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.MutableCreationExtras
 import app.api.ProjectApi
+import app.crew.CrewScreens
+import app.notes2.stored
+import app.profile3.SignedInOwner
 import app.api.PunchApi
 import app.di.AppComponent
 import app.sync2.RequestOtpCodeCall
 import app.sync2.createCompanyLambda
+import com.google.android.material.timepicker.MaterialTimePicker
+import com.solrolio.R
 import com.solrolio.SolroLioApp
 import com.solrolio.StartScreen
 import com.solrolio.datasource.core.DataSourceResult
@@ -17,6 +24,12 @@ import com.solrolio.entity.project.NewProject
 import com.solrolio.entity.request.CreateProjectRequest
 import com.solrolio.entity.request.CreateCompanyRequest
 import com.solrolio.entity.request.RequestOTPCodeRequest
+import com.solrolio.view.activity.main.MainActivity
+import com.solrolio.view.fragment.employee.selectEmployee.SelectEmployeeFragment
+import com.solrolio.view.fragment.homeHost.HomeHostFragment
+import com.solrolio.view.fragment.manuallyEnterTime.ManuallyEnterTimeFragment
+import com.solrolio.view.fragment.project.SelectProjectFragment
+import com.solrolio.view.fragment.workLog.WorkLogFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -29,6 +42,7 @@ import stubs.backend.Backend
 import stubs.backend.BackendRule
 import java.time.Duration
 import java.time.Instant
+import java.util.concurrent.TimeUnit
 
 /**
  * Job 5, manual time entry: an owner adds a missed morning on a project by hand. The screen's
@@ -92,6 +106,60 @@ class ManualTimeEntryTest {
         val punch = punches.single()
         val minutes = Duration.between(Instant.parse(punch.clockedInAt), Instant.parse(punch.clockedOutAt)).toMinutes()
         assertEquals(270L, minutes)
+    }
+
+    /**
+     * A user who picks 12:00 AM as the clock-out (meaning noon) sets it before the clock-in: Add
+     * time sends nothing and the entry stays open.
+     */
+    @Test
+    fun aClockOutBeforeTheClockInIsNotSent() {
+        SignedInOwner.signUp(backend, "+16502530003", "Harbor Builders", "Owen Owner")
+        val component = CrewScreens.signedInAtHome()
+        CrewScreens.employees(mapOf("+16502530004" to "Ivo Framer"))
+        runBlocking { component.projectRepository.get().createProject(CreateProjectRequest(NewProject(name = "Pier Road"))) }
+        val activity = StartScreen.launch()
+        val home = waitFor { find<HomeHostFragment>(activity)?.takeIf { it.view != null } }
+        home.binding.navigationBar.selectedItemId = R.id.navigation_time_work_logs
+        SignedInOwner.tap(waitFor { find<WorkLogFragment>(activity)?.takeIf { it.view != null } }.binding.addTimeBtn)
+        val entry = waitFor { find<ManuallyEnterTimeFragment>(activity)?.takeIf { it.view != null } }
+        SignedInOwner.tap(entry.binding.selectProjectContainer)
+        val projects = waitFor { find<SelectProjectFragment>(activity)?.takeIf { it.view != null && it.viewModel.projects.value.orEmpty().isNotEmpty() } }
+        val list = projects.binding.recyclerView
+        SignedInOwner.tap((0 until list.adapter!!.itemCount).firstNotNullOf { position ->
+            list.scrollToPosition(position)
+            ShadowLooper.idleMainLooper()
+            list.findViewHolderForAdapterPosition(position)?.itemView?.takeIf { StartScreen.texts(it).contains("Pier Road") }
+        }.findViewById(R.id.mainView)!!)
+        SignedInOwner.tap(waitFor { entry.binding.selectEmployeeContainer.takeIf { entry.isResumed && entry.binding.selectEmployeeBtn.isShown } })
+        val employees = waitFor { find<SelectEmployeeFragment>(activity)?.takeIf { it.view != null && it.viewModel.usersLiveData.value.orEmpty().isNotEmpty() } }
+        SignedInOwner.tapRow(employees.binding.employeeRV, "Ivo Framer")
+        SignedInOwner.tap(waitFor { employees.binding.selectBtn.takeIf { it.isShown } })
+
+        SignedInOwner.tap(waitFor { entry.binding.clockOutSelectedText.takeIf { entry.isResumed } })
+        val picker = waitFor { find<MaterialTimePicker>(activity)?.takeIf { it.view != null } }
+        picker.requireView().findViewById<View>(com.google.android.material.R.id.material_clock_period_am_button)!!.performClick()
+        SignedInOwner.settle()
+        picker.setHour(0)
+        picker.setMinute(0)
+        SignedInOwner.tap(picker.requireView().findViewById(com.google.android.material.R.id.material_timepicker_ok_button)!!)
+        assertEquals("12:00 AM", entry.binding.clockOutSelectedText.text.toString())
+        SignedInOwner.tap(waitFor { entry.binding.addTimeButton.takeIf { it.isShown } })
+
+        assertEquals(R.id.manuallyEnterTimeFragment, StartScreen.destinationId(activity))
+        assertEquals(emptyList<Any>(), backend.stored("punches"))
+    }
+
+    private inline fun <reified T : Fragment> find(activity: MainActivity): T? =
+        CrewScreens.all(activity.supportFragmentManager).filterIsInstance<T>().firstOrNull()
+
+    private fun <T : Any> waitFor(probe: () -> T?): T {
+        repeat(200) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+            probe()?.let { return it }
+            Thread.sleep(25)
+        }
+        return probe()!!
     }
 
     /** The code the stand-in issued for [phone] (what the owner reads in the text message). */
