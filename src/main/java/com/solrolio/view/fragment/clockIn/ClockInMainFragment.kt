@@ -132,7 +132,9 @@ class ClockInMainFragment : Hilt_ClockInMainFragment<ClockInScreenBinding>(Clock
         /**
          * Handle camera photo capture result.
          */
-        parent.setFragmentResultListener("photo.camera") { _, bundle ->
+        // The camera screen opens in the navigation host that holds this fragment, so its result
+        // comes to this fragment's manager, not the parent's.
+        setFragmentResultListener("photo.camera") { _, bundle ->
             val parcelables: Array<out Parcelable>? = if (Build.VERSION.SDK_INT >= 33) {
                 bundle.getParcelableArray("photo.camera.result", Uri::class.java)
             } else {
