@@ -61,7 +61,7 @@ class PhotoCameraScreenTest {
 
         SignedInOwner.tap(onClock.binding.takePhotosCV)
         val camera = waitFor { find<PhotoCameraFragment>(activity.supportFragmentManager)?.takeIf { it.view != null } }
-        waitFor { camera.viewModel.cameraHelper.imageCapture } // CameraX has started and built the capture use case
+        waitFor { camera.viewModel.cameraHelper.imageCapture?.camera } // CameraX has bound the capture to the back camera
         SignedInOwner.tap(camera.binding.captureButton)
         val stack = camera.binding.photoStack.binding
         waitFor { stack.photo1Card.takeIf { it.isShown && stack.countOne.text.toString() == "1" } } // the shot shows on the stack
@@ -73,7 +73,7 @@ class PhotoCameraScreenTest {
         assertTrue(find<PhotoCameraFragment>(activity.supportFragmentManager) == null)
     }
 
-    /** One back camera with a 4:3 sensor, as the camera manager of a phone reports it. */
+    /** One back camera with a 4:3 sensor (and a preview size within the test screen), as the camera manager of a phone reports it. */
     private fun addBackCamera() {
         val characteristics = ShadowCameraCharacteristics.newCameraCharacteristics()
         shadowOf(characteristics).apply {
@@ -89,7 +89,7 @@ class PhotoCameraScreenTest {
             set(CameraCharacteristics.CONTROL_AWB_AVAILABLE_MODES, intArrayOf(0, 1))
             set(CameraCharacteristics.SCALER_AVAILABLE_MAX_DIGITAL_ZOOM, 4f)
             set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP, StreamConfigurationMapBuilder.newBuilder().apply {
-                for (size in listOf(Size(4032, 3024), Size(1920, 1440), Size(1920, 1080), Size(640, 480))) {
+                for (size in listOf(Size(4032, 3024), Size(1920, 1440), Size(1920, 1080), Size(640, 480), Size(320, 240))) {
                     addOutputSize(0x21, size) // the HAL's format for JPEG streams (blob)
                     addOutputSize(ImageFormat.YUV_420_888, size)
                     addOutputSize(ImageFormat.PRIVATE, size)
