@@ -115,6 +115,11 @@ class EditTimeScreenTest {
         }
         val texts = StartScreen.texts(list)
         assertTrue(texts.toString(), texts.containsAll(listOf("Owen Owner", "Harbor Street Renovation")))
+        // The card shows the time of day of the punch in the way, as the stand-in holds it.
+        val inTheWay = storedPunches().single { it.get("_id").asString != first.get("_id").asString }
+        val shownIn = java.time.LocalDateTime.parse(inTheWay.get("clockedInAt").asString.take(19))
+        val timeOfDay = java.time.format.DateTimeFormatter.ofPattern("hh:mm", java.util.Locale.ENGLISH)
+        assertTrue("$shownIn in $texts", texts.contains(shownIn.format(timeOfDay)))
         val kept = storedPunches().single { it.get("_id").asString == first.get("_id").asString }
         assertEquals(noon.withHour(10).toInstant(), Instant.parse(kept.get("clockedOutAt").asString))
     }
