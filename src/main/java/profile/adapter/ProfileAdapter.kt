@@ -6,6 +6,7 @@ import android.widget.LinearLayout
 import android.widget.RadioButton
 import android.widget.RadioGroup
 import android.widget.TextView
+import com.google.android.material.materialswitch.MaterialSwitch
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.settings.adapter.PayPeriodChangeListener
@@ -104,7 +105,8 @@ class ProfileAdapter(
         holder.extra.setOnClickListener(null)
         holder.root.setOnClickListener(null)
         holder.root.isActivated = false
-        holder.root.findViewWithTag<RadioGroup>(PayPeriodChangeListener::class)?.let { holder.root.removeView(it) }
+        // The pay period's group and the switches the last bind added.
+        holder.root.removeViews(3, holder.root.childCount - 3)
         when (val item = getItem(position)) {
             is ProfileRecyclerItem.ProfileScreenInfoHeaderItem -> holder.title.setText(item.menuItem.title)
             is ProfileRecyclerItem.ProfileUserRoleItem -> holder.title.setText(item.userRole.roleName)
@@ -157,10 +159,18 @@ class ProfileAdapter(
                 holder.title.setText(if (item.isHeadOfficeEnabled) R.string.head_office_edit_label else R.string.head_office_create_label)
                 holder.value.text = item.headOfficeAddress
                 holder.root.setOnSingleClick { onViewModeClickListener(if (item.isHeadOfficeEnabled) ViewMode.EDIT else ViewMode.SETUP) }
+                // Once set up, its start-of-day clock-in and end-of-day clock-out switches.
+                item.isBeginningOfDayEnabled?.let { addSwitch(holder, R.string.head_office_start_of_day, it, startOfDayTimeClickListener) }
+                item.isEndOfDayEnabled?.let { addSwitch(holder, R.string.head_office_end_of_day, it, breakEndOfDayTimeClickListener) }
             }
             is ProfileRecyclerItem.ProfileItemPayPeriodItem -> {
                 holder.title.setText(R.string.pay_period_row_title)
                 holder.root.setOnSingleClick { onPayPeriodClickListener() }
+                // The current period's start date: a tap opens the date picker.
+                item.payPeriodSelected?.let { date ->
+                    holder.value.text = DateFormat.getDateFormat(holder.root.context).format(date)
+                    holder.value.setOnSingleClick { datePickerClickListener() }
+                }
                 // Once a period is set, the row offers the four periods; picking another asks to confirm the change.
                 item.payPeriod?.let { current ->
                     val group = RadioGroup(holder.root.context).apply { tag = PayPeriodChangeListener::class }
@@ -239,6 +249,14 @@ class ProfileAdapter(
             holder.extra.setOnSingleClick { onActionClick(type) }
         }
     }
+
+    /** A switch under the row's texts, showing [checked]; a tap hands the new state to [onToggled]. */
+    private fun addSwitch(holder: RowViewHolder, label: Int, checked: Boolean, onToggled: (Boolean) -> Unit) =
+        holder.root.addView(MaterialSwitch(holder.root.context).apply {
+            setText(label)
+            isChecked = checked
+            setOnCheckedChangeListener { _, isOn -> onToggled(isOn) }
+        })
 
     /** Redraws the rows, so their switches show the permissions as they are now. */
     fun refreshLocationSwitchers() = notifyDataSetChanged()

@@ -11,6 +11,13 @@ import org.junit.After
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import com.solrolio.datasource.core.DataSourceResult
+import com.solrolio.entity.location.Location
+import com.solrolio.entity.project.NewProject
+import com.solrolio.entity.request.CreateProjectRequest
+import com.solrolio.entity.request.UpdateCompanyRequest
+import kotlinx.coroutines.runBlocking
+import org.robolectric.shadows.ShadowLooper
 import org.robolectric.RobolectricTestRunner
 import stubs.backend.Backend
 import stubs.backend.BackendRule
@@ -89,5 +96,37 @@ class CompanyInfoTest {
             backend.stored("companies").single().getAsJsonArray("industries").map { it.asString })
         assertEquals(R.id.profileCompanyInfoFragment, StartScreen.destinationId(activity))
         assertTrue(StartScreen.texts(activity.window.decorView).contains("Roofing, Plumbing"))
+    }
+
+    /** Issue 13: the head office row's start-of-day switch turns its clock-in on in the stand-in. */
+    @Test
+    fun ownerTurnsOnTheHeadOfficesStartOfDayClockIn() {
+        Backend.setPaid(true)
+        SignedInOwner.signUp(backend, "+16502530044", "Alder Roofing", "Al Owner")
+        val component = SignedInOwner.component()
+        runBlocking {
+            component.projectRepository.get().createProject(CreateProjectRequest(NewProject(name = "Alder Yard", isHeadOffice = true,
+                location = Location(latitude = 40.72, longitude = -74.02, address = "1 Main Street"))))
+            val updated = component.companyRepository.get().updateCompany(UpdateCompanyRequest())
+            component.appPreferences.get().company = (updated as DataSourceResult.Success).data!!.data!!.company
+        }
+        val activity = SignedInOwner.openTab(R.id.profileFragment)
+        SignedInOwner.tapRow(activity, "Company info")
+        val list = activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView)!!
+        val label = activity.getString(R.string.head_office_start_of_day)
+        val toggle = (0 until list.adapter!!.itemCount).firstNotNullOf { index ->
+            list.scrollToPosition(index)
+            ShadowLooper.idleMainLooper()
+            list.findViewHolderForAdapterPosition(index)?.itemView?.let { row ->
+                java.util.ArrayList<android.view.View>().also { row.findViewsWithText(it, label, android.view.View.FIND_VIEWS_WITH_TEXT) }.singleOrNull()
+            }
+        } as android.widget.CompoundButton
+        assertFalse(toggle.isChecked)
+
+        // A switch handles its own tap (no click listener), so performClick reports false.
+        ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS)
+        toggle.performClick()
+        SignedInOwner.settle()
+        assertTrue(backend.stored("projects").single().get("isHeadOfficeStartDayClockInEnabled").asBoolean)
     }
 }

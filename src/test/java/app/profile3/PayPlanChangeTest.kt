@@ -3,6 +3,7 @@ package app.profile3
 import android.widget.RadioButton
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
+import app.crew.CrewScreens
 import app.notes2.stored
 import com.solrolio.R
 import com.solrolio.datasource.core.DataSourceResult
@@ -59,6 +60,24 @@ class PayPlanChangeTest {
         assertTrue(activity.findViewById<RadioButton>(R.id.rbWeekly)!!.isChecked)
     }
 
+    /** Issue 13: the row's start date opens the date picker; the day typed there becomes the next period's start. */
+    @Test
+    fun ownerPicksTheNextPeriodsStartInTheDatePicker() {
+        val activity = companyInfoWithWeeklyPeriods("+16502537603")
+        // The date under the row's title.
+        SignedInOwner.tap((payPeriodRow(activity) as android.view.ViewGroup).getChildAt(1))
+        val picker = CrewScreens.all(activity.supportFragmentManager).filterIsInstance<com.google.android.material.datepicker.MaterialDatePicker<*>>().single()
+        val view = picker.requireView()
+        // The owner types the first of this month in place of the offered day.
+        val first = java.time.LocalDate.now(java.time.ZoneOffset.UTC).withDayOfMonth(1)
+        SignedInOwner.tap(view.findViewById(com.google.android.material.R.id.mtrl_picker_header_toggle)!!)
+        view.findViewById<com.google.android.material.textfield.TextInputLayout>(com.google.android.material.R.id.mtrl_picker_text_input_date)!!
+            .editText!!.setText(first.format(java.time.format.DateTimeFormatter.ofPattern("MM/dd/yyyy")))
+        SignedInOwner.tap(view.findViewById(com.google.android.material.R.id.confirm_button)!!)
+
+        assertEquals("${first}T00:00:00", backend.stored("companies").single().get("nextPayPeriodStart").asString.take(19))
+    }
+
     /** The owner of a paid company with weekly pay periods, on the profile tab's company info. */
     private fun companyInfoWithWeeklyPeriods(phone: String): MainActivity {
         Backend.setPaid(true)
@@ -76,13 +95,17 @@ class PayPlanChangeTest {
         return activity
     }
 
-    private fun pick(activity: MainActivity, button: Int): DialogFragment {
+    private fun payPeriodRow(activity: MainActivity): android.view.View {
         val list = activity.findViewById<RecyclerView>(R.id.recyclerView)!!
-        val row = (0 until list.adapter!!.itemCount).firstNotNullOf { index ->
+        return (0 until list.adapter!!.itemCount).firstNotNullOf { index ->
             list.scrollToPosition(index)
             ShadowLooper.idleMainLooper()
             list.findViewHolderForAdapterPosition(index)?.itemView?.takeIf { StartScreen.texts(it).contains("Pay period") }
         }
+    }
+
+    private fun pick(activity: MainActivity, button: Int): DialogFragment {
+        val row = payPeriodRow(activity)
         // A radio button has no click listener of its own: its group hears the change.
         row.findViewById<RadioButton>(button)!!.performClick()
         SignedInOwner.settle()

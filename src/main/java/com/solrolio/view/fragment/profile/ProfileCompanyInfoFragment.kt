@@ -253,7 +253,7 @@ class ProfileCompanyInfoFragment : Hilt_ProfileCompanyInfoFragment<FragmentProfi
             // The event carries the picker's constraints and initial selection as a pair.
             val (constraints, selection) = it
             val pickerBuilder = MaterialDatePicker.Builder.datePicker()
-            pickerBuilder.setTheme(2132018480)
+            pickerBuilder.setTitleText(2132018480)
             pickerBuilder.setCalendarConstraints(constraints)
             pickerBuilder.setSelection(selection)
             val newPicker = pickerBuilder.build()
