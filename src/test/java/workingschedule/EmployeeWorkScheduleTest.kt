@@ -81,4 +81,27 @@ class EmployeeWorkScheduleTest {
         SignedInOwner.tap(dialog.requireView().findViewById<View>(R.id.yesBtn)!!)
         assertEquals(enabled, unpaidBreak().get("isEnabled").asBoolean)
     }
+
+    /** Issue 19: the employee's early-bird switch on their work schedule sets their own early-bird mode in the stand-in. */
+    @Test
+    fun switchingAnEmployeesEarlyBirdModeFromTheirWorkSchedule() {
+        SignedInOwner.signUp(backend, "+16502530196", "Ash Electric", "Ann Owner")
+        CrewScreens.signedInAtHome()
+        CrewScreens.employees(mapOf("+16502530197" to "Jo Wire"))
+        val (activity, list) = CrewScreens.openCrewTab()
+        SignedInOwner.tap(CrewScreens.textView(list.requireView(), "Jo Wire")!!)
+        val profile = CrewScreens.all(activity.supportFragmentManager).filterIsInstance<EmployeeProfileFragment>().single()
+        SignedInOwner.tap(profile.requireView().findViewById<View>(R.id.workScheduleCV)!!)
+        val screen = CrewScreens.all(activity.supportFragmentManager).filterIsInstance<EmployeeWorkScheduleFragment>().single()
+        fun earlyBird() = backend.userByPhone("+16502530197").getAsJsonObject("workingSettings").get("earlyBirdMode").asBoolean
+        val enabled = earlyBird()
+        val toggle = CrewScreens.textView(screen.requireView(), activity.getString(R.string.schedule_early_bird)) as android.widget.CompoundButton
+        assertEquals(enabled, toggle.isChecked)
+
+        // A switch handles its own tap (no click listener), so performClick reports false.
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS)
+        toggle.performClick()
+        SignedInOwner.settle()
+        assertEquals(!enabled, earlyBird())
+    }
 }

@@ -193,6 +193,9 @@ class ProfileAdapter(
                 holder.title.setOnSingleClick { onClockInClick(ClockInMethod.NOT_SET) }
                 holder.value.setOnSingleClick { onPayPeriodClick() }
                 holder.extra.setOnSingleClick { onClockOutClick() }
+                // Early bird and after hours: the work schedule screens pass these toggles as onLocationReminderToggled and onAutoClockInToggled.
+                addSwitch(holder, R.string.schedule_early_bird, item.isEarlyBirdModeEnabled, onLocationReminderToggled)
+                addSwitch(holder, R.string.schedule_after_hours, item.isAfterHoursModeEnabled, onAutoClockInToggled)
             }
             is ProfileRecyclerItem.ProfileUnpaidBreakItem -> {
                 holder.title.setText(R.string.work_schedule_unpaid_breaks)

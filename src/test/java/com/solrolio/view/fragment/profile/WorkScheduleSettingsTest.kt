@@ -50,6 +50,24 @@ class WorkScheduleSettingsTest {
         assertTrue(StartScreen.texts(activity.window.decorView).contains("Sun, Mon, Tue, Wed, Thu, Fri, Sat"))
     }
 
+    /** Issue 14: the schedule's early-bird switch turns the company's early-bird mode off in the stand-in. */
+    @Test
+    fun ownerTurnsEarlyBirdModeOff() {
+        SignedInOwner.signUp(backendRule.backend, "+16502530092", "Cedar Gutters", "Cy Owner")
+        val activity = SignedInOwner.openTab(R.id.profileFragment)
+        SignedInOwner.tapRow(activity, "My work schedule")
+        fun earlyBird() = backendRule.backend.stored("companies").single().get("isEarlyBirdModeEnabled").asBoolean
+        assertTrue(earlyBird())
+        val toggle = textView(activity.window.decorView, activity.getString(R.string.schedule_early_bird)) as android.widget.CompoundButton
+        assertTrue(toggle.isChecked)
+
+        // A switch handles its own tap (no click listener), so performClick reports false.
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS)
+        toggle.performClick()
+        SignedInOwner.settle()
+        assertEquals(false, earlyBird())
+    }
+
     private fun textView(root: View, text: String): View {
         val views = java.util.ArrayList<View>()
         root.findViewsWithText(views, text, View.FIND_VIEWS_WITH_TEXT)

@@ -47,13 +47,13 @@ class EmployeeWorkScheduleFragment : Hilt_EmployeeWorkScheduleFragment<FragmentE
         onPayPeriodClick = { viewModel.runWhenOnline(ClockInTypeLambda(viewModel)) },
         onClockInClick = { viewModel.runWhenOnline(ClockInTimeLambda(viewModel)) },
         onClockOutClick = { viewModel.runWhenOnline { PrecisionPickerLambda(viewModel, 0)() } },
-        onHeadOfficeStartToggled = { isChecked ->
+        onLocationReminderToggled = { isChecked ->
             viewModel.runWhenOnline(UpdateRoundingEnabledAction(viewModel, isChecked))
         },
         onAutoClockInToggled = { isChecked ->
             viewModel.runWhenOnline(UpdateCellPhoneFrequencyEnabledAction(viewModel, isChecked))
         },
-        onLocationReminderToggled = { isChecked ->
+        onHeadOfficeStartToggled = { isChecked ->
             viewModel.runWhenOnline(UpdateLocationReminderEnabledAction(viewModel, isChecked))
         },
         onPrecisionInfoClick = { viewModel.navigateTo(ResourceMessage(R.id.action_precision_info)) },
