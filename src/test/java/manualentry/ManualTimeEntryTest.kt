@@ -1,5 +1,10 @@
 package manualentry
 
+import com.google.android.material.textfield.TextInputLayout
+import com.google.android.material.datepicker.MaterialDatePicker
+import java.time.format.DateTimeFormatter
+import java.time.ZoneId
+import java.time.LocalDate
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
@@ -114,9 +119,43 @@ class ManualTimeEntryTest {
      */
     @Test
     fun aClockOutBeforeTheClockInIsNotSent() {
-        SignedInOwner.signUp(backend, "+16502530003", "Harbor Builders", "Owen Owner")
+        val (activity, entry) = entryForIvoOnPierRoad("+16502530003", "+16502530004")
+        SignedInOwner.tap(waitFor { entry.binding.clockOutSelectedText.takeIf { entry.isResumed } })
+        val picker = waitFor { find<MaterialTimePicker>(activity)?.takeIf { it.view != null } }
+        picker.requireView().findViewById<View>(com.google.android.material.R.id.material_clock_period_am_button)!!.performClick()
+        SignedInOwner.settle()
+        picker.setHour(0)
+        picker.setMinute(0)
+        SignedInOwner.tap(picker.requireView().findViewById(com.google.android.material.R.id.material_timepicker_ok_button)!!)
+        assertEquals("12:00 AM", entry.binding.clockOutSelectedText.text.toString())
+        SignedInOwner.tap(waitFor { entry.binding.addTimeButton.takeIf { it.isShown } })
+
+        assertEquals(R.id.manuallyEnterTimeFragment, StartScreen.destinationId(activity))
+        assertEquals(emptyList<Any>(), backend.stored("punches"))
+    }
+
+    /** The entry's date row opens the calendar; the day typed there is the day the punch is added on. */
+    @Test
+    fun theEntrysDayIsPickedInTheCalendar() {
+        val (activity, entry) = entryForIvoOnPierRoad("+16502530005", "+16502530006")
+        SignedInOwner.tap(waitFor { entry.binding.dateSelectedText.takeIf { entry.isResumed } })
+        val picker = waitFor { find<MaterialDatePicker<*>>(activity)?.takeIf { it.view != null } }
+        val twoDaysAgo = LocalDate.now().minusDays(2)
+        SignedInOwner.tap(picker.requireView().findViewById(com.google.android.material.R.id.mtrl_picker_header_toggle)!!)
+        picker.requireView().findViewById<TextInputLayout>(com.google.android.material.R.id.mtrl_picker_text_input_date)!!
+            .editText!!.setText(twoDaysAgo.format(DateTimeFormatter.ofPattern("MM/dd/yyyy")))
+        SignedInOwner.tap(picker.requireView().findViewById(com.google.android.material.R.id.confirm_button)!!)
+        SignedInOwner.tap(waitFor { entry.binding.addTimeButton.takeIf { entry.isResumed && it.isShown } })
+
+        val punch = waitFor { backend.stored("punches").singleOrNull() }
+        assertEquals(twoDaysAgo, Instant.parse(punch.get("clockedInAt").asString).atZone(ZoneId.systemDefault()).toLocalDate())
+    }
+
+    /** Work log tab -> add time -> project "Pier Road" -> employee "Ivo Framer": the entry, ready for its times. */
+    private fun entryForIvoOnPierRoad(ownerPhone: String, employeePhone: String): Pair<MainActivity, ManuallyEnterTimeFragment> {
+        SignedInOwner.signUp(backend, ownerPhone, "Harbor Builders", "Owen Owner")
         val component = CrewScreens.signedInAtHome()
-        CrewScreens.employees(mapOf("+16502530004" to "Ivo Framer"))
+        CrewScreens.employees(mapOf(employeePhone to "Ivo Framer"))
         runBlocking { component.projectRepository.get().createProject(CreateProjectRequest(NewProject(name = "Pier Road"))) }
         val activity = StartScreen.launch()
         val home = waitFor { find<HomeHostFragment>(activity)?.takeIf { it.view != null } }
@@ -135,19 +174,7 @@ class ManualTimeEntryTest {
         val employees = waitFor { find<SelectEmployeeFragment>(activity)?.takeIf { it.view != null && it.viewModel.usersLiveData.value.orEmpty().isNotEmpty() } }
         SignedInOwner.tapRow(employees.binding.employeeRV, "Ivo Framer")
         SignedInOwner.tap(waitFor { employees.binding.selectBtn.takeIf { it.isShown } })
-
-        SignedInOwner.tap(waitFor { entry.binding.clockOutSelectedText.takeIf { entry.isResumed } })
-        val picker = waitFor { find<MaterialTimePicker>(activity)?.takeIf { it.view != null } }
-        picker.requireView().findViewById<View>(com.google.android.material.R.id.material_clock_period_am_button)!!.performClick()
-        SignedInOwner.settle()
-        picker.setHour(0)
-        picker.setMinute(0)
-        SignedInOwner.tap(picker.requireView().findViewById(com.google.android.material.R.id.material_timepicker_ok_button)!!)
-        assertEquals("12:00 AM", entry.binding.clockOutSelectedText.text.toString())
-        SignedInOwner.tap(waitFor { entry.binding.addTimeButton.takeIf { it.isShown } })
-
-        assertEquals(R.id.manuallyEnterTimeFragment, StartScreen.destinationId(activity))
-        assertEquals(emptyList<Any>(), backend.stored("punches"))
+        return activity to entry
     }
 
     private inline fun <reified T : Fragment> find(activity: MainActivity): T? =

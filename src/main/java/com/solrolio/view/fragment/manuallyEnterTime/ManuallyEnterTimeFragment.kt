@@ -290,7 +290,7 @@ class ManuallyEnterTimeFragment :
 
                 val datePicker = MaterialDatePicker.Builder
                     .datePicker()
-                    .setTheme(2132018063)
+                    .setTitleText(2132018063)
                     .setCalendarConstraints(constraints)
                     .build()
 
