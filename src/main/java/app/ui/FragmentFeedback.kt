@@ -75,7 +75,7 @@ fun Fragment.showConstrainedDatePicker(
     selectedTime: (Long) -> Unit,
 ) {
     MaterialDatePicker.Builder.datePicker().run {
-        setTheme(2132018063) // date picker theme style
+        setTitleText(2132018063)
         setCalendarConstraints(calendarConstraints)
         build().apply {
             show(this@showConstrainedDatePicker.childFragmentManager, this::class.java.canonicalName)

@@ -82,6 +82,24 @@ class EditTimeScreenTest {
         assertNotNull(StartScreen.texts(view))
     }
 
+    /** The date row opens the calendar; the punch moves to the day typed there, its times kept. */
+    @Test
+    fun ownerMovesAPunchToAnotherDayInTheCalendar() {
+        val (_, screen) = openEditTimeForYesterdaysPunch("+16502530017")
+        val view = screen.requireView()
+        SignedInOwner.tap(view.findViewById(R.id.dateSelectedTV)!!)
+        val picker = screen.childFragmentManager.fragments.filterIsInstance<com.google.android.material.datepicker.MaterialDatePicker<*>>().single()
+        val threeDaysAgo = java.time.LocalDate.now().minusDays(3)
+        SignedInOwner.tap(picker.requireView().findViewById(com.google.android.material.R.id.mtrl_picker_header_toggle)!!)
+        picker.requireView().findViewById<com.google.android.material.textfield.TextInputLayout>(com.google.android.material.R.id.mtrl_picker_text_input_date)!!
+            .editText!!.setText(threeDaysAgo.format(java.time.format.DateTimeFormatter.ofPattern("MM/dd/yyyy")))
+        SignedInOwner.tap(picker.requireView().findViewById(com.google.android.material.R.id.confirm_button)!!)
+        SignedInOwner.tap(view.findViewById(R.id.confirmBtn)!!)
+
+        val clockedIn = Instant.parse(storedPunches().single().get("clockedInAt").asString).atZone(ZoneId.systemDefault())
+        assertEquals(threeDaysAgo.atTime(8, 0), clockedIn.toLocalDateTime())
+    }
+
     /**
      * A clock-out moved over another punch of the same day: the stand-in refuses the change, the
      * screen lists the punch in the way (its employee and project), and the stored time stays.
