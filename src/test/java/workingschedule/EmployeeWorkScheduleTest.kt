@@ -1,5 +1,6 @@
 package workingschedule
 
+import com.solrolio.view.activity.main.MainActivity
 import android.view.View
 import app.crew.CrewScreens
 import app.profile3.SignedInOwner
@@ -32,14 +33,7 @@ class EmployeeWorkScheduleTest {
 
     @Test
     fun switchingAnEmployeesUnpaidBreaksFromTheirWorkSchedule() {
-        SignedInOwner.signUp(backend, "+16502530191", "Elm Electric", "Eve Owner")
-        CrewScreens.signedInAtHome()
-        CrewScreens.employees(mapOf("+16502530192" to "Gus Wire", "+16502530193" to "Hal Volt"))
-        val (activity, list) = CrewScreens.openCrewTab()
-        SignedInOwner.tap(CrewScreens.textView(list.requireView(), "Hal Volt")!!)
-        val profile = CrewScreens.all(activity.supportFragmentManager).filterIsInstance<EmployeeProfileFragment>().single()
-        SignedInOwner.tap(profile.requireView().findViewById<View>(R.id.workScheduleCV)!!)
-        val screen = CrewScreens.all(activity.supportFragmentManager).filterIsInstance<EmployeeWorkScheduleFragment>().single()
+        val (activity, screen) = workScheduleOf("Hal Volt", "+16502530191", "Elm Electric", "Eve Owner", mapOf("+16502530192" to "Gus Wire", "+16502530193" to "Hal Volt"))
 
         fun unpaidBreak() = backend.userByPhone("+16502530193").getAsJsonObject("workingSettings").getAsJsonObject("unpaidBreak")
         val label = activity.getString(R.string.work_schedule_unpaid_breaks)
@@ -57,14 +51,7 @@ class EmployeeWorkScheduleTest {
     /** Issue 16: the schedule's reset card asks first; Yes puts the employee back on the company's settings. */
     @Test
     fun resettingAnEmployeesScheduleOnceConfirmed() {
-        SignedInOwner.signUp(backend, "+16502530194", "Oak Electric", "Ola Owner")
-        CrewScreens.signedInAtHome()
-        CrewScreens.employees(mapOf("+16502530195" to "Ivy Wire"))
-        val (activity, list) = CrewScreens.openCrewTab()
-        SignedInOwner.tap(CrewScreens.textView(list.requireView(), "Ivy Wire")!!)
-        val profile = CrewScreens.all(activity.supportFragmentManager).filterIsInstance<EmployeeProfileFragment>().single()
-        SignedInOwner.tap(profile.requireView().findViewById<View>(R.id.workScheduleCV)!!)
-        val screen = CrewScreens.all(activity.supportFragmentManager).filterIsInstance<EmployeeWorkScheduleFragment>().single()
+        val (activity, screen) = workScheduleOf("Ivy Wire", "+16502530194", "Oak Electric", "Ola Owner", mapOf("+16502530195" to "Ivy Wire"))
         fun unpaidBreak() = backend.userByPhone("+16502530195").getAsJsonObject("workingSettings").getAsJsonObject("unpaidBreak")
         val enabled = unpaidBreak().get("isEnabled").asBoolean
         SignedInOwner.tap(CrewScreens.textView(screen.requireView(), activity.getString(R.string.work_schedule_unpaid_breaks))!!)
@@ -85,14 +72,7 @@ class EmployeeWorkScheduleTest {
     /** Issue 19: the employee's early-bird switch on their work schedule sets their own early-bird mode in the stand-in. */
     @Test
     fun switchingAnEmployeesEarlyBirdModeFromTheirWorkSchedule() {
-        SignedInOwner.signUp(backend, "+16502530196", "Ash Electric", "Ann Owner")
-        CrewScreens.signedInAtHome()
-        CrewScreens.employees(mapOf("+16502530197" to "Jo Wire"))
-        val (activity, list) = CrewScreens.openCrewTab()
-        SignedInOwner.tap(CrewScreens.textView(list.requireView(), "Jo Wire")!!)
-        val profile = CrewScreens.all(activity.supportFragmentManager).filterIsInstance<EmployeeProfileFragment>().single()
-        SignedInOwner.tap(profile.requireView().findViewById<View>(R.id.workScheduleCV)!!)
-        val screen = CrewScreens.all(activity.supportFragmentManager).filterIsInstance<EmployeeWorkScheduleFragment>().single()
+        val (activity, screen) = workScheduleOf("Jo Wire", "+16502530196", "Ash Electric", "Ann Owner", mapOf("+16502530197" to "Jo Wire"))
         fun earlyBird() = backend.userByPhone("+16502530197").getAsJsonObject("workingSettings").get("earlyBirdMode").asBoolean
         val enabled = earlyBird()
         val toggle = CrewScreens.textView(screen.requireView(), activity.getString(R.string.schedule_early_bird)) as android.widget.CompoundButton
@@ -103,5 +83,18 @@ class EmployeeWorkScheduleTest {
         toggle.performClick()
         SignedInOwner.settle()
         assertEquals(!enabled, earlyBird())
+    }
+
+    /** Crew tab -> [employee]'s profile -> Work schedule, for a new owner whose crew is [employees]. */
+    private fun workScheduleOf(employee: String, ownerPhone: String, company: String, owner: String,
+                               employees: Map<String, String>): Pair<MainActivity, EmployeeWorkScheduleFragment> {
+        SignedInOwner.signUp(backend, ownerPhone, company, owner)
+        CrewScreens.signedInAtHome()
+        CrewScreens.employees(employees)
+        val (activity, list) = CrewScreens.openCrewTab()
+        SignedInOwner.tap(CrewScreens.textView(list.requireView(), employee)!!)
+        val profile = CrewScreens.all(activity.supportFragmentManager).filterIsInstance<EmployeeProfileFragment>().single()
+        SignedInOwner.tap(profile.requireView().findViewById<View>(R.id.workScheduleCV)!!)
+        return activity to CrewScreens.all(activity.supportFragmentManager).filterIsInstance<EmployeeWorkScheduleFragment>().single()
     }
 }

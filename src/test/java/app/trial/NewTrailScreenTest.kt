@@ -1,5 +1,6 @@
 package app.trial
 
+import com.solrolio.view.activity.main.MainActivity
 import android.Manifest
 import app.profile3.SignedInOwner
 import app.profile3.userByPhone
@@ -41,17 +42,7 @@ class NewTrailScreenTest {
 
     @Test
     fun aRetargetedOwnerWithALapsedSubscriptionIsOfferedANewTrialThatTheUnpaidStandInRefuses() {
-        val session = SignedInOwner.signUp(backend, "+16502530073", "Birch Decks", "Bea Owner")
-        val component = SignedInOwner.component()
-        runBlocking { component.userRepository.get().updateUser(UpdateUserRequest(userId = session.user.id, isForRetargeting = true)) }
-        Backend.setLapsed("canceled")
-        component.appPreferences.get().setLaunchPoint(LaunchPoint.Home)
-
-        val activity = StartScreen.launch()
-        SignedInOwner.settle()
-        assertEquals(R.id.newTrailFragment, StartScreen.destinationId(activity))
-        val screen = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
-            .childFragmentManager.primaryNavigationFragment as NewTrailFragment
+        val (activity, screen) = newTrailForALapsedRetargetedOwner("+16502530073", "Birch Decks", "Bea Owner")
         val texts = StartScreen.texts(screen.requireView())
         assertTrue(texts.toString(), texts.contains("Welcome to SolroLio, Bea Owner!"))
 
@@ -62,23 +53,28 @@ class NewTrailScreenTest {
     @Test
     fun paidTheOwnerAcceptsTheNewTrialAndGoesOnToHome() {
         val phone = "+16502530074"
-        val session = SignedInOwner.signUp(backend, phone, "Cedar Fences", "Cal Owner")
-        val component = SignedInOwner.component()
-        runBlocking { component.userRepository.get().updateUser(UpdateUserRequest(userId = session.user.id, isForRetargeting = true)) }
-        Backend.setLapsed("canceled")
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        component.appPreferences.get().setLaunchPoint(LaunchPoint.Home)
-
-        val activity = StartScreen.launch()
-        SignedInOwner.settle()
-        assertEquals(R.id.newTrailFragment, StartScreen.destinationId(activity))
-        val screen = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
-            .childFragmentManager.primaryNavigationFragment as NewTrailFragment
+        val (activity, screen) = newTrailForALapsedRetargetedOwner(phone, "Cedar Fences", "Cal Owner")
 
         Backend.setPaid(true)
         SignedInOwner.tap(screen.binding.startNewTrailBtn)
         // The screen waits 2 s before it reloads the profile: the main looper's clock has to run.
         SignedInOwner.waitUntil { StartScreen.destinationId(activity) == R.id.homeHostFragment }
         assertEquals(false, backend.userByPhone(phone).get("\$hasUnlimitedTrial")?.asBoolean)
+    }
+
+    /** A new owner marked for retargeting whose subscription lapsed, started at Home: the new-trial screen. */
+    private fun newTrailForALapsedRetargetedOwner(phone: String, company: String, owner: String): Pair<MainActivity, NewTrailFragment> {
+        val session = SignedInOwner.signUp(backend, phone, company, owner)
+        val component = SignedInOwner.component()
+        runBlocking { component.userRepository.get().updateUser(UpdateUserRequest(userId = session.user.id, isForRetargeting = true)) }
+        Backend.setLapsed("canceled")
+        component.appPreferences.get().setLaunchPoint(LaunchPoint.Home)
+
+        val activity = StartScreen.launch()
+        SignedInOwner.settle()
+        assertEquals(R.id.newTrailFragment, StartScreen.destinationId(activity))
+        return activity to activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+            .childFragmentManager.primaryNavigationFragment as NewTrailFragment
     }
 }
