@@ -35,5 +35,7 @@ public interface ViewInjector extends ViewComponent, GeneratedComponent,
         // Gallery (h4 issue 18).
         com.solrolio.view.customView.gallery.GalleryFooterViewInjector,
         // Punch map rows (h3 issue 14).
-        com.solrolio.view.customView.punch.PunchTimeViewInjector {
+        com.solrolio.view.customView.punch.PunchTimeViewInjector,
+        // Clock screen's trial days badge (h3 issue 21).
+        com.solrolio.view.customView.dayLeftCounterView.DayLeftCounterViewInjector {
 }

@@ -95,4 +95,10 @@ public final class ViewInjectorImpl implements ViewInjector {
     public void injectPunchTimeView(com.solrolio.view.customView.punch.PunchTimeView view) {
         view.dateTimeUtils = parent.dateTimeUtils.get();
     }
+
+    // Clock screen's trial days badge (h3 issue 21).
+    @Override
+    public void injectDayLeftCounterView(com.solrolio.view.customView.dayLeftCounterView.DayLeftCounterView view) {
+        view.trialHelper = new helper.TrialHelper(parent.appPreferences.get());
+    }
 }

@@ -17,14 +17,14 @@ import base.BaseCardView
 import databinding.ViewDayLeftCounterBinding
 
 import helper.TrialHelper
+import javax.inject.Inject
 
-class DayLeftCounterView(context: Context?, attrs: AttributeSet?) : BaseCardView(context, attrs) {
+class DayLeftCounterView(context: Context?, attrs: AttributeSet?) : Hilt_DayLeftCounterView(context, attrs) {
     val binding: ViewDayLeftCounterBinding
     /**
-     * Must be assigned before setDaysLeft is called, or that call throws
-     * UninitializedPropertyAccessException.
+     * Set by the view's injecting base (Hilt_DayLeftCounterView) as the view is made.
      */
-    lateinit var trialHelper: TrialHelper
+    @Inject lateinit var trialHelper: TrialHelper
 
     init {
         val root = LayoutInflater.from(getContext()).inflate(R.layout.view_day_left_counter, this, false)
