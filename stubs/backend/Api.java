@@ -1426,6 +1426,8 @@ final class Api {
 
     private Res startTrial(Req q) {
         if (!Backend.isPaid()) throw new Fail(402, "The backend stand-in grants no free trial");
+        // The paid company's trial starts now (its subscription then reads trialing).
+        m.company(q.user).addProperty("$trialStart", Model.now());
         return Res.empty();
     }
 

@@ -351,9 +351,12 @@ final class Model {
 
     JsonObject subscription(JsonObject c) {
         Instant created = time(s(c, "createdAt"));
+        // A trial started on a paid account (start-free-trial) runs the configs' freeTrialDuration, 14 days.
+        Instant trialStart = time(s(c, "$trialStart"));
+        Instant trialEnd = trialStart == null ? null : trialStart.plus(Duration.ofDays(14));
         return o("_id", "sub_" + s(c, "_id"), "created", iso(created), "current_period_start", iso(created),
-                "current_period_end", iso(Instant.now().plus(Duration.ofDays(30))), "customer", "cus_" + s(c, "_id"),
-                "trial_start", null, "trial_end", null, "status", "active");
+                "current_period_end", iso(trialEnd != null ? trialEnd : Instant.now().plus(Duration.ofDays(30))), "customer", "cus_" + s(c, "_id"),
+                "trial_start", iso(trialStart), "trial_end", iso(trialEnd), "status", trialEnd != null ? "trialing" : "active");
     }
 
     JsonObject headOffice(String companyId) {

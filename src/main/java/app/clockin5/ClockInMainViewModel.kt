@@ -895,6 +895,20 @@ class ClockInMainViewModel(
         OwnerUserPredicate(values[0] as User?) && !CompanySetupPredicate(values[1] as Company?)
     }
 
+    /** The work-day tracker's trial days badge shows for an owner whose company is in its trial. */
+    val trialDaysVisibility = MediatorLiveData<Boolean>().apply {
+        val values = arrayOfNulls<Any?>(2)
+        val computer = TrialOwnerComputer(values, this)
+        addSource(companyLiveData) { values[0] = it; computer() }
+        addSource(userLiveData) { values[1] = it; computer() }
+    }
+
+    /** Whole days left until the company's trial ends. */
+    val trialDaysLiveData = MediatorLiveData<Long>().apply {
+        val calculator = TrialDaysCalculator(this, this@ClockInMainViewModel)
+        addSource(companyLiveData) { calculator(it) }
+    }
+
     /** The on-clock "Clock out" button: the current user leaves the active punch's project. */
     suspend fun clockOut() {
         val punch = activePunchLiveData.value ?: return

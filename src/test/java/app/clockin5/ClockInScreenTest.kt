@@ -26,7 +26,12 @@ import com.solrolio.entity.response.ProjectResponse
 import com.solrolio.view.activity.main.MainActivity
 import com.solrolio.view.fragment.clockIn.ClockInMainFragment
 import kotlinx.coroutines.runBlocking
+import android.view.View
+import java.time.Duration
+import java.time.Instant
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -60,6 +65,9 @@ class ClockInScreenTest {
         val screen = waitFor { clockScreen(activity.supportFragmentManager)?.takeIf { it.viewModel.getSelectedProject() != null } }
         assertEquals(projectId, screen.viewModel.getSelectedProject()?._id)
         assertTrue(screen.binding.clockInButton.isEnabled)
+        // No trial (the unpaid company has no subscription): the tracker shows no days-left badge.
+        SignedInOwner.settle()
+        assertFalse(screen.binding.workDayTracker.findViewById<View>(R.id.dayLeftCounter)!!.isShown)
 
         // The tap sends the punch from the network thread; the main looper is not run again here
         // (OnClockScreenTest follows the punch to the on-clock screen).
@@ -122,6 +130,43 @@ class ClockInScreenTest {
         assertEquals(device.longitude, stored.get("longitude").asDouble, 1e-6)
         assertEquals(false, stored.get("isOutside").asBoolean)
     }
+
+    /**
+     * Issue 21: an owner starts the trial on the Congratulations screen (the stand-in set paid by
+     * this test); back at Home, the clock screen shows the whole days left until the stand-in's trial
+     * end, and tapping that badge opens the manage account screen.
+     */
+    @Test
+    fun anOwnerInATrialSeesTheDaysLeftAndTheBadgeOpensManageAccount() {
+        SignedInOwner.signUp(backend, "+16502530047", "Alder Sheds", "Ada Owner")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val prefs = component.appPreferences.get()
+        Backend.setPaid(true)
+        prefs.setLaunchPoint(LaunchPoint.StartTrial)
+        val congratulations = StartScreen.launch()
+        SignedInOwner.settle()
+        assertEquals(R.id.congratulationsFragment, StartScreen.destinationId(congratulations))
+        SignedInOwner.tap(congratulations.findViewById<View>(R.id.startBtn)!!)
+        SignedInOwner.waitUntil { prefs.company?.subscription != null }
+        val trialEnd = Instant.parse(prefs.company!!.subscription!!.trialEnd!!)
+
+        // The owner comes back to the app at Home.
+        StartScreen.controller.pause().stop().destroy()
+        prefs.setLaunchPoint(LaunchPoint.Home)
+        val activity = StartScreen.launch()
+        val screen = waitFor { clockScreen(activity.supportFragmentManager) }
+        SignedInOwner.settle()
+        val badge = screen.binding.workDayTracker.findViewById<View>(R.id.dayLeftCounter)!!
+        assertTrue(badge.isShown)
+        val daysLeft = Duration.between(Instant.now(), trialEnd).toDays()
+        assertEquals(listOf("$daysLeft days left"), StartScreen.texts(badge))
+
+        SignedInOwner.tap(badge)
+        assertEquals(R.id.manageAccountFragment, SignedInOwner.tabs(activity).navController.currentDestination?.id)
+    }
+
+    @After
+    fun unpaid() = Backend.setPaid(false)
 
     private val component get() = (RuntimeEnvironment.getApplication() as SolroLioApp).generatedComponent() as AppComponent
 

@@ -47,6 +47,7 @@ import kotlinx.coroutines.launch
 import app.clockin5.AddTaskLambda
 import app.clockin5.ClockInMainViewModel
 import app.clockin5.SetupScheduleAction
+import app.clockin5.TrialDaysAction
 import java.io.Serializable
 import kotlinx.coroutines.flow.debounce
 
@@ -302,6 +303,10 @@ class ClockInMainFragment : Hilt_ClockInMainFragment<ClockInScreenBinding>(Clock
                 val type = ProjectFilterType.CURRENT_PROJECTS
                 viewModel.clockInEvents.postValue(SearchProjectsArgs(type).toNavigationCommand())
             }
+            // Show remaining trial days info
+            workDayTracker.setOnTrialDaysClickListener {
+                viewModel.perform(TrialDaysAction(viewModel))
+            }
             warningCard.setOnCloseClickListener {
                 warningCard.setVisibleOrGone(false)
             }
@@ -367,6 +372,9 @@ class ClockInMainFragment : Hilt_ClockInMainFragment<ClockInScreenBinding>(Clock
                     button.post { tooltip.showAlignStart(button) }
                 }
             }
+            // Control trial days visibility
+            trialDaysVisibility.observe(viewLifecycleOwner) { binding.workDayTracker.setTrialDaysVisibility(it) }
+            trialDaysLiveData.observe(viewLifecycleOwner) { binding.workDayTracker.setTrialDays(it) }
             notificationsCount.observe(viewLifecycleOwner) { count ->
                 binding.workDayTracker.setNotificationImageRes(
                     if (count > 0) R.drawable.ic_photo_green else R.drawable.ic_red_close)
