@@ -116,6 +116,10 @@ public final class ActivityComponentImpl extends AuthViewModel {
         builder.put("com.solrolio.viewModel.payPeriod.SetupPayPeriodViewModel", true);
         builder.put("viewmodel.ProjectPermissionViewModel", true);
         builder.put("viewmodel.VegasOnboardingViewModel", true);
+        builder.put("com.solrolio.viewModel.onboarding.OwnerOnboardingContainerViewModel", true);
+        builder.put("com.solrolio.viewModel.onboarding.firstStep.OnboardingSetupCompanyViewModel", true);
+        builder.put("com.solrolio.viewModel.onboarding.firstStep.OnboardingManualClockInPermissionViewModel", true);
+        builder.put("com.solrolio.viewModel.onboarding.secondStep.OnboardingCreateFirstProjectInfoViewModel", true);
         builder.put("manualentry.ManualTimeEntryViewModel", true);
         builder.put("app.clockin5.ClockInMainViewModel", true);
         builder.put("ui.map2.MapViewModel", true);

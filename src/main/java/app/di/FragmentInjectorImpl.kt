@@ -471,6 +471,24 @@ class FragmentInjectorImpl(
         fragment.permissionChecker = createContextHelper()
     }
 
+    override fun injectOwnerOnboardingContainerFragment(fragment: com.solrolio.view.fragment.onboarding.OwnerOnboardingContainerFragment) {
+        fragment.intentUtils = appComponent.intentUtilsProvider.get()
+        fragment.fragmentPermissionChecker = createContextHelper()
+    }
+
+    override fun injectOnboardingSetupCompanyInfoFragment(fragment: com.solrolio.view.fragment.onboarding.firstStep.OnboardingSetupCompanyInfoFragment) {
+        fragment.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
+    override fun injectOnboardingManualClockInPermissionFragment(fragment: com.solrolio.view.fragment.onboarding.firstStep.OnboardingManualClockInPermissionFragment) {
+        fragment.intentUtils = appComponent.intentUtilsProvider.get()
+        fragment.permissionChecker = createContextHelper()
+    }
+
+    override fun injectOnboardingCreateFirstProjectInfoFragment(fragment: com.solrolio.view.fragment.onboarding.secondStep.OnboardingCreateFirstProjectInfoFragment) {
+        fragment.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
     override fun inject(fragment: EnterOwnerNameFragment) {
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }

@@ -88,6 +88,11 @@ public final class ViewModelComponentBuilder
             builder.put("com.solrolio.viewModel.payPeriod.SetupPayPeriodViewModel", new SwitchingProvider(this, 13));
             builder.put("viewmodel.ProjectPermissionViewModel", new SwitchingProvider(this, 14));
             builder.put("viewmodel.VegasOnboardingViewModel", new SwitchingProvider(this, 15));
+            // The older pager owner onboarding (h1 issue 23).
+            builder.put("com.solrolio.viewModel.onboarding.OwnerOnboardingContainerViewModel", new SwitchingProvider(this, 16));
+            builder.put("com.solrolio.viewModel.onboarding.firstStep.OnboardingSetupCompanyViewModel", new SwitchingProvider(this, 17));
+            builder.put("com.solrolio.viewModel.onboarding.firstStep.OnboardingManualClockInPermissionViewModel", new SwitchingProvider(this, 18));
+            builder.put("com.solrolio.viewModel.onboarding.secondStep.OnboardingCreateFirstProjectInfoViewModel", new SwitchingProvider(this, 19));
             // Clock-in and manual time part (ids 300-399).
             builder.put("manualentry.ManualTimeEntryViewModel", new SwitchingProvider(this, 301));
             builder.put("app.clockin5.ClockInMainViewModel", new SwitchingProvider(this, 303));
@@ -677,6 +682,21 @@ public final class ViewModelComponentBuilder
                             l.localGeofenceOutsideScheduleAlarmHelper.get(), l.systemGeofenceRefreshAlarmHelper.get(),
                             l.dozeModeCheckAlarmHelper.get(), l.fetchAppConfigAlarmHelper.get(), l.fetchUserAlarmHelper.get(),
                             permissionListItemProvider(l), l.analyticsEngine.get(), l.workerHelper.get()));
+                case 16:
+                    return component.injectBaseViewModel(new com.solrolio.viewModel.onboarding.OwnerOnboardingContainerViewModel(
+                            l.appPreferences.get(), new repository.HeadOfficeRepository(l.userRepository.get(), l.punchRepository.get()),
+                            l.locationManager.get(), l.permissionRequester.get(), l.workingScheduleHelper.get(),
+                            l.locationTrackingAlarmHelper.get(), l.localGeofenceOutsideScheduleAlarmHelper.get(),
+                            l.systemGeofenceRefreshAlarmHelper.get(), l.dozeModeCheckAlarmHelper.get(),
+                            l.fetchAppConfigAlarmHelper.get(), l.fetchUserAlarmHelper.get(), permissionListItemProvider(l),
+                            l.userCompanyUpdateHelper.get(), l.analytics.get(), l.workerHelper.get()));
+                case 17:
+                    return component.injectBaseViewModel(new com.solrolio.viewModel.onboarding.firstStep.OnboardingSetupCompanyViewModel());
+                case 18:
+                    return component.injectBaseViewModel(new com.solrolio.viewModel.onboarding.firstStep.OnboardingManualClockInPermissionViewModel(
+                            permissionListItemProvider(l)));
+                case 19:
+                    return component.injectBaseViewModel(new com.solrolio.viewModel.onboarding.secondStep.OnboardingCreateFirstProjectInfoViewModel());
                 case 100:
                     return component.injectBaseViewModel(new app.slide.LoginSlidesViewModel(component.savedStateHandle,
                             l.appPreferences.get(), l.authRepository.get(), l.resendCodeTimerHelper.get(), l.analytics.get(),

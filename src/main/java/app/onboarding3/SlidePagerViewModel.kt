@@ -16,6 +16,9 @@ import com.solrolio.view.fragment.onboarding.vegas.OnboardingAutoClockInPermissi
 import com.solrolio.view.fragment.onboarding.vegas.VegasOnboardingPrivaLiaFragment
 import com.solrolio.view.fragment.payPeriod.ChoosePayPeriodFragment
 import com.solrolio.view.fragment.payPeriod.ChoosePayPeriodStartDateFragment
+import com.solrolio.view.fragment.onboarding.firstStep.OnboardingManualClockInPermissionFragment
+import com.solrolio.view.fragment.onboarding.firstStep.OnboardingSetupCompanyInfoFragment
+import com.solrolio.view.fragment.onboarding.secondStep.OnboardingCreateFirstProjectInfoFragment
 import kotlin.reflect.KClass
 
 /**
@@ -123,6 +126,12 @@ abstract class SlidePagerViewModel : BaseViewModel() {
                 is SlidePage.ZenmeBexSlidePage -> OnboardingPrivaLiaFragment::class
                 is SlidePage.OnboardingAllSetSlidePage -> OnboardingAllSetFragment::class
                 is SlidePage.VegasZenmeBexSlidePage -> VegasOnboardingPrivaLiaFragment::class
+                is SlidePage.SetupCompanySlidePage -> OnboardingSetupCompanyInfoFragment::class
+                is SlidePage.ManualClockInPermissionSlidePage -> OnboardingManualClockInPermissionFragment::class
+                is SlidePage.CreateFirstProjectInfoSlidePage -> OnboardingCreateFirstProjectInfoFragment::class
+                // The next two pages come in with h2's branch.
+                is SlidePage.CompanySettingsSlidePage,
+                is SlidePage.OnboardingCreateFirstProjectSlidePage -> Nothing::class
             }
             fragmentClassEvent.value = pageFragmentClass
         }

@@ -12,6 +12,9 @@ import com.solrolio.view.fragment.onboarding.vegas.OnboardingAutoClockInPermissi
 import com.solrolio.view.fragment.onboarding.vegas.VegasOnboardingPrivaLiaFragment
 import com.solrolio.view.fragment.payPeriod.ChoosePayPeriodFragment
 import com.solrolio.view.fragment.payPeriod.ChoosePayPeriodStartDateFragment
+import com.solrolio.view.fragment.onboarding.firstStep.OnboardingManualClockInPermissionFragment
+import com.solrolio.view.fragment.onboarding.firstStep.OnboardingSetupCompanyInfoFragment
+import com.solrolio.view.fragment.onboarding.secondStep.OnboardingCreateFirstProjectInfoFragment
 
 /**
  * Sealed, so a when over pages must cover every subclass. The factory is a lambda, so each call
@@ -51,4 +54,16 @@ sealed class SlidePage(val fragmentFactory: () -> Fragment) {
     class VegasZenmeBexSlidePage : SlidePage({ VegasOnboardingPrivaLiaFragment() })
 
     class AutoClockInPermissionSlidePage : SlidePage({ OnboardingAutoClockInPermissionFragment() })
+
+    class SetupCompanySlidePage : SlidePage({ OnboardingSetupCompanyInfoFragment() })
+
+    class ManualClockInPermissionSlidePage : SlidePage({ OnboardingManualClockInPermissionFragment() })
+
+    // Its page, secondStep/OnboardingCompanySettingsFragment, comes in with its commands (h2's branch).
+    class CompanySettingsSlidePage : SlidePage({ error("OnboardingCompanySettingsFragment is not in the build yet") })
+
+    class CreateFirstProjectInfoSlidePage : SlidePage({ OnboardingCreateFirstProjectInfoFragment() })
+
+    // Its page, thirdStep/OnboardingCreateFirstProjectFragment, comes in with its map classes (h2's branch).
+    class OnboardingCreateFirstProjectSlidePage : SlidePage({ error("OnboardingCreateFirstProjectFragment is not in the build yet") })
 }

@@ -12,7 +12,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.onboarding3.BaseOnboardingViewModel
-import base.moveToPage
+import app.onboarding3.SlidePagerViewModel
 import com.solrolio.entity.launch.LaunchPoint
 import com.solrolio.entity.slide.SlidePage
 import com.solrolio.enums.OnboardingScreen
@@ -20,23 +20,30 @@ import com.solrolio.enums.ProgressType
 import com.solrolio.enums.PunchInType
 import com.solrolio.enums.project.ProjectPermissionType
 import app.ui.orZero
-import data.LocationRepository
 import app.media.capture.PermissionListItemProvider as PermissionRepository
 import app.ui.indexOfFirstOrNull
 import app.camera.WorkingHoursChecker
 import kotlinx.coroutines.launch
 import app.livedata.SingleLiveEvent
-import navigation.HomeDestination
+import app.onboarding.OnboardingToHomeAction
 import app.preferences.flow.AppPreferences
-import repository.CompanyHelper
+import app.camera.CompanyProgressSync as CompanyHelper
+import app.camera.WorkerChainManager
+import android.os.Bundle
+import app.ui.signalAsync
+import com.solrolio.datasource.core.DataSourceResult
+import com.solrolio.entity.base.BaseDataResponse
+import com.solrolio.entity.company.Company
+import com.solrolio.entity.request.UpdateUserRequest
+import com.solrolio.entity.response.UpdateUserResponse
+import com.solrolio.entity.user.User
 import repository.HeadOfficeRepository
 import analytics.AnalyticsEvent
 import app.core.PermissionRequester as CameraSession
 
 class OwnerOnboardingContainerViewModel(
     appPreferences: AppPreferences,
-    headOfficeRepository: HeadOfficeRepository,
-    locationRepository: LocationRepository,
+    private val headOfficeRepository: HeadOfficeRepository,
     locationManager: LocationManager,
     cameraSession: CameraSession,
     workingScheduleHelper: WorkingHoursChecker,
@@ -48,10 +55,11 @@ class OwnerOnboardingContainerViewModel(
     fetchUserAlarmHelper: FetchUserAlarmScheduler,
     private val permissionHelper: PermissionRepository,
     private val companyHelper: CompanyHelper,
-    private val analyticsTracker: AnalyticsTracker
+    val analyticsTracker: AnalyticsTracker,
+    workerHelper: WorkerChainManager,
 ) : BaseOnboardingViewModel(
     appPreferences,
-    headOfficeRepository,
+    headOfficeRepository.userRepository,
     locationManager,
     cameraSession,
     workingScheduleHelper,
@@ -60,7 +68,8 @@ class OwnerOnboardingContainerViewModel(
     systemGeofenceRefreshAlarmHelper,
     dozeModeCheckAlarmHelper,
     fetchAppConfigAlarmHelper,
-    fetchUserAlarmHelper
+    fetchUserAlarmHelper,
+    workerHelper
 ) {
 
     /**
@@ -68,13 +77,39 @@ class OwnerOnboardingContainerViewModel(
      */
     private val _progress: MutableLiveData<Triple<Int, Int, Int>> =
         MutableLiveData(Triple(0, 0, 0))
-    val progress: LiveData<Triple<Int, Int, Int>> = _progress
+    val sectionProgress: LiveData<Triple<Int, Int, Int>> = _progress
 
     val pageChangedEvent = SingleLiveEvent<Unit>()
     val skipEvent = SingleLiveEvent<Unit>()
     val finishEvent = SingleLiveEvent<Unit>()
     val startEvent = SingleLiveEvent<Unit>()
     val closeEvent = SingleLiveEvent<Unit>()
+
+    /** The clock-in way chosen on the first page; null until one is picked. */
+    var punchInType: PunchInType? = null
+
+    val backButtonVisible = MutableLiveData<Boolean>()
+    val nextButtonVisible = MutableLiveData<Boolean>()
+    val logoVisible = MutableLiveData<Boolean>()
+    val showSkip = MutableLiveData<Boolean>()
+    val notifyParentEvent = SingleLiveEvent<Unit>()
+
+    /** The container asks for background location when this fires. */
+    val permissionRequest: SingleLiveEvent<Unit> get() = navigateEvent
+
+    // Positions (OnboardingScreen page numbers) that show the back arrow, skip and next.
+    private val upArrowPages = setOf(
+        OnboardingScreen.AUTO_CLOCK_IN_PERMISSION.pageNumber,
+        OnboardingScreen.MANUAL_CLOCK_IN_PERMISSION.pageNumber,
+    )
+    private val skipPages = emptySet<Int>()
+    private val nextPages = setOf(
+        OnboardingScreen.CLOCK_IN_OPTION.pageNumber,
+        OnboardingScreen.AUTO_CLOCK_IN_PERMISSION.pageNumber,
+        OnboardingScreen.MANUAL_CLOCK_IN_PERMISSION.pageNumber,
+        OnboardingScreen.COMPANY_SETTINGS.pageNumber,
+        OnboardingScreen.ONBOARDING_CREATE_FIRST_PROJECT.pageNumber,
+    )
 
     /**
      * Page positions and saved launch points are indices into this list, and onPageSelected
@@ -92,20 +127,20 @@ class OwnerOnboardingContainerViewModel(
     )
 
     init {
-        setupPages()
+        loadSlides()
         (appPreferences.getLaunchPoint() as? LaunchPoint.OwnerOnboardingStart)?.let {
-            moveToPage(it.pageNumber)
+            SlidePagerViewModel.emitPageChange(this, it.pageNumber)
         }
     }
 
-    override fun getSlidePages(): List<SlidePage> = slidePages
+    override fun getSlides(): List<SlidePage> = slidePages
 
     /**
      * No page in this flow can be skipped.
      */
-    override fun canSkip(slidePage: SlidePage): Boolean = false
+    override fun requiresFragment(slidePage: SlidePage): Boolean = false
 
-    override fun isSlideComplete(slidePage: SlidePage): Boolean {
+    override fun isPageValid(slidePage: SlidePage): Boolean {
         return when (slidePage) {
             is SlidePage.ZenmeBexSlidePage -> punchInType != null
 
@@ -131,11 +166,11 @@ class OwnerOnboardingContainerViewModel(
         }
     }
 
-    override fun onPageSelected(position: Int) {
-        currentPage = position
-        showUpArrow.postValue(position in upArrowPages)
+    override fun showSlide(position: Int) {
+        super.showSlide(position)
+        backButtonVisible.postValue(position in upArrowPages)
         showSkip.postValue(position in skipPages)
-        showNext.postValue(position in nextPages)
+        nextButtonVisible.postValue(position in nextPages)
         // Both company pages show the first section full, both first-project pages the first two,
         // and the all-set page all three; other positions reset to zero.
         _progress.value =
@@ -149,11 +184,11 @@ class OwnerOnboardingContainerViewModel(
                 Triple(0, 0, 0)
             }
         // Throws if position is outside slidePages.
-        instructionStatus.value = isSlideComplete(slidePages[position])
+        canAdvance.value = isPageValid(slidePages[position])
         saveLaunchPoint(slidePages[position])
     }
 
-    override fun saveLaunchPoint(slidePage: SlidePage) {
+    fun saveLaunchPoint(slidePage: SlidePage) {
         // A page not in slidePages is saved as position 0, so onboarding would resume at the first
         // page.
         val position = slidePages.indexOfFirstOrNull { it == slidePage }.orZero()
@@ -161,8 +196,8 @@ class OwnerOnboardingContainerViewModel(
         appPreferences.setLaunchPoint(launchPoint)
     }
 
-    override fun onNext() {
-        val currentSlidePage = slidePages[currentPage]
+    fun onNext() {
+        val currentSlidePage = slidePages[currentPosition]
         when {
             currentSlidePage is SlidePage.ZenmeBexSlidePage -> {
                 analyticsTracker.track(AnalyticsEvent.THREE_WAY_SELECTED_NEXT_BUTTON_CLICKED)
@@ -171,7 +206,7 @@ class OwnerOnboardingContainerViewModel(
                 if (punchInType == PunchInType.NO_GPS) {
                     savePunchInType(PunchInType.NO_GPS)
                 } else {
-                    super.onNext()
+                    super.onBackNavigation()
                 }
             }
 
@@ -192,7 +227,7 @@ class OwnerOnboardingContainerViewModel(
                 appPreferences.getCompany()?.let { company ->
                     viewModelScope.launch {
                         saveCompany(company, progressType)
-                        super.onNext()
+                        super.onBackNavigation()
                     }
                 }
                 clearError()
@@ -209,16 +244,16 @@ class OwnerOnboardingContainerViewModel(
                 appPreferences.getCompany()?.let { company ->
                     viewModelScope.launch {
                         saveCompany(company, progressType)
-                        super.onNext()
+                        super.onBackNavigation()
                     }
                 }
             }
 
-            else -> super.onNext()
+            else -> super.onBackNavigation()
         }
     }
 
-    override fun trackHowItWorks(punchInType: PunchInType) {
+    fun trackHowItWorks(punchInType: PunchInType) {
         analyticsTracker.track(
             when (punchInType) {
                 PunchInType.MANUAL -> AnalyticsEvent.HOW_GPS_WORKS_TAPPED
@@ -228,12 +263,12 @@ class OwnerOnboardingContainerViewModel(
         )
     }
 
-    override fun onAllSetDone() {
+    override fun onClockInStateChanged() {
         analyticsTracker.track(AnalyticsEvent.ALL_SET_DONE_BUTTON_TAPPED)
         // Replaces the saved onboarding position with Home before navigating.
         val launchPoint = LaunchPoint.Home
         appPreferences.setLaunchPoint(launchPoint)
-        navigate(HomeDestination(false))
+        navigate(OnboardingToHomeAction(false))
     }
 
     fun trackWaySelected() {
@@ -248,8 +283,8 @@ class OwnerOnboardingContainerViewModel(
         )
     }
 
-    override fun loadOnboardingData() {
-        super.loadOnboardingData()
+    override fun onStop() {
+        super.onStop()
         loadPermissions()
         // The user's company is loaded only when both a user and a company are stored.
         appPreferences.getUser()?.let { user ->
@@ -257,6 +292,56 @@ class OwnerOnboardingContainerViewModel(
                 viewModelScope.launch {
                     loadUserCompany(user, company)
                 }
+            }
+        }
+    }
+
+    /** The background-location explanation's answer: on confirm, the permission is asked for. */
+    fun onBackgroundLocationResult(bundle: Bundle) {
+        if (bundle.getBoolean("key.action.confirm.result")) navigateEvent.signalAsync()
+    }
+
+    /** Saves the chosen punch-in type on the user; the next page follows once it is stored. */
+    private fun savePunchInType(type: PunchInType) {
+        val user = appPreferences.getUser() ?: return
+        showLoading()
+        viewModelScope.launch {
+            when (val result = headOfficeRepository.updateUser(UpdateUserRequest(userId = user.id, punchInType = type))) {
+                is DataSourceResult.Success -> {
+                    hideLoading()
+                    result.data?.data?.user?.let { appPreferences.setUser(it) }
+                    appPreferences.setCachedPunchInType(type)
+                    super.onBackNavigation()
+                }
+                is DataSourceResult.Error -> handleError(result.dataSourceError)
+            }
+        }
+    }
+
+    /** Marks the step done on the company's progress checklist and stores the answer. */
+    private suspend fun saveCompany(company: Company, progressType: ProgressType) {
+        companyHelper.completeProgressAndSync(progressType)
+    }
+
+    private fun clearError() {
+        punchInTypeError.value = false
+    }
+
+    /** Refreshes the stored user and company once company set-up is done. */
+    private suspend fun finishOnboardingStep() {
+        appPreferences.getUser()?.let { user -> appPreferences.getCompany()?.let { loadUserCompany(user, it) } }
+    }
+
+    private fun loadPermissions() {
+        emitCurrentCanAdvance()
+    }
+
+    private suspend fun loadUserCompany(user: User, company: Company) {
+        val result = headOfficeRepository.fetchUserProfile()
+        if (result is DataSourceResult.Success) {
+            result.data?.let {
+                appPreferences.setUser(it.user)
+                appPreferences.setCompany(it.company)
             }
         }
     }

@@ -67,9 +67,8 @@ public abstract class Hilt_OwnerOnboardingContainerFragment<VB extends ViewBindi
   /**
    * The parent view model shared with pager children is this fragment's own view model.
    */
-  @Override
   public BaseViewModel getParentViewModel() {
-    return super.getViewModel();
+    return getViewModel();
   }
 
   /**

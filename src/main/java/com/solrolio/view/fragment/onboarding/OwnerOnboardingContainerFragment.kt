@@ -9,18 +9,18 @@ import com.solrolio.enums.PunchInType
 import com.solrolio.databinding.FragmentOnboardingContainerBinding
 import com.solrolio.viewModel.onboarding.OwnerOnboardingContainerViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import events.EventUtils
 import javax.inject.Inject
-import utils.PagerUtils
-import utils.ContextUtils
-import utils.ViewUtils
+import app.core.IntentFactory
+import app.ui.applyBottomMarginInset
+import app.ui.setCurrentItemSafe
+import app.ui.setOnSingleClick
+import app.ui.setup
+import app.ui.signalAsync
 import app.core.PermissionRequester as CameraSession
-import permission.PermissionSetA
-import permission.PermissionSetB
 
 @AndroidEntryPoint
 class OwnerOnboardingContainerFragment :
-    BaseOnboardingContainerFragment<FragmentOnboardingContainerBinding>(
+    Hilt_OwnerOnboardingContainerFragment<FragmentOnboardingContainerBinding>(
         FragmentOnboardingContainerBinding::inflate
     ) {
 
@@ -29,9 +29,9 @@ class OwnerOnboardingContainerFragment :
     @Inject
     lateinit var fragmentPermissionChecker: CameraSession
 
-    override fun pagerViewModel(): OwnerOnboardingContainerViewModel = viewModel
+    override fun getPagerViewModel(): OwnerOnboardingContainerViewModel = viewModel
 
-    override fun setupFragmentResultListener() {
+    override fun registerResultListeners() {
         // The key must match the one the background location result is sent under. The bundle is
         // passed on unread.
         setFragmentResultListener("background.location.permission") { _, bundle ->
@@ -42,40 +42,36 @@ class OwnerOnboardingContainerFragment :
     override fun onCreate(savedInstanceState: Bundle?) {
         // Registration runs before super.onCreate, so it is in place before the base class
         // creation work. It is undone in onDestroy.
-        fragmentPermissionChecker.register(
-            this,
-            PermissionSetA,
-            PermissionSetB
-        )
+        CameraSession.setupBackgroundLocation(fragmentPermissionChecker, this)
 
         super.onCreate(savedInstanceState)
     }
 
     override fun onDestroy(){
         // Unregister before the base teardown, the reverse of the order in onCreate.
-        fragmentPermissionChecker.unregister()
+        fragmentPermissionChecker.unregisterLaunchers()
         super.onDestroy()
     }
 
-    override fun configureViews() {
-        ViewUtils.applyNavigationInsets(binding.nextBtnCard)
-        ViewUtils.applySystemInsets(binding.flowSlideVP)
+    override fun setupViews() {
+        binding.nextBtnCard.applyBottomMarginInset()
+        binding.flowSlideVP.applyBottomMarginInset()
     }
 
     override fun setupClickListeners() {
         super.setupClickListeners()
-        ViewUtils.setOnSafeClickListener(binding.backBtn) {
-            viewModel.onBackClicked()
+        binding.backBtn.setOnSingleClick {
+            viewModel.emitCloseEvent()
         }
 
-        ViewUtils.setOnSafeClickListener(binding.nextBtn) {
+        binding.nextBtn.setOnSingleClick {
             viewModel.onNext()
         }
     }
 
     override fun observeViewModel() {
         super.observeViewModel()
-        viewModel.progress.observe(viewLifecycleOwner) {
+        viewModel.sectionProgress.observe(viewLifecycleOwner) {
             (p1,p2,p3) -> binding.progress1.progress = p1.toInt()
             binding.progress2.progress = p2.toInt()
             binding.progress3.progress = p3.toInt()
@@ -115,36 +111,35 @@ class OwnerOnboardingContainerFragment :
         }
 
         viewModel.permissionRequest.observe(viewLifecycleOwner){
-            fragmentPermissionChecker.checkPermissions()
+            fragmentPermissionChecker.requestBackgroundLocation()
         }
 
         viewModel.notifyParentEvent.observe(viewLifecycleOwner){
-            EventUtils.trigger(sharedViewModel.parentEvent)
+            viewModel.pageChangedEvent.signalAsync()
         }
 
-        viewModel.openSettingsEvent.observe(viewLifecycleOwner){
-            ContextUtils.openAppSettings(requireContext())
+        viewModel.openSettingsEvents.observe(viewLifecycleOwner){
+            startIntentWithFallback(IntentFactory.createAppSettingsIntent(requireContext().packageName))
         }
     }
 
-    override fun setupPager() {
-        PagerUtils.addPageChangeListener(
-            binding.flowSlideVP,
-            pagerAdapter(),
+    override fun setupBindings() {
+        binding.flowSlideVP.setup(
+            slidePageAdapter,
             false
         ) { position ->
-            viewModel.onPageSelected(position)
+            viewModel.showSlide(position)
         }
 
     }
 
-    override fun onPageScrolled(position: Float) {}
+    override fun onSlideOffsetChanged(position: Float) {}
 
     /**
      * Only the permission page that matches the chosen punch-in type steps back to the clock-in
      * choice. From any other page, or with no matching type, the whole activity finishes.
      */
-    override fun navigateBackOrFinish() {
+    override fun onLastPageReached() {
         val targetPage = when (viewModel.punchInType) {
             PunchInType.AUTO -> {
                 if (binding.flowSlideVP.currentItem == AUTO_CLOCK_IN_PERMISSION.pageNumber)
@@ -160,17 +155,17 @@ class OwnerOnboardingContainerFragment :
         }
 
         if (targetPage != null) {
-            PagerUtils.setCurrentPage(binding.flowSlideVP, targetPage)
+            binding.flowSlideVP.setCurrentItemSafe(targetPage)
         } else {
             activity?.finish()
         }
     }
 
-    override fun onBackPressed() {
-        navigateBackOrFinish()
+    override fun navigateBack() {
+        onLastPageReached()
     }
 
-    override fun setupOnBackPressed(){
+    fun setupOnBackPressed(){
 
     }
 
@@ -178,7 +173,7 @@ class OwnerOnboardingContainerFragment :
      * Maps the current page to the next one. A page with no successor, or a punch-in type other
      * than AUTO, MANUAL or NO_GPS, gives null and leaves the pager where it is.
      */
-    override fun goToNextPage() {
+    override fun onSlideCompleted() {
         val currentItem = binding.flowSlideVP.currentItem
 
         val targetPage = when (currentItem) {
@@ -220,15 +215,15 @@ class OwnerOnboardingContainerFragment :
      */
     fun goToPage(targetPage: Int?) {
         targetPage?.let {
-            PagerUtils.setCurrentPage(binding.flowSlideVP, it)
+            binding.flowSlideVP.setCurrentItemSafe(it)
         }
     }
 
-    override fun setCurrentPage(position: Int, smoothScroll: Boolean) {
+    override fun onSlidePageChanged(position: Int, smoothScroll: Boolean) {
         binding.flowSlideVP.setCurrentItem(position, smoothScroll)
     }
 
-    override fun setNextEnabled(enabled: Boolean) {
+    override fun onLoadingStateChanged(enabled: Boolean) {
         binding.nextBtn.isEnabled = enabled
     }
 

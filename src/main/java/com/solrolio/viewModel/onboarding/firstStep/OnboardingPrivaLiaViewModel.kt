@@ -6,14 +6,11 @@ import com.solrolio.R
 import com.solrolio.entity.recyclerView.profile.zenmeBex.ZenmeBexItem
 import com.solrolio.enums.PunchInType
 
-import options.OptionsSource
-
 import analytics.AnalyticsTracker
 
 import app.onboarding3.BaseViewModel
 
 class OnboardingPrivaLiaViewModel(
-    optionsSource: OptionsSource,
     analyticsTracker: AnalyticsTracker
 ) : BaseViewModel() {
 

@@ -22,13 +22,13 @@ import dagger.hilt.internal.GeneratedComponentManager;
 
 import androidx.viewbinding.ViewBinding;
 
-import viewmodel.PagerViewModel;
+import app.onboarding3.SlidePagerViewModel;
 import android.content.ContextWrapper;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.Preconditions;
 
 /** Generated Hilt fragment base class */
-public abstract class Hilt_OnboardingManualClockInPermissionFragment<PVM extends PagerViewModel, VB extends ViewBinding> extends
+public abstract class Hilt_OnboardingManualClockInPermissionFragment<PVM extends SlidePagerViewModel, VB extends ViewBinding> extends
     BasePagerChildFragment<PVM, VB> implements GeneratedComponentManager<Object> {
   // Generated Hilt fragment base class
   public volatile FragmentComponentManager componentManager;
@@ -42,12 +42,8 @@ public abstract class Hilt_OnboardingManualClockInPermissionFragment<PVM extends
 
   public boolean injected = false;
 
-  /**
-   * Passes the subclass's shared binding inflater through a raw, unchecked cast. A VB that differs
-   * from its binding type fails with ClassCastException where the binding is read.
-   */
-  public Hilt_OnboardingManualClockInPermissionFragment() {
-    super((Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB>) (Function3) OnboardingManualClockInPermissionFragment.BindingInflater.INSTANCE);
+  public Hilt_OnboardingManualClockInPermissionFragment(Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB> inflate) {
+    super(inflate);
   }
 
   @Override

@@ -22,13 +22,13 @@ import dagger.hilt.internal.GeneratedComponentManager;
 
 import androidx.viewbinding.ViewBinding;
 
-import viewmodel.PagerViewModel;
+import app.onboarding3.SlidePagerViewModel;
 import android.content.ContextWrapper;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.Preconditions;
 
 /** Generated Hilt fragment base class */
-public abstract class Hilt_OnboardingPrivaLiaFragment<PVM extends PagerViewModel, VB extends ViewBinding> extends
+public abstract class Hilt_OnboardingPrivaLiaFragment<PVM extends SlidePagerViewModel, VB extends ViewBinding> extends
     BasePagerChildFragment<PVM, VB> implements GeneratedComponentManager<Object> {
   // Generated Hilt fragment base class
   public volatile FragmentComponentManager componentManager;
@@ -42,12 +42,8 @@ public abstract class Hilt_OnboardingPrivaLiaFragment<PVM extends PagerViewModel
 
   public boolean injected = false;
 
-  /**
-   * Raw cast of the shared binding inflater instance. VB has to match the binding type it creates,
-   * or later use throws ClassCastException.
-   */
-  public Hilt_OnboardingPrivaLiaFragment() {
-    super((Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB>) (Function3) OnboardingPrivaLiaFragment.BindingInflater.INSTANCE);
+  public Hilt_OnboardingPrivaLiaFragment(Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB> inflate) {
+    super(inflate);
   }
 
   @Override

@@ -22,13 +22,13 @@ import dagger.hilt.internal.GeneratedComponentManager;
 
 import androidx.viewbinding.ViewBinding;
 
-import viewmodel.PagerViewModel;
+import app.onboarding3.SlidePagerViewModel;
 import android.content.ContextWrapper;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.Preconditions;
 
 /** Generated Hilt fragment base class */
-public abstract class Hilt_OnboardingSetupCompanyInfoFragment<PVM extends PagerViewModel, VB extends ViewBinding> extends
+public abstract class Hilt_OnboardingSetupCompanyInfoFragment<PVM extends SlidePagerViewModel, VB extends ViewBinding> extends
     BasePagerChildFragment<PVM, VB> implements GeneratedComponentManager<Object> {
   // Generated Hilt fragment base class
   public volatile FragmentComponentManager componentManager;
@@ -42,12 +42,8 @@ public abstract class Hilt_OnboardingSetupCompanyInfoFragment<PVM extends PagerV
 
   public boolean injected = false;
 
-  /**
-   * The shared binding inflater is passed via a raw cast. VB must equal the binding it produces,
-   * or a ClassCastException occurs when the binding is used.
-   */
-  public Hilt_OnboardingSetupCompanyInfoFragment() {
-    super((Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB>) (Function3) OnboardingSetupCompanyInfoFragment.BindingInflater.INSTANCE);
+  public Hilt_OnboardingSetupCompanyInfoFragment(Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB> inflate) {
+    super(inflate);
   }
 
   @Override

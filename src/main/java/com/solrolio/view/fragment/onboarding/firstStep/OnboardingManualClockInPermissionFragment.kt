@@ -4,60 +4,55 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import com.solrolio.view.fragment.onboarding.OwnerOnboardingContainerFragment
-import com.solrolio.view.fragment.onboarding.employee.EmployeeOnboardingContainerFragment
 import com.solrolio.viewModel.onboarding.OwnerOnboardingContainerViewModel
-import com.solrolio.viewModel.onboarding.employee.EmployeeOnboardingContainerViewModel
 import com.solrolio.viewModel.onboarding.firstStep.OnboardingManualClockInPermissionViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import gf.PermissionAdapter
-import j8.setupRecycler
+import app.permission.ui.ProjectPermissionAdapter as PermissionAdapter
+import app.ui.setupVerticalList
 import javax.inject.Inject
 import app.onboarding3.BaseViewModel
-import qh.OnboardingContainerViewModel
-import s7.FragmentOnboardingManualClockInPermissionBinding
+import app.onboarding3.SlidePagerViewModel as OnboardingContainerViewModel
+import com.solrolio.databinding.FragmentOnboardingManualClockInPermissionBinding
 import app.core.PermissionRequester as CameraSession
 
 @AndroidEntryPoint
 class OnboardingManualClockInPermissionFragment :
-    BaseViewPagerFragment<OnboardingContainerViewModel, FragmentOnboardingManualClockInPermissionBinding>(
+    Hilt_OnboardingManualClockInPermissionFragment<OnboardingContainerViewModel, FragmentOnboardingManualClockInPermissionBinding>(
         FragmentOnboardingManualClockInPermissionBinding::inflate
     ) {
     /**
      * Page-level state; the shared onboarding state lives in the container view model from
      * modelProvider.
      */
-    private val viewModel by viewModels<OnboardingManualClockInPermissionViewModel>()
+    private val pageViewModel by viewModels<OnboardingManualClockInPermissionViewModel>()
 
     // The container view model is scoped to whichever onboarding container hosts this page
-    override val modelProvider: (Fragment) -> OnboardingContainerViewModel = {
+    override val viewModelFactory: (Fragment) -> OnboardingContainerViewModel = {
         val parentFragment = this.requireParentFragment()
         when (parentFragment) {
             is OwnerOnboardingContainerFragment -> viewModels<OwnerOnboardingContainerViewModel>(
-                ownerProducer = { parentFragment })
-
-            is EmployeeOnboardingContainerFragment -> viewModels<EmployeeOnboardingContainerViewModel>(
                 ownerProducer = { parentFragment })
 
             else -> throw IllegalStateException("Parent fragment issue")
         }.value
     }
 
-    override val pagerViewModel: BaseViewModel
-        get() = viewModel
+    override val viewModel: BaseViewModel
+        get() = pageViewModel
 
     @Inject
     lateinit var permissionChecker: CameraSession
 
-    override fun observeData() {
-        super.observeData()
-        viewModel.run {
+    override fun observeViewModel() {
+        super.observeViewModel()
+        pageViewModel.run {
             // Bound to viewLifecycleOwner, so observers are dropped when the view is destroyed and
             // re-added with the next view.
             permissionItems.observe(viewLifecycleOwner) { adapter.submitList(it) }
             goToSettingsEvent.observe(viewLifecycleOwner) {
                 // The event's payload is ignored; each event only triggers a fresh permission
                 // check.
-                permissionChecker.checkPermission()
+                permissionChecker.requestLocation()
             }
         }
     }
@@ -66,16 +61,15 @@ class OnboardingManualClockInPermissionFragment :
      * Lazy, so it is built on first use after attach and the same adapter is reused across view
      * recreations.
      */
-    private val adapter by lazy { PermissionAdapter(PermissionPresenter(viewModel)) }
+    private val adapter by lazy { PermissionAdapter(PermissionPresenter(pageViewModel)) }
     override fun setupRecyclerView() {
-        binding.permissionRV.setupRecycler(adapter)
+        binding.permissionRV.setupVerticalList(adapter)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Hilt injects permissionChecker in onAttach, so it is set here; both calls run before
         // super.onCreate.
-        permissionChecker.requestPermission(this@OnboardingManualClockInPermissionFragment)
-        permissionChecker.bindLifecycle(this@OnboardingManualClockInPermissionFragment)
+        permissionChecker.registerLocation(this@OnboardingManualClockInPermissionFragment)
         super.onCreate(savedInstanceState)
     }
 

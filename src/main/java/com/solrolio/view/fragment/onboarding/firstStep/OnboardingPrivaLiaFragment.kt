@@ -1,19 +1,17 @@
 package com.solrolio.view.fragment.onboarding.firstStep
 
-import adapters.ClockInOptionAdapter
+import app.clockin4.ZenmeBexAdapter as ClockInOptionAdapter
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import com.solrolio.databinding.FragmentOnboardingPrivaLiaBinding
 import com.solrolio.view.fragment.onboarding.OwnerOnboardingContainerFragment
-import com.solrolio.view.fragment.onboarding.employee.EmployeeOnboardingContainerFragment
 import com.solrolio.viewModel.onboarding.OwnerOnboardingContainerViewModel
-import com.solrolio.viewModel.onboarding.employee.EmployeeOnboardingContainerViewModel
 import com.solrolio.viewModel.onboarding.firstStep.OnboardingPrivaLiaViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.setup
-import navigation.HowItWorksDestination
+import app.di.ClockInTypeInfoAction as HowItWorksDestination
 import app.onboarding3.BaseViewModel
-import viewmodel.OnboardingContainerViewModel
+import com.solrolio.viewModel.onboarding.OwnerOnboardingContainerViewModel as OnboardingContainerViewModel
 
 @AndroidEntryPoint
 class OnboardingPrivaLiaFragment :
@@ -21,15 +19,13 @@ class OnboardingPrivaLiaFragment :
         FragmentOnboardingPrivaLiaBinding::inflate
     ) {
 
-    private val viewModel: OnboardingPrivaLiaViewModel by viewModels()
+    override val viewModel: OnboardingPrivaLiaViewModel by viewModels()
 
     // The container view model is scoped to whichever onboarding flow hosts this fragment.
-    override val containerResolver: (Fragment) -> OnboardingContainerViewModel = { _ ->
+    override val viewModelFactory: (Fragment) -> OnboardingContainerViewModel = { _ ->
         when (val parentFragment = requireParentFragment()) {
             is OwnerOnboardingContainerFragment ->
                 viewModels<OwnerOnboardingContainerViewModel>({ parentFragment }).value
-            is EmployeeOnboardingContainerFragment ->
-                viewModels<EmployeeOnboardingContainerViewModel>({ parentFragment }).value
             else -> error("Parent fragment issue")
         }
     }
@@ -40,22 +36,20 @@ class OnboardingPrivaLiaFragment :
      * is recorded.
      */
     private val adapter =
-        ClockInOptionAdapter(onSelectOption = { type ->
+        ClockInOptionAdapter(onItemSelected = { type ->
             viewModel.privaLia.value?.map { item ->
                 item.copy(isSelected = item.type == type)
             }?.let { updatedList ->
                 viewModel.selectedPunchInType.value = type
                 viewModel.privaLia.value = updatedList
             }
-        }, onActionClick = { type ->
-            with(containerViewModel) {
+        }, onHowItWorksClicked = { type ->
+            with(sharedViewModel) {
                 // The tap is tracked before navigating to the explanation screen for that type.
                 trackHowItWorks(type)
                 navigate(HowItWorksDestination(type))
             }
         })
-
-    override fun createViewModel(): BaseViewModel = viewModel
 
     override fun observeViewModel() {
         super.observeViewModel()
@@ -65,9 +59,9 @@ class OnboardingPrivaLiaFragment :
         // Each selected type is copied into the shared container view model, which is then
         // refreshed so the hosting flow sees the choice.
         viewModel.publicSelectedPunchInType.observe(viewLifecycleOwner) { type ->
-            with(containerViewModel) {
+            with(sharedViewModel) {
                 punchInType = type
-                refresh()
+                emitCurrentCanAdvance()
             }
         }
     }

@@ -19,7 +19,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import kotlin.jvm.functions.Function3;
 
-import viewmodel.BasePagerViewModel;
+import app.onboarding3.SlidePagerViewModel;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
@@ -32,7 +32,7 @@ import android.content.ContextWrapper;
  * Base for OnboardingCreateFirstProjectInfoFragment: lazily builds its component, hands out a
  * wrapped context and injects the fragment once.
  */
-public abstract class Hilt_OnboardingCreateFirstProjectInfoFragment<PVM extends BasePagerViewModel, VB extends ViewBinding> extends BasePagerChildFragment<PVM, VB> implements GeneratedComponentManager<Object> {
+public abstract class Hilt_OnboardingCreateFirstProjectInfoFragment<PVM extends SlidePagerViewModel, VB extends ViewBinding> extends BasePagerChildFragment<PVM, VB> implements GeneratedComponentManager<Object> {
   public ContextWrapper contextWrapper;
 
   public boolean contextBaseAvailable;
@@ -43,9 +43,8 @@ public abstract class Hilt_OnboardingCreateFirstProjectInfoFragment<PVM extends 
 
   public boolean injected = false;
 
-  public Hilt_OnboardingCreateFirstProjectInfoFragment() {
-    // Casting through raw Function3 fits the shared binding inflater to the subclass's VB.
-    super((Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB>) (Function3) OnboardingCreateFirstProjectInfoFragment.BindingInflater.INSTANCE);
+  public Hilt_OnboardingCreateFirstProjectInfoFragment(Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB> inflate) {
+    super(inflate);
   }
 
   @Override

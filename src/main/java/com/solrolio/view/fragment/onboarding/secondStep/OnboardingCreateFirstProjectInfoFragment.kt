@@ -7,7 +7,7 @@ import com.solrolio.databinding.FragmentOnboardingCreateFirstProjectInfoBinding
 import com.solrolio.viewModel.onboarding.OwnerOnboardingContainerViewModel
 import com.solrolio.viewModel.onboarding.secondStep.OnboardingCreateFirstProjectInfoViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.setOnClick
+import app.ui.setOnSingleClick
 import app.ui.trigger
 
 @AndroidEntryPoint
@@ -19,7 +19,7 @@ class OnboardingCreateFirstProjectInfoFragment :
     override val viewModel: OnboardingCreateFirstProjectInfoViewModel by viewModels()
 
     // The container view model is scoped to the parent onboarding fragment.
-    override val containerViewModelProducer: (Fragment) -> OwnerOnboardingContainerViewModel = {
+    override val viewModelFactory: (Fragment) -> OwnerOnboardingContainerViewModel = {
         val containerViewModel: OwnerOnboardingContainerViewModel by viewModels(ownerProducer = { requireParentFragment() })
         containerViewModel
     }
@@ -30,19 +30,19 @@ class OnboardingCreateFirstProjectInfoFragment :
         // Throws NullPointerException if this runs while no view binding is held.
         val binding = _binding!!
 
-        binding.createFirstProjectBtn.setOnClick {
-            val model = getContainerViewModel()
+        binding.createFirstProjectBtn.setOnSingleClick {
+            val model = sharedViewModel
             // The tap is logged before the event is triggered, so the analytics call runs whatever
             // the event's observers do next.
-            model.analyticsManager.logEvent(AnalyticsEvent.CREATE_FIRST_PROJECT_TAPPED)
-            trigger(model.createFirstProjectEvent)
+            model.analyticsTracker.logEvent(AnalyticsEvent.CREATE_FIRST_PROJECT_TAPPED)
+            model.finishEvent.trigger()
         }
 
-        binding.skipTV.setOnClick {
+        binding.skipTV.setOnSingleClick {
             // Skipping follows the same order of logging then triggering, but on the skip event.
-            val model = getContainerViewModel()
-            model.analyticsManager.logEvent(AnalyticsEvent.SKIP_FIRST_PROJECT_TAPPED)
-            trigger(model.skipFirstProjectEvent)
+            val model = sharedViewModel
+            model.analyticsTracker.logEvent(AnalyticsEvent.SKIP_FIRST_PROJECT_TAPPED)
+            model.startEvent.trigger()
         }
     }
 }

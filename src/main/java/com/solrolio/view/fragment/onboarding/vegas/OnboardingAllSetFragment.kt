@@ -10,6 +10,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.ui.setOnSingleClick
 import viewmodel.FirstNameViewModel
 import viewmodel.VegasOnboardingViewModel
+import com.solrolio.view.fragment.onboarding.OwnerOnboardingContainerFragment
+import com.solrolio.viewModel.onboarding.OwnerOnboardingContainerViewModel
 
 @AndroidEntryPoint
 class OnboardingAllSetFragment :
@@ -23,8 +25,12 @@ class OnboardingAllSetFragment :
     override val viewModel: BaseViewModel get() = viewModelDelegate.value
 
     // The presenter is shared with the parent container fragment.
-    override val viewModelFactory: (SupportFragment) -> BaseOnboardingViewModel = {
+    override val viewModelFactory: (SupportFragment) -> BaseOnboardingViewModel = viewModelFactory@{
         val parent = requireParentFragment()
+        // The older pager owner onboarding ends on this page too, with its own container's view model.
+        if (parent is OwnerOnboardingContainerFragment) {
+            return@viewModelFactory viewModels<OwnerOnboardingContainerViewModel>(ownerProducer = { parent }).value
+        }
         check(parent is VegasOnboardingContainerFragment) { "Parent fragment issue" }
         val presenter: VegasOnboardingViewModel by viewModels(ownerProducer = { parent })
         presenter

@@ -14,6 +14,8 @@ import app.navigation4.ResourceMessage
 import app.core.PermissionRequester
 import viewmodel.ProjectPermissionViewModel
 import viewmodel.VegasOnboardingViewModel
+import com.solrolio.view.fragment.onboarding.OwnerOnboardingContainerFragment
+import com.solrolio.viewModel.onboarding.OwnerOnboardingContainerViewModel
 
 @AndroidEntryPoint
 class OnboardingAutoClockInPermissionFragment : Hilt_OnboardingAutoClockInPermissionFragment<BaseOnboardingViewModel, FragmentOnboardingAutoClockInPermissionBinding>(
@@ -21,8 +23,12 @@ class OnboardingAutoClockInPermissionFragment : Hilt_OnboardingAutoClockInPermis
 ) {
 
   // Resolves the onboarding view model scoped to the Vegas container parent
-  private val presenterFactory: (Fragment) -> BaseOnboardingViewModel = {
+  private val presenterFactory: (Fragment) -> BaseOnboardingViewModel = presenterFactory@{
     val parent = requireParentFragment()
+    // The older pager owner onboarding shows this page too, with its own container's view model.
+    if (parent is OwnerOnboardingContainerFragment) {
+      return@presenterFactory viewModels<OwnerOnboardingContainerViewModel>(ownerProducer = { parent }).value
+    }
     if (parent !is VegasOnboardingContainerFragment) {
       // This fragment only works inside VegasOnboardingContainerFragment, whose scoped onboarding
       // view model it shares.
