@@ -12,15 +12,19 @@ import analytics.AnalyticsEvent
 import android.location.LocationManager
 
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 
 import app.core.PermissionRequester as CameraSession
 
+import com.solrolio.datasource.core.DataSourceResult
 import com.solrolio.entity.launch.LaunchPoint
+import com.solrolio.entity.request.UpdateUserRequest
 import com.solrolio.entity.slide.SlidePage
 import com.solrolio.enums.PunchInType
 import com.solrolio.enums.project.ProjectPermissionType
 
-import event.OnboardingFinishedEvent
+import navigation.OnboardingToHomeAction
 
 import app.ui.orZero
 
@@ -31,21 +35,22 @@ import app.preferences.flow.AppPreferences
 import app.media.capture.PermissionListItemProvider as PermissionRepository
 import app.sync2.ProjectSyncer as ProjectRepository
 
+import app.camera.WorkerChainManager
 import app.camera.WorkingHoursChecker
 
 import analytics.AnalyticsTracker
 
 import app.ui.indexOfFirstOrNull
 
-import viewmodel.OnboardingContainerViewModel
-import viewmodel.goTo
+import app.onboarding3.BaseOnboardingViewModel as OnboardingContainerViewModel
+import app.onboarding3.SlidePagerViewModel
 
 /**
  * Employee onboarding over four fixed slides; resumes at the page saved in the last launch point.
  */
 class EmployeeOnboardingContainerViewModel(
     appPreferences: AppPreferences,
-    headOfficeRepository: HeadOfficeRepository,
+    private val headOfficeRepository: HeadOfficeRepository,
     projectRepository: ProjectRepository,
     locationManager: LocationManager,
     cameraSession: CameraSession,
@@ -57,11 +62,12 @@ class EmployeeOnboardingContainerViewModel(
     fetchAppConfigAlarmHelper: FetchAppConfigAlarmScheduler,
     fetchUserAlarmHelper: FetchUserAlarmScheduler,
     private val permissionRepository: PermissionRepository,
-    private val analyticsTracker: AnalyticsTracker
+    private val analyticsTracker: AnalyticsTracker,
+    workerHelper: WorkerChainManager,
 ) :
     OnboardingContainerViewModel(
         appPreferences,
-        headOfficeRepository,
+        headOfficeRepository.userRepository,
         locationManager,
         cameraSession,
         workingScheduleHelper,
@@ -70,7 +76,8 @@ class EmployeeOnboardingContainerViewModel(
         systemGeofenceRefreshAlarmHelper,
         dozeModeCheckAlarmHelper,
         fetchAppConfigAlarmHelper,
-        fetchUserAlarmHelper
+        fetchUserAlarmHelper,
+        workerHelper
     ) {
 
     val isBusy = MutableLiveData(false)
@@ -79,30 +86,43 @@ class EmployeeOnboardingContainerViewModel(
      * Order matters: saved launch points store an index into this list, so reordering changes
      * which slide a relaunch resumes on.
      */
-    override val slidePages: List<SlidePage> = listOf(
+    val slidePages: List<SlidePage> = listOf(
         SlidePage.ZenmeBexSlidePage(),
         SlidePage.AutoClockInPermissionSlidePage(),
         SlidePage.ManualClockInPermissionSlidePage(),
         SlidePage.OnboardingAllSetSlidePage()
     )
 
+    /** The clock-in way chosen on the first slide; null until one is picked. */
+    var selectedOption: PunchInType? = null
+
+    // Positions in slidePages of the first slide, the last slide and the two permission slides.
+    private val firstSlidePositions = setOf(0)
+    private val lastSlidePositions = setOf(slidePages.lastIndex)
+    private val permissionSlidePositions = setOf(1, 2)
+    val firstSlideState = MutableLiveData<Boolean>()
+    val lastSlideState = MutableLiveData<Boolean>()
+    val permissionSlideState = MutableLiveData<Boolean>()
+
     init {
-        initPages()
+        loadSlides()
         // Resume onboarding at the page saved in the last launch point
-        val launchPoint = launchPointStore.getLaunchPoint()
+        val launchPoint = appPreferences.getLaunchPoint()
         (launchPoint as? LaunchPoint.EmployeeOnboardingStart)?.let { eosLaunchPoint ->
-            goTo(eosLaunchPoint.pageNumber)
+            SlidePagerViewModel.emitPageChange(this, eosLaunchPoint.pageNumber)
         }
     }
+
+    override fun getSlides(): List<SlidePage> = slidePages
 
     /**
      * Every slide must be completed; none can be skipped.
      */
-    override fun isSlideSkippable(slidePage: SlidePage): Boolean {
+    override fun requiresFragment(slidePage: SlidePage): Boolean {
         return false
     }
 
-    override fun isPermissionSatisfied(currentSlide: SlidePage): Boolean {
+    override fun isPageValid(currentSlide: SlidePage): Boolean {
         return when (currentSlide) {
             is SlidePage.ZenmeBexSlidePage -> {
                 // The first slide is satisfied only once a punch-in option has been chosen.
@@ -145,8 +165,8 @@ class EmployeeOnboardingContainerViewModel(
         }
     }
 
-    override fun goToPage(pageNumber: Int) {
-        currentPage = pageNumber
+    override fun showSlide(pageNumber: Int) {
+        super.showSlide(pageNumber)
         // pageNumber must be a valid index into slidePages, or this throws.
         val currentSlide = slidePages[pageNumber]
         val isFirstSlide = firstSlidePositions.contains(pageNumber)
@@ -155,22 +175,22 @@ class EmployeeOnboardingContainerViewModel(
         lastSlideState.postValue(isLastSlide)
         val isPermissionSlide = permissionSlidePositions.contains(pageNumber)
         permissionSlideState.postValue(isPermissionSlide)
-        permissionSatisfiedState.setValue(isPermissionSatisfied(currentSlide))
+        canAdvance.setValue(isPageValid(currentSlide))
         // Saved on every page change, so a relaunch resumes on this slide.
         saveLaunchPoint(currentSlide)
     }
 
-    override fun saveLaunchPoint(currentSlide: SlidePage) {
+    fun saveLaunchPoint(currentSlide: SlidePage) {
         val position = slidePages.indexOfFirstOrNull { it == currentSlide }
         // A slide not found in the list falls back to page 0.
         val pageNumber = position.orZero()
         val launchPoint =
             LaunchPoint.EmployeeOnboardingStart(pageNumber)
-        launchPointStore.setLaunchPoint(launchPoint)
+        appPreferences.setLaunchPoint(launchPoint)
     }
 
-    override fun onNextClicked() {
-        val currentSlide = slidePages[currentPage]
+    fun onNextClicked() {
+        val currentSlide = slidePages[currentPosition]
         when (currentSlide) {
             is SlidePage.ZenmeBexSlidePage -> {
                 val analyticEvent =
@@ -183,7 +203,7 @@ class EmployeeOnboardingContainerViewModel(
                         applyPunchInType(PunchInType.NO_GPS)
                     }
                     else -> {
-                        super.onNextClicked()
+                        super.onBackNavigation()
                     }
                 }
             }
@@ -196,12 +216,12 @@ class EmployeeOnboardingContainerViewModel(
                 applyPunchInType(PunchInType.MANUAL)
             }
             else -> {
-                super.onNextClicked()
+                super.onBackNavigation()
             }
         }
     }
 
-    override fun trackHowItWorks(option: PunchInType) {
+    fun trackHowItWorks(option: PunchInType) {
         // The when must cover every PunchInType, so a new type needs its own event here.
         val analyticEvent = when (option) {
             PunchInType.AUTO -> {
@@ -217,14 +237,14 @@ class EmployeeOnboardingContainerViewModel(
         analyticsTracker.track(analyticEvent)
     }
 
-    override fun onAllSetDone() {
+    override fun onClockInStateChanged() {
         val analyticEvent =
             AnalyticsEvent.EMPLOYEE_ALL_SET_DONE_BUTTON_TAPPED
         analyticsTracker.track(analyticEvent)
         // Set Home before finishing, so the next launch does not resume onboarding.
         val launchPoint = LaunchPoint.Home
-        launchPointStore.setLaunchPoint(launchPoint)
-        sendEvent(OnboardingFinishedEvent(false))
+        appPreferences.setLaunchPoint(launchPoint)
+        navigate(OnboardingToHomeAction(false))
     }
 
     fun trackWaySelected() {
@@ -248,6 +268,23 @@ class EmployeeOnboardingContainerViewModel(
     override fun onStart() {
         super.onStart()
         // Runs after the base start so the slide state is re-evaluated on every start.
-        refreshState()
+        emitCurrentCanAdvance()
+    }
+
+    /** Saves the chosen punch-in type on the user; the next page follows once it is stored. */
+    private fun applyPunchInType(type: PunchInType) {
+        val user = appPreferences.getUser() ?: return
+        showLoading()
+        viewModelScope.launch {
+            when (val result = headOfficeRepository.updateUser(UpdateUserRequest(userId = user.id, punchInType = type))) {
+                is DataSourceResult.Success -> {
+                    hideLoading()
+                    result.data?.data?.user?.let { appPreferences.setUser(it) }
+                    appPreferences.setCachedPunchInType(type)
+                    super.onBackNavigation()
+                }
+                is DataSourceResult.Error -> handleError(result.dataSourceError)
+            }
+        }
     }
 }
