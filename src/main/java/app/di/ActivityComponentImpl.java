@@ -121,6 +121,7 @@ public final class ActivityComponentImpl extends AuthViewModel {
         builder.put("com.solrolio.viewModel.onboarding.firstStep.OnboardingManualClockInPermissionViewModel", true);
         builder.put("com.solrolio.viewModel.onboarding.secondStep.OnboardingCreateFirstProjectInfoViewModel", true);
         builder.put("com.solrolio.viewModel.onboarding.employee.EmployeeOnboardingContainerViewModel", true);
+        builder.put("com.solrolio.viewModel.onboarding.vegas.VegasOnboardingContainerViewModel", true);
         builder.put("manualentry.ManualTimeEntryViewModel", true);
         builder.put("app.clockin5.ClockInMainViewModel", true);
         builder.put("ui.map2.MapViewModel", true);

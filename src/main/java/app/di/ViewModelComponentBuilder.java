@@ -93,8 +93,9 @@ public final class ViewModelComponentBuilder
             builder.put("com.solrolio.viewModel.onboarding.firstStep.OnboardingSetupCompanyViewModel", new SwitchingProvider(this, 17));
             builder.put("com.solrolio.viewModel.onboarding.firstStep.OnboardingManualClockInPermissionViewModel", new SwitchingProvider(this, 18));
             builder.put("com.solrolio.viewModel.onboarding.secondStep.OnboardingCreateFirstProjectInfoViewModel", new SwitchingProvider(this, 19));
-            // The older pager employee onboarding container (h4 issue 23).
+            // The older pager employee and Vegas onboarding containers (h4 issue 23).
             builder.put("com.solrolio.viewModel.onboarding.employee.EmployeeOnboardingContainerViewModel", new SwitchingProvider(this, 20));
+            builder.put("com.solrolio.viewModel.onboarding.vegas.VegasOnboardingContainerViewModel", new SwitchingProvider(this, 21));
             // Clock-in and manual time part (ids 300-399).
             builder.put("manualentry.ManualTimeEntryViewModel", new SwitchingProvider(this, 301));
             builder.put("app.clockin5.ClockInMainViewModel", new SwitchingProvider(this, 303));
@@ -703,6 +704,14 @@ public final class ViewModelComponentBuilder
                     return component.injectBaseViewModel(new com.solrolio.viewModel.onboarding.employee.EmployeeOnboardingContainerViewModel(
                             l.appPreferences.get(), new repository.HeadOfficeRepository(l.userRepository.get(), l.punchRepository.get()),
                             l.projectRepository.get(), l.locationManager.get(), l.permissionRequester.get(), l.workingScheduleHelper.get(),
+                            l.locationTrackingAlarmHelper.get(), l.localGeofenceOutsideScheduleAlarmHelper.get(),
+                            l.systemGeofenceRefreshAlarmHelper.get(), l.dozeModeCheckAlarmHelper.get(),
+                            l.fetchAppConfigAlarmHelper.get(), l.fetchUserAlarmHelper.get(), permissionListItemProvider(l),
+                            l.analytics.get(), l.workerHelper.get()));
+                case 21:
+                    return component.injectBaseViewModel(new com.solrolio.viewModel.onboarding.vegas.VegasOnboardingContainerViewModel(
+                            l.appPreferences.get(), new repository.HeadOfficeRepository(l.userRepository.get(), l.punchRepository.get()),
+                            l.userRepository.get(), l.locationManager.get(), l.permissionRequester.get(), l.workingScheduleHelper.get(),
                             l.locationTrackingAlarmHelper.get(), l.localGeofenceOutsideScheduleAlarmHelper.get(),
                             l.systemGeofenceRefreshAlarmHelper.get(), l.dozeModeCheckAlarmHelper.get(),
                             l.fetchAppConfigAlarmHelper.get(), l.fetchUserAlarmHelper.get(), permissionListItemProvider(l),

@@ -9,6 +9,10 @@ import app.alarm.SystemGeofenceScheduler
 import analytics.AnalyticsTracker
 import android.location.LocationManager
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import com.solrolio.datasource.core.DataSourceResult
+import com.solrolio.entity.request.UpdateUserRequest
 import com.solrolio.entity.launch.LaunchPoint
 import com.solrolio.entity.slide.SlidePage
 import com.solrolio.enums.PunchInType
@@ -17,15 +21,17 @@ import app.ui.orZero
 import dagger.hilt.android.lifecycle.HiltViewModel
 import repository.HeadOfficeRepository
 import app.ui.indexOfFirstOrNull
+import app.camera.WorkerChainManager
 import app.camera.WorkingHoursChecker
 import javax.inject.Inject
-import navigation.OpenHomeEvent
+import ui.viewmodel.ActionVegasOnboardingToHome
 import app.preferences.flow.AppPreferences
 import app.media.capture.PermissionListItemProvider as PermissionRepository
 import app.sync2.UserRepository
 import analytics.AnalyticsEvent
 import app.core.PermissionRequester as CameraSession
-import app.onboarding2.OnboardingViewModel
+import app.onboarding3.BaseOnboardingViewModel as OnboardingViewModel
+import app.onboarding3.SlidePagerViewModel
 
 /**
  * Three-page onboarding: clock-in option, auto clock-in permission, then all set. The current page
@@ -34,7 +40,7 @@ import app.onboarding2.OnboardingViewModel
 @HiltViewModel
 class VegasOnboardingContainerViewModel @Inject constructor(
     appPreferences: AppPreferences,
-    headOfficeRepository: HeadOfficeRepository,
+    private val headOfficeRepository: HeadOfficeRepository,
     userRepository: UserRepository,
     locationManager: LocationManager,
     cameraSession: CameraSession,
@@ -46,10 +52,11 @@ class VegasOnboardingContainerViewModel @Inject constructor(
     fetchAppConfigAlarmHelper: FetchAppConfigAlarmScheduler,
     fetchUserAlarmHelper: FetchUserAlarmScheduler,
     val permissionRepository: PermissionRepository,
-    val analytics: AnalyticsTracker
+    val analytics: AnalyticsTracker,
+    workerHelper: WorkerChainManager,
 ): OnboardingViewModel(
     appPreferences,
-    headOfficeRepository,
+    headOfficeRepository.userRepository,
     locationManager,
     cameraSession,
     workingScheduleHelper,
@@ -58,17 +65,20 @@ class VegasOnboardingContainerViewModel @Inject constructor(
     systemGeofenceRefreshAlarmHelper,
     dozeModeCheckAlarmHelper,
     fetchAppConfigAlarmHelper,
-    fetchUserAlarmHelper
+    fetchUserAlarmHelper,
+    workerHelper
 ) {
 
     val isZenmeBexPage = MutableLiveData<Boolean>()
     val isPermissionPage = MutableLiveData<Boolean>()
 
-    override val slidePages: List<SlidePage> = listOf(
+    val slidePages: List<SlidePage> = listOf(
         SlidePage.VegasZenmeBexSlidePage(),
         SlidePage.AutoClockInPermissionSlidePage(),
         SlidePage.OnboardingAllSetSlidePage()
     )
+
+    override fun getSlides(): List<SlidePage> = slidePages
 
     /**
      * Page numbers come from VegasOnboardingScreen and must match the indexes in slidePages. The
@@ -82,18 +92,18 @@ class VegasOnboardingContainerViewModel @Inject constructor(
 
     init {
         // Pages are set up before jumping to a saved page number.
-        initPages()
+        loadSlides()
         // Resume onboarding at the page saved by the last visit
-        val point = launchPreferences.getLaunchPoint()
+        val point = appPreferences.getLaunchPoint()
         // Any other launch point leaves the pager on its default page.
         if (point is LaunchPoint.VegasOnboardingStart) {
-            goToPage(point.pageNumber)
+            SlidePagerViewModel.emitPageChange(this, point.pageNumber)
         }
     }
 
-    override fun canSkip(slidePage: SlidePage) = false
+    override fun requiresFragment(slidePage: SlidePage) = false
 
-    override fun canAdvance(slidePage: SlidePage): Boolean {
+    override fun isPageValid(slidePage: SlidePage): Boolean {
         return when (slidePage) {
             is SlidePage.VegasZenmeBexSlidePage -> true
             is SlidePage.AutoClockInPermissionSlidePage -> {
@@ -115,27 +125,27 @@ class VegasOnboardingContainerViewModel @Inject constructor(
         }
     }
 
-    override fun onPageSelected(pageNumber: Int) {
-        currentPage = pageNumber
+    override fun showSlide(pageNumber: Int) {
+        super.showSlide(pageNumber)
         // pageNumber must be a valid index into slidePages, or this throws.
         val page = slidePages[pageNumber]
 
         updatePermissionVisibility(pageNumber)
         updateZenmeBexVisibility(pageNumber)
 
-        canGoNext.setValue(canAdvance(page))
+        canAdvance.setValue(isPageValid(page))
         saveStartPoint(page)
     }
 
-    override fun saveStartPoint(slidePage: SlidePage) {
+    fun saveStartPoint(slidePage: SlidePage) {
         // A page not found in slidePages is saved as page 0, so resuming starts from the first
         // page.
         val pageNumber = slidePages.indexOfFirstOrNull { it == slidePage }.orZero()
-        launchPreferences.saveLaunchPoint(LaunchPoint.VegasOnboardingStart(pageNumber))
+        appPreferences.setLaunchPoint(LaunchPoint.VegasOnboardingStart(pageNumber))
     }
 
-    override fun onNext() {
-        val page = slidePages[currentPage]
+    fun onNext() {
+        val page = slidePages[currentPosition]
 
         when (page) {
             is SlidePage.VegasZenmeBexSlidePage -> {
@@ -145,17 +155,17 @@ class VegasOnboardingContainerViewModel @Inject constructor(
             }
             is SlidePage.AutoClockInPermissionSlidePage -> {
                 analytics.logEvent(AnalyticsEvent.VEGAS_PERMISSIONS_NEXT_BTN_CLICKED)
-                super.onNext()
+                super.onBackNavigation()
             }
-            else -> super.onNext()
+            else -> super.onBackNavigation()
         }
     }
 
-    override fun onOnboardingComplete() {
+    override fun onClockInStateChanged() {
         // Saved before navigating, so the next launch is no longer a VegasOnboardingStart and
         // onboarding is not resumed.
-        launchPreferences.saveLaunchPoint(LaunchPoint.Home)
-        sendEvent(OpenHomeEvent(false))
+        appPreferences.setLaunchPoint(LaunchPoint.Home)
+        navigate(ActionVegasOnboardingToHome(false))
     }
 
     fun updatePermissionVisibility(pageNumber: Int) {
@@ -166,10 +176,27 @@ class VegasOnboardingContainerViewModel @Inject constructor(
         isZenmeBexPage.postValue(zenmeBexPageNumbers.contains(pageNumber))
     }
 
-    override fun onResume() {
+    override fun onStop() {
         // The base resume handling runs first, then the state is refreshed on every return to the
         // screen.
-        super.onResume()
-        refreshState()
+        super.onStop()
+        emitCurrentCanAdvance()
+    }
+
+    /** Saves the chosen punch-in type on the user; the next page follows once it is stored. */
+    private fun selectPunchInType(type: PunchInType) {
+        val user = appPreferences.getUser() ?: return
+        showLoading()
+        viewModelScope.launch {
+            when (val result = headOfficeRepository.updateUser(UpdateUserRequest(userId = user.id, punchInType = type))) {
+                is DataSourceResult.Success -> {
+                    hideLoading()
+                    result.data?.data?.user?.let { appPreferences.setUser(it) }
+                    appPreferences.setCachedPunchInType(type)
+                    super.onBackNavigation()
+                }
+                is DataSourceResult.Error -> handleError(result.dataSourceError)
+            }
+        }
     }
 }
