@@ -396,6 +396,8 @@ public final class ActivityComponentImpl extends AuthViewModel {
         // Head office editor and project editor's last step, left out before (h4 issue 23).
         builder.put("com.solrolio.viewModel.headOffice.EditCreateHeadOfficeViewModel", true);
         builder.put("com.solrolio.viewModel.addEditProject.CompleteAddEditProjectViewModel", true);
+        // Older pager owner onboarding's pages (h2 issue 23).
+        builder.put("com.solrolio.viewModel.onboarding.thirdStep.OnboardingCreateFirstProjectViewModel", true);
         // Notification feed (h7).
         builder.put("app.notifications.NotificationsViewModel", true);
         // Profile rows' screens: company info and its editors (h7).

@@ -281,6 +281,8 @@ public final class ViewModelComponentBuilder
             // Head office editor left out before (h4 issue 23, ids 8300-8399).
             builder.put("com.solrolio.viewModel.headOffice.EditCreateHeadOfficeViewModel", new SwitchingProvider(this, 8300));
             builder.put("com.solrolio.viewModel.addEditProject.CompleteAddEditProjectViewModel", new SwitchingProvider(this, 8301));
+            // Older pager owner onboarding's pages (h2 issue 23, ids 9230-9239).
+            builder.put("com.solrolio.viewModel.onboarding.thirdStep.OnboardingCreateFirstProjectViewModel", new SwitchingProvider(this, 9230));
             // Notification feed (h7, ids 2650-2699).
             builder.put("app.notifications.NotificationsViewModel", new SwitchingProvider(this, 2650));
             // Profile rows' screens: company info and its editors (h7, ids 4600-4699).
@@ -1088,6 +1090,14 @@ public final class ViewModelComponentBuilder
                             l.brimeVexModelProvider.get(), l.projectRepository.get(), l.requestBuilder.get(),
                             l.pinProjectHelper.get(), l.analytics.get(), l.userCompanyUpdateHelper.get(), l.workerHelper.get(),
                             l.currencySymbolProvider.get(), l.appPreferences.get()));
+                // Older pager owner onboarding's pages (h2 issue 23, ids 9230-9239).
+                case 9230:
+                    return component.injectBaseViewModel(new com.solrolio.viewModel.onboarding.thirdStep.OnboardingCreateFirstProjectViewModel(
+                            projectsMapController(l), l.locationProvider.get(),
+                            new app.places.PlaceSearchService(com.google.android.libraries.places.api.Places.createClient(l.application),
+                                    l.geocodingConverter.get(), l.geoAddressUtils.get()),
+                            l.appPreferences.get(), l.geoAddressUtils.get(), l.geocodingConverter.get(), l.application.getResources(),
+                            l.projectRepository.get(), l.workerHelper.get(), l.workingScheduleHelper.get()));
                 default:
                     throw new AssertionError(id);
             }

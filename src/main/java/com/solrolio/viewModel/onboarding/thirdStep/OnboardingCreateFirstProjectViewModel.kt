@@ -10,9 +10,8 @@ import aj.LocationUpdateListener
 import aj.MapClickListener
 import aj.MapDragListener
 import aj.MapLongPressListener
-import app.map3.MapReadyListener
 import aj.loadInitialLocation
-import ca.triggerUpdate
+import app.ui.signalAsync as triggerUpdate
 import com.solrolio.R
 import com.solrolio.entity.location.Location
 import com.solrolio.entity.project.NewProject
@@ -23,16 +22,16 @@ import app.camera.WorkerChainManager
 import app.camera.WorkingHoursChecker
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import app.onboarding3.BaseViewModel
-import r9.LocationTracker
-import r9.ProjectSummary
+import app.onboarding3.LocationPermissionViewModel
+import app.places.PlaceSearchService as LocationTracker
+import app.places.PlaceAddressBase as ProjectSummary
 import app.livedata.SingleLiveEvent
 import geocoding.GeocodingConverter
 import app.preferences.flow.AppPreferences
-import v8.GoogleMapDelegate
+import app.geofence.MapController as GoogleMapDelegate
 import app.sync2.ProjectSyncer as ProjectRepository
-import x8.MapPadding
-import z9.GeoAddressUtils
+import app.map.MapLayoutParams as MapPadding
+import app.core.GeocoderAddressFormatter as GeoAddressUtils
 
 class OnboardingCreateFirstProjectViewModel(
     val googleMapDelegate: GoogleMapDelegate,
@@ -45,9 +44,9 @@ class OnboardingCreateFirstProjectViewModel(
     val projectRepository: ProjectRepository?,
     val workerHelper: WorkerChainManager,
     val workingScheduleHelper: WorkingHoursChecker
-) : BaseViewModel() {
+) : LocationPermissionViewModel() {
 
-    private val mutableProjects = MutableLiveData<List<ProjectSummary>>()
+    internal val mutableProjects = MutableLiveData<List<ProjectSummary>>()
     val projects: LiveData<List<ProjectSummary>> get() = mutableProjects
 
     private val mutableLoading = MutableLiveData<Boolean>()
@@ -84,17 +83,17 @@ class OnboardingCreateFirstProjectViewModel(
         // Set map padding specific to this screen
         googleMapDelegate.mapPadding = MapPadding(0, 0, 0, 240)
 
-        googleMapDelegate.onCameraIdle =
+        googleMapDelegate.mapClickCallback =
             CameraIdleListener(this, googleMapDelegate)
-        googleMapDelegate.onMapClick =
+        googleMapDelegate.markerFilter =
             MapClickListener(this)
-        googleMapDelegate.onMapLongPress =
+        googleMapDelegate.geofenceStartCallback =
             MapLongPressListener (this)
-        googleMapDelegate.onMapDrag =
+        googleMapDelegate.geofenceMoveCallback =
             MapDragListener(this)
 
-        locationTracker.onLocationUpdate = LocationUpdateListener(this)
-        locationTracker.onLocationError = LocationErrorListener(this)
+        locationTracker.onResults = LocationUpdateListener(this)
+        locationTracker.onError = LocationErrorListener(this)
 
         // init max radius
         val maxRadius = appPreferences.company?.geofenceMaxRadius?.toDouble() ?: 1000.0
@@ -102,13 +101,13 @@ class OnboardingCreateFirstProjectViewModel(
         // the map's minimum unchanged.
         if (radius < 50.0) {
             minRadiusEvent.value = radius
-            googleMapDelegate.options.minRadius = radius
+            googleMapDelegate.geofenceAreaHelper.minRadius = radius
         }
         // The maximum is published only while the starting radius fits under it; 1000 m is used
         // when the company or its limit is absent.
         if (radius <= maxRadius) {
             maxRadiusEvent.value = maxRadius
-            googleMapDelegate.options.maxRadius = maxRadius
+            googleMapDelegate.geofenceAreaHelper.maxRadius = maxRadius
         }
         updateDistanceLabel(radius)
 
@@ -119,11 +118,11 @@ class OnboardingCreateFirstProjectViewModel(
         // Prefill address
         when (appPreferences.user?.punchInType ?: PunchInType.NO_GPS) {
             PunchInType.AUTO, PunchInType.MANUAL -> {
-                refreshEvent.triggerUpdate()
+                mutableDenyEvent.triggerUpdate()
             }
 
             PunchInType.NO_GPS -> {
-                if (googleMapDelegate.isReady()) {
+                if (googleMapDelegate.isMapReady()) {
                     val location = LatLng(
                         37.4219983,
                         -122.084
@@ -131,8 +130,8 @@ class OnboardingCreateFirstProjectViewModel(
                     selectLocation(location.latitude, location.longitude)
                 } else {
                     // If the map is not ready yet, selection is deferred until it is.
-                    googleMapDelegate.onMapReadyCallback =
-                        MapReadyListener(this)
+                    googleMapDelegate.onReadyCallback =
+                        { selectLocation(37.4219983, -122.084) }
                 }
             }
 
@@ -150,10 +149,10 @@ class OnboardingCreateFirstProjectViewModel(
         }
         hasSelectedLocation = true
         val latLng = LatLng(latitude, longitude)
-        googleMapDelegate.moveCamera(latLng)
+        googleMapDelegate.animateCameraTo(latLng)
         selectAddressLocation(latitude, longitude)
 
-        googleMapDelegate.drawCircle(LatLng(latitude, longitude), radius, true)
+        googleMapDelegate.showGeofenceAt(LatLng(latitude, longitude), radius)
     }
 
     /**
@@ -166,17 +165,17 @@ class OnboardingCreateFirstProjectViewModel(
         // Get address and mark whether a primary address is available
         viewModelScope.launch {
             // Get address from location
-            val address = geocodingConverter.convert(latitude, longitude)
+            val address = geocodingConverter.reverseGeocode(latitude, longitude)
             // The coordinates must be written onto the address before toLocation, because the
             // project location is built from this object.
-            address.address = geoAddressUtils.buildAddress(address)
+            address.address = geoAddressUtils.formatCityLine(address)
             address.latitude = latitude
             address.longitude = longitude
 
             updateLocation(geoAddressUtils.toLocation(address))
 
-            val primaryText = geoAddressUtils.primaryText(address)
-            val secondaryText = geoAddressUtils.secondaryText(address)
+            val primaryText = geoAddressUtils.formatLocalityLine(address)
+            val secondaryText = geoAddressUtils.formatStreetLine(address)
 
             // Primary address
             primaryText?.let { value ->
@@ -215,11 +214,11 @@ class OnboardingCreateFirstProjectViewModel(
             // Only the non-current path reverse-geocodes. That call comes back here with updateMap
             // false, so it does not loop.
             if (isCurrentLocation) {
-                googleMapDelegate.moveCamera(LatLng(location.latitude, location.longitude))
+                googleMapDelegate.animateCameraTo(LatLng(location.latitude, location.longitude))
             } else {
                 val latitude = location.latitude
                 val longitude = location.longitude
-                googleMapDelegate.moveCamera(LatLng(latitude, longitude))
+                googleMapDelegate.animateCameraTo(LatLng(latitude, longitude))
                 selectAddressLocation(latitude, longitude)
             }
         }
@@ -228,7 +227,7 @@ class OnboardingCreateFirstProjectViewModel(
         if (selectionPending) {
             mutableAddressRefresh.triggerUpdate()
             mutableProjects.value = emptyList()
-            clearSelection()
+            triggerResetNow()
         }
     }
 
@@ -239,14 +238,14 @@ class OnboardingCreateFirstProjectViewModel(
         radiusValue.value = radiusValueInt.toDouble()
     }
 
-    override fun onFirstLoad() {
-        if (googleMapDelegate.isReady()) {
+    override fun onLocationGranted() {
+        if (googleMapDelegate.isMapReady()) {
             viewModelScope.launch {
                 loadInitialLocation()
             }
         } else {
             // Wait for the map before loading the initial location
-            googleMapDelegate.onMapReadyCallback = {
+            googleMapDelegate.onReadyCallback = {
                 viewModelScope.launch {
                     loadInitialLocation()
                 }
@@ -256,11 +255,11 @@ class OnboardingCreateFirstProjectViewModel(
 
     override fun onCleared() {
         super.onCleared()
-        googleMapDelegate.release()
+        googleMapDelegate.clearMap()
     }
 
-    override fun subscribeAppEvents() {
-        val subscription = eventHub().events
+    fun subscribeAppEvents() {
+        val subscription = appEventBus.defaultEventFlowCollector
         viewModelScope.launch {
             try {
                 subscription.collect {
@@ -277,7 +276,7 @@ class OnboardingCreateFirstProjectViewModel(
         }
     }
 
-    override fun showMapHelpText() {
+    fun showMapHelpText() {
         helpText.value = resources.getString(R.string.map_add_project_help_text)
     }
 
