@@ -398,6 +398,7 @@ public final class ActivityComponentImpl extends AuthViewModel {
         builder.put("com.solrolio.viewModel.addEditProject.CompleteAddEditProjectViewModel", true);
         // Older pager owner onboarding's pages (h2 issue 23).
         builder.put("com.solrolio.viewModel.onboarding.thirdStep.OnboardingCreateFirstProjectViewModel", true);
+        builder.put("com.solrolio.viewModel.onboarding.secondStep.OnboardingCompanySettingsViewModel", true);
         // Notification feed (h7).
         builder.put("app.notifications.NotificationsViewModel", true);
         // Profile rows' screens: company info and its editors (h7).

@@ -283,6 +283,7 @@ public final class ViewModelComponentBuilder
             builder.put("com.solrolio.viewModel.addEditProject.CompleteAddEditProjectViewModel", new SwitchingProvider(this, 8301));
             // Older pager owner onboarding's pages (h2 issue 23, ids 9230-9239).
             builder.put("com.solrolio.viewModel.onboarding.thirdStep.OnboardingCreateFirstProjectViewModel", new SwitchingProvider(this, 9230));
+            builder.put("com.solrolio.viewModel.onboarding.secondStep.OnboardingCompanySettingsViewModel", new SwitchingProvider(this, 9231));
             // Notification feed (h7, ids 2650-2699).
             builder.put("app.notifications.NotificationsViewModel", new SwitchingProvider(this, 2650));
             // Profile rows' screens: company info and its editors (h7, ids 4600-4699).
@@ -1098,6 +1099,13 @@ public final class ViewModelComponentBuilder
                                     l.geocodingConverter.get(), l.geoAddressUtils.get()),
                             l.appPreferences.get(), l.geoAddressUtils.get(), l.geocodingConverter.get(), l.application.getResources(),
                             l.projectRepository.get(), l.workerHelper.get(), l.workingScheduleHelper.get()));
+                case 9231:
+                    return component.injectBaseViewModel(new com.solrolio.viewModel.onboarding.secondStep.OnboardingCompanySettingsViewModel(
+                            l.appPreferences.get(), l.dateTimeUtils.get(), l.companyRepository.get(),
+                            l.timeReminderAlarmHelper.get(), l.locationTrackingAlarmHelper.get(), l.geoJsonSyncAlarmHelper.get(),
+                            l.localGeofenceOutsideScheduleAlarmHelper.get(), l.systemGeofenceRefreshAlarmHelper.get(),
+                            l.dozeModeCheckAlarmHelper.get(), l.fetchAppConfigAlarmHelper.get(), l.fetchUserAlarmHelper.get(),
+                            l.workingScheduleHelper.get(), new repository.HeadOfficeRepository(l.userRepository.get(), l.punchRepository.get())));
                 default:
                     throw new AssertionError(id);
             }

@@ -27,7 +27,7 @@ import java.util.concurrent.TimeUnit
 
 class OnboardingCompanySettingsViewModel(
     private val appPreferences: AppPreferences,
-    private val dateTimeUtils: DateTimeHelper,
+    val dateTimeUtils: DateTimeHelper,
     private val companyRepository: CompanyRepository,
     private val timeReminderAlarmHelper: TimeReminderScheduler,
     private val locationTrackingAlarmHelper: LocationTrackingScheduler,
@@ -78,7 +78,7 @@ class OnboardingCompanySettingsViewModel(
                     companyResponse?.let {
                         // The server's copy is saved and shown, so the fields show the saved
                         // values rather than the picked ones.
-                        appPreferences.saveCompany(it.company)
+                        appPreferences.setCompany(it.company)
                         company = it.company
                         populateFields()
                         // A second loading phase starts only when a stored user id exists.
@@ -92,7 +92,7 @@ class OnboardingCompanySettingsViewModel(
                     }
                 }
                 is DataSourceResult.Error -> {
-                    showError(result.dataSourceError)
+                    handleError(result.dataSourceError)
                 }
             }
         }
@@ -134,6 +134,31 @@ class OnboardingCompanySettingsViewModel(
 
     }
 
+    /**
+     * Reloads the user after a working-days or working-hours change and reschedules the alarms that
+     * depend on the schedule.
+     */
+    private suspend fun updateUserSettings(userId: String) {
+        val user = headOfficeRepository.getUser(userId)
+        hideLoading()
+        user ?: return
+        appPreferences.user = user
+        timeReminderAlarmHelper.saveReminderTimes()
+        TimeReminderScheduler.rescheduleAll(timeReminderAlarmHelper)
+        LocationTrackingScheduler.rescheduleAll(locationTrackingAlarmHelper)
+        GeoJsonSyncScheduler.scheduleGeoJsonSync(geoJsonSyncAlarmHelper)
+        // With auto clock-in on during working hours the outside-schedule alarm is not needed.
+        if (user.isAutoClockInEnabled == true && workingScheduleHelper.isWorkingNow()) {
+            localGeofenceOutsideScheduleAlarmHelper.cancelGeofenceOutsideAlarm()
+        } else {
+            localGeofenceOutsideScheduleAlarmHelper.scheduleGeofenceOutsideAlarm(true)
+        }
+        systemGeofenceRefreshAlarmHelper.scheduleGeofenceRefresh()
+        dozeModeCheckAlarmHelper.scheduleDozeModeCheck()
+        fetchAppConfigAlarmHelper.scheduleFetchAppConfigAlarm()
+        fetchUserAlarmHelper.scheduleFetchUserAlarm()
+    }
+
     private fun populateFields() {
         company?.let { com ->
 
@@ -150,7 +175,7 @@ class OnboardingCompanySettingsViewModel(
             unpaidBreaksEnabled.value = LiveDataUtils.toBoolean(com.isUnpaidBreaksEnabled)
             // Minute conversion truncates: 1800 seconds shows "30", 90 seconds shows "1".
             unpaidBreakMinutesText.value =
-                TimeUnit.SECONDS.toMinutes(com.unpaidBreakSeconds).toString()
+                TimeUnit.SECONDS.toMinutes(com.unpaidBreakSeconds.toLong()).toString()
         }
     }
 }
