@@ -120,6 +120,7 @@ public final class ActivityComponentImpl extends AuthViewModel {
         builder.put("com.solrolio.viewModel.onboarding.firstStep.OnboardingSetupCompanyViewModel", true);
         builder.put("com.solrolio.viewModel.onboarding.firstStep.OnboardingManualClockInPermissionViewModel", true);
         builder.put("com.solrolio.viewModel.onboarding.secondStep.OnboardingCreateFirstProjectInfoViewModel", true);
+        builder.put("com.solrolio.viewModel.onboarding.firstStep.OnboardingPrivaLiaViewModel", true);
         builder.put("manualentry.ManualTimeEntryViewModel", true);
         builder.put("app.clockin5.ClockInMainViewModel", true);
         builder.put("ui.map2.MapViewModel", true);

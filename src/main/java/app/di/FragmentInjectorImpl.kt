@@ -476,6 +476,10 @@ class FragmentInjectorImpl(
         fragment.fragmentPermissionChecker = createContextHelper()
     }
 
+    override fun injectOnboardingPrivaLiaFragment(fragment: com.solrolio.view.fragment.onboarding.firstStep.OnboardingPrivaLiaFragment) {
+        fragment.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
     override fun injectOnboardingSetupCompanyInfoFragment(fragment: com.solrolio.view.fragment.onboarding.firstStep.OnboardingSetupCompanyInfoFragment) {
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
@@ -483,6 +487,10 @@ class FragmentInjectorImpl(
     override fun injectOnboardingManualClockInPermissionFragment(fragment: com.solrolio.view.fragment.onboarding.firstStep.OnboardingManualClockInPermissionFragment) {
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
         fragment.permissionChecker = createContextHelper()
+    }
+
+    override fun injectOnboardingCompanySettingsFragment(fragment: com.solrolio.view.fragment.onboarding.secondStep.OnboardingCompanySettingsFragment) {
+        fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
 
     override fun injectOnboardingCreateFirstProjectInfoFragment(fragment: com.solrolio.view.fragment.onboarding.secondStep.OnboardingCreateFirstProjectInfoFragment) {

@@ -93,6 +93,7 @@ public final class ViewModelComponentBuilder
             builder.put("com.solrolio.viewModel.onboarding.firstStep.OnboardingSetupCompanyViewModel", new SwitchingProvider(this, 17));
             builder.put("com.solrolio.viewModel.onboarding.firstStep.OnboardingManualClockInPermissionViewModel", new SwitchingProvider(this, 18));
             builder.put("com.solrolio.viewModel.onboarding.secondStep.OnboardingCreateFirstProjectInfoViewModel", new SwitchingProvider(this, 19));
+            builder.put("com.solrolio.viewModel.onboarding.firstStep.OnboardingPrivaLiaViewModel", new SwitchingProvider(this, 20));
             // Clock-in and manual time part (ids 300-399).
             builder.put("manualentry.ManualTimeEntryViewModel", new SwitchingProvider(this, 301));
             builder.put("app.clockin5.ClockInMainViewModel", new SwitchingProvider(this, 303));
@@ -700,6 +701,8 @@ public final class ViewModelComponentBuilder
                             permissionListItemProvider(l)));
                 case 19:
                     return component.injectBaseViewModel(new com.solrolio.viewModel.onboarding.secondStep.OnboardingCreateFirstProjectInfoViewModel());
+                case 20:
+                    return component.injectBaseViewModel(new com.solrolio.viewModel.onboarding.firstStep.OnboardingPrivaLiaViewModel(l.analytics.get()));
                 case 100:
                     return component.injectBaseViewModel(new app.slide.LoginSlidesViewModel(component.savedStateHandle,
                             l.appPreferences.get(), l.authRepository.get(), l.resendCodeTimerHelper.get(), l.analytics.get(),

@@ -10,7 +10,7 @@ import com.solrolio.view.fragment.auth.createCompany.EnterOwnerNameFragment
 import com.solrolio.view.fragment.auth.createEmployee.EnterEmployeeNameFragment
 import com.solrolio.view.fragment.auth.login.EnterPhoneNumberFragment
 import com.solrolio.view.fragment.auth.login.EnterVerificationCodeFragment
-import com.solrolio.view.fragment.onboarding.zenmeBex.OnboardingPrivaLiaFragment
+import com.solrolio.view.fragment.onboarding.firstStep.OnboardingPrivaLiaFragment
 import com.solrolio.view.fragment.onboarding.vegas.OnboardingAllSetFragment
 import com.solrolio.view.fragment.onboarding.vegas.OnboardingAutoClockInPermissionFragment
 import com.solrolio.view.fragment.onboarding.vegas.VegasOnboardingPrivaLiaFragment
@@ -18,6 +18,7 @@ import com.solrolio.view.fragment.payPeriod.ChoosePayPeriodFragment
 import com.solrolio.view.fragment.payPeriod.ChoosePayPeriodStartDateFragment
 import com.solrolio.view.fragment.onboarding.firstStep.OnboardingManualClockInPermissionFragment
 import com.solrolio.view.fragment.onboarding.firstStep.OnboardingSetupCompanyInfoFragment
+import com.solrolio.view.fragment.onboarding.secondStep.OnboardingCompanySettingsFragment
 import com.solrolio.view.fragment.onboarding.secondStep.OnboardingCreateFirstProjectInfoFragment
 import kotlin.reflect.KClass
 
@@ -129,8 +130,8 @@ abstract class SlidePagerViewModel : BaseViewModel() {
                 is SlidePage.SetupCompanySlidePage -> OnboardingSetupCompanyInfoFragment::class
                 is SlidePage.ManualClockInPermissionSlidePage -> OnboardingManualClockInPermissionFragment::class
                 is SlidePage.CreateFirstProjectInfoSlidePage -> OnboardingCreateFirstProjectInfoFragment::class
-                // The next two pages come in with h2's branch.
-                is SlidePage.CompanySettingsSlidePage,
+                is SlidePage.CompanySettingsSlidePage -> OnboardingCompanySettingsFragment::class
+                // The first-project page comes in with its map classes.
                 is SlidePage.OnboardingCreateFirstProjectSlidePage -> Nothing::class
             }
             fragmentClassEvent.value = pageFragmentClass

@@ -6,7 +6,7 @@ import com.solrolio.view.fragment.auth.createCompany.EnterOwnerNameFragment
 import com.solrolio.view.fragment.auth.createEmployee.EnterEmployeeNameFragment
 import com.solrolio.view.fragment.auth.login.EnterPhoneNumberFragment
 import com.solrolio.view.fragment.auth.login.EnterVerificationCodeFragment
-import com.solrolio.view.fragment.onboarding.zenmeBex.OnboardingPrivaLiaFragment
+import com.solrolio.view.fragment.onboarding.firstStep.OnboardingPrivaLiaFragment
 import com.solrolio.view.fragment.onboarding.vegas.OnboardingAllSetFragment
 import com.solrolio.view.fragment.onboarding.vegas.OnboardingAutoClockInPermissionFragment
 import com.solrolio.view.fragment.onboarding.vegas.VegasOnboardingPrivaLiaFragment
@@ -14,6 +14,7 @@ import com.solrolio.view.fragment.payPeriod.ChoosePayPeriodFragment
 import com.solrolio.view.fragment.payPeriod.ChoosePayPeriodStartDateFragment
 import com.solrolio.view.fragment.onboarding.firstStep.OnboardingManualClockInPermissionFragment
 import com.solrolio.view.fragment.onboarding.firstStep.OnboardingSetupCompanyInfoFragment
+import com.solrolio.view.fragment.onboarding.secondStep.OnboardingCompanySettingsFragment
 import com.solrolio.view.fragment.onboarding.secondStep.OnboardingCreateFirstProjectInfoFragment
 
 /**
@@ -59,8 +60,7 @@ sealed class SlidePage(val fragmentFactory: () -> Fragment) {
 
     class ManualClockInPermissionSlidePage : SlidePage({ OnboardingManualClockInPermissionFragment() })
 
-    // Its page, secondStep/OnboardingCompanySettingsFragment, comes in with its commands (h2's branch).
-    class CompanySettingsSlidePage : SlidePage({ error("OnboardingCompanySettingsFragment is not in the build yet") })
+    class CompanySettingsSlidePage : SlidePage({ OnboardingCompanySettingsFragment() })
 
     class CreateFirstProjectInfoSlidePage : SlidePage({ OnboardingCreateFirstProjectInfoFragment() })
 

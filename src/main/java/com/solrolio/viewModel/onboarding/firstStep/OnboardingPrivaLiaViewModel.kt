@@ -35,27 +35,27 @@ class OnboardingPrivaLiaViewModel(
                 ZenmeBexItem(
                     type = PunchInType.AUTO,
                     isSelected = false,
-                    imageId = R.drawable.ic_option_auto,
-                    titleId = R.string.option_auto_title,
-                    subTitleId = R.string.option_auto_sub_title
+                    icon = R.drawable.ic_option_auto,
+                    title = R.string.option_auto_title,
+                    subTitle = R.string.option_auto_sub_title
                 )
             )
             add(
                 ZenmeBexItem(
                     type = PunchInType.MANUAL,
                     isSelected = false,
-                    imageId = R.drawable.ic_option_manual,
-                    titleId = R.string.option_manual_title,
-                    subTitleId = R.string.option_manual_sub_title
+                    icon = R.drawable.ic_option_manual,
+                    title = R.string.option_manual_title,
+                    subTitle = R.string.option_manual_sub_title
                 )
             )
             add(
                 ZenmeBexItem(
                     type = PunchInType.NO_GPS,
                     isSelected = false,
-                    imageId = R.drawable.ic_option_no_gps,
-                    titleId = R.string.option_no_gps_title,
-                    subTitleId = R.string.option_no_gps_sub_title
+                    icon = R.drawable.ic_option_no_gps,
+                    title = R.string.option_no_gps_title,
+                    subTitle = R.string.option_no_gps_sub_title
                 )
             )
         }

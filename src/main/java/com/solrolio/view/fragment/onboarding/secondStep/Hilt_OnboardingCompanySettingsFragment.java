@@ -19,7 +19,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import kotlin.jvm.functions.Function3;
 
-import viewmodel.BasePagerViewModel;
+import app.onboarding3.SlidePagerViewModel;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
@@ -32,7 +32,7 @@ import android.content.ContextWrapper;
  * Base for OnboardingCompanySettingsFragment: builds the injection component, wraps the context
  * and injects the fragment once on attach.
  */
-public abstract class Hilt_OnboardingCompanySettingsFragment<PVM extends BasePagerViewModel, VB extends ViewBinding> extends BasePagerChildFragment<PVM, VB> implements GeneratedComponentManager<Object> {
+public abstract class Hilt_OnboardingCompanySettingsFragment<PVM extends SlidePagerViewModel, VB extends ViewBinding> extends BasePagerChildFragment<PVM, VB> implements GeneratedComponentManager<Object> {
   public ContextWrapper contextWrapper;
 
   public boolean contextBaseAvailable;
@@ -43,9 +43,8 @@ public abstract class Hilt_OnboardingCompanySettingsFragment<PVM extends BasePag
 
   public boolean injected = false;
 
-  public Hilt_OnboardingCompanySettingsFragment() {
-    // The raw Function3 cast lets the fixed inflater satisfy whatever VB the subclass picks.
-    super((Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB>) (Function3) OnboardingCompanySettingsFragment.BindingInflater.INSTANCE);
+  public Hilt_OnboardingCompanySettingsFragment(Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB> inflate) {
+    super(inflate);
   }
 
   @Override

@@ -14,7 +14,7 @@ import commands.PickTimeAction
 import commands.UnpaidBreaksAction
 import commands.WorkingDaysDialogAction
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.setOnSafeClickListener
+import app.ui.setOnSingleClick
 import extensions.showSaveError
 import extensions.showSaveSuccess
 import app.ui.showTimePicker
@@ -29,11 +29,11 @@ class OnboardingCompanySettingsFragment :
      * Scoped to the parent fragment, so this fragment shares the container's view model instance
      * with its sibling steps.
      */
-    override val parentViewModelProvider: (Fragment) -> OwnerOnboardingContainerViewModel = {
+    override val viewModelFactory: (Fragment) -> OwnerOnboardingContainerViewModel = {
         viewModels<OwnerOnboardingContainerViewModel>(ownerProducer = { requireParentFragment() }).value
     }
 
-    override fun registerFragmentResultListeners() {
+    override fun registerResultListeners() {
         // Both listeners are registered through the parent fragment, so a dialog must post its
         // result to the FragmentManager that hosts the parent, using the same string as the
         // request key and the bundle key.
@@ -41,35 +41,35 @@ class OnboardingCompanySettingsFragment :
                 .setFragmentResultListener("repeat_days_time"){ _, bundle ->
                     bundle.getIntArray("repeat_days_time")?.let {
                         // A result without the int array is ignored, so no update request is sent.
-                        viewModel.makeUpdateCompanyApiCall(UpdateCompanyRequest(repeatDays = it.toList()), true)
+                        viewModel.makeUpdateCompanyAPICall(UpdateCompanyRequest(workingDays = it.toList()), true)
                     }
                 }
 
             requireParentFragment()
                 .setFragmentResultListener("number_picker_key") { _, bundle ->
-                viewModel.acceptCommand(NumberPickerAction(viewModel, bundle.getInt("number_picker_key")))
+                viewModel.dispatch(NumberPickerAction(viewModel, bundle.getInt("number_picker_key")))
             }
     }
 
-    override fun bindViews() {
-        super.bindViews()
+    override fun setupClickListeners() {
+        super.setupClickListeners()
         with(binding) {
-            workingDaysTV.setOnSafeClickListener {
-               viewModel.acceptCommand(WorkingDaysDialogAction(viewModel))
+            workingDaysTV.setOnSingleClick {
+               viewModel.dispatch(WorkingDaysDialogAction(viewModel))
             }
 
-            clockInSelectedText.setOnSafeClickListener {
+            clockInSelectedText.setOnSingleClick {
                 // The boolean is false for clock-in and true for clock-out.
-                viewModel.acceptCommandWithErrorHandler(
+                viewModel.execute(
                     PickTimeAction(viewModel, false),
-                    BaseViewModel.DefaultErrorHandler(viewModel)
+                    BaseViewModel.ErrorHandler(viewModel)
                 )
             }
 
-            clockOutSelectedText.setOnSafeClickListener {
-                viewModel.acceptCommandWithErrorHandler(
+            clockOutSelectedText.setOnSingleClick {
+                viewModel.execute(
                     PickTimeAction(viewModel, true),
-                    BaseViewModel.DefaultErrorHandler(viewModel)
+                    BaseViewModel.ErrorHandler(viewModel)
                 )
             }
 
@@ -77,23 +77,23 @@ class OnboardingCompanySettingsFragment :
             // changes, so the observers below that set the switches send these actions back to the
             // view model.
             earlyBirdSwitch.setOnCheckedChangeListener { _, isChecked ->
-                viewModel.acceptCommand(EarlyBirdAction(viewModel, isChecked))
+                viewModel.dispatch(EarlyBirdAction(viewModel, isChecked))
             }
 
             afterHourSwitch.setOnCheckedChangeListener { _, isChecked ->
-                viewModel.acceptCommand(AfterHoursAction(viewModel, isChecked))
+                viewModel.dispatch(AfterHoursAction(viewModel, isChecked))
             }
 
             travelTimeSwitch.setOnCheckedChangeListener { _, isChecked ->
-                viewModel.acceptCommand(TravelTimeAction(viewModel, isChecked))
+                viewModel.dispatch(TravelTimeAction(viewModel, isChecked))
             }
 
             unpaidBreakSwitch.setOnCheckedChangeListener { _, isChecked ->
-                viewModel.acceptCommand(UnpaidBreaksReminderAction(viewModel, isChecked))
+                viewModel.dispatch(UnpaidBreaksReminderAction(viewModel, isChecked))
             }
 
-            unpaidBreaksSelectedText.setOnSafeClickListener {
-                viewModel.acceptCommand(UnpaidBreaksAction(viewModel))
+            unpaidBreaksSelectedText.setOnSingleClick {
+                viewModel.dispatch(UnpaidBreaksAction(viewModel))
             }
         }
     }
@@ -145,7 +145,7 @@ class OnboardingCompanySettingsFragment :
                 binding.unpaidBreaksSelectedText.text = getString(R.string.fr_set_up_clock_in_break_value, it)
             }
 
-            saveSuccessEvent.observe(viewLifecycleOwner) {
+            refreshEvent.observe(viewLifecycleOwner) {
                 requireContext().showSaveSuccess()
             }
 
