@@ -3,6 +3,7 @@ package com.solrolio.viewModel.onboarding.thirdStep
 import android.content.res.Resources
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.viewModelScope
 import aj.CameraIdleListener
 import aj.LocationErrorListener
@@ -15,6 +16,10 @@ import app.ui.signalAsync as triggerUpdate
 import com.solrolio.R
 import com.solrolio.entity.location.Location
 import com.solrolio.entity.project.NewProject
+import com.solrolio.entity.request.CreateProjectRequest
+import com.solrolio.datasource.core.DataSourceResult
+import com.google.android.libraries.places.api.model.Place
+import com.google.android.libraries.places.api.net.FetchPlaceRequest
 import com.solrolio.enums.PunchInType
 import com.google.android.gms.maps.model.LatLng
 import app.location.LocationProvider
@@ -52,10 +57,10 @@ class OnboardingCreateFirstProjectViewModel(
     private val mutableLoading = MutableLiveData<Boolean>()
     val loading: LiveData<Boolean> get() = mutableLoading
 
-    private val mutableSaveEnabled = MutableLiveData<Boolean>()
+    internal val mutableSaveEnabled = MutableLiveData<Boolean>()
     val saveEnabled: LiveData<Boolean> get() = mutableSaveEnabled
 
-    private val mutableAddressRefresh = MutableLiveData<Unit>()
+    internal val mutableAddressRefresh = MutableLiveData<Unit>()
     val addressRefresh: LiveData<Unit> get() = mutableAddressRefresh
 
     val primaryAddress = MutableLiveData<String?>()
@@ -69,6 +74,9 @@ class OnboardingCreateFirstProjectViewModel(
     val maxRadiusEvent = SingleLiveEvent<Double>()
 
     val minRadiusEvent = SingleLiveEvent<Double>()
+
+    /** The first project is created: the onboarding can finish. */
+    val navigateAway = SingleLiveEvent<Unit>()
 
     internal var radius = 100.0
     var selectionPending = false
@@ -280,5 +288,56 @@ class OnboardingCreateFirstProjectViewModel(
         helpText.value = resources.getString(R.string.map_add_project_help_text)
     }
 
+    /** Opens the map in the page's map fragment, in the map type last chosen (hybrid when none is stored). */
+    fun setupMap(mapFragment: Fragment?) {
+        viewModelScope.launch {
+            googleMapDelegate.initMap(mapFragment, appPreferences.sharedPreferences.getInt("project.google.map.type", 4))
+        }
+    }
 
+    /** The typed query goes to the address search; its results come back as [projects]. */
+    fun searchAddress(query: String) {
+        locationTracker.queryState.value = query
+    }
+
+    /** Closes the search: the keyboard hides and the suggestions clear. */
+    fun onSearchDone() {
+        mutableAddressRefresh.triggerUpdate()
+        mutableProjects.value = emptyList()
+        triggerResetNow()
+    }
+
+    /** Moves the project to the picked suggestion; a place found by name is looked up for its position first. */
+    fun onSuggestionSelected(suggestion: ProjectSummary) {
+        when (suggestion) {
+            is ProjectSummary.PlaceGeoAddress -> showOnMap(LatLng(suggestion.latitude, suggestion.longitude))
+            is ProjectSummary.PlaceAddress -> suggestion.placeId?.let { placeId ->
+                locationTracker.placesClient.fetchPlace(FetchPlaceRequest.newInstance(placeId, listOf(Place.Field.LAT_LNG)))
+                    .addOnSuccessListener { response -> response.place.latLng?.let { showOnMap(it) } }
+                    .addOnFailureListener { e -> e.message?.let { showToast(it) } }
+            }
+        }
+        onSearchDone()
+    }
+
+    private fun showOnMap(latLng: LatLng) {
+        googleMapDelegate.animateCameraTo(latLng)
+        selectAddressLocation(latLng.latitude, latLng.longitude)
+        googleMapDelegate.showGeofenceAt(latLng, radius)
+    }
+
+    /** Creates the first project on the server at the chosen location and radius. */
+    fun createProject() {
+        showLoading()
+        viewModelScope.launch {
+            when (val result = projectRepository?.createProject(CreateProjectRequest(newProject))) {
+                is DataSourceResult.Success -> {
+                    hideLoading()
+                    navigateAway.triggerUpdate()
+                }
+                is DataSourceResult.Error -> handleError(result.dataSourceError)
+                else -> hideLoading()
+            }
+        }
+    }
 }
