@@ -56,6 +56,8 @@ class OnboardingCompanySettingsViewModel(
     val refreshEvent = SingleLiveEvent<Unit>()
 
     val showMessageEvent = SingleLiveEvent<Unit>()
+    /** A setting was saved on the server. */
+    val saveSuccessEvent = SingleLiveEvent<Unit>()
     /**
      * Read once at construction. It must be declared above the init block so it is set before
      * populateFields runs.
@@ -81,6 +83,7 @@ class OnboardingCompanySettingsViewModel(
                         appPreferences.setCompany(it.company)
                         company = it.company
                         populateFields()
+                        saveSuccessEvent.value = Unit
                         // A second loading phase starts only when a stored user id exists.
                         // Otherwise loading stays hidden.
                         if (triggerUserFetch) {
