@@ -145,7 +145,7 @@ class OnboardingCompanySettingsFragment :
                 binding.unpaidBreaksSelectedText.text = getString(R.string.fr_set_up_clock_in_break_value, it)
             }
 
-            refreshEvent.observe(viewLifecycleOwner) {
+            saveSuccessEvent.observe(viewLifecycleOwner) {
                 requireContext().showSaveSuccess()
             }
 
