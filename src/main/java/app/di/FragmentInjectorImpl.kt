@@ -497,6 +497,11 @@ class FragmentInjectorImpl(
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
 
+    override fun injectOnboardingCreateFirstProjectFragment(fragment: com.solrolio.view.fragment.onboarding.thirdStep.OnboardingCreateFirstProjectFragment) {
+        fragment.intentUtils = appComponent.intentUtilsProvider.get()
+        fragment.animUtils = app.core.TransitionHelper
+    }
+
     override fun inject(fragment: EnterOwnerNameFragment) {
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }

@@ -16,6 +16,7 @@ import com.solrolio.view.fragment.onboarding.firstStep.OnboardingManualClockInPe
 import com.solrolio.view.fragment.onboarding.firstStep.OnboardingSetupCompanyInfoFragment
 import com.solrolio.view.fragment.onboarding.secondStep.OnboardingCompanySettingsFragment
 import com.solrolio.view.fragment.onboarding.secondStep.OnboardingCreateFirstProjectInfoFragment
+import com.solrolio.view.fragment.onboarding.thirdStep.OnboardingCreateFirstProjectFragment
 
 /**
  * Sealed, so a when over pages must cover every subclass. The factory is a lambda, so each call
@@ -64,6 +65,5 @@ sealed class SlidePage(val fragmentFactory: () -> Fragment) {
 
     class CreateFirstProjectInfoSlidePage : SlidePage({ OnboardingCreateFirstProjectInfoFragment() })
 
-    // Its page, thirdStep/OnboardingCreateFirstProjectFragment, comes in with its map classes (h2's branch).
-    class OnboardingCreateFirstProjectSlidePage : SlidePage({ error("OnboardingCreateFirstProjectFragment is not in the build yet") })
+    class OnboardingCreateFirstProjectSlidePage : SlidePage({ OnboardingCreateFirstProjectFragment() })
 }

@@ -43,9 +43,8 @@ public abstract class Hilt_OnboardingCreateFirstProjectFragment<VB extends ViewB
 
   public boolean injected = false;
 
-  public Hilt_OnboardingCreateFirstProjectFragment() {
-    // Raw Function3 cast adapts the fixed binding inflater to the subclass's VB.
-    super((Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB>) (Function3) OnboardingCreateFirstProjectFragment.BindingInflater.INSTANCE);
+  public Hilt_OnboardingCreateFirstProjectFragment(Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB> inflate) {
+    super(inflate);
   }
 
   @Override
@@ -62,10 +61,9 @@ public abstract class Hilt_OnboardingCreateFirstProjectFragment<VB extends ViewB
     return componentManager.generatedComponent();
   }
 
-  @Override
   public BaseViewModel getLocationHelper() {
-    // Hands back the same model as getModelInterface.
-    return super.getModelInterface();
+    // Hands back the same model as getViewModel.
+    return getViewModel();
   }
 
   @Override

@@ -4,28 +4,30 @@ import android.view.View
 import android.view.animation.LinearInterpolator
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
-import adapter.AddressSuggestionAdapter
+import places.PlaceAdapter as AddressSuggestionAdapter
 import analytics.AnalyticsEvent
-import animation.AnimUtils
+import app.core.TransitionHelper as AnimUtils
 import com.solrolio.R
 import com.solrolio.databinding.FragmentOnboardingCreateFirstProjectBinding
-import com.solrolio.view.fragment.base.BaseFragment
+import app.onboarding3.LocationPermissionViewModel
 import com.solrolio.viewModel.onboarding.OwnerOnboardingContainerViewModel
 import com.solrolio.viewModel.onboarding.thirdStep.OnboardingCreateFirstProjectViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import decoration.ItemSpacingDecoration
+import decoration.DividerDecoration as ItemSpacingDecoration
 import app.ui.EditorActionListener
 import extensions.FocusListener
-import extensions.KeyboardUtils
-import extensions.RecyclerViewUtils
-import extensions.TextChangeBinder
-import extensions.ToastUtils
-import extensions.ViewUtils
+import app.ui.hideKeyboard
+import app.ui.setupVerticalList
+import app.ui.setOnTextChanged
+import app.ui.showToastMessage
+import app.ui.hideAfterTransition
+import app.ui.setOnSingleClick
+import app.ui.setVisibleOrGone
 import javax.inject.Inject
 import ca.LiveDataUtils
 import map.MapTypeSwitchListener
 import slider.SliderTouchListener
-import transition.AnimatorGroup
+import androidx.transition.TransitionSet as AnimatorGroup
 
 /**
  * Onboarding step where the owner searches for the address of the first project,
@@ -33,7 +35,7 @@ import transition.AnimatorGroup
  */
 @AndroidEntryPoint
 class OnboardingCreateFirstProjectFragment :
-    BaseFragment<FragmentOnboardingCreateFirstProjectBinding>(FragmentOnboardingCreateFirstProjectBinding::inflate) {
+    Hilt_OnboardingCreateFirstProjectFragment<FragmentOnboardingCreateFirstProjectBinding>(FragmentOnboardingCreateFirstProjectBinding::inflate) {
 
     /**
      * The adapter is built with the fragment, but its callback reads viewModel only when a
@@ -45,6 +47,9 @@ class OnboardingCreateFirstProjectFragment :
 
     // --------- View Models ---------
     override val viewModel: OnboardingCreateFirstProjectViewModel by viewModels()
+
+    override val _locationViewModel: LocationPermissionViewModel
+        get() = viewModel
 
     /**
      * The container view model is scoped to the parent fragment, so this step shares one instance
@@ -71,17 +76,17 @@ class OnboardingCreateFirstProjectFragment :
      */
     private var animatorSet: AnimatorGroup? = null
 
-    override fun hideBottomCard() {
-        ViewUtils.hide(requireBinding().bottomCardView)
+    fun hideBottomCard() {
+        binding.bottomCardView.setVisibleOrGone(false)
     }
 
     override fun setupListeners() {
         super.setupListeners()
-        with(requireBinding()) {
+        with(binding) {
             mapTypeSwitch.setOnCheckedChangeListener(MapTypeSwitchListener(this@OnboardingCreateFirstProjectFragment, 3))
             searchQueryET.apply {
                 onFocusChangeListener = FocusListener(this@OnboardingCreateFirstProjectFragment, 2)
-                TextChangeBinder.bind(this) { query ->
+                setOnTextChanged { query ->
                     viewModel.searchAddress(query)
                 }
                 setOnEditorActionListener(EditorActionListener(6) {
@@ -89,14 +94,14 @@ class OnboardingCreateFirstProjectFragment :
                 })
             }
 
-            ViewUtils.onClick(createProjectBtn) {
+            createProjectBtn.setOnSingleClick {
                 viewModel.createProject()
             }
 
             radiusSlider.addOnSliderTouchListener(SliderTouchListener(this@OnboardingCreateFirstProjectFragment, 1))
             // Create the animation collection
-            animatorSet = animUtils.combine(
-                animUtils.fadeAnimator(80, requireBinding().warningTV),
+            animatorSet = animUtils.createTransitionSet(
+                arrayOf(animUtils.createDefaultFadeTransition(80, binding.warningTV)),
                 interpolator = LinearInterpolator()
             )
         }
@@ -104,51 +109,51 @@ class OnboardingCreateFirstProjectFragment :
 
     override fun observeViewModel() {
         super.observeViewModel()
-        viewModel.projectAddressVisible.observe(viewLifecycleOwner) { visible ->
-            requireBinding().projectAddressTextView.visibility = if (visible) View.VISIBLE else View.GONE
+        viewModel.hasPrimaryAddress.observe(viewLifecycleOwner) { visible ->
+            binding.projectAddressTextView.visibility = if (visible) View.VISIBLE else View.GONE
         }
-        viewModel.projectAddressText.observe(viewLifecycleOwner) { text ->
-            requireBinding().projectAddressTextView.text = text
+        viewModel.primaryAddress.observe(viewLifecycleOwner) { text ->
+            binding.projectAddressTextView.text = text
         }
-        viewModel.cityStateText.observe(viewLifecycleOwner) { text ->
-            requireBinding().projectCityStateTextView.text = text
+        viewModel.secondaryAddress.observe(viewLifecycleOwner) { text ->
+            binding.projectCityStateTextView.text = text
         }
-        viewModel.suggestions.observe(viewLifecycleOwner) { list ->
+        viewModel.projects.observe(viewLifecycleOwner) { list ->
             addressSuggestionsAdapter.submitList(list)
         }
-        viewModel.createButtonEnabled.observe(viewLifecycleOwner) { enabled ->
-            requireBinding().createProjectBtn.isEnabled = enabled
+        viewModel.loading.observe(viewLifecycleOwner) { enabled ->
+            binding.createProjectBtn.isEnabled = enabled
         }
-        viewModel.cardVisible.observe(viewLifecycleOwner) { visible ->
-            requireBinding().bottomCardView.visibility = if (visible) View.VISIBLE else View.GONE
+        viewModel.saveEnabled.observe(viewLifecycleOwner) { visible ->
+            binding.bottomCardView.visibility = if (visible) View.VISIBLE else View.GONE
         }
         // The keyboard is hidden first and the focus cleared afterwards, so the field is unfocused
         // once the soft keyboard is gone.
-        viewModel.dismissKeyboard.observe(viewLifecycleOwner) {
-            requireBinding().run {
-                KeyboardUtils.hide(searchQueryET)
+        viewModel.addressRefresh.observe(viewLifecycleOwner) {
+            binding.run {
+                searchQueryET.hideKeyboard()
                 searchQueryET.clearFocus()
             }
         }
-        viewModel.warningVisible.observe(viewLifecycleOwner) { visible ->
-            requireBinding().run {
-                ViewUtils.animateWarning(warningTV, visible, cardTopContainer, animatorSet, animUtils)
+        viewModel.isSearching.observe(viewLifecycleOwner) { visible ->
+            binding.run {
+                warningTV.hideAfterTransition(visible, cardTopContainer, animatorSet, animUtils)
             }
         }
-        viewModel.radiusText.observe(viewLifecycleOwner) { text ->
-            requireBinding().radiusTV.text = text
+        viewModel.distanceLabel.observe(viewLifecycleOwner) { text ->
+            binding.radiusTV.text = text
         }
         viewModel.radiusValue.observe(viewLifecycleOwner) { value ->
-            requireBinding().radiusSlider.value = value.toFloat()
+            binding.radiusSlider.value = value!!.toFloat()
         }
-        viewModel.toastMessage.observe(viewLifecycleOwner) { message ->
-            ToastUtils.show(this@OnboardingCreateFirstProjectFragment, message)
+        viewModel.helpText.observe(viewLifecycleOwner) { message ->
+            showToastMessage(message)
         }
-        viewModel.radiusValueFrom.observe(viewLifecycleOwner) { min ->
-            requireBinding().radiusSlider.valueFrom = min.toFloat()
+        viewModel.minRadiusEvent.observe(viewLifecycleOwner) { min ->
+            binding.radiusSlider.valueFrom = min.toFloat()
         }
-        viewModel.radiusValueTo.observe(viewLifecycleOwner) { max ->
-            requireBinding().radiusSlider.valueTo = max.toFloat()
+        viewModel.maxRadiusEvent.observe(viewLifecycleOwner) { max ->
+            binding.radiusSlider.valueTo = max.toFloat()
         }
         // The tap is tracked on the container before its finish event fires, so the event is
         // recorded before the onboarding closes.
@@ -164,24 +169,24 @@ class OnboardingCreateFirstProjectFragment :
      * The map fragment is looked up in the child fragment manager, so the view model receives null
      * if none is attached at mapContainer.
      */
-    override fun setupMapAndSuggestions() {
+    override fun setupBindings() {
         viewModel.setupMap(childFragmentManager.findFragmentById(R.id.mapContainer))
 
         // Set up RecyclerView with adapter and decoration
         val decoration = ItemSpacingDecoration(resources, 12, 12, 16, 12)
-        RecyclerViewUtils.setup(requireBinding().addressSuggestionsRV, addressSuggestionsAdapter, decoration)
+        binding.addressSuggestionsRV.setupVerticalList(addressSuggestionsAdapter, decoration)
         // Item animations are switched off, so each submitted suggestion list replaces the
         // previous one without animating.
-        requireBinding().addressSuggestionsRV.itemAnimator = null
+        binding.addressSuggestionsRV.itemAnimator = null
     }
 
-    override fun handleBackPress() {
+    override fun navigateBack() {
         // While the search field has focus, back only clears the focus. A second press goes to the
         // default back handling.
-        if (requireBinding().searchQueryET.isFocused) {
-            requireBinding().searchQueryET.clearFocus()
+        if (binding.searchQueryET.isFocused) {
+            binding.searchQueryET.clearFocus()
         } else {
-            super.handleBackPress()
+            super.navigateBack()
         }
     }
 }
