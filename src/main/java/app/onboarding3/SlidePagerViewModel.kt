@@ -20,6 +20,7 @@ import com.solrolio.view.fragment.onboarding.firstStep.OnboardingManualClockInPe
 import com.solrolio.view.fragment.onboarding.firstStep.OnboardingSetupCompanyInfoFragment
 import com.solrolio.view.fragment.onboarding.secondStep.OnboardingCompanySettingsFragment
 import com.solrolio.view.fragment.onboarding.secondStep.OnboardingCreateFirstProjectInfoFragment
+import com.solrolio.view.fragment.onboarding.thirdStep.OnboardingCreateFirstProjectFragment
 import kotlin.reflect.KClass
 
 /**
@@ -131,8 +132,7 @@ abstract class SlidePagerViewModel : BaseViewModel() {
                 is SlidePage.ManualClockInPermissionSlidePage -> OnboardingManualClockInPermissionFragment::class
                 is SlidePage.CreateFirstProjectInfoSlidePage -> OnboardingCreateFirstProjectInfoFragment::class
                 is SlidePage.CompanySettingsSlidePage -> OnboardingCompanySettingsFragment::class
-                // The first-project page comes in with its map classes.
-                is SlidePage.OnboardingCreateFirstProjectSlidePage -> Nothing::class
+                is SlidePage.OnboardingCreateFirstProjectSlidePage -> OnboardingCreateFirstProjectFragment::class
             }
             fragmentClassEvent.value = pageFragmentClass
         }
