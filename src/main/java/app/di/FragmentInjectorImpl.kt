@@ -476,6 +476,10 @@ class FragmentInjectorImpl(
         fragment.fragmentPermissionChecker = createContextHelper()
     }
 
+    override fun injectOnboardingPrivaLiaFragment(fragment: com.solrolio.view.fragment.onboarding.firstStep.OnboardingPrivaLiaFragment) {
+        fragment.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
     override fun injectOnboardingSetupCompanyInfoFragment(fragment: com.solrolio.view.fragment.onboarding.firstStep.OnboardingSetupCompanyInfoFragment) {
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
@@ -485,8 +489,17 @@ class FragmentInjectorImpl(
         fragment.permissionChecker = createContextHelper()
     }
 
+    override fun injectOnboardingCompanySettingsFragment(fragment: com.solrolio.view.fragment.onboarding.secondStep.OnboardingCompanySettingsFragment) {
+        fragment.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
     override fun injectOnboardingCreateFirstProjectInfoFragment(fragment: com.solrolio.view.fragment.onboarding.secondStep.OnboardingCreateFirstProjectInfoFragment) {
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
+    }
+
+    override fun injectOnboardingCreateFirstProjectFragment(fragment: com.solrolio.view.fragment.onboarding.thirdStep.OnboardingCreateFirstProjectFragment) {
+        fragment.intentUtils = appComponent.intentUtilsProvider.get()
+        fragment.animUtils = app.core.TransitionHelper
     }
 
     override fun inject(fragment: EnterOwnerNameFragment) {

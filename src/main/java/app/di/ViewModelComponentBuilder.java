@@ -96,6 +96,7 @@ public final class ViewModelComponentBuilder
             // The older pager employee and Vegas onboarding containers (h4 issue 23).
             builder.put("com.solrolio.viewModel.onboarding.employee.EmployeeOnboardingContainerViewModel", new SwitchingProvider(this, 20));
             builder.put("com.solrolio.viewModel.onboarding.vegas.VegasOnboardingContainerViewModel", new SwitchingProvider(this, 21));
+            builder.put("com.solrolio.viewModel.onboarding.firstStep.OnboardingPrivaLiaViewModel", new SwitchingProvider(this, 22));
             // Clock-in and manual time part (ids 300-399).
             builder.put("manualentry.ManualTimeEntryViewModel", new SwitchingProvider(this, 301));
             builder.put("app.clockin5.ClockInMainViewModel", new SwitchingProvider(this, 303));
@@ -289,6 +290,9 @@ public final class ViewModelComponentBuilder
             // Head office editor left out before (h4 issue 23, ids 8300-8399).
             builder.put("com.solrolio.viewModel.headOffice.EditCreateHeadOfficeViewModel", new SwitchingProvider(this, 8300));
             builder.put("com.solrolio.viewModel.addEditProject.CompleteAddEditProjectViewModel", new SwitchingProvider(this, 8301));
+            // Older pager owner onboarding's pages (h2 issue 23, ids 9230-9239).
+            builder.put("com.solrolio.viewModel.onboarding.thirdStep.OnboardingCreateFirstProjectViewModel", new SwitchingProvider(this, 9230));
+            builder.put("com.solrolio.viewModel.onboarding.secondStep.OnboardingCompanySettingsViewModel", new SwitchingProvider(this, 9231));
             // Notification feed (h7, ids 2650-2699).
             builder.put("app.notifications.NotificationsViewModel", new SwitchingProvider(this, 2650));
             // Profile rows' screens: company info and its editors (h7, ids 4600-4699).
@@ -716,6 +720,8 @@ public final class ViewModelComponentBuilder
                             l.systemGeofenceRefreshAlarmHelper.get(), l.dozeModeCheckAlarmHelper.get(),
                             l.fetchAppConfigAlarmHelper.get(), l.fetchUserAlarmHelper.get(), permissionListItemProvider(l),
                             l.analytics.get(), l.workerHelper.get()));
+                case 22:
+                    return component.injectBaseViewModel(new com.solrolio.viewModel.onboarding.firstStep.OnboardingPrivaLiaViewModel(l.analytics.get()));
                 case 100:
                     return component.injectBaseViewModel(new app.slide.LoginSlidesViewModel(component.savedStateHandle,
                             l.appPreferences.get(), l.authRepository.get(), l.resendCodeTimerHelper.get(), l.analytics.get(),
@@ -1127,6 +1133,21 @@ public final class ViewModelComponentBuilder
                             l.brimeVexModelProvider.get(), l.projectRepository.get(), l.requestBuilder.get(),
                             l.pinProjectHelper.get(), l.analytics.get(), l.userCompanyUpdateHelper.get(), l.workerHelper.get(),
                             l.currencySymbolProvider.get(), l.appPreferences.get()));
+                // Older pager owner onboarding's pages (h2 issue 23, ids 9230-9239).
+                case 9230:
+                    return component.injectBaseViewModel(new com.solrolio.viewModel.onboarding.thirdStep.OnboardingCreateFirstProjectViewModel(
+                            projectsMapController(l), l.locationProvider.get(),
+                            new app.places.PlaceSearchService(com.google.android.libraries.places.api.Places.createClient(l.application),
+                                    l.geocodingConverter.get(), l.geoAddressUtils.get()),
+                            l.appPreferences.get(), l.geoAddressUtils.get(), l.geocodingConverter.get(), l.application.getResources(),
+                            l.projectRepository.get(), l.workerHelper.get(), l.workingScheduleHelper.get()));
+                case 9231:
+                    return component.injectBaseViewModel(new com.solrolio.viewModel.onboarding.secondStep.OnboardingCompanySettingsViewModel(
+                            l.appPreferences.get(), l.dateTimeUtils.get(), l.companyRepository.get(),
+                            l.timeReminderAlarmHelper.get(), l.locationTrackingAlarmHelper.get(), l.geoJsonSyncAlarmHelper.get(),
+                            l.localGeofenceOutsideScheduleAlarmHelper.get(), l.systemGeofenceRefreshAlarmHelper.get(),
+                            l.dozeModeCheckAlarmHelper.get(), l.fetchAppConfigAlarmHelper.get(), l.fetchUserAlarmHelper.get(),
+                            l.workingScheduleHelper.get(), new repository.HeadOfficeRepository(l.userRepository.get(), l.punchRepository.get())));
                 default:
                     throw new AssertionError(id);
             }

@@ -3,6 +3,7 @@ package com.solrolio.viewModel.onboarding.thirdStep
 import android.content.res.Resources
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.viewModelScope
 import aj.CameraIdleListener
 import aj.LocationErrorListener
@@ -10,12 +11,15 @@ import aj.LocationUpdateListener
 import aj.MapClickListener
 import aj.MapDragListener
 import aj.MapLongPressListener
-import app.map3.MapReadyListener
 import aj.loadInitialLocation
-import ca.triggerUpdate
+import app.ui.signalAsync as triggerUpdate
 import com.solrolio.R
 import com.solrolio.entity.location.Location
 import com.solrolio.entity.project.NewProject
+import com.solrolio.entity.request.CreateProjectRequest
+import com.solrolio.datasource.core.DataSourceResult
+import com.google.android.libraries.places.api.model.Place
+import com.google.android.libraries.places.api.net.FetchPlaceRequest
 import com.solrolio.enums.PunchInType
 import com.google.android.gms.maps.model.LatLng
 import app.location.LocationProvider
@@ -23,16 +27,16 @@ import app.camera.WorkerChainManager
 import app.camera.WorkingHoursChecker
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import app.onboarding3.BaseViewModel
-import r9.LocationTracker
-import r9.ProjectSummary
+import app.onboarding3.LocationPermissionViewModel
+import app.places.PlaceSearchService as LocationTracker
+import app.places.PlaceAddressBase as ProjectSummary
 import app.livedata.SingleLiveEvent
 import geocoding.GeocodingConverter
 import app.preferences.flow.AppPreferences
-import v8.GoogleMapDelegate
+import app.geofence.MapController as GoogleMapDelegate
 import app.sync2.ProjectSyncer as ProjectRepository
-import x8.MapPadding
-import z9.GeoAddressUtils
+import app.map.MapLayoutParams as MapPadding
+import app.core.GeocoderAddressFormatter as GeoAddressUtils
 
 class OnboardingCreateFirstProjectViewModel(
     val googleMapDelegate: GoogleMapDelegate,
@@ -45,18 +49,18 @@ class OnboardingCreateFirstProjectViewModel(
     val projectRepository: ProjectRepository?,
     val workerHelper: WorkerChainManager,
     val workingScheduleHelper: WorkingHoursChecker
-) : BaseViewModel() {
+) : LocationPermissionViewModel() {
 
-    private val mutableProjects = MutableLiveData<List<ProjectSummary>>()
+    internal val mutableProjects = MutableLiveData<List<ProjectSummary>>()
     val projects: LiveData<List<ProjectSummary>> get() = mutableProjects
 
     private val mutableLoading = MutableLiveData<Boolean>()
     val loading: LiveData<Boolean> get() = mutableLoading
 
-    private val mutableSaveEnabled = MutableLiveData<Boolean>()
+    internal val mutableSaveEnabled = MutableLiveData<Boolean>()
     val saveEnabled: LiveData<Boolean> get() = mutableSaveEnabled
 
-    private val mutableAddressRefresh = MutableLiveData<Unit>()
+    internal val mutableAddressRefresh = MutableLiveData<Unit>()
     val addressRefresh: LiveData<Unit> get() = mutableAddressRefresh
 
     val primaryAddress = MutableLiveData<String?>()
@@ -71,6 +75,9 @@ class OnboardingCreateFirstProjectViewModel(
 
     val minRadiusEvent = SingleLiveEvent<Double>()
 
+    /** The first project is created: the onboarding can finish. */
+    val navigateAway = SingleLiveEvent<Unit>()
+
     internal var radius = 100.0
     var selectionPending = false
     private var isCurrentLocation = false
@@ -84,17 +91,17 @@ class OnboardingCreateFirstProjectViewModel(
         // Set map padding specific to this screen
         googleMapDelegate.mapPadding = MapPadding(0, 0, 0, 240)
 
-        googleMapDelegate.onCameraIdle =
+        googleMapDelegate.mapClickCallback =
             CameraIdleListener(this, googleMapDelegate)
-        googleMapDelegate.onMapClick =
+        googleMapDelegate.markerFilter =
             MapClickListener(this)
-        googleMapDelegate.onMapLongPress =
+        googleMapDelegate.geofenceStartCallback =
             MapLongPressListener (this)
-        googleMapDelegate.onMapDrag =
+        googleMapDelegate.geofenceMoveCallback =
             MapDragListener(this)
 
-        locationTracker.onLocationUpdate = LocationUpdateListener(this)
-        locationTracker.onLocationError = LocationErrorListener(this)
+        locationTracker.onResults = LocationUpdateListener(this)
+        locationTracker.onError = LocationErrorListener(this)
 
         // init max radius
         val maxRadius = appPreferences.company?.geofenceMaxRadius?.toDouble() ?: 1000.0
@@ -102,13 +109,13 @@ class OnboardingCreateFirstProjectViewModel(
         // the map's minimum unchanged.
         if (radius < 50.0) {
             minRadiusEvent.value = radius
-            googleMapDelegate.options.minRadius = radius
+            googleMapDelegate.geofenceAreaHelper.minRadius = radius
         }
         // The maximum is published only while the starting radius fits under it; 1000 m is used
         // when the company or its limit is absent.
         if (radius <= maxRadius) {
             maxRadiusEvent.value = maxRadius
-            googleMapDelegate.options.maxRadius = maxRadius
+            googleMapDelegate.geofenceAreaHelper.maxRadius = maxRadius
         }
         updateDistanceLabel(radius)
 
@@ -119,11 +126,11 @@ class OnboardingCreateFirstProjectViewModel(
         // Prefill address
         when (appPreferences.user?.punchInType ?: PunchInType.NO_GPS) {
             PunchInType.AUTO, PunchInType.MANUAL -> {
-                refreshEvent.triggerUpdate()
+                mutableDenyEvent.triggerUpdate()
             }
 
             PunchInType.NO_GPS -> {
-                if (googleMapDelegate.isReady()) {
+                if (googleMapDelegate.isMapReady()) {
                     val location = LatLng(
                         37.4219983,
                         -122.084
@@ -131,8 +138,8 @@ class OnboardingCreateFirstProjectViewModel(
                     selectLocation(location.latitude, location.longitude)
                 } else {
                     // If the map is not ready yet, selection is deferred until it is.
-                    googleMapDelegate.onMapReadyCallback =
-                        MapReadyListener(this)
+                    googleMapDelegate.onReadyCallback =
+                        { selectLocation(37.4219983, -122.084) }
                 }
             }
 
@@ -150,10 +157,10 @@ class OnboardingCreateFirstProjectViewModel(
         }
         hasSelectedLocation = true
         val latLng = LatLng(latitude, longitude)
-        googleMapDelegate.moveCamera(latLng)
+        googleMapDelegate.animateCameraTo(latLng)
         selectAddressLocation(latitude, longitude)
 
-        googleMapDelegate.drawCircle(LatLng(latitude, longitude), radius, true)
+        googleMapDelegate.showGeofenceAt(LatLng(latitude, longitude), radius)
     }
 
     /**
@@ -166,17 +173,17 @@ class OnboardingCreateFirstProjectViewModel(
         // Get address and mark whether a primary address is available
         viewModelScope.launch {
             // Get address from location
-            val address = geocodingConverter.convert(latitude, longitude)
+            val address = geocodingConverter.reverseGeocode(latitude, longitude)
             // The coordinates must be written onto the address before toLocation, because the
             // project location is built from this object.
-            address.address = geoAddressUtils.buildAddress(address)
+            address.address = geoAddressUtils.formatCityLine(address)
             address.latitude = latitude
             address.longitude = longitude
 
             updateLocation(geoAddressUtils.toLocation(address))
 
-            val primaryText = geoAddressUtils.primaryText(address)
-            val secondaryText = geoAddressUtils.secondaryText(address)
+            val primaryText = geoAddressUtils.formatLocalityLine(address)
+            val secondaryText = geoAddressUtils.formatStreetLine(address)
 
             // Primary address
             primaryText?.let { value ->
@@ -215,11 +222,11 @@ class OnboardingCreateFirstProjectViewModel(
             // Only the non-current path reverse-geocodes. That call comes back here with updateMap
             // false, so it does not loop.
             if (isCurrentLocation) {
-                googleMapDelegate.moveCamera(LatLng(location.latitude, location.longitude))
+                googleMapDelegate.animateCameraTo(LatLng(location.latitude, location.longitude))
             } else {
                 val latitude = location.latitude
                 val longitude = location.longitude
-                googleMapDelegate.moveCamera(LatLng(latitude, longitude))
+                googleMapDelegate.animateCameraTo(LatLng(latitude, longitude))
                 selectAddressLocation(latitude, longitude)
             }
         }
@@ -228,7 +235,7 @@ class OnboardingCreateFirstProjectViewModel(
         if (selectionPending) {
             mutableAddressRefresh.triggerUpdate()
             mutableProjects.value = emptyList()
-            clearSelection()
+            triggerResetNow()
         }
     }
 
@@ -239,14 +246,14 @@ class OnboardingCreateFirstProjectViewModel(
         radiusValue.value = radiusValueInt.toDouble()
     }
 
-    override fun onFirstLoad() {
-        if (googleMapDelegate.isReady()) {
+    override fun onLocationGranted() {
+        if (googleMapDelegate.isMapReady()) {
             viewModelScope.launch {
                 loadInitialLocation()
             }
         } else {
             // Wait for the map before loading the initial location
-            googleMapDelegate.onMapReadyCallback = {
+            googleMapDelegate.onReadyCallback = {
                 viewModelScope.launch {
                     loadInitialLocation()
                 }
@@ -256,11 +263,11 @@ class OnboardingCreateFirstProjectViewModel(
 
     override fun onCleared() {
         super.onCleared()
-        googleMapDelegate.release()
+        googleMapDelegate.clearMap()
     }
 
-    override fun subscribeAppEvents() {
-        val subscription = eventHub().events
+    fun subscribeAppEvents() {
+        val subscription = appEventBus.defaultEventFlowCollector
         viewModelScope.launch {
             try {
                 subscription.collect {
@@ -277,9 +284,60 @@ class OnboardingCreateFirstProjectViewModel(
         }
     }
 
-    override fun showMapHelpText() {
+    fun showMapHelpText() {
         helpText.value = resources.getString(R.string.map_add_project_help_text)
     }
 
+    /** Opens the map in the page's map fragment, in the map type last chosen (hybrid when none is stored). */
+    fun setupMap(mapFragment: Fragment?) {
+        viewModelScope.launch {
+            googleMapDelegate.initMap(mapFragment, appPreferences.sharedPreferences.getInt("project.google.map.type", 4))
+        }
+    }
 
+    /** The typed query goes to the address search; its results come back as [projects]. */
+    fun searchAddress(query: String) {
+        locationTracker.queryState.value = query
+    }
+
+    /** Closes the search: the keyboard hides and the suggestions clear. */
+    fun onSearchDone() {
+        mutableAddressRefresh.triggerUpdate()
+        mutableProjects.value = emptyList()
+        triggerResetNow()
+    }
+
+    /** Moves the project to the picked suggestion; a place found by name is looked up for its position first. */
+    fun onSuggestionSelected(suggestion: ProjectSummary) {
+        when (suggestion) {
+            is ProjectSummary.PlaceGeoAddress -> showOnMap(LatLng(suggestion.latitude, suggestion.longitude))
+            is ProjectSummary.PlaceAddress -> suggestion.placeId?.let { placeId ->
+                locationTracker.placesClient.fetchPlace(FetchPlaceRequest.newInstance(placeId, listOf(Place.Field.LAT_LNG)))
+                    .addOnSuccessListener { response -> response.place.latLng?.let { showOnMap(it) } }
+                    .addOnFailureListener { e -> e.message?.let { showToast(it) } }
+            }
+        }
+        onSearchDone()
+    }
+
+    private fun showOnMap(latLng: LatLng) {
+        googleMapDelegate.animateCameraTo(latLng)
+        selectAddressLocation(latLng.latitude, latLng.longitude)
+        googleMapDelegate.showGeofenceAt(latLng, radius)
+    }
+
+    /** Creates the first project on the server at the chosen location and radius. */
+    fun createProject() {
+        showLoading()
+        viewModelScope.launch {
+            when (val result = projectRepository?.createProject(CreateProjectRequest(newProject))) {
+                is DataSourceResult.Success -> {
+                    hideLoading()
+                    navigateAway.triggerUpdate()
+                }
+                is DataSourceResult.Error -> handleError(result.dataSourceError)
+                else -> hideLoading()
+            }
+        }
+    }
 }

@@ -4,7 +4,9 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import com.solrolio.view.fragment.onboarding.OwnerOnboardingContainerFragment
+import com.solrolio.view.fragment.onboarding.employee.EmployeeOnboardingContainerFragment
 import com.solrolio.viewModel.onboarding.OwnerOnboardingContainerViewModel
+import com.solrolio.viewModel.onboarding.employee.EmployeeOnboardingContainerViewModel
 import com.solrolio.viewModel.onboarding.firstStep.OnboardingManualClockInPermissionViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import app.permission.ui.ProjectPermissionAdapter as PermissionAdapter
@@ -31,6 +33,9 @@ class OnboardingManualClockInPermissionFragment :
         val parentFragment = this.requireParentFragment()
         when (parentFragment) {
             is OwnerOnboardingContainerFragment -> viewModels<OwnerOnboardingContainerViewModel>(
+                ownerProducer = { parentFragment })
+
+            is EmployeeOnboardingContainerFragment -> viewModels<EmployeeOnboardingContainerViewModel>(
                 ownerProducer = { parentFragment })
 
             else -> throw IllegalStateException("Parent fragment issue")
