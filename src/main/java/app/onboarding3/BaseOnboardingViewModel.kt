@@ -2,6 +2,12 @@ package app.onboarding3
 
 import android.location.LocationManager
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.sync2.updateUserLambda
+import com.solrolio.datasource.core.DataSourceResult
+import com.solrolio.entity.base.BaseDataResponse
+import com.solrolio.entity.request.UpdateUserRequest
+import kotlinx.coroutines.launch
 import androidx.work.OneTimeWorkRequest
 import androidx.work.workDataOf
 import app.alarm.DozeModeScheduler
@@ -89,6 +95,25 @@ abstract class BaseOnboardingViewModel(
     // Runs the SlidePagerViewModel implementation, bypassing any subclass override.
     private fun superOnBackNavigation() {
         super.onBackNavigation()
+    }
+
+    /** Saves the chosen punch-in type on the user; the next page follows once it is stored. */
+    protected fun savePunchInType(type: PunchInType) {
+        val user = appPreferences.getUser() ?: return
+        showLoading()
+        viewModelScope.launch {
+            val request = UpdateUserRequest(userId = user.id, punchInType = type)
+            when (val result: DataSourceResult<BaseDataResponse<UpdateUserResponse>> =
+                userRepository.apiCall { userRepository.updateUserLambda(request) }) {
+                is DataSourceResult.Success -> {
+                    hideLoading()
+                    result.data?.data?.user?.let { appPreferences.setUser(it) }
+                    appPreferences.setCachedPunchInType(type)
+                    superOnBackNavigation()
+                }
+                is DataSourceResult.Error -> handleError(result.dataSourceError)
+            }
+        }
     }
 
 

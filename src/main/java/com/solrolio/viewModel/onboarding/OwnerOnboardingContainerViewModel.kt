@@ -301,23 +301,6 @@ class OwnerOnboardingContainerViewModel(
         if (bundle.getBoolean("key.action.confirm.result")) navigateEvent.signalAsync()
     }
 
-    /** Saves the chosen punch-in type on the user; the next page follows once it is stored. */
-    private fun savePunchInType(type: PunchInType) {
-        val user = appPreferences.getUser() ?: return
-        showLoading()
-        viewModelScope.launch {
-            when (val result = headOfficeRepository.updateUser(UpdateUserRequest(userId = user.id, punchInType = type))) {
-                is DataSourceResult.Success -> {
-                    hideLoading()
-                    result.data?.data?.user?.let { appPreferences.setUser(it) }
-                    appPreferences.setCachedPunchInType(type)
-                    super.onBackNavigation()
-                }
-                is DataSourceResult.Error -> handleError(result.dataSourceError)
-            }
-        }
-    }
-
     /** Marks the step done on the company's progress checklist and stores the answer. */
     private suspend fun saveCompany(company: Company, progressType: ProgressType) {
         companyHelper.completeProgressAndSync(progressType)

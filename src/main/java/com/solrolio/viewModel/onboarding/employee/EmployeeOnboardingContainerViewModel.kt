@@ -200,7 +200,7 @@ class EmployeeOnboardingContainerViewModel(
                 // AUTO, MANUAL and null move to the next slide.
                 when (selectedOption) {
                     PunchInType.NO_GPS -> {
-                        applyPunchInType(PunchInType.NO_GPS)
+                        savePunchInType(PunchInType.NO_GPS)
                     }
                     else -> {
                         super.onBackNavigation()
@@ -210,10 +210,10 @@ class EmployeeOnboardingContainerViewModel(
             is SlidePage.AutoClockInPermissionSlidePage -> {
                 // The permission slides apply their punch-in type rather than advancing to the
                 // next slide.
-                applyPunchInType(PunchInType.AUTO)
+                savePunchInType(PunchInType.AUTO)
             }
             is SlidePage.ManualClockInPermissionSlidePage -> {
-                applyPunchInType(PunchInType.MANUAL)
+                savePunchInType(PunchInType.MANUAL)
             }
             else -> {
                 super.onBackNavigation()
@@ -269,22 +269,5 @@ class EmployeeOnboardingContainerViewModel(
         super.onStart()
         // Runs after the base start so the slide state is re-evaluated on every start.
         emitCurrentCanAdvance()
-    }
-
-    /** Saves the chosen punch-in type on the user; the next page follows once it is stored. */
-    private fun applyPunchInType(type: PunchInType) {
-        val user = appPreferences.getUser() ?: return
-        showLoading()
-        viewModelScope.launch {
-            when (val result = headOfficeRepository.updateUser(UpdateUserRequest(userId = user.id, punchInType = type))) {
-                is DataSourceResult.Success -> {
-                    hideLoading()
-                    result.data?.data?.user?.let { appPreferences.setUser(it) }
-                    appPreferences.setCachedPunchInType(type)
-                    super.onBackNavigation()
-                }
-                is DataSourceResult.Error -> handleError(result.dataSourceError)
-            }
-        }
     }
 }

@@ -150,7 +150,7 @@ class VegasOnboardingContainerViewModel @Inject constructor(
         when (page) {
             is SlidePage.VegasZenmeBexSlidePage -> {
                 // Next on the option page always picks AUTO and does not call super.onNext itself.
-                selectPunchInType(PunchInType.AUTO)
+                savePunchInType(PunchInType.AUTO)
                 analytics.logEvent(AnalyticsEvent.VEGAS_AUTO_NEXT_BTN_CLICKED)
             }
             is SlidePage.AutoClockInPermissionSlidePage -> {
@@ -181,22 +181,5 @@ class VegasOnboardingContainerViewModel @Inject constructor(
         // screen.
         super.onStop()
         emitCurrentCanAdvance()
-    }
-
-    /** Saves the chosen punch-in type on the user; the next page follows once it is stored. */
-    private fun selectPunchInType(type: PunchInType) {
-        val user = appPreferences.getUser() ?: return
-        showLoading()
-        viewModelScope.launch {
-            when (val result = headOfficeRepository.updateUser(UpdateUserRequest(userId = user.id, punchInType = type))) {
-                is DataSourceResult.Success -> {
-                    hideLoading()
-                    result.data?.data?.user?.let { appPreferences.setUser(it) }
-                    appPreferences.setCachedPunchInType(type)
-                    super.onBackNavigation()
-                }
-                is DataSourceResult.Error -> handleError(result.dataSourceError)
-            }
-        }
     }
 }
