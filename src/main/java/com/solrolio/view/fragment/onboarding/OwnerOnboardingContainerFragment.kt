@@ -220,7 +220,7 @@ class OwnerOnboardingContainerFragment :
     }
 
     override fun onSlidePageChanged(position: Int, smoothScroll: Boolean) {
-        binding.flowSlideVP.setCurrentItem(position, smoothScroll)
+        binding.flowSlideVP.setCurrentItem(position, false)
     }
 
     override fun onLoadingStateChanged(enabled: Boolean) {

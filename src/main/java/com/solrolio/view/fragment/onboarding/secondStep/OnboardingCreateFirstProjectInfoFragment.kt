@@ -8,7 +8,7 @@ import com.solrolio.viewModel.onboarding.OwnerOnboardingContainerViewModel
 import com.solrolio.viewModel.onboarding.secondStep.OnboardingCreateFirstProjectInfoViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.setOnSingleClick
-import app.ui.trigger
+import app.ui.signalAsync
 
 @AndroidEntryPoint
 class OnboardingCreateFirstProjectInfoFragment :
@@ -35,14 +35,14 @@ class OnboardingCreateFirstProjectInfoFragment :
             // The tap is logged before the event is triggered, so the analytics call runs whatever
             // the event's observers do next.
             model.analyticsTracker.logEvent(AnalyticsEvent.CREATE_FIRST_PROJECT_TAPPED)
-            model.finishEvent.trigger()
+            model.finishEvent.signalAsync()
         }
 
         binding.skipTV.setOnSingleClick {
             // Skipping follows the same order of logging then triggering, but on the skip event.
             val model = sharedViewModel
             model.analyticsTracker.logEvent(AnalyticsEvent.SKIP_FIRST_PROJECT_TAPPED)
-            model.startEvent.trigger()
+            model.startEvent.signalAsync()
         }
     }
 }

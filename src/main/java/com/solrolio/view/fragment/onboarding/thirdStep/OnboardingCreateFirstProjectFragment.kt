@@ -24,7 +24,7 @@ import app.ui.hideAfterTransition
 import app.ui.setOnSingleClick
 import app.ui.setVisibleOrGone
 import javax.inject.Inject
-import ca.LiveDataUtils
+import app.ui.signalAsync
 import map.MapTypeSwitchListener
 import slider.SliderTouchListener
 import androidx.transition.TransitionSet as AnimatorGroup
@@ -160,7 +160,7 @@ class OnboardingCreateFirstProjectFragment :
         viewModel.navigateAway.observe(viewLifecycleOwner) {
             ownerContainerViewModel.apply {
                 analyticsTracker.track(AnalyticsEvent.ONBOARDING_CREATE_PROJECT_TAPPED)
-                LiveDataUtils.fire(finishEvent)
+                finishEvent.signalAsync()
             }
         }
     }
