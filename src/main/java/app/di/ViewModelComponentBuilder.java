@@ -97,6 +97,7 @@ public final class ViewModelComponentBuilder
             builder.put("com.solrolio.viewModel.onboarding.employee.EmployeeOnboardingContainerViewModel", new SwitchingProvider(this, 20));
             builder.put("com.solrolio.viewModel.onboarding.vegas.VegasOnboardingContainerViewModel", new SwitchingProvider(this, 21));
             builder.put("com.solrolio.viewModel.onboarding.firstStep.OnboardingPrivaLiaViewModel", new SwitchingProvider(this, 22));
+            builder.put("viewmodel.FirstNameViewModel", new SwitchingProvider(this, 23));
             // Clock-in and manual time part (ids 300-399).
             builder.put("manualentry.ManualTimeEntryViewModel", new SwitchingProvider(this, 301));
             builder.put("app.clockin5.ClockInMainViewModel", new SwitchingProvider(this, 303));
@@ -722,6 +723,8 @@ public final class ViewModelComponentBuilder
                             l.analytics.get(), l.workerHelper.get()));
                 case 22:
                     return component.injectBaseViewModel(new com.solrolio.viewModel.onboarding.firstStep.OnboardingPrivaLiaViewModel(l.analytics.get()));
+                case 23:
+                    return component.injectBaseViewModel(new viewmodel.FirstNameViewModel(l.appPreferences.get()));
                 case 100:
                     return component.injectBaseViewModel(new app.slide.LoginSlidesViewModel(component.savedStateHandle,
                             l.appPreferences.get(), l.authRepository.get(), l.resendCodeTimerHelper.get(), l.analytics.get(),

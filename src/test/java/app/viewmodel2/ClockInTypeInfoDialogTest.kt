@@ -3,7 +3,8 @@ package app.viewmodel2
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.navigation.Navigation
+import android.view.View
+import androidx.viewpager2.widget.ViewPager2
 import androidx.recyclerview.widget.RecyclerView
 import app.profile3.SignedInOwner
 import com.solrolio.R
@@ -36,8 +37,9 @@ class ClockInTypeInfoDialogTest {
         SignedInOwner.component().appPreferences.get().setLaunchPoint(LaunchPoint.OwnerOnboardingStart())
         val activity = StartScreen.launch()
         SignedInOwner.settle()
-        val inner = Navigation.findNavController(activity, R.id.fragmentContainerView)
-        assertEquals(R.id.onboardingClockInTypeFragment, inner.currentDestination?.id)
+        // The onboarding's pager opens on its first page, the choice of how the crew clocks in.
+        assertEquals(0, activity.findViewById<ViewPager2>(R.id.flowSlideVP)!!.currentItem)
+        assertTrue(activity.findViewById<View>(R.id.optionsRV)!!.isShown)
 
         val options = activity.findViewById<RecyclerView>(R.id.optionsRV)!!
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)

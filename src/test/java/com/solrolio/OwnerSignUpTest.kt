@@ -1,6 +1,8 @@
 package com.solrolio
 
+import android.view.View
 import androidx.navigation.Navigation
+import androidx.viewpager2.widget.ViewPager2
 import app.di.AppComponent
 import app.sync2.RequestOtpCodeCall
 import app.sync2.createCompanyLambda
@@ -59,12 +61,43 @@ class OwnerSignUpTest {
         repeat(10) { ShadowLooper.idleMainLooper(); Thread.sleep(20) }
         val nav = Navigation.findNavController(activity, R.id.nav_host_fragment)
         assertEquals(R.id.onboardingContainerFragment, nav.currentDestination?.id)
-        val inner = Navigation.findNavController(activity, R.id.fragmentContainerView)
-        assertEquals(R.id.onboardingClockInTypeFragment, inner.currentDestination?.id)
+        // The onboarding's pager opens on its first page, the choice of how the crew clocks in.
+        assertEquals(0, activity.findViewById<ViewPager2>(R.id.flowSlideVP)!!.currentItem)
+        assertTrue(activity.findViewById<View>(R.id.optionsRV)!!.isShown)
         // Until the owner finishes, a restart comes back here.
         assertEquals(LaunchPoint.OwnerOnboardingStart(), prefs.getLaunchPoint())
         val texts = StartScreen.texts(activity.window.decorView)
         assertTrue(texts.toString(), texts.isNotEmpty())
+    }
+
+    /** An owner who left the onboarding on the company info page comes back to that page. */
+    @Test
+    fun restartResumesOnTheSavedPage() {
+        val component = (RuntimeEnvironment.getApplication() as SolroLioApp).generatedComponent() as AppComponent
+        val prefs = component.appPreferences.get()
+        val auth = component.authRepository.get()
+        val phone = "+16502530006"
+        val created = runBlocking {
+            auth.apiCall(RequestOtpCodeCall(auth, RequestOTPCodeRequest(phone, forRegistration = true)))
+            createCompanyLambda(auth, CreateCompanyRequest("Lakeside Framing", notificationToken = "",
+                oneTimePassword = codeIssuedFor(phone), ownerName = "Lena Owner", phone = phone, timeZoneOffset = "+0000",
+                email = "lena@lakeside.example", deviceId = "robolectric", timezone = "UTC", isLasVegasFlow = false,
+                appsflyerId = ""))
+        }
+        val session = (created as DataSourceResult.Success).data!!
+        prefs.setUser(session.user)
+        prefs.setCompany(session.company)
+        prefs.setAccessToken(session.token)
+        prefs.setLaunchPoint(LaunchPoint.OwnerOnboardingStart(3))
+
+        val activity = StartScreen.launch()
+        repeat(10) { ShadowLooper.idleMainLooper(); Thread.sleep(20) }
+        assertEquals(R.id.onboardingContainerFragment, StartScreen.destinationId(activity))
+        // The company info page is on screen, not the first page (the clock-in way).
+        assertEquals(3, activity.findViewById<ViewPager2>(R.id.flowSlideVP)!!.currentItem)
+        assertTrue(activity.findViewById<View>(R.id.setupCompanyBtn)!!.isShown)
+        assertTrue(activity.findViewById<View>(R.id.optionsRV)?.isShown != true)
+        assertEquals(LaunchPoint.OwnerOnboardingStart(3), prefs.getLaunchPoint())
     }
 
     private fun codeIssuedFor(phone: String): String {

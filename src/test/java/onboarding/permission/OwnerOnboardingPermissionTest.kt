@@ -6,7 +6,14 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.PowerManager
 import android.provider.Settings
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.widget.CompoundButton
+import android.widget.EditText
 import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.viewpager2.widget.ViewPager2
+import app.profile3.SignedInOwner
 import android.view.View
 import androidx.fragment.app.FragmentContainerView
 import androidx.navigation.Navigation
@@ -32,6 +39,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import stubs.backend.Backend
@@ -51,7 +59,13 @@ class OwnerOnboardingPermissionTest {
     private val backend get() = backendRule.backend
     private val phone = "+16502530011"
 
+    /**
+     * A new owner goes through every page: "manual" clock-in, the location step (the method is
+     * saved), company info, company settings (travel time switched on), the first project (its
+     * address found by search, its radius dragged), all set, and Home.
+     */
     @Test
+    @Config(qualifiers = "w411dp-h1400dp")
     fun manualClockInPassesTheLocationStepAndIsSaved() {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
@@ -59,66 +73,142 @@ class OwnerOnboardingPermissionTest {
         val createdUpdatedAt = updatedAt()
         Thread.sleep(5)
         val activity = StartScreen.launch()
-        repeat(10) { ShadowLooper.idleMainLooper(); Thread.sleep(20) }
-        val inner = Navigation.findNavController(activity, R.id.fragmentContainerView)
-        assertEquals(R.id.onboardingClockInTypeFragment, inner.currentDestination?.id)
+        SignedInOwner.settle()
+        assertEquals(R.id.onboardingContainerFragment, StartScreen.destinationId(activity))
+        val pager = activity.findViewById<ViewPager2>(R.id.flowSlideVP)!!
+        assertEquals(0, pager.currentItem)
 
-        // The second option is "manual"; choosing it enables "next".
+        // The second option is "manual"; "next" leads to the location step.
         pick(activity, 1)
-        assertEquals(R.id.onboardingPermissionFragment, inner.currentDestination?.id)
-
-        // Location is granted, so the step offers "continue", which saves the method.
-        val confirm = activity.findViewById<View>(R.id.confirmBtn)!!
-        assertTrue(confirm.isShown)
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
-        assertTrue(confirm.performClick())
-        // The backend saved the method (the owner's "GPS" way) and the onboarding is done.
-        awaitHome(activity, prefs)
+        assertEquals(2, pager.currentItem)
+        // Location is granted, so "next" saves the method (the owner's "GPS" way).
+        SignedInOwner.tap(shown(activity, R.id.nextBtn))
         assertEquals("GPS", punchInTypeOnBackend())
         assertTrue(updatedAt() != createdUpdatedAt)
+        assertEquals(3, pager.currentItem)
+
+        SignedInOwner.tap(shown(activity, R.id.setupCompanyBtn))
+        assertEquals(4, pager.currentItem)
+        val travelTime = shown(activity, R.id.travelTimeSwitch) as CompoundButton
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        travelTime.performClick()
+        SignedInOwner.settle()
+        assertTrue(travelTime.isChecked)
+        SignedInOwner.tap(shown(activity, R.id.nextBtn))
+        assertEquals(5, pager.currentItem)
+        val company = stored("companies").single()
+        assertEquals(true, company.get("isTravelTimeEnabled").asBoolean)
+        assertTrue(company.getAsJsonArray("companyProgressCheckList").map { it.asJsonObject }
+            .single { it.get("type").asString == "setup_company" }.get("isCompleted").asBoolean)
+
+        SignedInOwner.tap(shown(activity, R.id.createFirstProjectBtn))
+        assertEquals(6, pager.currentItem)
+        // The place typed as coordinates, its suggestion tapped; the radius dragged wider.
+        shown(activity, R.id.searchQueryET).let { it as EditText }.setText("40.7128, -74.006")
+        val suggestions = activity.findViewById<RecyclerView>(R.id.addressSuggestionsRV)!!
+        repeat(60) { if (suggestions.childCount == 0) { ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS); Thread.sleep(50) } }
+        SignedInOwner.tap(suggestions.getChildAt(0))
+        drag(shown(activity, R.id.radiusSlider))
+        val radius = activity.findViewById<TextView>(R.id.radiusTV)!!.text.toString()
+        SignedInOwner.tap(shown(activity, R.id.createProjectBtn))
+        val project = stored("projects").single()
+        val location = project.getAsJsonObject("location")
+        assertEquals(40.7128, location.get("latitude").asDouble, 0.001)
+        assertEquals(-74.006, location.get("longitude").asDouble, 0.001)
+        assertEquals(radius.removeSuffix(" m").toInt(), location.get("radius").asDouble.toInt())
+        assertTrue(radius != "100 m")
+        assertEquals(7, pager.currentItem)
+
+        SignedInOwner.tap(shown(activity, R.id.doneBtn))
+        awaitHome(activity, prefs)
+    }
+
+    /** "Next" on the first page before a clock-in way is picked does nothing: no way is saved. */
+    @Test
+    fun nextWithoutAClockInWayStaysOnTheFirstPage() {
+        val prefs = signedUpOwner()
+        val createdUpdatedAt = updatedAt()
+        val activity = StartScreen.launch()
+        SignedInOwner.settle()
+        val next = shown(activity, R.id.nextBtn)
+        assertTrue(!next.isEnabled)
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        next.performClick()
+        SignedInOwner.settle()
+        assertEquals(0, activity.findViewById<ViewPager2>(R.id.flowSlideVP)!!.currentItem)
+        assertEquals(LaunchPoint.OwnerOnboardingStart(0), prefs.getLaunchPoint())
+        assertEquals(createdUpdatedAt, updatedAt())
     }
 
     /**
-     * Automatic clock-in asks for its permissions in turn, each through the system: a denied
-     * location keeps its step; granted, it leads on to location all the time, physical activity and
-     * the battery optimization screen; once all are given, the method is saved and Home opens.
+     * Automatic clock-in asks for its permissions in turn, each through the system, from the rows of
+     * its page: a denied precise location keeps "next" off; granted, then physical activity, the
+     * page lets the owner on and the method is saved. (Location all the time and battery
+     * optimization are given beforehand: their rows lead to a dialog and an event the build lacks.)
      */
     @Test
+    @Config(qualifiers = "w411dp-h1400dp")
     fun automaticClockInAsksForEachPermissionInTurn() {
-        // Approximate location is already allowed; the step asks for precise location.
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION)
-        val prefs = signedUpOwner()
+        // Approximate location is already allowed; the page asks for precise location.
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION)
+        shadowOf(app.getSystemService(PowerManager::class.java)).setIgnoringBatteryOptimizations(app.packageName, true)
+        signedUpOwner()
         val activity = StartScreen.launch()
-        repeat(10) { ShadowLooper.idleMainLooper(); Thread.sleep(20) }
+        SignedInOwner.settle()
         pick(activity, 0)
-        assertEquals("Precise location", permissionName(activity))
+        val pager = activity.findViewById<ViewPager2>(R.id.flowSlideVP)!!
+        assertEquals(1, pager.currentItem)
+        val next = shown(activity, R.id.nextBtn)
+        assertTrue(!next.isEnabled)
 
-        request(activity)
+        tapRow(activity, "Precise location access")
+        assertEquals(listOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION),
+            shadowOf(activity).lastRequestedPermission.requestedPermissions.toList())
         answer(activity, false)
-        assertEquals("Precise location", permissionName(activity))
-        assertTrue(step(activity).findViewById<View>(R.id.requestPermissionBtn)!!.isShown)
+        assertTrue(!next.isEnabled)
 
-        request(activity)
+        tapRow(activity, "Precise location access")
         answer(activity, true)
-        assertEquals("Allow location all the time", permissionName(activity))
-        request(activity)
-        assertEquals(listOf(Manifest.permission.ACCESS_BACKGROUND_LOCATION),
+        assertTrue(!next.isEnabled)
+        tapRow(activity, "Physical activity")
+        assertEquals(listOf(Manifest.permission.ACTIVITY_RECOGNITION),
             shadowOf(activity).lastRequestedPermission.requestedPermissions.toList())
         answer(activity, true)
-        assertEquals("Physical activity", permissionName(activity))
-        request(activity)
-        answer(activity, true)
 
-        assertEquals("Turn off battery optimization", permissionName(activity))
-        while (shadowOf(activity).nextStartedActivityForResult != null) Unit
-        request(activity)
-        val battery = shadowOf(activity).nextStartedActivityForResult
-        assertEquals(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS, battery.intent.action)
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app.getSystemService(PowerManager::class.java)).setIgnoringBatteryOptimizations(app.packageName, true)
-        shadowOf(activity).receiveResult(battery.intent, Activity.RESULT_OK, null)
-        awaitHome(activity, prefs)
+        assertTrue(next.isEnabled)
+        SignedInOwner.tap(next)
         assertEquals("auto", punchInTypeOnBackend())
+        assertEquals(3, pager.currentItem)
+    }
+
+    /** The view [id] on screen (asserted visible to the user). */
+    private fun shown(activity: MainActivity, id: Int): View =
+        activity.findViewById<View>(id)!!.also { assertTrue(it.isShown) }
+
+    /** Drags the slider's thumb from its middle three quarters of the way along, as a finger does. */
+    private fun drag(slider: View) {
+        val y = slider.height / 2f
+        val now = SystemClock.uptimeMillis()
+        fun touch(action: Int, x: Float) = MotionEvent.obtain(now, SystemClock.uptimeMillis(), action, x, y, 0).also {
+            slider.dispatchTouchEvent(it); it.recycle(); ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+        }
+        touch(MotionEvent.ACTION_DOWN, slider.width / 2f)
+        touch(MotionEvent.ACTION_MOVE, slider.width * 0.6f)
+        touch(MotionEvent.ACTION_MOVE, slider.width * 0.75f)
+        touch(MotionEvent.ACTION_UP, slider.width * 0.75f)
+        SignedInOwner.settle()
+    }
+
+    /** Taps the permission row titled [title] on the page. */
+    private fun tapRow(activity: MainActivity, title: String) =
+        SignedInOwner.tapRow(page(activity).requireView().findViewById<RecyclerView>(R.id.permissionRV)!!, title)
+
+    /** The onboarding page on screen (the pager's current page). */
+    private fun page(activity: MainActivity): Fragment {
+        val container = activity.findViewById<FragmentContainerView>(R.id.nav_host_fragment)!!.getFragment<NavHostFragment>()
+            .childFragmentManager.primaryNavigationFragment!!
+        return container.childFragmentManager.findFragmentByTag("f" + activity.findViewById<ViewPager2>(R.id.flowSlideVP)!!.currentItem)!!
     }
 
     /** A new owner signed in as the sign-up slides leave it, to start at the owner onboarding. */
@@ -146,24 +236,8 @@ class OwnerOnboardingPermissionTest {
     private fun pick(activity: MainActivity, position: Int) {
         val options = activity.findViewById<RecyclerView>(R.id.optionsRV)!!
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
-        assertTrue(options.findViewHolderForAdapterPosition(position)!!.itemView.performClick())
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
-        assertTrue(activity.findViewById<View>(R.id.nextBtnCard)!!.performClick())
-        repeat(5) { ShadowLooper.idleMainLooper(); Thread.sleep(20) }
-    }
-
-    /** The permission step on screen (the one the onboarding's navigation shows now). */
-    private fun step(activity: MainActivity): View =
-        activity.findViewById<FragmentContainerView>(R.id.fragmentContainerView)!!.getFragment<NavHostFragment>()
-            .childFragmentManager.primaryNavigationFragment!!.requireView()
-
-    private fun permissionName(activity: MainActivity) =
-        step(activity).findViewById<TextView>(R.id.permissionNameTV)!!.text.toString()
-
-    private fun request(activity: MainActivity) {
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
-        assertTrue(step(activity).findViewById<View>(R.id.requestPermissionBtn)!!.performClick())
-        repeat(5) { ShadowLooper.idleMainLooper(); Thread.sleep(20) }
+        SignedInOwner.tap(options.findViewHolderForAdapterPosition(position)!!.itemView)
+        SignedInOwner.tap(shown(activity, R.id.nextBtn))
     }
 
     /** The system's answer to the last permission request: all of it granted, or all denied. */
@@ -173,12 +247,15 @@ class OwnerOnboardingPermissionTest {
         val results = IntArray(request.requestedPermissions.size) {
             if (granted) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
         }
-        // Handed back as the system does: the activity's pending request ends, then the result goes on.
+        // Handed back as the system does: the app, covered by the system's dialog, comes back; the
+        // activity's pending request ends, then the result goes on.
+        StartScreen.controller.pause()
         Activity::class.java.getDeclaredMethod("dispatchRequestPermissionsResult", Int::class.javaPrimitiveType, Intent::class.java)
             .apply { isAccessible = true }
             .invoke(activity, request.requestCode, Intent()
                 .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", request.requestedPermissions)
                 .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results))
+        StartScreen.controller.resume()
         repeat(10) { ShadowLooper.idleMainLooper(); Thread.sleep(20) }
     }
 
@@ -204,6 +281,11 @@ class OwnerOnboardingPermissionTest {
         val users = m.javaClass.getDeclaredField("users").apply { isAccessible = true }.get(m) as Map<*, *>
         return users.values.map { it as com.google.gson.JsonObject }
             .single { it.get("phone")?.asString?.filter(Char::isDigit) == phone.filter(Char::isDigit) }
+    }
+
+    private fun stored(name: String): List<com.google.gson.JsonObject> {
+        val m = model()
+        return (m.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(m) as Map<*, *>).values.map { it as com.google.gson.JsonObject }
     }
 
     private fun punchInTypeOnBackend(): String? = owner().get("punchInType")?.takeIf { !it.isJsonNull }?.asString
