@@ -123,6 +123,7 @@ public final class ActivityComponentImpl extends AuthViewModel {
         builder.put("com.solrolio.viewModel.onboarding.employee.EmployeeOnboardingContainerViewModel", true);
         builder.put("com.solrolio.viewModel.onboarding.vegas.VegasOnboardingContainerViewModel", true);
         builder.put("viewmodel.FirstNameViewModel", true);
+        builder.put("com.solrolio.viewModel.dialog.permission.BackgroundLocationPermissionViewModel", true);
         builder.put("com.solrolio.viewModel.onboarding.firstStep.OnboardingPrivaLiaViewModel", true);
         builder.put("manualentry.ManualTimeEntryViewModel", true);
         builder.put("app.clockin5.ClockInMainViewModel", true);

@@ -98,6 +98,7 @@ public final class ViewModelComponentBuilder
             builder.put("com.solrolio.viewModel.onboarding.vegas.VegasOnboardingContainerViewModel", new SwitchingProvider(this, 21));
             builder.put("com.solrolio.viewModel.onboarding.firstStep.OnboardingPrivaLiaViewModel", new SwitchingProvider(this, 22));
             builder.put("viewmodel.FirstNameViewModel", new SwitchingProvider(this, 23));
+            builder.put("com.solrolio.viewModel.dialog.permission.BackgroundLocationPermissionViewModel", new SwitchingProvider(this, 24));
             // Clock-in and manual time part (ids 300-399).
             builder.put("manualentry.ManualTimeEntryViewModel", new SwitchingProvider(this, 301));
             builder.put("app.clockin5.ClockInMainViewModel", new SwitchingProvider(this, 303));
@@ -725,6 +726,8 @@ public final class ViewModelComponentBuilder
                     return component.injectBaseViewModel(new com.solrolio.viewModel.onboarding.firstStep.OnboardingPrivaLiaViewModel(l.analytics.get()));
                 case 23:
                     return component.injectBaseViewModel(new viewmodel.FirstNameViewModel(l.appPreferences.get()));
+                case 24:
+                    return component.injectBaseViewModel(new com.solrolio.viewModel.dialog.permission.BackgroundLocationPermissionViewModel(l.appPreferences.get()));
                 case 100:
                     return component.injectBaseViewModel(new app.slide.LoginSlidesViewModel(component.savedStateHandle,
                             l.appPreferences.get(), l.authRepository.get(), l.resendCodeTimerHelper.get(), l.analytics.get(),

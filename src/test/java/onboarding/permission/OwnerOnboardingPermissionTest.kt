@@ -31,6 +31,7 @@ import com.solrolio.entity.launch.LaunchPoint
 import com.solrolio.entity.request.CreateCompanyRequest
 import com.solrolio.entity.request.RequestOTPCodeRequest
 import com.solrolio.view.activity.main.MainActivity
+import com.solrolio.view.dialog.permission.BackgroundLocationPermissionDialog
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -142,18 +143,17 @@ class OwnerOnboardingPermissionTest {
 
     /**
      * Automatic clock-in asks for its permissions in turn, each through the system, from the rows of
-     * its page: a denied precise location keeps "next" off; granted, then physical activity, the
-     * page lets the owner on and the method is saved. (Location all the time and battery
-     * optimization are given beforehand: their rows lead to a dialog and an event the build lacks.)
+     * its page: a denied precise location keeps "next" off; granted, then location all the time
+     * (explained in a dialog first), physical activity and the battery optimization screen, the page
+     * lets the owner on and the method is saved.
      */
     @Test
     @Config(qualifiers = "w411dp-h1400dp")
     fun automaticClockInAsksForEachPermissionInTurn() {
         // Approximate location is already allowed; the page asks for precise location.
         val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION)
-        shadowOf(app.getSystemService(PowerManager::class.java)).setIgnoringBatteryOptimizations(app.packageName, true)
-        signedUpOwner()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION)
+        val prefs = signedUpOwner()
         val activity = StartScreen.launch()
         SignedInOwner.settle()
         pick(activity, 0)
@@ -171,16 +171,39 @@ class OwnerOnboardingPermissionTest {
         tapRow(activity, "Precise location access")
         answer(activity, true)
         assertTrue(!next.isEnabled)
+        // "Not now" in the dialog that explains location all the time asks nothing and is kept.
+        tapRow(activity, "All-time location access")
+        SignedInOwner.tap(backgroundLocationDialog(activity).findViewById(R.id.notNowBtn)!!)
+        assertEquals(listOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION),
+            shadowOf(activity).lastRequestedPermission.requestedPermissions.toList())
+        assertTrue(prefs.sharedPreferences.getBoolean("background.location.permission.was.skipped", false))
+        tapRow(activity, "All-time location access")
+        SignedInOwner.tap(backgroundLocationDialog(activity).findViewById(R.id.allowBtn)!!)
+        assertEquals(listOf(Manifest.permission.ACCESS_BACKGROUND_LOCATION),
+            shadowOf(activity).lastRequestedPermission.requestedPermissions.toList())
+        answer(activity, true)
         tapRow(activity, "Physical activity")
         assertEquals(listOf(Manifest.permission.ACTIVITY_RECOGNITION),
             shadowOf(activity).lastRequestedPermission.requestedPermissions.toList())
         answer(activity, true)
+        assertTrue(!next.isEnabled)
 
+        while (shadowOf(activity).nextStartedActivity != null) Unit
+        tapRow(activity, "Battery optimization")
+        assertEquals(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS, shadowOf(activity).nextStartedActivity.action)
+        shadowOf(app.getSystemService(PowerManager::class.java)).setIgnoringBatteryOptimizations(app.packageName, true)
+        StartScreen.controller.pause().resume()
+        SignedInOwner.settle()
         assertTrue(next.isEnabled)
         SignedInOwner.tap(next)
         assertEquals("auto", punchInTypeOnBackend())
         assertEquals(3, pager.currentItem)
     }
+
+    /** The view of the one dialog open that explains location all the time. */
+    private fun backgroundLocationDialog(activity: MainActivity): View =
+        activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments
+            .filterIsInstance<BackgroundLocationPermissionDialog>().single().requireView()
 
     /** The view [id] on screen (asserted visible to the user). */
     private fun shown(activity: MainActivity, id: Int): View =

@@ -121,6 +121,11 @@ class OwnerOnboardingContainerFragment :
         viewModel.openSettingsEvents.observe(viewLifecycleOwner){
             startIntentWithFallback(IntentFactory.createAppSettingsIntent(requireContext().packageName))
         }
+
+        // The automatic clock-in page's battery row.
+        viewModel.clockInEvent.observe(viewLifecycleOwner) {
+            startIntentWithFallback(IntentFactory.createBatteryOptimizationIntent())
+        }
     }
 
     override fun setupBindings() {
