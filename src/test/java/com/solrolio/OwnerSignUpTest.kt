@@ -3,14 +3,9 @@ package com.solrolio
 import android.view.View
 import androidx.navigation.Navigation
 import androidx.viewpager2.widget.ViewPager2
-import app.di.AppComponent
-import app.sync2.RequestOtpCodeCall
-import app.sync2.createCompanyLambda
-import com.solrolio.datasource.core.DataSourceResult
+import app.preferences.flow.AppPreferences
+import app.profile3.SignedInOwner
 import com.solrolio.entity.launch.LaunchPoint
-import com.solrolio.entity.request.CreateCompanyRequest
-import com.solrolio.entity.request.RequestOTPCodeRequest
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -18,10 +13,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 import com.solrolio.view.activity.main.MainActivity
-import stubs.backend.Backend
 import stubs.backend.BackendRule
 
 /**
@@ -39,23 +32,7 @@ class OwnerSignUpTest {
 
     @Test
     fun newOwnerComesBackToTheOwnerOnboarding() {
-        val component = (RuntimeEnvironment.getApplication() as SolroLioApp).generatedComponent() as AppComponent
-        val prefs = component.appPreferences.get()
-        val auth = component.authRepository.get()
-        val phone = "+16502530004"
-        val created = runBlocking {
-            auth.apiCall(RequestOtpCodeCall(auth, RequestOTPCodeRequest(phone, forRegistration = true)))
-            createCompanyLambda(auth, CreateCompanyRequest("Lakeside Framing", notificationToken = "",
-                oneTimePassword = codeIssuedFor(phone), ownerName = "Lena Owner", phone = phone, timeZoneOffset = "+0000",
-                email = "lena@lakeside.example", deviceId = "robolectric", timezone = "UTC", isLasVegasFlow = false,
-                appsflyerId = ""))
-        }
-        assertTrue(created.toString(), created is DataSourceResult.Success)
-        val session = (created as DataSourceResult.Success).data!!
-        prefs.setUser(session.user)
-        prefs.setCompany(session.company)
-        prefs.setAccessToken(session.token)
-        prefs.setLaunchPoint(LaunchPoint.OwnerOnboardingStart())
+        val prefs = signedUpOwner("+16502530004", LaunchPoint.OwnerOnboardingStart())
 
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         repeat(10) { ShadowLooper.idleMainLooper(); Thread.sleep(20) }
@@ -73,22 +50,7 @@ class OwnerSignUpTest {
     /** An owner who left the onboarding on the company info page comes back to that page. */
     @Test
     fun restartResumesOnTheSavedPage() {
-        val component = (RuntimeEnvironment.getApplication() as SolroLioApp).generatedComponent() as AppComponent
-        val prefs = component.appPreferences.get()
-        val auth = component.authRepository.get()
-        val phone = "+16502530006"
-        val created = runBlocking {
-            auth.apiCall(RequestOtpCodeCall(auth, RequestOTPCodeRequest(phone, forRegistration = true)))
-            createCompanyLambda(auth, CreateCompanyRequest("Lakeside Framing", notificationToken = "",
-                oneTimePassword = codeIssuedFor(phone), ownerName = "Lena Owner", phone = phone, timeZoneOffset = "+0000",
-                email = "lena@lakeside.example", deviceId = "robolectric", timezone = "UTC", isLasVegasFlow = false,
-                appsflyerId = ""))
-        }
-        val session = (created as DataSourceResult.Success).data!!
-        prefs.setUser(session.user)
-        prefs.setCompany(session.company)
-        prefs.setAccessToken(session.token)
-        prefs.setLaunchPoint(LaunchPoint.OwnerOnboardingStart(3))
+        val prefs = signedUpOwner("+16502530006", LaunchPoint.OwnerOnboardingStart(3))
 
         val activity = StartScreen.launch()
         repeat(10) { ShadowLooper.idleMainLooper(); Thread.sleep(20) }
@@ -100,10 +62,9 @@ class OwnerSignUpTest {
         assertEquals(LaunchPoint.OwnerOnboardingStart(3), prefs.getLaunchPoint())
     }
 
-    private fun codeIssuedFor(phone: String): String {
-        val model = Backend::class.java.getDeclaredField("model").apply { isAccessible = true }.get(backend)
-        val otps = model.javaClass.getDeclaredField("otps").apply { isAccessible = true }.get(model) as Map<*, *>
-        val digits = phone.filter { it.isDigit() }
-        return otps.entries.single { it.key.toString().filter { c -> c.isDigit() } == digits }.value.toString()
+    /** A new owner signed up through the program's repositories, stored at [launchPoint]. */
+    private fun signedUpOwner(phone: String, launchPoint: LaunchPoint): AppPreferences {
+        SignedInOwner.signUp(backend, phone, "Lakeside Framing", "Lena Owner")
+        return SignedInOwner.component().appPreferences.get().apply { setLaunchPoint(launchPoint) }
     }
 }

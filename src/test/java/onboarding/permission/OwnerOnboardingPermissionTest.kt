@@ -19,20 +19,12 @@ import androidx.fragment.app.FragmentContainerView
 import androidx.navigation.Navigation
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
-import app.di.AppComponent
 import app.preferences.flow.AppPreferences
-import app.sync2.RequestOtpCodeCall
-import app.sync2.createCompanyLambda
 import com.solrolio.R
-import com.solrolio.SolroLioApp
 import com.solrolio.StartScreen
-import com.solrolio.datasource.core.DataSourceResult
 import com.solrolio.entity.launch.LaunchPoint
-import com.solrolio.entity.request.CreateCompanyRequest
-import com.solrolio.entity.request.RequestOTPCodeRequest
 import com.solrolio.view.activity.main.MainActivity
 import com.solrolio.view.dialog.permission.BackgroundLocationPermissionDialog
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -48,9 +40,9 @@ import stubs.backend.BackendRule
 import java.util.concurrent.TimeUnit
 
 /**
- * Job 3: a new owner in the owner onboarding picks "manual" clock-in, passes the location
- * permission step (OnboardingPermissionFragment), the chosen method is saved on the backend and
- * the owner lands on Home; "automatic" asks for each of its permissions in turn.
+ * Job 3: a new owner goes through the owner onboarding's pages: "manual" clock-in passes the
+ * location page, the chosen method is saved on the backend, and the owner lands on Home after the
+ * company and first-project pages; "automatic" asks for each of its permissions in turn.
  */
 @RunWith(RobolectricTestRunner::class)
 class OwnerOnboardingPermissionTest {
@@ -236,23 +228,8 @@ class OwnerOnboardingPermissionTest {
 
     /** A new owner signed in as the sign-up slides leave it, to start at the owner onboarding. */
     private fun signedUpOwner(): AppPreferences {
-        val app = RuntimeEnvironment.getApplication()
-        val component = (app as SolroLioApp).generatedComponent() as AppComponent
-        val prefs = component.appPreferences.get()
-        val auth = component.authRepository.get()
-        val created = runBlocking {
-            auth.apiCall(RequestOtpCodeCall(auth, RequestOTPCodeRequest(phone, forRegistration = true)))
-            createCompanyLambda(auth, CreateCompanyRequest("Hillside Roofing", notificationToken = "",
-                oneTimePassword = codeIssuedFor(phone), ownerName = "Hana Owner", phone = phone, timeZoneOffset = "+0000",
-                email = "hana@hillside.example", deviceId = "robolectric", timezone = "UTC", isLasVegasFlow = false,
-                appsflyerId = ""))
-        }
-        val session = (created as DataSourceResult.Success).data!!
-        prefs.setUser(session.user); prefs.setCompany(session.company); prefs.setAccessToken(session.token)
-        // Signed in as the sign-up slides leave it.
-        prefs.preferences.edit().putBoolean("is.user.logged", true).commit()
-        prefs.setLaunchPoint(LaunchPoint.OwnerOnboardingStart())
-        return prefs
+        SignedInOwner.signUp(backend, phone, "Hillside Roofing", "Hana Owner")
+        return SignedInOwner.component().appPreferences.get().apply { setLaunchPoint(LaunchPoint.OwnerOnboardingStart()) }
     }
 
     /** Picks the clock-in type at [position] and taps "next". */
@@ -315,10 +292,4 @@ class OwnerOnboardingPermissionTest {
 
     private fun updatedAt(): String? = owner().get("updatedAt")?.takeIf { !it.isJsonNull }?.toString()
 
-    private fun codeIssuedFor(phone: String): String {
-        val m = model()
-        val otps = m.javaClass.getDeclaredField("otps").apply { isAccessible = true }.get(m) as Map<*, *>
-        val digits = phone.filter { it.isDigit() }
-        return otps.entries.single { it.key.toString().filter { c -> c.isDigit() } == digits }.value.toString()
-    }
 }
