@@ -180,14 +180,7 @@ class ManualTimeEntryTest {
     private inline fun <reified T : Fragment> find(activity: MainActivity): T? =
         CrewScreens.all(activity.supportFragmentManager).filterIsInstance<T>().firstOrNull()
 
-    private fun <T : Any> waitFor(probe: () -> T?): T {
-        repeat(200) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
-            probe()?.let { return it }
-            Thread.sleep(25)
-        }
-        return probe()!!
-    }
+    private fun <T : Any> waitFor(probe: () -> T?): T = StartScreen.waitFor(50, probe = probe)
 
     /** The code the stand-in issued for [phone] (what the owner reads in the text message). */
     private fun codeIssuedFor(phone: String): String {

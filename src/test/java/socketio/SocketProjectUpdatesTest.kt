@@ -100,12 +100,5 @@ class SocketProjectUpdatesTest {
     private fun clockScreen(manager: FragmentManager): ClockInMainFragment? =
         manager.fragments.firstNotNullOfOrNull { f: Fragment -> f as? ClockInMainFragment ?: clockScreen(f.childFragmentManager) }
 
-    private fun <T : Any> waitFor(probe: () -> T?): T {
-        repeat(300) {
-            ShadowLooper.idleMainLooper()
-            probe()?.let { return it }
-            Thread.sleep(25)
-        }
-        return probe()!!
-    }
+    private fun <T : Any> waitFor(probe: () -> T?): T = StartScreen.waitFor(probe = probe)
 }

@@ -2,6 +2,7 @@ package viewmodel
 
 import androidx.navigation.Navigation
 import app.di.AppComponent
+import app.profile3.SignedInOwner
 import app.sync2.RequestOtpCodeCall
 import app.sync2.createCompanyLambda
 import com.solrolio.R
@@ -53,7 +54,7 @@ class VegasOnboardingTest {
         prefs.setLaunchPoint(LaunchPoint.VegasOnboardingStart(0))
 
         val activity = StartScreen.launch()
-        repeat(10) { ShadowLooper.idleMainLooper(); Thread.sleep(20) }
+        SignedInOwner.settle()
         val nav = Navigation.findNavController(activity, R.id.nav_host_fragment)
         assertEquals(R.id.vegasOnboardingContainerFragment, nav.currentDestination?.id)
         val container = activity.supportFragmentManager.primaryNavigationFragment!!

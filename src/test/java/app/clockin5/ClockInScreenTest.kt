@@ -212,14 +212,7 @@ class ClockInScreenTest {
         manager.fragments.firstNotNullOfOrNull { f: Fragment -> f as? ClockInMainFragment ?: clockScreen(f.childFragmentManager) }
 
     /** Waits (running the main looper when [idle]) until [probe] gives a value. */
-    private fun <T : Any> waitFor(idle: Boolean = true, probe: () -> T?): T {
-        repeat(200) {
-            if (idle) ShadowLooper.idleMainLooper()
-            probe()?.let { return it }
-            Thread.sleep(25)
-        }
-        return assertNotNull(probe()).let { probe()!! }
-    }
+    private fun <T : Any> waitFor(idle: Boolean = true, probe: () -> T?): T = StartScreen.waitFor(idle = idle, probe = probe)
 
     /** The code the stand-in issued for [phone] (what the owner reads in the text message). */
     private fun codeIssuedFor(phone: String): String {

@@ -134,12 +134,5 @@ class CrewClockInTest {
         CrewScreens.all(activity.supportFragmentManager).filterIsInstance<ClockInMainFragment>().firstOrNull()
 
     /** Waits, running the main looper, until [probe] gives a value. */
-    private fun <T : Any> waitFor(probe: () -> T?): T {
-        repeat(200) {
-            ShadowLooper.idleMainLooper()
-            probe()?.let { return it }
-            Thread.sleep(25)
-        }
-        return checkNotNull(probe())
-    }
+    private fun <T : Any> waitFor(probe: () -> T?): T = StartScreen.waitFor(probe = probe)
 }

@@ -133,12 +133,5 @@ class PunchOverlapDialogTest {
 
     private fun exactly(size: Int) = View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY)
 
-    private fun <T : Any> waitFor(probe: () -> T?): T {
-        repeat(150) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-            probe()?.let { return it }
-            Thread.sleep(50)
-        }
-        return probe() ?: throw AssertionError("not reached")
-    }
+    private fun <T : Any> waitFor(probe: () -> T?): T = StartScreen.waitFor(100, probe = probe)
 }

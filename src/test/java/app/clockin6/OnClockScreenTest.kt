@@ -89,12 +89,5 @@ class OnClockScreenTest {
     private fun find(manager: FragmentManager, type: Class<out Fragment>): Fragment? =
         manager.fragments.firstNotNullOfOrNull { f: Fragment -> f.takeIf { type.isInstance(it) } ?: find(f.childFragmentManager, type) }
 
-    private fun <T : Any> waitFor(probe: () -> T?): T {
-        repeat(200) {
-            ShadowLooper.idleMainLooper()
-            probe()?.let { return it }
-            Thread.sleep(25)
-        }
-        return assertNotNull(probe()).let { probe()!! }
-    }
+    private fun <T : Any> waitFor(probe: () -> T?): T = StartScreen.waitFor(probe = probe)
 }

@@ -194,13 +194,6 @@ class ClockDialogsTest {
         }
 
         /** Runs the main looper until [probe] gives a value (network answers come on other threads). */
-        private fun <T : Any> waitFor(probe: () -> T?): T {
-            repeat(150) {
-                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-                probe()?.let { return it }
-                Thread.sleep(50)
-            }
-            return probe() ?: throw AssertionError("not reached")
-        }
+        private fun <T : Any> waitFor(probe: () -> T?): T = StartScreen.waitFor(100, probe = probe)
     }
 }

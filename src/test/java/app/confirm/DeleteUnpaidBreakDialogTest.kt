@@ -165,14 +165,7 @@ class DeleteUnpaidBreakDialogTest {
         manager.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
 
     /** Waits, running the main looper and its clock (the work log waits 500 ms before it opens the dialog), until [probe] gives a value. */
-    private fun <T : Any> waitFor(probe: () -> T?): T {
-        repeat(200) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
-            probe()?.let { return it }
-            Thread.sleep(25)
-        }
-        return assertNotNull(probe()).let { probe()!! }
-    }
+    private fun <T : Any> waitFor(probe: () -> T?): T = StartScreen.waitFor(50, probe = probe)
 
     /** The stand-in's record of the break [id]. */
     private fun breakInBackend(id: String): com.google.gson.JsonObject {

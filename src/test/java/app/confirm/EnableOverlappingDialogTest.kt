@@ -76,13 +76,6 @@ class EnableOverlappingDialogTest {
     }
 
     /** Runs the main looper until [probe] gives a value (network answers come on other threads). */
-    private fun <T : Any> waitFor(probe: () -> T?): T {
-        repeat(100) {
-            ShadowLooper.idleMainLooper()
-            probe()?.let { return it }
-            Thread.sleep(50)
-        }
-        return probe()!!
-    }
+    private fun <T : Any> waitFor(probe: () -> T?): T = StartScreen.waitFor(probe = probe)
 
 }

@@ -263,12 +263,5 @@ class ExportWorkLogTest {
     private fun all(manager: FragmentManager): List<Fragment> =
         manager.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
 
-    private fun <T : Any> waitFor(state: () -> Any? = { null }, probe: () -> T?): T {
-        repeat(200) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
-            probe()?.let { return it }
-            Thread.sleep(25)
-        }
-        error("timed out ${state() ?: ""}")
-    }
+    private fun <T : Any> waitFor(state: () -> Any? = { null }, probe: () -> T?): T = StartScreen.waitFor(50, state = state, probe = probe)
 }

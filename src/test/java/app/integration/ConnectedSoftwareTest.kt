@@ -206,14 +206,7 @@ class ConnectedSoftwareTest {
     }
 
     /** Lets the main looper's clock run (the lists wait out their debounce) until [condition] holds. */
-    private fun waitUntil(condition: () -> Boolean) {
-        repeat(100) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-            if (condition()) return
-            Thread.sleep(50)
-        }
-        assertTrue("the screen did not reach the expected state", condition())
-    }
+    private fun waitUntil(condition: () -> Boolean) = SignedInOwner.waitUntil(condition)
 
     /** The row of [list] that shows [title]. */
     private fun rowTitled(list: RecyclerView, title: String): View =

@@ -205,15 +205,12 @@ class InviteEmployeeTest {
     }
 
     /** The row of [list] (laid out as a phone's screen would) that shows [text], once the list shows it. */
-    private fun rowWithText(list: ViewGroup, text: String): View {
-        repeat(50) {
+    private fun rowWithText(list: ViewGroup, text: String): View =
+        StartScreen.waitFor(state = { "no row with $text: ${StartScreen.texts(list)} (${(list as androidx.recyclerview.widget.RecyclerView).adapter?.itemCount} items)" }) {
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
             list.layout(0, 0, 1080, 2000)
-            (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { StartScreen.texts(it).contains(text) }?.let { return it }
-            SignedInOwner.settle()
+            (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { StartScreen.texts(it).contains(text) }
         }
-        error("no row with $text: ${StartScreen.texts(list)} (${(list as androidx.recyclerview.widget.RecyclerView).adapter?.itemCount} items)")
-    }
 
     private fun all(manager: FragmentManager): List<Fragment> =
         manager.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }

@@ -87,12 +87,5 @@ internal inline fun <reified F : Fragment> find(manager: FragmentManager): F? = 
 internal fun find(manager: FragmentManager, type: Class<out Fragment>): Fragment? =
     manager.fragments.firstNotNullOfOrNull { f: Fragment -> f.takeIf { type.isInstance(it) && it.isResumed } ?: find(f.childFragmentManager, type) }
 
-internal fun <T : Any> waitFor(probe: () -> T?): T {
-    repeat(200) {
-        ShadowLooper.idleMainLooper()
-        probe()?.let { return it }
-        Thread.sleep(25)
-    }
-    return assertNotNull(probe()).let { probe()!! }
-}
+internal fun <T : Any> waitFor(probe: () -> T?): T = StartScreen.waitFor(probe = probe)
 

@@ -214,12 +214,5 @@ class PhotoListScreenTest {
             .single { (items.getOrNull(list.getChildAdapterPosition(it)) as? PhotoAdapterWrapper.PhotoListItem)?.id == id }
     }
 
-    private fun waitUntil(condition: () -> Boolean) {
-        repeat(150) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-            if (condition()) return
-            Thread.sleep(50)
-        }
-        assertTrue("the screen did not reach the expected state", condition())
-    }
+    private fun waitUntil(condition: () -> Boolean) = SignedInOwner.waitUntil(condition)
 }

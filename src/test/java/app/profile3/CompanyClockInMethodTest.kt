@@ -62,11 +62,11 @@ class CompanyClockInMethodTest {
         StartScreen.controller.pause().stop().destroy()
         val next = StartScreen.launch()
         fun clock() = clockScreen(next.supportFragmentManager)
-        repeat(5) { if (clock()?.viewModel?.getSelectedProject() == null) SignedInOwner.settle() }
+        SignedInOwner.waitUntil { clock()?.viewModel?.getSelectedProject() != null }
         val clock = clock()!!
         assertEquals("Quay Ramp", clock.viewModel.getSelectedProject()?.name)
         SignedInOwner.tap(clock.binding.clockInButton)
-        repeat(5) { if (backendRule.backend.stored("punches").isEmpty()) SignedInOwner.settle() }
+        SignedInOwner.waitUntil { backendRule.backend.stored("punches").isNotEmpty() }
 
         assertEquals("noGPS", backendRule.backend.stored("punches").single().get("clockInType").asString)
     }

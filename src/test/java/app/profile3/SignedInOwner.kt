@@ -95,14 +95,7 @@ object SignedInOwner {
     }
 
     /** Lets the main looper's clock run until [condition] holds. */
-    fun waitUntil(condition: () -> Boolean) {
-        repeat(150) {
-            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS)
-            if (condition()) return
-            Thread.sleep(50)
-        }
-        assertTrue("the screen did not reach the expected state", condition())
-    }
+    fun waitUntil(condition: () -> Boolean) = StartScreen.waitFor(100) { condition().takeIf { it } }
 
     /** The navigation host of Home's tabs. */
     fun tabs(activity: MainActivity): NavHostFragment =
@@ -134,7 +127,19 @@ object SignedInOwner {
         tap(list.findViewHolderForAdapterPosition(position)!!.itemView)
     }
 
-    fun settle() = repeat(20) { ShadowLooper.idleMainLooper(); Thread.sleep(100) }
+    /**
+     * Runs the main looper until the app's work is done: nothing due on the looper and no call to the
+     * backend under way, for a quarter of a second on end.
+     */
+    fun settle() {
+        val calls = (component().retrofit.get().callFactory() as okhttp3.OkHttpClient).dispatcher
+        var quiet = 0
+        StartScreen.waitFor {
+            ShadowLooper.idleMainLooper()
+            quiet = if (calls.runningCallsCount() + calls.queuedCallsCount() == 0) quiet + 1 else 0
+            (quiet == 10).takeIf { it }
+        }
+    }
 
     /** A tap: the screens ignore taps that come within 500 ms of the clock's start or of the last tap. */
     fun tap(view: android.view.View) {

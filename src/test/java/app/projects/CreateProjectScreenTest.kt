@@ -6,6 +6,7 @@ import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
 import app.profile3.SignedInOwner
 import com.solrolio.R
+import com.solrolio.StartScreen
 import com.solrolio.view.activity.main.MainActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -87,12 +88,5 @@ class CreateProjectScreenTest {
     }
 
     /** Runs the main looper until [probe] gives a value (network answers come on other threads). */
-    private fun <T : Any> waitFor(activity: MainActivity, probe: (MainActivity) -> T?): T {
-        repeat(100) {
-            ShadowLooper.idleMainLooper()
-            probe(activity)?.let { return it }
-            Thread.sleep(50)
-        }
-        return probe(activity)!!
-    }
+    private fun <T : Any> waitFor(activity: MainActivity, probe: (MainActivity) -> T?): T = StartScreen.waitFor { probe(activity) }
 }

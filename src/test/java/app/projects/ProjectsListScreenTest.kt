@@ -381,13 +381,5 @@ class ProjectsListScreenTest {
         (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.roleLabel)?.text?.toString() }
             .filter { it.isNotEmpty() }.toSet()
 
-    private fun waitUntil(condition: () -> Boolean) {
-        repeat(150) {
-            // The search field waits 300 ms after the last keystroke: the clock moves on too.
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-            if (condition()) return
-            Thread.sleep(50)
-        }
-        assertTrue("the list did not reach the expected cards", condition())
-    }
+    private fun waitUntil(condition: () -> Boolean) = SignedInOwner.waitUntil(condition)
 }

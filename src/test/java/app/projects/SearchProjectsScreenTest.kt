@@ -59,15 +59,5 @@ class SearchProjectsScreenTest {
     private fun clockScreen(manager: FragmentManager): ClockInMainFragment? =
         manager.fragments.firstNotNullOfOrNull { f: Fragment -> f as? ClockInMainFragment ?: clockScreen(f.childFragmentManager) }
 
-    private fun <T : Any> waitFor(probe: () -> T?): T {
-        repeat(200) {
-            // The search field waits 300 ms after the last keystroke: the clock moves on too.
-            ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS)
-            probe()?.let { return it }
-            Thread.sleep(25)
-        }
-        val last = probe()
-        assertTrue("nothing came", last != null)
-        return last!!
-    }
+    private fun <T : Any> waitFor(probe: () -> T?): T = StartScreen.waitFor(50, probe = probe)
 }

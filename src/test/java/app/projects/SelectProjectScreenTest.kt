@@ -99,12 +99,5 @@ class SelectProjectScreenTest {
         manager.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
 
     /** Waits, running the main looper and its clock, until [probe] gives a value. */
-    private fun <T : Any> waitFor(probe: () -> T?): T {
-        repeat(200) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
-            probe()?.let { return it }
-            Thread.sleep(25)
-        }
-        return assertNotNull(probe()).let { probe()!! }
-    }
+    private fun <T : Any> waitFor(probe: () -> T?): T = StartScreen.waitFor(50, probe = probe)
 }

@@ -3,6 +3,7 @@ package app.signup
 import android.view.View
 import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
+import app.profile3.SignedInOwner
 import com.solrolio.R
 import com.solrolio.StartScreen
 import org.junit.Assert.assertEquals
@@ -48,7 +49,7 @@ class SignUpOptionTest {
         assertTrue(next.isEnabled)
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         assertTrue(next.performClick())
-        repeat(5) { ShadowLooper.idleMainLooper(); Thread.sleep(20) }
+        SignedInOwner.settle()
         assertEquals(R.id.createCompanyFragment, nav.currentDestination?.id)
     }
 }

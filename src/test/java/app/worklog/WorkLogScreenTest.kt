@@ -1,6 +1,7 @@
 package app.worklog
 
 import app.di.AppComponent
+import app.profile3.SignedInOwner
 import app.sync2.RequestOtpCodeCall
 import app.sync2.createCompanyLambda
 import com.solrolio.R
@@ -94,7 +95,7 @@ class WorkLogScreenTest {
         homeGraph.remove(workLogTab)
         navController.graph.addDestination(workLogTab)
         navController.navigate(R.id.navigation_time_work_logs)
-        repeat(20) { ShadowLooper.idleMainLooper(); Thread.sleep(100) }
+        SignedInOwner.settle()
 
         assertEquals(R.id.workLogFragment, navController.currentDestination?.id)
         val screen = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!

@@ -391,12 +391,5 @@ class WorkLogTabTest {
         manager.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
 
     /** Waits, running the main looper and its clock, until [probe] gives a value. */
-    private fun <T : Any> waitFor(state: () -> Any? = { null }, probe: () -> T?): T {
-        repeat(200) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
-            probe()?.let { return it }
-            Thread.sleep(25)
-        }
-        return assertNotNull(state().toString(), probe()).let { probe()!! }
-    }
+    private fun <T : Any> waitFor(state: () -> Any? = { null }, probe: () -> T?): T = StartScreen.waitFor(50, state = state, probe = probe)
 }

@@ -94,14 +94,7 @@ class LogInTest {
     }
 
     /** Runs the main looper until [probe] gives a value (network answers come on other threads). */
-    private fun <T : Any> waitFor(activity: MainActivity, probe: (MainActivity) -> T?): T {
-        repeat(200) {
-            ShadowLooper.idleMainLooper()
-            probe(activity)?.let { return it }
-            Thread.sleep(25)
-        }
-        return assertNotNull(probe(activity)).let { probe(activity)!! }
-    }
+    private fun <T : Any> waitFor(activity: MainActivity, probe: (MainActivity) -> T?): T = StartScreen.waitFor { probe(activity) }
 
     @Suppress("UNCHECKED_CAST")
     private fun <T : View> find(activity: MainActivity, id: Int): T? = activity.findViewById<View>(id) as T?

@@ -35,7 +35,7 @@ class OwnerSignUpTest {
         val prefs = signedUpOwner("+16502530004", LaunchPoint.OwnerOnboardingStart())
 
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        repeat(10) { ShadowLooper.idleMainLooper(); Thread.sleep(20) }
+        SignedInOwner.settle()
         val nav = Navigation.findNavController(activity, R.id.nav_host_fragment)
         assertEquals(R.id.onboardingContainerFragment, nav.currentDestination?.id)
         // The onboarding's pager opens on its first page, the choice of how the crew clocks in.
@@ -53,7 +53,7 @@ class OwnerSignUpTest {
         val prefs = signedUpOwner("+16502530006", LaunchPoint.OwnerOnboardingStart(3))
 
         val activity = StartScreen.launch()
-        repeat(10) { ShadowLooper.idleMainLooper(); Thread.sleep(20) }
+        SignedInOwner.settle()
         assertEquals(R.id.onboardingContainerFragment, StartScreen.destinationId(activity))
         // The company info page is on screen, not the first page (the clock-in way).
         assertEquals(3, activity.findViewById<ViewPager2>(R.id.flowSlideVP)!!.currentItem)

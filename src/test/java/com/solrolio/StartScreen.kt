@@ -10,6 +10,7 @@ import com.solrolio.view.activity.main.MainActivity
 import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
+import java.util.concurrent.TimeUnit
 
 /**
  * Starts MainActivity as Android would, through the application class the manifest names, and
@@ -25,6 +26,22 @@ object StartScreen {
         val activity = controller.get()
         ShadowLooper.idleMainLooper()
         return activity
+    }
+
+    /**
+     * Runs the main looper (unless not [idle]), its clock moving [stepMillis] a turn, until [probe]
+     * gives a value. The backend's answers, Room and the workers come on other threads, as slowly as
+     * the machine runs them: it waits on them for up to two minutes of wall-clock time, then fails
+     * with [state].
+     */
+    fun <T : Any> waitFor(stepMillis: Long = 0, idle: Boolean = true, state: () -> Any? = { null }, probe: () -> T?): T {
+        val deadline = System.nanoTime() + TimeUnit.MINUTES.toNanos(2)
+        while (true) {
+            if (idle) ShadowLooper.idleMainLooper(stepMillis, TimeUnit.MILLISECONDS)
+            probe()?.let { return it }
+            if (System.nanoTime() > deadline) throw AssertionError("the app did not reach the expected state ${state() ?: ""}")
+            Thread.sleep(25)
+        }
     }
 
     fun destinationId(activity: MainActivity): Int? =

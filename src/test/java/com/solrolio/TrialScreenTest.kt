@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import androidx.navigation.Navigation
 import app.di.AppComponent
+import app.profile3.SignedInOwner
 import app.sync2.RequestOtpCodeCall
 import app.sync2.createCompanyLambda
 import com.solrolio.datasource.core.DataSourceResult
@@ -77,6 +78,7 @@ class TrialScreenTest {
 
         // Unpaid: the stand-in refuses the trial, the company stays without a subscription.
         trialButton.performClick()
+        SignedInOwner.settle()
         idle(40)
         assertNull(prefs.company?.subscription)
         assertEquals(LaunchPoint.StartTrial, prefs.getLaunchPoint())
@@ -84,16 +86,15 @@ class TrialScreenTest {
         // Paid: the trial starts, the company is reloaded with its subscription, Home comes next.
         Backend.setPaid(true)
         trialButton.performClick()
-        idle(60) { prefs.company?.subscription != null }
+        SignedInOwner.waitUntil { prefs.company?.subscription != null }
         assertNotNull(prefs.company?.subscription)
         assertEquals(LaunchPoint.Home, prefs.getLaunchPoint())
     }
 
     /** Lets the main looper run (its clock moves 100 ms a step) while the calls go out on IO. */
-    private fun idle(steps: Int, done: () -> Boolean = { false }) {
+    private fun idle(steps: Int) {
         repeat(steps) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (done()) return
             Thread.sleep(25)
         }
     }

@@ -99,7 +99,7 @@ class OwnerOnboardingPermissionTest {
         // The place typed as coordinates, its suggestion tapped; the radius dragged wider.
         shown(activity, R.id.searchQueryET).let { it as EditText }.setText("40.7128, -74.006")
         val suggestions = activity.findViewById<RecyclerView>(R.id.addressSuggestionsRV)!!
-        repeat(60) { if (suggestions.childCount == 0) { ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS); Thread.sleep(50) } }
+        StartScreen.waitFor(400) { suggestions.getChildAt(0) }
         SignedInOwner.tap(suggestions.getChildAt(0))
         drag(shown(activity, R.id.radiusSlider))
         val radius = activity.findViewById<TextView>(R.id.radiusTV)!!.text.toString()
@@ -256,22 +256,12 @@ class OwnerOnboardingPermissionTest {
                 .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", request.requestedPermissions)
                 .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results))
         StartScreen.controller.resume()
-        repeat(10) { ShadowLooper.idleMainLooper(); Thread.sleep(20) }
+        SignedInOwner.settle()
     }
 
     private fun awaitHome(activity: MainActivity, prefs: AppPreferences) {
-        repeat(200) {
-            ShadowLooper.idleMainLooper()
-            if (prefs.getLaunchPoint() == LaunchPoint.Home) return@repeat
-            Thread.sleep(25)
-        }
-        assertEquals(LaunchPoint.Home, prefs.getLaunchPoint())
-        repeat(40) {
-            ShadowLooper.idleMainLooper()
-            if (StartScreen.destinationId(activity) == R.id.homeHostFragment) return@repeat
-            Thread.sleep(25)
-        }
-        assertEquals(R.id.homeHostFragment, StartScreen.destinationId(activity))
+        StartScreen.waitFor(state = { prefs.getLaunchPoint() }) { Unit.takeIf { prefs.getLaunchPoint() == LaunchPoint.Home } }
+        StartScreen.waitFor(state = { StartScreen.destinationId(activity) }) { Unit.takeIf { StartScreen.destinationId(activity) == R.id.homeHostFragment } }
     }
 
     private fun model(): Any = Backend::class.java.getDeclaredField("model").apply { isAccessible = true }.get(backend)

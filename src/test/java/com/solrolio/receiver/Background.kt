@@ -9,6 +9,7 @@ import androidx.work.WorkQuery
 import androidx.work.testing.SynchronousExecutor
 import androidx.work.testing.WorkManagerTestInitHelper
 import com.solrolio.SolroLioApp
+import java.util.concurrent.TimeUnit
 import org.junit.rules.ExternalResource
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
@@ -48,7 +49,8 @@ object Background {
         val manager = WorkManager.getInstance(app)
         val driver = WorkManagerTestInitHelper.getTestDriver(app)!!
         var idle = 0
-        repeat(200) {
+        val deadline = System.nanoTime() + TimeUnit.MINUTES.toNanos(2)
+        while (System.nanoTime() < deadline) {
             ShadowLooper.idleMainLooper()
             if (until()) return
             val waiting = manager.getWorkInfos(WorkQuery.fromStates(WorkInfo.State.ENQUEUED)).get()

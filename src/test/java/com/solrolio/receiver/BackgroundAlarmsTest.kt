@@ -11,6 +11,7 @@ import android.os.PowerManager
 import androidx.work.WorkInfo
 import app.profile3.SignedInOwner
 import app.profile3.userByPhone
+import com.solrolio.StartScreen
 import com.solrolio.datasource.core.DataSourceResult
 import com.solrolio.view.activity.main.MainActivity
 import com.solrolio.entity.configs.Configs
@@ -209,8 +210,7 @@ class BackgroundAlarmsTest {
 
         shadowOf(Background.app.getSystemService(ConnectivityManager::class.java)).setDefaultNetworkActive(false)
         Background.app.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
-        repeat(50) { if (monitor.networkState != NetworkState.OFFLINE) { ShadowLooper.idleMainLooper(); Thread.sleep(50) } }
-        assertEquals(NetworkState.OFFLINE, monitor.networkState)
+        StartScreen.waitFor(state = { monitor.networkState }) { Unit.takeIf { monitor.networkState == NetworkState.OFFLINE } }
     }
 
     /** After a boot, the device going into doze arms the doze check again; leaving doze does not. */

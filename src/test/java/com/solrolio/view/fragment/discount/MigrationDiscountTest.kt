@@ -44,7 +44,7 @@ class MigrationDiscountTest {
         assertTrue(texts.toString(), texts.contains("A special offer for you"))
 
         SignedInOwner.tap(activity.findViewById<View>(R.id.continueButton)!!)
-        repeat(50) { if (StartScreen.destinationId(activity) != R.id.homeHostFragment) SignedInOwner.settle() }
+        SignedInOwner.waitUntil { StartScreen.destinationId(activity) == R.id.homeHostFragment }
         assertEquals(R.id.homeHostFragment, StartScreen.destinationId(activity))
         assertEquals(LaunchPoint.Home, prefs.getLaunchPoint())
         assertTrue(backendRule.backend.stored("companies").single { it.get("name").asString == "Fir Roofing" }.get("isDiscountNotified").asBoolean)

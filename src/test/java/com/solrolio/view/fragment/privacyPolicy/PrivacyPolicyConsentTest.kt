@@ -39,7 +39,7 @@ class PrivacyPolicyConsentTest {
         assertTrue(texts.toString(), texts.containsAll(listOf("Privacy policy", "Accept")))
 
         SignedInOwner.tap(activity.findViewById<View>(R.id.actionButton)!!)
-        repeat(100) { if (StartScreen.destinationId(activity) != R.id.homeHostFragment) SignedInOwner.settle() }
+        SignedInOwner.waitUntil { StartScreen.destinationId(activity) == R.id.homeHostFragment }
         assertEquals(R.id.homeHostFragment, StartScreen.destinationId(activity))
         assertEquals(LaunchPoint.Home, prefs.getLaunchPoint())
         assertTrue(backendRule.backend.userByPhone(phone).get("isPolicyNotified").asBoolean)
