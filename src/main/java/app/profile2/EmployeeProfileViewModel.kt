@@ -10,6 +10,7 @@ import app.media.capture.UserPermissionChecker
 import app.clockin.ContactListHolder
 import app.clockin.EntryMapHolder
 import app.sync2.UserRepository
+import app.punch.viewmodel.DateRangeRoleLambda
 import com.solrolio.datasource.core.DataSourceResult
 import com.solrolio.entity.permission.PermissionStatus
 import com.solrolio.entity.request.UpdateUserRequest
@@ -29,7 +30,7 @@ class EmployeeProfileViewModel(
     private val userRoleConfigBuilder: EntryMapHolder,
     private val availabilityProvider: UserPermissionChecker,
     val roleProvider: AssignableRolesProvider,
-    private val userRepository: UserRepository,
+    val userRepository: UserRepository,
 ) : BaseViewModel() {
 
     /**
@@ -284,9 +285,8 @@ class EmployeeProfileViewModel(
 
     /** The role picked in the role sheet is saved for the viewed user. */
     fun onRoleChanged(role: UserRole) {
-        val request = pendingUserUpdate ?: UpdateUserRequest(userId).also { pendingUserUpdate = it }
-        request.role = role
-        pushUserUpdate()
+        if (pendingUserUpdate == null) pendingUserUpdate = UpdateUserRequest(userId)
+        DateRangeRoleLambda(1, this).invoke(role)
     }
 
     /** A toggled permission switch is saved for the viewed user. */

@@ -193,7 +193,7 @@ class EmployeeProfileTest {
         assertEquals("+1 201-555-0123", numberField.text.toString())
     }
 
-    /** Role settings: the role card, then Supervisor in the role sheet: the stand-in holds Ola as a supervisor. */
+    /** Role settings: the role card, then Supervisor in the role sheet: the stand-in holds Ola as a supervisor, and the screen shows her so. */
     @Test
     fun makingAnEmployeeASupervisor() {
         val (activity, profile) = openProfile("Ola Post")
@@ -207,6 +207,8 @@ class EmployeeProfileTest {
         SignedInOwner.tapRow(sheet.requireView().findViewById(R.id.roleRV)!!, activity.getString(R.string.supervisor))
 
         assertEquals("supervisor", backend.userByPhone("+16502530093").get("role").asString)
+        val texts = StartScreen.texts(settings.requireView())
+        assertTrue(texts.toString(), texts.contains(activity.getString(R.string.supervisor)) && !texts.contains(activity.getString(R.string.labourer)))
     }
 
     /** Role settings: the owner turns off Ability to edit times for an employee: the stand-in holds the permission off. */

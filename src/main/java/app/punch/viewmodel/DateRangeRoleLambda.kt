@@ -1,8 +1,11 @@
 package app.punch.viewmodel
 
+import androidx.lifecycle.viewModelScope
 import app.profile2.EmployeeProfileViewModel
+import app.profile2.PushUserUpdateSuspend
 import com.solrolio.entity.date.DateRange
 import com.solrolio.enums.UserRole
+import kotlinx.coroutines.launch
 
 // Applies a picked date range to the punch list, or a picked role to the employee profile.
 class DateRangeRoleLambda(
@@ -25,9 +28,10 @@ class DateRangeRoleLambda(
                 // Computed before the role is written; a null current user also marks a refresh
                 // pending.
                 viewModel.refreshPending = currentUser?.role != role
-                // Without a pending update the role is not stored, though the reload still runs.
+                // Without a pending update the role is not stored and nothing is sent. Saved, the
+                // returned user is shown.
                 viewModel.pendingUserUpdate?.role = role
-                viewModel.pushUserUpdate()
+                viewModel.viewModelScope.launch { viewModel.PushUserUpdateSuspend() }
             }
         }
     }
