@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 
 /**
  * Profile screen state. loadProfile reads the two integration "shown" flags, which only the link
- * coroutines set to true.
+ * coroutines set to true; the sync list it opens for one clears it.
  */
 class ProfileViewModel3(
     val profileItemsBuilder: ProfileItemsBuilder,
@@ -77,13 +77,15 @@ class ProfileViewModel3(
                     if (appPreferences.company?.isCompanyCamConnected() == true &&
                             appPreferences.preferences.getBoolean("is.sync.company.cam.shown", false)) {
                         // Fires only while the company reports the integration connected and its
-                        // flag is still true. The two checks are independent, so one load can
-                        // navigate twice.
+                        // flag is still true; the flag is cleared, so the list opens once. The two
+                        // checks are independent, so one load can navigate twice.
+                        appPreferences.preferences.edit { putBoolean("is.sync.company.cam.shown", false) }
                         navigateTo(ResourceMessage(2131362079))
                     }
                     // navigate after quick books connected
                     if (appPreferences.company?.isQuickBooksConnected() == true &&
                             appPreferences.preferences.getBoolean("quick.books.sync.shown", false)) {
+                        appPreferences.preferences.edit { putBoolean("quick.books.sync.shown", false) }
                         navigateTo(ResourceMessage(2131362076))
                     }
                 }

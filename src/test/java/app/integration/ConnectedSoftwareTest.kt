@@ -195,6 +195,33 @@ class ConnectedSoftwareTest {
         assertEquals(mapOf("Harbor View Lofts" to harbor), projectsWithRefId(phone))
     }
 
+    /**
+     * Back from connecting QuickBooks, then CompanyCam, each one's sync list opens once: its Back stays on connected
+     * software, whose row then offers to disconnect.
+     */
+    @Test
+    fun eachSyncListOpensOnceAfterConnecting() {
+        Background.initWorkManager()
+        SignedInOwner.signUp(backend, "+16502530307", "Spruce Stairs", "Sid Owner")
+        val activity = openConnectedSoftware()
+        for ((row, list, disconnect) in listOf(Triple("QuickBooks", R.id.syncQuickBooksUserListFragment, R.id.confirmDisconnectQuickBookDialog),
+                Triple("CompanyCam", R.id.syncCompanyCamProjectListFragment, R.id.confirmDisconnectCompanyCamDialog))) {
+            SignedInOwner.tapRow(activity, row)
+            StartScreen.controller.pause()
+            URL(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.data.toString()).readText()
+            StartScreen.controller.resume()
+            waitUntil { StartScreen.destinationId(activity) == list }
+
+            SignedInOwner.tap(activity.findViewById(R.id.backBtn)!!)
+            SignedInOwner.settle()
+            assertEquals(R.id.profileConnectedSoftwareFragment, StartScreen.destinationId(activity))
+            SignedInOwner.tapRow(activity, row)
+            assertEquals(disconnect, StartScreen.destinationId(activity))
+            Navigation.findNavController(activity, R.id.nav_host_fragment).popBackStack()
+            SignedInOwner.settle()
+        }
+    }
+
     /** The stand-in's projects of the company of the owner with [phone] that are joined to a CompanyCam project, by name. */
     private fun projectsWithRefId(phone: String): Map<String, String> {
         val model = Backend::class.java.getDeclaredField("model").apply { isAccessible = true }.get(backend)
