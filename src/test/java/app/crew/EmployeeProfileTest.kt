@@ -9,6 +9,8 @@ import com.solrolio.datasource.core.DataSourceResult
 import com.solrolio.entity.location.Location
 import com.solrolio.entity.project.NewProject
 import com.solrolio.entity.request.CreateProjectRequest
+import com.solrolio.entity.request.UpdateCompanyRequest
+import com.solrolio.enums.PayPeriod
 import com.solrolio.entity.request.clockInOut.ClockInOutPunch
 import com.solrolio.entity.request.clockInOut.ClockInOutRequest
 import com.solrolio.entity.request.clockInOut.ClockInOutUser
@@ -54,7 +56,7 @@ class EmployeeProfileTest {
         assertEquals("Ola Post", profile.requireView().findViewById<android.widget.TextView>(R.id.employeeNameTV)!!.text.toString())
         val texts = StartScreen.texts(profile.requireView())
         assertTrue(texts.toString(), texts.containsAll(listOf(activity.getString(R.string.employee_profile_contact_info),
-            activity.getString(R.string.deleteEmployee))))
+            activity.getString(R.string.deleteEmployee), "08:00 AM", "05:00 PM"))) // the work schedule card's hours
     }
 
     /** Edit name, a new name and Done: the stand-in holds the new name and the profile shows it. */
@@ -142,6 +144,21 @@ class EmployeeProfileTest {
         assertEquals(2550, backend.userByPhone("+16502530093").get("hourlyPrice").asInt)
         assertFalse(warning.isShown)
         assertEquals("25.50", rate.text.toString())
+    }
+
+    /** Payroll of a company with a weekly pay period: the label under the rate shows the hours of the pay year. */
+    @Test
+    fun payrollShowsTheHoursOfThePayYear() {
+        val (activity, profile) = openProfile("Ola Post") {
+            SignedInOwner.component().companyRepository.get().updateCompany(UpdateCompanyRequest(payPeriod = PayPeriod.WEEKLY,
+                nextPayPeriodStart = java.time.LocalDate.now().plusDays(3).toString() + "T00:00:00"))
+        }
+        SignedInOwner.tap(profile.requireView().findViewById<android.view.View>(R.id.payrollCV)!!)
+        val view = CrewScreens.all(activity.supportFragmentManager).filterIsInstance<EmployeePayrollFragment>().single().requireView()
+
+        val label = view.findViewById<android.widget.TextView>(R.id.rateLabelText)!!
+        SignedInOwner.waitUntil { label.text.toString() == activity.getString(R.string.hourly_rate_for_the_year, "0", "0") }
+        assertEquals("Hours this pay year: 0h 0m", label.text.toString())
     }
 
     /**

@@ -30,5 +30,11 @@ class ProfileTabTest {
         val screen = tabs.childFragmentManager.primaryNavigationFragment as SettingsFragment
         val texts = StartScreen.texts(screen.requireView())
         assertTrue(texts.toString(), texts.containsAll(listOf("Me", "Personal information", "Company info")))
+        // At the list's end, the section of Help is headed "Others".
+        val list = activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView)!!
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        SignedInOwner.settle()
+        val end = StartScreen.texts(list)
+        assertTrue(end.toString(), end.containsAll(listOf("Others", "Help")))
     }
 }

@@ -28,10 +28,12 @@ class PayPeriodRangeCalculator @Inject constructor(
     /** The label of the pay year that holds today. */
     fun getCurrentYearLabelFlow(): Flow<String> = flowOf(today.year.toString())
 
-    /** The first and last calendar year of the pay year labelled [year]; nothing for no year. */
-    fun getYearRangeFlow(year: Int?): Flow<Pair<Long, Long>> =
-        if (year == null) emptyFlow()
-        else flowOf(year.toLong() to (year + endOfYear.year - startOfYear.year).toLong())
+    /**
+     * Nothing, for any [year]: the pair the payroll screen shows is the pay year's hours and minutes
+     * worked, which UserDataLoader fetches; a year label alone gives none.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun getYearRangeFlow(year: Int?): Flow<Pair<Long, Long>> = emptyFlow()
 
 
     /**

@@ -42,10 +42,10 @@ class EmployeeAvatarGroup @JvmOverloads constructor(
 
     private fun setCountOfUsers(listOfUsers: List<User>) {
         with(binding) {
-            // Counts users beyond the three avatars, e.g. five users show 2; with three or fewer
+            // Counts users beyond the three avatars ("+2 more" for five); with three or fewer
             // the label is hidden.
             label.visibility = if (listOfUsers.size > 3) View.VISIBLE else View.GONE
-            label.text = root.context.getString(R.string.others, (listOfUsers.size - 3).toString())
+            label.text = root.context.getString(R.string.contacts_more, (listOfUsers.size - 3).toString())
         }
     }
 

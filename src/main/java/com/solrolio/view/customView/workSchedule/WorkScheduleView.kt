@@ -39,8 +39,8 @@ class WorkScheduleView @JvmOverloads constructor(
     fun setData(data: WorkSettings) {
         binding.run {
             titleLabel.text = dateTimeUtils.formatWorkingDays(data.workingDays)
-            valueLabel.text = dateTimeUtils.convertToDisplayDateSafe(data.workingHours.start)
-            subtitleLabel.text = dateTimeUtils.convertToDisplayDateSafe(data.workingHours.end)
+            valueLabel.text = dateTimeUtils.formatTime(data.workingHours.start)
+            subtitleLabel.text = dateTimeUtils.formatTime(data.workingHours.end)
             checkBoxSecond.isChecked = data.earlyBirdMode
             checkBoxFourth.isChecked = data.travelTime
             checkBoxFifth.isChecked = data.unpaidBreak.isEnabled
