@@ -47,7 +47,7 @@ class CompanyQrCodeTest {
         val screen = (activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager
             .primaryNavigationFragment as CompanyQrCodeFragment).binding
         assertEquals("Alder Framing", screen.titleText.text.toString())
-        val bitmap = (screen.qrCodeImageView.drawable as BitmapDrawable).bitmap
+        val bitmap = StartScreen.waitFor { screen.qrCodeImageView.drawable as? BitmapDrawable }.bitmap
         val pixels = IntArray(bitmap.width * bitmap.height)
         bitmap.getPixels(pixels, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height)
         val read = QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(bitmap.width, bitmap.height, pixels))))

@@ -128,15 +128,17 @@ object SignedInOwner {
     }
 
     /**
-     * Runs the main looper until the app's work is done: nothing due on the looper and no call to the
-     * backend under way, for a quarter of a second on end.
+     * Runs the main looper until the app's work is done: nothing due on the looper, no call to the
+     * backend under way and no coroutine or Room worker thread running, for a quarter of a second on end.
      */
     fun settle() {
         val calls = (component().retrofit.get().callFactory() as okhttp3.OkHttpClient).dispatcher
+        val workers = { Thread.getAllStackTraces().keys.count { it.state == Thread.State.RUNNABLE &&
+            (it.name.startsWith("DefaultDispatcher-worker") || it.name.startsWith("arch_disk_io")) } }
         var quiet = 0
         StartScreen.waitFor {
             ShadowLooper.idleMainLooper()
-            quiet = if (calls.runningCallsCount() + calls.queuedCallsCount() == 0) quiet + 1 else 0
+            quiet = if (calls.runningCallsCount() + calls.queuedCallsCount() + workers() == 0) quiet + 1 else 0
             (quiet == 10).takeIf { it }
         }
     }
