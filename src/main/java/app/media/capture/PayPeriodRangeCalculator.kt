@@ -76,10 +76,10 @@ class PayPeriodRangeCalculator @Inject constructor(
                 tempEndDate = tempEndDate.minusWeeks(weeks)
             } while (startOfYear.isBefore(tempEndDate.plusDays(1)))
         }
-        // cycles is in descending order, so first() is the latest period and last() the earliest.
+        // cycles is in descending order, so the range spans the earliest start to the latest end.
         return PayPeriodRange(
-            startDate = cycles.first().startDate,
-            endDate = cycles.last().endDate
+            startDate = cycles.last().startDate,
+            endDate = cycles.first().endDate
         )
     }
 }
