@@ -77,7 +77,7 @@ final class Api {
         r.put("GET /api/company/pay-periods", this::payPeriods);
         r.put("PATCH /api/company/feature/toggle", this::featureToggle);
         r.put("PATCH /api/company/progressCheckList", this::companyProgress);
-        r.put("POST /api/company/appsFlyer/campaign", q -> Res.empty());
+        r.put("POST /api/company/appsFlyer/campaign", q -> { m.company(q.user).add("$appsFlyerCampaign", q.json()); return Res.empty(); });
         // CrewApi
         r.put("POST /api/crew", this::createCrew);
         r.put("GET /api/crew/company", this::crews);

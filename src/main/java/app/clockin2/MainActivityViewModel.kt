@@ -34,6 +34,7 @@ import com.solrolio.worker.FetchAppConfigsWorker
 import com.solrolio.worker.FetchCompanyEmployeesWorker
 import com.solrolio.worker.FetchProfileWorker
 import com.solrolio.worker.PunchSyncWorker
+import com.solrolio.worker.UpdateAppsFlyerMetaDataWorker
 import com.solrolio.worker.geofence.GeofenceCheckWorker
 import com.logrocket.core.SDK
 import com.datadog.android.Datadog
@@ -384,6 +385,9 @@ class MainActivityViewModel(
                     .setInputData(Data.Builder().build())
                     .build()
             )
+
+            // The install's campaign data (stored by AppsFlyer's conversion listener) goes to the company.
+            workerHelper.enqueueUniqueWorker(UpdateAppsFlyerMetaDataWorker::class.java)
 
             // The sync waits 5 s inside viewModelScope, so if the ViewModel is cleared within that
             // time the request is never enqueued.

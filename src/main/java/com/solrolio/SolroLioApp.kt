@@ -22,6 +22,11 @@ class SolroLioApp : AppContext(), GeneratedComponentManager<Any>, Configuration.
         super.onCreate()
         // MainActivity opens a Branch session on each start, which needs the shared instance.
         Branch.getAutoInstance(this)
+        // AppsFlyer hands the install's campaign data and deep links to the attribution manager's handlers.
+        val appsFlyer = (generatedComponent() as AppComponent).appsFlyerManager.get()
+        appsFlyer.appsFlyerInstance.init(System.getProperty("solrolio.appsflyer.key", ""), appsFlyer.conversionHandler, this)
+        appsFlyer.appsFlyerInstance.subscribeForDeepLink(appsFlyer.deepLinkHandler)
+        appsFlyer.appsFlyerInstance.start(this)
     }
 
     /**
