@@ -212,7 +212,9 @@ class ClockInMainFragment : Hilt_ClockInMainFragment<ClockInScreenBinding>(Clock
         /**
          * Handle result after selecting a project.
          */
-        parent.setFragmentResultListener("project.id") { _, bundle ->
+        // The project search opens in the navigation host that holds this fragment, so its result
+        // comes to this fragment's manager, not the parent's.
+        setFragmentResultListener("project.id") { _, bundle ->
             bundle.getExtraIfExist("project_id") { id: String -> viewModel.findProjectIndex(id)?.let { viewModel.scrollToProjectEvents.value = it; viewModel.selectProject(it) } }
         }
         /**

@@ -20,7 +20,7 @@ import app.ui.hideKeyboard
 import ui.scrollToItem
 import app.ui.showKeyboard
 import app.ui.setupVerticalList
-import app.ui.trigger
+import app.ui.signalAsync
 import kotlinx.coroutines.launch
 import projectsearch.nav.ActionSearchProjectsFragmentToConfirmProjectDialog
 import projectsearch.nav.ActionSearchProjectsFragmentToCreateEditProjectFragment
@@ -90,6 +90,7 @@ class SearchProjectsFragment :
             val bundle = bundleOf("project_id" to projectId)
             viewModel.postResult(bundle, "project.id")
             viewModel.hideLoading()
+            viewModel.navigateBack()
         }
     )
 
@@ -101,11 +102,13 @@ class SearchProjectsFragment :
     override fun setupBindings() {
         binding.swipeRecyclerView.setupVerticalList(adapter)
         binding.searchET.bindSearch(viewLifecycleOwner) { text ->
-            viewModel.navigateEvent.trigger()
+            viewModel.navigateEvent.signalAsync()
             // Runs in the view model's scope, so the search is not cancelled when this view is
             // destroyed.
             viewModel.viewModelScope.launch { LoadProjectsLambda(viewModel, text).invoke(this) }
         }
+        // The screen opens with the current projects listed, before anything is typed.
+        viewModel.viewModelScope.launch { viewModel.refreshProjectList() }
         binding.searchET.showKeyboard(viewLifecycleOwner)
         binding.swipeRecyclerView.addOnScrollListener(scrollListener)
         binding.searchIL.setEndIconOnClickListener {
