@@ -10,6 +10,7 @@ import app.media.capture.NetworkStateMonitor
 import app.punch.dao.ClockInOutRequestDao2
 import app.punch.dao.ListConverter
 import app.punch.dao.SyncDao
+import app.projects.SupplierProjectFilter
 import app.ui.replaceAll
 import app.ui.unboxOrZero
 import com.solrolio.datasource.core.DataSourceResult
@@ -178,7 +179,8 @@ class ProjectSyncer(
         // Fetch data from local DB
         @Suppress("UNCHECKED_CAST")
         val projects = projectDao.deleteByIds(effectiveStatuses) as List<Project>?
-        return success(ProjectsResponse(projects))
+        // Like the server's "current", the stored one holds no suppliers (the delta path stores them too).
+        return success(ProjectsResponse(if (statuses.isEmpty() || "current" in statuses) projects?.filterNot(SupplierProjectFilter) else projects))
     }
 
     suspend fun fetchProjectsIfNeeded(statuses: Array<String>): DataSourceResult<ProjectsResponse> {

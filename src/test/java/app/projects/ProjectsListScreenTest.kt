@@ -358,6 +358,19 @@ class ProjectsListScreenTest {
         waitUntil { backendProjectNames("supplier").isEmpty() && backendProjectNames().toSet() == setOf("Pier Road Warehouse", "Oak Street Clinic") }
     }
 
+    /** Job 8 (current projects): a supplier added later stays off the Current tab when it loads again, as in the stand-in's "current". */
+    @Test
+    fun aSupplierStaysOffTheCurrentTabOnItsNextLoad() {
+        val (activity, list) = projectsScreenWithTwoProjects("+16502530079")
+        runBlocking { SignedInOwner.component().projectRepository.get().createProject(CreateProjectRequest(NewProject(name = "Harbor Lumber Supply",
+            isSupplier = true, location = Location(latitude = 40.70, longitude = -74.01, address = "3 Harbor Way")))) }
+        tapTab(activity, ProjectFilterType.SUPPLIERS)
+        waitUntil { cardNames(list) == setOf("Harbor Lumber Supply") }
+        tapTab(activity, ProjectFilterType.CURRENT_PROJECTS)
+        waitUntil { "Pier Road Warehouse" in cardNames(list) }
+        assertEquals(setOf("Pier Road Warehouse", "Oak Street Clinic"), cardNames(list))
+    }
+
     private fun backendProjectNames(status: String = "current"): List<String> = backendProjects(status).map { it.name }
 
     private fun backendProjects(status: String = "current") = runBlocking {
