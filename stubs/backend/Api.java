@@ -627,7 +627,7 @@ final class Api {
                 String now = Model.now();
                 p = o("_id", m.id(), "name", s(cc, "name"), "location", Model.location(null), "status", "added",
                         "startedDate", null, "completedDate", null, "archivedDate", null, "createdAt", now, "updatedAt", now,
-                        "isExpired", null, "deleted", false, "jobCode", null, "budgetedHours", null, "budgetedCost", null,
+                        "isExpired", null, "deleted", false, "jobCode", null, "budgetedHours", 0, "budgetedCost", 0,
                         "isHeadOffice", false, "isSupplier", false, "isHeadOfficeStartDayClockInEnabled", false,
                         "isHeadOfficeEndDayClockOutEnabled", false, "isOnlyAssignedEmployeesClockIn", false,
                         "isAutoClockInDisabled", false, "$company", cid(q), "$assigned", new JsonArray());

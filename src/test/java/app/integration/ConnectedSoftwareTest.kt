@@ -171,6 +171,7 @@ class ConnectedSoftwareTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h1400dp") // the Projects tab's list gets room below its header rows
     fun connectingCompanyCamListsItsProjectsAndTheTickedOneIsJoined() {
         val phone = "+16502530306"
         Background.initWorkManager()
@@ -188,11 +189,18 @@ class ConnectedSoftwareTest {
         waitUntil { StartScreen.destinationId(activity) == R.id.syncCompanyCamProjectListFragment }
         val list = activity.findViewById<RecyclerView>(R.id.projectRV)!!
         waitUntil { list.adapter!!.itemCount == 2 }
+        // Next with nothing ticked: the screen shows its error and stays.
+        SignedInOwner.tap(activity.findViewById(R.id.nextBtn)!!)
+        assertEquals(R.id.syncCompanyCamProjectListFragment, StartScreen.destinationId(activity))
+        assertTrue(StartScreen.texts(activity.window.decorView).contains("The projects could not be synced."))
         SignedInOwner.tapRow(list, "Harbor View Lofts")
         SignedInOwner.tap(activity.findViewById(R.id.nextBtn)!!)
 
         assertEquals(R.id.syncProjectsInfoDialog, StartScreen.destinationId(activity))
         assertEquals(mapOf("Harbor View Lofts" to harbor), projectsWithRefId(phone))
+        // The project made for it is listed on the Projects tab.
+        val projects = SignedInOwner.openTab(R.id.navigation_dashboard)
+        waitUntil { projects.findViewById<ViewGroup>(R.id.swipeRecyclerView)?.let { StartScreen.texts(it).contains("Harbor View Lofts") } == true }
     }
 
     /** The stand-in's projects of the company of the owner with [phone] that are joined to a CompanyCam project, by name. */

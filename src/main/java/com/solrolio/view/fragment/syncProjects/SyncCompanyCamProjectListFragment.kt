@@ -80,8 +80,7 @@ class SyncCompanyCamProjectListFragment :
           // Runs in the view model's scope so the sync is not cancelled with this view; with
           // nothing selected an error is shown instead.
           if (getSelectedCount() >= 1) viewModelScope.launch { syncProjects() }
-          // navigation action id
-          else navigateTo(ResourceMessage(2131362134))
+          else showInternalError(R.string.sync_projects_error)
         }
       }
     }
