@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.backend.BackendRule
 
-/** Job 16: "Log out" on the profile tab asks for confirmation first. */
+/** Job 16: "Log out" on the profile tab asks for confirmation first; confirmed, it logs the user out, also for the next start. */
 @RunWith(RobolectricTestRunner::class)
 class LogoutConfirmTest {
 
@@ -23,7 +23,7 @@ class LogoutConfirmTest {
     private val backend get() = backendRule.backend
 
     @Test
-    fun logOutAsksForConfirmation() {
+    fun logOutAsksForConfirmationThenLogsOut() {
         SignedInOwner.signUp(backend, "+16502530033", "Birch Electric", "Bea Owner")
         val activity = SignedInOwner.openTab(R.id.profileFragment)
 
@@ -42,5 +42,10 @@ class LogoutConfirmTest {
             .childFragmentManager.fragments.last() as androidx.fragment.app.DialogFragment
         val texts = StartScreen.texts(dialog.requireDialog().window!!.decorView)
         assertTrue(texts.toString(), texts.contains(activity.getString(R.string.confirm_logout_title)))
+
+        SignedInOwner.tap(dialog.requireView().findViewById(R.id.yesBtn)!!)
+        SignedInOwner.waitUntil { StartScreen.destinationId(activity) == R.id.logInFragment }
+        SignedInOwner.waitUntil { !SignedInOwner.component().appPreferences.get().isUserLogged() }
+        assertEquals(R.id.fragmentWrapper, StartScreen.destinationId(StartScreen.launch().also { SignedInOwner.settle() }))
     }
 }

@@ -82,9 +82,9 @@ class SettingsFragment : Hilt_SettingsFragment<FragmentSettingsBinding>(Fragment
         // Result of the logout confirmation dialog
         requireParentFragment().setFragmentResultListener("confirm.logout") { _, bundle ->
             val isConfirmed = bundle.getBoolean("key.action.confirm.result")
-            // A missing or false result reads as false, and nothing is refreshed.
+            // A missing or false result reads as false, and the user stays logged in.
             if (isConfirmed) {
-                companyViewModel.refreshCompanyData()
+                companyViewModel.logout()
             }
         }
     }
