@@ -12,12 +12,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import com.solrolio.view.activity.main.MainActivity
 import stubs.backend.BackendRule
 
 /**
  * Job 1, the version gate: when the app comes to the front, the app configs that the last fetch
- * stored decide whether the forced update shows (their deprecated version code above the app's, 359).
+ * stored decide whether the forced update shows (their deprecated version code above the app's, 359);
+ * its "Update" opens the store.
  */
 @RunWith(RobolectricTestRunner::class)
 class ForceUpdateGateTest {
@@ -39,6 +41,9 @@ class ForceUpdateGateTest {
             .childFragmentManager.fragments.filterIsInstance<ForceUpdateDialog>().single()
         assertTrue(StartScreen.texts(dialog.requireView()).contains("Update"))
         assertEquals(false, dialog.isCancelable)
+        // "Update" opens the app's page in the store.
+        SignedInOwner.tap(dialog.requireView().findViewById(R.id.updateButton)!!)
+        assertEquals("market://details?id=${activity.packageName}", shadowOf(activity).nextStartedActivity.dataString)
     }
 
     @Test

@@ -18,7 +18,7 @@ class ForceUpdateDialog : Hilt_ForceUpdateDialog<DialogForceUpdateBinding>(Dialo
     }
 
     override fun setupClickListeners() {
-        binding.updateButton.setOnSingleClick { viewModel.updateEvents.emit() }
+        binding.updateButton.setOnSingleClick { viewModel.updateEvents.emit(Unit) }
     }
 
     override fun observeViewModel() {
