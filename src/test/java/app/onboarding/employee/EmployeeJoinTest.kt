@@ -80,6 +80,21 @@ class EmployeeJoinTest {
         assertEquals(R.id.onboardingClockInTypeFragment, inner.currentDestination?.id)
     }
 
+    /** "I'm an employee" with a phone the company never invited: the no-invite page; "I got an invite link" opens the employee sign-up. */
+    @Test
+    fun aPhoneWithNoInviteOffersTheInviteLink() {
+        val activity = StartScreen.launch()
+        assertTrue(activity.findViewById<View>(R.id.employeeButton)!!.performClick())
+        waitFor(activity) { find<EditText>(it, R.id.phoneNumberET)?.takeIf(View::isShown) }.setText("2015550188")
+        next(activity)
+        waitFor(activity) { StartScreen.destinationId(it)?.takeIf { id -> id == R.id.noInviteFragment } }
+        val choices = listOf(R.id.iGotInviteLinkContainer, R.id.myEmployerAddedMeContainer).map { StartScreen.texts(activity.findViewById(it)!!) }
+        assertEquals(listOf(listOf("I got an invite link"), listOf("My employer added me")), choices)
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        assertTrue(activity.findViewById<View>(R.id.iGotInviteLinkContainer)!!.performClick())
+        waitFor(activity) { StartScreen.destinationId(it)?.takeIf { id -> id == R.id.createEmployeeFragment } }
+    }
+
     private fun component() = (RuntimeEnvironment.getApplication() as SolroLioApp).generatedComponent() as AppComponent
 
     /** The owner registers the company; the invite carries its code. */
