@@ -18,7 +18,7 @@ import java.util.concurrent.TimeUnit
 
 /**
  * Job 2/3: the sign-up choice. From the start screen the user opens the sign-up choice, picks
- * "create a company" and goes on to the company sign-up slides.
+ * "create a company" and goes on to the company sign-up slides, whose owner name step shows no error yet.
  */
 @RunWith(RobolectricTestRunner::class)
 class SignUpOptionTest {
@@ -50,5 +50,10 @@ class SignUpOptionTest {
         assertTrue(next.performClick())
         repeat(5) { ShadowLooper.idleMainLooper(); Thread.sleep(20) }
         assertEquals(R.id.createCompanyFragment, nav.currentDestination?.id)
+        // The owner name step opens with no error shown.
+        repeat(20) { ShadowLooper.idleMainLooper(); Thread.sleep(50) }
+        assertTrue(activity.findViewById<View>(R.id.companyNameET)!!.isShown)
+        assertFalse(activity.findViewById<View>(R.id.companyNameErrorTV)!!.isShown)
+        assertFalse(activity.findViewById<View>(R.id.ownerNameErrorTV)!!.isShown)
     }
 }

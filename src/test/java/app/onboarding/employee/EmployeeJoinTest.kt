@@ -18,6 +18,7 @@ import com.solrolio.view.activity.main.MainActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -32,7 +33,8 @@ import java.util.concurrent.TimeUnit
 /**
  * Job 2: a worker opens the company's invite (the qrInvite link opens R.id.employeeLoginFragment
  * with the company code), enters a name, a phone number and the code the backend stand-in sent,
- * joins the company and lands on the employee onboarding (how to clock in).
+ * joins the company and lands on the employee onboarding (how to clock in). The name step shows no
+ * error before anything is typed.
  */
 @RunWith(RobolectricTestRunner::class)
 class EmployeeJoinTest {
@@ -64,7 +66,9 @@ class EmployeeJoinTest {
         ShadowLooper.idleMainLooper()
         assertEquals(R.id.createEmployeeFragment, nav.currentDestination?.id)
 
-        waitFor(activity) { find<EditText>(it, R.id.nameET)?.takeIf(View::isShown) }.setText("Walt Worker")
+        val nameField = waitFor(activity) { find<EditText>(it, R.id.nameET)?.takeIf(View::isShown) }
+        assertFalse(find<View>(activity, R.id.nameErrorTV)!!.isShown) // no error before anything is typed
+        nameField.setText("Walt Worker")
         next(activity)
         waitFor(activity) { find<EditText>(it, R.id.phoneNumberET)?.takeIf(View::isShown) }.setText("2015550177")
         next(activity)
