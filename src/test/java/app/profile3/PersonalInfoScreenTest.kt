@@ -16,6 +16,7 @@ import javax.imageio.ImageIO
 import com.solrolio.R
 import com.solrolio.StartScreen
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -48,6 +49,24 @@ class PersonalInfoScreenTest {
         val texts = StartScreen.texts(screen.requireView())
         assertTrue(texts.toString(), texts.contains("Cleo Owner"))
         assertTrue(texts.toString(), texts.any { it.filter(Char::isDigit).endsWith("6502530035") })
+    }
+
+    /** The device's back key leaves Personal information for Home, and on Home's root closes the app. */
+    @Test
+    fun backKeyLeavesTheScreenThenTheApp() {
+        SignedInOwner.signUp(backend, "+16502530037", "Cedar Roofing", "Cleo Owner")
+        val activity = SignedInOwner.openTab(R.id.profileFragment)
+        SignedInOwner.tapRow(activity, "Personal information")
+        assertEquals(R.id.editProfileScreen, StartScreen.destinationId(activity))
+
+        val back = { activity.onBackPressedDispatcher.onBackPressed(); SignedInOwner.settle() }
+        back()
+        assertEquals(R.id.homeHostFragment, StartScreen.destinationId(activity))
+        back() // the profile tab goes back to Home's root, the clock screen
+        assertEquals(R.id.dashboardFragment, SignedInOwner.tabs(activity).navController.currentDestination?.id)
+        assertFalse(activity.isFinishing)
+        back()
+        assertTrue(activity.isFinishing)
     }
 
     /**

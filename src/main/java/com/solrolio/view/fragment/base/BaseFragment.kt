@@ -231,9 +231,9 @@ abstract class BaseFragment<VB : ViewBinding>(
         observeViewModel()
         setupObservers()
         observeState()
-        // A close signal from the activity leads to the same back navigation as one from this
+        // A back press on the activity leads to the same back navigation as one from this
         // fragment's view model.
-        activityViewModel.closeEvents.observe(viewLifecycleOwner) {
+        activityViewModel.retryEvents.observe(viewLifecycleOwner) {
             navigateBack()
         }
         setupWindowInsets()
