@@ -19,7 +19,7 @@ import java.util.concurrent.TimeUnit
 
 /**
  * Job 2/3: the sign-up choice. From the start screen the user opens the sign-up choice, picks
- * "create a company" and goes on to the company sign-up slides.
+ * "create a company" and goes on to the company sign-up slides, whose owner name step shows no error yet.
  */
 @RunWith(RobolectricTestRunner::class)
 class SignUpOptionTest {
@@ -51,5 +51,10 @@ class SignUpOptionTest {
         assertTrue(next.performClick())
         SignedInOwner.settle()
         assertEquals(R.id.createCompanyFragment, nav.currentDestination?.id)
+        // The owner name step opens with no error shown.
+        repeat(20) { ShadowLooper.idleMainLooper(); Thread.sleep(50) }
+        assertTrue(activity.findViewById<View>(R.id.companyNameET)!!.isShown)
+        assertFalse(activity.findViewById<View>(R.id.companyNameErrorTV)!!.isShown)
+        assertFalse(activity.findViewById<View>(R.id.ownerNameErrorTV)!!.isShown)
     }
 }
