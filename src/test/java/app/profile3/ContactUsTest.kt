@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendRule
 
-/** Job 16: Help -> "Customer support" -> "Email us" starts an e-mail to the support address the app configs name; "Call us" dials their number; "Chat with us" opens the support page. */
+/** Job 16: Help -> "Customer support" shows its ways, each card with its word; "Email us" starts an e-mail to the support address the app configs name; "Call us" dials their number; "Chat with us" opens the support page. */
 @RunWith(RobolectricTestRunner::class)
 class ContactUsTest {
 
@@ -26,7 +26,7 @@ class ContactUsTest {
     @Test
     fun emailUsWritesToTheSupportAddress() {
         val activity = SignedInOwner.openTab(R.id.profileFragment)
-        tapContactWay(activity, R.id.emailUsCard)
+        tapContactWay(activity, "Email us")
 
         val mail = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_SENDTO, mail.action)
@@ -38,7 +38,7 @@ class ContactUsTest {
     @Test
     fun callUsDialsTheSupportNumber() {
         val activity = SignedInOwner.openTab(R.id.profileFragment)
-        tapContactWay(activity, R.id.callUsCard)
+        tapContactWay(activity, "Call us")
 
         val dial = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_DIAL, dial.action)
@@ -48,7 +48,7 @@ class ContactUsTest {
     @Test
     fun chatWithUsOpensTheSupportPage() {
         val activity = SignedInOwner.openTab(R.id.profileFragment)
-        tapContactWay(activity, R.id.chatUsCard)
+        tapContactWay(activity, "Chat with us")
 
         val page = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, page.action)
@@ -64,13 +64,16 @@ class ContactUsTest {
         Background.runWork { SignedInOwner.component().appPreferences.get().configs != null }
     }
 
-    /** Help -> "Customer support" opens the choice of ways; taps the one whose card is [card]. */
-    private fun tapContactWay(activity: com.solrolio.view.activity.main.MainActivity, card: Int) {
+    /** Help -> "Customer support" opens the choice of ways; taps the card that reads [word] (shown, with a height to tap). */
+    private fun tapContactWay(activity: com.solrolio.view.activity.main.MainActivity, word: String) {
         SignedInOwner.tapRow(activity, "Help")
         SignedInOwner.tapRow(activity, "Customer support")
         assertEquals(R.id.chooseContactUsWayDialog, StartScreen.destinationId(activity))
         val dialog = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
             .childFragmentManager.fragments.last() as DialogFragment
-        SignedInOwner.tap(dialog.requireView().findViewById<android.view.View>(card)!!)
+        val card = listOf(R.id.callUsCard, R.id.chatUsCard, R.id.emailUsCard).map { dialog.requireView().findViewById<android.view.View>(it)!! }
+            .single { StartScreen.texts(it) == listOf(word) }
+        assertTrue(card.isShown && card.height > 0)
+        SignedInOwner.tap(card)
     }
 }
