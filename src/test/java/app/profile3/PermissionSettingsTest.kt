@@ -18,7 +18,8 @@ import stubs.backend.BackendRule
 
 /**
  * Job 20: the profile's "Permissions" row lists each permission with its state; switching on a
- * missing one asks the system for it, switching off a granted one opens the app's settings.
+ * missing one asks the system for it, switching off a granted one opens the app's settings; the
+ * battery optimization row opens the system's battery optimization settings.
  */
 @RunWith(RobolectricTestRunner::class)
 class PermissionSettingsTest {
@@ -44,6 +45,10 @@ class PermissionSettingsTest {
         while (shadowOf(activity).nextStartedActivity != null) Unit
         SignedInOwner.tapRow(activity, "Location sharing")
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(activity).nextStartedActivity?.action)
+
+        // Battery optimization (on: the switch is off) opens the system's battery optimization settings.
+        SignedInOwner.tapRow(activity, "Battery optimization")
+        assertEquals(Settings.ACTION_IGNORE_BATTERY_OPTIMIZATION_SETTINGS, shadowOf(activity).nextStartedActivity?.action)
     }
 
     /** Whether the switch of the row titled [title] is on. */

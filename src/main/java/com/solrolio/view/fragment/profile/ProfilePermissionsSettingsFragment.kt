@@ -161,6 +161,7 @@ class ProfilePermissionsSettingsFragment : Hilt_ProfilePermissionsSettingsFragme
                 PERMISSIONS_LOCATION_PERMISSION_LEVEL -> viewModel.locationPermissionHelper.hasNecessaryLocationPermissions() to viewModel.openLocationPermissionLevelSettingsEvent
                 PERMISSIONS_BACKGROUND_LOCATION_FOREGROUND -> checker.hasLocationPermission() to viewModel.requestForegroundLocationPermissionEvent
                 PERMISSIONS_BACKGROUND_LOCATION_BACKGROUND -> checker.hasFullLocationPermissions() to viewModel.requestBackgroundLocationPermissionEvent
+                PERMISSIONS_BATTERY_OPTIMIZATION -> checker.isBatteryEnabled() to viewModel.openBatteryOptimizationSettingsEvent
                 else -> return@ProfileAdapter
             }
             if (isEnabled && !hasPermission) {
