@@ -32,9 +32,8 @@ class DeleteProfileTest {
 
         // An owner sees the owner's information and the owner's wording.
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.ownerInfoLayout)!!.visibility)
-        val delete = activity.findViewById<MaterialButton>(R.id.deleteButton)!!
-        assertEquals(activity.getString(R.string.userRole_delete_title), delete.text.toString())
-        SignedInOwner.tap(delete)
+        assertEquals(listOf("Delete company", "Keep my company"), buttonTexts(activity))
+        SignedInOwner.tap(activity.findViewById<MaterialButton>(R.id.deleteButton)!!)
 
         // The owner confirms in the delete-company dialog.
         assertEquals(R.id.deleteCompanyDialog, StartScreen.destinationId(activity))
@@ -53,6 +52,7 @@ class DeleteProfileTest {
         SignedInOwner.signInEmployee(backend, phone, "Eve Hand")
         val activity = SignedInOwner.openTab(R.id.profileFragment)
         SignedInOwner.tapRow(activity, "Delete account")
+        assertEquals(listOf("Delete account", "Keep my account"), buttonTexts(activity))
         SignedInOwner.tap(activity.findViewById<MaterialButton>(R.id.deleteButton)!!)
 
         // Anyone but the owner confirms in the delete-account dialog.
@@ -64,6 +64,10 @@ class DeleteProfileTest {
         assertNull("the stand-in still holds the employee", heldUser(phone))
         assertFalse(SignedInOwner.component().appPreferences.get().sharedPreferences.getBoolean("is.user.logged", false))
     }
+
+    /** The texts of the delete and keep buttons. */
+    private fun buttonTexts(activity: com.solrolio.view.activity.main.MainActivity) =
+        listOf(R.id.deleteButton, R.id.keepButton).map { activity.findViewById<MaterialButton>(it)!!.text.toString() }
 
     /** The user the stand-in holds under [phone], or null. */
     private fun heldUser(phone: String): Any? {
