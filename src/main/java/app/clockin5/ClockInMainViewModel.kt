@@ -153,14 +153,24 @@ class ClockInMainViewModel(
     val zoomLiveData = MutableLiveData(16f)
     val intentEvents = SingleLiveEvent<Intent>()
 
-    /**
-     * The project list source only triggers re-evaluation. Clock-in needs a user and a selected
-     * project.
-     */
-    val isClockInEnabled: LiveData<Boolean> =
-        combineLatest(userLiveData, projectsLiveData, projectSelectionLiveData) { values ->
-            values[0] != null && (values[2] as ProjectSelection?)?.project != null
-        }.distinctUntilChanged()
+    /** Clock-in needs a project open to everyone or listing the user (ClockInEnabledComputer's rule). */
+    val isClockInEnabled: LiveData<Boolean> = MediatorLiveData<Boolean>().apply {
+        val values = arrayOfNulls<Any?>(3)
+        val computer = ClockInEnabledComputer(values, this)
+        addSource(userLiveData) { values[0] = it; computer() }
+        addSource(projectsLiveData) { values[1] = it; computer() }
+        addSource(projectSelectionLiveData) { values[2] = it; computer() }
+    }.distinctUntilChanged()
+
+    /** The "Clock in" button's text: it says so when the user is not assigned to the chosen project. */
+    val clockInButtonText: LiveData<Int> = MediatorLiveData<Int>().apply {
+        val values = arrayOfNulls<Any?>(4)
+        val computer = ClockInButtonTextComputer(values, this, this@ClockInMainViewModel)
+        addSource(userLiveData) { values[0] = it; computer() }
+        addSource(projectsLiveData) { values[1] = it; computer() }
+        addSource(projectSelectionLiveData) { values[2] = it; computer() }
+        addSource(clockStateFlow) { values[3] = it; computer() }
+    }.distinctUntilChanged()
 
     val scrollToProjectEvents = SingleLiveEvent<Int>()
 
@@ -711,7 +721,10 @@ class ClockInMainViewModel(
             if (!readyFlag && activePunchLiveData.value == null) {
                 showLoading()
             }
-            when (val result = projectRepository.fetchProjectsIfNeeded(arrayOf("current"))) {
+            val result = projectRepository.fetchProjectsIfNeeded(arrayOf("current"))
+            // Loaded before the list is shown, so the button text computed from the list sees it.
+            readyFlag = true
+            when (result) {
                 is DataSourceResult.Success -> {
                     val fetched = result.data?.projects ?: emptyList()
                     showProjects(fetched)
@@ -724,7 +737,6 @@ class ClockInMainViewModel(
                     handleError(result.dataSourceError)
                 }
             }
-            readyFlag = true
         }
     }
 

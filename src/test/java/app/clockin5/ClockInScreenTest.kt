@@ -165,6 +165,26 @@ class ClockInScreenTest {
         assertEquals(R.id.manageAccountFragment, SignedInOwner.tabs(activity).navController.currentDestination?.id)
     }
 
+    /**
+     * Issue 41: an employee on a project open only to its assigned employees, who is not one of
+     * them, finds "Clock in" disabled and saying so.
+     */
+    @Test
+    fun anEmployeeNotAssignedToARestrictedProjectCannotClockIn() {
+        SignedInOwner.signUp(backend, "+16502530048", "Elm Fences", "Eli Owner")
+        val created = runBlocking { component.projectRepository.get().createProject(CreateProjectRequest(
+            NewProject(name = "Vault Job", isOnlyAssignedEmployeesClockIn = true))) }
+        assertTrue(created.toString(), created is DataSourceResult.Success)
+        SignedInOwner.signInEmployee(backend, "+16502530049", "Ivy Hand")
+        component.appPreferences.get().setLaunchPoint(LaunchPoint.Home)
+
+        val activity = StartScreen.launch()
+        val screen = waitFor { clockScreen(activity.supportFragmentManager)?.takeIf { it.viewModel.getSelectedProject() != null } }
+        SignedInOwner.settle()
+        assertFalse(screen.binding.clockInButton.isEnabled)
+        assertEquals(listOf("You are not assigned to this project."), StartScreen.texts(screen.binding.clockInButton))
+    }
+
     @After
     fun unpaid() = Backend.setPaid(false)
 

@@ -37,7 +37,7 @@ class ClockInButton @JvmOverloads constructor(
         }
     }
 
-    private fun setButtonText(title: String) {
+    fun setButtonText(title: String) {
         binding.label.text = title
     }
 

@@ -359,6 +359,7 @@ class ClockInMainFragment : Hilt_ClockInMainFragment<ClockInScreenBinding>(Clock
             }
             // Toggle clock-in button state (enabled/disabled)
             isClockInEnabled.observe(viewLifecycleOwner, binding.clockInButton::setEnabled)
+            clockInButtonText.observe(viewLifecycleOwner) { binding.clockInButton.setButtonText(getString(it)) }
             workedTimeText.observe(viewLifecycleOwner) { }
             isLocationTrackingEnabled.observe(viewLifecycleOwner) { }
             isProjectListVisible.observe(viewLifecycleOwner) { visible -> binding.recyclerView.setVisibleOrGone(visible) }
