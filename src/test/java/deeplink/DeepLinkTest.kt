@@ -23,8 +23,8 @@ import java.util.concurrent.TimeUnit
  * Job 23: MainActivity started with a Branch link (as Android starts it for a tapped link) hands
  * the link's data through its Branch session to DeepLinkHandler, which opens the link's screen:
  * a company's QR invite opens the employee sign-up with the company, an SMS invite the log-in; a
- * Las Vegas link opens the Vegas onboarding only with its campaign; a subscription link is tracked
- * only with its source. A force-logout link tapped while the signed-in app is open takes it back
+ * Las Vegas link opens the company sign-up (its Vegas flow) only with its campaign; a subscription
+ * link is tracked only with its source. A force-logout link tapped while the signed-in app is open takes it back
  * to Home, its stack cleared (MainActivity's company-data refresh).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -46,9 +46,9 @@ class DeepLinkTest {
     }
 
     @Test
-    fun aLasVegasLinkOpensTheVegasOnboardingOnlyWithItsCampaign() {
+    fun aLasVegasLinkOpensTheCompanySignUpOnlyWithItsCampaign() {
         assertEquals(R.id.fragmentWrapper, StartScreen.destinationId(start("~feature=las_vegas&~campaign=")))
-        assertEquals(R.id.vegasOnboardingContainerFragment, StartScreen.destinationId(start("~feature=las_vegas&~campaign=expo")))
+        assertEquals(R.id.createCompanyFragment, StartScreen.destinationId(start("~feature=las_vegas&~campaign=expo")))
     }
 
     @Test
