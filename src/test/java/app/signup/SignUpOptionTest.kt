@@ -52,8 +52,7 @@ class SignUpOptionTest {
         SignedInOwner.settle()
         assertEquals(R.id.createCompanyFragment, nav.currentDestination?.id)
         // The owner name step opens with no error shown.
-        repeat(20) { ShadowLooper.idleMainLooper(); Thread.sleep(50) }
-        assertTrue(activity.findViewById<View>(R.id.companyNameET)!!.isShown)
+        SignedInOwner.waitUntil { activity.findViewById<View>(R.id.companyNameET)?.isShown == true }
         assertFalse(activity.findViewById<View>(R.id.companyNameErrorTV)!!.isShown)
         assertFalse(activity.findViewById<View>(R.id.ownerNameErrorTV)!!.isShown)
     }
