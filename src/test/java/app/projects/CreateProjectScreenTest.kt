@@ -14,7 +14,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import stubs.backend.Backend
 import stubs.backend.BackendRule
@@ -28,7 +28,7 @@ import java.util.concurrent.TimeUnit
  * (Google's map never reports ready without Play services), so no point is picked on the map.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w411dp-h1400dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // Robolectric's default screen, laid out as drawn
 class CreateProjectScreenTest {
 
     @get:Rule

@@ -7,6 +7,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.navigation.Navigation
+import androidx.recyclerview.widget.RecyclerView
 import app.profile3.SignedInOwner
 import com.google.android.material.slider.Slider
 import com.google.android.material.tabs.TabLayout
@@ -33,7 +34,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import stubs.backend.Backend
@@ -46,7 +47,7 @@ import java.util.concurrent.TimeUnit
  * one. The screen opens as a user opens it: Home's "Projects" item tapped again on its clock screen.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w411dp-h1400dp") // a tall phone: the screen's header rows leave the list room
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // Robolectric's default screen, laid out as drawn
 class ProjectsListScreenTest {
 
     @get:Rule
@@ -220,9 +221,12 @@ class ProjectsListScreenTest {
         SignedInOwner.tap(row.findViewById(menuId)!!)
     }
 
-    /** The list's card of [project]. */
-    private fun card(list: ViewGroup, project: String): View = (0 until list.childCount).map { list.getChildAt(it) }
-        .single { it.findViewById<TextView>(R.id.roleLabel)?.text?.toString() == project }
+    /** The list's card of [project], scrolled to. */
+    private fun card(list: ViewGroup, project: String): View = (0 until (list as RecyclerView).adapter!!.itemCount).firstNotNullOf { position ->
+        list.scrollToPosition(position)
+        ShadowLooper.idleMainLooper()
+        list.findViewHolderForAdapterPosition(position)?.itemView?.takeIf { it.findViewById<TextView>(R.id.roleLabel)?.text?.toString() == project }
+    }
 
     /** An owner with two projects (and [more]) in the stand-in, on the projects screen as a user opens it. */
     private fun projectsScreenWithTwoProjects(phone: String, vararg more: NewProject, employee: String? = null): Pair<MainActivity, ViewGroup> {
@@ -376,10 +380,12 @@ class ProjectsListScreenTest {
         SignedInOwner.settle()
     }
 
-    /** The project names on the list's cards. */
-    private fun cardNames(list: ViewGroup): Set<String> =
+    /** The project names on the list's cards, in order, the list scrolled through as a user scrolls it. */
+    private fun cardNames(list: ViewGroup): Set<String> = (0 until ((list as RecyclerView).adapter?.itemCount ?: 0)).flatMap { position ->
+        list.scrollToPosition(position)
+        ShadowLooper.idleMainLooper()
         (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.roleLabel)?.text?.toString() }
-            .filter { it.isNotEmpty() }.toSet()
+    }.filter { it.isNotEmpty() }.toSet()
 
     private fun waitUntil(condition: () -> Boolean) {
         repeat(150) {

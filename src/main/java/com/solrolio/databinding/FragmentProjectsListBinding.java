@@ -14,10 +14,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
-import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
-import com.google.android.material.textview.MaterialTextView;
 import com.solrolio.R;
 import com.solrolio.view.customView.emptyListView.EmptyListView;
 import com.solrolio.view.customView.headOffice.HeadOfficeHintView;
@@ -30,9 +28,6 @@ public final class FragmentProjectsListBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     @NonNull
-    public final MaterialButton actionButton;
-
-    @NonNull
     public final ProjectSwipeCardView activeUserProject;
 
     @NonNull
@@ -43,9 +38,6 @@ public final class FragmentProjectsListBinding implements ViewBinding {
 
     @NonNull
     public final HeadOfficeHintView headOfficeHint;
-
-    @NonNull
-    public final MaterialTextView labelText;
 
     @NonNull
     public final SwipeRefreshLayout refreshLayout;
@@ -66,12 +58,10 @@ public final class FragmentProjectsListBinding implements ViewBinding {
     public final RecyclerView swipeRecyclerView;
 
     private FragmentProjectsListBinding(@NonNull ConstraintLayout rootView,
-            @NonNull MaterialButton actionButton,
             @NonNull ProjectSwipeCardView activeUserProject,
             @NonNull EmptyListView emptyView,
             @NonNull AppCompatImageView filterIcon,
             @NonNull HeadOfficeHintView headOfficeHint,
-            @NonNull MaterialTextView labelText,
             @NonNull SwipeRefreshLayout refreshLayout,
             @NonNull TextInputEditText searchET,
             @NonNull TextInputLayout searchLayout,
@@ -79,12 +69,10 @@ public final class FragmentProjectsListBinding implements ViewBinding {
             @NonNull SwipeLayout swipeLayout,
             @NonNull RecyclerView swipeRecyclerView) {
         this.rootView = rootView;
-        this.actionButton = actionButton;
         this.activeUserProject = activeUserProject;
         this.emptyView = emptyView;
         this.filterIcon = filterIcon;
         this.headOfficeHint = headOfficeHint;
-        this.labelText = labelText;
         this.refreshLayout = refreshLayout;
         this.searchET = searchET;
         this.searchLayout = searchLayout;
@@ -118,11 +106,6 @@ public final class FragmentProjectsListBinding implements ViewBinding {
     public static FragmentProjectsListBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.id.actionButton;
-            MaterialButton actionButton = ViewBindings.findChildViewById(rootView, id);
-            if (actionButton == null) {
-                break missingId;
-            }
             id = R.id.activeUserProject;
             ProjectSwipeCardView activeUserProject = ViewBindings.findChildViewById(rootView, id);
             if (activeUserProject == null) {
@@ -141,11 +124,6 @@ public final class FragmentProjectsListBinding implements ViewBinding {
             id = R.id.headOfficeHint;
             HeadOfficeHintView headOfficeHint = ViewBindings.findChildViewById(rootView, id);
             if (headOfficeHint == null) {
-                break missingId;
-            }
-            id = R.id.labelText;
-            MaterialTextView labelText = ViewBindings.findChildViewById(rootView, id);
-            if (labelText == null) {
                 break missingId;
             }
             id = R.id.refreshLayout;
@@ -180,12 +158,10 @@ public final class FragmentProjectsListBinding implements ViewBinding {
             }
 
             return new FragmentProjectsListBinding((ConstraintLayout) rootView,
-                    actionButton,
                     activeUserProject,
                     emptyView,
                     filterIcon,
                     headOfficeHint,
-                    labelText,
                     refreshLayout,
                     searchET,
                     searchLayout,
