@@ -290,12 +290,12 @@ class HeadOfficeViewModel(
     }
 
     /**
-     * PROJECT_LIST and PROJECT_DETAILS both return to the project details screen. Any other
-     * target, including DEFAULT, simply goes back one step.
+     * PROJECT_LIST returns to the project list (Home), PROJECT_DETAILS to the project details
+     * screen. Any other target, including DEFAULT, simply goes back one step.
      */
     fun navigateToScreen(to: NavigateTo) = when (to) {
         NavigateTo.COMPANY_INFO -> navigateBackTo(R.id.headOfficeListFragment)
-        NavigateTo.PROJECT_LIST -> navigateBackTo(R.id.projectDetailsFragment)
+        NavigateTo.PROJECT_LIST -> navigateBackTo(R.id.homeHostFragment)
         NavigateTo.PROJECT_DETAILS -> navigateBackTo(R.id.projectDetailsFragment)
         else -> navigateBack()
     }

@@ -6,6 +6,7 @@ import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
 import app.profile3.SignedInOwner
 import com.solrolio.R
+import com.solrolio.StartScreen
 import com.solrolio.view.activity.main.MainActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -85,6 +86,35 @@ class CreateProjectScreenTest {
         assertEquals(emptyList<String>(), runBlocking { SignedInOwner.component().projectRepository.get().api.getProjects(arrayOf("current"), null, null) }
             .body()?.projects.orEmpty().map { it.name })
     }
+
+    /** Issue 37: on Robolectric's default screen each project saved on the editor returns to the projects list, which lists it. */
+    @Test
+    fun eachProjectSavedOnTheEditorReturnsToTheList() {
+        Backend.setPaid(true)
+        SignedInOwner.signUp(backendRule.backend, "+16502530079", "Maple Builders", "Mae Owner")
+        val activity = SignedInOwner.openTab(R.id.navigation_dashboard)
+        val projects = listOf("Pier Road Warehouse" to "40.7128, -74.006", "Oak Street Clinic" to "40.75, -73.98")
+        projects.forEachIndexed { made, (name, place) ->
+            SignedInOwner.tap(activity.findViewById(R.id.addProjectButton)!!)
+            activity.findViewById<EditText>(R.id.searchQueryET)!!.setText(place)
+            val suggestions = activity.findViewById<RecyclerView>(R.id.addressSuggestionsRV)!!
+            SignedInOwner.tap(waitFor(activity) { ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS); suggestions.getChildAt(0) })
+            SignedInOwner.tap(activity.findViewById(R.id.confirmProjectLocationButton)!!)
+            activity.findViewById<EditText>(R.id.projectNameTIE)!!.setText(name)
+            SignedInOwner.tap(activity.findViewById(R.id.actionBtn)!!)
+
+            SignedInOwner.waitUntil { StartScreen.destinationId(activity) == R.id.homeHostFragment && listed(activity) == projects.take(made + 1).map { it.first }.toSet() }
+        }
+    }
+
+    /** The project names on the projects list, scrolled through as a user scrolls it. */
+    private fun listed(activity: MainActivity): Set<String> = activity.findViewById<RecyclerView>(R.id.swipeRecyclerView)?.let { list ->
+        (0 until list.adapter!!.itemCount).flatMap { position ->
+            list.scrollToPosition(position)
+            ShadowLooper.idleMainLooper()
+            (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.roleLabel)?.text?.toString() }
+        }.filter { it.isNotEmpty() }.toSet()
+    }.orEmpty()
 
     /** Runs the main looper until [probe] gives a value (network answers come on other threads). */
     private fun <T : Any> waitFor(activity: MainActivity, probe: (MainActivity) -> T?): T {

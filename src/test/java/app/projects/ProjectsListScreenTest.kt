@@ -100,6 +100,7 @@ class ProjectsListScreenTest {
         SignedInOwner.tap(activity.findViewById(R.id.actionBtn)!!)
 
         waitUntil { backendProjectNames().toSet() == setOf("Pier Road Warehouse", "Oak Street Clinic North") }
+        waitUntil { backToTheList(activity, "Pier Road Warehouse", "Oak Street Clinic North") }
     }
 
     /** Job 8 (complete a project): the swiped card's complete card, Yes on the confirmation. */
@@ -276,6 +277,10 @@ class ProjectsListScreenTest {
 
     private fun destination(activity: MainActivity) = Navigation.findNavController(activity, R.id.nav_host_fragment).currentDestination?.id
 
+    /** Issue 37: a saved editor is gone, back to the projects list (Home), whose cards are [projects]. */
+    private fun backToTheList(activity: MainActivity, vararg projects: String) = destination(activity) == R.id.homeHostFragment &&
+        cardNames(activity.findViewById(R.id.swipeRecyclerView)!!) == projects.toSet()
+
     /** Job 8 (create a supplier): the Suppliers tab's add button, the map step, the supplier's name; the stand-in holds it. */
     @Test
     fun aSupplierCreatedFromTheSuppliersTabReachesTheStandIn() {
@@ -291,6 +296,7 @@ class ProjectsListScreenTest {
         SignedInOwner.tap(activity.findViewById(R.id.actionBtn)!!)
 
         waitUntil { backendProjectNames("supplier") == listOf("Harbor Lumber Supply") }
+        waitUntil { backToTheList(activity, "Harbor Lumber Supply") }
     }
 
     /** Job 8 (create the head office): the list's head-office hint, the map step, the office's name; the stand-in holds it. */
@@ -307,6 +313,7 @@ class ProjectsListScreenTest {
         SignedInOwner.tap(activity.findViewById(R.id.actionBtn)!!)
 
         waitUntil { "Birch Main Office" in backendProjectNames() }
+        waitUntil { backToTheList(activity, "Pier Road Warehouse", "Oak Street Clinic", "Birch Main Office") }
     }
 
     /** Job 8 (edit a project's place): the editor's clock-in location link, the map step with a wider geofence; the new place reaches the stand-in. */

@@ -257,7 +257,7 @@ class ProjectEditViewModel constructor(
     fun navigateAfterSave(destination: NavigateTo) {
         when (destination) {
             NavigateTo.PROJECT_DETAILS,
-            NavigateTo.PROJECT_LIST -> navigateBackTo(R.id.projectListFragment)
+            NavigateTo.PROJECT_LIST -> navigateBackTo(R.id.homeHostFragment)
             else -> {}
         }
     }

@@ -219,7 +219,7 @@ class ProjectScreenViewModel2 @Inject constructor(
                                 .build()
                         workerHelper.workManager.enqueue(workRequest)
                     }
-                    navigateBackTo(R.id.nav_view_pager)
+                    navigateBackTo(R.id.homeHostFragment)
                 }
                 hideLoading()
                 return
@@ -245,7 +245,7 @@ class ProjectScreenViewModel2 @Inject constructor(
                     // response is a MessageResponse. Loading is hidden on any Success.
                     pinProjectHelper.pinnedProjects.remove(projectId)
                     pinProjectHelper.savePinnedProjects()
-                    navigateBackTo(R.id.nav_view_pager)
+                    navigateBackTo(R.id.homeHostFragment)
                 }
                 hideLoading()
                 return
@@ -310,7 +310,7 @@ class ProjectScreenViewModel2 @Inject constructor(
                     NavigateTo.DEFAULT,
                     NavigateTo.PROJECT_DETAILS,
                     NavigateTo.PROJECT_LIST -> {
-                        navigateBackTo(R.id.nav_view_pager)
+                        navigateBackTo(R.id.homeHostFragment)
                     }
                     NavigateTo.ADD_TIME -> {
                         navigateBackTo(R.id.add_time)
