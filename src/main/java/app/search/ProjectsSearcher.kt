@@ -30,9 +30,8 @@ class ProjectsSearcher {
     suspend fun search(query: String): Pair<List<Project>, Boolean> {
         val wasActive = isSearchActive
         this.query = query
-        if (allProjects.isEmpty()) clearProjectList?.invoke()?.let { allProjects.replaceAll(it) }
         if (wasActive && !isSearchActive) clearListAction?.invoke()
-        return searchCurrentQuery() to isSearchActive
+        return loadProjectList() to isSearchActive
     }
 
     /** The kept projects that match the last query; none while it is blank. */

@@ -61,8 +61,11 @@ class ProjectsListScreenTest {
         val (activity, list) = projectsScreenWithTwoProjects("+16502530091")
         assertEquals(setOf("Pier Road Warehouse", "Oak Street Clinic"), cardNames(list))
 
-        activity.findViewById<EditText>(R.id.searchET)!!.setText("oak")
+        val search = activity.findViewById<EditText>(R.id.searchET)!!
+        search.setText("oak")
         waitUntil { cardNames(list) == setOf("Oak Street Clinic") }
+        search.setText("") // cleared: every project again
+        waitUntil { cardNames(list) == setOf("Pier Road Warehouse", "Oak Street Clinic") }
     }
 
     /** Job 8 (projects map): the screen's view switch turns its pager to the map page. */
