@@ -7,6 +7,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.navigation.Navigation
+import androidx.recyclerview.widget.RecyclerView
 import app.profile3.SignedInOwner
 import com.google.android.material.slider.Slider
 import com.google.android.material.tabs.TabLayout
@@ -33,7 +34,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import stubs.backend.Backend
@@ -46,7 +47,7 @@ import java.util.concurrent.TimeUnit
  * one. The screen opens as a user opens it: Home's "Projects" item tapped again on its clock screen.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w411dp-h1400dp") // a tall phone: the screen's header rows leave the list room
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // Robolectric's default screen, laid out as drawn
 class ProjectsListScreenTest {
 
     @get:Rule
@@ -60,8 +61,11 @@ class ProjectsListScreenTest {
         val (activity, list) = projectsScreenWithTwoProjects("+16502530091")
         assertEquals(setOf("Pier Road Warehouse", "Oak Street Clinic"), cardNames(list))
 
-        activity.findViewById<EditText>(R.id.searchET)!!.setText("oak")
+        val search = activity.findViewById<EditText>(R.id.searchET)!!
+        search.setText("oak")
         waitUntil { cardNames(list) == setOf("Oak Street Clinic") }
+        search.setText("") // cleared: every project again
+        waitUntil { cardNames(list) == setOf("Pier Road Warehouse", "Oak Street Clinic") }
     }
 
     /** Job 8 (projects map): the screen's view switch turns its pager to the map page. */
@@ -99,6 +103,7 @@ class ProjectsListScreenTest {
         SignedInOwner.tap(activity.findViewById(R.id.actionBtn)!!)
 
         waitUntil { backendProjectNames().toSet() == setOf("Pier Road Warehouse", "Oak Street Clinic North") }
+        waitUntil { backToTheList(activity, "Pier Road Warehouse", "Oak Street Clinic North") }
     }
 
     /** Job 8 (complete a project): the swiped card's complete card, Yes on the confirmation. */
@@ -220,9 +225,12 @@ class ProjectsListScreenTest {
         SignedInOwner.tap(row.findViewById(menuId)!!)
     }
 
-    /** The list's card of [project]. */
-    private fun card(list: ViewGroup, project: String): View = (0 until list.childCount).map { list.getChildAt(it) }
-        .single { it.findViewById<TextView>(R.id.roleLabel)?.text?.toString() == project }
+    /** The list's card of [project], scrolled to. */
+    private fun card(list: ViewGroup, project: String): View = (0 until (list as RecyclerView).adapter!!.itemCount).firstNotNullOf { position ->
+        list.scrollToPosition(position)
+        ShadowLooper.idleMainLooper()
+        list.findViewHolderForAdapterPosition(position)?.itemView?.takeIf { it.findViewById<TextView>(R.id.roleLabel)?.text?.toString() == project }
+    }
 
     /** An owner with two projects (and [more]) in the stand-in, on the projects screen as a user opens it. */
     private fun projectsScreenWithTwoProjects(phone: String, vararg more: NewProject, employee: String? = null): Pair<MainActivity, ViewGroup> {
@@ -272,6 +280,10 @@ class ProjectsListScreenTest {
 
     private fun destination(activity: MainActivity) = Navigation.findNavController(activity, R.id.nav_host_fragment).currentDestination?.id
 
+    /** Issue 37: a saved editor is gone, back to the projects list (Home), whose cards are [projects]. */
+    private fun backToTheList(activity: MainActivity, vararg projects: String) = destination(activity) == R.id.homeHostFragment &&
+        cardNames(activity.findViewById(R.id.swipeRecyclerView)!!) == projects.toSet()
+
     /** Job 8 (create a supplier): the Suppliers tab's add button, the map step, the supplier's name; the stand-in holds it. */
     @Test
     fun aSupplierCreatedFromTheSuppliersTabReachesTheStandIn() {
@@ -287,6 +299,7 @@ class ProjectsListScreenTest {
         SignedInOwner.tap(activity.findViewById(R.id.actionBtn)!!)
 
         waitUntil { backendProjectNames("supplier") == listOf("Harbor Lumber Supply") }
+        waitUntil { backToTheList(activity, "Harbor Lumber Supply") }
     }
 
     /** Job 8 (create the head office): the list's head-office hint, the map step, the office's name; the stand-in holds it. */
@@ -303,6 +316,7 @@ class ProjectsListScreenTest {
         SignedInOwner.tap(activity.findViewById(R.id.actionBtn)!!)
 
         waitUntil { "Birch Main Office" in backendProjectNames() }
+        waitUntil { backToTheList(activity, "Pier Road Warehouse", "Oak Street Clinic", "Birch Main Office") }
     }
 
     /** Job 8 (edit a project's place): the editor's clock-in location link, the map step with a wider geofence; the new place reaches the stand-in. */
@@ -389,10 +403,12 @@ class ProjectsListScreenTest {
         SignedInOwner.settle()
     }
 
-    /** The project names on the list's cards. */
-    private fun cardNames(list: ViewGroup): Set<String> =
+    /** The project names on the list's cards, in order, the list scrolled through as a user scrolls it. */
+    private fun cardNames(list: ViewGroup): Set<String> = (0 until ((list as RecyclerView).adapter?.itemCount ?: 0)).flatMap { position ->
+        list.scrollToPosition(position)
+        ShadowLooper.idleMainLooper()
         (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.roleLabel)?.text?.toString() }
-            .filter { it.isNotEmpty() }.toSet()
+    }.filter { it.isNotEmpty() }.toSet()
 
     private fun waitUntil(condition: () -> Boolean) = SignedInOwner.waitUntil(condition)
 }
