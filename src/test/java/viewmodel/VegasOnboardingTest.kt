@@ -21,7 +21,6 @@ import android.os.PowerManager
 import android.view.View
 import android.widget.EditText
 import androidx.viewpager2.widget.ViewPager2
-import app.profile3.SignedInOwner
 import app.profile3.userByPhone
 import com.solrolio.view.activity.main.MainActivity
 import org.junit.After
