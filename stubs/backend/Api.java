@@ -1817,8 +1817,8 @@ final class Api {
         Instant[] current = periods.isEmpty() ? new Instant[]{from, to} : periods.get(0);
         long[] h = m.hours(u, current[0], current[1]);
         return ok("worklogData", m.workLog(u, from, to), "worklogTotals", o(
-                "payPeriodCurrWorkingHours", Math.max(0, h[0] + h[1] - h[2]) * 1000,
-                "payPeriodCurrEarnings", h[3], "payPeriodScheduledWorkingHours", h[4] * 1000));
+                "payPeriodCurrWorkingHours", Math.max(0, h[0] + h[1] - h[2]),
+                "payPeriodCurrEarnings", h[3], "payPeriodScheduledWorkingHours", h[4]));
     }
 
     private Res exportWorkLog(Req q) {

@@ -818,7 +818,7 @@ final class Model {
         return t != null && day(t).equals(d);
     }
 
-    /** One WorkLog entry per day of the range, days without punches included (the app prunes days after today). */
+    /** One WorkLog entry per day of the range, days without punches included (the app prunes days after today); its totals in seconds. */
     JsonArray workLog(JsonObject user, Instant from, Instant to) {
         JsonArray out = new JsonArray();
         String uid = s(user, "_id");
@@ -839,9 +839,9 @@ final class Model {
             long work = 0;
             for (JsonObject p : dayPunches) {
                 byProject.computeIfAbsent(s(p, "project"), k -> new JsonArray()).add(punchOut(p));
-                long ms = seconds(p, now) * 1000;
-                totals.merge(s(p, "project"), ms, Long::sum);
-                work += ms;
+                long sec = seconds(p, now);
+                totals.merge(s(p, "project"), sec, Long::sum);
+                work += sec;
             }
             JsonArray dayNotes = new JsonArray();
             JsonArray projectList = new JsonArray();
@@ -857,17 +857,17 @@ final class Model {
                         "projectNotes", projectNotes));
             }
             List<JsonObject> travel = travelTimes(user, dayStart, dayEnd);
-            long travelMs = 0;
-            for (JsonObject t : travel) travelMs += l(t, "duration") * 1000;
+            long travelSec = 0;
+            for (JsonObject t : travel) travelSec += l(t, "duration");
             JsonObject br = unpaidBreak(user, d);
-            long breakMs = br == null ? 0 : l(br, "unpaidBreakSec") * 1000;
+            long breakSec = br == null ? 0 : l(br, "unpaidBreakSec");
             JsonObject c = companies.get(s(user, "company"));
             // The app's UnpaidBreak reads _id, date and unpaidBreakSec; its userId is not part of the JSON.
             JsonObject publicBreak = br == null ? null : pub(br);
             if (publicBreak != null) publicBreak.remove("userId");
             out.add(o("date", dayIso(d), "unpaidBreak", publicBreak, "projects", projectList,
-                    "dailyTotal", Math.max(0, work + travelMs - breakMs), "dailyPunchesNotes", dayNotes,
-                    "dailyTravelTime", travelMs, "travelTimeTimeline", arr(travel),
+                    "dailyTotal", Math.max(0, work + travelSec - breakSec), "dailyPunchesNotes", dayNotes,
+                    "dailyTravelTime", travelSec, "travelTimeTimeline", arr(travel),
                     "noPunchinReason", reason == null ? null : pub(reason), "timezone", s(c, "timezone"),
                     "dailyComment", comment == null ? null : pub(comment)));
         }

@@ -690,9 +690,9 @@ class DateTimeHelper(val resources: Resources) {
         }
     }
 
-    /** Hours and minutes of a duration in milliseconds, e.g. 9_000_000 gives (2, 30). */
-    fun splitHoursMinutes(millis: Long): Pair<Long, Long> =
-        Pair(TimeUnit.MILLISECONDS.toHours(millis), TimeUnit.MILLISECONDS.toMinutes(millis) % 60)
+    /** Hours and minutes of a duration in seconds, as the work log's totals come, e.g. 9_000 gives (2, 30). */
+    fun splitHoursMinutes(seconds: Long): Pair<Long, Long> =
+        Pair(TimeUnit.SECONDS.toHours(seconds), TimeUnit.SECONDS.toMinutes(seconds) % 60)
 
     /** A server date as its date and weekday texts, e.g. ("May 1", "Wednesday"). */
     fun splitDateParts(date: String): Pair<String, String> {

@@ -238,7 +238,7 @@ class WorkLogPdfRenderer(
                             val value = String.format(
                                 context.getString(R.string.duration_format_hours_mins),
                                 TimeUnit.MILLISECONDS.toHours(entry.punch.duration.unboxLongOrZero()),
-                                dateTimeUtils.splitHoursMinutes(entry.punch.duration.unboxLongOrZero()).second,
+                                (TimeUnit.MILLISECONDS.toMinutes(entry.punch.duration.unboxLongOrZero()) % 60),
                             )
 
                             drawLabelValueRow(label, value)
@@ -252,7 +252,7 @@ class WorkLogPdfRenderer(
                             val value = String.format(
                                 context.getString(R.string.duration_format_hours_mins),
                                 TimeUnit.MILLISECONDS.toHours(entry.travelTime.durationMillis.unboxLongOrZero()),
-                                dateTimeUtils.splitHoursMinutes(entry.travelTime.durationMillis.unboxLongOrZero()).second,
+                                (TimeUnit.MILLISECONDS.toMinutes(entry.travelTime.durationMillis.unboxLongOrZero()) % 60),
                             )
 
                             drawLabelValueRow(label, value)

@@ -10,7 +10,6 @@ import androidx.core.view.isGone
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.lifecycle.findViewTreeLifecycleOwner
-import java.util.concurrent.TimeUnit
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.solrolio.databinding.ItemWorkLogDayBinding
@@ -240,7 +239,7 @@ class WorkLogAdapter(
                             }
                         })
 
-                        ((dateTimeUtils.splitHoursMinutes(TimeUnit.SECONDS.toMillis((item.unpaidBreak?.unpaidBreakSec).unboxLongOrZero())).let { it.first to it.second }).let { (hours, minutes) ->
+                        ((dateTimeUtils.splitHoursMinutes((item.unpaidBreak?.unpaidBreakSec).unboxLongOrZero()).let { it.first to it.second }).let { (hours, minutes) ->
                             collapsedUnpaidBreakTV.apply {
                                 this.isGone = hours == 0L && minutes == 0L
 
@@ -354,7 +353,7 @@ class WorkLogAdapter(
                             }
                         })
 
-                        ((dateTimeUtils.splitHoursMinutes(TimeUnit.SECONDS.toMillis((item.unpaidBreak?.unpaidBreakSec).unboxLongOrZero())).let { it.first to it.second }).let { (hours, minutes) ->
+                        ((dateTimeUtils.splitHoursMinutes((item.unpaidBreak?.unpaidBreakSec).unboxLongOrZero()).let { it.first to it.second }).let { (hours, minutes) ->
                             expandedUnpaidBreakGroup.isGone = hours == 0L && minutes == 0L
                             val breakTimeTextView = expandedUnpaidBreakValueTV
                             breakTimeTextView.apply {
