@@ -110,15 +110,19 @@ class DateTimeHelper(val resources: Resources) {
         return serverDateFormat.parse(date) ?: throw java.text.ParseException(date, 0)
     }
 
-    /** Reads a server date-time; one that cannot be read gives the current time. */
-    fun parseDate(date: String): Date = parseDate(date, serverDateFormat)
+    /**
+     * Reads a server date-time; one that cannot be read gives the current time. The one format is
+     * shared, and SimpleDateFormat is not safe across threads: the work log report's loaders read
+     * through it together, so each read holds it.
+     */
+    fun parseDate(date: String): Date = synchronized(serverDateFormat) { parseDate(date, serverDateFormat) }
 
     /** Reads a working-hours time, which the server sends as a date-time. */
     fun parseTime(time: String): Date = parseDate(time, serverDateFormat)
 
-    /** Milliseconds of a server date-time, or 0 when it cannot be read. */
+    /** Milliseconds of a server date-time, or 0 when it cannot be read; holds the format as [parseDate] does. */
     fun toMillis(date: String): Long =
-        runCatching { serverDateFormat.parse(date)?.time }.getOrNull() ?: 0L
+        synchronized(serverDateFormat) { runCatching { serverDateFormat.parse(date)?.time }.getOrNull() } ?: 0L
 
     /** Minutes after midnight of a working-hours time, e.g. "2024-05-01T08:30:00" gives 510. */
     fun toMinutes(time: String): Int {
