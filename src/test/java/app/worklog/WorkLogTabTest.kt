@@ -80,7 +80,16 @@ class WorkLogTabTest {
         // The log reloads with the chosen period's punch, and its dates head the screen.
         assertEquals(listOf(day(lastPeriod)), waitFor { punchDays(workLog).takeIf { it == listOf(day(lastPeriod)) } })
         val range = workLog.viewModel.selectedDateRange.value!!
-        assertEquals(activity.getString(R.string.value_pair, range.first, range.second), workLog.binding.periodTV.text.toString())
+        assertEquals(activity.getString(R.string.period_range, range.first, range.second), workLog.binding.periodTV.text.toString())
+    }
+
+    @Test
+    fun ownerSeesTheHoursWorkedOnTheirCardAndTheirDay() {
+        val (_, workLog) = openWorkLog()
+        // This period's one punch, of two hours: the owner's card above the log and the day's total read it in hours and minutes.
+        assertEquals("2h 0m", waitFor { workedDay(workLog.binding.workLogRV) }.binding.dailyTotal.text.toString())
+        val card = waitFor { laidOut(workLog.binding.employeeRV).findViewHolderForAdapterPosition(0) as? app.employee.list.PayrollViewHolder }
+        assertEquals("2h 0m", waitFor { card.binding.roleText.text?.toString()?.takeIf { it.first().isDigit() } })
     }
 
     @Test
