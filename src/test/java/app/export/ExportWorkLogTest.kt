@@ -54,7 +54,7 @@ import java.util.concurrent.TimeUnit
  * itself; the Excel file is the one whose link the stand-in returns, built from its punches.
  */
 @RunWith(RobolectricTestRunner::class)
-@org.robolectric.annotation.Config(shadows = [ShadowPdfDocument::class])
+@org.robolectric.annotation.Config(shadows = [ShadowPdfDocument::class, ShadowDrawnText::class])
 class ExportWorkLogTest {
 
     @get:Rule
@@ -134,6 +134,31 @@ class ExportWorkLogTest {
         assertTrue(file.name, file.name.endsWith(".pdf") && file.name.contains("Ivy Installer"))
         val pdf = file.readText(Charsets.US_ASCII)
         assertTrue(pdf.take(20), pdf.startsWith("%PDF-") && pdf.contains("/Type /Page "))
+    }
+
+    @Test
+    fun ownerExportsTwoEmployeesWorkLogsAsPdf() {
+        // Two weeks up to today, Ivy and Eli ticked: each worked 3 hours yesterday, as the Excel file counts them.
+        val today = java.time.LocalDate.now()
+        val loading = java.util.concurrent.atomic.AtomicBoolean(true)
+        ShadowDrawnText.drawn.clear()
+        try { export(R.id.pdfCard, signedInOwner(), dates = { sheet ->
+            pickDate(sheet, sheet.binding.selectedStartDateTV, today.minusDays(13))
+            pickDate(sheet, sheet.binding.selectedEndDateTV, today)
+        }, choose = {
+            // The two employees' logs load side by side; another thread reads server dates meanwhile, so that the
+            // reads meet every run (not one run in three).
+            val dates = SignedInOwner.component().dateTimeUtils.get()
+            kotlin.concurrent.thread { while (loading.get()) dates.parseDate("2020-01-31T00:00:00") }
+            tickIvyAndEli(it)
+        }) } finally { loading.set(false) }
+        val drawn = ShadowDrawnText.drawn.toList()
+        // The summary's date columns, one a day in order, each one's hours and the two's total; each one's page.
+        val days = (13L downTo 0L).map { today.minusDays(it).format(java.time.format.DateTimeFormatter.ofPattern("MMM d", java.util.Locale.ENGLISH)) }
+        assertEquals(days, drawn.filter { Regex("[A-Z][a-z]{2} \\d{1,2}").matches(it) })
+        val summary = drawn.indexOf("Eli Electrician")
+        assertEquals(listOf("Eli Electrician", "3 hrs 0 min", "Ivy Installer", "3 hrs 0 min", "Total", "6 hrs 0 min"), drawn.subList(summary, summary + 6))
+        assertEquals(listOf("3, 0", "3, 0"), drawn.filter { Regex("\\d+, \\d+").matches(it) })
     }
 
     @Test

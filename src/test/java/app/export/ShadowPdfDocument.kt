@@ -56,3 +56,27 @@ class ShadowPdfDocument {
         }
     }
 }
+
+/**
+ * Robolectric's canvas, which also keeps the texts drawn on it, in drawing order (it draws no text, and clips all of
+ * a page away from a layout).
+ */
+@Implements(Canvas::class)
+class ShadowDrawnText : org.robolectric.shadows.ShadowLegacyCanvas() {
+
+    @Implementation
+    override fun getClipBounds(bounds: android.graphics.Rect): Boolean {
+        bounds.set(0, 0, Int.MAX_VALUE / 2, Int.MAX_VALUE / 2)
+        return true
+    }
+
+    @Implementation
+    protected fun drawTextRun(text: CharSequence, start: Int, end: Int, contextStart: Int, contextEnd: Int, x: Float, y: Float,
+                              isRtl: Boolean, paint: android.graphics.Paint) {
+        drawn += text.substring(start, end)
+    }
+
+    companion object {
+        val drawn: MutableList<String> = java.util.Collections.synchronizedList(mutableListOf())
+    }
+}
