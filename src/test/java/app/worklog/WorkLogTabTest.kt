@@ -80,7 +80,7 @@ class WorkLogTabTest {
         // The log reloads with the chosen period's punch, and its dates head the screen.
         assertEquals(listOf(day(lastPeriod)), waitFor { punchDays(workLog).takeIf { it == listOf(day(lastPeriod)) } })
         val range = workLog.viewModel.selectedDateRange.value!!
-        assertEquals(activity.getString(R.string.period_range, range.first, range.second), workLog.binding.periodTV.text.toString())
+        assertEquals(activity.getString(R.string.value_pair, range.first, range.second), workLog.binding.periodTV.text.toString())
     }
 
     @Test

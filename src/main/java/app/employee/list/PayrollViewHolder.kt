@@ -41,7 +41,7 @@ class PayrollViewHolder(
         // given.
         val pair = dateTimeUtils.splitHoursMinutes((totalTimeInMinutes.unboxLongOrZero()))
         val totalText = binding.roleText.context.getString(
-            R.string.value_pair,
+            R.string.duration_format_hours_mins,
             pair.first,
             pair.second
         )
