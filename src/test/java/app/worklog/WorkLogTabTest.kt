@@ -84,6 +84,15 @@ class WorkLogTabTest {
     }
 
     @Test
+    fun ownerSeesTheHoursWorkedOnTheirCardAndTheirDay() {
+        val (_, workLog) = openWorkLog()
+        // This period's one punch, of two hours: the owner's card above the log and the day's total read it in hours and minutes.
+        assertEquals("2h 0m", waitFor { workedDay(workLog.binding.workLogRV) }.binding.dailyTotal.text.toString())
+        val card = waitFor { laidOut(workLog.binding.employeeRV).findViewHolderForAdapterPosition(0) as? app.employee.list.PayrollViewHolder }
+        assertEquals("2h 0m", waitFor { card.binding.roleText.text?.toString()?.takeIf { it.first().isDigit() } })
+    }
+
+    @Test
     fun ownerSetsUpPayPeriodsOnTheWorkLogTab() {
         val (_, workLog) = openWorkLog(payPeriods = false)
         val setup = workLog.binding.ownerEmptyStateLayer
