@@ -146,19 +146,28 @@ class EmployeeProfileTest {
         assertEquals("25.50", rate.text.toString())
     }
 
-    /** Payroll of a company with a weekly pay period: the label under the rate shows the hours of the pay year. */
+    /** Payroll of a company with a weekly pay period: the label under the rate shows the hours worked in the pay year. */
     @Test
     fun payrollShowsTheHoursOfThePayYear() {
-        val (activity, profile) = openProfile("Ola Post") {
-            SignedInOwner.component().companyRepository.get().updateCompany(UpdateCompanyRequest(payPeriod = PayPeriod.WEEKLY,
+        val (activity, profile) = openProfile("Ola Post") { users ->
+            val component = SignedInOwner.component()
+            component.companyRepository.get().updateCompany(UpdateCompanyRequest(payPeriod = PayPeriod.WEEKLY,
                 nextPayPeriodStart = java.time.LocalDate.now().plusDays(3).toString() + "T00:00:00"))
+            // Ola worked 90 minutes today, in the pay year.
+            val project = component.retrofit.get().create(ProjectApi::class.java)
+                .createProject(CreateProjectRequest(NewProject(name = "Yard"))).body()!!.project
+            val now = java.time.Instant.now().truncatedTo(java.time.temporal.ChronoUnit.MINUTES)
+            val added = component.punchRepository.get().addManualPunch(com.solrolio.entity.request.ManuallyAddPunchRequest(
+                com.solrolio.entity.punch.ManualPunch(projectId = project._id, punchDate = com.solrolio.entity.punch.PunchDate(
+                    now.minusSeconds(5400).toString(), now.toString()), users = listOf(ClockInOutUser(users.single { it.name == "Ola Post" }.id)))))
+            assertTrue(added.toString(), added is DataSourceResult.Success)
         }
         SignedInOwner.tap(profile.requireView().findViewById<android.view.View>(R.id.payrollCV)!!)
         val view = CrewScreens.all(activity.supportFragmentManager).filterIsInstance<EmployeePayrollFragment>().single().requireView()
 
         val label = view.findViewById<android.widget.TextView>(R.id.rateLabelText)!!
-        SignedInOwner.waitUntil { label.text.toString() == activity.getString(R.string.hourly_rate_for_the_year, "0", "0") }
-        assertEquals("Hours this pay year: 0h 0m", label.text.toString())
+        SignedInOwner.waitUntil { label.text.toString() == activity.getString(R.string.hourly_rate_for_the_year, "1", "30") }
+        assertEquals("Hours this pay year: 1h 30m", label.text.toString())
     }
 
     /**
