@@ -132,15 +132,19 @@ object SignedInOwner {
      * backend under way and no coroutine or Room worker thread running, for a quarter of a second on end.
      */
     fun settle() {
-        val calls = (component().retrofit.get().callFactory() as okhttp3.OkHttpClient).dispatcher
-        val workers = { Thread.getAllStackTraces().keys.count { it.state == Thread.State.RUNNABLE &&
-            (it.name.startsWith("DefaultDispatcher-worker") || it.name.startsWith("arch_disk_io")) } }
         var quiet = 0
         StartScreen.waitFor {
             ShadowLooper.idleMainLooper()
-            quiet = if (calls.runningCallsCount() + calls.queuedCallsCount() + workers() == 0) quiet + 1 else 0
+            quiet = if (busy()) 0 else quiet + 1
             (quiet == 10).takeIf { it }
         }
+    }
+
+    /** A call to the backend under way, or a coroutine or Room worker thread running. */
+    fun busy(): Boolean {
+        val calls = (component().retrofit.get().callFactory() as okhttp3.OkHttpClient).dispatcher
+        return calls.runningCallsCount() + calls.queuedCallsCount() > 0 || Thread.getAllStackTraces().keys.any {
+            it.state == Thread.State.RUNNABLE && (it.name.startsWith("DefaultDispatcher-worker") || it.name.startsWith("arch_disk_io")) }
     }
 
     /** A tap: the screens ignore taps that come within 500 ms of the clock's start or of the last tap. */

@@ -1,6 +1,7 @@
 package com.solrolio.receiver
 
 import android.content.Context
+import app.profile3.SignedInOwner
 import android.content.Intent
 import androidx.work.Configuration
 import androidx.work.WorkInfo
@@ -59,8 +60,9 @@ object Background {
                 driver.setInitialDelayMet(info.id)
             }
             val running = manager.getWorkInfos(WorkQuery.fromStates(WorkInfo.State.RUNNING, WorkInfo.State.BLOCKED)).get()
-            // A worker may enqueue the next one just after it ends: only a queue that stays empty is done.
-            if (waiting.isEmpty() && running.isEmpty()) { if (++idle == 10) return } else idle = 0
+            // A worker may enqueue the next one just after it ends, or leave a call or a Room write
+            // under way: only a queue that stays empty while nothing else runs is done.
+            if (waiting.isEmpty() && running.isEmpty() && !SignedInOwner.busy()) { if (++idle == 10) return } else idle = 0
             Thread.sleep(50)
         }
     }
