@@ -107,14 +107,9 @@ class CreateProjectScreenTest {
         }
     }
 
-    /** The project names on the projects list, scrolled through as a user scrolls it. */
-    private fun listed(activity: MainActivity): Set<String> = activity.findViewById<RecyclerView>(R.id.swipeRecyclerView)?.let { list ->
-        (0 until list.adapter!!.itemCount).flatMap { position ->
-            list.scrollToPosition(position)
-            ShadowLooper.idleMainLooper()
-            (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.roleLabel)?.text?.toString() }
-        }.filter { it.isNotEmpty() }.toSet()
-    }.orEmpty()
+    /** The project names on the projects list. */
+    private fun listed(activity: MainActivity): Set<String> =
+        activity.findViewById<RecyclerView>(R.id.swipeRecyclerView)?.let(ProjectsListScreenTest::cardNames).orEmpty()
 
     /** Runs the main looper until [probe] gives a value (network answers come on other threads). */
     private fun <T : Any> waitFor(activity: MainActivity, probe: (MainActivity) -> T?): T = StartScreen.waitFor { probe(activity) }

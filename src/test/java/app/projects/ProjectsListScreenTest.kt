@@ -403,12 +403,14 @@ class ProjectsListScreenTest {
         SignedInOwner.settle()
     }
 
-    /** The project names on the list's cards, in order, the list scrolled through as a user scrolls it. */
-    private fun cardNames(list: ViewGroup): Set<String> = (0 until ((list as RecyclerView).adapter?.itemCount ?: 0)).flatMap { position ->
-        list.scrollToPosition(position)
-        ShadowLooper.idleMainLooper()
-        (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.roleLabel)?.text?.toString() }
-    }.filter { it.isNotEmpty() }.toSet()
+    companion object {
+        /** The project names on the list's cards, the list scrolled through as a user scrolls it. */
+        fun cardNames(list: ViewGroup): Set<String> = (0 until ((list as RecyclerView).adapter?.itemCount ?: 0)).flatMap { position ->
+            list.scrollToPosition(position)
+            ShadowLooper.idleMainLooper()
+            (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.roleLabel)?.text?.toString() }
+        }.filter { it.isNotEmpty() }.toSet()
+    }
 
     private fun waitUntil(condition: () -> Boolean) = SignedInOwner.waitUntil(condition)
 }
