@@ -122,7 +122,7 @@ class ManualTimeEntryTest {
         val (activity, entry) = entryForIvoOnPierRoad("+16502530003", "+16502530004")
         SignedInOwner.tap(waitFor { entry.binding.clockOutSelectedText.takeIf { entry.isResumed } })
         val picker = waitFor { find<MaterialTimePicker>(activity)?.takeIf { it.view != null } }
-        picker.requireView().findViewById<View>(com.google.android.material.R.id.material_clock_period_am_button)!!.performClick()
+        SignedInOwner.press(picker.requireView().findViewById<View>(com.google.android.material.R.id.material_clock_period_am_button)!!)
         SignedInOwner.settle()
         picker.setHour(0)
         picker.setMinute(0)

@@ -46,7 +46,7 @@ class TimeOffPoliciesTest {
         // A switch has no click listener of its own: performClick toggles it and answers false.
         val weather = row(activity, "Weather").findViewById<CompoundButton>(R.id.policySwitch)!!
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
-        weather.performClick()
+        SignedInOwner.press(weather)
         SignedInOwner.settle()
         assertFalse(policies().single { it.get("type").asString == "weather" }.get("isEnabled").asBoolean)
     }

@@ -80,7 +80,7 @@ class EmployeeWorkScheduleTest {
 
         // A switch handles its own tap (no click listener), so performClick reports false.
         org.robolectric.shadows.ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS)
-        toggle.performClick()
+        SignedInOwner.press(toggle)
         SignedInOwner.settle()
         assertEquals(!enabled, earlyBird())
     }

@@ -71,7 +71,7 @@ class ClockInScreenTest {
 
         // The tap sends the punch from the network thread; the main looper is not run again here
         // (OnClockScreenTest follows the punch to the on-clock screen).
-        assertTrue(screen.binding.clockInButton.performClick())
+        assertTrue(SignedInOwner.press(screen.binding.clockInButton))
         val punch = waitFor(idle = false) {
             runBlocking { component.punchRepository.get().apiService.getActivePunch(ownerId).body()?.punch }
         }
@@ -120,7 +120,7 @@ class ClockInScreenTest {
         assertTrue(screen.binding.clockInButton.isShown)
 
         // The position and its address come back on the main thread before the punch is sent.
-        assertTrue(screen.binding.clockInButton.performClick())
+        assertTrue(SignedInOwner.press(screen.binding.clockInButton))
         val punch = waitFor {
             runBlocking { component.punchRepository.get().apiService.getActivePunch(ownerId).body()?.punch }
         }

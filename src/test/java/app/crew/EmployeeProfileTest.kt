@@ -246,7 +246,7 @@ class EmployeeProfileTest {
 
         val editTimes = CrewScreens.textView(settings.requireView(), activity.getString(R.string.ability_to_edit_times))!!
         assertTrue((editTimes as android.widget.CompoundButton).isChecked)
-        editTimes.performClick() // a switch has no click listener of its own: its checked-change listener saves
+        SignedInOwner.press(editTimes) // a switch has no click listener of its own: its checked-change listener saves
         SignedInOwner.settle()
 
         val punchIn = backend.userByPhone("+16502530093").getAsJsonObject("permissions").getAsJsonObject("punchIn")

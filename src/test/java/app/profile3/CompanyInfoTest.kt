@@ -125,7 +125,7 @@ class CompanyInfoTest {
 
         // A switch handles its own tap (no click listener), so performClick reports false.
         ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS)
-        toggle.performClick()
+        SignedInOwner.press(toggle)
         SignedInOwner.settle()
         assertTrue(backend.stored("projects").single().get("isHeadOfficeStartDayClockInEnabled").asBoolean)
     }

@@ -107,7 +107,7 @@ class PayPlanChangeTest {
     private fun pick(activity: MainActivity, button: Int): DialogFragment {
         val row = payPeriodRow(activity)
         // A radio button has no click listener of its own: its group hears the change.
-        row.findViewById<RadioButton>(button)!!.performClick()
+        SignedInOwner.press(row.findViewById<RadioButton>(button)!!)
         SignedInOwner.settle()
         assertEquals(R.id.confirmPayPlanDialog, StartScreen.destinationId(activity))
         return activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!

@@ -150,8 +150,62 @@ object SignedInOwner {
     /** A tap: the screens ignore taps that come within 500 ms of the clock's start or of the last tap. */
     fun tap(view: android.view.View) {
         ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS)
-        assertTrue(view.performClick())
+        assertTrue(press(view))
         settle()
+    }
+
+    /**
+     * A finger's press, on the window as laid out and scrolled to as a person scrolls: only a control
+     * that is shown, with a size, inside the window, where the screen shows a word or an image, can
+     * be pressed. Answers performClick's result.
+     */
+    fun press(view: android.view.View): Boolean {
+        view.requestLayout()
+        ShadowLooper.idleMainLooper()
+        view.requestRectangleOnScreen(android.graphics.Rect(0, 0, view.width, view.height), true)
+        ShadowLooper.idleMainLooper()
+        val name = runCatching { view.resources.getResourceEntryName(view.id) }.getOrDefault(view.javaClass.simpleName)
+        audit(view.rootView) // AUDIT-TEMP
+        val area = android.graphics.Rect()
+        assertTrue("$name can't be pressed: shown ${view.isShown}, ${view.width}x${view.height}",
+            view.isShown && view.width > 0 && view.height > 0 && view.getGlobalVisibleRect(area))
+        assertTrue("$name shows no word and no image", shows(view.rootView, area))
+        return view.performClick()
+    }
+
+    fun audit(root: android.view.View) { // AUDIT-TEMP
+        val out = java.io.File("/tmp/audit/" + ProcessHandle.current().pid() + ".txt").apply { parentFile.mkdirs() }
+        val test = Thread.currentThread().stackTrace.firstOrNull { it.className.endsWith("Test") }?.let { it.className + "." + it.methodName } ?: "?"
+        fun walk(v: android.view.View) {
+            if (v.visibility != android.view.View.VISIBLE) return
+            val n = runCatching { v.resources.getResourceEntryName(v.id) }.getOrDefault("#" + v.javaClass.simpleName)
+            if (v.isClickable && v.hasOnClickListeners() || v is android.widget.EditText) {
+                val r = android.graphics.Rect()
+                val vis = v.getGlobalVisibleRect(r)
+                val layout = generateSequence(v.parent) { it.parent }.mapNotNull { p -> (p as? android.view.View)?.let { runCatching { it.resources.getResourceEntryName(it.id) }.getOrNull() } }.take(3).toList()
+                val problems = listOfNotNull(
+                    "size ${v.width}x${v.height}".takeIf { v.width == 0 || v.height == 0 },
+                    "offwindow".takeIf { v.width > 0 && v.height > 0 && !vis },
+                    "no word/image".takeIf { v !is android.widget.EditText && vis && !shows(root, r) },
+                    "no hint".takeIf { v is android.widget.EditText && v.hint.isNullOrBlank() && (generateSequence(v.parent) { it.parent }.take(3).none { it is com.google.android.material.textfield.TextInputLayout && !it.hint.isNullOrBlank() }) })
+                if (problems.isNotEmpty()) out.appendText("$test\t$n\t${v.javaClass.simpleName}\t$layout\t$problems\n")
+            }
+            if (v is android.view.ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(root)
+    }
+
+    /** Whether a word or an image (a text, a drawable, a checkable's mark) shows within [area] of the window of [view]. */
+    private fun shows(view: android.view.View, area: android.graphics.Rect): Boolean {
+        val at = android.graphics.Rect()
+        if (view.visibility != android.view.View.VISIBLE || !view.getGlobalVisibleRect(at) || !android.graphics.Rect.intersects(at, area)) return false
+        return when (view) {
+            is android.widget.CompoundButton -> true
+            is android.widget.TextView -> view.text.isNotBlank() || view.compoundDrawables.any { it != null }
+            is android.widget.ImageView -> view.drawable != null
+            is android.view.ViewGroup -> (0 until view.childCount).any { shows(view.getChildAt(it), area) }
+            else -> false
+        }
     }
 
     /** The code the stand-in issued for [phone] (what the owner reads in the text message). */

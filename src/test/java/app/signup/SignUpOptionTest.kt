@@ -44,11 +44,11 @@ class SignUpOptionTest {
         assertTrue(texts.toString(), texts.any { it == activity.getString(R.string.add_company) })
 
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
-        assertTrue(options.findViewHolderForAdapterPosition(0)!!.itemView.performClick())
+        assertTrue(SignedInOwner.press(options.findViewHolderForAdapterPosition(0)!!.itemView))
         ShadowLooper.idleMainLooper()
         assertTrue(next.isEnabled)
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
-        assertTrue(next.performClick())
+        assertTrue(SignedInOwner.press(next))
         SignedInOwner.settle()
         assertEquals(R.id.createCompanyFragment, nav.currentDestination?.id)
         // The owner name step opens with no error shown.

@@ -99,7 +99,7 @@ class WorkLogTabTest {
         waitFor { setup.takeIf { it.isShown } }
 
         // A radio button has no click listener of its own: its tap checks it.
-        setup.findViewById<View>(R.id.payPeriodBiWeekly)!!.performClick()
+        SignedInOwner.press(setup.findViewById<View>(R.id.payPeriodBiWeekly)!!)
         SignedInOwner.tap(setup.findViewById<View>(R.id.payPeriodDoneBtn)!!)
 
         assertEquals("bi_weekly", waitFor { companyInBackend().get("payPeriod")?.takeUnless { it.isJsonNull }?.asString })
@@ -287,7 +287,7 @@ class WorkLogTabTest {
         val adjust = waitFor { find<com.solrolio.view.fragment.payPeriod.AdjustPayPeriodFragment>(activity.supportFragmentManager)?.takeIf { it.view != null } }
         val choice = adjust.binding.selectPayPeriodView
         // A radio button has no click listener of its own: its tap checks it.
-        choice.findViewById<View>(R.id.payPeriodBiWeekly)!!.performClick()
+        SignedInOwner.press(choice.findViewById<View>(R.id.payPeriodBiWeekly)!!)
         SignedInOwner.tap(choice.findViewById<View>(R.id.payPeriodDoneBtn)!!)
 
         assertEquals("bi_weekly", waitFor { companyInBackend().get("payPeriod")?.asString?.takeIf { it == "bi_weekly" } })

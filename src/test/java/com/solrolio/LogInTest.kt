@@ -1,5 +1,6 @@
 package com.solrolio
 
+import app.profile3.SignedInOwner
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -89,7 +90,7 @@ class LogInTest {
 
     private fun click(view: View) {
         ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS)
-        assertTrue(view.performClick())
+        assertTrue(SignedInOwner.press(view))
         ShadowLooper.idleMainLooper()
     }
 

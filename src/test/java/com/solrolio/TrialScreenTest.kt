@@ -77,7 +77,7 @@ class TrialScreenTest {
         assertTrue(StartScreen.texts(activity.window.decorView).toString(), trialButton.isShown)
 
         // Unpaid: the stand-in refuses the trial, the company stays without a subscription.
-        trialButton.performClick()
+        SignedInOwner.press(trialButton)
         SignedInOwner.settle()
         idle(40)
         assertNull(prefs.company?.subscription)
@@ -85,7 +85,7 @@ class TrialScreenTest {
 
         // Paid: the trial starts, the company is reloaded with its subscription, Home comes next.
         Backend.setPaid(true)
-        trialButton.performClick()
+        SignedInOwner.press(trialButton)
         SignedInOwner.waitUntil { prefs.company?.subscription != null }
         assertNotNull(prefs.company?.subscription)
         assertEquals(LaunchPoint.Home, prefs.getLaunchPoint())

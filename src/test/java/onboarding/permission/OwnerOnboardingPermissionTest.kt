@@ -84,7 +84,7 @@ class OwnerOnboardingPermissionTest {
         assertEquals(4, pager.currentItem)
         val travelTime = shown(activity, R.id.travelTimeSwitch) as CompoundButton
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
-        travelTime.performClick()
+        SignedInOwner.press(travelTime)
         SignedInOwner.settle()
         assertTrue(travelTime.isChecked)
         SignedInOwner.tap(shown(activity, R.id.nextBtn))
@@ -126,7 +126,7 @@ class OwnerOnboardingPermissionTest {
         val next = shown(activity, R.id.nextBtn)
         assertTrue(!next.isEnabled)
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
-        next.performClick()
+        SignedInOwner.press(next)
         SignedInOwner.settle()
         assertEquals(0, activity.findViewById<ViewPager2>(R.id.flowSlideVP)!!.currentItem)
         assertEquals(LaunchPoint.OwnerOnboardingStart(0), prefs.getLaunchPoint())

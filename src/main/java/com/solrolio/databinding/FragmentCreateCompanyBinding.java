@@ -6,13 +6,13 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.google.android.material.button.MaterialButton;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.solrolio.R;
 
@@ -22,7 +22,7 @@ public final class FragmentCreateCompanyBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     @NonNull
-    public final AppCompatImageButton backBtnCard;
+    public final MaterialButton backBtnCard;
 
     @NonNull
     public final LinearProgressIndicator flowProgressBar;
@@ -34,14 +34,14 @@ public final class FragmentCreateCompanyBinding implements ViewBinding {
     public final AppCompatImageView logo;
 
     @NonNull
-    public final AppCompatImageButton nextBtnCard;
+    public final MaterialButton nextBtnCard;
 
     private FragmentCreateCompanyBinding(@NonNull ConstraintLayout rootView,
-            @NonNull AppCompatImageButton backBtnCard,
+            @NonNull MaterialButton backBtnCard,
             @NonNull LinearProgressIndicator flowProgressBar,
             @NonNull ViewPager2 flowSlideVP,
             @NonNull AppCompatImageView logo,
-            @NonNull AppCompatImageButton nextBtnCard) {
+            @NonNull MaterialButton nextBtnCard) {
         this.rootView = rootView;
         this.backBtnCard = backBtnCard;
         this.flowProgressBar = flowProgressBar;
@@ -76,7 +76,7 @@ public final class FragmentCreateCompanyBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.backBtnCard;
-            AppCompatImageButton backBtnCard = ViewBindings.findChildViewById(rootView, id);
+            MaterialButton backBtnCard = ViewBindings.findChildViewById(rootView, id);
             if (backBtnCard == null) {
                 break missingId;
             }
@@ -96,7 +96,7 @@ public final class FragmentCreateCompanyBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.nextBtnCard;
-            AppCompatImageButton nextBtnCard = ViewBindings.findChildViewById(rootView, id);
+            MaterialButton nextBtnCard = ViewBindings.findChildViewById(rootView, id);
             if (nextBtnCard == null) {
                 break missingId;
             }

@@ -6,11 +6,11 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.solrolio.R;
 
@@ -20,18 +20,18 @@ public final class FragmentEditCompanyNameBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     @NonNull
-    public final AppCompatImageButton backBtnCard;
+    public final MaterialButton backBtnCard;
 
     @NonNull
     public final TextInputEditText companyNameET;
 
     @NonNull
-    public final AppCompatImageButton nextBtnCard;
+    public final MaterialButton nextBtnCard;
 
     private FragmentEditCompanyNameBinding(@NonNull ConstraintLayout rootView,
-            @NonNull AppCompatImageButton backBtnCard,
+            @NonNull MaterialButton backBtnCard,
             @NonNull TextInputEditText companyNameET,
-            @NonNull AppCompatImageButton nextBtnCard) {
+            @NonNull MaterialButton nextBtnCard) {
         this.rootView = rootView;
         this.backBtnCard = backBtnCard;
         this.companyNameET = companyNameET;
@@ -64,7 +64,7 @@ public final class FragmentEditCompanyNameBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.backBtnCard;
-            AppCompatImageButton backBtnCard = ViewBindings.findChildViewById(rootView, id);
+            MaterialButton backBtnCard = ViewBindings.findChildViewById(rootView, id);
             if (backBtnCard == null) {
                 break missingId;
             }
@@ -74,7 +74,7 @@ public final class FragmentEditCompanyNameBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.nextBtnCard;
-            AppCompatImageButton nextBtnCard = ViewBindings.findChildViewById(rootView, id);
+            MaterialButton nextBtnCard = ViewBindings.findChildViewById(rootView, id);
             if (nextBtnCard == null) {
                 break missingId;
             }

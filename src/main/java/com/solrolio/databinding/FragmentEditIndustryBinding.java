@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
@@ -26,10 +25,10 @@ public final class FragmentEditIndustryBinding implements ViewBinding {
     public final MaterialButton addButton;
 
     @NonNull
-    public final AppCompatImageButton backBtnCard;
+    public final MaterialButton backBtnCard;
 
     @NonNull
-    public final AppCompatImageButton nextBtnCard;
+    public final MaterialButton nextBtnCard;
 
     @NonNull
     public final TextInputEditText otherEditText;
@@ -42,8 +41,8 @@ public final class FragmentEditIndustryBinding implements ViewBinding {
 
     private FragmentEditIndustryBinding(@NonNull ConstraintLayout rootView,
             @NonNull MaterialButton addButton,
-            @NonNull AppCompatImageButton backBtnCard,
-            @NonNull AppCompatImageButton nextBtnCard,
+            @NonNull MaterialButton backBtnCard,
+            @NonNull MaterialButton nextBtnCard,
             @NonNull TextInputEditText otherEditText,
             @NonNull TextInputLayout otherInputLayout,
             @NonNull RecyclerView recycler) {
@@ -87,12 +86,12 @@ public final class FragmentEditIndustryBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.backBtnCard;
-            AppCompatImageButton backBtnCard = ViewBindings.findChildViewById(rootView, id);
+            MaterialButton backBtnCard = ViewBindings.findChildViewById(rootView, id);
             if (backBtnCard == null) {
                 break missingId;
             }
             id = R.id.nextBtnCard;
-            AppCompatImageButton nextBtnCard = ViewBindings.findChildViewById(rootView, id);
+            MaterialButton nextBtnCard = ViewBindings.findChildViewById(rootView, id);
             if (nextBtnCard == null) {
                 break missingId;
             }

@@ -6,11 +6,11 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.solrolio.R;
 
@@ -20,17 +20,17 @@ public final class FragmentEditOwnerEmailBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     @NonNull
-    public final AppCompatImageButton backBtnCard;
+    public final MaterialButton backBtnCard;
 
     @NonNull
-    public final AppCompatImageButton nextBtnCard;
+    public final MaterialButton nextBtnCard;
 
     @NonNull
     public final TextInputEditText ownerEmailET;
 
     private FragmentEditOwnerEmailBinding(@NonNull ConstraintLayout rootView,
-            @NonNull AppCompatImageButton backBtnCard,
-            @NonNull AppCompatImageButton nextBtnCard,
+            @NonNull MaterialButton backBtnCard,
+            @NonNull MaterialButton nextBtnCard,
             @NonNull TextInputEditText ownerEmailET) {
         this.rootView = rootView;
         this.backBtnCard = backBtnCard;
@@ -64,12 +64,12 @@ public final class FragmentEditOwnerEmailBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.backBtnCard;
-            AppCompatImageButton backBtnCard = ViewBindings.findChildViewById(rootView, id);
+            MaterialButton backBtnCard = ViewBindings.findChildViewById(rootView, id);
             if (backBtnCard == null) {
                 break missingId;
             }
             id = R.id.nextBtnCard;
-            AppCompatImageButton nextBtnCard = ViewBindings.findChildViewById(rootView, id);
+            MaterialButton nextBtnCard = ViewBindings.findChildViewById(rootView, id);
             if (nextBtnCard == null) {
                 break missingId;
             }

@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -22,10 +21,10 @@ public final class FragmentEnterOtpCodeEditPhoneBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     @NonNull
-    public final AppCompatImageButton backBtnCard;
+    public final MaterialButton backBtnCard;
 
     @NonNull
-    public final AppCompatImageButton nextBtnCard;
+    public final MaterialButton nextBtnCard;
 
     @NonNull
     public final MaterialButton resendCodeBtn;
@@ -37,8 +36,8 @@ public final class FragmentEnterOtpCodeEditPhoneBinding implements ViewBinding {
     public final TextInputEditText verificationCodeET;
 
     private FragmentEnterOtpCodeEditPhoneBinding(@NonNull ConstraintLayout rootView,
-            @NonNull AppCompatImageButton backBtnCard,
-            @NonNull AppCompatImageButton nextBtnCard,
+            @NonNull MaterialButton backBtnCard,
+            @NonNull MaterialButton nextBtnCard,
             @NonNull MaterialButton resendCodeBtn,
             @NonNull MaterialTextView resendTimerTV,
             @NonNull TextInputEditText verificationCodeET) {
@@ -76,12 +75,12 @@ public final class FragmentEnterOtpCodeEditPhoneBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.backBtnCard;
-            AppCompatImageButton backBtnCard = ViewBindings.findChildViewById(rootView, id);
+            MaterialButton backBtnCard = ViewBindings.findChildViewById(rootView, id);
             if (backBtnCard == null) {
                 break missingId;
             }
             id = R.id.nextBtnCard;
-            AppCompatImageButton nextBtnCard = ViewBindings.findChildViewById(rootView, id);
+            MaterialButton nextBtnCard = ViewBindings.findChildViewById(rootView, id);
             if (nextBtnCard == null) {
                 break missingId;
             }

@@ -6,12 +6,12 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.google.android.material.button.MaterialButton;
 import com.solrolio.R;
 
 /** Binding of fragment_no_invite.xml. */
@@ -20,7 +20,7 @@ public final class FragmentNoInviteBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     @NonNull
-    public final AppCompatImageButton backBtnCard;
+    public final MaterialButton backBtnCard;
 
     @NonNull
     public final ConstraintLayout iGotInviteLinkContainer;
@@ -32,7 +32,7 @@ public final class FragmentNoInviteBinding implements ViewBinding {
     public final ConstraintLayout myEmployerAddedMeContainer;
 
     private FragmentNoInviteBinding(@NonNull ConstraintLayout rootView,
-            @NonNull AppCompatImageButton backBtnCard,
+            @NonNull MaterialButton backBtnCard,
             @NonNull ConstraintLayout iGotInviteLinkContainer,
             @NonNull AppCompatImageView logo,
             @NonNull ConstraintLayout myEmployerAddedMeContainer) {
@@ -69,7 +69,7 @@ public final class FragmentNoInviteBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.backBtnCard;
-            AppCompatImageButton backBtnCard = ViewBindings.findChildViewById(rootView, id);
+            MaterialButton backBtnCard = ViewBindings.findChildViewById(rootView, id);
             if (backBtnCard == null) {
                 break missingId;
             }

@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
@@ -15,6 +14,7 @@ import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.button.MaterialButton;
+import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.solrolio.R;
 
@@ -27,7 +27,7 @@ public final class FragmentOnboardingContainerBinding implements ViewBinding {
     public final MaterialButton backBtn;
 
     @NonNull
-    public final AppCompatImageButton backBtnCard;
+    public final MaterialCardView backBtnCard;
 
     @NonNull
     public final ViewPager2 flowSlideVP;
@@ -39,7 +39,7 @@ public final class FragmentOnboardingContainerBinding implements ViewBinding {
     public final MaterialButton nextBtn;
 
     @NonNull
-    public final AppCompatImageButton nextBtnCard;
+    public final MaterialCardView nextBtnCard;
 
     @NonNull
     public final LinearProgressIndicator progress1;
@@ -55,11 +55,11 @@ public final class FragmentOnboardingContainerBinding implements ViewBinding {
 
     private FragmentOnboardingContainerBinding(@NonNull ConstraintLayout rootView,
             @NonNull MaterialButton backBtn,
-            @NonNull AppCompatImageButton backBtnCard,
+            @NonNull MaterialCardView backBtnCard,
             @NonNull ViewPager2 flowSlideVP,
             @NonNull AppCompatImageView logo,
             @NonNull MaterialButton nextBtn,
-            @NonNull AppCompatImageButton nextBtnCard,
+            @NonNull MaterialCardView nextBtnCard,
             @NonNull LinearProgressIndicator progress1,
             @NonNull LinearProgressIndicator progress2,
             @NonNull LinearProgressIndicator progress3,
@@ -108,7 +108,7 @@ public final class FragmentOnboardingContainerBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.backBtnCard;
-            AppCompatImageButton backBtnCard = ViewBindings.findChildViewById(rootView, id);
+            MaterialCardView backBtnCard = ViewBindings.findChildViewById(rootView, id);
             if (backBtnCard == null) {
                 break missingId;
             }
@@ -128,7 +128,7 @@ public final class FragmentOnboardingContainerBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.nextBtnCard;
-            AppCompatImageButton nextBtnCard = ViewBindings.findChildViewById(rootView, id);
+            MaterialCardView nextBtnCard = ViewBindings.findChildViewById(rootView, id);
             if (nextBtnCard == null) {
                 break missingId;
             }

@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentContainerView;
@@ -14,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.google.android.material.button.MaterialButton;
 import com.solrolio.R;
 
 /** Binding of fragment_onboarding_container_new.xml. */
@@ -22,7 +22,7 @@ public final class FragmentOnboardingContainerNewBinding implements ViewBinding 
     private final ConstraintLayout rootView;
 
     @NonNull
-    public final AppCompatImageButton backBtnCard;
+    public final MaterialButton backBtnCard;
 
     @NonNull
     public final FragmentContainerView fragmentContainerView;
@@ -31,7 +31,7 @@ public final class FragmentOnboardingContainerNewBinding implements ViewBinding 
     public final AppCompatImageView logo;
 
     @NonNull
-    public final AppCompatImageButton nextBtnCard;
+    public final MaterialButton nextBtnCard;
 
     @NonNull
     public final RecyclerView progressRV;
@@ -40,10 +40,10 @@ public final class FragmentOnboardingContainerNewBinding implements ViewBinding 
     public final ConstraintLayout progressRvContainer;
 
     private FragmentOnboardingContainerNewBinding(@NonNull ConstraintLayout rootView,
-            @NonNull AppCompatImageButton backBtnCard,
+            @NonNull MaterialButton backBtnCard,
             @NonNull FragmentContainerView fragmentContainerView,
             @NonNull AppCompatImageView logo,
-            @NonNull AppCompatImageButton nextBtnCard,
+            @NonNull MaterialButton nextBtnCard,
             @NonNull RecyclerView progressRV,
             @NonNull ConstraintLayout progressRvContainer) {
         this.rootView = rootView;
@@ -81,7 +81,7 @@ public final class FragmentOnboardingContainerNewBinding implements ViewBinding 
         int id;
         missingId: {
             id = R.id.backBtnCard;
-            AppCompatImageButton backBtnCard = ViewBindings.findChildViewById(rootView, id);
+            MaterialButton backBtnCard = ViewBindings.findChildViewById(rootView, id);
             if (backBtnCard == null) {
                 break missingId;
             }
@@ -96,7 +96,7 @@ public final class FragmentOnboardingContainerNewBinding implements ViewBinding 
                 break missingId;
             }
             id = R.id.nextBtnCard;
-            AppCompatImageButton nextBtnCard = ViewBindings.findChildViewById(rootView, id);
+            MaterialButton nextBtnCard = ViewBindings.findChildViewById(rootView, id);
             if (nextBtnCard == null) {
                 break missingId;
             }

@@ -49,7 +49,7 @@ class CompanyWorkScheduleTest {
 
         // A switch handles its own tap (no click listener), so performClick reports false.
         ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS)
-        schedule.binding.notifySwitch.performClick()
+        SignedInOwner.press(schedule.binding.notifySwitch)
         SignedInOwner.settle()
         waitFor { company().takeIf { !it.get("isEarlyBirdModeEnabled").asBoolean } }
         assertEquals(false, schedule.binding.notifySwitch.isChecked)

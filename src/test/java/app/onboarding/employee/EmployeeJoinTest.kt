@@ -1,5 +1,6 @@
 package app.onboarding.employee
 
+import app.profile3.SignedInOwner
 import android.view.View
 import android.widget.EditText
 import androidx.core.os.bundleOf
@@ -88,14 +89,14 @@ class EmployeeJoinTest {
     @Test
     fun aPhoneWithNoInviteOffersTheInviteLink() {
         val activity = StartScreen.launch()
-        assertTrue(activity.findViewById<View>(R.id.employeeButton)!!.performClick())
+        assertTrue(SignedInOwner.press(activity.findViewById<View>(R.id.employeeButton)!!))
         waitFor(activity) { find<EditText>(it, R.id.phoneNumberET)?.takeIf(View::isShown) }.setText("2015550188")
         next(activity)
         waitFor(activity) { StartScreen.destinationId(it)?.takeIf { id -> id == R.id.noInviteFragment } }
         val choices = listOf(R.id.iGotInviteLinkContainer, R.id.myEmployerAddedMeContainer).map { StartScreen.texts(activity.findViewById(it)!!) }
         assertEquals(listOf(listOf("I got an invite link"), listOf("My employer added me")), choices)
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
-        assertTrue(activity.findViewById<View>(R.id.iGotInviteLinkContainer)!!.performClick())
+        assertTrue(SignedInOwner.press(activity.findViewById<View>(R.id.iGotInviteLinkContainer)!!))
         waitFor(activity) { StartScreen.destinationId(it)?.takeIf { id -> id == R.id.createEmployeeFragment } }
     }
 
@@ -120,7 +121,7 @@ class EmployeeJoinTest {
     private fun next(activity: MainActivity) {
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
         waitFor(activity) { it.findViewById<View>(R.id.nextBtnCard)?.takeIf(View::isEnabled) }
-        assertTrue(activity.findViewById<View>(R.id.nextBtnCard)!!.performClick())
+        assertTrue(SignedInOwner.press(activity.findViewById<View>(R.id.nextBtnCard)!!))
         ShadowLooper.idleMainLooper()
     }
 

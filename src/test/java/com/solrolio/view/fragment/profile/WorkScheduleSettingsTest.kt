@@ -63,7 +63,7 @@ class WorkScheduleSettingsTest {
 
         // A switch handles its own tap (no click listener), so performClick reports false.
         org.robolectric.shadows.ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS)
-        toggle.performClick()
+        SignedInOwner.press(toggle)
         SignedInOwner.settle()
         assertEquals(false, earlyBird())
     }

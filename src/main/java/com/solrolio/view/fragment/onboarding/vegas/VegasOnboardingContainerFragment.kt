@@ -60,7 +60,7 @@ class VegasOnboardingContainerFragment :
                     }
                 }
             }
-            autoClockInEnabled.observe(viewLifecycleOwner) { enable ->
+            backButtonVisible.observe(viewLifecycleOwner) { enable ->
                 binding!!.nextBtnCard.apply{
 
                     visibility = if (enable) {
