@@ -156,8 +156,8 @@ object SignedInOwner {
 
     /**
      * A finger's press, on the window as laid out and scrolled to as a person scrolls: only a control
-     * that is shown, with a size, inside the window, where the screen shows a word or an image, can
-     * be pressed. Answers performClick's result.
+     * that is shown and enabled, with a size, inside the window, where the screen shows a word or an
+     * image, can be pressed. Answers performClick's result.
      */
     fun press(view: android.view.View): Boolean {
         view.requestLayout()
@@ -166,13 +166,22 @@ object SignedInOwner {
         ShadowLooper.idleMainLooper()
         val name = runCatching { view.resources.getResourceEntryName(view.id) }.getOrDefault(view.javaClass.simpleName)
         audit(view.rootView) // AUDIT-TEMP
+        if (System.getProperty("shots") != null) { // SHOTS-TEMP
+            val test = Thread.currentThread().stackTrace.firstOrNull { it.className.endsWith("Test") }?.let { it.className.substringAfterLast('.') + "." + it.methodName } ?: "x"
+            val root = view.rootView
+            val bitmap = android.graphics.Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), android.graphics.Bitmap.Config.ARGB_8888)
+            root.draw(android.graphics.Canvas(bitmap))
+            val file = java.io.File("/tmp/shots/$test-${shot++}-$name.png").apply { parentFile.mkdirs() }
+            file.outputStream().use { bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+        }
         val area = android.graphics.Rect()
-        assertTrue("$name can't be pressed: shown ${view.isShown}, ${view.width}x${view.height}",
-            view.isShown && view.width > 0 && view.height > 0 && view.getGlobalVisibleRect(area))
+        assertTrue("$name can't be pressed: shown ${view.isShown}, enabled ${view.isEnabled}, ${view.width}x${view.height}",
+            view.isShown && view.isEnabled && view.width > 0 && view.height > 0 && view.getGlobalVisibleRect(area))
         assertTrue("$name shows no word and no image", shows(view.rootView, area))
         return view.performClick()
     }
 
+    var shot = 0 // SHOTS-TEMP
     fun audit(root: android.view.View) { // AUDIT-TEMP
         val out = java.io.File("/tmp/audit/" + ProcessHandle.current().pid() + ".txt").apply { parentFile.mkdirs() }
         val test = Thread.currentThread().stackTrace.firstOrNull { it.className.endsWith("Test") }?.let { it.className + "." + it.methodName } ?: "?"

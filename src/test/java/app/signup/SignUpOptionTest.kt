@@ -1,9 +1,11 @@
 package app.signup
 
 import android.view.View
+import android.widget.TextView
 import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
 import app.profile3.SignedInOwner
+import com.google.android.material.textfield.TextInputLayout
 import com.solrolio.R
 import com.solrolio.StartScreen
 import org.junit.Assert.assertEquals
@@ -19,7 +21,8 @@ import java.util.concurrent.TimeUnit
 
 /**
  * Job 2/3: the sign-up choice. From the start screen the user opens the sign-up choice, picks
- * "create a company" and goes on to the company sign-up slides, whose owner name step shows no error yet.
+ * "create a company" and goes on to the company sign-up slides, whose owner name step shows no error yet,
+ * labels its fields and, on Next with them empty, says in words what is missing.
  */
 @RunWith(RobolectricTestRunner::class)
 class SignUpOptionTest {
@@ -55,5 +58,23 @@ class SignUpOptionTest {
         SignedInOwner.waitUntil { activity.findViewById<View>(R.id.companyNameET)?.isShown == true }
         assertFalse(activity.findViewById<View>(R.id.companyNameErrorTV)!!.isShown)
         assertFalse(activity.findViewById<View>(R.id.ownerNameErrorTV)!!.isShown)
+        // Each name field shows what it is for; Next with both empty says what is wrong, in words.
+        assertEquals(activity.getString(R.string.company_name), activity.findViewById<TextInputLayout>(R.id.companyNameIL)!!.hint)
+        assertEquals(activity.getString(R.string.profile_your_name), activity.findViewById<TextInputLayout>(R.id.ownerNameIL)!!.hint)
+        SignedInOwner.tap(activity.findViewById(R.id.nextBtnCard)!!)
+        val error = activity.findViewById<TextView>(R.id.companyNameErrorTV)!!
+        assertTrue(error.isShown)
+        assertEquals(activity.getString(R.string.enter_company_name), error.text.toString())
+        assertTrue(activity.findViewById<TextInputLayout>(R.id.companyNameIL)!!.isErrorEnabled)
+        val drawn = drawnTexts(activity.window.decorView)
+        assertTrue(drawn.toString(), drawn.none { it == "Random text" || it.endsWith(" error") })
+    }
+
+    /** The texts drawn on screen (shown, in a size above zero). */
+    private fun drawnTexts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() && view.textSize > 0 }
+        view is android.view.ViewGroup -> (0 until view.childCount).flatMap { drawnTexts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 }
