@@ -6,7 +6,11 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.navigation.Navigation
+import app.media.capture.MapClickAdapter
 import app.profile3.SignedInOwner
+import com.google.android.gms.maps.model.LatLng
+import com.solrolio.entity.clockIn.ClockInUiState
+import com.solrolio.view.fragment.clockIn.clockInMap.OnMapFragment
 import com.solrolio.R
 import com.solrolio.StartScreen
 import com.solrolio.entity.launch.LaunchPoint
@@ -79,6 +83,12 @@ class SearchProjectsScreenTest {
 
         val activity = StartScreen.launch()
         val clock = waitFor { clockScreen(activity.supportFragmentManager)?.takeIf { it.viewModel.getSelectedProject() != null } }
+        // The header shows once a tap on the map starts the search; the map (Play services) is not
+        // here, so the test plays its part through the listener the app sets on the map.
+        val map = waitFor { onMap(clock.childFragmentManager) }
+        MapClickAdapter(map).onMapClick(LatLng(47.6097, -122.3331))
+        waitFor { clock.viewModel.clockStateFlow.value?.current?.takeIf { it == ClockInUiState.Searching } }
+        SignedInOwner.settle()
         SignedInOwner.tap(clock.binding.includedHeader.root)
         waitFor { activity.findViewById<ViewGroup>(R.id.swipeRecyclerView) }
         return activity to clock
@@ -87,6 +97,9 @@ class SearchProjectsScreenTest {
     /** The project names on the list's cards. */
     private fun cardNames(list: ViewGroup): Set<String> =
         (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.roleLabel)?.text?.toString() }.toSet()
+
+    private fun onMap(manager: FragmentManager): OnMapFragment? =
+        manager.fragments.firstNotNullOfOrNull { f: Fragment -> f as? OnMapFragment ?: onMap(f.childFragmentManager) }
 
     private fun clockScreen(manager: FragmentManager): ClockInMainFragment? =
         manager.fragments.firstNotNullOfOrNull { f: Fragment -> f as? ClockInMainFragment ?: clockScreen(f.childFragmentManager) }

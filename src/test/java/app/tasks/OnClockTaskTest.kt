@@ -16,6 +16,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
 import stubs.backend.BackendRule
 
 /**
@@ -45,8 +46,9 @@ class OnClockTaskTest {
         assertEquals(listOf("Stack the deck boards"), (back.binding.todoRV.adapter as TaskCheckAdapter).currentList.map { it.description })
 
         // The task's edit button on the on-clock list opens it on the task screen; the change is saved.
-        back.binding.todoRV.measure(1080, 1920); back.binding.todoRV.layout(0, 0, 1080, 1920)
-        SignedInOwner.tap(back.binding.todoRV.getChildAt(0).findViewById(R.id.editTaskBtn)!!)
+        back.binding.todoRV.scrollToPosition(0)
+        ShadowLooper.idleMainLooper()
+        SignedInOwner.tap(back.binding.todoRV.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.editTaskBtn)!!)
         val edit = waitFor { find<TaskFragment>(activity.supportFragmentManager)?.takeIf { it.view != null } }
         edit.requireView().findViewById<EditText>(R.id.input)!!.setText("Stack the deck boards under cover")
         SignedInOwner.tap(button(edit.requireView(), activity.getString(TaskScreenType.EDIT.actionButtonLabel)))
