@@ -86,7 +86,6 @@ class ClockDialogsTest {
         val activity = openHubOfAProjectWorkedYesterday(backend, "+16502530203", "+16502530204")
         val punches = activity.findViewById<RecyclerView>(R.id.punchRV)!!
         waitFor { punches.adapter?.itemCount?.takeIf { it == 2 } }
-        if (punches.childCount < 2) punches.apply { measure(1080, 2000); layout(0, 0, 1080, 2000) }
 
         swipeOpenDelete(punches, "Bea Owner")
         SignedInOwner.tap(shown<DeleteClockInDialog>(activity).requireView().findViewById(R.id.cancelBtn)!!)
@@ -140,8 +139,13 @@ class ClockDialogsTest {
 
     /** Swipes open the hub's punch row of [employee] (a finger dragged right to left) and taps its delete card. */
     private fun swipeOpenDelete(list: RecyclerView, employee: String) {
-        val row = (0 until list.childCount).map { list.getChildAt(it) }
-            .single { it.findViewById<TextView>(R.id.userActionText)!!.text.toString().startsWith(employee) }
+        // The row in the window's own layout, the list scrolled to it as a person scrolls.
+        val row = (0 until list.adapter!!.itemCount).firstNotNullOf { position ->
+            list.scrollToPosition(position)
+            ShadowLooper.idleMainLooper()
+            list.findViewHolderForAdapterPosition(position)?.itemView
+                ?.takeIf { it.findViewById<TextView>(R.id.userActionText)!!.text.toString().startsWith(employee) }
+        }
         val swipe = row as SwipeLayout
         val y = swipe.height / 2f
         val start = android.os.SystemClock.uptimeMillis()

@@ -1,7 +1,10 @@
 package app.crew
 
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import app.api.CrewApi
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.profile3.SignedInOwner
 import com.solrolio.R
 import com.solrolio.StartScreen
@@ -23,6 +26,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
 import stubs.backend.BackendRule
 
 /**
@@ -79,12 +83,12 @@ class CrewTabTest {
         val (activity, list) = CrewScreens.openCrewTab()
 
         SignedInOwner.tap(list.requireView().findViewById<View>(R.id.createCrewBtn)!!)
-        val sheet = CrewScreens.all(activity.supportFragmentManager).filterIsInstance<ActionCrewBottomSheetDialog>().single()
+        val sheet = expanded(CrewScreens.all(activity.supportFragmentManager).filterIsInstance<ActionCrewBottomSheetDialog>().single())
         sheet.binding.nameET.setText("Wall Crew")
         val rows = sheet.binding.employeeRV
         SignedInOwner.settle()
         listOf("Al Mason", "Cy Stone").forEach { name ->
-            SignedInOwner.tap((0 until rows.childCount).map { rows.getChildAt(it) }.single { StartScreen.texts(it).contains(name) })
+            SignedInOwner.tap(row(rows, name))
         }
         SignedInOwner.tap(sheet.binding.actionBtn)
 
@@ -108,11 +112,11 @@ class CrewTabTest {
         val (activity, list) = CrewScreens.openCrewTab()
 
         SignedInOwner.tap(CrewScreens.buttons(list.requireView()).first { it.text == activity.getString(R.string.edit) })
-        val sheet = CrewScreens.all(activity.supportFragmentManager).filterIsInstance<ActionCrewBottomSheetDialog>().single()
+        val sheet = expanded(CrewScreens.all(activity.supportFragmentManager).filterIsInstance<ActionCrewBottomSheetDialog>().single())
         assertEquals("Crew", sheet.binding.nameET.text.toString())
         val rows = sheet.binding.employeeRV
         SignedInOwner.settle()
-        fun row(name: String) = (0 until rows.childCount).map { rows.getChildAt(it) }.single { StartScreen.texts(it).contains(name) }
+        fun row(name: String) = row(rows, name)
         SignedInOwner.tap(row("Dee Sider")) // the crew's only member unticked: a crew without members can't be saved
         assertFalse(sheet.binding.actionBtn.isEnabled)
         sheet.binding.nameET.setText("Side Crew")
@@ -123,6 +127,20 @@ class CrewTabTest {
         val crew = runBlocking { component.retrofit.get().create(CrewApi::class.java).getCompanyCrews().body()!!.crews.orEmpty() }.single()
         assertEquals("Side Crew", crew.name)
         assertEquals(setOf("Dee Sider", "Eve Trim"), crew.users!!.map { it.name }.toSet())
+    }
+
+    /** [sheet] dragged up into full view, as a person drags a bottom sheet up. */
+    private fun expanded(sheet: ActionCrewBottomSheetDialog): ActionCrewBottomSheetDialog {
+        (sheet.requireDialog() as BottomSheetDialog).behavior.state = BottomSheetBehavior.STATE_EXPANDED
+        SignedInOwner.settle()
+        return sheet
+    }
+
+    /** The row of [rows] that shows [name], the list scrolled to it as a person scrolls. */
+    private fun row(rows: RecyclerView, name: String): View = (0 until rows.adapter!!.itemCount).firstNotNullOf { position ->
+        rows.scrollToPosition(position)
+        ShadowLooper.idleMainLooper()
+        rows.findViewHolderForAdapterPosition(position)?.itemView?.takeIf { StartScreen.texts(it).contains(name) }
     }
 
     /**

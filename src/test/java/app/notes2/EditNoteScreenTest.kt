@@ -5,7 +5,6 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
-import app.notes.NoteView
 import app.profile3.SignedInOwner
 import com.google.gson.JsonObject
 import com.solrolio.R
@@ -43,9 +42,7 @@ class EditNoteScreenTest {
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
         val list = host.childFragmentManager.primaryNavigationFragment!!.requireView()
             .findViewById<RecyclerView>(R.id.swipeRecyclerView)!!
-        list.measure(1080, 1920); list.layout(0, 0, 1080, 1920)
-        val row = (0 until list.childCount).map { list.getChildAt(it) }.filterIsInstance<NoteView>()
-            .single { it.findViewById<TextView>(R.id.titleText)!!.text.toString() == text }
+        val row = noteRows(list).single { it.findViewById<TextView>(R.id.titleText)!!.text.toString() == text }
         SignedInOwner.tap(row.findViewById<View>(R.id.contentLayout)!!)
 
         assertEquals(R.id.editNoteFragment, navController.currentDestination?.id)

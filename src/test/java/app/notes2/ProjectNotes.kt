@@ -18,6 +18,7 @@ import com.solrolio.view.activity.main.MainActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.robolectric.shadows.ShadowLooper
 import stubs.backend.Backend
 import java.time.Instant
 
@@ -55,10 +56,13 @@ internal fun Backend.stored(table: String): List<JsonObject> {
     return rows.values.map { it as JsonObject }
 }
 
-/** The note rows [list] shows, laid out on a phone-sized screen. */
+/** The note rows [list] shows in the window's own layout, each scrolled to as a person scrolls the list. */
 internal fun noteRows(list: RecyclerView): List<NoteView> {
-    repeat(2) { list.measure(1080, 4000); list.layout(0, 0, 1080, 4000); list.itemAnimator?.endAnimations() }
-    return (0 until list.childCount).map { list.getChildAt(it) }.filterIsInstance<NoteView>()
+    ShadowLooper.idleMainLooper(); list.itemAnimator?.endAnimations(); ShadowLooper.idleMainLooper()
+    return (0 until (list.adapter?.itemCount ?: 0)).mapNotNull { i ->
+        list.scrollToPosition(i); ShadowLooper.idleMainLooper()
+        list.findViewHolderForAdapterPosition(i)?.itemView as? NoteView
+    }
 }
 
 internal fun NoteView.text() = findViewById<TextView>(R.id.titleText)!!.text.toString()

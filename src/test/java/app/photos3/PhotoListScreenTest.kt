@@ -199,19 +199,25 @@ class PhotoListScreenTest {
     /** The Projects tab, and the hub of its project's card, as a user opens them. */
     private fun hub(): MainActivity = SignedInOwner.openHub("Oak Street Clinic")
 
-    /** The ids of the photos whose rows [list] shows. */
+    /** The ids of the photos whose rows [list] shows, each scrolled to in the window's own layout as a person scrolls. */
     private fun photoRows(list: RecyclerView): List<String> {
-        list.measure(1080, 4000); list.layout(0, 0, 1080, 4000)
+        ShadowLooper.idleMainLooper()
         val items = (list.adapter as PhotoAdapter).currentList
-        return (0 until list.childCount).map { list.getChildAdapterPosition(list.getChildAt(it)) }
-            .mapNotNull { (items.getOrNull(it) as? PhotoAdapterWrapper.PhotoListItem)?.id }
+        return items.indices.filter { shownRow(list, it) != null }
+            .mapNotNull { (items[it] as? PhotoAdapterWrapper.PhotoListItem)?.id }
     }
 
-    /** The row of [list] that shows the photo with [id]. */
+    /** The row of [list] that shows the photo with [id], scrolled to. */
     private fun rowOf(list: RecyclerView, id: String): View {
         val items = (list.adapter as PhotoAdapter).currentList
-        return (0 until list.childCount).map { list.getChildAt(it) }
-            .single { (items.getOrNull(list.getChildAdapterPosition(it)) as? PhotoAdapterWrapper.PhotoListItem)?.id == id }
+        return shownRow(list, items.indexOfFirst { (it as? PhotoAdapterWrapper.PhotoListItem)?.id == id })!!
+    }
+
+    /** The row of [list] at [position], the list scrolled to it. */
+    private fun shownRow(list: RecyclerView, position: Int): View? {
+        list.scrollToPosition(position)
+        ShadowLooper.idleMainLooper()
+        return list.findViewHolderForAdapterPosition(position)?.itemView
     }
 
     private fun waitUntil(condition: () -> Boolean) = SignedInOwner.waitUntil(condition)

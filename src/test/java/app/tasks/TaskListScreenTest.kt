@@ -23,6 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
 import stubs.backend.Backend
 import stubs.backend.BackendRule
 
@@ -62,7 +63,6 @@ class TaskListScreenTest {
         val screen = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
             .childFragmentManager.primaryNavigationFragment as TaskListFragment
         val list = screen.requireView().findViewById<RecyclerView>(R.id.swipeRecyclerView)!!
-        list.measure(1080, 1920); list.layout(0, 0, 1080, 1920)
 
         // The incomplete group: its header and the task row.
         assertEquals(2, list.adapter?.itemCount)
@@ -70,17 +70,22 @@ class TaskListScreenTest {
         assertEquals(false, row.findViewById<CheckBox>(R.id.taskStateBTN)!!.isChecked)
 
         SignedInOwner.tap(row.findViewById<CheckBox>(R.id.taskStateBTN)!!)
-        list.measure(1080, 1920); list.layout(0, 0, 1080, 1920)
 
         assertEquals("completed", storedTask(description).get("status").asString)
         assertEquals(activity.getString(R.string.completed), (screen.viewModel.tasks.value!!.first() as com.solrolio.entity.task.TaskItem.TaskHeaderItem).let { activity.getString(it.title) })
         assertEquals(true, rowWith(list, description).findViewById<CheckBox>(R.id.taskStateBTN)!!.isChecked)
     }
 
-    private fun rowWith(list: RecyclerView, text: String): TaskSwipeView =
-        (0 until list.childCount).map { list.getChildAt(it) }
-            .mapNotNull { it.findViewById<TaskSwipeView>(R.id.taskViewItem) }
-            .single { it.findViewById<TextView>(R.id.taskNameText)!!.text.toString() == text }
+    /** The row of the task [text] in the window's own layout, the list scrolled to it as a person scrolls. */
+    private fun rowWith(list: RecyclerView, text: String): TaskSwipeView {
+        ShadowLooper.idleMainLooper(); list.itemAnimator?.endAnimations(); ShadowLooper.idleMainLooper()
+        return (0 until list.adapter!!.itemCount).firstNotNullOf { position ->
+            list.scrollToPosition(position)
+            ShadowLooper.idleMainLooper()
+            list.findViewHolderForAdapterPosition(position)?.itemView?.findViewById<TaskSwipeView>(R.id.taskViewItem)
+                ?.takeIf { it.findViewById<TextView>(R.id.taskNameText)!!.text.toString() == text }
+        }
+    }
 
     /** The task as the backend stand-in holds it. */
     private fun storedTask(description: String): JsonObject {

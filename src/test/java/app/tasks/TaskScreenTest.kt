@@ -32,6 +32,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
 import stubs.backend.Backend
 import stubs.backend.BackendRule
 
@@ -67,7 +68,7 @@ class TaskScreenTest {
         val (activity, list) = openTaskList("+16502530022", "Seal the north windows")
 
         // The row's edit button sits under the row until the user swipes it open.
-        val row = rows(list).single()
+        val row = row(list, rows(list).single().text())
         (row.getChildAt(0) as SwipeLayout).openRightMenu()
         SignedInOwner.tap(row.findViewById<View>(R.id.editTask)!!)
         val form = screen(activity) as TaskFragment
@@ -82,7 +83,7 @@ class TaskScreenTest {
     fun aTappedTaskOpensReadOnlyAndItsEditButtonReopensItForEditing() {
         val (activity, list) = openTaskList("+16502530024", "Seal the north windows")
 
-        SignedInOwner.tap(rows(list).single().findViewById<View>(R.id.contentContainer)!!)
+        SignedInOwner.tap(row(list, rows(list).single().text()).findViewById<View>(R.id.contentContainer)!!)
         val view = screen(activity) as TaskFragment
         SignedInOwner.tap(button(view.requireView(), activity.getString(TaskScreenType.VIEW.actionButtonLabel)))
         val form = screen(activity) as TaskFragment
@@ -98,8 +99,7 @@ class TaskScreenTest {
     fun deletedTaskLeavesTheBackendOnceConfirmed() {
         val (activity, list) = openTaskList("+16502530023", "Seal the north windows", "Hang the site sign")
 
-        list.scrollToPosition(2)
-        val row = rows(list).single { it.text() == "Hang the site sign" }
+        val row = row(list, "Hang the site sign")
         (row.getChildAt(0) as SwipeLayout).openLeftMenu()
         SignedInOwner.tap(row.findViewById<View>(R.id.deleteTask)!!)
         val dialog = screenHost(activity).childFragmentManager.fragments.filterIsInstance<ConfirmDeleteTaskDialog>().single()
@@ -129,10 +129,24 @@ class TaskScreenTest {
 
     private fun screen(activity: androidx.fragment.app.FragmentActivity): Fragment = screenHost(activity).childFragmentManager.primaryNavigationFragment!!
 
+    /** The task rows of [list] in the window's own layout, each scrolled to as a person scrolls; the last stays in view. */
     private fun rows(list: RecyclerView): List<TaskSwipeView> {
         // Rows that an animation is still taking off the list are not rows of the list.
-        repeat(2) { list.measure(1080, 4000); list.layout(0, 0, 1080, 4000); list.itemAnimator?.endAnimations() }
-        return (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TaskSwipeView>(R.id.taskViewItem) }
+        ShadowLooper.idleMainLooper(); list.itemAnimator?.endAnimations(); ShadowLooper.idleMainLooper()
+        return (0 until (list.adapter?.itemCount ?: 0)).mapNotNull { row(list, it) }
+    }
+
+    /** The task row of [list] at [position], the list scrolled to it. */
+    private fun row(list: RecyclerView, position: Int): TaskSwipeView? {
+        list.scrollToPosition(position)
+        ShadowLooper.idleMainLooper()
+        return list.findViewHolderForAdapterPosition(position)?.itemView?.findViewById(R.id.taskViewItem)
+    }
+
+    /** The row of the task [text], the list scrolled to it. */
+    private fun row(list: RecyclerView, text: String): TaskSwipeView {
+        ShadowLooper.idleMainLooper(); list.itemAnimator?.endAnimations(); ShadowLooper.idleMainLooper()
+        return (0 until list.adapter!!.itemCount).firstNotNullOf { row(list, it)?.takeIf { row -> row.text() == text } }
     }
 
     /** The task descriptions the screen's list holds, in order (a row can be taller than the test's screen). */
