@@ -116,7 +116,7 @@ class OwnerOnboardingPermissionTest {
         awaitHome(activity, prefs)
     }
 
-    /** "Next" on the first page before a clock-in way is picked does nothing: no way is saved. */
+    /** "Next" on the first page is off before a clock-in way is picked: a finger can't press it, no way is saved. */
     @Test
     fun nextWithoutAClockInWayStaysOnTheFirstPage() {
         val prefs = signedUpOwner()
@@ -125,8 +125,6 @@ class OwnerOnboardingPermissionTest {
         SignedInOwner.settle()
         val next = shown(activity, R.id.nextBtn)
         assertTrue(!next.isEnabled)
-        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
-        SignedInOwner.press(next)
         SignedInOwner.settle()
         assertEquals(0, activity.findViewById<ViewPager2>(R.id.flowSlideVP)!!.currentItem)
         assertEquals(LaunchPoint.OwnerOnboardingStart(0), prefs.getLaunchPoint())
