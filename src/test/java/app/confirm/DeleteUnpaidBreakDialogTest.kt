@@ -145,17 +145,17 @@ class DeleteUnpaidBreakDialogTest {
         val days = workLog.binding.workLogRV
         // Days without punches have rows of their own: the owner opens the day that has the punch.
         val at = waitFor { (days.adapter as app.timeline.WorkLogAdapter).currentList.indexOfFirst { it is com.solrolio.entity.workLog.WorkDayEntry }.takeIf { it >= 0 } }
-        val day = waitFor { laidOut(days).findViewHolderForAdapterPosition(at) as? app.worklog2.TimelineViewHolder }
+        val day = waitFor { scrolledTo(days, at) as? app.worklog2.TimelineViewHolder }
         SignedInOwner.tap(day.binding.collapsedHeader)
-        val expanded = laidOut(days).findViewHolderForAdapterPosition(at) as app.worklog2.TimelineViewHolder
+        val expanded = scrolledTo(days, at) as app.worklog2.TimelineViewHolder
         SignedInOwner.tap(waitFor { expanded.binding.editUnpaidBreakBtn.takeIf { it.isShown } })
         return Triple(activity, unpaidBreak, waitFor { find<EditUnpaidBreakTimeBottomSheetDialog>(activity.supportFragmentManager)?.takeIf { it.view != null } })
     }
-    /** [list], measured and laid out as a phone's screen would. */
-    private fun laidOut(list: androidx.recyclerview.widget.RecyclerView) = list.apply {
-        measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
-            android.view.View.MeasureSpec.makeMeasureSpec(4000, android.view.View.MeasureSpec.EXACTLY))
-        layout(0, 0, 1080, 4000)
+    /** The row at [at] of [list], as the window lays the list out, once the list is scrolled to it as a person scrolls. */
+    private fun scrolledTo(list: androidx.recyclerview.widget.RecyclerView, at: Int): androidx.recyclerview.widget.RecyclerView.ViewHolder? {
+        list.scrollToPosition(at)
+        ShadowLooper.idleMainLooper()
+        return list.findViewHolderForAdapterPosition(at)
     }
 
     private inline fun <reified T : Fragment> find(manager: FragmentManager): T? =

@@ -110,11 +110,13 @@ class ExportWorkLogTest {
         val picker = waitFor { find<SelectEmployeesWithCrewFragment>(activity.supportFragmentManager)?.takeIf { it.view != null } }
         val list = picker.binding.employeesRV
         for (name in listOf("Ivy Installer", "Eli Electrician")) {
+            // The list as the window lays it out, scrolled to each row in turn as a person scrolls.
             SignedInOwner.tap(waitFor {
-                list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-                list.layout(0, 0, 1080, 4000)
-                (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }
-                    .filterIsInstance<app.employee.list.SelectEmployeeViewHolder>().firstOrNull { it.selectedEmployee?.name == name }?.itemView
+                (0 until (list.adapter?.itemCount ?: 0)).firstNotNullOfOrNull { at ->
+                    list.scrollToPosition(at)
+                    ShadowLooper.idleMainLooper()
+                    (list.findViewHolderForAdapterPosition(at) as? app.employee.list.SelectEmployeeViewHolder)?.takeIf { it.selectedEmployee?.name == name }?.itemView
+                }
             })
         }
         SignedInOwner.tap(waitFor { picker.binding.actionBTN.takeIf { it.isEnabled } })
@@ -214,6 +216,8 @@ class ExportWorkLogTest {
 
         val sheet = waitFor { find<SelectDateAndTypeForExportFileBottomSheetDialog>(activity.supportFragmentManager)?.takeIf { it.view != null } }
         assertTrue(!sheet.binding.exportBtn.isEnabled)
+        // The sheet opens at its fold, its dates below it: the owner drags it up to see all of it.
+        dragUp(sheet)
         SignedInOwner.tap(sheet.binding.fileTypeSelector.findViewById(card)!!)
         dates(sheet)
         SignedInOwner.tap(sheet.binding.exportBtn)
@@ -280,6 +284,15 @@ class ExportWorkLogTest {
         prefs.setUser(session.user.copy(punchInType = PunchInType.NO_GPS))
         prefs.setLaunchPoint(LaunchPoint.Home)
         return StartScreen.launch()
+    }
+
+    /** Drags the bottom sheet [sheet] up to its full height, as a person does to see what lies below its fold. */
+    private fun dragUp(sheet: androidx.fragment.app.DialogFragment) {
+        val container = sheet.requireDialog().findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)!!
+        val behavior = com.google.android.material.bottomsheet.BottomSheetBehavior.from(container)
+        behavior.state = com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_EXPANDED
+        waitFor { behavior.takeIf { it.state == com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_EXPANDED } }
+        SignedInOwner.settle()
     }
 
     private inline fun <reified T : Fragment> find(manager: FragmentManager): T? =

@@ -72,12 +72,12 @@ class SetupPayPeriodTest {
 
         // On the start date page the owner taps the 15th of the month the calendar shows.
         val calendar = activity.findViewById<android.widget.CalendarView>(R.id.calendarView)!!
-        calendar.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1400, View.MeasureSpec.EXACTLY))
-        calendar.layout(0, 0, 1080, 1400)
         val month = descendants(calendar).single { it.javaClass.simpleName == "SimpleMonthView" && it.getGlobalVisibleRect(android.graphics.Rect()) }
-        // The day's cell, as the month page describes it to accessibility services.
+        // The day's cell, as the month page describes it to accessibility services, where the window shows it.
         val cell = android.graphics.Rect().also { @Suppress("DEPRECATION") month.accessibilityNodeProvider!!.createAccessibilityNodeInfo(15)!!.getBoundsInParent(it) }
-        assertTrue(month.isShown)
+        val shown = android.graphics.Rect().takeIf { month.isShown && month.getGlobalVisibleRect(it) }
+        val origin = IntArray(2).also { month.getLocationOnScreen(it) }
+        assertTrue("$cell in $shown", shown?.contains(origin[0] + cell.centerX(), origin[1] + cell.centerY()) == true)
         val at = android.os.SystemClock.uptimeMillis()
         for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP)) {
             android.view.MotionEvent.obtain(at, at + 50L * action, action, cell.exactCenterX(), cell.exactCenterY(), 0).also {

@@ -217,6 +217,12 @@ class PunchListScreenTest {
                 companyId = component.appPreferences.get().company!!._id, location = null, projectId = project.get("_id").asString,
                 users = listOf(ClockInOutUser(backend.userByPhone("+16502530302").get("_id").asString)))))
             assertTrue(clockIn.toString(), clockIn is DataSourceResult.Success)
+            // Time can be added by hand only in a company with pay periods: the owner set weekly ones.
+            val settings = component.companyRepository.get().updateCompany(com.solrolio.entity.request.UpdateCompanyRequest(
+                payPeriod = com.solrolio.enums.PayPeriod.WEEKLY, nextPayPeriodStart = java.time.Instant.now().toString()))
+            @Suppress("UNCHECKED_CAST")
+            component.appPreferences.get().setCompany(((settings as DataSourceResult.Success).data
+                as com.solrolio.entity.base.BaseDataResponse<com.solrolio.entity.response.CompanyResponse>).data!!.company)
         }
         val list = activity.findViewById<RecyclerView>(R.id.punchRV)!!
         waitFor { rows(list).takeIf { it.contains("Eve Hand") } }

@@ -71,9 +71,7 @@ class WorkLogTabTest {
         val list = sheet.binding.workLogPeriodRV
         assertTrue(ranges.toString(), earlier >= 0)
         val row = waitFor({ "items ${list.adapter?.itemCount} children ${list.childCount} size ${list.width}x${list.height} shown ${list.isShown}" }) {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-            list.layout(0, 0, 1080, 4000)
-            list.findViewHolderForAdapterPosition(earlier)?.itemView
+            scrolledTo(list, earlier)?.itemView
         }
         SignedInOwner.tap(row)
 
@@ -85,10 +83,13 @@ class WorkLogTabTest {
 
     @Test
     fun ownerSeesTheHoursWorkedOnTheirCardAndTheirDay() {
-        val (_, workLog) = openWorkLog()
+        // The cards above the log show in a company of more than one: Ivy, a crewmate, worked too.
+        val (_, workLog) = openWorkLog(crewmateWorked = today.minus(2, ChronoUnit.DAYS).plus(1, ChronoUnit.HOURS))
         // This period's one punch, of two hours: the owner's card above the log and the day's total read it in hours and minutes.
         assertEquals("2h 0m", waitFor { workedDay(workLog.binding.workLogRV) }.binding.dailyTotal.text.toString())
-        val card = waitFor { laidOut(workLog.binding.employeeRV).findViewHolderForAdapterPosition(0) as? app.employee.list.PayrollViewHolder }
+        val cards = workLog.binding.employeeRV
+        val owner = waitFor { (cards.adapter as app.employees.EmployeeListAdapter2).currentList.indexOfFirst { it.name == "Owen Owner" }.takeIf { it >= 0 && cards.isShown } }
+        val card = waitFor { scrolledTo(cards, owner) as? app.employee.list.PayrollViewHolder }
         assertEquals("2h 0m", waitFor { card.binding.roleText.text?.toString()?.takeIf { it.first().isDigit() } })
     }
 
@@ -113,7 +114,9 @@ class WorkLogTabTest {
     fun ownerAssignsADaysTravelTimeToItsOrigin() {
         val (_, sheet) = travelTimeSheet()
         assertTrue(!sheet.binding.saveChangesBtn.isEnabled)
-        val origin = waitFor { laidOut(sheet.binding.travelTimeRv).findViewHolderForAdapterPosition(1)?.itemView }
+        // The sheet opens at its fold, its choices below it: the owner drags it up to see them all.
+        dragUp(sheet)
+        val origin = waitFor { scrolledTo(sheet.binding.travelTimeRv, 1)?.itemView }
         SignedInOwner.tap(origin)
         assertTrue(sheet.binding.saveChangesBtn.isEnabled)
         SignedInOwner.tap(sheet.binding.saveChangesBtn)
@@ -195,7 +198,7 @@ class WorkLogTabTest {
         val reasons = waitFor { (list.adapter as app.timeoff.ReasonAdapter).currentList.takeIf { it.isNotEmpty() } }
         val at = if (type == null) 0 else reasons.indexOfFirst { it.type == type }
         assertTrue(reasons.toString(), at >= 0)
-        SignedInOwner.tap(waitFor { laidOut(list).findViewHolderForAdapterPosition(at)?.itemView })
+        SignedInOwner.tap(waitFor { scrolledTo(list, at)?.itemView })
         return reasons[at]
     }
 
@@ -215,8 +218,7 @@ class WorkLogTabTest {
         val travel = waitFor {
             val entries = workedDay(days)!!.binding.timelineRV
             val at = (entries.adapter as app.timeline.TimelineAdapter).currentList.indexOfFirst { it is com.solrolio.entity.workLog.TimelineEntry.TravelTimeEntry }
-            entries.scrollToPosition(at)
-            laidOut(entries).findViewHolderForAdapterPosition(at) as? app.worklog2.TravelTimeViewHolder
+            scrolledTo(entries, at) as? app.worklog2.TravelTimeViewHolder
         }
         SignedInOwner.tap(travel.binding.thirdText)
         return activity to waitFor { find<com.solrolio.view.dialog.traveltime.AssignTravelTimeBottomSheetDialog>(activity.supportFragmentManager)?.takeIf { it.view != null } }
@@ -232,7 +234,7 @@ class WorkLogTabTest {
         val sheet = waitFor { find<SelectEmployeeWorkLogDialog>(activity.supportFragmentManager)?.takeIf { it.view != null } }
         val list = sheet.binding.employeeRV
         val ivy = waitFor { (0 until (list.adapter?.itemCount ?: 0)).firstOrNull { (list.adapter as app.employees.EmployeeListAdapter).currentList[it].name == "Ivy Installer" } }
-        SignedInOwner.tap(waitFor { laidOut(list).findViewHolderForAdapterPosition(ivy)?.itemView?.findViewById<View>(R.id.mainCard) })
+        SignedInOwner.tap(waitFor { scrolledTo(list, ivy)?.itemView?.findViewById<View>(R.id.mainCard) })
 
         // The sheet closes and the log reloads with Ivy's punch alone.
         waitFor { sheet.takeIf { !it.isAdded } }
@@ -252,7 +254,7 @@ class WorkLogTabTest {
         val sheet = waitFor { find<com.solrolio.view.dialog.timeOffReason.TimeOffReasonBottomSheetDialog>(activity.supportFragmentManager)?.takeIf { it.view != null } }
         val list = sheet.binding.reasonRV
         val reason = waitFor { (list.adapter as app.timeoff.ReasonAdapter).currentList.firstOrNull() }
-        SignedInOwner.tap(waitFor { laidOut(list).findViewHolderForAdapterPosition(0)?.itemView })
+        SignedInOwner.tap(waitFor { scrolledTo(list, 0)?.itemView })
 
         val saved = waitFor { inBackend("reasons").values.singleOrNull() as? com.google.gson.JsonObject }
         assertEquals(reason.type, saved.get("type").asString)
@@ -297,20 +299,22 @@ class WorkLogTabTest {
     /** The row of the first day with punches in the work log list [days]. */
     private fun workedDay(days: androidx.recyclerview.widget.RecyclerView): app.worklog2.TimelineViewHolder? {
         val at = (days.adapter as app.timeline.WorkLogAdapter).currentList.indexOfFirst { it is com.solrolio.entity.workLog.WorkDayEntry }
-        return laidOut(days).findViewHolderForAdapterPosition(at) as? app.worklog2.TimelineViewHolder
+        return scrolledTo(days, at) as? app.worklog2.TimelineViewHolder
     }
 
     /** The row of [date] (yyyy-MM-dd), a day without punches, in the work log list [days]. */
     private fun emptyDay(days: androidx.recyclerview.widget.RecyclerView, date: String): app.worklog2.EmptyWorkDayViewHolder? {
         val at = (days.adapter as app.timeline.WorkLogAdapter).currentList
             .indexOfFirst { it is com.solrolio.entity.workLog.WorkDayEmptyEntry && it.date.orEmpty().take(10) == date }
-        return laidOut(days).findViewHolderForAdapterPosition(at) as? app.worklog2.EmptyWorkDayViewHolder
+        return scrolledTo(days, at) as? app.worklog2.EmptyWorkDayViewHolder
     }
 
-    /** [list], measured and laid out as a phone's screen would. */
-    private fun laidOut(list: androidx.recyclerview.widget.RecyclerView) = list.apply {
-        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-        layout(0, 0, 1080, 4000)
+    /** The row at [at] of [list], as the window lays the list out, once the list is scrolled to it as a person scrolls. */
+    private fun scrolledTo(list: androidx.recyclerview.widget.RecyclerView, at: Int): androidx.recyclerview.widget.RecyclerView.ViewHolder? {
+        if (at < 0) return null
+        list.scrollToPosition(at)
+        ShadowLooper.idleMainLooper()
+        return list.findViewHolderForAdapterPosition(at)
     }
 
     /** The stand-in's travel-time allocations ("prevPunchId|currPunchId" to allocation). */
@@ -392,6 +396,15 @@ class WorkLogTabTest {
 
     private fun punchDays(workLog: WorkLogFragment) = workLog.viewModel.workLogs
         .flatMap { log -> log.projects.orEmpty().flatMap { it.punches.orEmpty() } }.map { it.clockedInAt.orEmpty().take(10) }
+
+    /** Drags the bottom sheet [sheet] up to its full height, as a person does to see what lies below its fold. */
+    private fun dragUp(sheet: androidx.fragment.app.DialogFragment) {
+        val container = sheet.requireDialog().findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)!!
+        val behavior = com.google.android.material.bottomsheet.BottomSheetBehavior.from(container)
+        behavior.state = com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_EXPANDED
+        waitFor { behavior.takeIf { it.state == com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_EXPANDED } }
+        SignedInOwner.settle()
+    }
 
     private inline fun <reified T : Fragment> find(manager: FragmentManager): T? =
         all(manager).filterIsInstance<T>().firstOrNull()
