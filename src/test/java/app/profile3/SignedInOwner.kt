@@ -165,43 +165,11 @@ object SignedInOwner {
         view.requestRectangleOnScreen(android.graphics.Rect(0, 0, view.width, view.height), true)
         ShadowLooper.idleMainLooper()
         val name = runCatching { view.resources.getResourceEntryName(view.id) }.getOrDefault(view.javaClass.simpleName)
-        audit(view.rootView) // AUDIT-TEMP
-        if (System.getProperty("shots") != null) { // SHOTS-TEMP
-            val test = Thread.currentThread().stackTrace.firstOrNull { it.className.endsWith("Test") }?.let { it.className.substringAfterLast('.') + "." + it.methodName } ?: "x"
-            val root = view.rootView
-            val bitmap = android.graphics.Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), android.graphics.Bitmap.Config.ARGB_8888)
-            root.draw(android.graphics.Canvas(bitmap))
-            val file = java.io.File("/tmp/shots/$test-${shot++}-$name.png").apply { parentFile.mkdirs() }
-            file.outputStream().use { bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
-        }
         val area = android.graphics.Rect()
         assertTrue("$name can't be pressed: shown ${view.isShown}, enabled ${view.isEnabled}, ${view.width}x${view.height}",
             view.isShown && view.isEnabled && view.width > 0 && view.height > 0 && view.getGlobalVisibleRect(area))
         assertTrue("$name shows no word and no image", shows(view.rootView, area))
         return view.performClick()
-    }
-
-    var shot = 0 // SHOTS-TEMP
-    fun audit(root: android.view.View) { // AUDIT-TEMP
-        val out = java.io.File("/tmp/audit/" + ProcessHandle.current().pid() + ".txt").apply { parentFile.mkdirs() }
-        val test = Thread.currentThread().stackTrace.firstOrNull { it.className.endsWith("Test") }?.let { it.className + "." + it.methodName } ?: "?"
-        fun walk(v: android.view.View) {
-            if (v.visibility != android.view.View.VISIBLE) return
-            val n = runCatching { v.resources.getResourceEntryName(v.id) }.getOrDefault("#" + v.javaClass.simpleName)
-            if (v.isClickable && v.hasOnClickListeners() || v is android.widget.EditText) {
-                val r = android.graphics.Rect()
-                val vis = v.getGlobalVisibleRect(r)
-                val layout = generateSequence(v.parent) { it.parent }.mapNotNull { p -> (p as? android.view.View)?.let { runCatching { it.resources.getResourceEntryName(it.id) }.getOrNull() } }.take(3).toList()
-                val problems = listOfNotNull(
-                    "size ${v.width}x${v.height}".takeIf { v.width == 0 || v.height == 0 },
-                    "offwindow".takeIf { v.width > 0 && v.height > 0 && !vis },
-                    "no word/image".takeIf { v !is android.widget.EditText && vis && !shows(root, r) },
-                    "no hint".takeIf { v is android.widget.EditText && v.hint.isNullOrBlank() && (generateSequence(v.parent) { it.parent }.take(3).none { it is com.google.android.material.textfield.TextInputLayout && !it.hint.isNullOrBlank() }) })
-                if (problems.isNotEmpty()) out.appendText("$test\t$n\t${v.javaClass.simpleName}\t$layout\t$problems\n")
-            }
-            if (v is android.view.ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
-        }
-        walk(root)
     }
 
     /** Whether a word or an image (a text, a drawable, a checkable's mark) shows within [area] of the window of [view]. */
