@@ -157,7 +157,7 @@ class ManualTimeEntryTest {
         val component = CrewScreens.signedInAtHome()
         CrewScreens.employees(mapOf(employeePhone to "Ivo Framer"))
         // The work log's add-time button shows once the company has pay periods: the owner set weekly ones.
-        weeklyPayPeriods(component)
+        SignedInOwner.weeklyPayPeriods(component)
         runBlocking { component.projectRepository.get().createProject(CreateProjectRequest(NewProject(name = "Pier Road"))) }
         val activity = StartScreen.launch()
         val home = waitFor { find<HomeHostFragment>(activity)?.takeIf { it.view != null } }
@@ -177,15 +177,6 @@ class ManualTimeEntryTest {
         SignedInOwner.tapRow(employees.binding.employeeRV, "Ivo Framer")
         SignedInOwner.tap(waitFor { employees.binding.selectBtn.takeIf { it.isShown } })
         return activity to entry
-    }
-
-    /** Gives the signed-in owner's company weekly pay periods, as the work log's set-up stores them. */
-    private fun weeklyPayPeriods(component: app.di.AppComponent) = runBlocking {
-        val settings = component.companyRepository.get().updateCompany(com.solrolio.entity.request.UpdateCompanyRequest(
-            payPeriod = com.solrolio.enums.PayPeriod.WEEKLY, nextPayPeriodStart = java.time.Instant.now().toString()))
-        @Suppress("UNCHECKED_CAST")
-        component.appPreferences.get().setCompany(((settings as com.solrolio.datasource.core.DataSourceResult.Success).data
-            as com.solrolio.entity.base.BaseDataResponse<com.solrolio.entity.response.CompanyResponse>).data!!.company)
     }
 
     private inline fun <reified T : Fragment> find(activity: MainActivity): T? =

@@ -217,7 +217,7 @@ class ExportWorkLogTest {
         val sheet = waitFor { find<SelectDateAndTypeForExportFileBottomSheetDialog>(activity.supportFragmentManager)?.takeIf { it.view != null } }
         assertTrue(!sheet.binding.exportBtn.isEnabled)
         // The sheet opens at its fold, its dates below it: the owner drags it up to see all of it.
-        dragUp(sheet)
+        SignedInOwner.dragUp(sheet)
         SignedInOwner.tap(sheet.binding.fileTypeSelector.findViewById(card)!!)
         dates(sheet)
         SignedInOwner.tap(sheet.binding.exportBtn)
@@ -284,15 +284,6 @@ class ExportWorkLogTest {
         prefs.setUser(session.user.copy(punchInType = PunchInType.NO_GPS))
         prefs.setLaunchPoint(LaunchPoint.Home)
         return StartScreen.launch()
-    }
-
-    /** Drags the bottom sheet [sheet] up to its full height, as a person does to see what lies below its fold. */
-    private fun dragUp(sheet: androidx.fragment.app.DialogFragment) {
-        val container = sheet.requireDialog().findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)!!
-        val behavior = com.google.android.material.bottomsheet.BottomSheetBehavior.from(container)
-        behavior.state = com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_EXPANDED
-        waitFor { behavior.takeIf { it.state == com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_EXPANDED } }
-        SignedInOwner.settle()
     }
 
     private inline fun <reified T : Fragment> find(manager: FragmentManager): T? =

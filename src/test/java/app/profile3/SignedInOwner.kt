@@ -185,6 +185,24 @@ object SignedInOwner {
         }
     }
 
+    /** Gives the signed-in owner's company weekly pay periods, as the work log's set-up stores them. */
+    fun weeklyPayPeriods(component: app.di.AppComponent) = runBlocking {
+        val settings = component.companyRepository.get().updateCompany(com.solrolio.entity.request.UpdateCompanyRequest(
+            payPeriod = com.solrolio.enums.PayPeriod.WEEKLY, nextPayPeriodStart = java.time.Instant.now().toString()))
+        @Suppress("UNCHECKED_CAST")
+        component.appPreferences.get().setCompany(((settings as com.solrolio.datasource.core.DataSourceResult.Success).data
+            as com.solrolio.entity.base.BaseDataResponse<com.solrolio.entity.response.CompanyResponse>).data!!.company)
+    }
+
+    /** Drags the bottom sheet [sheet] up to its full height, as a person does to see what lies below its fold. */
+    fun dragUp(sheet: androidx.fragment.app.DialogFragment) {
+        val container = sheet.requireDialog().findViewById<android.view.View>(com.google.android.material.R.id.design_bottom_sheet)!!
+        val behavior = com.google.android.material.bottomsheet.BottomSheetBehavior.from(container)
+        behavior.state = com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_EXPANDED
+        StartScreen.waitFor { behavior.takeIf { it.state == com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_EXPANDED } }
+        settle()
+    }
+
     /** The code the stand-in issued for [phone] (what the owner reads in the text message). */
     fun codeIssuedFor(backend: Backend, phone: String): String {
         val model = Backend::class.java.getDeclaredField("model").apply { isAccessible = true }.get(backend)

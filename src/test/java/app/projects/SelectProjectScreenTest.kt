@@ -73,7 +73,7 @@ class SelectProjectScreenTest {
         component.appPreferences.get().setUser(session.user.copy(punchInType = PunchInType.NO_GPS))
         component.appPreferences.get().setLaunchPoint(LaunchPoint.Home)
         // The work log's add-time button shows once the company has pay periods: the owner set weekly ones.
-        weeklyPayPeriods(component)
+        SignedInOwner.weeklyPayPeriods(component)
         runBlocking {
             for (name in listOf("Harbor Street", "Pier Road")) {
                 component.projectRepository.get().createProject(CreateProjectRequest(NewProject(name = name)))
@@ -93,15 +93,6 @@ class SelectProjectScreenTest {
 
     private fun projectNames(choice: SelectProjectFragment) =
         choice.viewModel.projects.value.orEmpty().map { it.name }
-
-    /** Gives the signed-in owner's company weekly pay periods, as the work log's set-up stores them. */
-    private fun weeklyPayPeriods(component: app.di.AppComponent) = runBlocking {
-        val settings = component.companyRepository.get().updateCompany(com.solrolio.entity.request.UpdateCompanyRequest(
-            payPeriod = com.solrolio.enums.PayPeriod.WEEKLY, nextPayPeriodStart = java.time.Instant.now().toString()))
-        @Suppress("UNCHECKED_CAST")
-        component.appPreferences.get().setCompany(((settings as com.solrolio.datasource.core.DataSourceResult.Success).data
-            as com.solrolio.entity.base.BaseDataResponse<com.solrolio.entity.response.CompanyResponse>).data!!.company)
-    }
 
     private inline fun <reified T : Fragment> find(activity: MainActivity): T? =
         all(activity.supportFragmentManager).filterIsInstance<T>().firstOrNull()

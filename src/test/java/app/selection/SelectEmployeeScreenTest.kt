@@ -64,7 +64,7 @@ class SelectEmployeeScreenTest {
         val component = CrewScreens.signedInAtHome()
         CrewScreens.employees(mapOf("+16502530702" to "Ivo Framer", "+16502530703" to "Jan Joiner"))
         // The work log's add-time button shows once the company has pay periods: the owner set weekly ones.
-        weeklyPayPeriods(component)
+        SignedInOwner.weeklyPayPeriods(component)
         runBlocking { component.projectRepository.get().createProject(CreateProjectRequest(NewProject(name = "Pier Road"))) }
         val activity = StartScreen.launch()
         val home = waitFor { find<HomeHostFragment>(activity)?.takeIf { it.view != null } }
@@ -95,15 +95,6 @@ class SelectEmployeeScreenTest {
 
     /** The names of the employees listed. */
     private fun names(choice: SelectEmployeeFragment) = choice.viewModel.usersLiveData.value.orEmpty().map { it.name }
-
-    /** Gives the signed-in owner's company weekly pay periods, as the work log's set-up stores them. */
-    private fun weeklyPayPeriods(component: app.di.AppComponent) = runBlocking {
-        val settings = component.companyRepository.get().updateCompany(com.solrolio.entity.request.UpdateCompanyRequest(
-            payPeriod = com.solrolio.enums.PayPeriod.WEEKLY, nextPayPeriodStart = java.time.Instant.now().toString()))
-        @Suppress("UNCHECKED_CAST")
-        component.appPreferences.get().setCompany(((settings as com.solrolio.datasource.core.DataSourceResult.Success).data
-            as com.solrolio.entity.base.BaseDataResponse<com.solrolio.entity.response.CompanyResponse>).data!!.company)
-    }
 
     private inline fun <reified T : Fragment> find(activity: MainActivity): T? =
         all(activity.supportFragmentManager).filterIsInstance<T>().firstOrNull()

@@ -115,7 +115,7 @@ class WorkLogTabTest {
         val (_, sheet) = travelTimeSheet()
         assertTrue(!sheet.binding.saveChangesBtn.isEnabled)
         // The sheet opens at its fold, its choices below it: the owner drags it up to see them all.
-        dragUp(sheet)
+        SignedInOwner.dragUp(sheet)
         val origin = waitFor { scrolledTo(sheet.binding.travelTimeRv, 1)?.itemView }
         SignedInOwner.tap(origin)
         assertTrue(sheet.binding.saveChangesBtn.isEnabled)
@@ -396,15 +396,6 @@ class WorkLogTabTest {
 
     private fun punchDays(workLog: WorkLogFragment) = workLog.viewModel.workLogs
         .flatMap { log -> log.projects.orEmpty().flatMap { it.punches.orEmpty() } }.map { it.clockedInAt.orEmpty().take(10) }
-
-    /** Drags the bottom sheet [sheet] up to its full height, as a person does to see what lies below its fold. */
-    private fun dragUp(sheet: androidx.fragment.app.DialogFragment) {
-        val container = sheet.requireDialog().findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)!!
-        val behavior = com.google.android.material.bottomsheet.BottomSheetBehavior.from(container)
-        behavior.state = com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_EXPANDED
-        waitFor { behavior.takeIf { it.state == com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_EXPANDED } }
-        SignedInOwner.settle()
-    }
 
     private inline fun <reified T : Fragment> find(manager: FragmentManager): T? =
         all(manager).filterIsInstance<T>().firstOrNull()
