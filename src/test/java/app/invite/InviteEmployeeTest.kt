@@ -21,6 +21,7 @@ import com.solrolio.StartScreen
 import com.solrolio.entity.launch.LaunchPoint
 import com.solrolio.entity.request.UpdateCompanyRequest
 import com.solrolio.enums.PunchInType
+import com.solrolio.enums.UserRole
 import com.solrolio.view.dialog.assignRole.AssignRoleBottomSheetDialog
 import com.solrolio.view.fragment.employee.inviteEmployee.InviteContactsFragment
 import com.solrolio.view.fragment.employee.inviteEmployee.InviteEmployeeFragment
@@ -62,6 +63,7 @@ class InviteEmployeeTest {
     @After
     fun unpaid() = Backend.setPaid(false)
 
+    /** Two invites in a row on the same form: after the first, the form clears and the role row is pressed again. */
     @Test
     fun ownerInvitesAnEmployeeByPhone() {
         val (activity, form) = fillInvite("6502530092")
@@ -72,6 +74,13 @@ class InviteEmployeeTest {
         assertEquals("Dan Drywall", invited.get("name").asString)
         assertEquals("manager", invited.get("role").asString)
         assertEquals("invited", invited.get("status").asString)
+
+        fillForm(activity, form, "Oren", "Beam", "(503) 555-0143", UserRole.SUPERVISOR)
+        SignedInOwner.tap(form.binding.inviteUserBtn)
+        val second = backend.userByPhone("+15035550143")
+        assertEquals("Oren Beam", second.get("name").asString)
+        assertEquals("supervisor", second.get("role").asString)
+        assertEquals("manager", backend.userByPhone("+16502530092").get("role").asString)
     }
 
     /** A phone number that is no number of the chosen region is not sent: the phone-number error shows. */
@@ -89,22 +98,25 @@ class InviteEmployeeTest {
     /** On the "Manually" tab, types Dan Drywall and [phone] and picks the manager role; the form, its Invite button enabled. */
     private fun fillInvite(phone: String): Pair<MainActivity, InviteManuallyFragment> {
         val activity = openInviteTab(R.string.app_button_manually)
-
         val form = all(activity.supportFragmentManager).filterIsInstance<InviteManuallyFragment>().single()
+        fillForm(activity, form, "Dan", "Drywall", phone, UserRole.MANAGER)
+        return activity to form
+    }
+
+    /** Types the name and [phone] into the shown [form] and picks [role] on the role sheet; its Invite button is then enabled. */
+    private fun fillForm(activity: MainActivity, form: InviteManuallyFragment, first: String, last: String, phone: String, role: UserRole) {
         with(form.binding) {
             assertFalse(inviteUserBtn.isEnabled)
-            firstNameET.setText("Dan")
-            lastNameET.setText("Drywall")
+            firstNameET.setText(first)
+            lastNameET.setText(last)
             phoneNumberRegionPickerContainer.phoneNumberET.setText(phone)
             SignedInOwner.settle()
             assertFalse(inviteUserBtn.isEnabled) // no role yet
             SignedInOwner.tap(roleView.binding.rootLayer)
         }
         val roles = all(activity.supportFragmentManager).filterIsInstance<AssignRoleBottomSheetDialog>().single()
-        val manager = activity.getString(com.solrolio.enums.UserRole.MANAGER.roleName)
-        SignedInOwner.tap(rowWithText(roles.binding.roleRV, manager))
+        SignedInOwner.tapRow(roles.binding.roleRV, activity.getString(role.roleName))
         assertTrue(form.binding.inviteUserBtn.isEnabled)
-        return activity to form
     }
 
     /**
