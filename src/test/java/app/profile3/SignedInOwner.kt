@@ -121,7 +121,7 @@ object SignedInOwner {
     fun tapRow(list: androidx.recyclerview.widget.RecyclerView, title: String) {
         val position = (0 until list.adapter!!.itemCount).first { index ->
             list.scrollToPosition(index)
-            ShadowLooper.idleMainLooper()
+            settle() // the rows' images load on Glide's threads, and change the rows' heights
             list.findViewHolderForAdapterPosition(index)?.itemView?.let { StartScreen.texts(it).contains(title) } == true
         }
         tap(list.findViewHolderForAdapterPosition(position)!!.itemView)
@@ -129,7 +129,7 @@ object SignedInOwner {
 
     /**
      * Runs the main looper until the app's work is done: nothing due on the looper, no call to the
-     * backend under way and no coroutine or Room worker thread running, for a quarter of a second on end.
+     * backend under way and no coroutine, Room or Glide worker thread running, for a quarter of a second on end.
      */
     fun settle() {
         var quiet = 0
@@ -140,11 +140,11 @@ object SignedInOwner {
         }
     }
 
-    /** A call to the backend under way, or a coroutine or Room worker thread running. */
+    /** A call to the backend under way, or a coroutine, Room or Glide worker thread running. */
     fun busy(): Boolean {
         val calls = (component().retrofit.get().callFactory() as okhttp3.OkHttpClient).dispatcher
         return calls.runningCallsCount() + calls.queuedCallsCount() > 0 || Thread.getAllStackTraces().keys.any {
-            it.state == Thread.State.RUNNABLE && (it.name.startsWith("DefaultDispatcher-worker") || it.name.startsWith("arch_disk_io")) }
+            it.state == Thread.State.RUNNABLE && (it.name.startsWith("DefaultDispatcher-worker") || it.name.startsWith("arch_disk_io") || it.name.startsWith("glide-")) }
     }
 
     /** A tap: the screens ignore taps that come within 500 ms of the clock's start or of the last tap. */
