@@ -27,8 +27,10 @@ import com.solrolio.view.fragment.employee.employeeProfile.EmployeePayrollFragme
 import com.solrolio.view.fragment.employee.employeeProfile.EmployeeProfileFragment
 import com.solrolio.view.fragment.employee.employeeProfile.EmployeeRoleSettingsFragment
 import com.solrolio.view.dialog.assignRole.AssignRoleBottomSheetDialog
+import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.robolectric.shadows.ShadowLooper
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -83,7 +85,15 @@ class EmployeeProfileTest {
 
         SignedInOwner.tap(profile.requireView().findViewById<android.view.View>(R.id.deleteCV)!!)
         val dialog = CrewScreens.all(activity.supportFragmentManager).filterIsInstance<DeleteEmployeeDialog>().single()
-        SignedInOwner.tap(dialog.binding!!.deleteBtn)
+        // The stand-in answers before the dialog has closed unless held back, as a network's delay
+        // holds it back for a person: it waits on its model while the dialog closes.
+        val model = backend.javaClass.getDeclaredField("model").apply { isAccessible = true }.get(backend)
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        synchronized(model) {
+            assertTrue(SignedInOwner.press(dialog.binding!!.deleteBtn))
+            ShadowLooper.idleMainLooper()
+        }
+        SignedInOwner.settle()
 
         assertTrue(ola.get("deleted").asBoolean)
         val list = CrewScreens.all(activity.supportFragmentManager).filterIsInstance<CrewListFragment>().single()
