@@ -96,12 +96,14 @@ class PhoneVerificationViewModel constructor(
             // Waits one second between checks so the loop does not spin.
             delay(1000L)
         }
+        onResendTimerFinished()
     }
 
     private fun onResendTimerFinished() {
         // Uses postValue, so the timer callback may run off the main thread.
-        mutableResendEnabled.postValue(true)
-        mutableResendLocked.postValue(false)
+        // Allowed again: hides the timer text (resendEnabled) and shows the button (resendLocked).
+        mutableResendEnabled.postValue(false)
+        mutableResendLocked.postValue(true)
     }
 
     /** Sends the entered code; the number changes once the backend accepts it. */

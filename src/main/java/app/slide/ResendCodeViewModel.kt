@@ -33,7 +33,7 @@ class ResendCodeViewModel(
 
     // Updates the countdown once a second until resending is allowed again.
     internal suspend fun runResendTimer() {
-        // If resending is already allowed, the loop body never runs and no values are posted.
+        // If resending is already allowed, the loop body never runs; the allowed state is posted below.
         while (resendCodeTimerHelper.isResendAllowed().not()) {
             resendCodeTimerHelper.runResendCountdown({
                 _canResend.setValue(false)
@@ -48,6 +48,9 @@ class ResendCodeViewModel(
             // the dispatcher.
             delay(1000)
         }
+        // Allowed again: hides the timer text (canResend) and shows the button (timerRunning).
+        _canResend.setValue(false)
+        _timerRunning.setValue(true)
     }
 
     override fun onStop() {

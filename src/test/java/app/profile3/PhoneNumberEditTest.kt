@@ -6,13 +6,17 @@ import com.solrolio.StartScreen
 import com.solrolio.view.activity.main.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
 import stubs.backend.Backend
 import stubs.backend.BackendRule
+import java.util.concurrent.TimeUnit
 
 /**
  * Job 16: from the personal information screen the owner enters a new phone number, gets a code from
@@ -63,6 +67,24 @@ class PhoneNumberEditTest {
         assertEquals("Pia Owner", backend.userByPhone(newPhone).get("name").asString)
         assertEquals(newPhone, SignedInOwner.component().appPreferences.get().user?.phone)
         assertEquals(R.id.editProfileScreen, StartScreen.destinationId(activity))
+    }
+
+    /** The Resend button shows once the wait is over; pressed, it hides for the next wait, and then shows again. */
+    @Test
+    fun resendShowsAgainOnceTheWaitIsOver() {
+        val activity = requestCodeForNewNumber()
+        val resend = activity.findViewById<android.view.View>(R.id.resendCodeBtn)!!
+        assertFalse(resend.isShown)
+
+        ShadowLooper.idleMainLooper(32, TimeUnit.SECONDS)
+        SignedInOwner.settle()
+        assertFalse(activity.findViewById<android.view.View>(R.id.resendTimerTV)!!.isShown)
+        SignedInOwner.tap(resend)
+        assertFalse(resend.isShown)
+
+        ShadowLooper.idleMainLooper(32, TimeUnit.SECONDS)
+        SignedInOwner.settle()
+        assertTrue(resend.isShown)
     }
 
     @Test
