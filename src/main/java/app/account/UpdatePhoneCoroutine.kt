@@ -18,6 +18,8 @@ suspend fun updatePhone(vm: PhoneVerificationViewModel, encrypted: String) {
             vm.hideLoading()
             // Navigation happens only after the updated user is stored.
             vm.navigateBackTo(R.id.editProfileScreen)
+        } else {
+            vm.hideLoading()
         }
     } else if (result is DataSourceResult.Error) {
         vm.handleError(result.dataSourceError)
