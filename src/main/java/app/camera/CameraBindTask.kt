@@ -80,7 +80,7 @@ class CameraBindTask(
                 state.preview?.setSurfaceProvider(previewView.surfaceProvider)
             }
         } catch (exc: Exception) {
-            Timber.e("Use case binding failed", exc)
+            Timber.e(exc, "Use case binding failed")
         }
     }
 }

@@ -20,7 +20,7 @@ class ImageSaveCallback(
     }
 
     override fun onError(e: ImageCaptureException) {
-        Timber.e("Photo capture failed: ${e.message}", e)
+        Timber.e(e, "Photo capture failed")
         // onError is always invoked. A null message becomes an empty string.
         cameraState.onError(e.localizedMessage ?: "")
     }

@@ -21,7 +21,7 @@ class SearchDebounceJob(private val owner: PlaceSearchService) : suspend (Corout
                 }
             } catch (e: Exception) {
                 // Caught here so collection continues for later queries.
-                Timber.i("Avoid crash catch ignored", e)
+                Timber.i(e, "Avoid crash catch ignored")
             }
         }
     }
