@@ -57,9 +57,12 @@ class CompanyProgressSync @Inject constructor(
         // this item as completed.
         company.companyProgressCheckList?.find { it.type == type }?.isCompleted = true
 
-        // Returns after onSyncStart with neither onComplete nor onError when the checklist is
+        // Returns after onSyncStart and onComplete, with no request, when the checklist is
         // null.
-        val progressCheckList = company.companyProgressCheckList ?: return
+        val progressCheckList = company.companyProgressCheckList ?: run {
+            onComplete?.invoke()
+            return
+        }
 
         when (val result =
             companyRepository.apiCall(
