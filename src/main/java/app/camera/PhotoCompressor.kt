@@ -21,7 +21,9 @@ class PhotoCompressor(private val context: Context) {
         val bitmap = BitmapFactory.decodeFile(file.absolutePath, BitmapFactory.Options().apply { inSampleSize = sample })
             ?: return@withContext file
         val out = File(context.cacheDir, "compressed_" + file.nameWithoutExtension + ".jpg")
-        out.outputStream().use { bitmap.compress(Bitmap.CompressFormat.JPEG, 80, it) }
+        val longest = maxOf(bitmap.width, bitmap.height)
+        val scaled = if (longest > 1920) Bitmap.createScaledBitmap(bitmap, maxOf(1, bitmap.width * 1920 / longest), maxOf(1, bitmap.height * 1920 / longest), true) else bitmap
+        out.outputStream().use { scaled.compress(Bitmap.CompressFormat.JPEG, 80, it) }
         out
     }
 }
