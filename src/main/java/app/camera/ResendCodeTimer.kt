@@ -12,7 +12,10 @@ class ResendCodeTimer(private val appPreferences:AppPreferences) {
 
     fun runResendCountdown(now:() -> Unit, after:(Int, Int) -> Unit){
         // With the request 10 000 ms ago this is 31 000 - 10 000 = 21 000 ms, shown as 0 min 21 s.
-        val timeUntilVerification = RESEND_CODE_DEADBAND - (SystemClock.elapsedRealtime() - appPreferences.preferences.getLong("verification.phone.request.time", 0))
+        val timeNow = SystemClock.elapsedRealtime()
+        // A stored time ahead of the clock comes from an earlier boot and has expired
+        val requestTime = appPreferences.preferences.getLong("verification.phone.request.time", 0).takeIf { it <= timeNow } ?: 0L
+        val timeUntilVerification = RESEND_CODE_DEADBAND - (timeNow - requestTime)
         // Truncates, so 500 ms left gives 0 and calls now() instead of after().
         val secsUntilVerification = TimeUnit.MILLISECONDS.toSeconds(max(timeUntilVerification, 0L))
 
@@ -31,8 +34,9 @@ class ResendCodeTimer(private val appPreferences:AppPreferences) {
     fun isResendAllowed():Boolean{
         val timeNow = SystemClock.elapsedRealtime()
         // A missing request time counts as a request made just now
-        val lastRequestTime = appPreferences.preferences.getLong("verification.phone.request.time", 0).takeIf { it != 0L } ?: SystemClock.elapsedRealtime()
-        val timeDiff = timeNow - lastRequestTime
+        val lastRequestTime = appPreferences.preferences.getLong("verification.phone.request.time", 0).takeIf { it != 0L } ?: timeNow
+        // A stored time ahead of the clock comes from an earlier boot and has expired
+        val timeDiff = if (lastRequestTime > timeNow) RESEND_CODE_DEADBAND else timeNow - lastRequestTime
         return timeDiff >= RESEND_CODE_DEADBAND
     }
 
