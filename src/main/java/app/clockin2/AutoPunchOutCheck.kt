@@ -18,7 +18,7 @@ suspend fun MainActivityViewModel.autoPunchOutCheck() {
     }
     // Any of these conditions ends the check silently, with no event.
     if (
-        batteryOptimizationStateProvider.isIgnoringOptimizations() ||
+        !batteryOptimizationStateProvider.isIgnoringOptimizations() ||
         !permissionChecker.isLocationGranted() ||
         !permissionChecker.isActivityRecognitionGranted()
     ) {
