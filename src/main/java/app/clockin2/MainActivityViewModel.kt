@@ -52,6 +52,8 @@ import app.camera.PinnedProjectsStore
 import app.camera.WorkerChainManager
 import app.camera.WorkingHoursChecker
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.launch
@@ -121,6 +123,7 @@ class MainActivityViewModel(
     val openLocationPermissionLevelSettingsEvent = SingleLiveEvent<Unit>()
     /** The permission check list's battery-optimisation row, handed on to the activity. */
     val permissionGrantedEvent = SingleLiveEvent<Unit>()
+    private var collectorsJob: Job? = null
 
     /** The system no longer shows the location request, so the level is chosen in the app's settings. */
     fun onForegroundLocationPermissionDeniedTooManyTimes() = openLocationPermissionLevelSettingsEvent.signalAsync()
@@ -147,8 +150,11 @@ class MainActivityViewModel(
 
     override fun onStart() {
         val bus = appEventBus
+        collectorsJob?.cancel()
+        val collectors = SupervisorJob(viewModelScope.coroutineContext[Job])
+        collectorsJob = collectors
 
-        viewModelScope.launch {
+        viewModelScope.launch(collectors) {
             // Any exception thrown inside collect ends this collector for good; the trace is
             // printed and the flow is not collected again until onStart launches a new one. The
             // same holds for every collector below.
@@ -163,7 +169,7 @@ class MainActivityViewModel(
             }
         }
 
-        viewModelScope.launch {
+        viewModelScope.launch(collectors) {
             try {
                 bus.eventFlowB.collect {
                     syncDoneEvent.signal()
@@ -173,7 +179,7 @@ class MainActivityViewModel(
             }
         }
 
-        viewModelScope.launch {
+        viewModelScope.launch(collectors) {
             try {
                 bus.eventFlowC.collect {
                     appPreferences.getConfigs()?.let { cfg ->
@@ -192,7 +198,7 @@ class MainActivityViewModel(
             }
         }
 
-        viewModelScope.launch {
+        viewModelScope.launch(collectors) {
             try {
                 bus.eventFlowD.collect {
                     // A separate coroutine is started per emission so that collect keeps receiving
@@ -212,7 +218,7 @@ class MainActivityViewModel(
             }
         }
 
-        viewModelScope.launch {
+        viewModelScope.launch(collectors) {
             try {
                 bus.eventFlowE.collect {
                     logout()
@@ -222,7 +228,7 @@ class MainActivityViewModel(
             }
         }
 
-        viewModelScope.launch {
+        viewModelScope.launch(collectors) {
             try {
                 bus.projectListFlow.collect { event ->
                     val (isClockIn, project) = event as? Pair<*, *> ?: return@collect // refreshProjectList sends Unit on the same flow
@@ -240,7 +246,7 @@ class MainActivityViewModel(
             }
         }
 
-        viewModelScope.launch {
+        viewModelScope.launch(collectors) {
             try {
                 // Signals arriving less than 1000 ms apart collapse into one run that uses the
                 // last one. Five rapid signals, for example, give a single check.
@@ -329,7 +335,7 @@ class MainActivityViewModel(
             }
         }
 
-        viewModelScope.launch {
+        viewModelScope.launch(collectors) {
             try {
                 bus.trailFlow.collect { trailType ->
                     viewModelScope.launch {
@@ -345,7 +351,7 @@ class MainActivityViewModel(
             }
         }
 
-        viewModelScope.launch {
+        viewModelScope.launch(collectors) {
             try {
                 bus.companyProgressFlow.collect {
                     val companyPreferences = appPreferences
@@ -506,6 +512,7 @@ class MainActivityViewModel(
             pinProjectHelper.pinnedProjects.clear()
 
             locationTrackingAlarmHelper.cancelTrackingAlarms()
+            geoJsonSyncAlarmHelper.cancelGeoJsonSyncAlarms()
             localGeofenceOutsideScheduleAlarmHelper.cancelGeofenceOutsideAlarm()
             timeReminderAlarmHelper.cancelReminders()
             locationStoppedEvent.signalAsync()

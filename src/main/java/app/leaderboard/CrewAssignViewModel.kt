@@ -32,6 +32,7 @@ import com.solrolio.entity.user.User
 import com.solrolio.enums.ActionCrewDialogType
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -187,6 +188,9 @@ class CrewAssignViewModel(
     }
 
 
+    private var defaultEventsJob: Job? = null
+    private var sourceEventsJob: Job? = null
+
     /**
      * On start
      *
@@ -194,7 +198,8 @@ class CrewAssignViewModel(
      */
     override fun onStart() {
         val eventBus = appEventBus
-        this.viewModelScope.launch {
+        defaultEventsJob?.cancel()
+        defaultEventsJob = this.viewModelScope.launch {
             try {
                 // Each emission reloads the crews. An exception is only printed, and that
                 // collector then stops.
@@ -207,7 +212,8 @@ class CrewAssignViewModel(
         }
 
 
-        this.viewModelScope.launch {
+        sourceEventsJob?.cancel()
+        sourceEventsJob = this.viewModelScope.launch {
             try {
                 eventBus.eventFlowDCollector.collect {
                     loadCrews()

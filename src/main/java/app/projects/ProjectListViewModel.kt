@@ -35,6 +35,7 @@ import com.solrolio.enums.SwipeDemoType
 import java.time.Instant
 import java.time.ZoneOffset
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -178,9 +179,12 @@ class ProjectListViewModel(
         }
     }
 
+    private var appEventsJob: Job? = null
+
     override fun onStart() {
         val appEvents = appEventBus.eventFlowDCollector
-        viewModelScope.launch {
+        appEventsJob?.cancel()
+        appEventsJob = viewModelScope.launch {
             try {
                 // Every app event reloads the list without forcing a refresh. A thrown error ends
                 // collection, so later events are ignored until onStart launches a new collector.
