@@ -751,7 +751,7 @@ class ClockInMainViewModel(
             }
             // The first card is the selected one until the user scrolls the list; each load selects
             // the selected project again from the loaded list, so the panel gets its fresh users.
-            if (projects.isNotEmpty()) selectProject(findProjectIndex(getSelectedProject()?._id) ?: 0)
+            if (projects.isNotEmpty()) selectProject(findProjectIndex(getSelectedProject()?._id) ?: 0) else projectSelectionLiveData.value = null
             hideLoading()
         }
     }
