@@ -60,7 +60,8 @@ class CompanySettingsViewModel(
      * Seeded from stored preferences, so the observers registered in init run once right away with
      * this value, if it is not null.
      */
-    private val _companyLiveData = MutableLiveData<Company>(appPreferences.getCompany())
+    private val _companyLiveData =
+        appPreferences.getCompany()?.let { MutableLiveData<Company>(it) } ?: MutableLiveData<Company>()
     val companyLiveData: LiveData<Company>
         get() = _companyLiveData
 
