@@ -107,7 +107,7 @@ class DateTimeHelper(val resources: Resources) {
 
     /** Reads a server date-time; throws [java.text.ParseException] when it is not one. */
     fun parseServerDate(date: String): Date {
-        return serverDateFormat.parse(date) ?: throw java.text.ParseException(date, 0)
+        return synchronized(serverDateFormat) { serverDateFormat.parse(date) } ?: throw java.text.ParseException(date, 0)
     }
 
     /**
@@ -118,7 +118,7 @@ class DateTimeHelper(val resources: Resources) {
     fun parseDate(date: String): Date = synchronized(serverDateFormat) { parseDate(date, serverDateFormat) }
 
     /** Reads a working-hours time, which the server sends as a date-time. */
-    fun parseTime(time: String): Date = parseDate(time, serverDateFormat)
+    fun parseTime(time: String): Date = parseDate(time)
 
     /** Milliseconds of a server date-time, or 0 when it cannot be read; holds the format as [parseDate] does. */
     fun toMillis(date: String): Long =
@@ -146,12 +146,12 @@ class DateTimeHelper(val resources: Resources) {
         if (date.isNullOrEmpty()) "" else amPmTimeFormat.format(parseDate(date))
 
     /** A time chosen on a picker, in the server's date-time format, as working hours are sent. */
-    fun formatTime(millis: Long): String = serverDateFormat.format(Date(millis))
+    fun formatTime(millis: Long): String = synchronized(serverDateFormat) { serverDateFormat.format(Date(millis)) }
 
-    fun formatTimeMillis(millis: Long): String = serverDateFormat.format(Date(millis))
+    fun formatTimeMillis(millis: Long): String = synchronized(serverDateFormat) { serverDateFormat.format(Date(millis)) }
 
     /** A moment in the server's date-time format. */
-    fun formatDateTime(millis: Long): String = serverDateFormat.format(Date(millis))
+    fun formatDateTime(millis: Long): String = synchronized(serverDateFormat) { serverDateFormat.format(Date(millis)) }
 
     /** The time of day of a server date-time string, e.g. "08:30 AM". */
     fun formatTimeString(date: String): String = formatTime(date)
@@ -220,7 +220,7 @@ class DateTimeHelper(val resources: Resources) {
     }
 
     fun parseServerDateOrNow(date: String): Date {
-        return parseDate(date, serverDateFormat)
+        return parseDate(date)
     }
 
     /**
@@ -259,7 +259,7 @@ class DateTimeHelper(val resources: Resources) {
     fun formatMillis(millis: Long?): String {
         return try {
             // A null millis throws at !! and is caught, so the result is the text "null".
-            serverDateFormat.format(Date(millis!!))
+            synchronized(serverDateFormat) { serverDateFormat.format(Date(millis!!)) }
         } catch (e: Exception) {
             Log.e(DateTimeHelper::class.java.canonicalName, "catch")
             millis.toString()
@@ -561,7 +561,7 @@ class DateTimeHelper(val resources: Resources) {
         var millis = 0L
         try {
             // Returns 0 when the text does not match; defaultDateToMillis follows the same rule.
-            serverDateFormat.parse(date)?.let {
+            synchronized(serverDateFormat) { serverDateFormat.parse(date) }?.let {
                 millis = it.time
             }
         } catch (e: Exception) {
@@ -667,7 +667,7 @@ class DateTimeHelper(val resources: Resources) {
         // Unparseable input becomes 0, so the output is the epoch formatted in the default zone
         // rather than an empty string.
         val millis = try {
-            (inputDateFormat.parse(inputDate)?.time).orZero()
+            (synchronized(inputDateFormat) { inputDateFormat.parse(inputDate) }?.time).orZero()
         } catch (e: Exception) {
             e.printStackTrace()
             0L
@@ -683,13 +683,13 @@ class DateTimeHelper(val resources: Resources) {
         val calendar = Calendar.getInstance()
         calendar.time = date
 
-        // Only DAY_OF_YEAR is compared, not the year.
-        val currentDayOfYear = calendar.get(Calendar.DAY_OF_YEAR)
-        val todayDayOfYear = Calendar.getInstance().get(Calendar.DAY_OF_YEAR)
+        // The whole calendar date is compared in the default zone, year included.
+        val currentDay = toLocalDate(calendar)
+        val today = LocalDate.now()
 
         return when {
-            currentDayOfYear == todayDayOfYear -> resources.getString(R.string.today)
-            currentDayOfYear == todayDayOfYear - 1 -> resources.getString(R.string.yesterday)
+            currentDay == today -> resources.getString(R.string.today)
+            currentDay == today.minusDays(1) -> resources.getString(R.string.yesterday)
             else -> longDateFormat.format(date)
         }
     }
