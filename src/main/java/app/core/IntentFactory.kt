@@ -87,10 +87,10 @@ class IntentFactory @Inject constructor(
             subject: String? = null,
             body: String? = null
         ): Intent {
-            // Only the address is encoded. Subject and body are appended exactly as given.
+            // The address is encoded in full; subject and body are encoded except for spaces.
             val uri = StringBuilder("mailto:" + Uri.encode(address))
-            subject?.let { uri.append("?subject=$subject") }
-            body?.let { uri.append("&body=$body") }
+            subject?.let { uri.append("?subject=" + Uri.encode(subject, " ")) }
+            body?.let { uri.append(if (subject == null) "?body=" else "&body=").append(Uri.encode(body, " ")) }
 
             return Intent(Intent.ACTION_SENDTO, Uri.parse(uri.toString()))
         }
