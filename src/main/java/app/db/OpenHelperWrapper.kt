@@ -14,6 +14,12 @@ class OpenHelperWrapper : SupportSQLiteOpenHelper, ClockInSettingsCheckListener 
     override val writableDatabase: SupportSQLiteDatabase
         get() = throw NullPointerException()
 
+    override val readableDatabase: SupportSQLiteDatabase
+        get() = throw NullPointerException()
+
+    override val databaseName: String?
+        get() = throw NullPointerException()
+
     @Synchronized
     override fun close() {
         throw NullPointerException()
