@@ -10,8 +10,8 @@ class NumberPickerDialogFragmentArgs(
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is NumberPickerDialogFragmentArgs) return false
-        // Arrays are compared by reference, as in a data class
-        if (values != other.values) return false
+        // Arrays are compared by content, as hashCode hashes them
+        if (!values.contentEquals(other.values)) return false
         if (selectedItem != other.selectedItem) return false
         return true
     }

@@ -39,7 +39,7 @@ data class ClockInOutDialogArgs(
         if (other !is ClockInOutDialogArgs) return false
 
         if (this.isClockIn != other.isClockIn) return false
-        if (this.usersList != other.usersList) return false
+        if (!this.usersList.contentEquals(other.usersList)) return false
         if (this.project != other.project) return false
 
         return true

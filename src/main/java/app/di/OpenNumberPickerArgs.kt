@@ -25,7 +25,7 @@ data class OpenNumberPickerArgs(
         if (this === other) return true
         if (other !is OpenNumberPickerArgs) return false
 
-        if (values != other.values) return false
+        if (!values.contentEquals(other.values)) return false
         if (selectedItem != other.selectedItem) return false
 
         return true

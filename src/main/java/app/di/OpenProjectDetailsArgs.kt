@@ -30,7 +30,7 @@ data class OpenProjectDetailsArgs(
 
         if (this.projectId != other.projectId) return false
         if (this.isProjectComplete != other.isProjectComplete) return false
-        if (this.userIdListToClockIn != other.userIdListToClockIn) return false
+        if (!this.userIdListToClockIn.contentEquals(other.userIdListToClockIn)) return false
 
         return true
     }

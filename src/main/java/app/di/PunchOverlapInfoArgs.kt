@@ -27,7 +27,7 @@ data class PunchOverlapInfoArgs(
         if (this === other) return true
         if (other !is PunchOverlapInfoArgs) return false
 
-        if (this.punchOverlapArray != other.punchOverlapArray) return false
+        if (!this.punchOverlapArray.contentEquals(other.punchOverlapArray)) return false
 
         return true
     }

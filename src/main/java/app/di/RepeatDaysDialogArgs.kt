@@ -25,7 +25,7 @@ data class RepeatDaysDialogArgs(
         if (this === other) return true
         if (other !is RepeatDaysDialogArgs) return false
 
-        if (selectedDays != other.selectedDays) return false
+        if (!selectedDays.contentEquals(other.selectedDays)) return false
         if (KEY_SELECTED_DAYS_RESULT != KEY_SELECTED_DAYS_RESULT) return false
 
         return true

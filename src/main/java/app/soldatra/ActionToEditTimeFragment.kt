@@ -41,9 +41,9 @@ class ActionToEditTimeFragment(
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
     if (other == null || other !is ActionToEditTimeFragment) return false
-    if (this.punches != other.punches) return false
-    if (this.employees != other.employees) return false
-    if (this.notes != other.notes) return false
+    if (!this.punches.contentEquals(other.punches)) return false
+    if (!this.employees.contentEquals(other.employees)) return false
+    if (!this.notes.contentEquals(other.notes)) return false
     if (this.selectPosition != other.selectPosition) return false
     return this.editTimeScenario == other.editTimeScenario
   }

@@ -27,7 +27,7 @@ class ActionToProjectDetailFragment(
     if (other == null || other !is ActionToProjectDetailFragment) return false
     if (this.projectId != other.projectId) return false
     if (this.isProjectComplete != other.isProjectComplete) return false
-    if (this.userIdListToClockIn != other.userIdListToClockIn) return false
+    if (!this.userIdListToClockIn.contentEquals(other.userIdListToClockIn)) return false
     return true
   }
 

@@ -29,7 +29,7 @@ class HomeToProjectDetailAction(
 
         if (projectId != other.projectId) return false
         if (isProjectComplete != other.isProjectComplete) return false
-        if (userIdListToClockIn != other.userIdListToClockIn) return false
+        if (!userIdListToClockIn.contentEquals(other.userIdListToClockIn)) return false
 
         return true
     }

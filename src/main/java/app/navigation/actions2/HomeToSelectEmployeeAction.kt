@@ -23,7 +23,7 @@ class HomeToSelectEmployeeAction(
 
         other as HomeToSelectEmployeeAction
 
-        if (employees != other.employees) return false
+        if (!employees.contentEquals(other.employees)) return false
 
         return true
     }

@@ -34,8 +34,8 @@ class HomeToSoldaTraAction(
 
         other as HomeToSoldaTraAction
 
-        if (punches != other.punches) return false
-        if (employees != other.employees) return false
+        if (!punches.contentEquals(other.punches)) return false
+        if (!employees.contentEquals(other.employees)) return false
         if (selectPosition != other.selectPosition) return false
         if (isEditAvailable != other.isEditAvailable) return false
 

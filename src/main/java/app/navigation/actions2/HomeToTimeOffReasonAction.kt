@@ -43,7 +43,7 @@ class HomeToTimeOffReasonAction(
 
         if (dialogMode != other.dialogMode) return false
         if (date != other.date) return false
-        if (reasonList != other.reasonList) return false
+        if (!reasonList.contentEquals(other.reasonList)) return false
 
         return true
     }

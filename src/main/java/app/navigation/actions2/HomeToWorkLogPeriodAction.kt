@@ -22,7 +22,7 @@ class HomeToWorkLogPeriodAction(@JvmField val payPeriodRanges: Array<PayPeriodRa
 
         other as HomeToWorkLogPeriodAction
 
-        if (payPeriodRanges != other.payPeriodRanges) return false
+        if (!payPeriodRanges.contentEquals(other.payPeriodRanges)) return false
 
         return true
     }

@@ -48,10 +48,10 @@ class ActionProjectDetailsToEditPunch(
 
     other as ActionProjectDetailsToEditPunch
 
-    // Arrays are compared by reference here.
-    if (punches != other.punches) return false
-    if (employees != other.employees) return false
-    if (notes != other.notes) return false
+    // Arrays are compared by content, as hashCode hashes them.
+    if (!punches.contentEquals(other.punches)) return false
+    if (!employees.contentEquals(other.employees)) return false
+    if (!notes.contentEquals(other.notes)) return false
     if (selectPosition != other.selectPosition) return false
     if (editTimeScenario != other.editTimeScenario) return false
 

@@ -27,8 +27,8 @@ class ActionProjectDetailsToPunchOverlapInfo(
 
     other as ActionProjectDetailsToPunchOverlapInfo
 
-    // The array is compared by reference here.
-    if (punchOverlapArray != other.punchOverlapArray) return false
+    // The array is compared by content, as hashCode hashes it.
+    if (!punchOverlapArray.contentEquals(other.punchOverlapArray)) return false
 
     return true
   }

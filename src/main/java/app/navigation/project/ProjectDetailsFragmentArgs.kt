@@ -18,7 +18,7 @@ class ProjectDetailsFragmentArgs(
     if (other !is ProjectDetailsFragmentArgs) return false
     if (projectId != other.projectId) return false
     if (isProjectComplete != other.isProjectComplete) return false
-    if (userIdListToClockIn != other.userIdListToClockIn) return false
+    if (!userIdListToClockIn.contentEquals(other.userIdListToClockIn)) return false
     return true
   }
 

@@ -49,7 +49,7 @@ public class ActionNotesListFragmentToEnterNoteFragment(
     if (this.noteFlow != other.noteFlow) return false
     if (this.punch != other.punch) return false
     if (this.projectId != other.projectId) return false
-    if (this.linkedEvsaRia != other.linkedEvsaRia) return false
+    if (!this.linkedEvsaRia.contentEquals(other.linkedEvsaRia)) return false
     return true
   }
 
