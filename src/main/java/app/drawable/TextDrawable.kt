@@ -86,7 +86,14 @@ class TextDrawable internal constructor(config: Config) :
             rect.inset(halfBorderWidth, halfBorderWidth)
             when(shape) {
                 is OvalShape -> canvas.drawOval(rect, borderPaint)
-                is RoundRectShape -> canvas.drawRoundRect(rect, 0f, 0f, borderPaint)
+                is RoundRectShape -> {
+                    val borderCount = canvas.save()
+                    canvas.translate(rect.left, rect.top)
+                    shape.resize(rect.width(), rect.height())
+                    shape.draw(canvas, borderPaint)
+                    shape.resize(bounds.width().toFloat(), bounds.height().toFloat())
+                    canvas.restoreToCount(borderCount)
+                }
                 else -> canvas.drawRect(rect, borderPaint)
             }
         }
