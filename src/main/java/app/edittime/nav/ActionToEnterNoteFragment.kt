@@ -53,7 +53,7 @@ class ActionToEnterNoteFragment(
         if (noteFlow != other.noteFlow) return false
         if (punch != other.punch) return false
         if (projectId != other.projectId) return false
-        if (linkedEvsaRia != other.linkedEvsaRia) return false
+        if (!linkedEvsaRia.contentEquals(other.linkedEvsaRia)) return false
 
         return true
     }
