@@ -36,8 +36,8 @@ class ActionToSoldaTraFragment(
 
         other as ActionToSoldaTraFragment
 
-        if (punches != other.punches) return false
-        if (employees != other.employees) return false
+        if (!punches.contentEquals(other.punches)) return false
+        if (!employees.contentEquals(other.employees)) return false
 
         return true
     }
