@@ -15,7 +15,7 @@ data class GalleryFragmentArgs(val photos: Array<Photo>, val refId: String?, val
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is GalleryFragmentArgs) return false
-        return if (this.photos != other.photos) false
+        return if (!this.photos.contentEquals(other.photos)) false
         else if (this.refId != other.refId) false
         else this.position == other.position
     }
