@@ -260,14 +260,15 @@ class GeofenceMapOverlay(
      * @param geofenceType Logical type used to determine fill/stroke colors.
      */
     internal fun addGeofence(centerLatLng: LatLng, radius: Double, geofenceType: GeofenceType) {
-        // Store the actual geofence radius
+        val activeCircle = fillCircle
+        val activeRadius = this.radius
+        // drawFillCircle draws with this.radius
         this.radius = radius
-
-        // Geofence fill circle with dynamic radius
         drawFillCircle(centerLatLng, geofenceType = geofenceType)
-        // drawFillCircle replaced fillCircle, so the new circle is tracked here. Later drags
-        // resize only this latest circle.
         previousCircles.add(fillCircle)
+        // The active geofence keeps its circle and radius; later drags resize only it.
+        fillCircle = activeCircle
+        this.radius = activeRadius
     }
 
     /** Adds a drawn fillCircle to the map */
