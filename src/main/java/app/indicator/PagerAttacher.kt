@@ -117,13 +117,13 @@ class PagerAttacher{
                 if ((view?.measuredWidth.unboxOrZero()) + x < min &&
                     ((view?.measuredWidth.unboxOrZero()) + x) >= getCenterX()
                 ) {
-                    min = x
+                    min = (view?.measuredWidth.unboxOrZero()) + x
                     anchorView = view
                 }
             } else {
                 val y = view?.y?.toInt()
                 if (view!!.measuredHeight + y!! < min && (view.measuredHeight + y) >= getCenterY()) {
-                    min = y
+                    min = view.measuredHeight + y
                     anchorView = view
                 }
             }
