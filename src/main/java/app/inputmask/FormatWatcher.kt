@@ -12,7 +12,7 @@ internal class FormatWatcher(private val controller: PhoneInputController) : Mas
     override fun onTextChanged(maskFilled: Boolean, extractedValue: String, formattedValue: String, tailPlaceholder: String) {
         (controller.state.value as? CountrySelection.Attached)?.let { selection ->
             val phoneUtil = controller.phoneUtil
-            val parsed = extractedValue.replace("\\s+", "")
+            val parsed = extractedValue.replace(Regex("\\s+"), "")
                 .let { phoneUtil.parse(it, selection.country.isoCode) }
             // Looks for another country only when parsing fails or the calling code no longer
             // matches the attached country.
