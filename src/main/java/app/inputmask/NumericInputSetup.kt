@@ -29,8 +29,10 @@ class NumericInputSetup(
 
             val start = FormatObserverStarter(c)
             // Both jobs run in c.scope, outliving this suspend call.
-            c.scope.launch { start.start() }
-            c.scope.launch { LookupCoroutine(c, matchingCountry.isoCode).run() }
+            c.formatJob?.cancel()
+            c.lookupJob?.cancel()
+            c.formatJob = c.scope.launch { start.start() }
+            c.lookupJob = c.scope.launch { LookupCoroutine(c, matchingCountry.isoCode).run() }
         }
     }
 

@@ -7,6 +7,7 @@ import com.google.i18n.phonenumbers.PhoneNumberUtil
 import com.redmadrobot.inputmask.MaskedTextChangedListener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
@@ -33,6 +34,9 @@ class PhoneInputController(
      */
     internal var inputLayout = WeakReference<TextInputLayout>(null)
     internal val formatList = mutableListOf<Country>()
+    /** The format collector and country lookup of the last setup; the next setup cancels them. */
+    internal var formatJob: Job? = null
+    internal var lookupJob: Job? = null
 
     init {
         // Started on IO at construction, before any country is attached.
