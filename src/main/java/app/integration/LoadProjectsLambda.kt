@@ -13,9 +13,9 @@ class LoadProjectsLambda(private val viewModel: IntegrationViewModel2): suspend 
         val response = viewModel.projectRepository.fetchProjectsIfNeeded(arrayOf("current"))
         when (response) {
             is DataSourceResult.Success -> {
-                response.data?.let { result ->
+                response.data.let { result ->
                     viewModel.hideLoading()
-                    (result.projects ?: emptyList()).map {
+                    (result?.projects ?: emptyList()).map {
                         // A null project list counts as empty. After mapping, only projects with
                         // no refId are kept.
                         IntegrationProject(
