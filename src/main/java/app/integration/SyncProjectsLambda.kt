@@ -24,9 +24,10 @@ class SyncProjectsLambda(
         when (response) {
 
             is DataSourceResult.Success -> {
+                viewModel.hideLoading()
+                if (response.data == null)
+                    viewModel.navigateTo(ResourceMessage(R.string.sync_projects_error))
                 response.data?.let { result ->
-
-                    viewModel.hideLoading()
 
                     // Zero updated projects shows the error message instead of the dialog. The
                     // dialog shows the updated count against the selected count.
