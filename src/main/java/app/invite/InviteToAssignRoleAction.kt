@@ -29,7 +29,7 @@ class InviteToAssignRoleAction(
         if (other == null || other !is InviteToAssignRoleAction) return false
 
         if (this.titleResId != other.titleResId) return false
-        if (this.roles != other.roles) return false
+        if (!this.roles.contentEquals(other.roles)) return false
 
         return true
     }
