@@ -38,7 +38,7 @@ class PhoneContactAdapter(
         }
         val row = ConstraintLayout(context)
         val title = TextView(context)
-        val radioButton = MaterialRadioButton(context).apply { isClickable = false }
+        val radioButton = MaterialRadioButton(context).apply { id = android.view.View.generateViewId(); isClickable = false }
         row.addView(radioButton)
         row.addView(title)
         title.layoutParams = ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
