@@ -32,6 +32,7 @@ import com.solrolio.entity.user.User
 import com.solrolio.enums.PunchInType
 import com.google.firebase.analytics.FirebaseAnalytics
 import app.ui.orFalse
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import androidx.work.OneTimeWorkRequestBuilder
 import app.ui.signalAsync
@@ -75,12 +76,15 @@ class DashboardViewModel(
     val navigationEvents = SingleLiveEvent<Unit>()
     val snackbarEvents = SingleLiveEvent<Unit>()
 
+    private var contentBlockedJob: Job? = null
+
     /**
      * Collects event-bus signals and opens the same destination as [showContentBlocked] for each one.
      */
     override fun onStart() {
         val contentBlockedFlow = appEventBus.paymentRequired
-        viewModelScope.launch {
+        contentBlockedJob?.cancel()
+        contentBlockedJob = viewModelScope.launch {
             CollectFlowCoroutine(contentBlockedFlow, this@DashboardViewModel)()
         }
     }

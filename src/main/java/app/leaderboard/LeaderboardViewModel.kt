@@ -42,6 +42,8 @@ class LeaderboardViewModel(
     val dataLoaded = MutableLiveData<Boolean>()
     val loading = MutableLiveData<Boolean>()
     var loadJob: Job? = null
+    private var defaultEventsJob: Job? = null
+    private var sourceEventsJob: Job? = null
 
     var leaderboardList: List<Leaderboard> = emptyList()
 
@@ -54,9 +56,11 @@ class LeaderboardViewModel(
     override fun onStart() {
         val eventBus = appEventBus
         val defaultEvents = eventBus.defaultEventFlowCollector
-        // Each onStart adds two more collectors to viewModelScope. An exception ends that
+        // Each onStart replaces the two collectors from the previous start. An exception ends that
         // collector after it is printed.
-        viewModelScope.launch {
+        cancelJob(defaultEventsJob)
+        cancelJob(sourceEventsJob)
+        defaultEventsJob = viewModelScope.launch {
             try {
                 // Default events reload while keeping the scroll position. Events from
                 // eventFlowDCollector at 120 reload and scroll to top.
@@ -66,7 +70,7 @@ class LeaderboardViewModel(
             }
         }
         val sourceEvents = eventBus.eventFlowDCollector
-        viewModelScope.launch {
+        sourceEventsJob = viewModelScope.launch {
             try {
                 sourceEvents.collect { load(true) }
             } catch (e: Throwable) {
@@ -101,7 +105,11 @@ class LeaderboardViewModel(
                     }
                 }
 
-                is DataSourceResult.Error -> handleError(response.dataSourceError)
+                is DataSourceResult.Error -> {
+                    loading.setValue(false)
+                    dataLoaded.setValue(true)
+                    handleError(response.dataSourceError)
+                }
             }
         }
     }
