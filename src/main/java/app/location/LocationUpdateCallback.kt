@@ -50,18 +50,16 @@ class LocationUpdateCallback(
                 // Exact double comparison; it only chooses the "Still same"/"NEW" log text.
                 val latlountTheSameAsPrevious =
                     currentLatitude == previousLastLatitude && currentLongitude == previousLastLongitude
-                val previousTimestamp = tracker.lastTimestamp
+                val previousTimestamp = previousLocation?.time ?: 0L
                 val currentTimestamp = rawLocation.time
 
-                // Speed is in m/s, measured from the last valid location, with time truncated to
-                // whole seconds. For example 30 m over 10_500 ms gives 30 / 10 = 3 m/s.
+                // Speed is in m/s, measured from the last valid location, with time in fractional
+                // seconds. For example 30 m over 10_500 ms gives 30 / 10.5 ≈ 2.86 m/s.
                 var calculatedSpeed = 0F
                 // First Cycle check. previousLocation is NULL || previousTimestamp == 0L -> Speed cannot be calculated;
-                if (previousLocation != null && currentTimestamp != 0L && previousTimestamp != 0L) {
+                if (previousLocation != null && currentTimestamp != 0L && previousTimestamp != 0L && currentTimestamp != previousTimestamp) {
                     calculatedSpeed =
-                        previousLocation.distanceTo(rawLocation) / TimeUnit.MILLISECONDS.toSeconds(
-                            currentTimestamp - previousTimestamp,
-                        )
+                        previousLocation.distanceTo(rawLocation) / ((currentTimestamp - previousTimestamp) / 1000F)
                 }
 
                 // This is null on the first fix and after the subscription is closed.
@@ -249,9 +247,9 @@ class LocationUpdateCallback(
                     //Clear the physical activity set.
                     phyActivityRepository.appPreferences.setPhysicalActivities(ArrayList())
                 }
-                // lastTimestamp advances on every fix, valid or not, while previousLocation comes
-                // from lastValidState. For example: valid at 0 s, invalid at 10 s, then 40 m from
-                // the valid fix at 20 s gives 40 / 10 = 4 m/s.
+                // lastTimestamp advances on every fix, valid or not; the speed above is timed from
+                // the last valid fix instead. For example: valid at 0 s, invalid at 10 s, then 40 m
+                // from the valid fix at 20 s gives 40 / 20 = 2 m/s.
                 tracker.lastTimestamp = rawLocation.time
 
                 // Runs after every fix in both permission branches.
