@@ -18,7 +18,7 @@ class ShipBookTree(val shipBookLogger: ShipBookLogger) : Timber.Tree()  {
         val methodName: String? = tagList?.find { it.startsWith("M:[") }?.replace("M:[", "")?.replace("]", "")
         val lineNo: Int? = tagList?.find { it.startsWith("L:[") }?.replace("L:[", "")?.replace("]", "")?.trim()?.toIntOrNull()
 
-        val value: String? = fileName?.substringAfterLast(".")
+        val value: String? = fileName?.substringBeforeLast(".")
         val m: String = methodName ?: ""
         val f: String = fileName?.toString() ?: ""
         val l: Int = lineNo ?: 0
