@@ -46,8 +46,8 @@ class MapMarkerManager(private val googleMapCameraAnimator: CameraAnimator,
             if(!mapStateProvider.isReady()) { return }
             // Drops any earlier key with the same owner before inserting, so addMarker leaves at
             // most one entry per owner.
-            val existingMarker = markers.keys.filter { it.title == mapMarker.title }.firstOrNull()
-            existingMarker?.let{ withContext(Dispatchers.Main) { markers.remove(it) } }
+            val existingMarker = synchronized(markers) { markers.keys.filter { it.title == mapMarker.title }.firstOrNull() }
+            existingMarker?.let{ withContext(Dispatchers.Main) { markers.remove(it)?.remove() } }
             markers[mapMarker] = createMarker(mapMarker)
         }
     }
@@ -122,7 +122,7 @@ class MapMarkerManager(private val googleMapCameraAnimator: CameraAnimator,
         for (mapMarker in mapMarkers)
         {
             val marker = createMarker(mapMarker)
-            markers[mapMarker] = marker
+            markers.put(mapMarker, marker)?.let { oldMarker -> withContext(Dispatchers.Main) { oldMarker.remove() } }
         }
 
         if (animate)  {
@@ -143,7 +143,7 @@ class MapMarkerManager(private val googleMapCameraAnimator: CameraAnimator,
                         googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, 15f), 700, null)
                     }
                 }
-                else
+                else if (markers.size > 1)
                 {
                     googleMap.animateCamera(CameraUpdateFactory.newLatLngBounds(boundsBuilder.build(), 240))
                 }
@@ -159,17 +159,19 @@ class MapMarkerManager(private val googleMapCameraAnimator: CameraAnimator,
     suspend fun removeMarkersNotIn(keys: ArrayList<Any>)
     {
         mutex.withLock {
-            val iterator = markers.iterator()
-            while (iterator.hasNext())
-            {
-                val entry = iterator.next()
-                // Owners are matched with equals through contains.
-                val isKeyFound = keys.contains<Any?>(entry.key.title)
+            withContext(Dispatchers.Main) {
+                synchronized(markers) {
+                    val iterator = markers.iterator()
+                    while (iterator.hasNext())
+                    {
+                        val entry = iterator.next()
+                        // Owners are matched with equals through contains.
+                        val isKeyFound = keys.contains<Any?>(entry.key.title)
 
-                if (!isKeyFound) {
-                    withContext(Dispatchers.Main) {
-                        iterator.remove()
-                        entry.value.remove()
+                        if (!isKeyFound) {
+                            iterator.remove()
+                            entry.value.remove()
+                        }
                     }
                 }
             }
