@@ -2,6 +2,7 @@ package app.media.capture
 
 import app.di.AppContext
 import app.preferences.flow.AppPreferences
+import com.google.i18n.phonenumbers.NumberParseException
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 import java.util.Currency
 import java.util.Locale
@@ -18,8 +19,12 @@ class CurrencySymbolProvider(
             val user = appPreferences.getUser()
             val phone = user?.phone
             // With no default region, only numbers written with a leading + parse. Other input
-            // makes parse throw, and nothing here catches it.
-            val phoneNumberInt = phoneNumberUtil.parse(phone, null)?.countryCode
+            // makes parse throw, and then the default symbol is returned.
+            val phoneNumberInt = try {
+                phoneNumberUtil.parse(phone, null)?.countryCode
+            } catch (e: NumberParseException) {
+                return "$"
+            }
 
             val allLocales = Locale.getAvailableLocales()
             // The first locale whose region shares the calling code wins. Regions that share a
