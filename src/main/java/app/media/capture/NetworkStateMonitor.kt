@@ -92,7 +92,6 @@ class NetworkStateMonitor(
             if (getConnectivityManager().activeNetwork != null) NetworkState.ONLINE else NetworkState.OFFLINE
         Logger.log("Network state changed (init default) to: ${networkState.name}")
 
-        connectivityManager.requestNetwork(networkRequest, networkCallback)
 
         // Runs when a speed check finishes. With no configs the limit is 30, so 25 kbps becomes
         // SLOW_CONNECTION. Clearing speedCheckRunning lets the timer start the next check.
@@ -120,6 +119,8 @@ class NetworkStateMonitor(
 
         // Called after resultCallback is assigned, because the first timer run fires immediately.
         startPeriodicSpeedCheck()
+
+        connectivityManager.requestNetwork(networkRequest, networkCallback)
     }
 
     fun getConnectivityManager(): ConnectivityManager = connectivityManager
@@ -138,6 +139,7 @@ class NetworkStateMonitor(
 
                 else -> {
 
+                    var emitted = false
                     callbackFlow { speedTestCoroutine(this, false, networkSpeedProvider) }
                         .catch {
                             Logger.error(it)
@@ -158,13 +160,17 @@ class NetworkStateMonitor(
                                 Logger.log("Network state changed to: ${networkState.name} (Immediately check)")
 
                             // Emits the raw Long speed, not the Int stored in currentSpeed.
+                            emitted = true
                             emit(networkState to it)
                         }
+                    // If the speed test failed, the current state and last known speed are emitted.
+                    if (!emitted) emit(networkState to currentSpeed.toLong())
                 }
             }
         }.first()
 
 
+    @Synchronized
     fun startPeriodicSpeedCheck() {
         // Runs at most once until onLost clears timerStarted.
         if (timerStarted) return
