@@ -10,7 +10,7 @@ class RepeatDaysDialogFragmentArgs(
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is RepeatDaysDialogFragmentArgs) return false
-        if (selectedDays != other.selectedDays) return false
+        if (!selectedDays.contentEquals(other.selectedDays)) return false
         if (selectorKey != other.selectorKey) return false
         return true
     }
