@@ -33,7 +33,7 @@ class AssignRoleBottomSheetAction(
     if (titleResId != other.titleResId) {
       return false
     }
-    if (roles != other.roles) {
+    if (!roles.contentEquals(other.roles)) {
       return false
     }
     return true
