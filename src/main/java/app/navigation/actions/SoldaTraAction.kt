@@ -35,10 +35,10 @@ class SoldaTraAction(
     if (other !is SoldaTraAction) {
       return false
     }
-    if (punches != other.punches) {
+    if (!punches.contentEquals(other.punches)) {
       return false
     }
-    if (employees != other.employees) {
+    if (!employees.contentEquals(other.employees)) {
       return false
     }
     if (selectPosition != other.selectPosition) {
