@@ -38,7 +38,7 @@ class PayPeriodStartLambda(
                         val timeZone = TimeZone.getTimeZone(ZoneId.of("UTC"))
                         val calendar = Calendar.getInstance(timeZone)
                         calendar.timeInMillis = selectionMillis
-                        val format: DateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault())
+                        val format: DateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US)
                         format.timeZone = timeZone
                         // Example: 0 millis formats as 1970-01-01T00:00:00. No zone suffix is
                         // written, although the value is UTC.
