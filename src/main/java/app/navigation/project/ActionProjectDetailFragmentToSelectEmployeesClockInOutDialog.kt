@@ -23,7 +23,7 @@ class ActionProjectDetailFragmentToSelectEmployeesClockInOutDialog(
     if (this === other) return true
     if (other !is ActionProjectDetailFragmentToSelectEmployeesClockInOutDialog) return false
     if (isClockIn != other.isClockIn) return false
-    if (usersList != other.usersList) return false
+    if (!usersList.contentEquals(other.usersList)) return false
     if (project != other.project) return false
     return true
   }
