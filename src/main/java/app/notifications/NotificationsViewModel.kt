@@ -152,7 +152,8 @@ class NotificationsViewModel(
         hasMore.set(notificationsPage.size >= 20)
 
         val now = Date()
-        val today = now.toYearMonthDay()
+        val today = Date(now.time + TimeZone.getTimeZone(ZoneId.systemDefault()).getOffset(now.time))
+            .toYearMonthDay()
         val groupedByDate: Map<Date, List<Notification>> = notificationsPage
             .groupBy { it.toSystemZoneDate().toYearMonthDay() }
         for ((date, notifications) in groupedByDate) {
@@ -189,7 +190,7 @@ class NotificationsViewModel(
                             notification,
                             // As list is grouped by date, check the date diff.
                             if (date == today) {
-                                val dateDiff = now.time - notificationDate.time
+                                val dateDiff = now.time - notification.createdAt.time
                                 // Hours are truncated: a 90-minute gap gives Hours(1), and a
                                 // 59-minute gap falls through to Minutes(59).
                                 TimeUnit.MILLISECONDS.toHours(dateDiff)
