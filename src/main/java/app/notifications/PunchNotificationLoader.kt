@@ -38,11 +38,16 @@ class PunchNotificationLoader(
             when (val result = userAync.await()) {
                 is DataSourceResult.Success -> {
                     val data = result.data
-                    // A null user payload ends the load with no navigation and no snackbar.
-                    theNotificationsUser = data?.user ?: return
+                    // A null user payload ends the load with no navigation and an error snackbar.
+                    theNotificationsUser = data?.user ?: run {
+                        viewModel.hideLoading()
+                        viewModel.showInternalErrorSnackbar(R.string.unable_to_find_punch)
+                        return
+                    }
                 }
 
                 is DataSourceResult.Error -> {
+                    viewModel.hideLoading()
                     viewModel.showInternalErrorSnackbar(R.string.unable_to_find_punch)
                     return
                 }
@@ -63,11 +68,12 @@ class PunchNotificationLoader(
                             editTimeScenario = EditTimeScenario.NOTIFICATIONS
                         )
                     )
-                    // Loading is hidden only when a punch is present and navigation was issued.
+                    // Loading is hidden once navigation was issued.
                     viewModel.hideLoading()
-                }
+                } ?: viewModel.hideLoading()
             }
             is DataSourceResult.Error -> {
+                viewModel.hideLoading()
                 viewModel.showInternalErrorSnackbar(R.string.error_loading_punch)
             }
         }
