@@ -118,7 +118,7 @@ class EmployeeOnboardingViewModel(
     override fun requiresFragment(slidePage: SlidePage): Boolean = true
 
     /**
-     * The verification page is valid only once a name is present; pages outside this flow are
+     * The verification page is valid only once a code is present; pages outside this flow are
      * never valid.
      */
     override fun isPageValid(slidePage: SlidePage): Boolean =
@@ -126,7 +126,7 @@ class EmployeeOnboardingViewModel(
             is SlidePage.EnterEmployeeNameSlidePage -> true
             is SlidePage.EnterPhoneForCreateEmployeeSlidePage -> true
             is SlidePage.EnterVerificationCodeSlidePage ->
-                getRegisterRequest().name.isNonEmpty()
+                !getRegisterRequest().otp.isNullOrEmpty()
             else -> false
         }
 
@@ -163,7 +163,7 @@ class EmployeeOnboardingViewModel(
 
     override fun onSlideLeft(slidePage: SlidePage) {
         when (slidePage) {
-            is SlidePage.EnterOwnerNameSlidePage ->
+            is SlidePage.EnterEmployeeNameSlidePage ->
                 analyticsEngine.logEvent(AnalyticsEvent.AUTH_ENTER_NAME_EMP_BTN_CLICKED)
 
             is SlidePage.EnterPhoneForCreateEmployeeSlidePage -> {
