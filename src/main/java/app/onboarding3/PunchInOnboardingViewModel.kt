@@ -79,7 +79,6 @@ abstract class PunchInOnboardingViewModel(
         viewModelScope.launch {
             RefreshUserStateCoroutine(this@PunchInOnboardingViewModel)()
         }
-        navigateBackTo(R.id.homeFragment)
     }
 
     abstract fun onDataLoaded()
