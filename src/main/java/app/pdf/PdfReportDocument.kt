@@ -18,6 +18,7 @@ import app.core.ImageFileHelper
 import app.di.AppContext
 import java.io.File
 import java.io.FileOutputStream
+import kotlin.math.ceil
 
 /**
  * A class to create and manage a PDF document.
@@ -127,9 +128,9 @@ open class PdfReportDocument(
     fun startNewPage(writeFooter: Boolean) {
         finishPage(currentPage)
 
-        // The page info takes pageNumber before it is incremented. drawFooter prints the value
-        // after the increment.
-        val pageInfo = PageInfo.Builder(PPI_WIDTH, PPI_HEIGHT, pageNumber++)
+        // The page info takes pageNumber after it is incremented. drawFooter prints the same
+        // value.
+        val pageInfo = PageInfo.Builder(PPI_WIDTH, PPI_HEIGHT, ++pageNumber)
             .create()
 
         currentPage = startPage(pageInfo)
@@ -197,7 +198,7 @@ open class PdfReportDocument(
         }
 
         // The layout is as wide as the measured text, not the page.
-        val width = textPaint.measureText(text).toInt()
+        val width = ceil(textPaint.measureText(text)).toInt()
         val staticLayout = buildLayout(text, textPaint, width)
         val textMargin = 2
 
@@ -223,7 +224,7 @@ open class PdfReportDocument(
             typeface = ResourcesCompat.getFont(context, R.font.montserrat_bold)
         }
 
-        val width = textPaint.measureText(text).toInt()
+        val width = ceil(textPaint.measureText(text)).toInt()
         val staticLayout = buildLayout(text, textPaint, width)
         val textMargin = 2
 
@@ -249,7 +250,7 @@ open class PdfReportDocument(
             typeface = ResourcesCompat.getFont(context, R.font.roboto_medium)
         }
 
-        val amount = textPaint.measureText(hours).toInt()
+        val amount = ceil(textPaint.measureText(hours)).toInt()
         val staticLayout = buildLayout(hours, textPaint, amount)
         val textMargin = 2
 
@@ -272,7 +273,7 @@ open class PdfReportDocument(
             textSize = 8f
         }
 
-        val width = textPaint.measureText(text).toInt()
+        val width = ceil(textPaint.measureText(text)).toInt()
         val staticLayout = buildLayout(text, textPaint, width)
         val textMargin = 2
 
@@ -324,7 +325,7 @@ open class PdfReportDocument(
 
 
         val stringFooter = context.resources.getString(R.string.PRINT_FOOTER_TEXT_TITLE)
-        val width = footerPaint.measureText(stringFooter).toInt()
+        val width = ceil(footerPaint.measureText(stringFooter)).toInt()
         val footerLayout = buildLayout(stringFooter, footerPaint, width)
 
         drawLayoutAt(
@@ -333,12 +334,9 @@ open class PdfReportDocument(
             (PPI_HEIGHT - MARGIN_FOOTER).toFloat()
         )
 
-        // addDivider also draws a divider at the current cursorY. Its return value only spaces the
-        // logo below the footer text.
-        val logoY = footerLayout.height + (PPI_HEIGHT - MARGIN_FOOTER).toFloat() + addDivider(
-            SpaceDividerType.SMALL,
-            false
-        )
+        // The small divider height only spaces the logo below the footer text.
+        val logoY = footerLayout.height + (PPI_HEIGHT - MARGIN_FOOTER).toFloat() +
+            SpaceDividerType.SMALL.height
 
         val drawable = ContextCompat.getDrawable(context, R.drawable.pdf_logo)
         // The logo is drawn 66 x 16 points, whatever the drawable's own size.
@@ -359,7 +357,7 @@ open class PdfReportDocument(
         }
 
         val pageString = pageNumber.toString()
-        val numberWidth = pagePaint.measureText(pageString).toInt()
+        val numberWidth = ceil(pagePaint.measureText(pageString)).toInt()
         drawLayoutAt(
             buildLayout(pageString, pagePaint, numberWidth),
             (PPI_WIDTH - MARGIN_SIDE).toFloat(),
@@ -381,12 +379,12 @@ open class PdfReportDocument(
         // Slashes become spaces so the name cannot point into a subfolder. Any earlier file with
         // the same name is replaced.
         val file = File(parentDir, saveFileName.replace("/", " ")).apply { delete() }
-        val outputStream = FileOutputStream(file)
-
-        // PdfDocument.writeTo throws while a page is still open, so the caller must finish
-        // currentPage first.
-        writeTo(outputStream)
-        outputStream.flush()
+        FileOutputStream(file).use { outputStream ->
+            // PdfDocument.writeTo throws while a page is still open, so the caller must finish
+            // currentPage first.
+            writeTo(outputStream)
+            outputStream.flush()
+        }
 
         // The authority must match a FileProvider declared for this package, and the cache folder
         // must be in its paths. Otherwise getUriForFile throws IllegalArgumentException.

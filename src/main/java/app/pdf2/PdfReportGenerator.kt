@@ -35,6 +35,7 @@ import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.util.Date
 import java.util.concurrent.TimeUnit
+import kotlin.math.ceil
 import kotlin.math.roundToInt
 
 /**
@@ -117,10 +118,10 @@ class PdfReportGenerator(
                 var staticLayout = pdfReportDocument.buildLayout(
                     projectName,
                     textPaint,
-                    textPaint.measureText(projectName).toInt()
+                    ceil(textPaint.measureText(projectName)).toInt()
                 )
-                // The paint is right-aligned and the layout is exactly as wide as the measured
-                // text, so the name stays on one line and ends at x 575, the right edge of the
+                // The paint is right-aligned and the layout is as wide as the measured text, rounded
+                // up, so the name stays on one line and ends at x 575, the right edge of the
                 // tables.
                 drawLayoutAt(staticLayout, 575f, 27f)
                 // rowCount collects the heights of the right-hand header lines, so each line is
@@ -1085,7 +1086,7 @@ class PdfReportGenerator(
             // The name is drawn right-aligned at x 575 beside the heading, and cursorY is not
             // advanced, so the subheading below is not pushed down by it.
             pdfReportDocument.drawLayoutAt(
-                pdfReportDocument.buildLayout(employeeName, namePaint, namePaint.measureText(employeeName).toInt()),
+                pdfReportDocument.buildLayout(employeeName, namePaint, ceil(namePaint.measureText(employeeName)).toInt()),
                 575f,
                 pdfReportDocument.cursorY + 2f
             )
