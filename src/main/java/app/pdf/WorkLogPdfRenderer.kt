@@ -23,6 +23,7 @@ import com.solrolio.entity.note.Note
 import com.solrolio.module.pdf.enums.SpaceDividerType
 import java.util.Locale
 import java.util.concurrent.TimeUnit
+import kotlin.math.ceil
 
 /**
  * Builds the employee work-log PDF on top of PdfReportDocument, which supplies the page, cursorY,
@@ -71,6 +72,7 @@ class WorkLogPdfRenderer(
         // This layout has no text. It only sets the row height: layout height + 13 - 10. For
         // example, a 14 px layout gives a 17 px row.
         val labelLayout = buildLayout("", paint, 273)
+        ensureSpace((labelLayout.height + 13 - paint.textSize).toInt())
         val labelContent = Rect(20, cursorY, 575, (labelLayout.height + (cursorY + 13) - paint.textSize).toInt())
         // The vertical offset is a quarter of the spare height. For a 17 px row that is (17 - 10)
         // / 4 = 1.75.
@@ -82,7 +84,7 @@ class WorkLogPdfRenderer(
         }
 
         val labelFinalLayout =  buildLayout(validText, paint, 273)
-        drawLayoutAt(labelFinalLayout, 301f, PdfRowHelper.verticalCenter(paint, labelContent.height(), 4f, cursorY.toFloat()))
+        drawLayoutAt(labelFinalLayout, 24f, PdfRowHelper.verticalCenter(paint, labelContent.height(), 4f, cursorY.toFloat()))
 
         val valuePaint = TextPaint().apply {
             isAntiAlias = true
@@ -98,7 +100,7 @@ class WorkLogPdfRenderer(
         // edge at 571. For example, a 40 px value starts at x 531.
         drawLayoutAt(layout, (595f - 24f) - valuePaint.measureText(value), labelVerticalPosition)
         drawBox(labelContent, true)
-        // This row never calls ensureSpace. It only advances the cursor by the box height.
+        // Space is reserved with ensureSpace above. The cursor then advances by the box height.
         cursorY += labelContent.height()
     }
 
@@ -123,10 +125,10 @@ class WorkLogPdfRenderer(
                 textAlign = Paint.Align.RIGHT
             }
 
-            // The layout is exactly as wide as the measured range text, and it is drawn against x
-            // 575 with a right-aligned paint.
+            // The layout is as wide as the measured range text, rounded up, and it is drawn
+            // against x 575 with a right-aligned paint.
             val subtitleLayout = buildLayout(rangeText, headerPaint,
-                headerPaint.measureText(rangeText).toInt())
+                ceil(headerPaint.measureText(rangeText)).toInt())
             drawLayoutAt(subtitleLayout, 575f, 27f)
         }
 
@@ -143,15 +145,17 @@ class WorkLogPdfRenderer(
     fun drawTextRow(bgColor: Int, text: String) {
         // bgColor sets the text colour here, not a fill.
         val p = TextPaint().apply { isAntiAlias = true; color = bgColor; textSize = 10f; typeface = ResourcesCompat.getFont(context, R.font.poppins) }
+        val layout = buildLayout(text, p, 547)
+        // One line keeps the 13-point row; each wrapped line adds its own height.
+        val rowHeight = 13 + layout.height - layout.getLineBottom(0)
 
-        val content = Rect(20, cursorY, 575, cursorY + 13)
+        val content = Rect(20, cursorY, 575, cursorY + rowHeight)
         // When ensureSpace returns true, cursorY may have moved. The box is rebuilt from the
         // current cursorY so it matches the text drawn below.
-        val contentFinal = if (ensureSpace(content.height())) Rect(20, cursorY, 575, cursorY + 13) else content
-        val layout = buildLayout(text, p, 595)
+        val contentFinal = if (ensureSpace(content.height())) Rect(20, cursorY, 575, cursorY + rowHeight) else content
         drawLayoutAt(layout, 24f, cursorY.toFloat() + ((13 - p.textSize) / 4f))
         drawBox(contentFinal, false)
-        cursorY += 13
+        cursorY += rowHeight
     }
 
     fun drawWorkLog(
@@ -272,6 +276,7 @@ class WorkLogPdfRenderer(
 
                     val pNotesHeaderText = context.getString(R.string.recent_notes)
                     val pNotesHeader =  buildLayout(pNotesHeaderText, pNotesPaint, 547)
+                    ensureSpace((pNotesHeader.height + 13 - pNotesPaint.textSize).toInt())
                     val pNotesHeaderBox = Rect(20, cursorY, 575, (pNotesHeader.height + (cursorY + 13) - pNotesPaint.textSize).toInt())
                     drawLayoutAt(pNotesHeader, 24f, cursorY.toFloat() + ((pNotesHeaderBox.height() - pNotesPaint.textSize) / 4f))
                     drawBox(pNotesHeaderBox, false)
@@ -345,6 +350,7 @@ class WorkLogPdfRenderer(
 
                 val workDurationText = context.getString(R.string.work_duration)
                 val workDurationLayout =  buildLayout(workDurationText, workDurationPaint, 273)
+                ensureSpace((workDurationLayout.height + 13 - workDurationPaint.textSize).toInt())
                 val workDurationHeaderBox = Rect(20, cursorY, 575, (workDurationLayout.height + (cursorY + 13) - workDurationPaint.textSize).toInt())
                 drawLayoutAt(workDurationLayout, 24f, cursorY.toFloat() + ((workDurationHeaderBox.height() - workDurationPaint.textSize) / 4f))
 
