@@ -4,6 +4,7 @@ import app.activity.resume.ResumedActivityTracker
 import app.di.AppContext
 import app.ui.hasPermission
 import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.cancellation.CancellationException
 import kotlin.coroutines.resume
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -51,9 +52,9 @@ class PermissionChecker(
 
                     result
                 }
-                // Keys mapped to false are missing. For example, {A=true, B=false} fails with {B}.
+                // Requested permissions not mapped to true are missing. For example, {A=true, B=false} fails with {B}.
                 val missingPermissions =
-                    result.second.filter { !it.value }.map { it.key }.toSet()
+                    permissions.filter { result.second[it] != true }.toSet()
                 if (missingPermissions.isNotEmpty()) {
                     Result.failure(
                         PermissionRequester.MissingPermissionsException(
@@ -64,8 +65,10 @@ class PermissionChecker(
                 } else {
                     Result.success(PermissionRequester.Granted)
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Throwable) {
-                // Errors are returned as a failed Result and never thrown.
+                // Errors other than cancellation are returned as a failed Result and never thrown.
                 Result.failure(e)
             }
         }
