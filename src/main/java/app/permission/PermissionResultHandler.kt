@@ -8,9 +8,10 @@ class PermissionResultHandler(private val activity: Any) :
 
     override fun onActivityResult(result: Map<String, Boolean>) {
         val permissionActivity = activity as PermissionActivity
-        // True only if shouldShowRequestPermissionRationale holds for every returned key. An empty
-        // result gives true.
-        val all = result.keys.all { ActivityCompat.shouldShowRequestPermissionRationale(permissionActivity, it) }
+        // True only if shouldShowRequestPermissionRationale holds for every denied key, or for every
+        // returned key when none was denied. An empty result gives true.
+        val all = result.keys.filter { result[it] == false }.ifEmpty { result.keys }
+            .all { ActivityCompat.shouldShowRequestPermissionRationale(permissionActivity, it) }
         // With no callback registered nobody is waiting, so the result is dropped.
         val resultCallback: (Pair<Boolean, Map<String, Boolean>>) -> Unit =
             permissionActivity.permissionChecker.resultCallback ?: return
