@@ -33,7 +33,7 @@ class PhotoWrapperDiffCallback :
      */
     override fun getChangePayload(oldItem: PhotoAdapterWrapper, newItem: PhotoAdapterWrapper): Any? {
         return if (oldItem is PhotoAdapterWrapper.PhotoListItem && newItem is PhotoAdapterWrapper.PhotoListItem) {
-            if (oldItem.isChecked != newItem.isChecked) {
+            if (oldItem.isChecked != newItem.isChecked && oldItem.copy(isChecked = newItem.isChecked) == newItem) {
                 PAYLOAD_SELECTION
             } else null
         } else null
