@@ -18,9 +18,9 @@ class OnScrollLoadMoreListener(
         val lastVisibleItemPosition = layoutManager.findLastVisibleItemPosition()
         val firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition()
 
-        // With threshold 12, first 5 and last 15 gives 15 <= 17, so it loads. Last 20 gives 20 >
-        // 17, so it does not.
-        if (lastVisibleItemPosition <= (firstVisibleItemPosition + pagingConfig.threshold)) {
+        // With threshold 12 and 40 items, last 30 gives 40 <= 42, so it loads. Last 20 gives 40 >
+        // 32, so it does not.
+        if (layoutManager.itemCount <= (lastVisibleItemPosition + pagingConfig.threshold)) {
             pagingConfig.loadMoreListener?.onLoadMore()
         }
     }
