@@ -153,6 +153,8 @@ class PhotoListViewModel2(
     }
 
     fun refresh() {
+        page = 1
+        hasMore = true
         if (projectRef.refId != null) {
             showLoading()
             viewModelScope.launch {
