@@ -321,7 +321,7 @@ class EmployeeViewModel(
                     availabilityProvider.otherUser?.status == com.solrolio.enums.UserStatus.INVITED
             else -> false
         }
-        showInviteButton.setValue(!canInvite)
+        showInviteButton.setValue(canInvite)
 
         // Owners can delete anyone but themselves. Managers also need deleteEmployee and cannot
         // delete owners.
@@ -381,6 +381,8 @@ class EmployeeViewModel(
 
     override fun onCleared() {
         super.onCleared()
+        elapsedTimer?.cancel()
+        elapsedTimer = null
         // Drops all four launcher references held by the media controller when this view model is
         // cleared.
         mediaProvider.permissionsLauncher = null

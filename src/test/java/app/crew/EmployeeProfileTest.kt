@@ -59,6 +59,8 @@ class EmployeeProfileTest {
         val texts = StartScreen.texts(profile.requireView())
         assertTrue(texts.toString(), texts.containsAll(listOf(activity.getString(R.string.employee_profile_contact_info),
             activity.getString(R.string.deleteEmployee), "08:00 AM", "05:00 PM"))) // the work schedule card's hours
+        // Ola is invited and has not joined yet, so the owner is offered to resend her invite.
+        assertTrue(profile.requireView().findViewById<android.view.View>(R.id.resendInviteCV)!!.isShown)
     }
 
     /** Edit name, a new name and Done: the stand-in holds the new name and the profile shows it. */
