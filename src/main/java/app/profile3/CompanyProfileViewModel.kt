@@ -80,7 +80,7 @@ class CompanyProfileViewModel(
         )
 
         // Company name, editable by the owner only
-        val companyName = preferences.company?.name.toString()
+        val companyName = preferences.company?.name ?: ""
         // The name row is shown to every role, but the editable flag is true only for OWNER.
         profileList.add(
             ProfileRecyclerItem.ProfileEditableItem(
