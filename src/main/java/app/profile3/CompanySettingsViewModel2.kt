@@ -254,6 +254,7 @@ class CompanySettingsViewModel2(
         if (requiredShowLoading) showLoading()
         viewModelScope.launch {
             val response = companyRepository.updateCompany(request!!)
+            if (response is DataSourceResult.Error) handleError(response.dataSourceError)
             // hasTimeChanged becomes deleteUserFirstName there and decides whether the user is
             // reloaded.
             handleCompanyResponse(if (response is DataSourceResult.Success) response.data?.data else null, hasTimeChanged)
