@@ -18,6 +18,7 @@ import com.solrolio.enums.UserRole
 import com.solrolio.enums.profile.ProfileMenuType
 import com.solrolio.R
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.launch
 
@@ -66,11 +67,14 @@ class ProfileMenuViewModel2(
         loadMenuItems()
     }
 
+    private var punchTypeJob: Job? = null
+
     override fun onStart() {
-        // Every call to onStart launches another collector in viewModelScope. The collector ends
-        // when the scope is cancelled.
+        // Each call to onStart cancels the previous collector and launches a new one in
+        // viewModelScope. The collector ends when the scope is cancelled.
         val punchTypeFlow = appEventBus.punchInFlow.filterIsInstance<PunchInType>()
-        viewModelScope.launch {
+        punchTypeJob?.cancel()
+        punchTypeJob = viewModelScope.launch {
             // Any failure, including cancellation when the scope ends, is caught and only printed.
             try {
                 punchTypeFlow.collect(PunchTypeCollector(this@ProfileMenuViewModel2))
