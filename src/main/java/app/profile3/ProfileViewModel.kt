@@ -26,6 +26,7 @@ import com.solrolio.entity.request.UpdateUserPhotoRequest
 import com.solrolio.enums.ProfileItemType
 import com.solrolio.enums.UserRole
 import com.solrolio.enums.profile.ProfileMenuType
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import java.io.File
 import java.util.Locale
@@ -42,6 +43,7 @@ class ProfileViewModel(
     val items: MutableLiveData<List<ProfileRecyclerItem>> = MutableLiveData()
     val avatar: MutableLiveData<Pair<String, Drawable>> = MutableLiveData()
     val userId = appPreferences.user?.id
+    private var eventCollectJob: Job? = null
 
     init {
         // The avatar is built here only when a photo URL is already stored. Otherwise it stays
@@ -54,7 +56,8 @@ class ProfileViewModel(
     override fun onStart() {
         val eventFlow = appEventBus.defaultEventFlow
 
-        viewModelScope.launch {
+        eventCollectJob?.cancel()
+        eventCollectJob = viewModelScope.launch {
             try {
                 // Only the second element of each pair, the photo URL, is used. The user id in the
                 // first element is ignored.
