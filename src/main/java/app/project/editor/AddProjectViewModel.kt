@@ -46,6 +46,7 @@ import com.solrolio.enums.NavigateTo
 import com.solrolio.enums.PunchInType
 import com.solrolio.enums.project.ProjectScreenScenario
 import com.google.android.gms.maps.model.LatLng
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import java.io.Serializable
@@ -101,7 +102,7 @@ class AddProjectViewModel(
     val nearbyProject: MutableLiveData<NearByProject> = _nearbyProject
     val isMapLoaded = MutableLiveData<Boolean>(false)
     val titleResId = MutableLiveData<Int>(
-        if (resources.isLargeFontScale()) R.string.add_project_title else R.string.add_project_title_large_font
+        if (resources.isLargeFontScale()) R.string.add_project_title_large_font else R.string.add_project_title
     )
 
     val isCompanyLocation = MutableLiveData<Boolean>(resources.isLargeFontScale())
@@ -170,6 +171,7 @@ class AddProjectViewModel(
     var geofenceRadius: Double = projectToEdit?.location?.radius?.toDouble() ?: 100.0
     val nearbyProjects = ArrayList<NearByProject>()
     private val geofenceRadiusByLatLng = LinkedHashMap<LatLng, Double>()
+    private var nearbyProjectsJob: Job? = null
 
     init {
         googleMapDelegate.mapPadding = MapLayoutParams(0, 0, 0, 240)
@@ -408,15 +410,16 @@ class AddProjectViewModel(
             _placeSuggestions.setValue(emptyList())
             triggerResetNow()
         }
-        // Every call starts a new fetch, and earlier fetches are not cancelled.
+        // Every call starts a new fetch and cancels the earlier one.
         fetchNearbyProjects(location)
     }
 
     private fun fetchNearbyProjects(location: Location) {
-        viewModelScope.launch {
+        nearbyProjectsJob?.cancel()
+        nearbyProjectsJob = viewModelScope.launch {
             val projects = projectRepository.getNearByProjects(location.latitude, location.longitude)
-            // Clearing before adding replaces the data with this result. Whichever fetch finishes
-            // last wins.
+            // Clearing before adding replaces the data with this result. Only the latest fetch
+            // gets here.
             nearbyProjects.clear()
             nearbyProjects.addAll(projects)
             geofenceRadiusByLatLng.clear()
