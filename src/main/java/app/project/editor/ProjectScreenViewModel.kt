@@ -213,12 +213,12 @@ abstract class ProjectScreenViewModel(
 
         actionResId.value = when (getScenario()) {
             ProjectScreenScenario.CREATE_FIRST_PROJECT,
-            ProjectScreenScenario.CREATE_PROJECT,
-            ProjectScreenScenario.UPDATE_PROJECT -> R.string.add_project
+            ProjectScreenScenario.CREATE_PROJECT -> R.string.add_project
+            ProjectScreenScenario.UPDATE_PROJECT -> R.string.update_project
             ProjectScreenScenario.CREATE_HEAD_OFFICE,
             ProjectScreenScenario.EDIT_HEAD_OFFICE -> R.string.head_office_editor_action_text
-            ProjectScreenScenario.CREATE_SUPPLIER,
-            ProjectScreenScenario.EDIT_SUPPLIER -> R.string.add_supplier
+            ProjectScreenScenario.CREATE_SUPPLIER -> R.string.add_supplier
+            ProjectScreenScenario.EDIT_SUPPLIER -> R.string.update_supplier_title
             ProjectScreenScenario.DEFAULT -> R.string.empty_string_placeholder
         }
 
