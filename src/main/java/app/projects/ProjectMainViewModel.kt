@@ -194,6 +194,12 @@ class ProjectMainViewModel(
     /** The active punch could not be read: nothing is loading any more. */
     fun onPunchFetchFailed() = hideLoading()
 
+    override fun onCleared() {
+        timer?.cancel()
+        timer = null
+        super.onCleared()
+    }
+
     fun refreshDemoBanner() {
         val subscription = appPreferences.company?.subscription
         val bookedNull = (appPreferences.company?.demoBookedDate == null)
