@@ -367,6 +367,9 @@ class PunchEditViewModel(
             return
         }
         val data: ClockResponse? = result.data
+        if (data == null) {
+            this.hideLoading()
+        }
 
         if (data != null) {
             // Cached active punches are cleared for every user in the request before the local
