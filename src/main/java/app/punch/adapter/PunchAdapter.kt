@@ -100,9 +100,10 @@ class PunchAdapter(
         }
 
         // The address click handler is attached only when the punch has a project id.
-        punch.projectId?.let { projectId ->
+        val projectId = punch.projectId
+        if (projectId != null) {
             binding.header.setOnSingleClick(onSingleClick = ProjectAddressClick(holder, projectId))
-        }
+        } else binding.header.setOnClickListener(null)
 
         binding.note.setOnSingleClick(onSingleClick = EditTimeClick(holder, punch))
     }
