@@ -151,8 +151,8 @@ class PunchInAdapter(
 
                     val clockInTime = punchModel.clockedInAtUtc
 
-                    // With no clock-in time, the swipe flags, button icon, enabled state and
-                    // listener are all left untouched.
+                    // With no clock-in time, the button shows start but is disabled, with its
+                    // listener removed, and the swipe flags are left untouched.
                     if (clockInTime != null) {
                         val clockInTimeDate = holder.dateTimeUtils.parseUtcDate(clockInTime)
 
@@ -189,10 +189,17 @@ class PunchInAdapter(
                                 punchPlayButton.setOnClickListener(null)
                             }
                         }
+                    } else {
+                        punchPlayButton.setImageResource(R.drawable.vector_start)
+                        punchPlayButton.isEnabled = false
+                        punchPlayButton.setOnClickListener(null)
                     }
 
                     deleteCard.setOnSingleClick(ProjectDeletePunchClick(holder, punchModel))
                     mainView.setOnSingleClick(ProjectItemClick(holder, punchModel))
+
+                    additionActionLabel.setTextColor(getColor(holder.context, R.color.clr_slategrey))
+                    subtitle.setTextColor(getColor(holder.context, R.color.clr_slategrey))
 
                     // Only the first matching case sets the label. The order is edited, added,
                     // overlapped, outside, no GPS, manual, auto. A punch that is both edited and
