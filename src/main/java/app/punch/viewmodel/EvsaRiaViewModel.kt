@@ -67,6 +67,7 @@ import java.io.Serializable
 import java.util.Collections
 import java.util.Date
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import ui.evsaria.actions.EvsaRiaToPunchOverlapInfoAction
@@ -108,6 +109,7 @@ class EvsaRiaViewModel(
         Collections.synchronizedSet(mutableSetOf())
 
     private var currentPage = 1
+    private var punchTypeEventsJob: Job? = null
     var hasNextPage = true
 
     var isDateFilterOn = false
@@ -203,8 +205,9 @@ class EvsaRiaViewModel(
      * Reloads the punches every time the punch type state emits.
      */
     override fun onStart() {
+        if (punchTypeEventsJob?.isActive == true) return
         val forceRefreshFlow = appEventBus.punchInTypeEvents
-        viewModelScope.launch {
+        punchTypeEventsJob = viewModelScope.launch {
             try {
                 // Each emission reloads from page one. Collection ends when viewModelScope is
                 // cancelled, and errors are printed rather than rethrown.
@@ -336,7 +339,8 @@ class EvsaRiaViewModel(
         isClockOut: Boolean,
         response: ClockResponse?
     ) {
-        // A null response changes nothing on screen and sends no event.
+        // A null response (no body, e.g. offline) only hides the loading indicator and sends no event.
+        if (response == null) hideLoading()
         if (response != null) {
             if (isClockOut) {
                 val userIds = ArrayList(request.punch.users.map { it.id })
@@ -424,6 +428,7 @@ class EvsaRiaViewModel(
                 // load.
                 handleError(res.dataSourceError)
                 hideLoading()
+                if (isLoadMore) currentPage--
                 loadingLive.value = false
                 loadCompletedLive.value = true
             }
