@@ -24,12 +24,12 @@ internal class ExportResultHandler(private val viewModel: EvsaRiaViewModel) : (P
                     when (format) {
                         ExportFileFormat.PDF -> async {
                             withContext(Dispatchers.IO) {
-                                loadPayPeriod(viewModel, payPeriod) as Uri?
+                                runCatching { loadPayPeriod(viewModel, payPeriod) as Uri? }.getOrNull()
                             }
                         }
                         ExportFileFormat.XLSX -> async {
                             withContext(Dispatchers.IO) {
-                                exportPunchLog(viewModel, payPeriod) as Uri?
+                                runCatching { exportPunchLog(viewModel, payPeriod) as Uri? }.getOrNull()
                             }
                         }
                         else -> null
@@ -38,12 +38,12 @@ internal class ExportResultHandler(private val viewModel: EvsaRiaViewModel) : (P
             }
             // The tasks run concurrently. Results follow the order of fileFormats; a file that
             // could not be made (a null Uri) is left out of what is posted.
-            val attachments = fileTasks.awaitAll()
+            val attachments = fileTasks.awaitAll().filterNotNull()
             // Loading is hidden before posting, whether or not any attachment exists.
             viewModel.hideLoading()
 
             if (attachments.isNotEmpty()) {
-                viewModel.attachmentUrisEvent.postValue(attachments.filterNotNull())
+                viewModel.attachmentUrisEvent.postValue(attachments)
             }
         }
     }
