@@ -1,6 +1,7 @@
 package app.selection
 
 import com.solrolio.entity.employee.SelectEmployeeItem
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -21,8 +22,10 @@ internal class FlowPairCollectorLambda(
                     viewModel.employees.value = value.component2().toList()
                 }
             })
+        } catch (cancellation: CancellationException) {
+            throw cancellation
         } catch (throwable: Throwable) {
-            // Any failure ends collection here; it is printed and not rethrown.
+            // Any other failure ends collection here; it is printed and not rethrown.
             throwable.printStackTrace()
         }
     }
