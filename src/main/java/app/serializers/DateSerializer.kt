@@ -33,7 +33,7 @@ object DateSerializer : KSerializer<Date> {
         // Unparseable text is logged and becomes the current time, so deserialize never returns
         // null.
         val date = try{
-            dateFormat.parse(dateString) ?: Date()
+            synchronized(dateFormat) { dateFormat.parse(dateString) } ?: Date()
         } catch (e: ParseException){
             Log.e(DateSerializer::class.java.canonicalName, "Error parsing date: $dateString", e)
             Date()
@@ -42,7 +42,7 @@ object DateSerializer : KSerializer<Date> {
     }
 
     override fun serialize(encoder: Encoder, value: Date) {
-        val dateString = dateFormat.format(value)
+        val dateString = synchronized(dateFormat) { dateFormat.format(value) }
         encoder.encodeString(dateString)
     }
 }
