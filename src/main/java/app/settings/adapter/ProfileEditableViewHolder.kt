@@ -13,10 +13,11 @@ class ProfileEditableViewHolder(val binding: ThreeTextBinding ): RecyclerView.Vi
 
     fun bind(item: ProfileRecyclerItem.ProfileEditableItem, onIconClick: (() -> Unit)?) {
         when (item.type) {
-            // A phone number with null data leaves the text untouched; other types assign data
+            // A phone number with null data clears the text; other types assign data
             // directly, null included.
             ProfileItemType.PHONE_NUMBER -> {
-                item.data?.let { binding.subtitleTV.setPhoneNumberText(it) }
+                val data = item.data
+                if (data != null) binding.subtitleTV.setPhoneNumberText(data) else binding.subtitleTV.text = null
             }
 
             else -> {
