@@ -21,8 +21,8 @@ class SoldaTraFragmentArgs(
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
     if (other == null || other !is SoldaTraFragmentArgs) return false
-    if (this.punches != other.punches) return false
-    if (this.employees != other.employees) return false
+    if (!this.punches.contentEquals(other.punches)) return false
+    if (!this.employees.contentEquals(other.employees)) return false
     if (this.selectPosition != other.selectPosition) return false
     return this.isEditAvailable == other.isEditAvailable
   }
