@@ -471,6 +471,9 @@ class ClockInOutViewModel(
             val timer = Timer()
             timer.schedule(ActivePunchTask(this), 0, delay)
             travelTimer = timer
+        } else {
+            travelTimer?.cancel()
+            travelTimer = null
         }
     }
 
@@ -777,6 +780,10 @@ class ClockInOutViewModel(
 
     override fun onCleared() {
         super.onCleared()
+        punchTimer?.cancel()
+        punchTimer = null
+        travelTimer?.cancel()
+        travelTimer = null
         googleMapDelegate.clearMap()
     }
 }
