@@ -3,6 +3,7 @@ package app.trigger;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -151,7 +152,7 @@ public final class TriggerParser {
 
       // Lower-cases and strips underscores, so "STARTS_WITH", "starts_with" and "startsWith" all
       // become "startswith".
-      final String operatorString = paramJson.getString("operator").toLowerCase().replaceAll("_", "");
+      final String operatorString = paramJson.getString("operator").toLowerCase(Locale.ROOT).replaceAll("_", "");
       JSONArray stringsJsonArray = paramJson.getJSONArray("strings");
       OperatorMatcher.Operator operatorType = null;
       switch (operatorString) {
@@ -210,6 +211,9 @@ public final class TriggerParser {
           final String[] parts = normalized.split("\\s"); // Split on whitespace now that it's normalized
 
           for (String part : parts) {
+            if (part.isEmpty()) {
+              continue;
+            }
             char firstChar = part.charAt(0);
             SelectorMatcher.SelectorPart selectorPart = new SelectorMatcher.SelectorPart();
 
@@ -231,10 +235,10 @@ public final class TriggerParser {
               switch (firstSubChar) {
                 case '.':
                   // Removes the backslash from an escaped dot, so "a\.b" is stored as "a.b".
-                  selectorPart.className = subPart.substring(1).replaceAll("\\\\.", ".");
+                  selectorPart.className = subPart.substring(1).replace("\\.", ".");
                   break;
                 case '#':
-                  selectorPart.id = subPart.substring(1).replaceAll("\\\\.", ".");
+                  selectorPart.id = subPart.substring(1).replace("\\.", ".");
                   break;
                 default:
                   selectorPart.tagName = subPart;
@@ -258,7 +262,7 @@ public final class TriggerParser {
           // exactly as given.
           if (paramType == Param.ParamKey.SELECTOR || paramType == Param.ParamKey.CLASS || paramType == Param.ParamKey.ID) {
             String value = stringsJsonArray.getString(s);
-            value = value.replaceAll("\\\\.", ".");
+            value = value.replace("\\.", ".");
             values.add(value);
           } else {
             values.add(stringsJsonArray.getString(s));
