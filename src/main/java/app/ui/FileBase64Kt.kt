@@ -11,7 +11,7 @@ val File.base64: String
     get() {
         val stream = FileInputStream(this)
         val data = ByteArray(this.length().toInt())
-        stream.read(data)
+        stream.use { it.read(data) }
         return Base64.encodeToString(data, Base64.NO_WRAP)
     }
 
