@@ -37,7 +37,7 @@ import kotlinx.coroutines.launch
 import java.util.Calendar
 
 fun Fragment.enableAdjustResize() =
-    requireActivity().window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
+    requireActivity().window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
 
 inline fun <T> BaseFragment<*>.collectFlow(
     flow: Flow<T>,
