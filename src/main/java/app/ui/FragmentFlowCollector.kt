@@ -4,6 +4,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import com.solrolio.view.fragment.base.BaseFragment
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.Flow
 
 class FragmentFlowCollector(
@@ -21,6 +22,8 @@ class FragmentFlowCollector(
                 flow.collect {
                     block(it)
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Throwable) {
                 e.printStackTrace()
             }
