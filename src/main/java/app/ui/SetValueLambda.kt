@@ -7,6 +7,6 @@ import androidx.lifecycle.MediatorLiveData
  */
 class SetValueLambda(private val liveData: MediatorLiveData<Any?>) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
-        liveData.postValue(value)
+        liveData.value = value
     }
 }
