@@ -21,7 +21,7 @@ fun String.initials(): String {
       }.takeWhileInManner(2) { it.isNotEmpty() && !it.isBlank() }
           .takeIf { it.isNotEmpty() }?.reduce { acc, s -> acc + s } ?: "N/A"
     }
-    else -> if (length > 1) this.substring(0, 2) else substring(0, 1)
+    else -> if (onlyLatin.length > 1) onlyLatin.substring(0, 2) else onlyLatin.substring(0, 1)
   }
 }
 
@@ -40,7 +40,7 @@ val String?.isValidEmail: Boolean
 
 fun String.sanitizeAlphanumeric(): String {
   return this
-      .replace("[^A-Za-z0-9]", "")
+      .replace("[^A-Za-z0-9]".toRegex(), "")
       .replace(" ", "")
       .replace("(", "")
       .replace(")", "")

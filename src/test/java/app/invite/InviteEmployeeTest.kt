@@ -133,6 +133,10 @@ class InviteEmployeeTest {
         val list = page.binding.contactRV
         assertFalse(StartScreen.texts(list).contains("Nora Nonumber"))
         SignedInOwner.tap(rowWithText(list, "Carl Carpenter"))
+        page.binding.searchET.setText("dee")
+        ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS)
+        SignedInOwner.settle()
+        SignedInOwner.tap(rowWithText(list, "Dee Drywall"))
 
         page.binding.searchET.setText("pia")
         ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS)
@@ -143,11 +147,13 @@ class InviteEmployeeTest {
 
         assertEquals("Carl Carpenter", backend.userByPhone("+16502530093").get("name").asString)
         assertEquals("Pia Plumber", backend.userByPhone("+16502530094").get("name").asString)
+        assertEquals("Dee Drywall", backend.userByPhone("+16502530095").get("name").asString)
     }
 
-    /** The phone's address book: three contacts, one without a number. */
+    /** The phone's address book: four contacts, one without a number, one written with dots. */
     class PhoneBook : ContentProvider() {
-        private val people = listOf(Triple(1L, "Pia Plumber", "(650) 253-0094"), Triple(2L, "Carl Carpenter", "650-253-0093"), Triple(3L, "Nora Nonumber", null))
+        private val people = listOf(Triple(1L, "Pia Plumber", "(650) 253-0094"), Triple(2L, "Carl Carpenter", "650-253-0093"), Triple(3L, "Nora Nonumber", null),
+            Triple(4L, "Dee Drywall", "650.253.0095"))
 
         override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, sort: String?): Cursor =
             if (uri == ContactsContract.CommonDataKinds.Phone.CONTENT_URI) {
