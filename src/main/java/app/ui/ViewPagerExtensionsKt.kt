@@ -25,7 +25,7 @@ fun ViewPager2.goToPrevious() =
 
 fun ViewPager2.goToNext() =
     (currentItem + 1).let {
-        if (it <= (adapter?.itemCount ?: 0)) setCurrentItem(it, true)
+        if (it < (adapter?.itemCount ?: 0)) setCurrentItem(it, true)
     }
 
 /**
