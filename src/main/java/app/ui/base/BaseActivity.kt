@@ -61,7 +61,7 @@ abstract class BaseActivity<VB : ViewBinding>(
             val navController = Navigation.findNavController(this, R.id.nav_host_fragment)
             when (commandContent) {
                 is com.solrolio.entity.navigation.NavigationCommand.To -> navController.navigateIfNotCurrent(commandContent.direction)
-                is com.solrolio.entity.navigation.NavigationCommand.Back -> Unit
+                is com.solrolio.entity.navigation.NavigationCommand.Back -> navController.popBackStack()
                 is com.solrolio.entity.navigation.NavigationCommand.BackTo -> navController.popBackStack(
                     commandContent.destinationId,
                     false
