@@ -28,7 +28,7 @@ class BottomSheetShowListener(
                 behavior.isGestureInsetBottomIgnored = fragment.shouldShowSoftInput()
 
                 fragment.getStyleResId()?.let { color ->
-                    bottomSheet.setBackgroundColor(color)
+                    bottomSheet.setBackgroundResource(color)
                 }
             }
         } else if (fragment.hideable) {
@@ -41,7 +41,7 @@ class BottomSheetShowListener(
                     skipCollapsed = fragment.expandedByDefault
                     isGestureInsetBottomIgnored = fragment.shouldShowSoftInput()
                 }
-                fragment.getStyleResId()?.let { sheet.setBackgroundColor(it) }
+                fragment.getStyleResId()?.let { sheet.setBackgroundResource(it) }
             }
         }
 
