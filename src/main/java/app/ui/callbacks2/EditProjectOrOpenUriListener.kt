@@ -16,6 +16,7 @@ class EditProjectOrOpenUriListener(val target: Any, private val mode: Int): (Any
                         intentUtils.createViewIntent(uri).let(intentEvent::send)
                     }
                 }
+                true -> {}
             }
         }
         return Unit
