@@ -32,7 +32,7 @@ class RateInputFilter(private val editText:RateEditText):InputFilter {
         } else {
             if (value.length < 3) {
                 // A point typed into empty input becomes "0.".
-                if (value.length == 0 && source == ".") {
+                if (value.length == 0 && source.toString() == ".") {
                     "0."
                 } else {
                     source
