@@ -36,10 +36,10 @@ class RoleListAdapter(
         with(holder.binding) {
             subtitleText.text = subtitleText.context.getString(item.role.roleName)
 
-            // The title is only written for roles that have a description resource.
-            item.role.descriptionRes?.let {
-                titleText.text = titleText.context.getString(it)
-            }
+            // The title is cleared for roles that have no description resource.
+            titleText.text = item.role.descriptionRes?.let {
+                titleText.context.getString(it)
+            } ?: ""
 
             // Load role badge image
             iconImage.loadResource(item.role.roleBadgeResBig)
