@@ -23,7 +23,6 @@ class DateTotalTimeItem(
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is DateTotalTimeItem) return false
-        if (this !== other) return false
 
         if (dateText != other.dateText) return false
         if (totalTime != other.totalTime) return false
