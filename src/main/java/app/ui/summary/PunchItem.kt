@@ -186,7 +186,12 @@ class PunchItem(
                 punch.isEdited == true -> {
                     textView.visibility = View.VISIBLE
                     textView.text = viewHolder.itemContext.getString(R.string.edited)
-
+                    textView.setTextColor(
+                        ColorCompat.getColor(viewHolder.itemContext, R.color.PunchItemDefaultColor)
+                    )
+                    binding.title2.setTextColor(
+                        ColorCompat.getColor(viewHolder.itemContext, R.color.PunchItemDefaultColor)
+                    )
                 }
 
                 // isAdded is a non-null flag, unlike the nullable isEdited and isOverlapped, which
@@ -209,6 +214,12 @@ class PunchItem(
                 punch.isOverlapped == true -> {
                     textView.visibility = View.VISIBLE
                     textView.text = viewHolder.itemContext.getString(R.string.overlap_detected)
+                    textView.setTextColor(
+                        ColorCompat.getColor(viewHolder.itemContext, R.color.PunchItemDefaultColor)
+                    )
+                    binding.title2.setTextColor(
+                        ColorCompat.getColor(viewHolder.itemContext, R.color.PunchItemDefaultColor)
+                    )
                 }
 
                 // Either end of the punch being outside is enough. A missing location counts as
