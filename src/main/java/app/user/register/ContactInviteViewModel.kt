@@ -97,9 +97,9 @@ class ContactInviteViewModel(
             val exception = permissionChecker.requestPermissions(arrayOf(Manifest.permission.READ_CONTACTS))
                 .exceptionOrNull()
             if (exception is PermissionRequester.MissingPermissionsException) {
-                // Settings open only for a non-permanent denial when requested; every other denial
+                // Settings open only for a permanent denial when requested; every other denial
                 // shows the message.
-                if (exception.shouldShowRationale && openSettingsOnDenial) {
+                if (!exception.shouldShowRationale && openSettingsOnDenial) {
                     activityLauncher.resolveActivity(IntentFactory.createAppSettingsIntent("com.solrolio"))
                 } else {
                     showMessageResId(R.string.permission_message_storage_denied_permanent)
