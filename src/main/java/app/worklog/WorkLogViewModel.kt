@@ -134,6 +134,7 @@ class WorkLogViewModel(
     val shouldSnapToPayPeriodHeader = SingleLiveEvent<Int>()
     val isProgressLayerVisible = MutableLiveData<Boolean>()
     var loadJob: Job? = null
+    private var refreshCollectorJob: Job? = null
     @Volatile
     var refreshPending = false
 
@@ -143,7 +144,8 @@ class WorkLogViewModel(
 
     override fun onStart() {
         val event = appEventBus.refreshSignalCollector
-        viewModelScope.launch {
+        refreshCollectorJob?.cancel()
+        refreshCollectorJob = viewModelScope.launch {
             runCatching {
                 // Each refresh event starts its own pay-period load in a new coroutine, so
                 // collection is never blocked by a load.
@@ -192,6 +194,7 @@ class WorkLogViewModel(
     }
 
     fun startLoading() {
+        loadJob?.cancel()
         loadJob = viewModelScope.launch {
             PayPeriodLoader(
                 this@WorkLogViewModel,
@@ -374,7 +377,7 @@ class WorkLogViewModel(
                 }
                 if(format == ExportFileFormat.XLSX){
                     requests.add(
-                        async { withContext(Dispatchers.IO) { WorkLogXlsxDownloader(this@WorkLogViewModel, targetUsers).download() } }
+                        async { withContext(Dispatchers.IO) { runCatching { WorkLogXlsxDownloader(this@WorkLogViewModel, targetUsers).download() }.getOrNull() } }
                     )
                 }
                 // The QuickBooks sync is launched apart from requests and is not awaited, so
@@ -388,9 +391,9 @@ class WorkLogViewModel(
             }
             // PDF and XLSX builds run concurrently. Failed files come back as null and are
             // dropped, so the posted list can be shorter than the number of formats.
-            val pdfFiles = requests.awaitAll()
+            val pdfFiles = requests.awaitAll().filterNotNull()
             hideLoading()
-            if (pdfFiles.isNotEmpty()) exportLogs.postValue(pdfFiles.filterNotNull())
+            if (pdfFiles.isNotEmpty()) exportLogs.postValue(pdfFiles)
         }
     }
 
