@@ -35,7 +35,7 @@ data class Location(
     
     fun shallowCopy(): Location {
         return Location(
-            latitude, longitude, stateProvince, city, address, isOutside, timeZone
+            latitude, longitude, stateProvince, city, address, isOutside, timeZone, radius
         )
     }
     
