@@ -26,6 +26,7 @@ import androidx.work.Data
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.catch
@@ -61,6 +62,10 @@ class LocationService : LifecycleServiceBase() {
      */
     val serviceScope = CoroutineScope(Dispatchers.IO + SupervisorJob())
 
+    private var locationJob: Job? = null
+
+    private var debugJob: Job? = null
+
     /**
      * Start the location tracking by kicking-off the coroutines and showing the appropriate notification.
      */
@@ -89,7 +94,8 @@ class LocationService : LifecycleServiceBase() {
                 // hands over the punch sync and geofence check
                 LocationUpdateHandler(this, notificationBuilder).handleLocation(it)
             }
-        serviceScope.launch { locationUpdateCoroutine.collect() }
+        locationJob?.cancel()
+        locationJob = serviceScope.launch { locationUpdateCoroutine.collect() }
 
         // From Q onward the foreground service type must be passed explicitly; here it is
         // location.
@@ -106,7 +112,8 @@ class LocationService : LifecycleServiceBase() {
         // Events on this flow reach the collector at most once per 1000 ms of quiet. The collector
         // body is empty.
         val debugFlow = eventBus.eventFlowBCollector.debounce(1000L)
-        serviceScope.launch {
+        debugJob?.cancel()
+        debugJob = serviceScope.launch {
             debugFlow.collect { }
         }
 
