@@ -65,9 +65,10 @@ class MainActivity :
                 .scaleY(brandingAnimationStep.pivotY)
                 .start()
         } catch (e: java.lang.Exception) {
-            // A failure is only logged. If it happens before the branding animation starts, that
-            // end action never runs.
+            // A failure is logged and the splash screen is removed here, since the branding end
+            // action may never run.
             Timber.e(e.localizedMessage)
+            splashScreenViewProvider.remove()
         }
     }
 
