@@ -102,8 +102,8 @@ class CrewListItemView @JvmOverloads constructor(context: Context, attrs: Attrib
     fun setupView(crew: Crew) {
         with(binding) {
             title.text = crew.name
-            // A null users list leaves the avatar group and the employee list unchanged.
-            crew.users?.also {
+            // A null users list clears the avatar group and the employee list.
+            crew.users.orEmpty().also {
                 employeeAvatarGroup.setupView(it)
                 employeeAdapter.submitList(it)
             }
