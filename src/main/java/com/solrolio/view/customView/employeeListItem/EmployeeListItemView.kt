@@ -106,6 +106,7 @@ internal class EmployeeListItemView(context: Context, attrs: AttributeSet) : Bas
         attributes = context.obtainStyledAttributes(attrs, R.styleable.EmployeeListItemView)
         binding.topDivider.isVisible = attributes.getBoolean(1, false)
         binding.bottomDivider.isVisible = attributes.getBoolean(0, false)
+        attributes.recycle()
     }
 
     /**
@@ -215,7 +216,7 @@ internal class EmployeeListItemView(context: Context, attrs: AttributeSet) : Bas
         // The map action is wired only for an active punch of a user whose role is not UNASSIGNED.
         if (activePunch != null && employee.roleBasedOnStatus != UserRole.UNASSIGNED) binding.punchActionBtn.onClick {
             onOpenMapClicked(activePunch)
-        }
+        } else binding.punchActionBtn.setOnClickListener(null)
         binding.employeeAvatar.bindEmployee(
             employee.roleBasedOnStatus, employee.name, employee.photoURL, employee.roleBasedOnStatus.roleBadgeRes, employee.showMissingPermissionErrorIcon()
         )
