@@ -28,8 +28,8 @@ class LeaderboardPodiumView @JvmOverloads constructor(
 ) : BaseCustomView(context, attrs) {
 
     /**
-     * Must be injected before a non-streak entry is bound, or the lateinit read in bindPlace
-     * throws.
+     * Never injected (nothing injects this view) and not read here; bindPlace converts hours with
+     * TimeUnit directly.
      */
     @Inject lateinit var dateTimeUtils: DateTimeHelper
     private val binding: PodiumBinding
@@ -181,8 +181,7 @@ class LeaderboardPodiumView @JvmOverloads constructor(
                 )
             }
             else -> {
-                // The hour conversion goes through the injected DateTimeHelper
-                val totalHours = with(dateTimeUtils) { TimeUnit.SECONDS.toHours(leaderboard.totalSeconds) }
+                val totalHours = TimeUnit.SECONDS.toHours(leaderboard.totalSeconds)
                 // toHours truncates, so 5400 seconds shows as 1 hour, not 1.5.
                 score.context.getString(
                     R.string.hour_short_label,
