@@ -50,7 +50,7 @@ class OfflineLineView @JvmOverloads constructor(
      * Fades the line out when hidden is true, in when it is false.
      */
     fun animateContentVisibility(hidden: Boolean) {
-        if (!hidden && useForcingToVisibility) visibility = VISIBLE
+        if (!hidden && (useForcingToVisibility || visibility == GONE)) visibility = VISIBLE
         animate().alpha(if (hidden) 0f else 1f).setDuration(300L)
             .setListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationEnd(animation: Animator) {
