@@ -2,6 +2,7 @@ package com.solrolio.view.customView.assignEmployees
 
 import android.content.Context
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
@@ -79,7 +80,7 @@ class AssignEmployeesView(context: Context, attrs: AttributeSet?) : FrameLayout(
             chipEndPadding = resources.getDimension(R.dimen.margin_micro)
             text = "+"
             isCloseIconVisible = false
-            textSize = resources.getDimension(R.dimen.text_micro)
+            setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(R.dimen.text_micro))
             chipStrokeColor = ContextCompat.getColorStateList(context, R.color.construction_blue)
             setTextColor(ContextCompat.getColorStateList(context, R.color.construction_blue))
         }

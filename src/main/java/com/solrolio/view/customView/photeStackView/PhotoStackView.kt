@@ -7,6 +7,7 @@ import android.content.Context
 import android.content.res.TypedArray
 import android.net.Uri
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
@@ -27,11 +28,14 @@ class PhotoStackView : ConstraintLayout {
         binding = PhotoStackBinding.inflate(LayoutInflater.from(context), this, true)
         attributes = context.obtainStyledAttributes(set, R.styleable.PhotoStackView)
 
-        // All four counts read style index 0, with 14f as the fallback.
-        binding.countOne.textSize = attributes.getDimension(0, 14f)
-        binding.countTwo.textSize = attributes.getDimension(0, 14f)
-        binding.countThree.textSize = attributes.getDimension(0, 14f)
-        binding.countMore.textSize = attributes.getDimension(0, 14f)
+        // All four counts read style index 0, with 14sp as the fallback.
+        val countSize = attributes.getDimension(0,
+            TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14f, resources.displayMetrics))
+        attributes.recycle()
+        binding.countOne.setTextSize(TypedValue.COMPLEX_UNIT_PX, countSize)
+        binding.countTwo.setTextSize(TypedValue.COMPLEX_UNIT_PX, countSize)
+        binding.countThree.setTextSize(TypedValue.COMPLEX_UNIT_PX, countSize)
+        binding.countMore.setTextSize(TypedValue.COMPLEX_UNIT_PX, countSize)
     }
 
     fun loadPhoto(imageView: ImageView, uri: Uri?) {

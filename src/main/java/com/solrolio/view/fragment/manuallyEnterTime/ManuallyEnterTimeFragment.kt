@@ -1,6 +1,7 @@
 package com.solrolio.view.fragment.manuallyEnterTime
 
 import android.os.Build
+import android.util.TypedValue
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.setFragmentResultListener
@@ -361,7 +362,7 @@ class ManuallyEnterTimeFragment :
                             chipEndPadding = resources.getDimension(2131165915)
                             isCloseIconVisible = false
                             text = "+"
-                            textSize = resources.getDimension(2131166327)
+                            setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(2131166327))
                             chipStrokeColor = ContextCompat.getColorStateList(requireContext(), 2131099759)
                             setTextColor(ContextCompat.getColorStateList(requireContext(), 2131099759))
                             setOnSingleClickButton { viewModel.onSelectEmployeeClick() }
