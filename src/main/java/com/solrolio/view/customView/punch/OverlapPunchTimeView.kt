@@ -32,19 +32,22 @@ class OverlapPunchTimeView @JvmOverloads constructor(
     var onClockInOverlayClick: () -> Unit = {}
     var onClockOutOverlayClick: () -> Unit = {}
     /**
-     * Declared before init so the init block can read it; kept as a field because
-     * applyTextTransform reads it after construction.
+     * Declared before init so the init block can read it; recycled at the end of init,
+     * so the flag applyTextTransform needs is read into a field first.
      */
     private val styledAttributes: TypedArray =
         context.obtainStyledAttributes(attrs, R.styleable.PunchTimeView)
     val useThemeColor: Boolean = styledAttributes.getBoolean(R.styleable.PunchTimeView_compactMode, false)
+    private val isUppercaseTime: Boolean = styledAttributes.getBoolean(R.styleable.PunchTimeView_upperCaseTime, false)
 
     init {
         val textSize = styledAttributes.getDimensionPixelSize(R.styleable.PunchTimeView_timeTextSize, -1)
         val textColor = styledAttributes.getColor(R.styleable.PunchTimeView_timeTextColor, -1)
+        val hasTextColor = styledAttributes.hasValue(R.styleable.PunchTimeView_timeTextColor)
+        styledAttributes.recycle()
 
         // Only set the color manually if the attribute is given
-        if (textColor != -1) {
+        if (hasTextColor) {
             binding.apply {
                 clockInTV.setTextColor(textColor)
                 clockInDayPeriodTV.setTextColor(textColor)
@@ -71,7 +74,7 @@ class OverlapPunchTimeView @JvmOverloads constructor(
     }
 
     fun applyTextTransform(text: String): String {
-        val isUppercase = styledAttributes.getBoolean(R.styleable.PunchTimeView_upperCaseTime, false)
+        val isUppercase = isUppercaseTime
         // Uppercasing follows the device locale, while lowercasing uses ROOT and so gives the same
         // result on every device.
         return if (isUppercase) text.uppercase(Locale.getDefault()) else text.lowercase(Locale.ROOT)
