@@ -63,12 +63,12 @@ class PunchInOutTimeView @JvmOverloads constructor(
     }
 
     /**
-     * Both strings are built every time. isBoth picks the template that includes the adding user's
-     * name.
+     * isBoth picks the template that includes the adding user's name; without a name the plain
+     * label is used, so no "null" is shown.
      */
     fun getAddedByLabel(punch: Punch, isBoth: Boolean): String {
         val addedByLabel = context.getString(R.string.template_added_by)
-        val addedByFull = context.getString(R.string.template_added_by_full, punch.addedBy?.userName)
+        val addedByFull = punch.addedBy?.userName?.let { context.getString(R.string.template_added_by_full, it) } ?: addedByLabel
 
         return if (isBoth) addedByFull else addedByLabel
     }
@@ -79,7 +79,7 @@ class PunchInOutTimeView @JvmOverloads constructor(
     fun getEditedByLabel(punch: Punch, isBoth: Boolean, isClockIn: Boolean): String {
         val editedByLabel = context.getString(R.string.template_edited_by)
         val userName = if (isClockIn) punch.editedBy?.userName else punch.editedOutBy?.userName
-        val editedByFull = context.getString(R.string.template_edited_by_full, userName)
+        val editedByFull = userName?.let { context.getString(R.string.template_edited_by_full, it) } ?: editedByLabel
 
         return if (isBoth) editedByFull else editedByLabel
     }
@@ -417,9 +417,9 @@ class PunchInOutTimeView @JvmOverloads constructor(
                             binding.clockOutActionLabel.text = text
                         }
                     } else {
-                        // Same as the outdated fallback: both colours are reset, and only the
-                        // clock-out label is written.
-                        setClockInColors(defaultColor)
+                        // Like the outdated fallback, except the clock-in colour is reset only on
+                        // the clock-in pass; only the clock-out label is written.
+                        if (isClockIn) setClockInColors(defaultColor)
                         setClockOutColors(fallbackColor)
                         binding.clockOutActionLabel.text = context.getString(R.string.not_available)
                     }
