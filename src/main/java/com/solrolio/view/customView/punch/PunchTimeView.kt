@@ -1,6 +1,7 @@
 package com.solrolio.view.customView.punch
 
 import android.content.Context
+import android.content.res.ColorStateList
 import android.util.AttributeSet
 import android.util.TypedValue
 import android.view.LayoutInflater
@@ -73,6 +74,16 @@ class PunchTimeView @JvmOverloads constructor(
     private val compact = styledAttributes.getBoolean(0, false)
 
     /**
+     * If true, day-period labels are uppercased, otherwise lowercased.
+     */
+    private val uppercaseLabels = styledAttributes.getBoolean(2, false)
+
+    /**
+     * Status label colors as set up at construction, used for the default state.
+     */
+    private val defaultStatusTextColors: ColorStateList
+
+    /**
      * Helper used to convert date strings to localized time labels.
      */
     lateinit var dateTimeUtils: DateTimeHelper
@@ -83,11 +94,11 @@ class PunchTimeView @JvmOverloads constructor(
 
         // Apply optional custom attributes: colors and sizes.
         val textSize = styledAttributes.getDimensionPixelSize(3, -1)
-        // -1 marks an unset attribute. -1 is also opaque white (0xFFFFFFFF), so an explicit white
-        // textColor is treated as unset and the layout colors stay.
+        // -1 marks an unset text size. An explicit textColor, white included, replaces the
+        // layout colors.
         val textColor = styledAttributes.getColor(1, -1)
 
-        if (textColor != -1) {
+        if (styledAttributes.hasValue(1)) {
             // Apply text color to the time and label views.
             binding.valueOne.setTextColor(textColor)
             binding.labelOne.setTextColor(textColor)
@@ -102,6 +113,8 @@ class PunchTimeView @JvmOverloads constructor(
             binding.valueOne.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize.toFloat())
             binding.valueTwo.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize.toFloat())
         }
+        defaultStatusTextColors = binding.valueThree.textColors
+        styledAttributes.recycle()
 
         // Clicking the overlays delegates to the provided click handlers (set by callers).
         binding.dividerOne.setOnSingleClick { onClockInOverlayClick() }
@@ -118,8 +131,8 @@ class PunchTimeView @JvmOverloads constructor(
      * (default locale), otherwise to lowercase.
      */
     private fun applyTextCase(value: String): String {
-        // The uppercase flag is read from the retained TypedArray on every call.
-        return if (styledAttributes.getBoolean(2, false)) {
+        // The uppercase flag is read once at construction.
+        return if (uppercaseLabels) {
             // Uppercasing follows the device locale, while lowercase() uses the root locale, so
             // the two branches can case some letters differently.
             value.uppercase(Locale.getDefault())
@@ -215,11 +228,10 @@ class PunchTimeView @JvmOverloads constructor(
                             ?: punch.clockedOutBy?.userName
 
                         // The clock-in user is preferred and the clock-out user is the fallback;
-                        // the name may still be null and is passed as it is.
-                        val newText = context.getString(
-                            R.string.no_gps_evsaRia,
-                            performedById
-                        )
+                        // with neither known the plain text is used.
+                        val newText = performedById?.let {
+                            context.getString(R.string.no_gps_evsaRia, it)
+                        } ?: text
 
                         // Show username only if allowed by UI flag
                         valueThree.text = if (showUserName) newText else text
@@ -242,9 +254,9 @@ class PunchTimeView @JvmOverloads constructor(
                         valueThree.setText(R.string.auto_punch)
 
                     } else {
-                        // The status text color is not set in this branch, so the label keeps the
-                        // color from an earlier bind of this view.
+                        // The status text takes its colors from construction time.
                         applyLocationColors(punch)
+                        valueThree.setTextColor(defaultStatusTextColors)
                         valueThree.setText(R.string.punch_status_default)
                     }
 
@@ -256,12 +268,11 @@ class PunchTimeView @JvmOverloads constructor(
 
                     if (punch.isEdited == true) {
                         val text = context.getString(R.string.edited)
-                        // The editor name is passed even when editedBy is null; showUserName alone
-                        // picks between the two texts.
-                        val newText = context.getString(
-                            R.string.edited_by,
-                            punch.editedBy?.userName
-                        )
+                        // Without an editor name the plain text is used even when showUserName
+                        // is true.
+                        val newText = punch.editedBy?.userName?.let {
+                            context.getString(R.string.edited_by, it)
+                        } ?: text
                         val updatedText = if (showUserName) newText else text
                         valueThree.text = updatedText
                         valueThree.setTextColor(getColor(context, R.color.grey1))
@@ -298,10 +309,9 @@ class PunchTimeView @JvmOverloads constructor(
                         val performedById = punch.clockedInBy?.userName
                             ?: punch.clockedOutBy?.userName
 
-                        val newText = context.getString(
-                            R.string.no_gps_evsaRia,
-                            performedById
-                        )
+                        val newText = performedById?.let {
+                            context.getString(R.string.no_gps_evsaRia, it)
+                        } ?: text
 
                         // Show username only if allowed by UI flag
                         valueThree.text = if (showUserName) newText else text
@@ -324,8 +334,9 @@ class PunchTimeView @JvmOverloads constructor(
                     } else {
                         // Default state
                         applyLocationColors(punch)
-                        // As in the other default branch, the status text color is left from a
-                        // prior bind.
+                        // As in the other default branch, the status text takes its colors from
+                        // construction time.
+                        valueThree.setTextColor(defaultStatusTextColors)
                         valueThree.setText(R.string.punch_status_default)
 
                     }
