@@ -54,7 +54,7 @@ class ToggleWithDescription @JvmOverloads constructor(
 
             // Checked after the plain string, so when both attributes are set this text wins.
             if (toggleTextResId != 0) {
-                binding.titleText.setText(2132017222)
+                binding.titleText.setText(toggleTextResId)
             }
 
             if(paddingStart != -1){
