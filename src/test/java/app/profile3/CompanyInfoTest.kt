@@ -73,6 +73,7 @@ class CompanyInfoTest {
             .childFragmentManager.fragments.last() as androidx.fragment.app.DialogFragment
         val texts = StartScreen.texts(dialog.requireView())
         assertTrue(texts.toString(), texts.containsAll(listOf("Upgrade", "Choose what to do.")))
+        assertEquals(activity.getString(R.string.upgrade_info_dialog_title), dialog.requireView().findViewById<android.widget.TextView>(R.id.titleText)!!.text.toString())
         assertEquals("Hazel Drywall", backend.stored("companies").single().get("name").asString)
     }
 

@@ -24,8 +24,8 @@ abstract class BaseInfoDialogFragment
     }
 
     open fun bindText() {
-        binding!!.titleText.setText(getMessageResId())
-        binding!!.subtitleText.setText(getTitleResId())
+        binding!!.titleText.setText(getTitleResId())
+        binding!!.subtitleText.setText(getMessageResId())
     }
 
     // Final so subclasses keep this order: text is bound first, then observers attach, then the
