@@ -18,7 +18,7 @@ abstract class BaseLoadingDialogFragment<VB : ViewBinding>
         super.observeViewModel()
         // Reads loadingBinding, so this must run after onCreateView and before onDestroyView;
         // otherwise the !! throws.
-        baseViewModel.loadingState.observe(this, loadingBinding!!.progress::setVisibleOrGone)
+        baseViewModel.loadingState.observe(viewLifecycleOwner, loadingBinding!!.progress::setVisibleOrGone)
     }
 
     final override fun onCreateView(
