@@ -34,6 +34,10 @@ open class ConfirmProjectDialog :
         }
         viewModel.secondaryMessage.observe(this) {
             messageResId = it
+            viewModel.spanProperties.value?.let { spanProperties ->
+                binding!!.messageTV.text = messageResId?.let { resId -> getString(resId, spanProperties.spanText) }
+                binding!!.messageTV.applySpanProperties(spanProperties)
+            }
         }
     }
 
