@@ -60,7 +60,7 @@ class EditPunchTimeBottomSheetDialog : Hilt_EditPunchTimeBottomSheetDialog<BsDia
                 val date2 = punch.clockedInAt?.substringBefore("T")
                 // Only the date part of clock-out is replaced; its time after "T" is kept.
                 val time2 = punch.clockedOutAt?.substringAfter("T")
-                punch.clockedOutAt = date2 + "T" + time2
+                if (time2 != null) punch.clockedOutAt = date2 + "T" + time2
             }
         }
 
