@@ -36,7 +36,10 @@ class TimePickerDialogFragment : DialogFragment() {
 
         // The builder takes the hour as 0–23 even in 12-hour format, so args.hour 15 shows as 3
         // PM.
-        val picker = MaterialTimePicker.Builder()
+        val restoredPicker = childFragmentManager.findFragmentByTag(
+            MaterialTimePicker::class.java.canonicalName
+        ) as MaterialTimePicker?
+        val picker = restoredPicker ?: MaterialTimePicker.Builder()
             .setHour(args.hour)
             .setMinute(args.minute)
             .setTimeFormat(TimeFormat.CLOCK_12H)
@@ -53,6 +56,8 @@ class TimePickerDialogFragment : DialogFragment() {
         picker.addOnCancelListener(TimePickerDismissListener(this))
         // Shown through childFragmentManager, the picker lives and is restored inside this
         // fragment.
-        picker.show(childFragmentManager, MaterialTimePicker::class.java.canonicalName)
+        if (restoredPicker == null) {
+            picker.show(childFragmentManager, MaterialTimePicker::class.java.canonicalName)
+        }
     }
 }
