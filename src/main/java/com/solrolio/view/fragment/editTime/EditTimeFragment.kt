@@ -177,10 +177,14 @@ class EditTimeFragment : Hilt_EditTimeFragment<FragmentEditTimeBinding>(Fragment
                         punch,
                         predicate = { it.punch?.id == punch.punch?.id })
 
-                    // The baseline is rebuilt from the current models, so the note removal is not
+                    // Only this punch's note is cleared in the baseline, so the note removal is not
                     // counted as an unsaved change.
                     viewModel.originalPunchModels =
-                        viewModel.punchModels.map { it.copy() }.toList()
+                        viewModel.originalPunchModels.map { model ->
+                            model.copy().also { copy ->
+                                if (copy.punch?.id == punch.punch?.id) copy.note = null
+                            }
+                        }.toList()
 
                     viewModel.updateEditPermissions()
                 }
