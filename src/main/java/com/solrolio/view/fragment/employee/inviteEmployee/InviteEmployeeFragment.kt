@@ -49,8 +49,8 @@ class InviteEmployeeFragment :
     override fun observeViewModel() {
         super.observeViewModel()
         viewModel.tabs.observe(viewLifecycleOwner) { tabs ->
-            // The pager and its tabs are set up only once, on the first emission
-            if (tabsAdapter == null) {
+            // The pager and its tabs are set up only once per view, on the first emission
+            if (binding.inviteVP.adapter == null) {
                 tabsAdapter = ScreenPagerAdapter(tabs, this@InviteEmployeeFragment)
 
                 binding.apply {
