@@ -38,13 +38,13 @@ class CompleteAddEditProjectFragment :
     override val viewModel: CompleteAddEditProjectViewModel by viewModels()
     private val balloonFactory = TooltipFactory
     /**
-     * Lazy because requireContext() and viewLifecycleOwner exist only once the view is created;
-     * the balloon is built on the first info tap.
+     * Lazy because requireContext() needs the fragment to be attached; the balloon is built on the
+     * first info tap and bound to the fragment, so it outlives a rebuilt view.
      */
     private val balloon: Balloon by lazy {
         balloonFactory.createTooltip(
             requireContext(),
-            viewLifecycleOwner,
+            this@CompleteAddEditProjectFragment,
             R.string.balloon_assign_employees_info_description
         )
     }

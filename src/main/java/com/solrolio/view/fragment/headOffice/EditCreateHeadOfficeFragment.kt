@@ -45,13 +45,13 @@ class EditCreateHeadOfficeFragment :
 
     private val balloonFactory = TooltipFactory
     /**
-     * The balloon is created lazily because requireContext and viewLifecycleOwner need the view to
-     * exist. Its first use is from a click listener, after the view has been created.
+     * The balloon is created lazily because requireContext needs the fragment to be attached.
+     * Its first use is from a click listener, after the view has been created.
      */
     private val assignEmployeesBalloon: Balloon by lazy {
         balloonFactory.createTooltip(
             requireContext(),
-            viewLifecycleOwner,
+            this@EditCreateHeadOfficeFragment,
             R.string.balloon_assign_employees_info_description
         )
     }
@@ -59,7 +59,7 @@ class EditCreateHeadOfficeFragment :
     private val endOfDayBalloon: Balloon by lazy {
         balloonFactory.createTooltip(
             requireContext(),
-            viewLifecycleOwner,
+            this@EditCreateHeadOfficeFragment,
             R.string.balloon_info_description
         )
     }
@@ -164,14 +164,16 @@ class EditCreateHeadOfficeFragment :
                 onHintClicked = {
                     val model = viewModel
                     model.showLoading()
-                    model.viewModelScope.launch { model.loadEmployees() }
-                    model.hideLoading()
+                    model.viewModelScope.launch {
+                        try { model.loadEmployees() } finally { model.hideLoading() }
+                    }
                 }
                 onAddUserClicked = {
                     val model = viewModel
                     model.showLoading()
-                    model.viewModelScope.launch { model.loadEmployees() }
-                    model.hideLoading()
+                    model.viewModelScope.launch {
+                        try { model.loadEmployees() } finally { model.hideLoading() }
+                    }
                 }
                 onCloseUserClicked = { chip ->
                     val model = viewModel

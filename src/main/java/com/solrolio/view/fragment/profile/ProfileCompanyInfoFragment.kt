@@ -155,13 +155,13 @@ class ProfileCompanyInfoFragment : Hilt_ProfileCompanyInfoFragment<FragmentProfi
     private val balloonFactory = TooltipFactory
 
     /**
-     * Built on first use, which needs a live view for requireContext and viewLifecycleOwner. That
-     * first use comes from the tooltip observer, after the view exists.
+     * Built on first use, which needs the fragment attached for requireContext, and bound to the
+     * fragment, so it outlives a rebuilt view. That first use comes from the tooltip observer.
      */
     private val balloon by lazy {
         balloonFactory.createTooltip(
             requireContext(),
-            viewLifecycleOwner,
+            this@ProfileCompanyInfoFragment,
             2132017240
         )
     }
