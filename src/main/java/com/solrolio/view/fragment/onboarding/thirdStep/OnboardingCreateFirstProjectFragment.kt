@@ -121,8 +121,8 @@ class OnboardingCreateFirstProjectFragment :
         viewModel.projects.observe(viewLifecycleOwner) { list ->
             addressSuggestionsAdapter.submitList(list)
         }
-        viewModel.loading.observe(viewLifecycleOwner) { enabled ->
-            binding.createProjectBtn.isEnabled = enabled
+        viewModel.loading.observe(viewLifecycleOwner) { isLoading ->
+            binding.createProjectBtn.isEnabled = !isLoading
         }
         viewModel.saveEnabled.observe(viewLifecycleOwner) { visible ->
             binding.bottomCardView.visibility = if (visible) View.VISIBLE else View.GONE
