@@ -49,7 +49,9 @@ class ChoosePayPeriodStartDateFragment :
         val startDate = Calendar.getInstance()
         startDate.set(year, month, day)
         // Seeding the timestamp makes today the start date even if the user never taps a day.
-        timestampViewModel.timestamp.value = startDate.timeInMillis
+        if (timestampViewModel.timestamp.value == null) {
+            timestampViewModel.timestamp.value = startDate.timeInMillis
+        }
         binding.calendarView.setUnfocusedMonthDateColor(
             requireContext().getColor(R.color.delete_button_color)
         )
