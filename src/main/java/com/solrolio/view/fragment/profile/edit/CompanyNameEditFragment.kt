@@ -56,7 +56,7 @@ class CompanyNameEditFragment
                 binding.nextBtnCard.isEnabled = enabled
             }
             displayName.observe(viewLifecycleOwner) { name ->
-                binding.companyNameET.append(name)
+                if (binding.companyNameET.text.isNullOrEmpty()) binding.companyNameET.append(name)
                 binding.companyNameET.showKeyboard(viewLifecycleOwner)
             }
         }

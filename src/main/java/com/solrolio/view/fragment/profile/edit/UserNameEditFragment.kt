@@ -64,10 +64,10 @@ class UserNameEditFragment :
             mutableLoading.observe(viewLifecycleOwner) {
                 binding.nextBtnCard.isEnabled = it
             }
-            // Error text is appended to the field's current contents, not replacing them, and the
-            // keyboard reopens.
+            // The name is appended to an empty field only, so a rebuilt view keeps the text it
+            // restores, and the keyboard reopens.
             mutableError.observe(viewLifecycleOwner) {
-                binding.ownerNameET.append(it)
+                if (binding.ownerNameET.text.isNullOrEmpty()) binding.ownerNameET.append(it)
                 binding.ownerNameET.showKeyboard(viewLifecycleOwner)
             }
         }
