@@ -3,6 +3,8 @@ package com.solrolio.view.fragment.profile.edit
 import app.industry2.IndustryAdapter
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.GridLayoutManager
 import com.solrolio.databinding.FragmentEditIndustryBinding
@@ -98,5 +100,11 @@ class IndustriesEditFragment : Hilt_IndustriesEditFragment<FragmentEditIndustryB
             // to the RecyclerView's own adapter property.
             this.adapter = this@IndustriesEditFragment.adapter
         }
+        val recycler = binding.recycler
+        viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onDestroy(owner: LifecycleOwner) {
+                recycler.adapter = null
+            }
+        })
     }
 }
