@@ -48,9 +48,9 @@ class OwnerEmailEditFragment() :
             // Any event from the view model returns focus to the email field.
             event.observe(viewLifecycleOwner) { binding!!.ownerEmailET.requestFocus() }
             mutableEditable.observe(viewLifecycleOwner) { binding!!.nextBtnCard.isEnabled = it }
-            // append adds to the text already in the field instead of replacing it, so each
-            // company email emission is added after whatever the field holds.
-            mutableCompanyEmail.observe(viewLifecycleOwner) { binding!!.ownerEmailET.append(it) }
+            // The email is appended to an empty field only, so a rebuilt view keeps the text it
+            // restores.
+            mutableCompanyEmail.observe(viewLifecycleOwner) { if (binding!!.ownerEmailET.text.isNullOrEmpty()) binding!!.ownerEmailET.append(it) }
         }
     }
 
