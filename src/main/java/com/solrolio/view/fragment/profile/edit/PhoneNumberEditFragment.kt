@@ -46,7 +46,7 @@ class PhoneNumberEditFragment :
             if (region != null) {
                 // The region is stored before onRegionChanged runs, so the view model sees the new
                 // selection.
-                viewModel.phoneNumberRegionLoader.selectedRegion.postValue(region)
+                viewModel.phoneNumberRegionLoader.selectedRegion.setValue(region)
                 viewModel.onRegionChanged()
             }
         }
@@ -105,7 +105,6 @@ class PhoneNumberEditFragment :
                 viewLifecycleOwner,
                 this@PhoneNumberEditFragment.phoneNumberHelper,
                 { input ->
-                    viewModel.mutableErrorRes.setValue(R.string.data_not_valid)
                     val region = phoneNumberRegionLoader.selectedRegion.value
                     val newNumber = region?.buildFullNumber(input)
                     // This is assigned even when null, so an unbuildable input clears any earlier
@@ -116,6 +115,11 @@ class PhoneNumberEditFragment :
                     val isValid = region != null &&
                             newNumber != null &&
                             viewModel.phoneNumberHelper.isValidForCountry(newNumber, region.iso2)
+                    if (isValid) {
+                        viewModel.clearError()
+                    } else {
+                        viewModel.mutableErrorRes.setValue(R.string.data_not_valid)
+                    }
                     viewModel.mutableButtonEnabled.postValue(isValid)
                 },
                 {
