@@ -88,7 +88,9 @@ class ProjectPermissionFragment :
         }
         binding.nextBtn.setOnSingleClick {
             with(viewModel) {
+                navigator.setLaunchPoint(LaunchPoint.Home)
                 analytics.track(AnalyticsEvent.PERMISSIONS_GIVEN_NEXT_BTN_CLICKED)
+                navigate(ActionProjectPermissionFragmentToHomeHostFragment(false))
             }
         }
     }
