@@ -6,6 +6,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.lifecycleScope
 import app.ui.listenForFragmentResults
 import app.ui.setOnSingleClick
 import app.ui.setVisibleOrGone
@@ -52,10 +53,10 @@ class ProjectDetailsFragment :
 
     private val tooltipFactory: TooltipFactory = TooltipFactory
     /**
-     * Lazy because requireContext() and viewLifecycleOwner are only valid once the view exists;
-     * the first access comes from the info icon click.
+     * Built on each access because requireContext() and viewLifecycleOwner are only valid while the
+     * view exists; the access comes from the info icon click.
      */
-    private val labourCostTooltip by lazy { tooltipFactory.createTooltip(requireContext(), viewLifecycleOwner, 2132017182) }
+    private val labourCostTooltip get() = tooltipFactory.createTooltip(requireContext(), viewLifecycleOwner, 2132017182)
 
     override fun registerResultListeners() {
         // Every key here goes to the same ViewModel handler, which receives the key to tell
@@ -346,8 +347,8 @@ class ProjectDetailsFragment :
         // findFragmentById returns null when no fragment is in the container, and that value is
         // passed on unchanged.
         val mapFragment = childFragmentManager.findFragmentById(R.id.map_container)
-        // Launched in viewModelScope, so the map setup is tied to the ViewModel rather than to
-        // this view's lifecycle.
-        viewModel.viewModelScope.launch(block = MapSetupCoroutine(viewModel, mapFragment, null))
+        // Launched in the view lifecycle scope, so the map setup is tied to this view's lifecycle
+        // rather than to the ViewModel.
+        viewLifecycleOwner.lifecycleScope.launch(block = MapSetupCoroutine(viewModel, mapFragment, null))
     }
 }
