@@ -374,6 +374,8 @@ class AddEditProjectViewModel(
         // The radius is truncated to whole meters, e.g. 120.7 shows as "120 m" and publishes
         // 120.0.
         val meters = value.toInt()
+        geofenceRadius = value
+        newProject.location?.radius = geofenceRadius.toFloat()
         radiusText.setValue("$meters m")
         radius.setValue(meters.toDouble())
     }
