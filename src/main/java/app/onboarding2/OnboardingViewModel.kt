@@ -38,8 +38,7 @@ class OnboardingViewModel(
 
     suspend fun refreshCompanySubscription() {
         val response = companyRepository.apiCall { companyRepository.simpleLoadLambda() }
-        // A success with no company or subscription does nothing. Loading stays shown and there is
-        // no navigation.
+        // A success with no company or subscription only hides loading; there is no navigation.
         if (response is DataSourceResult.Success) {
             (response.data as CompanyResponse?)
                 ?.company
@@ -50,7 +49,7 @@ class OnboardingViewModel(
                     })
                     hideLoading()
                     navigateToNextScreen()
-                }
+                } ?: hideLoading()
         } else if (response is DataSourceResult.Error) {
             handleError(response.dataSourceError)
         }

@@ -101,7 +101,7 @@ class SubscriptionViewModel(
                 dataResult.data?.company?.let { data ->
                     val subscription = data.subscription
                     // Only a non-null subscription updates the stored company and the launch
-                    // point.
+                    // point; without one, loading is just hidden.
                     if (subscription != null) {
                         val company = appPreferences.getCompany()
                         company?.subscription = subscription
@@ -111,6 +111,8 @@ class SubscriptionViewModel(
                         appPreferences.setLaunchPoint(LaunchPoint.Home)
                         hideLoading()
                         showMigrationDiscountIfNeeded()
+                    } else {
+                        hideLoading()
                     }
                 }
             }

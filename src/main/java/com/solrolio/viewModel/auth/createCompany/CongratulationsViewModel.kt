@@ -64,8 +64,8 @@ class CongratulationsViewModel(
             is DataSourceResult.Success -> {
                 val data: CompanyResponse? = res.data
                 val subscription = data?.company?.subscription
-                // Loading is hidden and setup continues only when the response carries a
-                // subscription. The locally stored company is updated first, so a later check
+                // Setup continues only when the response carries a subscription; otherwise
+                // loading is just hidden. The locally stored company is updated first, so a later check
                 // finds it cached.
                 if (subscription != null) {
                     val company = appPreferences.getCompany()
@@ -73,6 +73,8 @@ class CongratulationsViewModel(
                     appPreferences.saveCompany(company)
                     hideLoading()
                     continueSetup(showSrcOption)
+                } else {
+                    hideLoading()
                 }
             }
 
