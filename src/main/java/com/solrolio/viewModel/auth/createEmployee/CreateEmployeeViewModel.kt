@@ -171,7 +171,7 @@ class CreateEmployeeViewModel @Inject constructor(
   }
 
   override fun onNextActionButtonClickInternal(slidePage: SlidePage) {
-    if (slidePage is SlidePage.EnterOwnerNameSlidePage) {
+    if (slidePage is SlidePage.EnterEmployeeNameSlidePage) {
       analytics.logEvent(AnalyticsEvent.AUTH_ENTER_NAME_EMP_BTN_CLICKED)
     } else if (slidePage is SlidePage.EnterPhoneForCreateEmployeeSlidePage) {
       analytics.logEvent(AnalyticsEvent.AUTH_BTN_EMP_PHONE_CLICKED)
