@@ -49,7 +49,7 @@ class ClockInOutViewModel (
         // The time is formatted once at construction and is not refreshed afterwards.
         val timeStr = format.format(Date())
         currentTime.setValue(timeStr)
-        clockedIn.setValue(!isClockIn)
+        clockedIn.setValue(isClockIn)
 
         // The status sync job runs only on clock-in, never on clock-out.
         if(isClockIn){
