@@ -98,7 +98,11 @@ class CrewLeaderboardViewModel(
                         sortAndPublish(shouldScrollToTop)
                     }
                 }
-                is DataSourceResult.Error -> handleError(result.dataSourceError)
+                is DataSourceResult.Error -> {
+                    isLoading.value = false
+                    isDataLoaded.value = true
+                    handleError(result.dataSourceError)
+                }
             }
         }
     }
