@@ -114,7 +114,7 @@ class SelectEmployeesClockInOutViewModel(
             // Items are set only when a current user is stored. That user is preselected only if
             // it appears as an assigned entry, not as an unassigned one.
             appPreferences.getUser()?.also { user ->
-                this.items.postValue(items.map { item ->
+                this.items.setValue(items.map { item ->
                     when (item) {
                         is SelectEmployeeItem.AssignedUser -> {
                             if (item.user.id == user.id) {
