@@ -198,10 +198,10 @@ class MigrationDiscountViewModel(
             // A null payload falls through the same way as a response without data.
             val response = resp.data as BaseDataResponse<CompanyResponse>?
             val data = response?.data
-            // hideLoading, the preference writes and navigation all happen only when the response
-            // carries data.
+            // Loading is hidden either way; the preference writes and navigation happen only when
+            // the response carries data.
+            hideLoading()
             if (data != null) {
-                hideLoading()
                 // The preferences are written before navigateTo, so they are in place when the
                 // destination loads.
                 appPreferences.company = data.company

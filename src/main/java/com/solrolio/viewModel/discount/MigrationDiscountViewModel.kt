@@ -358,8 +358,8 @@ class MigrationDiscountViewModel(
                 // these two fields.
                 subtitle1LiveData.value = it.subtitle1Text ?: SpannableString("")
                 subtitle2LiveData.value = it.subtitle2Text ?: SpannableString("")
-                // Set to true exactly when subtitle2 has non-blank text.
-                hideSubtitle2LiveData.value = !it.subtitle2Text.isNullOrBlank()
+                // Set to true exactly when subtitle2 is null or blank.
+                hideSubtitle2LiveData.value = it.subtitle2Text.isNullOrBlank()
             }
         }
     }
@@ -381,9 +381,10 @@ class MigrationDiscountViewModel(
             is DataSourceResult.Success -> {
                 val response = result.data?.data
 
+                hideLoading()
+
                 response?.let {
 
-                    hideLoading()
 
                     val company = it.company
                     // The company is stored before the launch point changes.
