@@ -249,7 +249,7 @@ class PunchEditViewModel(
         } else if (result is DataSourceResult.Error) {
             // On a conflict the error body is expected to be an EditPunchResponse that lists the
             // overlapping punches. The overlaps are shown with no delete button, and a conflict
-            // without overlaps shows nothing.
+            // without overlaps shows only the message.
             if (result.dataSourceError.errorType == ErrorType.CONFLICT) {
                 val value: EditPunchResponse? = result.dataSourceError.errorBody as? EditPunchResponse
                 val overlappedPunches: List<PunchOverlap> = value?.overlappedPunches ?: emptyList()
@@ -262,6 +262,8 @@ class PunchEditViewModel(
                         }
                     )
                     updateOverlapState()
+                    showInternalErrorMessage(result.dataSourceError.message)
+                } else {
                     showInternalErrorMessage(result.dataSourceError.message)
                 }
             } else {
@@ -418,13 +420,14 @@ class PunchEditViewModel(
     }
 
     /**
-     * The date always comes from clockedInAt and only hour and minute are replaced, so a new
-     * clock-out lands on the clock-in day. For example, clock-in 08:15 with clock-out set to 17:30
-     * gives 17:30 that same day. Seconds and the rest come from the clock-in value, in the
-     * device's default time zone.
+     * The date comes from clockedOutAt when a set clock-out is changed, else from clockedInAt, and
+     * only hour and minute are replaced. For example, clock-in 08:15 with clock-out set to 17:30
+     * gives 17:30 that same day, and a clock-out at 01:00 the next day moved to 01:30 stays on that
+     * next day. Seconds and the rest come from that value, in the device's default time zone.
      */
     fun updateClockTime(hour: Int, minute: Int, isClockOut: Boolean) {
-        val clockedIn: String = currentPunch?.punch?.clockedInAt ?: ""
+        val clockedIn: String = (if (isClockOut) currentPunch?.punch?.clockedOutAt?.takeIf { it.isNotEmpty() } else null)
+            ?: currentPunch?.punch?.clockedInAt ?: ""
         val clockedInTime: Date = dateTimeUtils.parseDate(clockedIn)
         val calendar: Calendar = Calendar.getInstance()
         calendar.setTime(clockedInTime)
@@ -446,8 +449,7 @@ class PunchEditViewModel(
             val updatedClockIn: Long = dateTimeUtils.serverDateToMillis(localPunch.clockedInAt ?: "")
             // A time is accepted when there is no clock-out yet and the clock-in is set, or when
             // clock-out is strictly after clock-in. A value of 0 counts as no time. Clock-in 08:00
-            // with clock-out 07:45 is rejected, and so are equal times. A clock-out past midnight
-            // also fails, because it lands on the clock-in day.
+            // with clock-out 07:45 is rejected, and so are equal times.
             if (updatedClockOut == 0L && updatedClockIn != 0L || updatedClockOut > updatedClockIn) {
                 if (isClockOut) {
                     // Choosing the same time marks nothing as changed.

@@ -82,6 +82,23 @@ class EditTimeScreenTest {
         assertNotNull(StartScreen.texts(view))
     }
 
+    /** A clock-out past midnight, moved to 01:30, stays on its own day, after the clock-in the day before. */
+    @Test
+    fun ownerChangesAClockOutPastMidnight() {
+        val today = ZonedDateTime.now(ZoneId.systemDefault()).truncatedTo(ChronoUnit.DAYS)
+        val (_, screen) = openEditTimeForYesterdaysPunch("+16502530025", today.minusDays(1).withHour(22), today.withHour(1))
+        val view = screen.requireView()
+        SignedInOwner.tap(view.findViewById(R.id.clockOutSelectedTV)!!)
+        val picker = screen.childFragmentManager.fragments.filterIsInstance<MaterialTimePicker>().single()
+        picker.setHour(1)
+        picker.setMinute(30)
+        SignedInOwner.tap(picker.requireView().findViewById<android.view.View>(com.google.android.material.R.id.material_timepicker_ok_button)!!)
+        SignedInOwner.tap(view.findViewById(R.id.confirmBtn)!!)
+
+        val stored = storedPunches().single()
+        assertEquals(today.withHour(1).withMinute(30).toInstant(), Instant.parse(stored.get("clockedOutAt").asString))
+    }
+
     /** The date row opens the calendar; the punch moves to the day typed there, its times kept. */
     @Test
     fun ownerMovesAPunchToAnotherDayInTheCalendar() {
@@ -231,16 +248,18 @@ class EditTimeScreenTest {
     }
 
     /**
-     * Signs an owner up, puts yesterday's 08:00 to 10:00 punch on a new project in the stand-in and
-     * opens the edit-time screen for it as the work log opens it for a tapped punch.
+     * Signs an owner up, puts a punch on a new project in the stand-in (by default yesterday's 08:00
+     * to 10:00 on the device's clock) and opens the edit-time screen for it as the work log opens it
+     * for a tapped punch.
      */
-    private fun openEditTimeForYesterdaysPunch(phone: String): Pair<MainActivity, EditTimeFragment> {
+    private fun openEditTimeForYesterdaysPunch(
+        phone: String,
+        punchedIn: ZonedDateTime = ZonedDateTime.now(ZoneId.systemDefault()).minusDays(1).truncatedTo(ChronoUnit.DAYS).withHour(8),
+        punchedOut: ZonedDateTime = punchedIn.plusHours(2),
+    ): Pair<MainActivity, EditTimeFragment> {
         val activity = StartScreen.launch()
         val session = SignedInOwner.signUp(backend, phone, "Harbor Builders", "Owen Owner")
         val component = SignedInOwner.component()
-        // Yesterday 08:00 to 10:00 on the device's clock.
-        val day = ZonedDateTime.now(ZoneId.systemDefault()).minusDays(1).truncatedTo(ChronoUnit.DAYS)
-        val punchedIn = day.withHour(8).toInstant()
         val punch = runBlocking {
             val created = component.projectRepository.get()
                 .createProject(CreateProjectRequest(NewProject(name = "Harbor Street Renovation", assignedEmployees = mutableListOf(session.user.id))))
@@ -248,7 +267,7 @@ class EditTimeScreenTest {
             val project = ((created as DataSourceResult.Success).data as ProjectResponse).project
             val added = component.punchRepository.get().addManualPunch(ManuallyAddPunchRequest(ManualPunch(
                 projectId = project._id,
-                punchDate = PunchDate(punchedIn.toString(), punchedIn.plus(2, ChronoUnit.HOURS).toString()),
+                punchDate = PunchDate(punchedIn.toInstant().toString(), punchedOut.toInstant().toString()),
                 users = listOf(ClockInOutUser(session.user.id)))))
             assertTrue(added.toString(), added is DataSourceResult.Success)
             val loaded = component.punchRepository.get().getPunch(storedPunches().single().get("_id").asString)

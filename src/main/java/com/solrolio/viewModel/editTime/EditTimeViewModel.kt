@@ -128,10 +128,9 @@ class EditTimeViewModel constructor(
             )
         })
         _punchUserModels.postValue(punchUserModelList.toMutableList())
-        selectPositionEvent.setValue(selectedPosition)
-        // The position is read again from the arguments here, after the event above has already
-        // posted 0.
+        // The position is read again from the arguments here, before the event below posts it.
         selectedPosition = EditTimeFragmentArgs.fromSavedStateHandle(savedStateHandle).selectPosition
+        selectPositionEvent.setValue(selectedPosition)
         // Edits go to this copy. The list entry is replaced only after a successful save, so the
         // list keeps the last saved state. Throws if the position is outside the list, so the
         // punch list must not be empty.
@@ -166,19 +165,22 @@ class EditTimeViewModel constructor(
 
             is DataSourceResult.Error -> {
                 // A conflict with overlapping punches shows them and a message. A conflict without
-                // any overlaps shows nothing and does not go through handleError.
+                // any overlaps shows the message too.
                 if (response.dataSourceError.errorType == ErrorType.CONFLICT) {
                     val conflictResponse =
                         response.dataSourceError.errorBody as? EditPunchResponse
                     val overlapPunches =
                         conflictResponse?.overlappedPunches ?: emptyList()
                     if (overlapPunches.isNotEmpty()) {
+                        val sortedOverlaps = punchOverlapSorter.sort(overlapPunches)
                         overlappingPunches.postValue(
-                            punchOverlapSorter.sort(overlapPunches)
+                            sortedOverlaps
                         )
                         overlapPunchesFound.postValue(
-                            overlappingPunches.value.hasItems()
+                            sortedOverlaps.hasItems()
                         )
+                        showMessage(response.dataSourceError.message)
+                    } else {
                         showMessage(response.dataSourceError.message)
                     }
                 } else {
@@ -230,11 +232,10 @@ class EditTimeViewModel constructor(
     }
 
     fun onClockTimeChanged(hours: Int, minutes: Int, isClockOutClicked: Boolean) {
-        val punchRecordedTime = selectedModel?.punch?.clockedInAt ?: ""
-        // Only hour and minute are replaced; the date always comes from the clock-in time, even
-        // when the clock-out is being edited. For example, with a clock-in at 22:00, picking 01:30
-        // for clock-out gives 01:30 on the clock-in day, which is earlier than clock-in and is
-        // rejected.
+        val punchRecordedTime = (if (isClockOutClicked) selectedModel?.punch?.clockedOutAt?.takeIf { it.isNotEmpty() } else null)
+            ?: selectedModel?.punch?.clockedInAt ?: ""
+        // Only hour and minute are replaced; the date comes from the clock-out time when the
+        // clock-out is being edited and is set, otherwise from the clock-in time.
         val parsingDate = dateTimeUtils.parseDate(punchRecordedTime)
         val calendar = Calendar.getInstance()
         calendar.time = parsingDate
@@ -299,9 +300,9 @@ class EditTimeViewModel constructor(
             projectAddress.setValue(
                 String.format(
                     "%s %s, %s",
-                    project?.location?.address,
-                    project?.location?.city,
-                    project?.location?.stateProvince
+                    project?.location?.address ?: "",
+                    project?.location?.city ?: "",
+                    project?.location?.stateProvince ?: ""
                 )
             )
         } else {
@@ -309,8 +310,8 @@ class EditTimeViewModel constructor(
             projectAddress.setValue(
                 String.format(
                     "%s, %s",
-                    project?.location?.city,
-                    project?.location?.stateProvince
+                    project?.location?.city ?: "",
+                    project?.location?.stateProvince ?: ""
                 )
             )
         }
