@@ -120,8 +120,8 @@ class EmployeeViewModel(
 
     // Media picker callbacks
     init {
-        viewModelScope.launch { PunchHoursLoadTask(this@EmployeeViewModel)() }
-        viewModelScope.launch { UserLoader(this@EmployeeViewModel).load() }
+        // Hours first, so the elapsed timer that the user's load starts counts the worked time.
+        viewModelScope.launch { PunchHoursLoadTask(this@EmployeeViewModel)(); UserLoader(this@EmployeeViewModel).load() }
 
         mediaProvider.onCameraPermissionDenied =
             MapCallbackLambda(this, 0)

@@ -125,7 +125,10 @@ class EmployeeProfileViewModel @Inject constructor(
         viewModelScope.launch {
             employeeRepository.employee(userId)?.let { employee ->
                 loadUser(employee)
-                employee.activePunch?.let { startElapsedTimer(it) }
+                employee.activePunch?.let {
+                    totalWorkedSeconds = clockInOutRepository.workedSeconds(userId)
+                    startElapsedTimer(it)
+                }
             }
         }
     }
@@ -306,7 +309,7 @@ class EmployeeProfileViewModel @Inject constructor(
                 !permissionHelper.isOwnProfile() &&
                 permissionHelper.user?.status == UserStatus.INVITED
             else -> false
-        }.not()
+        }
 
         // Owners for anyone but themselves; admins need deleteEmployee, and neither their own
         // profile nor an owner's.
@@ -396,5 +399,7 @@ class EmployeeProfileViewModel @Inject constructor(
         mediaProvider.onSelectionCancelled = null
         mediaProvider.onPermissionDenied = null
         mediaProvider.onUploadStarted = null
+        timer?.cancel()
+        timer = null
     }
 }
