@@ -70,7 +70,7 @@ class MainViewModel(
     private val locationTrackingAlarm: LocationTrackingScheduler,
     private val timeReminderAlarm: TimeReminderScheduler,
     private val workingScheduleHelper: WorkingHoursChecker,
-    geoJsonSyncAlarmHelper: GeoJsonSyncScheduler,
+    private val geoJsonSyncAlarmHelper: GeoJsonSyncScheduler,
     private val systemGeofenceRefreshAlarm: SystemGeofenceScheduler,
     private val dozeModeCheckAlarm: DozeModeScheduler,
     private val fetchAppConfigAlarm: FetchAppConfigAlarmScheduler,
@@ -382,6 +382,7 @@ class MainViewModel(
             pinProjectHelper.pinnedItems.clear()
 
             locationTrackingAlarm.cancel()
+            geoJsonSyncAlarmHelper.cancelGeoJsonSyncAlarms()
             geofenceOutsideScheduleAlarm.cancel()
 
             val reminderScheduler = timeReminderAlarm.alarmScheduler
