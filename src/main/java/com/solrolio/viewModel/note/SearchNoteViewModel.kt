@@ -67,7 +67,10 @@ class SearchNoteViewModel(
         when (val result = notesRepository.getNotes(args.projectId)) {
             is DataSourceResult.Success -> {
                 val response = result.data
-                return response?.notes ?: arrayListOf()
+                val notes = response?.notes ?: arrayListOf()
+                allNotes.clear()
+                allNotes.addAll(notes)
+                return notes
             }
 
             is DataSourceResult.Error -> {
