@@ -46,6 +46,8 @@ class PhoneNumberEditViewModel @Inject constructor(
 
         if(!requestCodeFlowChecker.canRequestCode()) {
 
+            dismissProgressBar()
+
             toastMessage(R.string.toast_code_limit_message)
 
             return
