@@ -175,5 +175,11 @@ class ProjectsMainViewModel(
         clockedAtText.postValue(String.format(resources.getString(R.string.projects_clocked_at), date))
     }
 
+    override fun onCleared() {
+        timer?.cancel()
+        timer = null
+        super.onCleared()
+    }
+
     override fun hasBackStack(): Boolean = false
 }
