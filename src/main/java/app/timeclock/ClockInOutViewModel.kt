@@ -396,7 +396,8 @@ class ClockInOutViewModel(
                     punchCalendar.get(Calendar.MONTH) == refCalendar.get(Calendar.MONTH) &&
                     punchCalendar.get(Calendar.YEAR) == refCalendar.get(Calendar.YEAR)
             }
-        punches.replaceAll(filteredPunches ?: emptyList())
+        // Held under the list's lock, as ActivePunchTask reads it on the timer's thread.
+        synchronized(punches) { punches.replaceAll(filteredPunches ?: emptyList()) }
 
         val clockInListBuilder = mutableListOf<PunchInData>().apply {
             addAll(punches.map { PunchInData.Punch(it) })

@@ -60,6 +60,7 @@ import kotlinx.coroutines.launch
 import java.text.ParseException
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
+import java.time.format.DateTimeParseException
 import java.util.Calendar
 import java.util.Date
 import java.util.Timer
@@ -334,7 +335,7 @@ class ProjectDetailsViewModel(
                     .withMinute(59)
                     .withSecond(59)
                 endOfDay.format(outputFormatter)
-            } catch (e: ParseException) {
+            } catch (e: DateTimeParseException) {
                 Log.e(DateTimeHelper::class.java.canonicalName, "catch")
                 ""
             }
@@ -356,7 +357,9 @@ class ProjectDetailsViewModel(
                         punchCalendar[Calendar.MONTH] == lastPunchCalendar[Calendar.MONTH] &&
                         punchCalendar[Calendar.YEAR] == lastPunchCalendar[Calendar.YEAR]
             }
-            StringUtils.setItems(overlappingPunches, punchesOnLastActiveDay)
+            synchronized(overlappingPunches) {
+                StringUtils.setItems(overlappingPunches, punchesOnLastActiveDay)
+            }
             hasActivePunchLiveData.setValue(overlappingPunches.isNotEmpty())
             activePunchesLiveData.setValue(overlappingPunches.toList())
             val activePunches = overlappingPunches
@@ -434,7 +437,7 @@ class ProjectDetailsViewModel(
                 }
                 val updateInterval = TimeUnit.MINUTES.toMillis(1)
                 minuteTimer = timer(initialDelay = 0L, period = updateInterval) {
-                    activePunchesLiveData.postValue(overlappingPunches.toList())
+                    activePunchesLiveData.postValue(synchronized(overlappingPunches) { overlappingPunches.toList() })
                 }
             }
         }
@@ -746,6 +749,10 @@ class ProjectDetailsViewModel(
      */
     override fun onCleared() {
         super.onCleared()
+        punchTimer?.cancel()
+        punchTimer = null
+        minuteTimer?.cancel()
+        minuteTimer = null
         googleMapDelegate.release()
     }
 }
