@@ -296,6 +296,7 @@ class EvsaRiaViewModel(
         showLoading()
         // Blocked companies may still clock out, but not clock in
         if (company != null && !isClockOut && company.isContentBlock()) {
+            hideLoading()
             navigate(
                 ActionOnlyNavDirections(
                     R.id
@@ -395,6 +396,7 @@ class EvsaRiaViewModel(
                 )
             }
             is DataSourceResult.Error -> {
+                hideLoading()
                 handleError(result.dataSourceError)
             }
             else -> {}
@@ -422,6 +424,8 @@ class EvsaRiaViewModel(
             navigate(navigationEvent)
             reloadPunches()
             appEventHub().notifyPunchesChanged()
+        } else {
+            hideLoading()
         }
     }
 
