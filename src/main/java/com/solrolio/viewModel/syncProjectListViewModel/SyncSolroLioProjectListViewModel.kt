@@ -57,10 +57,11 @@ class SyncSolroLioProjectListViewModel(
                     projects.postValue(projectList)
                 }
 
-                // Loading is cleared only on success; the error branch leaves isLoading true.
+                // Loading is cleared here on success and in the error branch on failure.
                 isLoading.postValue(false)
             }
             is DataSourceResult.Error -> {
+                isLoading.postValue(false)
                 onError(companyResponse.dataSourceError)
             }
         }
