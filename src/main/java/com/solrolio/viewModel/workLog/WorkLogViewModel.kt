@@ -151,7 +151,7 @@ class WorkLogViewModel(
     }
 
     fun buildPunchSelection(punch: Punch, user: User, finishedOnly: Boolean): Triple<List<Punch>, Int, List<User>> {
-        val evsaRia = workLogs
+        var evsaRia = workLogs
             .flatMap { log ->
                 log.projects.orEmpty().flatMap { it.punches.orEmpty() }
             }
@@ -159,7 +159,7 @@ class WorkLogViewModel(
             .toMutableList()
             .distinct()
         if (finishedOnly) {
-            evsaRia.filter { it.isFinished }
+            evsaRia = evsaRia.filter { it.isFinished }
         }
         // Falls back to index 0 when the punch is not in the list.
         val index = evsaRia.indexOfFirstOrNull { it.id == punch.id }.orZero()
