@@ -8,6 +8,7 @@ import com.solrolio.datasource.core.DataSourceResult
 import com.solrolio.entity.appState.AppState
 import com.solrolio.entity.request.clockInOut.ClockInOutRequest
 import com.solrolio.entity.request.instantly.InstantlyAddPunchRequest
+import com.solrolio.enums.ErrorType
 import com.solrolio.enums.PunchSyncType
 import app.core.EventBus
 import kotlinx.coroutines.Dispatchers
@@ -50,6 +51,13 @@ class PunchSyncWorker(
     private val launchSource: String = inputData.getString("worker.launch.source") ?: "Unknown"
     private var beforeSyncDump: String = ""
     private var afterSyncDump: String = ""
+    private val unsentClockRequests = mutableListOf<ClockInOutRequest>()
+    private val unsentInstantRequests = mutableListOf<InstantlyAddPunchRequest>()
+
+    /** A send that failed on the server's or the network's side, not by the server's refusal. */
+    private fun DataSourceResult<*>.failedInTransit() = this is DataSourceResult.Error &&
+        dataSourceError.errorType in listOf(ErrorType.SERVER_ERROR, ErrorType.REQUEST_TIME_OUT,
+            ErrorType.NETWORK_TIMEOUT, ErrorType.NO_NETWORK, ErrorType.INTERNAL_ERROR)
 
     override suspend fun doWork(): Result {
         val netState = networkStateProvider.collectSpeed()
@@ -79,12 +87,13 @@ class PunchSyncWorker(
             return  Result.success()
         }
 
-        // Sends are attempted one at a time, and a failed send is only logged, so later requests
-        // are still tried.
+        // Sends are attempted one at a time, and a failed send is logged, so later requests are
+        // still tried.
         syncPunchRequests(clockOutRequests, instantlyRequests, clockInRequests)
-        // Runs even when sends failed or nothing was sent, so queued requests are removed either
-        // way.
         clearSyncData()
+        // Requests that failed in transit go back in the queue for the next run.
+        unsentClockRequests.forEach { punchRepository.localQuery { punchRepository.clockInOutRequestDao.insertClockInOutRequest(it) } }
+        unsentInstantRequests.forEach { punchRepository.localQuery { punchRepository.instantlyPunchRequestDao.addPunch(it) } }
 
         // Taken after the clear, so this dump shows what the clear left behind.
         dumpDatabase(before = false)
@@ -223,8 +232,12 @@ class PunchSyncWorker(
 
         if (instantlyRequests.isNotEmpty()) {
             withContext(Dispatchers.IO) {
-                // Results of each instant punch send are ignored here.
-                instantlyRequests.forEach { request -> punchRepository.apiCall { InstantAddPunchLambda(punchRepository, request)() } }
+                // An instant punch send that fails in transit is kept for the next run.
+                instantlyRequests.forEach { request ->
+                    if (punchRepository.apiCall { InstantAddPunchLambda(punchRepository, request)() }.failedInTransit()) {
+                        unsentInstantRequests += request
+                    }
+                }
             }
         }
 
@@ -247,6 +260,7 @@ class PunchSyncWorker(
                 Logger.info("Clock Int request was successfully synced")
             } else if (result is DataSourceResult.Error) {
                 Logger.error("Something went wrong with syncing Clock Int Request. Error: ${result.dataSourceError.message}")
+                if (result.failedInTransit()) unsentClockRequests += clockInRequest
             }
         }
     }
@@ -265,6 +279,7 @@ class PunchSyncWorker(
                 Logger.info("Clock Out request was successfully synced")
             } else if (result is DataSourceResult.Error) {
                 Logger.error("Something went wrong with syncing Clock Out Request. Error: ${result.dataSourceError.message}")
+                if (result.failedInTransit()) unsentClockRequests += clockOutRequest
             }
         }
     }

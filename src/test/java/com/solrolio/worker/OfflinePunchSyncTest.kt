@@ -4,6 +4,7 @@ import android.content.Context
 import android.net.ConnectivityManager
 import app.profile3.SignedInOwner
 import com.solrolio.datasource.core.DataSourceResult
+import com.solrolio.entity.configs.Configs
 import com.solrolio.entity.launch.LaunchPoint
 import com.solrolio.entity.location.Location
 import com.solrolio.entity.project.NewProject
@@ -45,6 +46,32 @@ class OfflinePunchSyncTest {
 
     @Test
     fun anOfflineClockInReachesTheStandInOnceTheNetworkIsBack() {
+        val (userId, projectId) = clockInOfflineThenReconnect()
+        Background.runWork { activePunch(userId) != null }
+        Background.runWork()
+
+        assertEquals(projectId, activePunch(userId)?.projectId ?: activePunch(userId)?.project?._id)
+        assertTrue(Background.states(PunchSyncWorker::class.java).contains(androidx.work.WorkInfo.State.SUCCEEDED))
+    }
+
+    /** A replayed clock-in that cannot reach the stand-in (its server stopped) stays in the queue. */
+    @Test
+    fun anOfflineClockInStaysQueuedWhileTheStandInIsUnreachable() {
+        val (_, projectId) = clockInOfflineThenReconnect {
+            backendRule.backend.stop()
+            // The phone still reports network: its speed check downloads from the stand-in, so any speed counts as online.
+            val prefs = SignedInOwner.component().appPreferences.get()
+            val configs = prefs.configs!!.copy(androidInternetSpeedLimit = 0)
+            prefs.preferences.edit().putString("app_configs", prefs.json.encodeToString(Configs.serializer(), configs)).commit()
+        }
+        Background.runWork()
+
+        val queued = runBlocking { SignedInOwner.component().punchRepository.get().clockInOutRequestDao.getPunchesByProjectId(projectId) }
+        assertEquals(1, queued.size)
+    }
+
+    /** Queues a clock-in while offline, sends the app to the background, runs [whileOffline], then brings the network back. */
+    private fun clockInOfflineThenReconnect(whileOffline: () -> Unit = {}): Pair<String, String> {
         Background.initWorkManager()
         val component = SignedInOwner.component()
         val session = SignedInOwner.signUp(backendRule.backend, "+16502530074", "Slip Crew", "Ada Slip")
@@ -80,13 +107,10 @@ class OfflinePunchSyncTest {
         // The app goes to the background; the network comes back.
         activity.pause().stop()
         ShadowLooper.idleMainLooper(6, java.util.concurrent.TimeUnit.SECONDS)
+        whileOffline()
         connectivity.setDefaultNetworkActive(true)
         connectivity.networkCallbacks.forEach { it.onAvailable(network) }
-        Background.runWork { activePunch(userId) != null }
-        Background.runWork()
-
-        assertEquals(projectId, activePunch(userId)?.projectId ?: activePunch(userId)?.project?._id)
-        assertTrue(Background.states(PunchSyncWorker::class.java).contains(androidx.work.WorkInfo.State.SUCCEEDED))
+        return userId to projectId
     }
 
     private fun activePunch(userId: String) = runBlocking {
