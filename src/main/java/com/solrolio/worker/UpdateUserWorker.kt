@@ -47,7 +47,7 @@ class UpdateUserWorker(
             isLocationPermissionEnabled = permissionChecker.isLocationGranted(),
             isPhysicalActivityEnabled = permissionChecker.isActivityRecognitionGranted(),
             isBatteryOptimizationEnabled = batteryOptimizationStateProvider.isBatteryOptimizationDisabled(),
-            isAlwaysAllowLocationEnabled = permissionChecker.isLocationGranted(),
+            isAlwaysAllowLocationEnabled = permissionChecker.isBackgroundLocationGranted(),
             isPreciseLocationEnabled = locationAvailable,
             isAutoClockInEnabled = autoClockInEnabled
         )
