@@ -26,8 +26,8 @@ class ConsentManagerImpl : ConsentManager {
                 val oldEvent = consent
                 consent = event // Update the consent state first
 
-                // Notify all currently registered callbacks with the previous state
-                callbacks.forEach { it.onResult(oldEvent) }
+                // Notify all currently registered callbacks with the new state
+                callbacks.forEach { it.onResult(event) }
             }
         }
     }
