@@ -309,8 +309,8 @@ class ManualTimeEntryViewModel(
 
     fun onSelectEmployeeClick() {
         val usersArray = userList.toTypedArray()
-        // currentProject is lateinit, so this throws if no project has been bound.
-        val direction = ManualTimeEntryToSelectEmployeeAction(usersArray, currentProject)
+        // currentProject is lateinit; with none bound yet, the employee choice gets no project.
+        val direction = ManualTimeEntryToSelectEmployeeAction(usersArray, if (::currentProject.isInitialized) currentProject else null)
         navigateTo(direction)
     }
 
