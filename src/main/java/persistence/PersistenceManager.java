@@ -44,6 +44,7 @@ public final class PersistenceManager {
                     this.logger.error("Failed to purge batch", e);
                 }
                 iterator.remove();
+                this.batchQueue.sizeBytes -= batch.size();
             }
         }
     }
