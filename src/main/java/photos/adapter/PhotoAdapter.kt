@@ -144,8 +144,10 @@ class PhotoAdapter(
                     if (holder is PhotoGroupViewHolder) {
                         val headerItem = item as PhotoAdapterWrapper.PhotoHeaderItem
                         val binding = holder.binding
+                        binding.checkBox.setOnCheckedChangeListener(null)
                         binding.checkBox.visibility = if (selectionEnabled) View.VISIBLE else View.GONE
                         binding.checkBox.isChecked = headerItem.isChecked
+                        binding.checkBox.setOnCheckedChangeListener(PhotoHeaderCheckedListener(holder, headerItem))
                     } else if (holder is PhotoViewHolder) {
                         holder.bind(item as PhotoAdapterWrapper.PhotoListItem, selectionEnabled)
                     }
