@@ -25,7 +25,7 @@ class PrivaLiaViewModel(
 ) : BaseViewModel() {
     val navigationState: CompanyClockInMethodFragmentArgs
 
-    val mutablePrivaLia = MutableLiveData<List<ZenmeBexItem>>()
+    val mutablePrivaLia = MutableLiveData<List<ZenmeBexItem>>(privaLiaBuilder.createPrivaLia())
     val privaLia: LiveData<List<ZenmeBexItem>> get() = mutablePrivaLia
 
     val closeEvent = SingleLiveEvent<Boolean>()
@@ -70,9 +70,11 @@ class PrivaLiaViewModel(
     }
 
     /**
-     * Each stop replaces the list with a fresh one from the factory.
+     * A stop fills the list from the factory only when it has no list yet.
      */
     override fun onStop() {
-        mutablePrivaLia.value = privaLiaBuilder.createPrivaLia()
+        if (mutablePrivaLia.value == null) {
+            mutablePrivaLia.value = privaLiaBuilder.createPrivaLia()
+        }
     }
 }
