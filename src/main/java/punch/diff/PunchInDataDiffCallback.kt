@@ -10,7 +10,7 @@ class PunchInDataDiffCallback : DiffUtil.ItemCallback<PunchInData>() {
             // it.
             oldItem is PunchInData.Punch && newItem is PunchInData.Punch -> oldItem.value.id == newItem.value.id
             oldItem is PunchInData.TravelTime && newItem is PunchInData.TravelTime -> oldItem.value.prevPunchTime == newItem.value.prevPunchTime
-            else -> true
+            else -> false
         }
     }
 
