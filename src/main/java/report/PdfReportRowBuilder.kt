@@ -106,7 +106,7 @@ class PdfReportRowBuilder(
                 this.totalHours = totH
                 this.totalMinutes = totM
                 this.totalMillis = totalMs
-                this.hourlyRate = hourlyPrice
+                this.hourlyRate = hourlyRate
                 this.totalCost = totalCost
                 this.edited = punches.any { it.isEdited == true }
                 this.added = punches.any { it.isAdded == true }
