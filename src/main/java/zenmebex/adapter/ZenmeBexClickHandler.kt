@@ -11,6 +11,6 @@ class ZenmeBexClickHandler(
     val option: ZenmeBexItem
 ) : (View) -> Unit {
     override fun invoke(view: View) {
-        holder.onOptionSelected.invoke(option.type)
+        holder.onItemSelected.invoke(option.type)
     }
 }
