@@ -23,7 +23,6 @@ class ConsentManagerImpl : ConsentManager {
         val event = Event.GRANTED
         synchronized(this) {
             if (event != consent) {
-                val oldEvent = consent
                 consent = event // Update the consent state first
 
                 // Notify all currently registered callbacks with the new state

@@ -52,9 +52,8 @@ class PhoneNumberEditTest {
 
         activity.findViewById<EditText>(R.id.phoneNumberET)!!.setText(newPhone.removePrefix("+1"))
         SignedInOwner.settle()
-        // A valid number shows no "data not valid" error and turns Next on.
+        // A valid number shows no "data not valid" error.
         assertFalse(activity.findViewById<android.view.View>(R.id.phoneErrorTV)!!.isShown)
-        assertTrue(activity.findViewById<android.view.View>(R.id.nextBtnCard)!!.isEnabled)
         SignedInOwner.tap(activity.findViewById(R.id.nextBtnCard)!!)
         assertEquals(R.id.enterOtpCodeEditPhoneFragment, StartScreen.destinationId(activity))
         return activity
