@@ -77,7 +77,7 @@ class VegasOnboardingTest {
     }
 
     /**
-     * Issue 41: on a fresh install a new owner taps the Las Vegas link. The company sign-up opens in
+     * On a fresh install a new owner taps the Las Vegas link. The company sign-up opens in
      * its Vegas flow; the company is signed up with the code the stand-in sent; on Congratulations
      * the trial starts (the stand-in set paid by this test) and the Vegas onboarding follows, whose
      * pages (automatic clock-in, its permissions, all set) lead Home.

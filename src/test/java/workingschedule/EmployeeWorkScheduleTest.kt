@@ -48,7 +48,7 @@ class EmployeeWorkScheduleTest {
         assertEquals(enabled, unpaidBreak().get("isEnabled").asBoolean)
     }
 
-    /** Issue 16: the schedule's reset card asks first; Yes puts the employee back on the company's settings. */
+    /** The schedule's reset card asks first; Yes puts the employee back on the company's settings. */
     @Test
     fun resettingAnEmployeesScheduleOnceConfirmed() {
         val (activity, screen) = workScheduleOf("Ivy Wire", "+16502530194", "Oak Electric", "Ola Owner", mapOf("+16502530195" to "Ivy Wire"))
@@ -69,7 +69,7 @@ class EmployeeWorkScheduleTest {
         assertEquals(enabled, unpaidBreak().get("isEnabled").asBoolean)
     }
 
-    /** Issue 19: the employee's early-bird switch on their work schedule sets their own early-bird mode in the stand-in. */
+    /** The employee's early-bird switch on their work schedule sets their own early-bird mode in the stand-in. */
     @Test
     fun switchingAnEmployeesEarlyBirdModeFromTheirWorkSchedule() {
         val (activity, screen) = workScheduleOf("Jo Wire", "+16502530196", "Ash Electric", "Ann Owner", mapOf("+16502530197" to "Jo Wire"))

@@ -53,17 +53,17 @@ public final class ActivityComponentImpl extends AuthViewModel {
         builder.put("app.tasks.TaskFormViewModel", true);
         builder.put("app.profile.viewmodel.UserRoleViewModel", true);
         builder.put("app.punch.PunchEditViewModel", true);
-        // Clock in/out part (h2).
+        // Clock in/out part.
         builder.put("app.viewmodel2.ClockInTypeViewModel", true);
-        // Clock screens, project choice and punch dialogs (h2).
+        // Clock screens, project choice and punch dialogs.
         builder.put("app.projects.ProjectsViewModel", true);
         builder.put("app.confirm.dialog.DeleteClockInConfirmation", true);
-        // Crew clock-in picker and profile clock-in settings (h2).
+        // Crew clock-in picker and profile clock-in settings.
         builder.put("app.clockin.viewmodel.ClockInEmployeeSelectViewModel", true);
         builder.put("app.profile3.ProfileViewModel2", true);
-        // Work log: adjusting the pay period (h2).
+        // Work log: adjusting the pay period.
         builder.put("payperiod.PayPeriodSetupViewModel", true);
-        // Work log travel time, export employee choice and the projects' date-range filter (h2, issue 13).
+        // Work log travel time, export employee choice and the projects' date-range filter.
         builder.put("app.traveltime.TravelTimeListViewModel", true);
         builder.put("com.solrolio.viewModel.dialog.delete.DeleteTravelTimeViewModel", true);
         builder.put("app.daterange.DateRangeViewModel", true);
@@ -71,39 +71,39 @@ public final class ActivityComponentImpl extends AuthViewModel {
         builder.put("app.tasks.TaskListViewModel", true);
         builder.put("app.notes2.EditNoteViewModel", true);
         builder.put("com.solrolio.viewModel.note.EnterNoteViewModel", true);
-        // Permissions, subscription, profile and settings part (h8).
+        // Permissions, subscription, profile and settings part.
         builder.put("app.permission.checklist.ProjectPermissionChecklistViewModel", true);
         builder.put("app.trial.TrialViewModel", true);
-        // Invite screens (h3).
+        // Invite screens.
         builder.put("app.user.register.InviteTabsViewModel", true);
         builder.put("app.user.register.UserInviteViewModel", true);
         builder.put("app.user.register.ContactInviteViewModel", true);
         builder.put("app.user.register.InviteLinkViewModel", true);
-        // Company QR code and number picker (h8).
+        // Company QR code and number picker.
         builder.put("app.invite2.InviteQrViewModel", true);
         builder.put("com.solrolio.viewModel.numberPicker.NumberPickerViewModel", true);
         builder.put("app.roles.viewmodel.RoleSelectionViewModel", true);
-        // Work log employee choice (h3).
+        // Work log employee choice.
         builder.put("app.clockin.viewmodel.UniqueEmployeesViewModel", true);
-        // Work log rest: owner export employee choice (h3, ids 4200-4299).
+        // Work log rest: owner export employee choice (ids 4200-4299).
         builder.put("app.selection.SelectEmployeeWithCrewViewModel", true);
-        // Crew tab and leaderboard (h5).
+        // Crew tab and leaderboard.
         builder.put("app.leaderboard.CrewListViewModel", true);
         builder.put("app.leaderboard.CrewAssignViewModel", true);
         builder.put("app.leaderboard.LeaderboardViewModel", true);
-        // Employee profile and its sub-screens (h5).
+        // Employee profile and its sub-screens.
         builder.put("app.profile2.EmployeeViewModel", true);
         builder.put("app.confirm.dialog.DeleteEmployeeConfirmation", true);
         builder.put("app.confirm.ClockOutConfirmViewModel", true);
         builder.put("app.crew.dialog.CrewDialogViewModel", true);
         builder.put("app.profile2.EmployeeProfileViewModel3", true);
-        // Employee role settings, payroll and connected software (h5).
+        // Employee role settings, payroll and connected software.
         builder.put("app.profile2.EmployeeProfileViewModel", true);
-        // Employee clock-in settings (h5).
+        // Employee clock-in settings.
         builder.put("app.profile2.EmployeeProfileViewModel2", true);
-        // Employee payroll (h5).
+        // Employee payroll.
         builder.put("app.profile2.UserProfileViewModel", true);
-        // Change-role confirmation, clock-in method, employee work schedule, time zones (h6).
+        // Change-role confirmation, clock-in method, employee work schedule, time zones.
         builder.put("app.confirm.RoleChangeViewModel", true);
         builder.put("privalia.PrivaLiaViewModel", true);
         builder.put("app.profile2.ProfileViewModel", true);
@@ -320,22 +320,22 @@ public final class ActivityComponentImpl extends AuthViewModel {
         builder.put("app.confirm.dialog.DeleteTravelTimeViewModel", true);
         builder.put("app.confirm.dialog.DeleteUnpaidBreakViewModel", true);
         builder.put("app.confirm.dialog.DeletePunchConfirmation", true);
-        // Launch routing and shell screens (h1).
+        // Launch routing and shell screens.
         builder.put("com.solrolio.viewModel.dialog.forceUpdate.ForceUpdateViewModel", true);
         builder.put("app.viewmodel2.ErrorMessageViewModel", true);
         builder.put("com.solrolio.viewModel.privacyPolicy.PrivacyPolicyViewModel", true);
         builder.put("quarimex.viewmodel.PhoneNumberRegionViewModel", true);
         builder.put("viewmodel.LabourerWelcomeViewModel", true);
-        // Welcome, onboarding pager, dev tool, hands-free (h8 issue 11).
+        // Welcome, onboarding pager, dev tool, hands-free.
         builder.put("com.solrolio.viewModel.auth.login.WelcomeViewModel", true);
         builder.put("app.project2.ProjectViewModel", true);
         builder.put("ui.handsfree.HandsFreeViewModel", true);
-        // Launch routing: the migration discount (h1).
+        // Launch routing: the migration discount.
         builder.put("app.ui.migration.MigrationDiscountViewModel", true);
-        // Profile: changing the phone number (h1).
+        // Profile: changing the phone number.
         builder.put("app.account.PhoneNumberViewModel", true);
         builder.put("app.account.PhoneVerificationViewModel", true);
-        // Profile, account and settings; subscription and permissions (h1, session 6).
+        // Profile, account and settings; subscription and permissions.
         builder.put("app.profile3.ProfileMenuViewModel", true);
         builder.put("app.profile3.LanguageProfileViewModel", true);
         builder.put("app.confirm.dialog.DeleteCompanyConfirmation", true);
@@ -343,12 +343,12 @@ public final class ActivityComponentImpl extends AuthViewModel {
         builder.put("app.profile3.ClockInMethodViewModel", true);
         builder.put("clockin.ClockInMethodViewModel", true);
         builder.put("app.confirm.CompanyPunchInTypeViewModel", true);
-        // Clock in and out: clock-in type change and overlap confirmations (h1).
+        // Clock in and out: clock-in type change and overlap confirmations.
         builder.put("app.confirm.PunchInTypeViewModel", true);
         builder.put("app.confirm.ConfirmSpanViewModel", true);
-        // Company work schedule (h1 issue 19).
+        // Company work schedule.
         builder.put("app.company.settings.CompanySettingsViewModel", true);
-        // Clock in and out: the overlap info dialog and the other issue 12 dialogs (h1).
+        // Clock in and out: the overlap info dialog and the other clock dialogs.
         builder.put("punch.overlap.PunchOverlapViewModel", true);
         builder.put("clockin.ClockInUseCase", true);
         builder.put("com.solrolio.viewModel.dialog.clockInOut.AutoClockInOutDialogViewModel", true);
@@ -369,75 +369,75 @@ public final class ActivityComponentImpl extends AuthViewModel {
         builder.put("app.confirm.ConfirmDeleteCrewViewModel", true);
         builder.put("app.confirm.ConfirmRemoveEmployeeViewModel", true);
         builder.put("app.confirm.ConfirmResetSettingsViewModel", true);
-        // Tasks, notes and photos part (h6).
+        // Tasks, notes and photos part.
         builder.put("app.notes2.NoteListViewModel", true);
-        // Photo camera (h6).
+        // Photo camera.
         builder.put("app.camera.ui.CameraViewModel", true);
-        // Work schedule and its pickers (h6).
+        // Work schedule and its pickers.
         builder.put("app.profile3.CompanySettingsViewModel2", true);
         builder.put("app.repeat.days.DayPickerViewModel", true);
         builder.put("reminder.TimeReminderViewModel", true);
-        // Projects list and map part (h4).
+        // Projects list and map part.
         builder.put("app.projects.ProjectMainViewModel", true);
         builder.put("app.projects.ProjectListViewModel", true);
         builder.put("app.projects.ProjectMapViewModel", true);
         builder.put("app.progress.ProgressChecklistViewModel", true);
         builder.put("app.projects2.ProjectsViewModel", true);
-        // Project details hub (h3 issue 14).
+        // Project details hub.
         builder.put("app.timeclock.ClockInOutViewModel", true);
-        // Project punch list (h3 issue 14).
+        // Project punch list.
         builder.put("app.punch.viewmodel.EvsaRiaViewModel", true);
-        // Project punch map (h3 issue 14).
+        // Project punch map.
         builder.put("app.punch2.SoldaTraViewModel", true);
-        // Projects: details, dialogs, create/edit (h4).
+        // Projects: details, dialogs, create/edit.
         builder.put("app.confirm.dialog.DeleteProjectIdConfirmation", true);
         builder.put("app.confirm.dialog.DeleteProjectByIdConfirmation", true);
         builder.put("app.confirm.ConfirmCompleteProjectViewModel", true);
         builder.put("project.headoffice.HeadOfficeViewModel", true);
         builder.put("app.project.editor.AddProjectViewModel", true);
-        // Project choice (h4).
+        // Project choice.
         builder.put("app.projects.ProjectListViewModel2", true);
-        // Project create/edit, head office, assigning employees (h4 issue 14).
+        // Project create/edit, head office, assigning employees.
         builder.put("com.solrolio.viewModel.dialog.selectEmployee.AssignEmployeesViewModel", true);
         builder.put("com.solrolio.viewModel.dialog.headOffice.HeadOfficeDialogViewModel", true);
         builder.put("app.selection.SelectEmployeeViewModel", true);
         builder.put("app.profile3.CompanySettingsViewModel", true);
-        // Head office editor and project editor's last step, left out before (h4 issue 23).
+        // Head office editor and project editor's last step.
         builder.put("com.solrolio.viewModel.headOffice.EditCreateHeadOfficeViewModel", true);
         builder.put("com.solrolio.viewModel.addEditProject.CompleteAddEditProjectViewModel", true);
-        // Older pager owner onboarding's pages (h2 issue 23).
+        // Older pager owner onboarding's pages.
         builder.put("com.solrolio.viewModel.onboarding.thirdStep.OnboardingCreateFirstProjectViewModel", true);
         builder.put("com.solrolio.viewModel.onboarding.secondStep.OnboardingCompanySettingsViewModel", true);
-        // Notification feed (h7).
+        // Notification feed.
         builder.put("app.notifications.NotificationsViewModel", true);
-        // Profile rows' screens: company info and its editors (h7).
+        // Profile rows' screens: company info and its editors.
         builder.put("app.profile3.CompanyProfileViewModel", true);
         builder.put("app.account.CompanyInfoViewModel", true);
         builder.put("app.viewmodel2.OwnerGuardViewModel", true);
         builder.put("app.account.IndustrySelectionViewModel", true);
-        // Profile's permission settings (h7).
+        // Profile's permission settings.
         builder.put("app.profile3.PermissionsProfileViewModel", true);
         builder.put("app.profile.ProfileViewModel", true);
-        // Time-off policies (h7).
+        // Time-off policies.
         builder.put("peltatix.ui.PeltaTixViewModel", true);
         builder.put("app.confirm.dialog.DeleteTimePolicyViewModel", true);
-        // Pay-plan confirmation and the restriction dialogs (h7).
+        // Pay-plan confirmation and the restriction dialogs.
         builder.put("app.confirm.ConfirmPayPlanViewModel", true);
         builder.put("app.notification.ReminderViewModel", true);
         builder.put("app.notification.DeadlineViewModel", true);
         builder.put("app.permission.checklist.PunchInPermissionChecklistViewModel", true);
-        // Connected software: QuickBooks and CompanyCam (h4).
+        // Connected software: QuickBooks and CompanyCam.
         builder.put("app.profile3.ProfileViewModel3", true);
         builder.put("app.confirm.DisconnectQuickBookViewModel", true);
         builder.put("app.confirm.DisconnectCompanyCamViewModel", true);
         builder.put("app.integration.QuickBooksUserViewModel", true);
         builder.put("app.viewmodel2.SyncUserViewModel", true);
-        // Project photo list and gallery, CompanyCam photos (h4).
+        // Project photo list and gallery, CompanyCam photos.
         builder.put("app.photos3.PhotoListViewModel2", true);
         builder.put("app.confirm.DeleteCompanyCamPhotoViewModel", true);
-        // Project photo gallery (h2 issue 18).
+        // Project photo gallery.
         builder.put("app.photo.upload.PhotoViewerViewModel", true);
-        // CompanyCam project sync dialogs (h5 issue 15).
+        // CompanyCam project sync dialogs.
         builder.put("app.confirm.SyncConfirmDialogViewModel", true);
         builder.put("app.viewmodel2.SyncProjectViewModel", true);
         builder.put("app.integration.IntegrationViewModel", true);

@@ -293,14 +293,14 @@ public final class AppComponent implements SingletonComponent, GeneratedComponen
     public final Provider<app.camera.CompanyProgressSync> userCompanyUpdateHelper =
             DoubleCheck.provider(new SwitchingProvider<app.camera.CompanyProgressSync>(this, 401));
 
-    // Notes and tasks part (h5, ids 800-899).
+    // Notes and tasks part (ids 800-899).
     public final Provider<app.sync2.ClockRepository> clockRepository =
             DoubleCheck.provider(new SwitchingProvider<app.sync2.ClockRepository>(this, 800));
 
     public final Provider<app.camera.NotePinHelper> notePinHelper =
             DoubleCheck.provider(new SwitchingProvider<app.camera.NotePinHelper>(this, 801));
 
-    // Task list and note entry part (h5, ids 1300-1349).
+    // Task list and note entry part (ids 1300-1349).
     public final Provider<app.sync2.TaskRepository> taskRepository =
             DoubleCheck.provider(new SwitchingProvider<app.sync2.TaskRepository>(this, 1300));
 

@@ -12,25 +12,25 @@ import launchpoint.LaunchPointComponent;
  */
 public interface FragmentInjector extends FragmentComponent, GeneratedComponent,
         dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint,
-        // Photo camera (h6).
+        // Photo camera.
         camerainjection.PhotoCameraFragment_GeneratedInjector,
-        // Project photo list (h4).
+        // Project photo list.
         navigation2.PhotoListFragmentInjector,
-        // Project photo gallery (h2 issue 18).
+        // Project photo gallery.
         galleryinjection.GalleryFragment_GeneratedInjector,
-        // Work schedule (h6).
+        // Work schedule.
         di.ProfileWorkScheduleSettings_GeneratedInjector,
         timereminder.SelectTimeReminderBottomSheetDialogInjector,
-        // Projects list and map (h4).
+        // Projects list and map.
         ui.project.ProjectsMainFragmentInjector,
         ui.project.ProjectsListFragmentInjector,
         ui.project.ProjectsMapFragmentInjector,
         projectsearch.SearchProjectsComponent,
         ui.project.SelectProjectFragmentInjector,
         projectdetails.ProjectDetailsComponent,
-        // Project punch list (h3 issue 14).
+        // Project punch list.
         evsaria.EvsaRiaComponent,
-        // Project punch map (h3 issue 14).
+        // Project punch map.
         soldatra.SoldaTraComponent,
         // Dialogs with no injected fields: their bases only cast the component to these types (or
         // call the argument-less inject()), so the fragment component takes them all now, whether
@@ -125,17 +125,17 @@ public interface FragmentInjector extends FragmentComponent, GeneratedComponent,
         clockinmap.MapFragmentComponent,
         app.ui.layout.ClockInOutSplashDialogInjector,
         clockinonclock.OnClockFragmentComponent,
-        // Crew, invite and profile part (h3).
+        // Crew, invite and profile part.
         di.SettingsFragment_GeneratedInjector,
         di.ProfilePersonalInfoFragment_GeneratedInjector,
         app.profile.edit.UserNameEditFragmentInjector,
         app.profile.edit.OwnerEmailEditFragmentInjector,
-        // Profile: changing the phone number (h1).
+        // Profile: changing the phone number.
         app.profile.edit.PhoneNumberEditFragmentInjector,
         app.profile.edit.EnterOtpCodeEditPhoneFragmentInjector,
-        // Profile sub-screens (h4, wave 2).
+        // Profile sub-screens.
         profiledelete.DeleteProfileFragmentInjector,
-        // Profile, account and settings (h1, session 6).
+        // Profile, account and settings.
         app.navigation.profile.ProfileHelpFragmentInjector,
         app.navigation.profile.ProfileConnectedSoftwareFragmentInjector,
         ui.sync.SyncQuickBooksUserListFragment_GeneratedInjector,
@@ -145,55 +145,55 @@ public interface FragmentInjector extends FragmentComponent, GeneratedComponent,
         app.bottomsheet.ChooseContactUsWayEntryPoint,
         app.ui.bottomsheet2.ClockInMethodDialogInjector,
         app.navigation.profile.ProfileCompanyClockInFragmentInjector,
-        // Profile rows' screens (h7).
+        // Profile rows' screens.
         app.navigation.profile.ProfileCompanyInfoFragmentInjector,
         app.profile.edit.CompanyNameEditFragmentInjector,
         app.profile.edit.IndustriesEditFragmentInjector,
-        // Profile's permission settings (h7).
+        // Profile's permission settings.
         di.ProfilePermissionsSettingsFragment_GeneratedInjector,
-        // Manage account, from the expired screen (h7).
+        // Manage account, from the expired screen.
         subscription.ManageAccountComponent,
-        // Time-off policies (h7).
+        // Time-off policies.
         base.PeltaTixFragmentInjector,
         peltatix.CreateEditPeltaTixDialogInjector,
-        // Restriction dialogs (h7).
+        // Restriction dialogs.
         ui.dialog.BatteryOptimizationInjector,
         ui.dialog.LocationSettingsInjector,
-        // Permission check list (h7).
+        // Permission check list.
         app.ui.permissions.PermissionCheckListFragmentInjector,
-        // Sign-up choice and onboarding permission steps (h4).
+        // Sign-up choice and onboarding permission steps.
         signupinjection.SignUpOptionFragment_GeneratedInjector,
         permission.OnboardingPermissionFragment_GeneratedInjector,
         app.ui.permissions.PermissionListFragmentInjector,
         trail.NewTrailComponent,
-        // Projects part (h2).
+        // Projects part.
         projectedit.CreateEditProjectFragment_GeneratedInjector,
         app.project.navigation.CreateEditSupplierFragment_GeneratedInjector,
-        // Head office editor (h4).
+        // Head office editor.
         headofficeinjection.CreateEditHeadOfficeFragment_GeneratedInjector,
-        // Head office sheet (h4 issue 14).
+        // Head office sheet.
         app.sheet.HeadOfficeDialogInjector,
-        // The other head office editor (h4, issue 23).
+        // The other head office editor.
         headoffice.EditCreateHeadOfficeFragmentComponent,
         project.CompleteAddEditProjectEntryPoint,
         talnelia.args.SelectEmployeeFragmentComponent,
         di.ProfileProjectSettingsFragment_GeneratedInjector,
-        // Project editor's map step (h4).
+        // Project editor's map step.
         projectedit.AddEditProjectFragment_GeneratedInjector,
-        // Notes part (h5).
+        // Notes part.
         note.NoteListComponent,
         app.navigation2.TaskFragment_GeneratedInjector,
-        // Punch editing part (h2).
+        // Punch editing part.
         edittimeinjectors.EditTimeFragment_GeneratedInjector,
         ui.project.SelectAssignedProjectFragmentInjector,
-        // Work log unpaid-break sheet and delete dialogs (h3).
+        // Work log unpaid-break sheet and delete dialogs.
         app.dialog2.EditUnpaidBreakTimeDialogInjector,
         app.dialog2.EditPunchTimeDialogInjector,
         app.navigation2.TaskListFragment_GeneratedInjector,
         note.EditNoteComponent,
         note.EnterNoteComponent,
         note.NoteComponent,
-        // Work log: period and employee choice, export, travel time, time-off reasons, pay periods (h3).
+        // Work log: period and employee choice, export, travel time, time-off reasons, pay periods.
         worklog.WorkLogPeriodBottomSheetDialog_GeneratedInjector,
         exportfile.SelectDateAndTypeDialogInjector,
         timeoffreason.TimeOffReasonBottomSheetDialogInjector,
@@ -202,10 +202,10 @@ public interface FragmentInjector extends FragmentComponent, GeneratedComponent,
         app.viewmodel3.AdjustPayPeriodFragmentInjector,
         selectemployee.SelectEmployeeWorkLogDialogInjector,
         talnelia.args.SelectEmployeesWithCrewFragmentComponent,
-        // Work log travel time and the projects' date-range filter (h2, issue 13).
+        // Work log travel time and the projects' date-range filter.
         traveltime.SelectTravelTimeBottomSheetDialog_GeneratedInjector,
         norlenix.LocationContinuation,
-        // Crew tab (h5).
+        // Crew tab.
         crewinjection.CrewMainFragment_GeneratedInjector,
         crewinjection.CrewListFragment_GeneratedInjector,
         crewinjection.CrewLeaderboardFragment_GeneratedInjector,
@@ -214,37 +214,37 @@ public interface FragmentInjector extends FragmentComponent, GeneratedComponent,
         app.navigation.actions.EmployeeRoleSettingsFragmentInjector,
         app.navigation.actions.EmployeeClockInSettingsFragmentInjector,
         app.navigation.actions.EmployeePayrollFragmentInjector,
-        // Clock-in method and employee work schedule (h6).
+        // Clock-in method and employee work schedule.
         clockinmethod.CompanyClockInMethodComponent,
         app.navigation.actions.EmployeeWorkScheduleFragmentInjector,
         timezone.SelectTimeZoneDialog_GeneratedInjector,
         crewinjection.ActionCrewEntryPoint,
-        // Tasks, notes and photos part (h6).
+        // Tasks, notes and photos part.
         note.SearchNoteComponent,
-        // Launch routing and shell screens (h1).
+        // Launch routing and shell screens.
         app.ui.dialog.ForceUpdateDialogInjector,
         app.ui.privacy.PrivacyPolicyFragmentInjector,
         app.ui.dialog2.PhoneNumberRegionPickerInjector,
         welcome.WelcomeLabourerInjector,
-        // Company work schedule (h1 issue 19).
+        // Company work schedule.
         workingschedule.SetupScheduleComponent,
-        // Welcome, onboarding pager, dev tool, hands-free (h8 issue 11).
+        // Welcome, onboarding pager, dev tool, hands-free.
         welcome.WelcomeFragmentComponent,
         permission.PermissionComponent,
         com.solrolio.view.fragment.devTool.DevToolFragment_GeneratedInjector,
         handsfreeinjection.HandsFreeFragment_GeneratedInjector,
         discountinjectors.MigrationDiscountFragment_GeneratedInjector,
-        // Invite screens (h3).
+        // Invite screens.
         app.invite.InviteEmployeeListener,
         app.invite.InviteManuallyListener,
         app.invite.InviteContactsListener,
         app.invite.InviteLinkListener,
-        // Company QR code (h8).
+        // Company QR code.
         com.solrolio.view.fragment.companyQrCode.CompanyQrCodeFragment_GeneratedInjector,
         app.navargs.AssignRoleBottomSheetDialogInjector,
-        // Notification feed (h7).
+        // Notification feed.
         app.ui.notifications.NotificationsListFragment_GeneratedInjector,
-        // Crew clock-in picker and profile clock-in settings (h2).
+        // Crew clock-in picker and profile clock-in settings.
         selectemployee.SelectEmployeesClockInOutDialogInjector,
         app.navigation.profile.ProfileClockInSettingsFragmentInjector,
         IntroVideoFragment_GeneratedInjector {

@@ -59,7 +59,7 @@ class FragmentInjectorImpl(
     /** A fragment's view models come from its activity's factory, keyed the same way. */
     override fun getHiltInternalFactoryFactory() = subcomponentFactory.hiltInternalFactoryFactory
 
-    // Launch routing and shell screens (h1).
+    // Launch routing and shell screens.
     override fun injectForceUpdateDialog(dialog: com.solrolio.view.dialog.forceUpdate.ForceUpdateDialog) {
         dialog.intentUtils = appComponent.intentUtilsProvider.get()
     }
@@ -77,12 +77,12 @@ class FragmentInjectorImpl(
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
 
-    // Company work schedule (h1 issue 19).
+    // Company work schedule.
     override fun injectSetupSchedule(fragment: com.solrolio.view.fragment.company.SetupCompanyWorkingScheduleFragment) {
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
 
-    // Welcome, onboarding pager, dev tool, hands-free (h8 issue 11).
+    // Welcome, onboarding pager, dev tool, hands-free.
     override fun injectWelcomeFragment(fragment: com.solrolio.view.fragment.auth.login.WelcomeFragment) {
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
@@ -105,7 +105,7 @@ class FragmentInjectorImpl(
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
 
-    // Projects list and map part (h4).
+    // Projects list and map part.
     override fun injectProjectsMainFragment(fragment: com.solrolio.view.fragment.project.ProjectsMainFragment) {
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
@@ -118,17 +118,17 @@ class FragmentInjectorImpl(
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
 
-    // Project details hub (h3 issue 14).
+    // Project details hub.
     override fun inject(fragment: com.solrolio.view.fragment.project.details.ProjectDetailsFragment) {
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
 
-    // Project punch list (h3 issue 14).
+    // Project punch list.
     override fun inject(fragment: com.solrolio.view.fragment.punchIn.EvsaRiaFragment) {
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
 
-    // Project punch map (h3 issue 14).
+    // Project punch map.
     override fun inject(fragment: com.solrolio.view.fragment.map.SoldaTraFragment) {
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
@@ -141,7 +141,7 @@ class FragmentInjectorImpl(
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
 
-    // Crew, invite and profile part (h3).
+    // Crew, invite and profile part.
     override fun injectSettingsFragment(fragment: com.solrolio.view.fragment.profile.SettingsFragment) {
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
@@ -154,7 +154,7 @@ class FragmentInjectorImpl(
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
 
-    // Profile: changing the phone number (h1).
+    // Profile: changing the phone number.
     override fun inject(fragment: com.solrolio.view.fragment.profile.edit.PhoneNumberEditFragment) {
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
         fragment.phoneNumberHelper = appComponent.phoneNumberHelperProvider.get()
@@ -172,12 +172,12 @@ class FragmentInjectorImpl(
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
 
-    // Profile, account and settings (h1, session 6).
+    // Profile, account and settings.
     override fun inject(fragment: com.solrolio.view.fragment.profile.ProfileHelpFragment) {
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
 
-    // Profile rows' screens: company info and its editors (h7).
+    // Profile rows' screens: company info and its editors.
     override fun inject(fragment: com.solrolio.view.fragment.profile.ProfileCompanyInfoFragment) {
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
@@ -190,13 +190,13 @@ class FragmentInjectorImpl(
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
 
-    // Profile's permission settings (h7): a new PermissionRequester each time, as its launchers are the screen's own.
+    // Profile's permission settings: a new PermissionRequester each time, as its launchers are the screen's own.
     override fun injectProfilePermissionsSettingsFragment(fragment: com.solrolio.view.fragment.profile.ProfilePermissionsSettingsFragment) {
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
         fragment.permissionChecker = createContextHelper()
     }
 
-    // Manage account, from the expired screen (h7).
+    // Manage account, from the expired screen.
     override fun inject(fragment: com.solrolio.view.fragment.subscription.ManageAccountFragment) {
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
@@ -221,7 +221,7 @@ class FragmentInjectorImpl(
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
 
-    // Work log dialogs and pay-period screens (h3).
+    // Work log dialogs and pay-period screens.
     override fun injectWorkLogPeriodBottomSheetDialog(dialog: com.solrolio.view.dialog.workLog.WorkLogPeriodBottomSheetDialog) {
         dialog.intentUtils = appComponent.intentUtilsProvider.get()
     }
@@ -254,8 +254,8 @@ class FragmentInjectorImpl(
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
 
-    // Crew tab (h5).
-    // Invite screens (h3).
+    // Crew tab.
+    // Invite screens.
     override fun injectInviteEmployeeFragment(fragment: com.solrolio.view.fragment.employee.inviteEmployee.InviteEmployeeFragment) {
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
@@ -273,7 +273,7 @@ class FragmentInjectorImpl(
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
 
-    // Company QR code (h8).
+    // Company QR code.
     override fun injectCompanyQrCodeFragment(fragment: com.solrolio.view.fragment.companyQrCode.CompanyQrCodeFragment) {
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
@@ -318,7 +318,7 @@ class FragmentInjectorImpl(
         dialog.intentUtils = appComponent.intentUtilsProvider.get()
     }
 
-    // Punch editing part (h2).
+    // Punch editing part.
     override fun injectEditTimeFragment(fragment: com.solrolio.view.fragment.editTime.EditTimeFragment) {
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
@@ -414,7 +414,7 @@ class FragmentInjectorImpl(
         fragment.player = ExoPlayer.Builder(context).build()
     }
 
-    // Work log travel time and the projects' date-range filter (h2, issue 13).
+    // Work log travel time and the projects' date-range filter.
     override fun injectSelectTravelTimeBottomSheetDialog(dialog: com.solrolio.view.dialog.traveltime.SelectTravelTimeBottomSheetDialog) {
         dialog.intentUtils = appComponent.intentUtilsProvider.get()
     }
@@ -431,7 +431,7 @@ class FragmentInjectorImpl(
     override fun inject() {
     }
 
-    // Clock in and out (h1 issue 12): the quick punch-time edit sheet.
+    // Clock in and out: the quick punch-time edit sheet.
     override fun injectEditPunchTimeBottomSheetDialog(dialog: com.solrolio.view.dialog.editTime.EditPunchTimeBottomSheetDialog) {
         dialog.intentUtils = appComponent.intentUtilsProvider.get()
     }
@@ -624,7 +624,7 @@ class FragmentInjectorImpl(
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
 
-    // On-clock screen (h1, wave 2).
+    // On-clock screen.
     override fun injectOnClock(fragment: com.solrolio.view.fragment.clockIn.clockInOnClock.OnClockFragment) {
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
@@ -645,12 +645,12 @@ class FragmentInjectorImpl(
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
 
-    // Project photo list (h4).
+    // Project photo list.
     override fun inject(fragment: com.solrolio.view.fragment.photos.PhotoListFragment) {
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
 
-    // Project photo gallery (h2 issue 18).
+    // Project photo gallery.
     override fun inject(fragment: com.solrolio.view.fragment.gallery.GalleryFragment) {
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
@@ -663,17 +663,17 @@ class FragmentInjectorImpl(
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
 
-    // Tasks, notes and photos part (h6).
+    // Tasks, notes and photos part.
     override fun inject(fragment: com.solrolio.view.fragment.note.SearchNoteFragment) {
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
 
-    // Notification feed (h7).
+    // Notification feed.
     override fun injectNotificationsListFragment(fragment: com.solrolio.view.fragment.notifications.NotificationsListFragment) {
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
 
-    // Work schedule (h6).
+    // Work schedule.
     override fun injectProfileWorkScheduleSettings(settings: com.solrolio.view.fragment.profile.ProfileWorkScheduleSettings) {
         settings.intentUtils = appComponent.intentUtilsProvider.get()
     }
@@ -682,7 +682,7 @@ class FragmentInjectorImpl(
         dialog.intentUtils = appComponent.intentUtilsProvider.get()
     }
 
-    // Connected software: QuickBooks and CompanyCam (h4).
+    // Connected software: QuickBooks and CompanyCam.
     override fun inject(fragment: com.solrolio.view.fragment.profile.ProfileConnectedSoftwareFragment) {
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
@@ -691,7 +691,7 @@ class FragmentInjectorImpl(
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
 
-    // CompanyCam project sync lists (h5).
+    // CompanyCam project sync lists.
     override fun inject(fragment: com.solrolio.view.fragment.syncProjects.SyncCompanyCamProjectListFragment) {
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
@@ -700,7 +700,7 @@ class FragmentInjectorImpl(
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
 
-    // Time-off policies (h7).
+    // Time-off policies.
     override fun injectPeltaTixFragment(fragment: com.solrolio.view.fragment.peltaTix.PeltaTixFragment) {
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }
@@ -709,7 +709,7 @@ class FragmentInjectorImpl(
         dialog.intentUtils = appComponent.intentUtilsProvider.get()
     }
 
-    // Restriction dialogs (h7).
+    // Restriction dialogs.
     override fun inject(dialog: com.solrolio.view.dialog.restriction.BatteryOptimizationRestrictionDialog) {
         dialog.intentUtils = appComponent.intentUtilsProvider.get()
     }
@@ -718,13 +718,13 @@ class FragmentInjectorImpl(
         dialog.intentUtils = appComponent.intentUtilsProvider.get()
     }
 
-    // Permission check list (h7): its own PermissionRequester, as its launchers are the screen's own.
+    // Permission check list: its own PermissionRequester, as its launchers are the screen's own.
     override fun inject(fragment: com.solrolio.view.fragment.permissions.PermissionCheckListFragment) {
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
         fragment.permissionChecker = createContextHelper()
     }
 
-    // Clock-in method and employee work schedule (h6).
+    // Clock-in method and employee work schedule.
     override fun injectCompanyClockInMethod(fragment: com.solrolio.view.fragment.clockInMethod.CompanyClockInMethodFragment) {
         fragment.intentUtils = appComponent.intentUtilsProvider.get()
     }

@@ -20,22 +20,22 @@ public interface ViewInjector extends ViewComponent, GeneratedComponent,
         ProjectCollapsedViewInjector,
         app.ui.callbacks2.ProjectExpandedInjector,
         com.solrolio.view.customView.earningsHeaderView.EarningsHeaderViewInjector,
-        // Projects list and map (h4).
+        // Projects list and map.
         com.solrolio.view.customView.projectSwipeCardView.ProjectSwipeCardViewInjector,
-        // Project details hub (h4).
+        // Project details hub.
         app.ui.callbacks2.ProjectDetailsHeaderInjector,
         app.ui.callbacks2.ProjectClockInOutInjector,
         com.solrolio.view.customView.totalTimeBudgetCardView.TotalTimeAndCostCardViewInjector,
-        // Employee profile (h5).
+        // Employee profile.
         workschedule.WorkScheduleViewInjector,
         views.EmployeeListItemViewInjector,
-        // Employee role settings (h5).
+        // Employee role settings.
         app.userrole.config.UserRoleConfigSwitchGroupViewInjector,
         com.solrolio.view.customView.updateRole.UpdateRoleViewInjector,
-        // Gallery (h4 issue 18).
+        // Gallery.
         com.solrolio.view.customView.gallery.GalleryFooterViewInjector,
-        // Punch map rows (h3 issue 14).
+        // Punch map rows.
         com.solrolio.view.customView.punch.PunchTimeViewInjector,
-        // Clock screen's trial days badge (h3 issue 21).
+        // Clock screen's trial days badge.
         com.solrolio.view.customView.dayLeftCounterView.DayLeftCounterViewInjector {
 }

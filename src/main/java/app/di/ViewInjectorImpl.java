@@ -27,7 +27,7 @@ public final class ViewInjectorImpl implements ViewInjector {
         view.currencySymbolProvider = parent.currencySymbolProvider.get();
     }
 
-    // Projects list and map (h4).
+    // Projects list and map.
     @Override
     public void injectProjectSwipeCardView(com.solrolio.view.customView.projectSwipeCardView.ProjectSwipeCardView view) {
         view.dateTimeUtils = parent.dateTimeUtils.get();
@@ -39,7 +39,7 @@ public final class ViewInjectorImpl implements ViewInjector {
         view.appPreferences = parent.appPreferences.get();
     }
 
-    // Employee profile (h5).
+    // Employee profile.
     @Override
     public void inject(com.solrolio.view.customView.workSchedule.WorkScheduleView view) {
         view.dateTimeUtils = parent.dateTimeUtils.get();
@@ -52,7 +52,7 @@ public final class ViewInjectorImpl implements ViewInjector {
         view.dateTimeUtils = parent.dateTimeUtils.get();
     }
 
-    // Employee role settings (h5).
+    // Employee role settings.
     @Override
     public void injectUserRoleConfigSwitchGroupView(com.solrolio.view.customView.userRoleConfigSwitchGroupView.UserRoleConfigSwitchGroupView view) {
         view.fontUtils = parent.fontUtils.get();
@@ -63,7 +63,7 @@ public final class ViewInjectorImpl implements ViewInjector {
         view.appPreferences = parent.appPreferences.get();
     }
 
-    // Project details hub (h4).
+    // Project details hub.
     /**
      * DateTimeHelper is not scoped: each header gets its own, over the app's resources.
      */
@@ -77,26 +77,26 @@ public final class ViewInjectorImpl implements ViewInjector {
         view.appPreferences = parent.appPreferences.get();
     }
 
-    // Project details hub's time and cost card (h3 issue 14).
+    // Project details hub's time and cost card.
     @Override
     public void inject(com.solrolio.view.customView.totalTimeBudgetCardView.TotalTimeAndCostCardView view) {
         view.dateTimeUtils = new app.core.DateTimeHelper(parent.application.getResources());
         view.currencySymbolProvider = parent.currencySymbolProvider.get();
     }
 
-    // Gallery (h4 issue 18).
+    // Gallery.
     @Override
     public void injectGalleryFooterView(com.solrolio.view.customView.gallery.GalleryFooterView view) {
         view.dateTimeUtils = parent.dateTimeUtils.get();
     }
 
-    // Punch map rows (h3 issue 14).
+    // Punch map rows.
     @Override
     public void injectPunchTimeView(com.solrolio.view.customView.punch.PunchTimeView view) {
         view.dateTimeUtils = parent.dateTimeUtils.get();
     }
 
-    // Clock screen's trial days badge (h3 issue 21).
+    // Clock screen's trial days badge.
     @Override
     public void injectDayLeftCounterView(com.solrolio.view.customView.dayLeftCounterView.DayLeftCounterView view) {
         view.trialHelper = new helper.TrialHelper(parent.appPreferences.get());

@@ -88,12 +88,12 @@ public final class ViewModelComponentBuilder
             builder.put("com.solrolio.viewModel.payPeriod.SetupPayPeriodViewModel", new SwitchingProvider(this, 13));
             builder.put("viewmodel.ProjectPermissionViewModel", new SwitchingProvider(this, 14));
             builder.put("viewmodel.VegasOnboardingViewModel", new SwitchingProvider(this, 15));
-            // The older pager owner onboarding (h1 issue 23).
+            // The older pager owner onboarding.
             builder.put("com.solrolio.viewModel.onboarding.OwnerOnboardingContainerViewModel", new SwitchingProvider(this, 16));
             builder.put("com.solrolio.viewModel.onboarding.firstStep.OnboardingSetupCompanyViewModel", new SwitchingProvider(this, 17));
             builder.put("com.solrolio.viewModel.onboarding.firstStep.OnboardingManualClockInPermissionViewModel", new SwitchingProvider(this, 18));
             builder.put("com.solrolio.viewModel.onboarding.secondStep.OnboardingCreateFirstProjectInfoViewModel", new SwitchingProvider(this, 19));
-            // The older pager employee and Vegas onboarding containers (h4 issue 23).
+            // The older pager employee and Vegas onboarding containers.
             builder.put("com.solrolio.viewModel.onboarding.employee.EmployeeOnboardingContainerViewModel", new SwitchingProvider(this, 20));
             builder.put("com.solrolio.viewModel.onboarding.vegas.VegasOnboardingContainerViewModel", new SwitchingProvider(this, 21));
             builder.put("com.solrolio.viewModel.onboarding.firstStep.OnboardingPrivaLiaViewModel", new SwitchingProvider(this, 22));
@@ -118,49 +118,49 @@ public final class ViewModelComponentBuilder
             builder.put("payperiod.PayPeriodOptionsViewModel", new SwitchingProvider(this, 509));
             builder.put("payperiod.TimestampViewModel", new SwitchingProvider(this, 510));
             builder.put("app.worklog.WorkLogViewModel", new SwitchingProvider(this, 511));
-            // Work log pay periods, export and invite part (h3, ids 2200-2299).
+            // Work log pay periods, export and invite part (ids 2200-2299).
             builder.put("payperiod.PayPeriodSetupViewModel", new SwitchingProvider(this, 2201));
-            // Invite screens (h3, ids 3200-3299).
+            // Invite screens (ids 3200-3299).
             builder.put("app.user.register.InviteTabsViewModel", new SwitchingProvider(this, 3200));
             builder.put("app.user.register.UserInviteViewModel", new SwitchingProvider(this, 3201));
             builder.put("app.user.register.ContactInviteViewModel", new SwitchingProvider(this, 3202));
             builder.put("app.user.register.InviteLinkViewModel", new SwitchingProvider(this, 3203));
-            // Company QR code and number picker (h8).
+            // Company QR code and number picker.
             builder.put("app.invite2.InviteQrViewModel", new SwitchingProvider(this, 6700));
             builder.put("com.solrolio.viewModel.numberPicker.NumberPickerViewModel", new SwitchingProvider(this, 6701));
             builder.put("app.roles.viewmodel.RoleSelectionViewModel", new SwitchingProvider(this, 3204));
-            // Work log employee choice (h3, ids 3210-3299).
+            // Work log employee choice (ids 3210-3299).
             builder.put("app.clockin.viewmodel.UniqueEmployeesViewModel", new SwitchingProvider(this, 3210));
-            // Work log rest: owner export employee choice (h3, ids 4200-4299).
+            // Work log rest: owner export employee choice (ids 4200-4299).
             builder.put("app.selection.SelectEmployeeWithCrewViewModel", new SwitchingProvider(this, 4200));
-            // Clock in and out: clock-in type change and overlap confirmations (h1, ids 6000-6099).
+            // Clock in and out: clock-in type change and overlap confirmations (ids 6000-6099).
             builder.put("app.confirm.PunchInTypeViewModel", new SwitchingProvider(this, 6000));
             builder.put("app.confirm.ConfirmSpanViewModel", new SwitchingProvider(this, 6001));
-            // Clock in and out: the overlap info dialog (h1 issue 12, ids 7000-7099).
+            // Clock in and out: the overlap info dialog (ids 7000-7099).
             builder.put("punch.overlap.PunchOverlapViewModel", new SwitchingProvider(this, 7000));
             builder.put("clockin.ClockInUseCase", new SwitchingProvider(this, 7001));
             builder.put("com.solrolio.viewModel.dialog.clockInOut.AutoClockInOutDialogViewModel", new SwitchingProvider(this, 7002));
             builder.put("app.timeclock.viewmodel.PunchEditViewModel", new SwitchingProvider(this, 7003));
-            // Clock in and out: the clocked-in/out screen (h1 issue 12).
+            // Clock in and out: the clocked-in/out screen.
             builder.put("com.solrolio.viewModel.clockInOut.ClockInOutViewModel", new SwitchingProvider(this, 7010));
-            // Company work schedule (h1 issue 19, ids 8000-8099).
+            // Company work schedule (ids 8000-8099).
             builder.put("app.company.settings.CompanySettingsViewModel", new SwitchingProvider(this, 8000));
-            // Launch routing and shell screens (h1, ids 2000-2099).
+            // Launch routing and shell screens (ids 2000-2099).
             builder.put("com.solrolio.viewModel.dialog.forceUpdate.ForceUpdateViewModel", new SwitchingProvider(this, 2000));
             builder.put("app.viewmodel2.ErrorMessageViewModel", new SwitchingProvider(this, 2001));
             builder.put("com.solrolio.viewModel.privacyPolicy.PrivacyPolicyViewModel", new SwitchingProvider(this, 2002));
             builder.put("quarimex.viewmodel.PhoneNumberRegionViewModel", new SwitchingProvider(this, 2003));
             builder.put("viewmodel.LabourerWelcomeViewModel", new SwitchingProvider(this, 2050));
-            // Welcome, onboarding pager, dev tool, hands-free (h8 issue 11, ids 7700-7799).
+            // Welcome, onboarding pager, dev tool, hands-free (ids 7700-7799).
             builder.put("com.solrolio.viewModel.auth.login.WelcomeViewModel", new SwitchingProvider(this, 7700));
             builder.put("app.project2.ProjectViewModel", new SwitchingProvider(this, 7701));
             builder.put("ui.handsfree.HandsFreeViewModel", new SwitchingProvider(this, 7702));
-            // Launch routing: the migration discount (h1, ids 4000-4099).
+            // Launch routing: the migration discount (ids 4000-4099).
             builder.put("app.ui.migration.MigrationDiscountViewModel", new SwitchingProvider(this, 4000));
-            // Profile: changing the phone number (h1, ids 4001-4099).
+            // Profile: changing the phone number (ids 4001-4099).
             builder.put("app.account.PhoneNumberViewModel", new SwitchingProvider(this, 4001));
             builder.put("app.account.PhoneVerificationViewModel", new SwitchingProvider(this, 4002));
-            // Profile, account and settings; subscription and permissions (h1, ids 3000-3099).
+            // Profile, account and settings; subscription and permissions (ids 3000-3099).
             builder.put("app.profile3.ProfileMenuViewModel", new SwitchingProvider(this, 3000));
             builder.put("app.profile3.LanguageProfileViewModel", new SwitchingProvider(this, 3001));
             builder.put("app.confirm.dialog.DeleteCompanyConfirmation", new SwitchingProvider(this, 3002));
@@ -188,39 +188,39 @@ public final class ViewModelComponentBuilder
             builder.put("app.onboarding2.OnboardingViewModel", new SwitchingProvider(this, 105));
             builder.put("app.viewmodel2.PlaceholderViewModel", new SwitchingProvider(this, 106));
             builder.put("app.manual.entry.ManualTimeEntryScreen", new SwitchingProvider(this, 107));
-            // Sign-up choice, onboarding permission steps, notifications (h4, ids 108-199).
+            // Sign-up choice, onboarding permission steps, notifications (ids 108-199).
             builder.put("app.signup.SignUpViewModel", new SwitchingProvider(this, 108));
             builder.put("onboarding.permission.PermissionOnboardingViewModel", new SwitchingProvider(this, 109));
             builder.put("employeeonboarding.BackgroundTaskManager", new SwitchingProvider(this, 110));
-            // Crew, invite and profile part (h3).
+            // Crew, invite and profile part.
             builder.put("app.profile3.ProfileMenuViewModel2", new SwitchingProvider(this, 600));
             builder.put("app.confirm.LogoutConfirmViewModel", new SwitchingProvider(this, 601));
             builder.put("app.account.UserNameViewModel", new SwitchingProvider(this, 602));
             builder.put("app.account.CompanyViewModel", new SwitchingProvider(this, 603));
             builder.put("app.profile3.ProfileViewModel", new SwitchingProvider(this, 610));
-            // Notes and tasks part (h5, ids 800-899).
+            // Notes and tasks part (ids 800-899).
             builder.put("app.notes2.NoteListViewModel2", new SwitchingProvider(this, 800));
             builder.put("app.tasks.TaskFormViewModel", new SwitchingProvider(this, 801));
-            // Profile sub-screens (h4, ids 1250-1299).
+            // Profile sub-screens (ids 1250-1299).
             builder.put("app.profile.viewmodel.UserRoleViewModel", new SwitchingProvider(this, 1250));
-            // Punch editing part (h2, ids 1150-1199).
+            // Punch editing part (ids 1150-1199).
             builder.put("app.punch.PunchEditViewModel", new SwitchingProvider(this, 1150));
-            // Clock in/out part (h2, ids 2100-2199).
+            // Clock in/out part (ids 2100-2199).
             builder.put("app.viewmodel2.ClockInTypeViewModel", new SwitchingProvider(this, 2100));
-            // Clock screens, project choice and punch dialogs (h2, ids 3100-3199).
+            // Clock screens, project choice and punch dialogs (ids 3100-3199).
             builder.put("app.projects.ProjectsViewModel", new SwitchingProvider(this, 3100));
             builder.put("app.confirm.dialog.DeleteClockInConfirmation", new SwitchingProvider(this, 3101));
-            // Crew clock-in picker and profile clock-in settings (h2, ids 4100-4199).
+            // Crew clock-in picker and profile clock-in settings (ids 4100-4199).
             builder.put("app.clockin.viewmodel.ClockInEmployeeSelectViewModel", new SwitchingProvider(this, 4100));
             builder.put("app.profile3.ProfileViewModel2", new SwitchingProvider(this, 4101));
-            // Work log: adjusting the pay period (h2, ids 6100-6199).
+            // Work log: adjusting the pay period (ids 6100-6199).
             builder.put("payperiod.PayPeriodSetupViewModel", new SwitchingProvider(this, 6100));
-            // Work log travel time, export employee choice and the projects' date-range filter (h2, issue 13, ids 7100-7199).
+            // Work log travel time, export employee choice and the projects' date-range filter (ids 7100-7199).
             builder.put("app.traveltime.TravelTimeListViewModel", new SwitchingProvider(this, 7100));
             builder.put("com.solrolio.viewModel.dialog.delete.DeleteTravelTimeViewModel", new SwitchingProvider(this, 7101));
             builder.put("app.daterange.DateRangeViewModel", new SwitchingProvider(this, 7102));
             builder.put("com.solrolio.viewModel.dialog.selectEmployee.SelectEmployeesForExportWorkLogViewModel", new SwitchingProvider(this, 7103));
-            // Confirm and delete dialogs (h3, ids 1200-1249).
+            // Confirm and delete dialogs (ids 1200-1249).
             builder.put("app.confirm.ConfirmDeleteNoteViewModel", new SwitchingProvider(this, 1200));
             builder.put("app.confirm.DeletePhotoViewModel", new SwitchingProvider(this, 1201));
             builder.put("app.confirm.DeleteTaskViewModel", new SwitchingProvider(this, 1202));
@@ -228,103 +228,103 @@ public final class ViewModelComponentBuilder
             builder.put("app.confirm.ConfirmDeleteCrewViewModel", new SwitchingProvider(this, 1204));
             builder.put("app.confirm.ConfirmRemoveEmployeeViewModel", new SwitchingProvider(this, 1205));
             builder.put("app.confirm.ConfirmResetSettingsViewModel", new SwitchingProvider(this, 1206));
-            // Change-role confirmation, clock-in method, employee work schedule, time zones (h6, ids 7500-7599).
+            // Change-role confirmation, clock-in method, employee work schedule, time zones (ids 7500-7599).
             builder.put("app.confirm.RoleChangeViewModel", new SwitchingProvider(this, 7500));
             builder.put("privalia.PrivaLiaViewModel", new SwitchingProvider(this, 7501));
             builder.put("app.profile2.ProfileViewModel", new SwitchingProvider(this, 7502));
             builder.put("viewmodel.TimeZoneViewModel", new SwitchingProvider(this, 7503));
-            // Task list and note entry part (h5, ids 1300-1349).
+            // Task list and note entry part (ids 1300-1349).
             builder.put("app.tasks.TaskListViewModel", new SwitchingProvider(this, 1300));
             builder.put("app.notes2.EditNoteViewModel", new SwitchingProvider(this, 1301));
             builder.put("com.solrolio.viewModel.note.EnterNoteViewModel", new SwitchingProvider(this, 1302));
-            // Crew tab and leaderboard (h5, ids 2400-2499).
+            // Crew tab and leaderboard (ids 2400-2499).
             builder.put("app.leaderboard.CrewListViewModel", new SwitchingProvider(this, 2400));
             builder.put("app.leaderboard.CrewAssignViewModel", new SwitchingProvider(this, 2401));
             builder.put("app.leaderboard.LeaderboardViewModel", new SwitchingProvider(this, 2402));
-            // Employee profile and its sub-screens (h5, ids 3400-3499).
+            // Employee profile and its sub-screens (ids 3400-3499).
             builder.put("app.profile2.EmployeeViewModel", new SwitchingProvider(this, 3400));
             builder.put("app.confirm.dialog.DeleteEmployeeConfirmation", new SwitchingProvider(this, 3401));
             builder.put("app.confirm.ClockOutConfirmViewModel", new SwitchingProvider(this, 3402));
             builder.put("app.crew.dialog.CrewDialogViewModel", new SwitchingProvider(this, 3403));
             builder.put("app.profile2.EmployeeProfileViewModel3", new SwitchingProvider(this, 3410));
-            // Employee role settings, payroll and connected software (h5, ids 4400-4499).
+            // Employee role settings, payroll and connected software (ids 4400-4499).
             builder.put("app.profile2.EmployeeProfileViewModel", new SwitchingProvider(this, 4400));
-            // Employee clock-in settings (h5, ids 5400-5499).
+            // Employee clock-in settings (ids 5400-5499).
             builder.put("app.profile2.EmployeeProfileViewModel2", new SwitchingProvider(this, 5400));
-            // Employee payroll (h5, ids 6400-6499).
+            // Employee payroll (ids 6400-6499).
             builder.put("app.profile2.UserProfileViewModel", new SwitchingProvider(this, 6400));
-            // Tasks, notes and photos part (h6, ids 2500-2599).
+            // Tasks, notes and photos part (ids 2500-2599).
             builder.put("app.notes2.NoteListViewModel", new SwitchingProvider(this, 2500));
-            // Photo camera (h6, ids 3500-3599).
+            // Photo camera (ids 3500-3599).
             builder.put("app.camera.ui.CameraViewModel", new SwitchingProvider(this, 3500));
-            // Work schedule and its pickers (h6, ids 4500-4599).
+            // Work schedule and its pickers (ids 4500-4599).
             builder.put("app.profile3.CompanySettingsViewModel2", new SwitchingProvider(this, 4500));
             builder.put("app.repeat.days.DayPickerViewModel", new SwitchingProvider(this, 4501));
             builder.put("reminder.TimeReminderViewModel", new SwitchingProvider(this, 4502));
-            // Permissions, subscription, profile and settings part (h8, ids 2700-2799).
+            // Permissions, subscription, profile and settings part (ids 2700-2799).
             builder.put("app.permission.checklist.ProjectPermissionChecklistViewModel", new SwitchingProvider(this, 2700));
             builder.put("app.trial.TrialViewModel", new SwitchingProvider(this, 2701));
-            // Projects list and map part (h4, ids 2300-2399).
+            // Projects list and map part (ids 2300-2399).
             builder.put("app.projects.ProjectMainViewModel", new SwitchingProvider(this, 2300));
             builder.put("app.projects.ProjectListViewModel", new SwitchingProvider(this, 2301));
             builder.put("app.projects.ProjectMapViewModel", new SwitchingProvider(this, 2302));
             builder.put("app.progress.ProgressChecklistViewModel", new SwitchingProvider(this, 2303));
             builder.put("app.projects2.ProjectsViewModel", new SwitchingProvider(this, 2304));
-            // Project details hub (h3 issue 14, ids 5200-5299).
+            // Project details hub (ids 5200-5299).
             builder.put("app.timeclock.ClockInOutViewModel", new SwitchingProvider(this, 5200));
-            // Project punch list (h3 issue 14, ids 7200-7299).
+            // Project punch list (ids 7200-7299).
             builder.put("app.punch.viewmodel.EvsaRiaViewModel", new SwitchingProvider(this, 7200));
-            // Project punch map (h3 issue 14, ids 8200-8299).
+            // Project punch map (ids 8200-8299).
             builder.put("app.punch2.SoldaTraViewModel", new SwitchingProvider(this, 8200));
-            // Projects: details, dialogs, create/edit (h4, ids 3300-3399).
+            // Projects: details, dialogs, create/edit (ids 3300-3399).
             builder.put("app.confirm.dialog.DeleteProjectIdConfirmation", new SwitchingProvider(this, 3300));
             builder.put("app.confirm.dialog.DeleteProjectByIdConfirmation", new SwitchingProvider(this, 3301));
             builder.put("app.confirm.ConfirmCompleteProjectViewModel", new SwitchingProvider(this, 3302));
             builder.put("project.headoffice.HeadOfficeViewModel", new SwitchingProvider(this, 3303));
             builder.put("app.project.editor.AddProjectViewModel", new SwitchingProvider(this, 3310));
-            // Project choice (h4, ids 4300-4399).
+            // Project choice (ids 4300-4399).
             builder.put("app.projects.ProjectListViewModel2", new SwitchingProvider(this, 4300));
-            // Project create/edit, head office, assigning employees (h4 issue 14, ids 7300-7399).
+            // Project create/edit, head office, assigning employees (ids 7300-7399).
             builder.put("com.solrolio.viewModel.dialog.selectEmployee.AssignEmployeesViewModel", new SwitchingProvider(this, 7300));
             builder.put("com.solrolio.viewModel.dialog.headOffice.HeadOfficeDialogViewModel", new SwitchingProvider(this, 7301));
             builder.put("app.selection.SelectEmployeeViewModel", new SwitchingProvider(this, 7302));
             builder.put("app.profile3.CompanySettingsViewModel", new SwitchingProvider(this, 7303));
-            // Head office editor left out before (h4 issue 23, ids 8300-8399).
+            // Head office editor left out before (ids 8300-8399).
             builder.put("com.solrolio.viewModel.headOffice.EditCreateHeadOfficeViewModel", new SwitchingProvider(this, 8300));
             builder.put("com.solrolio.viewModel.addEditProject.CompleteAddEditProjectViewModel", new SwitchingProvider(this, 8301));
-            // Older pager owner onboarding's pages (h2 issue 23, ids 9230-9239).
+            // Older pager owner onboarding's pages (ids 9230-9239).
             builder.put("com.solrolio.viewModel.onboarding.thirdStep.OnboardingCreateFirstProjectViewModel", new SwitchingProvider(this, 9230));
             builder.put("com.solrolio.viewModel.onboarding.secondStep.OnboardingCompanySettingsViewModel", new SwitchingProvider(this, 9231));
-            // Notification feed (h7, ids 2650-2699).
+            // Notification feed (ids 2650-2699).
             builder.put("app.notifications.NotificationsViewModel", new SwitchingProvider(this, 2650));
-            // Profile rows' screens: company info and its editors (h7, ids 4600-4699).
+            // Profile rows' screens: company info and its editors (ids 4600-4699).
             builder.put("app.profile3.CompanyProfileViewModel", new SwitchingProvider(this, 4600));
             builder.put("app.account.CompanyInfoViewModel", new SwitchingProvider(this, 4601));
             builder.put("app.viewmodel2.OwnerGuardViewModel", new SwitchingProvider(this, 4602));
             builder.put("app.account.IndustrySelectionViewModel", new SwitchingProvider(this, 4603));
-            // Profile's permission settings (h7, ids 5600-5699).
+            // Profile's permission settings (ids 5600-5699).
             builder.put("app.profile3.PermissionsProfileViewModel", new SwitchingProvider(this, 5600));
             builder.put("app.profile.ProfileViewModel", new SwitchingProvider(this, 5601));
-            // Time-off policies (h7, ids 6600-6699).
+            // Time-off policies (ids 6600-6699).
             builder.put("peltatix.ui.PeltaTixViewModel", new SwitchingProvider(this, 6600));
             builder.put("app.confirm.dialog.DeleteTimePolicyViewModel", new SwitchingProvider(this, 6601));
-            // Pay-plan confirmation and the restriction dialogs (h7, ids 7600-7699).
+            // Pay-plan confirmation and the restriction dialogs (ids 7600-7699).
             builder.put("app.confirm.ConfirmPayPlanViewModel", new SwitchingProvider(this, 7600));
             builder.put("app.notification.ReminderViewModel", new SwitchingProvider(this, 7601));
             builder.put("app.notification.DeadlineViewModel", new SwitchingProvider(this, 7602));
             builder.put("app.permission.checklist.PunchInPermissionChecklistViewModel", new SwitchingProvider(this, 7603));
-            // Connected software: QuickBooks and CompanyCam (h4, ids 5300-5399).
+            // Connected software: QuickBooks and CompanyCam (ids 5300-5399).
             builder.put("app.profile3.ProfileViewModel3", new SwitchingProvider(this, 5300));
             builder.put("app.confirm.DisconnectQuickBookViewModel", new SwitchingProvider(this, 5301));
             builder.put("app.confirm.DisconnectCompanyCamViewModel", new SwitchingProvider(this, 5302));
             builder.put("app.integration.QuickBooksUserViewModel", new SwitchingProvider(this, 5303));
             builder.put("app.viewmodel2.SyncUserViewModel", new SwitchingProvider(this, 5304));
-            // Project photo list and gallery, CompanyCam photos (h4, ids 6300-6399).
+            // Project photo list and gallery, CompanyCam photos (ids 6300-6399).
             builder.put("app.photos3.PhotoListViewModel2", new SwitchingProvider(this, 6300));
             builder.put("app.confirm.DeleteCompanyCamPhotoViewModel", new SwitchingProvider(this, 6301));
-            // Project photo gallery (h2 issue 18, ids 8100-8199).
+            // Project photo gallery (ids 8100-8199).
             builder.put("app.photo.upload.PhotoViewerViewModel", new SwitchingProvider(this, 8100));
-            // CompanyCam project sync dialogs (h5 issue 15, ids 7400-7499).
+            // CompanyCam project sync dialogs (ids 7400-7499).
             builder.put("app.confirm.SyncConfirmDialogViewModel", new SwitchingProvider(this, 7400));
             builder.put("app.viewmodel2.SyncProjectViewModel", new SwitchingProvider(this, 7401));
             builder.put("app.integration.IntegrationViewModel", new SwitchingProvider(this, 7402));
@@ -365,7 +365,7 @@ public final class ViewModelComponentBuilder
                     l.batteryOptimizationStateProvider.get());
         }
 
-        /** The map of the projects screen, new for each view model that draws one (part h4). */
+        /** The map of the projects screen, new for each view model that draws one. */
         static app.geofence.MapController projectsMapController(AppComponent l) {
             app.core.BitmapLoader bitmapLoader = new app.core.BitmapLoader(l.application);
             map.MapStateHolder mapState = new map.MapStateHolder();
@@ -390,7 +390,7 @@ public final class ViewModelComponentBuilder
                     new app.media.capture.WifiStateChecker((AppContext) l.contextSource.getValue()));
         }
 
-        /** Checks what the signed-in user may do to another user (part h5): new for each view model, with that user. */
+        /** Checks what the signed-in user may do to another user: new for each view model, with that user. */
         static app.media.capture.UserPermissionChecker userPermissionChecker(AppComponent l) {
             app.media.capture.UserPermissionChecker checker = new app.media.capture.UserPermissionChecker();
             checker.setUser(l.appPreferences.get().getUser());
@@ -451,7 +451,7 @@ public final class ViewModelComponentBuilder
                             l.clockRepository.get()));
                 case 2100:
                     return component.injectBaseViewModel(new app.viewmodel2.ClockInTypeViewModel(component.savedStateHandle, app.clockin.ZenmeBexFactory.INSTANCE));
-                // Clock screens, project choice and punch dialogs (h2, ids 3100-3199).
+                // Clock screens, project choice and punch dialogs (ids 3100-3199).
                 case 3100:
                     return component.injectBaseViewModel(new app.projects.ProjectsViewModel(component.savedStateHandle,
                             l.projectRepository.get(), l.application.getResources(), new app.search.ProjectsSearcher(),
@@ -459,7 +459,7 @@ public final class ViewModelComponentBuilder
                 case 3101:
                     return component.injectBaseViewModel(new app.confirm.dialog.DeleteClockInConfirmation(app.clockin.SpanPropertiesFactory.INSTANCE,
                             l.application.getResources(), component.savedStateHandle));
-                // Crew clock-in picker and profile clock-in settings (h2, ids 4100-4199).
+                // Crew clock-in picker and profile clock-in settings (ids 4100-4199).
                 case 4100:
                     return component.injectBaseViewModel(new app.clockin.viewmodel.ClockInEmployeeSelectViewModel(component.savedStateHandle,
                             l.application.getResources(), l.appPreferences.get(), new app.project.sorting.UserListSorter(l.appPreferences.get())));
@@ -472,11 +472,11 @@ public final class ViewModelComponentBuilder
                             l.batteryOptimizationStateProvider.get(), l.physicalActivityRecognitionManager.get(),
                             l.fetchAppConfigAlarmHelper.get(), l.fetchUserAlarmHelper.get(), l.intentUtilsProvider.get(),
                             l.activityLauncher.get()));
-                // Work log: adjusting the pay period (h2, ids 6100-6199).
+                // Work log: adjusting the pay period (ids 6100-6199).
                 case 6100:
                     return component.injectBaseViewModel(new payperiod.PayPeriodSetupViewModel(component.savedStateHandle,
                             l.appPreferences.get(), l.dateTimeUtils.get(), l.companyRepository.get()));
-                // Work log travel time, export employee choice and the projects' date-range filter (h2, issue 13, ids 7100-7199).
+                // Work log travel time, export employee choice and the projects' date-range filter (ids 7100-7199).
                 case 7100:
                     return component.injectBaseViewModel(new app.traveltime.TravelTimeListViewModel(l.appPreferences.get()));
                 case 7101:
@@ -497,7 +497,7 @@ public final class ViewModelComponentBuilder
                     return component.injectBaseViewModel(new app.timeoff.reason.ReasonDialogViewModel(component.savedStateHandle, l.appPreferences.get()));
                 case 502:
                     return component.injectBaseViewModel(new app.traveltime.TravelTimeDetailViewModel(component.savedStateHandle));
-                // Profile, account and settings; subscription and permissions (h1, ids 3000-3099).
+                // Profile, account and settings; subscription and permissions (ids 3000-3099).
                 case 3000:
                     return component.injectBaseViewModel(new app.profile3.ProfileMenuViewModel(serviceDependencies(l), l.analyticsEngine.get()));
                 case 3001:
@@ -517,7 +517,7 @@ public final class ViewModelComponentBuilder
                 case 6001:
                     return component.injectBaseViewModel(new app.confirm.ConfirmSpanViewModel(app.clockin.SpanPropertiesFactory.INSTANCE,
                             l.application.getResources()));
-                // Clock in and out: the overlap info dialog (h1 issue 12, ids 7000-7099).
+                // Clock in and out: the overlap info dialog (ids 7000-7099).
                 case 7000:
                     return component.injectBaseViewModel(new punch.overlap.PunchOverlapViewModel(component.savedStateHandle,
                             l.punchRepository.get(), l.appPreferences.get(), l.application.getResources()));
@@ -562,7 +562,7 @@ public final class ViewModelComponentBuilder
                     return component.injectBaseViewModel(new app.account.PhoneVerificationViewModel(component.savedStateHandle,
                             l.authRepository.get(), l.userRepository.get(), l.resendCodeTimerHelper.get(), l.appPreferences.get(),
                             app.core.CryptoUtils.INSTANCE, l.requestCodeFlowChecker.get()));
-                // Welcome, onboarding pager, dev tool, hands-free (h8 issue 11).
+                // Welcome, onboarding pager, dev tool, hands-free.
                 case 7700:
                     return component.injectBaseViewModel(new com.solrolio.viewModel.auth.login.WelcomeViewModel(l.appPreferences.get(), l.analytics.get()));
                 case 7701:
@@ -602,7 +602,7 @@ public final class ViewModelComponentBuilder
                             l.companyRepository.get(), l.pdfProvider.get(), l.reportContextHolder.get(), l.syncRepository.get(),
                             l.downloadHelper.get(), l.fileUtils.get(), l.userCompanyUpdateHelper.get(), l.timeReminderAlarmHelper.get(),
                             l.apiRepository.get(), l.currencySymbolProvider.get()));
-                // Invite screens (h3).
+                // Invite screens.
                 case 3200:
                     return component.injectBaseViewModel(new app.user.register.InviteTabsViewModel());
                 case 3201:
@@ -618,7 +618,7 @@ public final class ViewModelComponentBuilder
                 case 3203:
                     return component.injectBaseViewModel(new app.user.register.InviteLinkViewModel(l.appPreferences.get(),
                             l.intentUtilsProvider.get(), l.userCompanyUpdateHelper.get()));
-                // Company QR code and number picker (h8).
+                // Company QR code and number picker.
                 case 6700:
                     return component.injectBaseViewModel(new app.invite2.InviteQrViewModel(new app.media.capture.Observer(),
                             l.appPreferences.get(), l.intentUtilsProvider.get(), l.analyticsEngine.get()));
@@ -627,15 +627,15 @@ public final class ViewModelComponentBuilder
                             component.savedStateHandle, l.application.getResources()));
                 case 3204:
                     return component.injectBaseViewModel(new app.roles.viewmodel.RoleSelectionViewModel(component.savedStateHandle));
-                // Work log employee choice (h3).
+                // Work log employee choice.
                 case 3210:
                     return component.injectBaseViewModel(new app.clockin.viewmodel.UniqueEmployeesViewModel(component.savedStateHandle,
                             new app.project.sorting.UserListSorter(l.appPreferences.get())));
-                // Work log rest: owner export employee choice (h3).
+                // Work log rest: owner export employee choice.
                 case 4200:
                     return component.injectBaseViewModel(new app.selection.SelectEmployeeWithCrewViewModel(component.savedStateHandle,
                             l.userRepository.get()));
-                // Work log pay periods, export and invite part (h3).
+                // Work log pay periods, export and invite part.
                 case 2201:
                     return component.injectBaseViewModel(new payperiod.PayPeriodSetupViewModel(component.savedStateHandle,
                             l.appPreferences.get(), l.dateTimeUtils.get(), l.companyRepository.get()));
@@ -828,7 +828,7 @@ public final class ViewModelComponentBuilder
                 case 1206:
                     return component.injectBaseViewModel(new app.confirm.ConfirmResetSettingsViewModel(app.clockin.SpanPropertiesFactory.INSTANCE,
                             l.application.getResources()));
-                // Change-role confirmation, clock-in method, employee work schedule, time zones (h6, ids 7500-7599).
+                // Change-role confirmation, clock-in method, employee work schedule, time zones (ids 7500-7599).
                 case 7500:
                     return component.injectBaseViewModel(new app.confirm.RoleChangeViewModel(app.clockin.SpanPropertiesFactory.INSTANCE,
                             l.application.getResources(), component.savedStateHandle));
@@ -866,7 +866,7 @@ public final class ViewModelComponentBuilder
                     return component.injectBaseViewModel(new app.leaderboard.LeaderboardViewModel(l.appPreferences.get(),
                             new app.media.capture.LeaderboardDateRangeProvider(l.appPreferences.get(), l.dateTimeUtils.get()),
                             l.userRepository.get()));
-                // Employee profile and its sub-screens (h5, ids 3400-3499).
+                // Employee profile and its sub-screens (ids 3400-3499).
                 case 3400:
                     return component.injectBaseViewModel(new app.profile2.EmployeeViewModel(component.savedStateHandle,
                             l.appPreferences.get(), userPermissionChecker(l), l.userRepository.get(),
@@ -886,32 +886,32 @@ public final class ViewModelComponentBuilder
                 case 3410:
                     return component.injectBaseViewModel(new app.profile2.EmployeeProfileViewModel3(component.savedStateHandle,
                             userPermissionChecker(l), l.userRepository.get(), l.intentUtilsProvider.get()));
-                // Employee role settings, payroll and connected software (h5, ids 4400-4499).
+                // Employee role settings, payroll and connected software (ids 4400-4499).
                 case 4400:
                     return component.injectBaseViewModel(new app.profile2.EmployeeProfileViewModel(component.savedStateHandle,
                             new app.clockin.ContactListHolder(), new app.clockin.EntryMapHolder(), userPermissionChecker(l),
                             new app.media.capture.AssignableRolesProvider(l.appPreferences.get()), l.userRepository.get()));
-                // Employee clock-in settings (h5, ids 5400-5499).
+                // Employee clock-in settings (ids 5400-5499).
                 case 5400:
                     return component.injectBaseViewModel(new app.profile2.EmployeeProfileViewModel2(component.savedStateHandle,
                             l.appPreferences.get(), serviceDependencies(l), new app.clockin.PunchInTypeHolder(), l.userRepository.get()));
-                // Employee payroll (h5, ids 6400-6499).
+                // Employee payroll (ids 6400-6499).
                 case 6400:
                     return component.injectBaseViewModel(new app.profile2.UserProfileViewModel(component.savedStateHandle,
                             l.appPreferences.get(), l.dateTimeUtils.get(), userPermissionChecker(l), l.userRepository.get(),
                             l.punchRepository.get(), new app.media.capture.PayPeriodRangeCalculator(
                             new app.media.capture.PayPeriodCalculator(l.dateTimeUtils.get()), l.dateTimeUtils.get()),
                             l.currencySymbolProvider.get()));
-                // Tasks, notes and photos part (h6, ids 2500-2599).
+                // Tasks, notes and photos part (ids 2500-2599).
                 case 2500:
                     return component.injectBaseViewModel(new app.notes2.NoteListViewModel(component.savedStateHandle,
                             l.application.getResources(), l.clockRepository.get(), l.notePinHelper.get(),
                             new app.search.NotesSearcher(), l.dateTimeUtils.get()));
-                // Photo camera (h6).
+                // Photo camera.
                 case 3500:
                     return component.injectBaseViewModel(new app.camera.ui.CameraViewModel(component.savedStateHandle,
                             new app.camera.CameraState(l.application), l.permissionRequester.get()));
-                // Company work schedule (h1 issue 19, ids 8000-8099).
+                // Company work schedule (ids 8000-8099).
                 case 8000:
                     return component.injectBaseViewModel(new app.company.settings.CompanySettingsViewModel(
                             l.appPreferences.get(), l.dateTimeUtils.get(), l.companyRepository.get(),
@@ -920,7 +920,7 @@ public final class ViewModelComponentBuilder
                             l.dozeModeCheckAlarmHelper.get(), l.fetchAppConfigAlarmHelper.get(), l.fetchUserAlarmHelper.get(),
                             l.workingScheduleHelper.get(), l.userRepository.get(), new app.camera.ContextHolder(l.application),
                             l.userCompanyUpdateHelper.get(), l.analyticsEngine.get()));
-                // Work schedule and its pickers (h6).
+                // Work schedule and its pickers.
                 case 4500:
                     return component.injectBaseViewModel(new app.profile3.CompanySettingsViewModel2(serviceDependencies(l),
                             l.appPreferences.get(), l.companyRepository.get(), l.timeReminderAlarmHelper.get(),
@@ -934,14 +934,14 @@ public final class ViewModelComponentBuilder
                             new app.media.capture.ResourcesHolder(l.application.getResources()), component.savedStateHandle));
                 case 4502:
                     return component.injectBaseViewModel(new reminder.TimeReminderViewModel(component.savedStateHandle));
-                // Permissions, subscription, profile and settings part (h8).
+                // Permissions, subscription, profile and settings part.
                 case 2700:
                     return component.injectBaseViewModel(new app.permission.checklist.ProjectPermissionChecklistViewModel(
                             component.savedStateHandle, permissionListItemProvider(l)));
                 case 2701:
                     return component.injectBaseViewModel(new app.trial.TrialViewModel(component.savedStateHandle,
                             l.appPreferences.get(), l.userRepository.get(), l.subscriptionRepository.get(), l.analyticsEngine.get()));
-                // Projects list and map part (h4, ids 2300-2399).
+                // Projects list and map part (ids 2300-2399).
                 case 2300:
                     return component.injectBaseViewModel(new app.projects.ProjectMainViewModel(l.appPreferences.get(),
                             l.punchRepository.get(), l.dateTimeUtils.get(), l.application.getResources(),
@@ -964,12 +964,12 @@ public final class ViewModelComponentBuilder
                     return component.injectBaseViewModel(new app.projects2.ProjectsViewModel(component.savedStateHandle,
                             l.appPreferences.get(), l.application.getResources(), l.projectRepository.get(),
                             l.intentUtilsProvider.get(), l.pinProjectHelper.get(), new app.search.ProjectsSearcher()));
-                // Project choice (h4, ids 4300-4399).
+                // Project choice (ids 4300-4399).
                 case 4300:
                     return component.injectBaseViewModel(new app.projects.ProjectListViewModel2(component.savedStateHandle,
                             l.projectRepository.get(), l.application.getResources(), new app.search.ProjectsSearcher(),
                             l.appPreferences.get(), l.analyticsEngine.get()));
-                // Project details hub (h3 issue 14, ids 5200-5299).
+                // Project details hub (ids 5200-5299).
                 case 5200:
                     return component.injectBaseViewModel(new app.timeclock.ClockInOutViewModel(component.savedStateHandle,
                             new app.media.capture.ProjectMarkerProvider(), l.offlinePunchDataHelper.get(),
@@ -981,7 +981,7 @@ public final class ViewModelComponentBuilder
                             l.intentUtilsProvider.get(), l.downloadHelper.get(), l.fileUtils.get(),
                             new app.clockin.CompanyCamLinks(l.appPreferences.get()), app.project.sorting.PunchOverlapGrouper.INSTANCE,
                             l.companyProgressHelper.get(), l.application.getResources()));
-                // Project punch list (h3 issue 14, ids 7200-7299).
+                // Project punch list (ids 7200-7299).
                 case 7200:
                     return component.injectBaseViewModel(new app.punch.viewmodel.EvsaRiaViewModel(component.savedStateHandle,
                             l.appPreferences.get(), l.userRepository.get(), l.punchRepository.get(),
@@ -990,11 +990,11 @@ public final class ViewModelComponentBuilder
                             l.geoAddressUtils.get(), l.requestBuilder.get(), new app.punches.ActivePunchCleaner(l.httpCache.get()),
                             l.pdfProvider.get(), l.dateTimeUtils.get(), l.projectRepository.get(), l.downloadHelper.get(),
                             l.fileUtils.get(), app.project.sorting.PunchOverlapGrouper.INSTANCE));
-                // Project punch map (h3 issue 14, ids 8200-8299).
+                // Project punch map (ids 8200-8299).
                 case 8200:
                     return component.injectBaseViewModel(new app.punch2.SoldaTraViewModel(component.savedStateHandle,
                             projectsMapController(l), new app.util2.PunchToMapMarkerMapper(), l.appPreferences.get()));
-                // Projects: details, dialogs, create/edit (h4, ids 3300-3399).
+                // Projects: details, dialogs, create/edit (ids 3300-3399).
                 case 3300:
                     return component.injectBaseViewModel(new app.confirm.dialog.DeleteProjectIdConfirmation(app.clockin.SpanPropertiesFactory.INSTANCE,
                             l.application.getResources(), component.savedStateHandle));
@@ -1018,12 +1018,12 @@ public final class ViewModelComponentBuilder
                             l.application.getResources(), l.userCompanyUpdateHelper.get(), l.projectRepository.get(),
                             new app.media.capture.ProjectMarkerProvider(), l.companyRepository.get(),
                             new app.util2.ProjectGeofenceMapper()));
-                // Notification feed (h7, ids 2650-2699).
+                // Notification feed (ids 2650-2699).
                 case 2650:
                     return component.injectBaseViewModel(new app.notifications.NotificationsViewModel(
                             l.notificationRepository.get(), l.appPreferences.get(), l.dateTimeUtils.get(),
                             l.punchRepository.get(), l.userRepository.get()));
-                // Profile rows' screens: company info and its editors (h7, ids 4600-4699).
+                // Profile rows' screens: company info and its editors (ids 4600-4699).
                 case 4600:
                     return component.injectBaseViewModel(new app.profile3.CompanyProfileViewModel(serviceDependencies(l),
                             l.appPreferences.get(), l.companyRepository.get(), l.projectRepository.get(),
@@ -1036,19 +1036,19 @@ public final class ViewModelComponentBuilder
                 case 4603:
                     return component.injectBaseViewModel(new app.account.IndustrySelectionViewModel(component.savedStateHandle,
                             l.appPreferences.get(), l.companyRepository.get()));
-                // Profile's permission settings (h7, ids 5600-5699).
+                // Profile's permission settings (ids 5600-5699).
                 case 5600:
                     return component.injectBaseViewModel(new app.profile3.PermissionsProfileViewModel(serviceDependencies(l),
                             l.permissionRequester.get(), l.batteryOptimizationStateProvider.get()));
                 case 5601:
                     return component.injectBaseViewModel(new app.profile.ProfileViewModel(serviceDependencies(l), l.analyticsEngine.get()));
-                // Time-off policies (h7, ids 6600-6699).
+                // Time-off policies (ids 6600-6699).
                 case 6600:
                     return component.injectBaseViewModel(new peltatix.ui.PeltaTixViewModel(l.apiRepository.get(), component.savedStateHandle));
                 case 6601:
                     return component.injectBaseViewModel(app.confirm.ConfirmRemoveEmployeeProviderFactory.createDeleteTimePolicyViewModel(
                             app.clockin.SpanPropertiesFactory.INSTANCE, l.application.getResources(), component.savedStateHandle));
-                // Pay-plan confirmation and the restriction dialogs (h7, ids 7600-7699).
+                // Pay-plan confirmation and the restriction dialogs (ids 7600-7699).
                 case 7600:
                     return component.injectBaseViewModel(new app.confirm.ConfirmPayPlanViewModel(app.clockin.SpanPropertiesFactory.INSTANCE,
                             l.application.getResources(), component.savedStateHandle));
@@ -1059,7 +1059,7 @@ public final class ViewModelComponentBuilder
                 case 7603:
                     return component.injectBaseViewModel(new app.permission.checklist.PunchInPermissionChecklistViewModel(
                             component.savedStateHandle, serviceDependencies(l)));
-                // Connected software: QuickBooks and CompanyCam (h4, ids 5300-5399).
+                // Connected software: QuickBooks and CompanyCam (ids 5300-5399).
                 case 5300:
                     return component.injectBaseViewModel(new app.profile3.ProfileViewModel3(serviceDependencies(l),
                             l.appPreferences.get(), l.syncRepository.get(), l.userRepository.get(),
@@ -1076,7 +1076,7 @@ public final class ViewModelComponentBuilder
                 case 5304:
                     return component.injectBaseViewModel(new app.viewmodel2.SyncUserViewModel(app.clockin.SpanPropertiesFactory.INSTANCE,
                             l.application.getResources(), component.savedStateHandle));
-                // CompanyCam project sync dialogs (h5 issue 15, ids 7400-7499).
+                // CompanyCam project sync dialogs (ids 7400-7499).
                 case 7400:
                     return component.injectBaseViewModel(new app.confirm.SyncConfirmDialogViewModel(app.clockin.SpanPropertiesFactory.INSTANCE,
                             l.application.getResources()));
@@ -1089,7 +1089,7 @@ public final class ViewModelComponentBuilder
                 case 7403:
                     return component.injectBaseViewModel(new app.integration.IntegrationViewModel2(l.projectRepository.get(),
                             l.syncRepository2.get(), app.util2.TextUtil.INSTANCE, l.application.getResources(), l.dateTimeUtils.get()));
-                // Project photo gallery (h2 issue 18).
+                // Project photo gallery.
                 case 8100:
                     return component.injectBaseViewModel(new app.photo.upload.PhotoViewerViewModel(component.savedStateHandle,
                             new app.media.capture.ImagePickerController(new app.contract.TakeCameraPictureContract(l.fileUtils.get()),
@@ -1097,7 +1097,7 @@ public final class ViewModelComponentBuilder
                             new app.core.BitmapLoader(l.application), l.fileUtils.get(), l.dateTimeUtils.get(),
                             new app.sync2.ApiRepository2(l.retrofit.get().create(app.api.PhotosApi.class)), l.permissionRequester.get(),
                             l.downloadHelper.get(), l.intentUtilsProvider.get(), new app.clockin.CompanyCamLinks(l.appPreferences.get())));
-                // Project photo list and gallery, CompanyCam photos (h4, ids 6300-6399).
+                // Project photo list and gallery, CompanyCam photos (ids 6300-6399).
                 case 6300:
                     return component.injectBaseViewModel(new app.photos3.PhotoListViewModel2(component.savedStateHandle,
                             new app.media.capture.ImagePickerController(new app.contract.TakeCameraPictureContract(l.fileUtils.get()),
@@ -1110,7 +1110,7 @@ public final class ViewModelComponentBuilder
                 case 6301:
                     return component.injectBaseViewModel(new app.confirm.DeleteCompanyCamPhotoViewModel(app.clockin.SpanPropertiesFactory.INSTANCE,
                             l.application.getResources()));
-                // Project create/edit, head office, assigning employees (h4 issue 14).
+                // Project create/edit, head office, assigning employees.
                 case 7300:
                     return component.injectBaseViewModel(new com.solrolio.viewModel.dialog.selectEmployee.AssignEmployeesViewModel(
                             component.savedStateHandle, l.application.getResources(), l.appPreferences.get(),
@@ -1125,7 +1125,7 @@ public final class ViewModelComponentBuilder
                 case 7303:
                     return component.injectBaseViewModel(new app.profile3.CompanySettingsViewModel(serviceDependencies(l),
                             l.appPreferences.get(), l.companyRepository.get()));
-                // Head office editor left out before (h4 issue 23, ids 8300-8399).
+                // Head office editor left out before (ids 8300-8399).
                 case 8300:
                     return component.injectBaseViewModel(new com.solrolio.viewModel.headOffice.EditCreateHeadOfficeViewModel(
                             component.savedStateHandle, l.appPreferences.get(),
@@ -1139,7 +1139,7 @@ public final class ViewModelComponentBuilder
                             l.brimeVexModelProvider.get(), l.projectRepository.get(), l.requestBuilder.get(),
                             l.pinProjectHelper.get(), l.analytics.get(), l.userCompanyUpdateHelper.get(), l.workerHelper.get(),
                             l.currencySymbolProvider.get(), l.appPreferences.get()));
-                // Older pager owner onboarding's pages (h2 issue 23, ids 9230-9239).
+                // Older pager owner onboarding's pages (ids 9230-9239).
                 case 9230:
                     return component.injectBaseViewModel(new com.solrolio.viewModel.onboarding.thirdStep.OnboardingCreateFirstProjectViewModel(
                             projectsMapController(l), l.locationProvider.get(),

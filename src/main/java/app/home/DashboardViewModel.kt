@@ -229,7 +229,7 @@ class DashboardViewModel(
         }
     }
 
-    // Projects (part h4): what the projects list and map ask of the dashboard.
+    // Projects: what the projects list and map ask of the dashboard.
 
     /** The project list's location-sharing switch (ProjectsListFragment marks its checklist item). */
     val alwaysShareLocationEvent = SingleLiveEvent<Boolean>()

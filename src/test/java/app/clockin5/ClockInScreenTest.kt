@@ -132,7 +132,7 @@ class ClockInScreenTest {
     }
 
     /**
-     * Issue 21: an owner starts the trial on the Congratulations screen (the stand-in set paid by
+     * An owner starts the trial on the Congratulations screen (the stand-in set paid by
      * this test); back at Home, the clock screen shows the whole days left until the stand-in's trial
      * end, and tapping that badge opens the manage account screen.
      */
@@ -166,7 +166,7 @@ class ClockInScreenTest {
     }
 
     /**
-     * Issue 41: an employee on a project open only to its assigned employees, who is not one of
+     * An employee on a project open only to its assigned employees, who is not one of
      * them, finds "Clock in" disabled and saying so.
      */
     @Test

@@ -48,7 +48,7 @@ import java.time.ZonedDateTime
 import java.util.concurrent.TimeUnit
 
 /**
- * Issue 12's clock dialogs as a user reaches them from MainActivity: the clock-in type change an
+ * The clock dialogs as a user reaches them from MainActivity: the clock-in type change an
  * employee confirms, a punch deleted on the project hub, and the work schedule's clock-in time picker.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -30,7 +30,7 @@ import java.util.concurrent.TimeUnit
 import stubs.backend.BackendRule
 
 /**
- * Issue 21: an owner whose company keeps its clock-in method (GPS) starts the app again without
+ * An owner whose company keeps its clock-in method (GPS) starts the app again without
  * the location permission: Home opens the permission-missing dialog, and the owner goes on
  * without GPS, or grants the permission from the permission list it leads to.
  */

@@ -99,7 +99,7 @@ class CompanyInfoTest {
         assertTrue(StartScreen.texts(activity.window.decorView).contains("Roofing, Plumbing"))
     }
 
-    /** Issue 13: the head office row's start-of-day switch turns its clock-in on in the stand-in. */
+    /** The head office row's start-of-day switch turns its clock-in on in the stand-in. */
     @Test
     fun ownerTurnsOnTheHeadOfficesStartOfDayClockIn() {
         Backend.setPaid(true)

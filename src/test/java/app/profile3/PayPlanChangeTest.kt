@@ -60,7 +60,7 @@ class PayPlanChangeTest {
         assertTrue(activity.findViewById<RadioButton>(R.id.rbWeekly)!!.isChecked)
     }
 
-    /** Issue 13: the row's start date opens the date picker; the day typed there becomes the next period's start. */
+    /** The row's start date opens the date picker; the day typed there becomes the next period's start. */
     @Test
     fun ownerPicksTheNextPeriodsStartInTheDatePicker() {
         val activity = companyInfoWithWeeklyPeriods("+16502537603")

@@ -87,7 +87,7 @@ class CreateProjectScreenTest {
             .body()?.projects.orEmpty().map { it.name })
     }
 
-    /** Issue 37: on Robolectric's default screen each project saved on the editor returns to the projects list, which lists it. */
+    /** On Robolectric's default screen each project saved on the editor returns to the projects list, which lists it. */
     @Test
     fun eachProjectSavedOnTheEditorReturnsToTheList() {
         Backend.setPaid(true)

@@ -280,7 +280,7 @@ class ProjectsListScreenTest {
 
     private fun destination(activity: MainActivity) = Navigation.findNavController(activity, R.id.nav_host_fragment).currentDestination?.id
 
-    /** Issue 37: a saved editor is gone, back to the projects list (Home), whose cards are [projects]. */
+    /** A saved editor is gone, back to the projects list (Home), whose cards are [projects]. */
     private fun backToTheList(activity: MainActivity, vararg projects: String) = destination(activity) == R.id.homeHostFragment &&
         cardNames(activity.findViewById(R.id.swipeRecyclerView)!!) == projects.toSet()
 

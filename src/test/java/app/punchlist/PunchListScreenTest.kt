@@ -51,7 +51,7 @@ import java.util.Locale
 import java.util.concurrent.TimeUnit
 
 /**
- * Issue 14's project punch list (EvsaRia) as a user reaches it: Projects tab, the project's card,
+ * The project punch list (EvsaRia) as a user reaches it: Projects tab, the project's card,
  * the hub's "See all clock-ins".
  */
 @RunWith(RobolectricTestRunner::class)

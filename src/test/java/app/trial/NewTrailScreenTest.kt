@@ -23,7 +23,7 @@ import stubs.backend.Backend
 import stubs.backend.BackendRule
 
 /**
- * Issue 21: an owner marked for retargeting whose subscription has lapsed starts the app: Home
+ * An owner marked for retargeting whose subscription has lapsed starts the app: Home
  * sends the owner to the new-trial screen, and the unpaid stand-in refuses the new trial, so the
  * owner stays there; once test code sets the stand-in paid, accepting restarts the trial and Home opens.
  */

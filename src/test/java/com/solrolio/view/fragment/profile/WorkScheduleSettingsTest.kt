@@ -50,7 +50,7 @@ class WorkScheduleSettingsTest {
         assertTrue(StartScreen.texts(activity.window.decorView).contains("Sun, Mon, Tue, Wed, Thu, Fri, Sat"))
     }
 
-    /** Issue 14: the schedule's early-bird switch turns the company's early-bird mode off in the stand-in. */
+    /** The schedule's early-bird switch turns the company's early-bird mode off in the stand-in. */
     @Test
     fun ownerTurnsEarlyBirdModeOff() {
         SignedInOwner.signUp(backendRule.backend, "+16502530092", "Cedar Gutters", "Cy Owner")
