@@ -289,7 +289,7 @@ public final class ViewModelComponentBuilder
             builder.put("com.solrolio.viewModel.dialog.headOffice.HeadOfficeDialogViewModel", new SwitchingProvider(this, 7301));
             builder.put("app.selection.SelectEmployeeViewModel", new SwitchingProvider(this, 7302));
             builder.put("app.profile3.CompanySettingsViewModel", new SwitchingProvider(this, 7303));
-            // Head office editor left out before (ids 8300-8399).
+            // Head office editor (ids 8300-8399).
             builder.put("com.solrolio.viewModel.headOffice.EditCreateHeadOfficeViewModel", new SwitchingProvider(this, 8300));
             builder.put("com.solrolio.viewModel.addEditProject.CompleteAddEditProjectViewModel", new SwitchingProvider(this, 8301));
             // Older pager owner onboarding's pages (ids 9230-9239).
@@ -1125,7 +1125,7 @@ public final class ViewModelComponentBuilder
                 case 7303:
                     return component.injectBaseViewModel(new app.profile3.CompanySettingsViewModel(serviceDependencies(l),
                             l.appPreferences.get(), l.companyRepository.get()));
-                // Head office editor left out before (ids 8300-8399).
+                // Head office editor (ids 8300-8399).
                 case 8300:
                     return component.injectBaseViewModel(new com.solrolio.viewModel.headOffice.EditCreateHeadOfficeViewModel(
                             component.savedStateHandle, l.appPreferences.get(),
