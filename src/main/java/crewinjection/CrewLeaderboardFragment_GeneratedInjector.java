@@ -2,7 +2,7 @@ package crewinjection;
 
 import com.solrolio.view.fragment.crew.CrewLeaderboardFragment;
 
-/** The fragment component as HctivCustomFragment sees it: it sets the injected fields of CrewLeaderboardFragment. */
+/** The fragment component as Hilt_CrewLeaderboardFragment sees it: it sets the injected fields of CrewLeaderboardFragment. */
 public interface CrewLeaderboardFragment_GeneratedInjector {
     void injectCrewLeaderboardFragment(CrewLeaderboardFragment fragment);
 }

@@ -13,7 +13,7 @@ import app.leaderboard.CrewListViewModel
 import app.leaderboard.LeaderboardViewModel
 
 @AndroidEntryPoint
-class CrewLeaderboardFragment : HctivCustomFragment<FragmentCrewLeaderbordBinding>(FragmentCrewLeaderbordBinding::inflate) {
+class CrewLeaderboardFragment : Hilt_CrewLeaderboardFragment<FragmentCrewLeaderbordBinding>(FragmentCrewLeaderbordBinding::inflate) {
 
     override val viewModel: LeaderboardViewModel by viewModels()
     private val employeeViewModel by viewModels<CrewListViewModel>(ownerProducer = { requireParentFragment() })

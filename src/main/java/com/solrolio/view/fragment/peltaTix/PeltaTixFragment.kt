@@ -4,7 +4,7 @@ import app.timeoff.adapter.PeltaTixAdapter
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.DividerItemDecoration
-import base.CCFragment
+import base.Hilt_PeltaTixFragment
 import com.solrolio.R
 import com.solrolio.databinding.FragmentPeltaTixBinding
 import app.timeclock.ProjectNavigationLambda as OpenCreateTimeOffPolicyLambda
@@ -26,7 +26,7 @@ import peltatix.ui.UpdatePeltaTixHandler
 
 @AndroidEntryPoint
 class PeltaTixFragment :
-    CCFragment<FragmentPeltaTixBinding>(FragmentPeltaTixBinding::inflate) {
+    Hilt_PeltaTixFragment<FragmentPeltaTixBinding>(FragmentPeltaTixBinding::inflate) {
 
     override val viewModel: PeltaTixViewModel by viewModels()
 

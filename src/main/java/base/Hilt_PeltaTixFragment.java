@@ -27,7 +27,7 @@ import dagger.hilt.internal.Preconditions;
  * Abstract base that casts itself to PeltaTixFragment when injecting, so any other
  * subclass fails with a ClassCastException on attach.
  */
-public abstract class CCFragment<VB extends ViewBinding> extends BaseFragment<VB> implements GeneratedComponentManager<Object> {
+public abstract class Hilt_PeltaTixFragment<VB extends ViewBinding> extends BaseFragment<VB> implements GeneratedComponentManager<Object> {
     public ContextWrapper componentContext;
 
     public boolean hiltContextChecked;
@@ -114,7 +114,7 @@ public abstract class CCFragment<VB extends ViewBinding> extends BaseFragment<VB
         }
     }
 
-    public CCFragment(Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB> function) {
+    public Hilt_PeltaTixFragment(Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB> function) {
         super(function);
     }
 }

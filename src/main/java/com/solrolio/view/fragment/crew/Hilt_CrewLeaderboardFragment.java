@@ -32,7 +32,7 @@ import dagger.hilt.internal.Preconditions;
  * other subclass.
  */
 public abstract
-class HctivCustomFragment<VB extends ViewBinding> extends BaseFragment<VB> implements GeneratedComponentManager<Object> {
+class Hilt_CrewLeaderboardFragment<VB extends ViewBinding> extends BaseFragment<VB> implements GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
     public boolean disableGetContextFix;
     /**
@@ -42,7 +42,7 @@ class HctivCustomFragment<VB extends ViewBinding> extends BaseFragment<VB> imple
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
-    public HctivCustomFragment(Function3<? super LayoutInflater,
+    public Hilt_CrewLeaderboardFragment(Function3<? super LayoutInflater,
             ? super ViewGroup, ? super Boolean, ? extends VB> bindingFactory) {
         super(bindingFactory);
     }
