@@ -1,11 +1,11 @@
 package permission.adapter
 
 import android.view.View
-import com.solrolio.entity.recyclerView.permissions.PermissionChickListItem
+import com.solrolio.entity.recyclerView.permissions.PermissionCheckListItem
 
 class PermissionItemClickListener(
     val holder: PermissionViewHolder,
-    val item: PermissionChickListItem
+    val item: PermissionCheckListItem
 ) : (android.view.View) -> Unit {
     /**
      * Passes only item.type to the holder's callback, not the item.

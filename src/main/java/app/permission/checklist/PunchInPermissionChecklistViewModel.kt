@@ -9,7 +9,7 @@ import app.clockin.ServiceDependencies as ProfileItemsBuilder
 import app.ui.permissions.PermissionCheckListFragmentArgs
 import app.ui.unboxOrZero
 import com.solrolio.R
-import com.solrolio.entity.recyclerView.permissions.PermissionChickListItem
+import com.solrolio.entity.recyclerView.permissions.PermissionCheckListItem
 import com.solrolio.enums.PermissionCheckListItemType
 import com.solrolio.enums.PunchInType
 
@@ -26,7 +26,7 @@ class PunchInPermissionChecklistViewModel(
 
     val titleRes = MutableLiveData<Int>()
     val descriptionRes = MutableLiveData<Int>()
-    val items = MutableLiveData<List<PermissionChickListItem>>()
+    val items = MutableLiveData<List<PermissionCheckListItem>>()
 
     val openSettingsEvent = SingleLiveEvent<Unit>()
     val openAppSettingsEvent = SingleLiveEvent<Unit>()
@@ -71,17 +71,17 @@ class PunchInPermissionChecklistViewModel(
         val builder = profileItemsBuilder
         val screenType = punchInTypeHolder.punchInType
         val permissionChecker = builder.permissionChecker
-        val perms = mutableListOf<PermissionChickListItem>()
+        val perms = mutableListOf<PermissionCheckListItem>()
 
         // The notifications row appears only on API 33 and above, and only for AUTO.
-        if (Build.VERSION.SDK_INT >= 33 && screenType == PunchInType.AUTO) perms += PermissionChickListItem(
+        if (Build.VERSION.SDK_INT >= 33 && screenType == PunchInType.AUTO) perms += PermissionCheckListItem(
             R.string.notifications,
             R.string.notifications,
             permissionChecker.areNotificationsEnabled(),
             PermissionCheckListItemType.NOTIFICATIONS
         )
 
-        perms += PermissionChickListItem(
+        perms += PermissionCheckListItem(
             R.string.location_sharing,
             R.string.location_sharing_description,
             permissionChecker.isLocationGranted(),
@@ -90,7 +90,7 @@ class PunchInPermissionChecklistViewModel(
 
         // Rows are added in display order; AUTO puts background location between the two location
         // rows.
-        if (screenType == PunchInType.AUTO) perms += PermissionChickListItem(
+        if (screenType == PunchInType.AUTO) perms += PermissionCheckListItem(
             R.string.always_allow_location,
             R.string.always_allow_location_description,
             permissionChecker.isBackgroundLocationGranted(),
@@ -98,28 +98,28 @@ class PunchInPermissionChecklistViewModel(
         )
 
         // Uses the same check as location sharing, so both rows always show the same state.
-        perms += PermissionChickListItem(
+        perms += PermissionCheckListItem(
             R.string.use_precise_location,
             R.string.use_precise_location_description,
             permissionChecker.isLocationGranted(),
             PermissionCheckListItemType.PRECISE_LOCATION
         )
 
-        if (screenType == PunchInType.AUTO) perms += PermissionChickListItem(
+        if (screenType == PunchInType.AUTO) perms += PermissionCheckListItem(
             R.string.physical_activity,
             R.string.physical_activity_description,
             permissionChecker.isActivityRecognitionGranted(),
             PermissionCheckListItemType.PHYSICAL_ACTIVITY
         )
 
-        if (screenType == PunchInType.AUTO) perms += PermissionChickListItem(
+        if (screenType == PunchInType.AUTO) perms += PermissionCheckListItem(
             R.string.battery_optimization,
             R.string.fix_potential_issues,
             builder.batteryOptimizationStateProvider.isBatteryOptimizationDisabled(),
             PermissionCheckListItemType.BATTERY_OPTIMIZATION
         )
 
-        if (screenType == PunchInType.AUTO) perms += PermissionChickListItem(
+        if (screenType == PunchInType.AUTO) perms += PermissionCheckListItem(
             R.string.wifi,
             R.string.wifi_description,
             builder.wifiStateProvider.isWifiEnabled(),
@@ -127,7 +127,7 @@ class PunchInPermissionChecklistViewModel(
         )
 
         // The open-app row is always marked as done.
-        if (screenType == PunchInType.AUTO) perms += PermissionChickListItem(
+        if (screenType == PunchInType.AUTO) perms += PermissionCheckListItem(
             R.string.open_app,
             R.string.open_app_description,
             true,
@@ -140,7 +140,7 @@ class PunchInPermissionChecklistViewModel(
 
         // The update row is always last. Example: a latest code of 360 leaves it unchecked, while
         // 359 or lower checks it.
-        perms += PermissionChickListItem(
+        perms += PermissionCheckListItem(
             R.string.about_version_update,
             R.string.what_s_new_whats_new_android,
             isAppUpdated,

@@ -8,13 +8,13 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import app.binding.ActionRowBinding2
-import com.solrolio.entity.recyclerView.permissions.PermissionChickListItem
+import com.solrolio.entity.recyclerView.permissions.PermissionCheckListItem
 import permission.diff.PermissionDiffCallback
 import app.ui.setOnSingleClick
 
 class PermissionListAdapter(
     private val onPermissionClicked: ReasonSelectionListener
-) : ListAdapter<PermissionChickListItem, PermissionViewHolder>(PermissionDiffCallback()) {
+) : ListAdapter<PermissionCheckListItem, PermissionViewHolder>(PermissionDiffCallback()) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PermissionViewHolder =
         PermissionViewHolder(

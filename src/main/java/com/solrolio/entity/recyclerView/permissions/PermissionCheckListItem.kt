@@ -5,7 +5,7 @@ import com.solrolio.enums.PermissionCheckListItemType
 /**
  * isChecked defaults to false, so an item starts unchecked unless set.
  */
-data class PermissionChickListItem(
+data class PermissionCheckListItem(
     val title: Int,
     val subTitle: Int,
     val isChecked: Boolean = false,
