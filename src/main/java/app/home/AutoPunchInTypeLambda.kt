@@ -13,7 +13,7 @@ internal class AutoPunchInTypeLambda(private val viewModel: DashboardViewModel) 
 
     override fun invoke(updatedInType: PunchInType) {
         if (updatedInType == PunchInType.AUTO) {
-            if (Build.VERSION.SDK_INT > 33) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.TIRAMISU) {
                 TimeReminderScheduler.rescheduleAll(viewModel.timeReminderAlarmHelper)
                 LocationTrackingScheduler.rescheduleAll(viewModel.locationTrackingAlarmHelper)
                 GeoJsonSyncScheduler.scheduleGeoJsonSync(viewModel.geoJsonSyncAlarmHelper)

@@ -46,7 +46,7 @@ suspend fun profileLoadCoroutine(viewModel: DashboardViewModel) {
                         PunchInType.AUTO -> {
                             // From API 29, auto punch-in also needs background location and
                             // activity recognition.
-                            if (Build.VERSION.SDK_INT >= 29) permissions.isBackgroundLocationGranted() && permissions.isActivityRecognitionGranted() && permissions.isLocationGranted()
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) permissions.isBackgroundLocationGranted() && permissions.isActivityRecognitionGranted() && permissions.isLocationGranted()
                             else permissions.isLocationGranted()
                         }
                         PunchInType.MANUAL -> permissions.isLocationGranted()

@@ -53,7 +53,7 @@ class PermissionsProfileViewModel(
         val checker = profileItemsBuilder.permissionChecker
         val items: List<ProfileRecyclerItem> = buildList {
             // The notification permission only exists from Android 13 on
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 add(ProfileRecyclerItem.ProfileClockInSettingsSwitchableItem(ProfileItemType.PERMISSIONS_NOTIFICATION, 2132018474, isChecked = checker.areNotificationsEnabled()))
             }
             add(ProfileRecyclerItem.ProfileClockInSettingsSwitchableItem(ProfileItemType.PERMISSIONS_LOCATION_SHARING, 2132018471, isChecked = checker.isLocationGranted()))

@@ -13,7 +13,7 @@ class ReminderPermissionLauncher(private val viewModel: ProfileViewModel2) : () 
             // On API 34 and above, if battery optimization is still on, the user is asked to turn
             // it off first. Below 34 the flow goes straight to navigation.
             if (!viewModel.batteryOptimizationStateProvider.isBatteryOptimizationDisabled() &&
-                Build.VERSION.SDK_INT >= 34
+                Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE
             ) {
                 val batteryOptimizationIntent = IntentFactory.createBatteryOptimizationIntent()
 

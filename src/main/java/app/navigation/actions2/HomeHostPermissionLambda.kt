@@ -35,7 +35,7 @@ internal class HomeHostPermissionLambda(
                 // Before API 29 there is no separate background-location permission to explain, so
                 // the request goes straight out. It also goes straight out when no rationale is
                 // needed.
-                if (Build.VERSION.SDK_INT < 29 || !fragment.shouldShowRequestPermissionRationale("android.permission.ACCESS_BACKGROUND_LOCATION")) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q || !fragment.shouldShowRequestPermissionRationale("android.permission.ACCESS_BACKGROUND_LOCATION")) {
                     permissionRequester.requestBackgroundLocation()
                 } else {
                     Logger2.instance.log("ACCESS_BACKGROUND_LOCATION - Need Rationale")

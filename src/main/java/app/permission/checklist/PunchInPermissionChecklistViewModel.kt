@@ -74,7 +74,7 @@ class PunchInPermissionChecklistViewModel(
         val perms = mutableListOf<PermissionCheckListItem>()
 
         // The notifications row appears only on API 33 and above, and only for AUTO.
-        if (Build.VERSION.SDK_INT >= 33 && screenType == PunchInType.AUTO) perms += PermissionCheckListItem(
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && screenType == PunchInType.AUTO) perms += PermissionCheckListItem(
             R.string.notifications,
             R.string.notifications,
             permissionChecker.areNotificationsEnabled(),

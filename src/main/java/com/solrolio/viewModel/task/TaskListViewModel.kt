@@ -131,7 +131,7 @@ class TaskListViewModel(
     fun handleTaskEdited(bundle: Bundle) {
         // The typed getParcelable exists from API 33. Older versions use the untyped call with a
         // safe cast, so a value of another type becomes null.
-        val task: Task? = if (Build.VERSION.SDK_INT >= 33) {
+        val task: Task? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             bundle.getParcelable("task.edited", Task::class.java)
         } else {
             @Suppress("DEPRECATION")

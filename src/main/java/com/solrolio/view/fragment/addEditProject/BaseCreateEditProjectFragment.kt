@@ -52,7 +52,7 @@ abstract class BaseCreateEditProjectFragment<CB: ViewBinding>(
             if(bundle.containsKey("key.selected.base.users")) {
                 // API 33 added the class-typed getParcelableArray. Older releases only have the
                 // untyped, deprecated overload.
-                val parcelables: Array<out Parcelable>? = if (Build.VERSION.SDK_INT >= 33) {
+                val parcelables: Array<out Parcelable>? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     bundle.getParcelableArray("key.selected.base.users", BaseUser::class.java)
                 } else {
                     @Suppress("DEPRECATION")

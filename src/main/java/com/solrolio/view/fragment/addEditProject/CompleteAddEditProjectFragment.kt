@@ -418,7 +418,7 @@ class CompleteAddEditProjectFragment :
             if (bundle.containsKey("selected_employees")) {
                 // On API 33 and up, the typed getParcelableArray is used; below that, the
                 // deprecated untyped call is used and its result is cast.
-                val selectedUsers = (if (Build.VERSION.SDK_INT >= 33) {
+                val selectedUsers = (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     bundle.getParcelableArray(
                         "selected_employees",
                         User::class.java

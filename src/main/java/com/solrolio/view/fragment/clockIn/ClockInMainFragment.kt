@@ -136,7 +136,7 @@ class ClockInMainFragment : Hilt_ClockInMainFragment<ClockInScreenBinding>(Clock
         // The camera screen opens in the navigation host that holds this fragment, so its result
         // comes to this fragment's manager, not the parent's.
         setFragmentResultListener("photo.camera") { _, bundle ->
-            val parcelables: Array<out Parcelable>? = if (Build.VERSION.SDK_INT >= 33) {
+            val parcelables: Array<out Parcelable>? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 bundle.getParcelableArray("photo.camera.result", Uri::class.java)
             } else {
                 bundle.getParcelableArray("photo.camera.result")
@@ -161,7 +161,7 @@ class ClockInMainFragment : Hilt_ClockInMainFragment<ClockInScreenBinding>(Clock
          * this fragment's manager as above).
          */
         setFragmentResultListener("task_edited") { _, bundle ->
-            val parcelable: Parcelable? = if (Build.VERSION.SDK_INT >= 33) {
+            val parcelable: Parcelable? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 bundle.getParcelable("task.edited", Task::class.java)
             } else {
                 // as? turns a value that is not a Task into null, so a wrong type is ignored like
@@ -177,7 +177,7 @@ class ClockInMainFragment : Hilt_ClockInMainFragment<ClockInScreenBinding>(Clock
          * A note was entered.
          */
         parent.setFragmentResultListener("note_entered") { _, bundle ->
-            val parcelable: Parcelable? = if (Build.VERSION.SDK_INT >= 33) {
+            val parcelable: Parcelable? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 bundle.getParcelable("entered_note", Note::class.java)
             } else {
                 bundle.getParcelable<Parcelable>("entered_note") as? Note
@@ -230,7 +230,7 @@ class ClockInMainFragment : Hilt_ClockInMainFragment<ClockInScreenBinding>(Clock
          * Handles notification IDs that have been marked as "read".
          */
         parent.setFragmentResultListener("result.notifications.read") { _, bundle ->
-            val serializable: Serializable? = if (Build.VERSION.SDK_INT >= 33) {
+            val serializable: Serializable? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 bundle.getSerializable("notification.ids", ArrayList::class.java)
             } else {
                 bundle.getSerializable("notification.ids") as? ArrayList<*>

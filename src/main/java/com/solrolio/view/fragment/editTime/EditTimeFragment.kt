@@ -96,7 +96,7 @@ class EditTimeFragment : Hilt_EditTimeFragment<FragmentEditTimeBinding>(Fragment
             }
         }
         setFragmentResultListener("key.select.project") { _, bundle ->
-            val selectedProject = if (Build.VERSION.SDK_INT >= 33) {
+            val selectedProject = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 bundle.getParcelable("key.select.project", Project::class.java)
             } else {
                 @Suppress("DEPRECATION")
@@ -131,7 +131,7 @@ class EditTimeFragment : Hilt_EditTimeFragment<FragmentEditTimeBinding>(Fragment
         }
 
         setFragmentResultListener("note_entered") { _, bundle ->
-            val note = if (Build.VERSION.SDK_INT >= 33) {
+            val note = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 bundle.getParcelable("entered_note", Note::class.java)
             } else {
                 @Suppress("DEPRECATION")
@@ -150,7 +150,7 @@ class EditTimeFragment : Hilt_EditTimeFragment<FragmentEditTimeBinding>(Fragment
         }
 
         setFragmentResultListener("note_edited") { _, bundle ->
-            val note = if (Build.VERSION.SDK_INT >= 33) {
+            val note = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 bundle.getParcelable("edited_note", Note::class.java)
             } else {
                 @Suppress("DEPRECATION")

@@ -88,7 +88,7 @@ class GalleryFragment : Hilt_GalleryFragment<FragmentGalleryBinding>(FragmentGal
         }
         setFragmentResultListener("download.gallery.photo") { _, _ ->
             // Before Android 10 writing to shared storage needs the legacy storage permission
-            if (Build.VERSION.SDK_INT < 29 &&
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q &&
                 !viewModel.permissionChecker.context.hasPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
             ) {
                 // If no launcher was registered, no permission is requested and nothing is

@@ -70,7 +70,7 @@ class EditCreateHeadOfficeFragment :
                 // API 33 added the typed getParcelableArray overload, and older levels only have
                 // the deprecated untyped one.
                 val parcelableArray: Array<out Parcelable>? =
-                    if (Build.VERSION.SDK_INT >= 33) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         bundle.getParcelableArray("selected_employees", User::class.java)
                     } else {
                         @Suppress("DEPRECATION")

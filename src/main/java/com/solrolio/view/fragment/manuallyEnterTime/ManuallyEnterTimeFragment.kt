@@ -65,7 +65,7 @@ class ManuallyEnterTimeFragment :
         // result is ignored.
         setFragmentResultListener("key.select.project") { _, bundle ->
 
-            val project = if (Build.VERSION.SDK_INT >= 33)
+            val project = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
                 bundle.getParcelable("key.select.project", Project::class.java)
             else
                 @Suppress("DEPRECATION")
@@ -102,7 +102,7 @@ class ManuallyEnterTimeFragment :
 
         setFragmentResultListener("employees_selected_ids") { _, bundle ->
 
-            val selectedUsers = if (Build.VERSION.SDK_INT >= 33)
+            val selectedUsers = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
                 bundle.getParcelableArray("employees_selected_ids", User::class.java)
             else
                 @Suppress("DEPRECATION")
@@ -135,7 +135,7 @@ class ManuallyEnterTimeFragment :
         }
 
         setFragmentResultListener("note_entered") { _, bundle ->
-            val note = if (Build.VERSION.SDK_INT >= 33)
+            val note = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
                 bundle.getParcelable("entered_note", NewNote::class.java)
             else
                 @Suppress("DEPRECATION") bundle.getParcelable<android.os.Parcelable>("entered_note") as? NewNote
@@ -149,7 +149,7 @@ class ManuallyEnterTimeFragment :
         }
 
         setFragmentResultListener("note_edited") { _, bundle ->
-            val note = if (Build.VERSION.SDK_INT >= 33)
+            val note = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
                 bundle.getParcelable("edited_note", NewNote::class.java)
             else
                 @Suppress("DEPRECATION") bundle.getParcelable<android.os.Parcelable>("edited_note") as? NewNote

@@ -59,7 +59,7 @@ class SearchNoteFragment : Hilt_SearchNoteFragment<FragmentSearchNoteBinding>(Se
 
     override fun onPostSetup() {
         setFragmentResultListener("note_edited") { _, bundle ->
-            val note = if (Build.VERSION.SDK_INT >= 33) {
+            val note = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 bundle.getParcelable("edited_note", Note::class.java)
             } else {
                 @Suppress("DEPRECATION")

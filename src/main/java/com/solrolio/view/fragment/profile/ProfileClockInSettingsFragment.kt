@@ -72,7 +72,7 @@ class ProfileClockInSettingsFragment : Hilt_ProfileClockInSettingsFragment<Fragm
             }
         }
         setFragmentResultListener("key.time.reminder.type.selected") { _, bundle ->
-            val timeReminder = if (Build.VERSION.SDK_INT >= 33) {
+            val timeReminder = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 bundle.getParcelable("key_time_reminder", TimeReminderType::class.java)
             } else {
                 bundle.getParcelable("key_time_reminder") as? TimeReminderType

@@ -175,7 +175,7 @@ class ProfileCompanyInfoFragment : Hilt_ProfileCompanyInfoFragment<FragmentProfi
                 // The typed getSerializable overload exists only from API 33; older versions use
                 // the untyped call with a safe cast. A missing or mistyped value ends the listener
                 // with nothing saved.
-                val payPeriod = if (Build.VERSION.SDK_INT >= 33) {
+                val payPeriod = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     bundle.getSerializable("pay_period_approved", PayPeriod::class.java)
                 } else {
                     bundle.getSerializable("pay_period_approved") as? PayPeriod
@@ -208,7 +208,7 @@ class ProfileCompanyInfoFragment : Hilt_ProfileCompanyInfoFragment<FragmentProfi
             viewModel.updateCompany(UpdateCompanyRequest(timezone = result))
         }
         setFragmentResultListener("setup.head.office.result") { _, bundle ->
-            val setupType = if (Build.VERSION.SDK_INT >= 33) {
+            val setupType = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 bundle.getSerializable("setup.head.office.key", HeadOfficeSetupType::class.java)
             } else {
                 bundle.getSerializable("setup.head.office.key") as? HeadOfficeSetupType
@@ -218,7 +218,7 @@ class ProfileCompanyInfoFragment : Hilt_ProfileCompanyInfoFragment<FragmentProfi
             }
         }
         setFragmentResultListener("key.select.project") { _, bundle ->
-            val project = if (Build.VERSION.SDK_INT >= 33) {
+            val project = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 bundle.getParcelable("key.select.project", Project::class.java)
             } else {
                 bundle.getParcelable<Parcelable>("key.select.project") as? Project

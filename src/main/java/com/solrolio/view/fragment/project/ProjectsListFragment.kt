@@ -64,7 +64,7 @@ class ProjectsListFragment : Hilt_ProjectsListFragment<FragmentProjectsListBindi
             viewModel.apply {
                 // API 33 and up use the typed lookup. Older versions cast instead, so a missing
                 // value or one of another type both give null.
-                dateRangeFilter = if (Build.VERSION.SDK_INT >= 33) {
+                dateRangeFilter = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     bundle.getParcelable("project.filter.date.range", ProjectDateRangeFilter::class.java)
                 } else {
                     bundle.getParcelable<Parcelable>("project.filter.date.range") as? ProjectDateRangeFilter
@@ -89,7 +89,7 @@ class ProjectsListFragment : Hilt_ProjectsListFragment<FragmentProjectsListBindi
         requireParentFragment().setFragmentResultListener("confirm.complete.project") { _, bundle ->
             val isConfirmed = bundle.getBoolean("key.action.confirm.result")
             if (isConfirmed) {
-                val projectStatus = if (Build.VERSION.SDK_INT >= 33) {
+                val projectStatus = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     bundle.getSerializable("project_status", ProjectStatus::class.java)
                 } else {
                     bundle.getSerializable("project_status") as? ProjectStatus
@@ -113,7 +113,7 @@ class ProjectsListFragment : Hilt_ProjectsListFragment<FragmentProjectsListBindi
         }
 
         requireParentFragment().setFragmentResultListener("setup.head.office.result") { _, bundle ->
-            val setupMode = if (Build.VERSION.SDK_INT >= 33) {
+            val setupMode = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 bundle.getSerializable("setup.head.office.key", HeadOfficeSetupType::class.java)
             } else {
                 bundle.getSerializable("setup.head.office.key") as? HeadOfficeSetupType
@@ -123,7 +123,7 @@ class ProjectsListFragment : Hilt_ProjectsListFragment<FragmentProjectsListBindi
         }
 
         requireParentFragment().setFragmentResultListener("key.select.project") { _, bundle ->
-            val projectData = if (Build.VERSION.SDK_INT >= 33) {
+            val projectData = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 bundle.getParcelable("key.select.project", Project::class.java)
             } else {
                 bundle.getParcelable<Parcelable>("key.select.project") as? Project

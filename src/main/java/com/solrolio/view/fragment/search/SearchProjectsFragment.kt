@@ -171,7 +171,7 @@ class SearchProjectsFragment :
             if (state) {
                 // The typed getSerializable overload exists only from API 33. Older versions cast
                 // instead, so a value of another type becomes null and the result is dropped.
-                val projectStatus = if (Build.VERSION.SDK_INT >= 33) {
+                val projectStatus = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     bundle.getSerializable("project_status", ProjectStatus::class.java)
                 } else {
                     @Suppress("DEPRECATION")

@@ -84,7 +84,7 @@ class TaskListFragment :
         setFragmentResultListener("task_edited") { _, bundle ->
             // The typed getParcelable overload is only available from API 33
             val editedTask: Task? =
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     bundle.getParcelable("task.edited", Task::class.java)
                 } else {
                     // The `as?` cast turns a missing or non-`Task` value into null instead of

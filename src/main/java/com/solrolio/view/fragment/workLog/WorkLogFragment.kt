@@ -173,7 +173,7 @@ class WorkLogFragment :
         }
         parent.setFragmentResultListener("key.employee.selected") { _, bundle ->
             val user =
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     bundle.getParcelable("extra.selected.employee", User::class.java)
                 } else {
                     bundle.getParcelable<Parcelable>("extra.selected.employee") as? User
@@ -205,7 +205,7 @@ class WorkLogFragment :
         parent.setFragmentResultListener("delete.break.confirmation") { _, bundle ->
             if (bundle.getBoolean("key.delete.confirm.result")) {
                 val unpaidBreak =
-                    if (Build.VERSION.SDK_INT >= 33) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         bundle.getParcelable("unpaid_break", UnpaidBreak::class.java)
                     } else {
                         bundle.getParcelable<Parcelable>("unpaid_break") as? UnpaidBreak
@@ -219,7 +219,7 @@ class WorkLogFragment :
         parent.setFragmentResultListener("delete.all.travel.time.confirmation") { _, bundle ->
             if (bundle.getBoolean("key.delete.confirm.result")) {
                 val workLog =
-                    if (Build.VERSION.SDK_INT >= 33) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         bundle.getParcelable("all.travel.time", WorkLog::class.java)
                     } else {
                         bundle.getParcelable<Parcelable>("all.travel.time") as? WorkLog
@@ -232,7 +232,7 @@ class WorkLogFragment :
         parent.setFragmentResultListener("delete.single.travel.time.confirmation") { _, bundle ->
             if (bundle.getBoolean("key.delete.confirm.result")) {
                 val travelTimeEntry =
-                    if (Build.VERSION.SDK_INT >= 33) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         bundle.getParcelable("single.travel.time", TimelineEntry.TravelTimeEntry::class.java)
                     } else {
                         bundle.getParcelable<Parcelable>("single.travel.time") as? TimelineEntry.TravelTimeEntry
@@ -254,7 +254,7 @@ class WorkLogFragment :
         }
         parent.setFragmentResultListener("edit.unpaid.break") { _, bundle ->
             val unpaidBreak =
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     bundle.getParcelable("unpaid_break", UnpaidBreak::class.java)
                 } else {
                     bundle.getParcelable<Parcelable>("unpaid_break") as? UnpaidBreak
@@ -298,7 +298,7 @@ class WorkLogFragment :
         }
         parent.setFragmentResultListener("result.travel.time.entry.modified") { _, bundle ->
             val travelTimeEntry =
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     bundle.getParcelable("single.travel.time", TimelineEntry.TravelTimeEntry::class.java)
                 } else {
                     bundle.getParcelable<Parcelable>("single.travel.time") as? TimelineEntry.TravelTimeEntry
@@ -317,7 +317,7 @@ class WorkLogFragment :
         }
         parent.setFragmentResultListener("result.delete.travel.time.request") { _, bundle ->
             val travelTimeEntry =
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     bundle.getParcelable("single.travel.time", TimelineEntry.TravelTimeEntry::class.java)
                 } else {
                     bundle.getParcelable<Parcelable>("single.travel.time") as? TimelineEntry.TravelTimeEntry

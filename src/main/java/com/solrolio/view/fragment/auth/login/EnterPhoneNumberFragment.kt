@@ -53,7 +53,7 @@ class EnterPhoneNumberFragment :
             with(viewModel) {
                 val key = "key.phone.number.region"
                 val quariMex =
-                    if (Build.VERSION.SDK_INT >= 33) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         // On API 33 and above the region is read through ParcelableCompat; older
                         // releases use the deprecated untyped getParcelable with a safe cast, so a
                         // missing value or another Parcelable type yields null.

@@ -64,7 +64,7 @@ class InviteManuallyFragment : Hilt_InviteManuallyFragment<FragmentInviteManuall
         }
 
         setFragmentResultListener("result.phone.number.region") { _, result ->
-            val region = if (Build.VERSION.SDK_INT >= 33) {
+            val region = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 result.getParcelable("key.phone.number.region", PhoneNumberRegion::class.java)
             } else {
                 result.getParcelable("key.phone.number.region") as? PhoneNumberRegion

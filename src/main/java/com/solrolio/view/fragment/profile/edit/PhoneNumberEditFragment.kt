@@ -37,7 +37,7 @@ class PhoneNumberEditFragment :
         // This key must match the request key the region picker uses when it sends its result, or
         // the listener never fires.
         setFragmentResultListener("result.phone.number.region") { _, bundle ->
-            val region = if (Build.VERSION.SDK_INT >= 33)
+            val region = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
                 ParcelableCompat.readPhoneNumberRegion(bundle) as PhoneNumberRegion?
             else {
                 bundle.getParcelable<Parcelable>("key.phone.number.region") as? PhoneNumberRegion
