@@ -2,7 +2,7 @@ package privalia
 
 import com.solrolio.entity.request.UpdateCompanyRequest
 import com.solrolio.enums.NavigateTo
-import app.navigation4.ResourceMessage
+import androidx.navigation.ActionOnlyNavDirections
 
 internal class SelectZenmeBexJob(
     private val viewModel: PrivaLiaViewModel
@@ -23,15 +23,15 @@ internal class SelectZenmeBexJob(
             // the update succeeded. Any other value navigates back.
             when (navigationState.navigateTo) {
                 NavigateTo.QR_CODE -> navigateTo(
-                    ResourceMessage(2131362486)
+                    ActionOnlyNavDirections(2131362486)
                 )
 
                 NavigateTo.INVITE_EMPLOYEE -> navigateTo(
-                    ResourceMessage(2131362487)
+                    ActionOnlyNavDirections(2131362487)
                 )
 
                 NavigateTo.QUICK_BOOKS_SYNC -> navigateTo(
-                    ResourceMessage(2131362488)
+                    ActionOnlyNavDirections(2131362488)
                 )
 
                 else -> navigateBack()

@@ -1,6 +1,6 @@
 package app.clockin5
 
-import app.navigation4.ResourceMessage
+import androidx.navigation.ActionOnlyNavDirections
 import app.ui.toNavigationCommand
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
@@ -14,7 +14,7 @@ class NavigateAfterDelay(
         // Waits 150 ms before posting the navigation command.
         delay(150L)
 
-        val resourceMessage = ResourceMessage(actionId = 2131361923)
+        val resourceMessage = ActionOnlyNavDirections(actionId = 2131361923)
 
         // Setting the value replaces any earlier command held by hasNoProjects.
         viewModel.hasNoProjectsDialogType.value = resourceMessage.toNavigationCommand()

@@ -1,6 +1,6 @@
 package app.clockin5
 
-import app.navigation4.ResourceMessage
+import androidx.navigation.ActionOnlyNavDirections
 import app.ui.toNavigationCommand
 
 /**
@@ -11,7 +11,7 @@ internal class NavigateLambda(
 ) : () -> Unit {
     override fun invoke() {
         viewModel.hasNoProjects.send(
-            ResourceMessage(R.id.managePrivacy).toNavigationCommand()
+            ActionOnlyNavDirections(R.id.managePrivacy).toNavigationCommand()
         )
     }
 }

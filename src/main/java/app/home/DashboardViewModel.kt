@@ -21,7 +21,6 @@ import app.core.DateTimeHelper
 import app.core.PermissionRequester
 import app.navigation.actions2.HomeToSoldaTraAction
 import app.navigation.actions2.toProjectDetailAction
-import app.navigation4.ResourceMessage
 import app.onboarding3.BaseViewModel
 import app.preferences.flow.AppPreferences
 import app.sync2.SyncRepository
@@ -169,9 +168,9 @@ class DashboardViewModel(
             ) {
                 return
             }
-            navigateTo(ResourceMessage(2131361944))
+            navigateTo(ActionOnlyNavDirections(2131361944))
         } else {
-            navigateTo(ResourceMessage(2131361944))
+            navigateTo(ActionOnlyNavDirections(2131361944))
         }
     }
 
@@ -179,7 +178,7 @@ class DashboardViewModel(
      * Shows "content blocked" message.
      */
     fun showContentBlocked() {
-        navigateTo(ResourceMessage(2131362002))
+        navigateTo(ActionOnlyNavDirections(2131362002))
     }
 
 

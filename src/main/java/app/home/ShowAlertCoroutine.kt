@@ -1,9 +1,9 @@
 package app.home
 
-import app.navigation4.ResourceMessage
+import androidx.navigation.ActionOnlyNavDirections
 
 internal class ShowAlertCoroutine(private val viewModel: DashboardViewModel) {
     suspend operator fun invoke() {
-        viewModel.navigateTo(ResourceMessage(2131362002))
+        viewModel.navigateTo(ActionOnlyNavDirections(2131362002))
     }
 }

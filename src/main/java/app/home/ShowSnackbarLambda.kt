@@ -1,9 +1,9 @@
 package app.home
 
-import app.navigation4.ResourceMessage
+import androidx.navigation.ActionOnlyNavDirections
 
 internal class ShowSnackbarLambda(private val viewModel: DashboardViewModel) : () -> Unit {
     override fun invoke() {
-        viewModel.navigateTo(ResourceMessage(2131361974))
+        viewModel.navigateTo(ActionOnlyNavDirections(2131361974))
     }
 }

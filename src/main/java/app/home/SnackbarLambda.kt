@@ -1,6 +1,6 @@
 package app.home
 
-import app.navigation4.ResourceMessage
+import androidx.navigation.ActionOnlyNavDirections
 import app.profile3.CompanySettingsViewModel2
 import java.util.Locale
 
@@ -9,7 +9,7 @@ class SnackbarLambda(private val target: Any, private val variant: Int) : () -> 
     override fun invoke(): Any {
         return when (variant) {
             0 -> {
-                (target as DashboardViewModel).navigateTo(ResourceMessage(2131361960))
+                (target as DashboardViewModel).navigateTo(ActionOnlyNavDirections(2131361960))
                 Unit
             }
 
@@ -20,7 +20,7 @@ class SnackbarLambda(private val target: Any, private val variant: Int) : () -> 
             )
 
             else -> {
-                (target as CompanySettingsViewModel2).navigateTo(ResourceMessage(2131362089))
+                (target as CompanySettingsViewModel2).navigateTo(ActionOnlyNavDirections(2131362089))
                 Unit
             }
         }

@@ -3,7 +3,7 @@ package app.integration
 import com.solrolio.R
 import com.solrolio.datasource.core.DataSourceResult
 import com.solrolio.entity.request.SyncRequest
-import app.navigation4.ResourceMessage
+import androidx.navigation.ActionOnlyNavDirections
 import app.sync2.PushSyncLambda
 import ui.sync.ActionSyncCompanyCamProjectListFragmentToSyncProjectsInfoDialog
 import kotlinx.coroutines.CoroutineScope
@@ -26,7 +26,7 @@ class SyncProjectsLambda(
             is DataSourceResult.Success -> {
                 viewModel.hideLoading()
                 if (response.data == null)
-                    viewModel.navigateTo(ResourceMessage(R.string.sync_projects_error))
+                    viewModel.navigateTo(ActionOnlyNavDirections(R.string.sync_projects_error))
                 response.data?.let { result ->
 
                     // Zero updated projects shows the error message instead of the dialog. The
@@ -37,7 +37,7 @@ class SyncProjectsLambda(
                                 result.fromCompanyCam.updated, viewModel.getSelectedCount())
                         )
                     else
-                        viewModel.navigateTo(ResourceMessage(R.string.sync_projects_error))
+                        viewModel.navigateTo(ActionOnlyNavDirections(R.string.sync_projects_error))
                 }
             }
 

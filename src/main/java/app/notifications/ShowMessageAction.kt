@@ -2,7 +2,7 @@ package app.notifications
 
 import app.di.OpenNumberPickerArgs
 import app.logging.BreakTimeUnitMappings
-import app.navigation4.ResourceMessage
+import androidx.navigation.ActionOnlyNavDirections
 import app.onboarding3.BaseViewModel
 import app.profile3.CompanySettingsViewModel2
 import java.util.concurrent.TimeUnit
@@ -18,7 +18,7 @@ class ShowMessageAction(private val target: BaseViewModel, private val caseIndex
             // 0: fixed navigation action; otherwise the unpaid break minutes picker
             0 -> {
                 (target as NotificationsViewModel).navigateTo(
-                    ResourceMessage(2131361860)
+                    ActionOnlyNavDirections(2131361860)
                 )
             }
 

@@ -10,7 +10,7 @@ import app.onboarding3.BaseViewModel
 import app.phone.PhoneNumberHelper
 import app.phone.QuariMexPresenter
 import app.region.RegionViewModel
-import app.navigation4.ResourceMessage
+import androidx.navigation.ActionOnlyNavDirections
 import app.ui.signalAsync
 import com.solrolio.R
 
@@ -79,7 +79,7 @@ class PhoneNumberViewModel(
     }
 
     fun onPhoneNumberRegionPickerClicked() {
-        navigateTo(ResourceMessage(R.id.quariMexSelectorFr))
+        navigateTo(ActionOnlyNavDirections(R.id.quariMexSelectorFr))
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.onboarding2
 
-import app.navigation4.ResourceMessage
+import androidx.navigation.ActionOnlyNavDirections
 import com.solrolio.viewModel.auth.createCompany.CreateCompanyViewModel
 
 import kotlinx.coroutines.CoroutineScope
@@ -12,6 +12,6 @@ internal class ShowMessageCoroutine(val owner: CreateCompanyViewModel) : suspend
 
     override suspend fun invoke(scope: CoroutineScope) {
         owner.hideLoading()
-        owner.navigateTo(ResourceMessage(2131361879))
+        owner.navigateTo(ActionOnlyNavDirections(2131361879))
     }
 }

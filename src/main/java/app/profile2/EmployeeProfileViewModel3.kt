@@ -6,7 +6,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.core.IntentFactory
 import app.media.capture.UserPermissionChecker
-import app.navigation4.ResourceMessage
+import androidx.navigation.ActionOnlyNavDirections
 import app.onboarding3.BaseViewModel
 import app.sync2.UserRepository
 import app.ui.isNonEmpty
@@ -114,7 +114,7 @@ class EmployeeProfileViewModel3(
         // Shown only on the first pass: firstLoad is cleared below, and toastShown is never set
         // here.
         if (!toastShown && firstLoad) {
-            navigateTo(ResourceMessage(2131361890))
+            navigateTo(ActionOnlyNavDirections(2131361890))
         }
         // A pending refresh submits instead of publishing; publishEmergencyState is not called on
         // that path.

@@ -11,7 +11,7 @@ import app.media.capture.ImagePickerController
 import app.media.capture.PayPeriodCalculator
 import app.media.capture.UserPermissionChecker
 import app.navigation.actions.DeleteEmployeeAction
-import app.navigation4.ResourceMessage
+import androidx.navigation.ActionOnlyNavDirections
 import app.onboarding3.BaseViewModel
 import app.preferences.flow.AppPreferences
 import app.net.form.FormParts
@@ -251,7 +251,7 @@ class EmployeeViewModel(
                 navigateTo(DeleteEmployeeAction(it.name))
             }
         } else {
-            navigateTo(ResourceMessage(R.id.action_clock_out))
+            navigateTo(ActionOnlyNavDirections(R.id.action_clock_out))
         }
     }
 

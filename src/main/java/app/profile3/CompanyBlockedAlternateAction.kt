@@ -1,6 +1,6 @@
 package app.profile3
 
-import app.navigation4.ResourceMessage
+import androidx.navigation.ActionOnlyNavDirections
 
 internal class CompanyBlockedAlternateAction(private val viewModel: ProfileViewModel) : () -> Unit {
     override fun invoke() {
@@ -8,9 +8,9 @@ internal class CompanyBlockedAlternateAction(private val viewModel: ProfileViewM
         // A blocked company always gets the same message, whatever this action's own message is. A
         // missing company counts as not blocked.
         if (company != null && company.isContentBlock) {
-            viewModel.navigate(ResourceMessage(2131362087))
+            viewModel.navigate(ActionOnlyNavDirections(2131362087))
         } else {
-            viewModel.navigate(ResourceMessage(2131362083))
+            viewModel.navigate(ActionOnlyNavDirections(2131362083))
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.profile3
 
 import app.navigation.profile.ActionProfileCompanyInfoFragmentToIndustriesEditFragment
-import app.navigation4.ResourceMessage
+import androidx.navigation.ActionOnlyNavDirections
 
 class CompanyInfoClickAction(private val viewModel: CompanyProfileViewModel) : () -> Unit {
     override fun invoke() {
@@ -16,7 +16,7 @@ class CompanyInfoClickAction(private val viewModel: CompanyProfileViewModel) : (
                 )
             } else {
                 // Navigation action id
-                viewModel.navigateTo(ResourceMessage(2131362073))
+                viewModel.navigateTo(ActionOnlyNavDirections(2131362073))
             }
         }
     }

@@ -1,7 +1,7 @@
 package app.profile3
 
 import app.account.PhoneVerificationViewModel
-import app.navigation4.ResourceMessage
+import androidx.navigation.ActionOnlyNavDirections
 import app.onboarding3.BaseViewModel
 
 /**
@@ -17,9 +17,9 @@ class ProfileActionLambda(
 			0 -> {
 				val vm = viewModel as CompanyProfileViewModel
 				if (vm.appPreferences.company?.isContentBlock == true) {
-					vm.navigateTo(ResourceMessage(resId = com.ireland.construction.clock.R.id.subscription_expired))
+					vm.navigateTo(ActionOnlyNavDirections(resId = com.ireland.construction.clock.R.id.subscription_expired))
 				} else {
-					vm.navigateTo(ResourceMessage(resId = com.ireland.construction.clock.R.id.under_construction))
+					vm.navigateTo(ActionOnlyNavDirections(resId = com.ireland.construction.clock.R.id.under_construction))
 				}
 			}
 			else -> {

@@ -15,7 +15,7 @@ import geocoding.GeocodingConverter
 import app.livedata.SingleLiveEvent
 import app.location.LocationProvider
 import app.media.capture.DatePickerConstraints
-import app.navigation4.ResourceMessage
+import androidx.navigation.ActionOnlyNavDirections
 import app.onboarding3.BaseViewModel
 import app.preferences.flow.AppPreferences
 import app.project.sorting.PunchOverlapGrouper
@@ -346,7 +346,7 @@ class PunchEditViewModel(
                 function(location)
             }
         } else {
-            this.navigateTo(ResourceMessage(2131361856))
+            this.navigateTo(ActionOnlyNavDirections(2131361856))
         }
     }
 

@@ -15,7 +15,7 @@ import app.livedata.SingleLiveEvent
 import app.navigation3.ActionLogInFragmentToEmployeeOnboardingFragment
 import app.navigation3.ActionLogInFragmentToHomeHostFragment
 import app.navigation3.LogInFragmentArgs
-import app.navigation4.ResourceMessage
+import androidx.navigation.ActionOnlyNavDirections
 import app.onboarding3.BaseInputViewModel
 import app.preferences.flow.AppPreferences
 import app.sync2.AuthRepository
@@ -164,7 +164,7 @@ class LoginSlidesViewModel(
                 if (response.isExist) {
                     super.onBackNavigation()
                 } else {
-                    navigateTo(ResourceMessage(R.id.action_logInFragment_to_noInviteFragment))
+                    navigateTo(ActionOnlyNavDirections(R.id.action_logInFragment_to_noInviteFragment))
                 }
             }
 
@@ -236,10 +236,10 @@ class LoginSlidesViewModel(
             // A missing subscription or punch-in type sends the owner to Congratulations first.
             if (response.company.subscription == null || user.punchInType == null) {
                 appPreferences.setLaunchPoint(LaunchPoint.Congratulations)
-                navigateTo(ResourceMessage(R.id.action_logInFragment_to_congratulationsFragment))
+                navigateTo(ActionOnlyNavDirections(R.id.action_logInFragment_to_congratulationsFragment))
             } else if (hasDiscount) {
                 appPreferences.setLaunchPoint(LaunchPoint.MigrationDiscount)
-                navigateTo(ResourceMessage(R.id.action_logInFragment_to_migrationDiscountFragment))
+                navigateTo(ActionOnlyNavDirections(R.id.action_logInFragment_to_migrationDiscountFragment))
             } else {
                 navigateHome()
             }

@@ -8,7 +8,7 @@ import com.solrolio.enums.AdjustPayPeriodScreenViewType
 
 import androidx.datastore.core.SingleProcessDataStore
 import app.navigation.project.ActionProjectDetailsFragmentToAdjustPayPeriodFragment
-import app.navigation4.ResourceMessage
+import androidx.navigation.ActionOnlyNavDirections
 
 internal class PayPeriodPromptLambda(val target: Any, val variant: Int) : Function0<Any> {
     override operator fun invoke(): Any {
@@ -38,7 +38,7 @@ internal class PayPeriodPromptLambda(val target: Any, val variant: Int) : Functi
                 }
                 // While any user is active, a message is shown instead of exporting.
                 if (!target.activeUsers.isEmpty()) {
-                    target.navigateTo(ResourceMessage(2131362091))
+                    target.navigateTo(ActionOnlyNavDirections(2131362091))
                 } else {
                     target.exportProject()
                 }

@@ -1,7 +1,7 @@
 package app.timeclock
 
 import kotlinx.coroutines.CoroutineScope
-import app.navigation4.ResourceMessage
+import androidx.navigation.ActionOnlyNavDirections
 
 class ShowMessageLambda(
     private val repository: ClockInOutViewModel
@@ -9,6 +9,6 @@ class ShowMessageLambda(
 
     override suspend operator fun invoke(scope: CoroutineScope) {
         // Always shows the same string resource message. The scope argument is unused.
-        repository.showMessage(ResourceMessage(2131361856))
+        repository.showMessage(ActionOnlyNavDirections(2131361856))
     }
 }

@@ -2,7 +2,7 @@ package app.punch.viewmodel
 
 import androidx.lifecycle.viewModelScope
 import app.inputmask.PhoneInputController
-import app.navigation4.ResourceMessage
+import androidx.navigation.ActionOnlyNavDirections
 import app.phone2.PhoneNumberParser
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 import kotlinx.coroutines.delay
@@ -26,7 +26,7 @@ internal class DeferredInitializer(private val kind: Int, private val target: An
                     when {
                         // A content-blocked company gets a message instead of manual entry.
                         company.isContentBlock -> vm.navigateTo(
-                            ResourceMessage(2131362120)
+                            ActionOnlyNavDirections(2131362120)
                         )
                         else -> vm.navigateTo(
                             EvsaRiaToManualEntryAction(vm.project, null, null)

@@ -4,7 +4,7 @@ import app.leaderboard.ClockInRouteAction
 import app.leaderboard.CrewListViewModel
 import app.home.DashboardViewModel
 import app.di.ActionGlobalCompanyClockInMethodFragment
-import app.navigation4.ResourceMessage
+import androidx.navigation.ActionOnlyNavDirections
 import app.navigation.actions2.ActionHomeHostFragmentToActionCrewDialog
 import app.navigation.actions2.ActionHomeHostFragmentToConfirmDeleteCrewDialog
 import app.navigation.actions2.ActionHomeHostFragmentToConfirmRemoveEmployeeFromCrewDialog
@@ -98,7 +98,7 @@ class CrewMainFragment : Hilt_CrewMainFragment<FragmentCrewMainBinding>(Fragment
 
             clockInEvent.observe(viewLifecycleOwner) {
                 // navigation action id
-                dashboardViewModel.navigateTo(ResourceMessage(2131361973))
+                dashboardViewModel.navigateTo(ActionOnlyNavDirections(2131361973))
             }
 
             contentBlockedEvent.observe(viewLifecycleOwner) {

@@ -3,7 +3,7 @@ package com.solrolio.view.fragment.permissions
 import com.solrolio.entity.permission.ProjectPermissionListItem
 import com.solrolio.enums.project.ProjectPermissionType
 import app.ui.signalAsync
-import app.navigation4.ResourceMessage
+import androidx.navigation.ActionOnlyNavDirections
 import app.permission.checklist.ProjectPermissionChecklistViewModel
 
 /**
@@ -31,7 +31,7 @@ class PermissionClickHandler(
 
             ProjectPermissionType.LOCATION_SHARING -> {
                 if (item.isGranted.not()) {
-                    receiver.navigateTo(ResourceMessage(2131362045))
+                    receiver.navigateTo(ActionOnlyNavDirections(2131362045))
                 }
             }
 

@@ -3,7 +3,7 @@ package com.solrolio.view.fragment.profile
 import androidx.lifecycle.viewModelScope
 import com.solrolio.enums.ProfileItemType
 import kotlinx.coroutines.launch
-import app.navigation4.ResourceMessage
+import androidx.navigation.ActionOnlyNavDirections
 import app.profile3.CompanySettingsViewModel
 import app.profile3.UpdateOverlapToggleCoroutine
 
@@ -15,7 +15,7 @@ private class OverlappingProjectsToggleHandler(
         when (p2) {
             ProfileItemType.OVERLAPPING_PROJECTS -> {
                 if (p1) {
-                    viewModel.navigateTo(ResourceMessage(2131362088))
+                    viewModel.navigateTo(ActionOnlyNavDirections(2131362088))
                 }
                 // Switching off skips navigation: it shows loading, then launches the update with
                 // false.

@@ -10,7 +10,7 @@ import com.solrolio.databinding.FragmentProfileConnectedSoftwareBinding
 import com.solrolio.enums.ProfileItemType
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
-import app.navigation4.ResourceMessage as NavAction
+import androidx.navigation.ActionOnlyNavDirections
 import app.profile3.ProfileDeleteAction
 import app.profile3.ProfileExportAction
 import app.profile3.ProfileLoadAction
@@ -38,14 +38,14 @@ class ProfileConnectedSoftwareFragment :
                     // A connected integration opens the disconnect dialog; otherwise the action is
                     // passed to runWhenOnline.
                     if (company.isQuickBooksConnected())
-                        viewModel.navigateTo(NavAction(R.id.action_to_disconnect_quick_books_dialog))
+                        viewModel.navigateTo(ActionOnlyNavDirections(R.id.action_to_disconnect_quick_books_dialog))
                     else
                         viewModel.runWhenOnline(ProfileDeleteAction(viewModel))
                 }
 
                 ProfileItemType.COMPANY_CAM_SYNC -> {
                     if (company.isCompanyCamConnected())
-                        viewModel.navigateTo(NavAction(R.id.action_to_disconnect_company_cam_dialog))
+                        viewModel.navigateTo(ActionOnlyNavDirections(R.id.action_to_disconnect_company_cam_dialog))
                     else
                         viewModel.runWhenOnline(ProfileExportAction(viewModel))
                 }

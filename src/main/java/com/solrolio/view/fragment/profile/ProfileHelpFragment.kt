@@ -4,7 +4,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.DividerItemDecoration
 import analytics.AnalyticsEvent
-import app.navigation4.ResourceMessage
+import androidx.navigation.ActionOnlyNavDirections
 import app.onboarding3.BaseViewModel
 import app.profile3.ProfileMenuViewModel
 import app.ui.applyBottomPaddingInsets
@@ -31,7 +31,7 @@ class ProfileHelpFragment :
             when (item) {
                 ProfileMenuType.CUSTOMER_SUPPORT -> {
                     analytics.logEvent(AnalyticsEvent.PROFILE_BTN_CUSTOMER_SUPPORT_CLICKED)
-                    navigateTo(ResourceMessage(2131362080))
+                    navigateTo(ActionOnlyNavDirections(2131362080))
                 }
 
                 ProfileMenuType.BOOK_DEMO -> {

@@ -6,7 +6,7 @@ import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import app.di.AppLogger
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
-import app.navigation4.ResourceMessage
+import androidx.navigation.ActionOnlyNavDirections
 import app.profile3.CompanyBlockedAlternateAction
 import app.profile3.CompanyBlockedMessageAction
 import app.profile3.CompanyBlockedNotifyAction
@@ -63,7 +63,7 @@ class ProfilePersonalInfoFragment :
         super.setupWindowInsets()
         with(binding) {
             toolbar.setOnBackBtnClickListener { viewModel.onRetryClicked() }
-            toolbar.setOnAvatarClickListener { viewModel.navigateTo(ResourceMessage(R.id.action_profileFragment_to_profilePhotoBottomSheet)) }
+            toolbar.setOnAvatarClickListener { viewModel.navigateTo(ActionOnlyNavDirections(R.id.action_profileFragment_to_profilePhotoBottomSheet)) }
             toolbar.setOnAvatarLongClickListener {
                 AppLogger().validate()
             }

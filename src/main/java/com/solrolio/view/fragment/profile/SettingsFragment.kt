@@ -19,7 +19,7 @@ import app.home.SnackbarLambda
 import app.home.SyncLaunchAction
 import kotlinx.coroutines.launch
 import app.clockin2.MainActivityViewModel
-import app.navigation4.ResourceMessage
+import androidx.navigation.ActionOnlyNavDirections
 import app.profile3.ProfileMenuViewModel2
 import app.ui.applyTopPaddingInsets
 import app.ui.setupVerticalList
@@ -110,7 +110,7 @@ class SettingsFragment : Hilt_SettingsFragment<FragmentSettingsBinding>(Fragment
                 profileViewModel.runWhenOnline(SyncLaunchAction(profileViewModel))
             })
             permissionsClickEvent.observe(viewLifecycleOwner, Observer {
-                profileViewModel.navigateTo(ResourceMessage(R.id.helpProvider))
+                profileViewModel.navigateTo(ActionOnlyNavDirections(R.id.helpProvider))
             })
             languagesClickEvent.observe(viewLifecycleOwner, Observer {
                 profileViewModel.runWhenOnline { SnackbarLambda(profileViewModel, 0)() }
@@ -122,31 +122,31 @@ class SettingsFragment : Hilt_SettingsFragment<FragmentSettingsBinding>(Fragment
                 profileViewModel.runWhenOnline(ShowSnackbarLambda(profileViewModel))
             })
             workScheduleClickEvent.observe(viewLifecycleOwner, Observer {
-                profileViewModel.navigateTo(ResourceMessage(R.id.workScheduleProvider))
+                profileViewModel.navigateTo(ActionOnlyNavDirections(R.id.workScheduleProvider))
             })
             companyClockInClickEvent.observe(viewLifecycleOwner, Observer {
-                profileViewModel.navigateTo(ResourceMessage(R.id.clockInBarcodeProvider))
+                profileViewModel.navigateTo(ActionOnlyNavDirections(R.id.clockInBarcodeProvider))
             })
             projectSettingsClickEvent.observe(viewLifecycleOwner, Observer {
-                profileViewModel.navigateTo(ResourceMessage(R.id.companyClockInSetupProvider))
+                profileViewModel.navigateTo(ActionOnlyNavDirections(R.id.companyClockInSetupProvider))
             })
             connectedSoftwareClickEvent.observe(viewLifecycleOwner, Observer {
-                profileViewModel.navigateTo(ResourceMessage(R.id.inferenceClauseProvider))
+                profileViewModel.navigateTo(ActionOnlyNavDirections(R.id.inferenceClauseProvider))
             })
             manageSubscriptionClickEvent.observe(viewLifecycleOwner, Observer {
-                profileViewModel.navigateTo(ResourceMessage(R.id.subscriptionPlansProvider))
+                profileViewModel.navigateTo(ActionOnlyNavDirections(R.id.subscriptionPlansProvider))
             })
             helpClickEvent.observe(viewLifecycleOwner, Observer {
-                profileViewModel.navigateTo(ResourceMessage(R.id.ConnectedSoftwareDialogProvider))
+                profileViewModel.navigateTo(ActionOnlyNavDirections(R.id.ConnectedSoftwareDialogProvider))
             })
             deleteClickEvent.observe(viewLifecycleOwner, Observer {
-                profileViewModel.navigateTo(ResourceMessage(R.id.HowToUsePopupDialogProvider))
+                profileViewModel.navigateTo(ActionOnlyNavDirections(R.id.HowToUsePopupDialogProvider))
             })
             logoutClickEvent.observe(viewLifecycleOwner, Observer {
-                profileViewModel.navigateTo(ResourceMessage(R.id.bottomSheetLogoutProvider))
+                profileViewModel.navigateTo(ActionOnlyNavDirections(R.id.bottomSheetLogoutProvider))
             })
             appInfoClickEvent.observe(viewLifecycleOwner, Observer {
-                profileViewModel.navigateTo(ResourceMessage(R.id.AppInfoPopupDialogProvider))
+                profileViewModel.navigateTo(ActionOnlyNavDirections(R.id.AppInfoPopupDialogProvider))
             })
         }
     }

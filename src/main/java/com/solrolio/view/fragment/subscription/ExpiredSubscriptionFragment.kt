@@ -4,7 +4,7 @@ import androidx.fragment.app.viewModels
 import com.solrolio.R
 import com.solrolio.databinding.FragmentExpiredSubscriptionBinding
 import dagger.hilt.android.AndroidEntryPoint
-import app.navigation4.ResourceMessage
+import androidx.navigation.ActionOnlyNavDirections
 import app.profile.ProfilePlaceholderViewModel
 import app.ui.applyTopMarginInsets
 import app.ui.setOnSingleClick
@@ -32,7 +32,7 @@ class ExpiredSubscriptionFragment : Hilt_ExpiredSubscriptionFragment<FragmentExp
                 viewModel.onRetryClicked()
             }
             manageAccountBtn.setOnSingleClick {
-                viewModel.navigateTo(ResourceMessage(R.id.action_global_to_manage_account))
+                viewModel.navigateTo(ActionOnlyNavDirections(R.id.action_global_to_manage_account))
             }
         }
     }

@@ -4,7 +4,7 @@ import androidx.fragment.app.viewModels
 import com.solrolio.R
 import com.solrolio.databinding.FragmentLabourerWelcomeBinding
 import dagger.hilt.android.AndroidEntryPoint
-import app.navigation4.ResourceMessage
+import androidx.navigation.ActionOnlyNavDirections
 import app.ui.applyBottomMarginInset
 import app.ui.applyTopMarginInsets
 import app.ui.setOnSingleClick
@@ -29,7 +29,7 @@ class WelcomeLabourerFragment : Hilt_WelcomeLabourerFragment<FragmentLabourerWel
     override fun setupListeners() {
         super.setupListeners()
         // Continue button navigates using a navigation action id
-        binding.continueButton.setOnSingleClick { viewModel.navigateTo(ResourceMessage(2131362146)) }
+        binding.continueButton.setOnSingleClick { viewModel.navigateTo(ActionOnlyNavDirections(2131362146)) }
     }
 
     override fun observeViewModel() {

@@ -15,7 +15,7 @@ import app.onboarding2.ParcelableCompat
 import dagger.hilt.android.AndroidEntryPoint
 import app.onboarding.employee.EmployeeOnboardingViewModel
 import javax.inject.Inject
-import app.navigation4.ResourceMessage
+import androidx.navigation.ActionOnlyNavDirections
 import app.onboarding3.BaseInputViewModel
 import app.phone.PhoneNumberHelper
 import app.slide.LoginSlidesViewModel
@@ -139,7 +139,7 @@ class EnterPhoneNumberFragment :
                 }
             },
             onRegionClicked = {
-                viewModel.navigateTo(ResourceMessage(R.id.quariMexSelectorFr))
+                viewModel.navigateTo(ActionOnlyNavDirections(R.id.quariMexSelectorFr))
             },
             onDone = {
                 sharedViewModel.onBackNavigation()

@@ -6,7 +6,7 @@ import com.solrolio.R
 import com.solrolio.databinding.FragmentNoInviteBinding
 import com.solrolio.view.fragment.base.BaseFragment
 import app.manual.entry.ManualTimeEntryScreen
-import app.navigation4.ResourceMessage
+import androidx.navigation.ActionOnlyNavDirections
 import app.ui.applyTopMarginInsets
 import app.ui.setOnSingleClick
 
@@ -36,7 +36,7 @@ class NoInviteFragment : BaseFragment<FragmentNoInviteBinding>(FragmentNoInviteB
             viewModel.navigateBack()
         }
         binding.iGotInviteLinkContainer.setOnSingleClick {
-            viewModel.navigateTo(ResourceMessage(R.id.createEmployeeFragment))
+            viewModel.navigateTo(ActionOnlyNavDirections(R.id.createEmployeeFragment))
         }
         // A user their employer already added needs nothing here, so this returns to the previous
         // screen.

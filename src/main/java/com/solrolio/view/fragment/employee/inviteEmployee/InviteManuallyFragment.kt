@@ -13,7 +13,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.invite.InviteToAssignRoleAction
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import app.navigation4.ResourceMessage
+import androidx.navigation.ActionOnlyNavDirections
 import app.phone.PhoneNumberHelper
 import app.user.register.CheckPreferenceCoroutine
 import app.user.register.InviteTabsViewModel
@@ -239,7 +239,7 @@ class InviteManuallyFragment : Hilt_InviteManuallyFragment<FragmentInviteManuall
 
                 regionPickerSignal.observe(viewLifecycleOwner) {
                     roleViewModel.navigateTo(
-                        ResourceMessage(R.id.to_region_picker)
+                        ActionOnlyNavDirections(R.id.to_region_picker)
                     )
                 }
 
@@ -251,7 +251,7 @@ class InviteManuallyFragment : Hilt_InviteManuallyFragment<FragmentInviteManuall
 
                 invalidPhoneSignal.observe(viewLifecycleOwner) {
                     roleViewModel.navigateTo(
-                        ResourceMessage(R.id.invalid_phone_or_region)
+                        ActionOnlyNavDirections(R.id.invalid_phone_or_region)
                     )
                 }
 

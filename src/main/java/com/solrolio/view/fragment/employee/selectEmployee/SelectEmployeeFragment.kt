@@ -18,7 +18,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.ConcatAdapter
 
 import app.di.ActionGlobalCompanyClockInMethodFragment
-import app.navigation4.ResourceMessage
+import androidx.navigation.ActionOnlyNavDirections
 
 import app.employees.EmployeeListAdapter
 import app.employees.NotifyDataChangedRunnable
@@ -114,7 +114,7 @@ class SelectEmployeeFragment : Hilt_SelectEmployeeFragment<FragmentSelectEmploye
                 if (vm.appPreferences.getCompany()?.clockInMethod == null && !vm.companyProgressHelper.isEmployeeInvited()) {
                     vm.navigateTo(ActionGlobalCompanyClockInMethodFragment(NavigateTo.INVITE_EMPLOYEE))
                 } else {
-                    vm.navigateTo(ResourceMessage(2131362130))
+                    vm.navigateTo(ActionOnlyNavDirections(2131362130))
                 }
             }
             toolbar.setOnBackBtnClickListener {

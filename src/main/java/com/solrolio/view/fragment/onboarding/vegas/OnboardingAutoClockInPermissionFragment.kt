@@ -10,7 +10,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.ui.setupVerticalList
 import app.ui.signalAsync
 import javax.inject.Inject
-import app.navigation4.ResourceMessage
+import androidx.navigation.ActionOnlyNavDirections
 import app.core.PermissionRequester
 import viewmodel.ProjectPermissionViewModel
 import viewmodel.VegasOnboardingViewModel
@@ -73,7 +73,7 @@ class OnboardingAutoClockInPermissionFragment : Hilt_OnboardingAutoClockInPermis
 
       retryEvent.observe(viewLifecycleOwner) {
         // navigation action id
-        sharedViewModel.navigateTo(ResourceMessage(2131361912))
+        sharedViewModel.navigateTo(ActionOnlyNavDirections(2131361912))
       }
 
       doneEvent.observe(viewLifecycleOwner) {

@@ -13,7 +13,7 @@ import app.profile.viewmodel.deleteCompany
 import app.profile.viewmodel.deleteUser
 import app.profile.viewmodel.UserRoleViewModel
 import kotlinx.coroutines.launch
-import app.navigation4.ResourceMessage
+import androidx.navigation.ActionOnlyNavDirections
 import app.ui.applyBottomPaddingInsets
 import app.ui.applyTopPaddingInsets
 import app.ui.setOnSingleClick
@@ -100,9 +100,9 @@ class DeleteProfileFragment :
                 // Owners are sent to a different confirmation destination from every other role.
                 when (currentUser.role) {
                     UserRole.OWNER ->
-                        viewModel.navigateTo(ResourceMessage(2131361963))
+                        viewModel.navigateTo(ActionOnlyNavDirections(2131361963))
                     else ->
-                        viewModel.navigateTo(ResourceMessage(2131361956))
+                        viewModel.navigateTo(ActionOnlyNavDirections(2131361956))
                 }
             }
         }

@@ -13,7 +13,7 @@ import app.onboarding2.ParcelableCompat
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import app.navigation4.ResourceMessage
+import androidx.navigation.ActionOnlyNavDirections
 import app.phone.PhoneNumberHelper
 import app.ui.applyBottomMarginOffset
 import app.ui.applyTopMarginInsets
@@ -123,7 +123,7 @@ class PhoneNumberEditFragment :
                     viewModel.mutableButtonEnabled.postValue(isValid)
                 },
                 {
-                    navigateTo(ResourceMessage(R.id.action_to_phone_number_region_picker))
+                    navigateTo(ActionOnlyNavDirections(R.id.action_to_phone_number_region_picker))
                 },
                 {
                     // This callback follows the same request path as the next button.
