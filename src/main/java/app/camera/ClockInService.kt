@@ -9,7 +9,7 @@ import com.solrolio.entity.response.ProjectsResponse
 import com.solrolio.entity.user.User
 import app.ui.replaceAll
 import app.clockin.OfflinePunchDataBuilder
-import app.sync2.ProjectSyncer
+import app.sync2.ProjectRepository
 import app.sync2.RemoveEntryLambda
 import app.sync2.SaveListLambda
 import app.sync2.saveProjectMembers
@@ -17,7 +17,7 @@ import app.sync2.UpdateEntryLambda
 import app.core.DateTimeHelper
 
 class ClockInService(
-    val projectRepository: ProjectSyncer,
+    val projectRepository: ProjectRepository,
     val offlinePunchDataBuilder: OfflinePunchDataBuilder,
     val dateTimeUtils: DateTimeHelper,
 ) {

@@ -35,8 +35,8 @@ import app.core.PermissionRequester
 import app.preferences.flow.AppPreferences
 import app.sync2.CompanyRepository
 import app.sync2.NotificationRepository
-import app.sync2.ApiRepository2
-import app.sync2.ProjectSyncer
+import app.sync2.PhotoRepository
+import app.sync2.ProjectRepository
 import app.sync2.PunchRepository
 import app.sync2.UserRepository
 import app.sync2.UpdateUserLambda2
@@ -93,12 +93,12 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class ClockInMainViewModel(
     val resources: Resources,
-    val projectRepository: ProjectSyncer,
+    val projectRepository: ProjectRepository,
     val punchRepository: PunchRepository,
     val userRepository: UserRepository,
     val requestBuilder: ClockInOutRequestBuilder,
     val appPreferences: AppPreferences,
-    val photoRepository: ApiRepository2,
+    val photoRepository: PhotoRepository,
     val permissionChecker: PermissionRequester,
     val dateTimeUtils: DateTimeHelper,
     val offlinePunchDataHelper: ClockInService,

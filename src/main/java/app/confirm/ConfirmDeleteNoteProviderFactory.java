@@ -22,10 +22,10 @@ import app.photos2.PhotoPartsConverter;
 import app.preferences.flow.AppPreferences;
 import app.project.sorting.ProjectListContext;
 import app.punches.ActivePunchCleaner;
-import app.sync2.ApiRepository2;
+import app.sync2.PhotoRepository;
 import app.sync2.CompanyRepository;
 import app.sync2.NotificationRepository;
-import app.sync2.ProjectSyncer;
+import app.sync2.ProjectRepository;
 import app.sync2.PunchRepository;
 import app.sync2.TaskRepository;
 import app.sync2.UserRepository;
@@ -46,7 +46,7 @@ public final class ConfirmDeleteNoteProviderFactory implements AnalyticsSource {
      * caching are added, so a null reaches the constructor as is, and every call builds a separate
      * view model with its own reference to each shared dependency.
      */
-    public static ClockInMainViewModel createClockInMainViewModel(Resources resources, ProjectSyncer projectRepository, PunchRepository punchRepository, UserRepository userRepository, ClockInOutRequestBuilder clockInOutRequestBuilder, AppPreferences appPreferences, ApiRepository2 apiRepository2, PhotoCompressor photoCompressor, PhotoPartsConverter photoPartsConverter, PermissionRequester permissionRequester, GalleryPicker galleryPicker, TaskRepository taskRepository, DateTimeHelper dateTimeHelper, IntentFactory intentFactory, ClockInService clockInService, ActivePunchCleaner activePunchCleaner, GeocodingConverter geocodingConverter, LocationProvider locationProvider, GeocoderAddressFormatter geocoderAddressFormatter, ProjectListContext projectListContext, AnalyticsCoordinator analyticsCoordinator, NotificationRepository notificationRepository, CompanyRepository companyRepository, SocketIoManager socketIoManager, GeofenceViewModel geofenceViewModel) {
-        return new ClockInMainViewModel(resources, projectRepository, punchRepository, userRepository, clockInOutRequestBuilder, appPreferences, apiRepository2, photoCompressor, photoPartsConverter, permissionRequester, galleryPicker, taskRepository, dateTimeHelper, intentFactory, clockInService, activePunchCleaner, geocodingConverter, locationProvider, geocoderAddressFormatter, projectListContext, analyticsCoordinator, notificationRepository, companyRepository, socketIoManager, geofenceViewModel);
+    public static ClockInMainViewModel createClockInMainViewModel(Resources resources, ProjectRepository projectRepository, PunchRepository punchRepository, UserRepository userRepository, ClockInOutRequestBuilder clockInOutRequestBuilder, AppPreferences appPreferences, PhotoRepository photoRepository, PhotoCompressor photoCompressor, PhotoPartsConverter photoPartsConverter, PermissionRequester permissionRequester, GalleryPicker galleryPicker, TaskRepository taskRepository, DateTimeHelper dateTimeHelper, IntentFactory intentFactory, ClockInService clockInService, ActivePunchCleaner activePunchCleaner, GeocodingConverter geocodingConverter, LocationProvider locationProvider, GeocoderAddressFormatter geocoderAddressFormatter, ProjectListContext projectListContext, AnalyticsCoordinator analyticsCoordinator, NotificationRepository notificationRepository, CompanyRepository companyRepository, SocketIoManager socketIoManager, GeofenceViewModel geofenceViewModel) {
+        return new ClockInMainViewModel(resources, projectRepository, punchRepository, userRepository, clockInOutRequestBuilder, appPreferences, photoRepository, photoCompressor, photoPartsConverter, permissionRequester, galleryPicker, taskRepository, dateTimeHelper, intentFactory, clockInService, activePunchCleaner, geocodingConverter, locationProvider, geocoderAddressFormatter, projectListContext, analyticsCoordinator, notificationRepository, companyRepository, socketIoManager, geofenceViewModel);
     }
 }

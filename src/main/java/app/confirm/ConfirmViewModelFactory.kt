@@ -12,7 +12,7 @@ import app.core.DateTimeHelper
 import app.media.capture.ConstantsHolder
 import app.offline.OfflineBundle
 import app.preferences.flow.AppPreferences
-import app.sync2.ProjectSyncer as ProjectRepository
+import app.sync2.ProjectRepository
 import app.state.StateHelper
 
 /**

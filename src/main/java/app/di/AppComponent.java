@@ -189,8 +189,8 @@ public final class AppComponent implements SingletonComponent, GeneratedComponen
     public final Provider<okhttp3.Cache> httpCache =
             DoubleCheck.provider(new SwitchingProvider<okhttp3.Cache>(this, 46));
 
-    public final Provider<app.sync2.ProjectSyncer> projectRepository =
-            DoubleCheck.provider(new SwitchingProvider<app.sync2.ProjectSyncer>(this, 47));
+    public final Provider<app.sync2.ProjectRepository> projectRepository =
+            DoubleCheck.provider(new SwitchingProvider<app.sync2.ProjectRepository>(this, 47));
 
     public final Provider<app.sync2.UserRepository> userRepository =
             DoubleCheck.provider(new SwitchingProvider<app.sync2.UserRepository>(this, 48));
@@ -491,7 +491,7 @@ public final class AppComponent implements SingletonComponent, GeneratedComponen
                 case 46:
                     return (T) new okhttp3.Cache(new java.io.File(owner.application.getCacheDir(), "http"), 10L * 1024 * 1024);
                 case 47:
-                    return (T) new app.sync2.ProjectSyncer(new app.camera.LastFetchTimestampStore(owner.appPreferences.get(), owner.dateTimeUtils.get()), owner.networkStateProvider.get(), owner.retrofit.get().create(app.api.ProjectApi.class), owner.appDatabase.get().baseProjectDao(), owner.appDatabase.get().projectDao(), owner.appDatabase.get().userDao());
+                    return (T) new app.sync2.ProjectRepository(new app.camera.LastFetchTimestampStore(owner.appPreferences.get(), owner.dateTimeUtils.get()), owner.networkStateProvider.get(), owner.retrofit.get().create(app.api.ProjectApi.class), owner.appDatabase.get().baseProjectDao(), owner.appDatabase.get().projectDao(), owner.appDatabase.get().userDao());
                 case 48:
                     return (T) new app.sync2.UserRepository(owner.retrofit.get().create(app.api.UserApi.class), owner.appDatabase.get().userDao(), owner.networkStateProvider.get());
                 case 49:

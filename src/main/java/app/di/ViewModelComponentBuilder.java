@@ -433,7 +433,7 @@ public final class ViewModelComponentBuilder
                 case 303:
                     return component.injectBaseViewModel(new app.clockin5.ClockInMainViewModel(l.application.getResources(),
                             l.projectRepository.get(), l.punchRepository.get(), l.userRepository.get(), l.requestBuilder.get(),
-                            l.appPreferences.get(), new app.sync2.ApiRepository2(l.retrofit.get().create(app.api.PhotosApi.class)),
+                            l.appPreferences.get(), new app.sync2.PhotoRepository(l.retrofit.get().create(app.api.PhotosApi.class)),
                             l.permissionRequester.get(), l.dateTimeUtils.get(), l.offlinePunchDataHelper.get(),
                             new app.punches.ActivePunchCleaner(l.httpCache.get()), l.geocodingConverter.get(),
                             l.locationProvider.get(), l.geoAddressUtils.get(), l.analyticsEngine.get(),
@@ -1095,14 +1095,14 @@ public final class ViewModelComponentBuilder
                             new app.media.capture.ImagePickerController(new app.contract.TakeCameraPictureContract(l.fileUtils.get()),
                                     new app.contract.TakeGalleryPictureContract(l.application), new app.camera.PhotoOrientationFixer(l.application)),
                             new app.core.BitmapLoader(l.application), l.fileUtils.get(), l.dateTimeUtils.get(),
-                            new app.sync2.ApiRepository2(l.retrofit.get().create(app.api.PhotosApi.class)), l.permissionRequester.get(),
+                            new app.sync2.PhotoRepository(l.retrofit.get().create(app.api.PhotosApi.class)), l.permissionRequester.get(),
                             l.downloadHelper.get(), l.intentUtilsProvider.get(), new app.clockin.CompanyCamLinks(l.appPreferences.get())));
                 // Project photo list and gallery, CompanyCam photos (ids 6300-6399).
                 case 6300:
                     return component.injectBaseViewModel(new app.photos3.PhotoListViewModel2(component.savedStateHandle,
                             new app.media.capture.ImagePickerController(new app.contract.TakeCameraPictureContract(l.fileUtils.get()),
                                     new app.contract.TakeGalleryPictureContract(l.application), new app.camera.PhotoOrientationFixer(l.application)),
-                            new app.sync2.ApiRepository2(l.retrofit.get().create(app.api.PhotosApi.class)), new app.photos.PhotoSelector(),
+                            new app.sync2.PhotoRepository(l.retrofit.get().create(app.api.PhotosApi.class)), new app.photos.PhotoSelector(),
                             new app.photos2.PhotoPartsConverter(), l.dateTimeUtils.get(), l.fileUtils.get(),
                             new app.core.BitmapLoader(l.application), l.downloadHelper.get(), l.permissionRequester.get(),
                             new app.util2.CompanyCamPhotoMapper(), l.intentUtilsProvider.get(),

@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.core.DateTimeHelper
 import app.livedata.SingleLiveEvent
 import app.onboarding3.BaseViewModel
-import app.sync2.ProjectSyncer
+import app.sync2.ProjectRepository
 import app.sync2.SyncRepository2
 import app.util2.TextUtil
 import com.solrolio.R
@@ -16,7 +16,7 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 
 class IntegrationViewModel2(
-    val projectRepository: ProjectSyncer,
+    val projectRepository: ProjectRepository,
     val integrationRepository: SyncRepository2,
     private val integrationMapper: TextUtil,
     resources: Resources,

@@ -21,7 +21,7 @@ import app.media.capture.ImagePickerController
 import app.onboarding3.MediaViewModel
 import app.photos.PhotoSelector
 import app.photos2.PhotoPartsConverter
-import app.sync2.ApiRepository2
+import app.sync2.PhotoRepository
 import app.util2.CompanyCamPhotoMapper
 import com.solrolio.R
 import com.solrolio.datasource.core.DataSourceResult
@@ -41,7 +41,7 @@ import java.io.File
 class PhotoListViewModel2(
     savedStateHandle: SavedStateHandle,
     mediaProvider: ImagePickerController,
-    internal val photoRepository: ApiRepository2,
+    internal val photoRepository: PhotoRepository,
     internal val photoMultiChoiceHelper: PhotoSelector,
     internal val photoPartsConverter: PhotoPartsConverter,
     internal val dateTimeUtils: DateTimeHelper,

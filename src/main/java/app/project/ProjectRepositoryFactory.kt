@@ -4,13 +4,13 @@ import analytics.AnalyticsSource
 import app.api.ProjectApi
 import app.camera.LastFetchTimestampStore
 import app.media.capture.NetworkStateMonitor
-import app.punch.dao.ListConverter as BaseProjectDao
+import app.punch.dao.BaseProjectDao
 import app.punch.dao.ClockInOutRequestDao2
 import app.punch.dao.SyncDao
-import app.sync2.ProjectSyncer
+import app.sync2.ProjectRepository
 
 object ProjectRepositoryFactory : AnalyticsSource {
-    // Creates a new instance of ProjectSyncer with the given dependencies
+    // Creates a new instance of ProjectRepository with the given dependencies
     fun createProjectRepository(
         deltaFetchHelper: LastFetchTimestampStore,
         networkStateProvider: NetworkStateMonitor,
@@ -18,10 +18,10 @@ object ProjectRepositoryFactory : AnalyticsSource {
         baseProjectDao: BaseProjectDao,
         projectDao: SyncDao,
         userDao: ClockInOutRequestDao2
-    ): ProjectSyncer {
-        // Each call builds a new ProjectSyncer and caches nothing, so callers that need one shared
+    ): ProjectRepository {
+        // Each call builds a new ProjectRepository and caches nothing, so callers that need one shared
         // syncer must keep this instance themselves.
-        return ProjectSyncer(
+        return ProjectRepository(
             deltaFetchHelper,
             networkStateProvider,
             api,

@@ -10,7 +10,7 @@ import app.geo.GeoTracker
 import app.onboarding3.BaseViewModel
 import app.preferences.flow.AppPreferences
 import app.sync2.GeoDayInfoRepository
-import app.sync2.ProjectSyncer
+import app.sync2.ProjectRepository
 import app.sync2.statusFilterLambda
 import app.sync2.UserRepository
 import activity.tracking.PhysicalActivityManager
@@ -27,7 +27,7 @@ class ProjectViewModel(
     val fileUtils: ImageFileHelper,
     val dateTimeUtils: DateTimeHelper,
     val geoRepository: GeoDayInfoRepository,
-    val projectRepository: ProjectSyncer,
+    val projectRepository: ProjectRepository,
     val appPreferences: AppPreferences,
     val physicalActivityRecognitionManager: PhysicalActivityManager,
     val socketIoManager: SocketIoManager,

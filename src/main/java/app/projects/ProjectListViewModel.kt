@@ -17,7 +17,7 @@ import app.onboarding3.BaseViewModel
 import app.preferences.flow.AppPreferences
 import app.search.ProjectsSearcher
 import app.project.sorting.ProjectListContext
-import app.sync2.ProjectSyncer
+import app.sync2.ProjectRepository
 import items.ListItem
 import app.ui.signalAsync
 import app.ui.toMutableLiveData
@@ -41,7 +41,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class ProjectListViewModel(
-    val projectRepository: ProjectSyncer,
+    val projectRepository: ProjectRepository,
     val appPreferences: AppPreferences,
     val pinProjectHelper: PinnedProjectsStore,
     val intentUtils: IntentFactory,

@@ -9,7 +9,7 @@ import app.livedata.SingleLiveEvent
 import app.onboarding3.BaseViewModel
 import app.preferences.flow.AppPreferences
 import app.search.ProjectsSearcher
-import app.sync2.ProjectSyncer as ProjectRepository
+import app.sync2.ProjectRepository
 import app.ui.replaceAll
 import app.ui.signal
 import app.ui.signalAsync

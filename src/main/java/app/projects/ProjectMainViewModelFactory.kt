@@ -13,7 +13,7 @@ import app.media.capture.DateTimeUtilsHolder
 import app.preferences.flow.AppPreferences
 import app.project.sorting.ProjectListContext
 import app.search.ProjectsSearcher
-import app.sync2.ProjectSyncer
+import app.sync2.ProjectRepository
 import geocoding.GeocodingConverter
 
 /**
@@ -25,7 +25,7 @@ object ProjectMainViewModelFactory : AnalyticsSource {
      * Arguments are passed by position, so this order must follow the AuthViewModel constructor.
      */
     fun create(
-        projectSyncer: ProjectSyncer,
+        projectSyncer: ProjectRepository,
         appPreferences: AppPreferences,
         pinnedProjectsStore: PinnedProjectsStore,
         intentFactory: IntentFactory,

@@ -9,7 +9,7 @@ import app.analytics.AnalyticsCoordinator
 import app.onboarding3.BaseViewModel
 import app.preferences.flow.AppPreferences
 import app.search.ProjectsSearcher
-import app.sync2.ProjectSyncer
+import app.sync2.ProjectRepository
 import app.livedata.SingleLiveEvent
 import app.ui.replaceAll
 import app.ui.signal
@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
  */
 class ProjectsViewModel(
     savedStateHandle: SavedStateHandle,
-    val projectRepository: ProjectSyncer,
+    val projectRepository: ProjectRepository,
     val resources: Resources,
     val projectsSearcher: ProjectsSearcher,
     val appPreferences: AppPreferences,

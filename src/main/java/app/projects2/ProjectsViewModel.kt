@@ -9,7 +9,7 @@ import androidx.lifecycle.viewModelScope
 import app.core.IntentFactory
 import app.onboarding3.BaseViewModel
 import app.preferences.flow.AppPreferences
-import app.sync2.ProjectSyncer
+import app.sync2.ProjectRepository
 import app.ui.signalAsync
 import com.solrolio.R
 import com.solrolio.datasource.core.DataSourceResult
@@ -31,7 +31,7 @@ class ProjectsViewModel(
         savedStateHandle: SavedStateHandle,
         val appPreferences: AppPreferences,
         private val resources: Resources,
-        val projectRepository: ProjectSyncer,
+        val projectRepository: ProjectRepository,
         val intentUtils: IntentFactory,
         val pinProjectHelper: PinnedProjectsStore,
         val projectsSearcher: ProjectsSearcher,

@@ -4,7 +4,7 @@ import app.api.toDataSourceResult
 import com.solrolio.datasource.core.DataSourceResult
 
 internal suspend fun cacheInvalidationCall(
-    repository: ProjectSyncer,
+    repository: ProjectRepository,
     projectKey: String
 ): DataSourceResult<Any> {
     val response = repository.api.deleteProject(projectKey)

@@ -3,6 +3,6 @@ package app.sync2
 /**
  * Deletes every row through projectDao.getPendingPunches (the project table's clear), with no filter.
  */
-internal suspend fun ProjectSyncer.clearAll() {
+internal suspend fun ProjectRepository.clearAll() {
     projectDao.getPendingPunches()
 }

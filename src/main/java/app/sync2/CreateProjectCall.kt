@@ -7,6 +7,6 @@ import com.solrolio.entity.request.CreateProjectRequest
  * Converts the create response to a DataSourceResult; nothing is cached locally.
  */
 internal suspend fun createProjectCall(
-    repository: ProjectSyncer,
+    repository: ProjectRepository,
     request: CreateProjectRequest,
 ) = repository.api.createProject(request).toDataSourceResult()

@@ -4,7 +4,7 @@ import android.util.Log
 import com.solrolio.datasource.core.DataSourceResult
 import com.solrolio.entity.response.ProjectsResponse
 
-suspend fun ProjectSyncer.dbFallbackCoroutine(companyIds: Array<String>): DataSourceResult<ProjectsResponse> {
+suspend fun ProjectRepository.dbFallbackCoroutine(companyIds: Array<String>): DataSourceResult<ProjectsResponse> {
     Log.d(
         "xtgs",
         "Fallback to DB for full fetch"

@@ -4,7 +4,7 @@ import app.api.toDataSourceResult
 import com.solrolio.entity.request.DeletePhotoRequest
 
 class DeletePhotoLambda(
-    private val repository: ApiRepository2,
+    private val repository: PhotoRepository,
     private val photoId: String,
 ) {
     /**

@@ -4,7 +4,7 @@ import android.util.Log
 import com.solrolio.datasource.core.DataSourceResult
 import com.solrolio.entity.response.ProjectsResponse
 
-suspend fun ProjectSyncer.deltaFetchCoroutine(): DataSourceResult<ProjectsResponse> {
+suspend fun ProjectRepository.deltaFetchCoroutine(): DataSourceResult<ProjectsResponse> {
     Log.d(
         "xtgs",
         "Executing API call for DELTA fetch"

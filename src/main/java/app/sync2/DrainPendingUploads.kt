@@ -3,4 +3,4 @@ package app.sync2
 /**
  * Returns every row from projectDao.getAll and filters nothing itself.
  */
-internal suspend fun ProjectSyncer.loadAll() = projectDao.getAll()
+internal suspend fun ProjectRepository.loadAll() = projectDao.getAll()

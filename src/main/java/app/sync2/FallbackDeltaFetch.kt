@@ -8,7 +8,7 @@ import com.solrolio.entity.response.ProjectsResponse
  * Reads projects for the given keys from the local database only. Nothing is fetched over the
  * network.
  */
-internal class FallbackDeltaFetch(private val dataSource: ProjectSyncer, private val keys: Array<String>) {
+internal class FallbackDeltaFetch(private val dataSource: ProjectRepository, private val keys: Array<String>) {
     suspend operator fun invoke(): DataSourceResult<ProjectsResponse> {
         Log.d("xtgs", "Fallback to DB for delta fetch")
         return dataSource.getProjectsFromDb(keys)

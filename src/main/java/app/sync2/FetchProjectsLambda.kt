@@ -1,7 +1,7 @@
 package app.sync2
 
 class FetchProjectsLambda(
-    private val repository: ProjectSyncer,
+    private val repository: ProjectRepository,
     private val ids: Array<String>
 ) {
     /**

@@ -6,7 +6,7 @@ import com.solrolio.datasource.core.DataSourceResult
 import com.solrolio.entity.project.BaseProject
 import com.solrolio.entity.response.BaseProjectsResponse
 
-public class FetchProjectsLambda2(private val repository: ProjectSyncer) {
+public class FetchProjectsLambda2(private val repository: ProjectRepository) {
     public suspend operator fun invoke(): DataSourceResult<BaseProjectsResponse> {
         val response = this.repository.api.getLightProjects()
         // The local project table is written only when the call succeeds and returns data.

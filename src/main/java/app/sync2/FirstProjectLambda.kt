@@ -6,7 +6,7 @@ import com.solrolio.entity.project.Project
 import com.solrolio.entity.response.ProjectResponse
 
 class FirstProjectLambda(
-    private val owner: ProjectSyncer,
+    private val owner: ProjectRepository,
     private val name: String
 ) {
     suspend operator fun invoke(): DataSourceResult<ProjectResponse?> {

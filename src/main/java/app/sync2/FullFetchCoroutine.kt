@@ -4,7 +4,7 @@ import android.util.Log
 import com.solrolio.datasource.core.DataSourceResult
 import com.solrolio.entity.response.ProjectsResponse
 
-suspend fun ProjectSyncer.fullFetchCoroutine(companyIds: Array<String>): DataSourceResult<ProjectsResponse> {
+suspend fun ProjectRepository.fullFetchCoroutine(companyIds: Array<String>): DataSourceResult<ProjectsResponse> {
     Log.d(
         "xtgs",
         "Executing API call for FULL fetch"

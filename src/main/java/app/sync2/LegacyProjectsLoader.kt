@@ -8,7 +8,7 @@ import com.solrolio.datasource.core.DataSourceResult
 import com.solrolio.entity.user.User
 
 class LegacyProjectsLoader(
-    private val repository: ProjectSyncer,
+    private val repository: ProjectRepository,
     private val filters: Array<String>,
     private val dateFrom: String,
     private val dateTo: String

@@ -6,7 +6,7 @@ import app.api.toDataSourceResult
  * The id and page index are passed through unchanged.
  */
 suspend fun loadPageLambda(
-    repository: ApiRepository2,
+    repository: PhotoRepository,
     id: String,
     index: Int
 ) = repository.apiCall { repository.apiService.getCompanyCamPagedPhotos(id, index).toDataSourceResult() }

@@ -3,7 +3,7 @@ package app.sync2
 import app.api.toDataSourceResult
 
 class LogoutLambda(
-    private val repository: ApiRepository2,
+    private val repository: PhotoRepository,
     private val token: String,
 ) {
     suspend operator fun invoke() =

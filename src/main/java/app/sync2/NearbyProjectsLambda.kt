@@ -6,7 +6,7 @@ import app.api.toDataSourceResult
  * Coordinates and keyword are fixed per instance; every invoke repeats the same query.
  */
 class NearbyProjectsLambda(
-    private val owner: ProjectSyncer,
+    private val owner: ProjectRepository,
     private val latitude: Double,
     private val longitude: Double,
     private val keyword: String

@@ -1,7 +1,7 @@
 package app.sync2
 
 class RemoveEntryLambda(
-    val repository: ProjectSyncer,
+    val repository: ProjectRepository,
     val key: String,
     val value: String
 ) {

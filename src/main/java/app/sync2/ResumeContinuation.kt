@@ -1,6 +1,6 @@
 package app.sync2
 
-class ResumeContinuation(private val repository: ProjectSyncer) {
+class ResumeContinuation(private val repository: ProjectRepository) {
     /**
      * The result argument is ignored; it always passes null to fetchProjectsIfNeeded2.
      */

@@ -3,7 +3,7 @@ package app.sync2
 import com.solrolio.entity.user.BaseUser
 
 class SaveListLambda(
-    val repository: ProjectSyncer,
+    val repository: ProjectRepository,
     val items: ArrayList<*>
 ) {
     /**

@@ -1,6 +1,6 @@
 package app.sync2
 
 // An empty filter or "current" stands for the active statuses.
-suspend fun ProjectSyncer.statusFilterLambda(
+suspend fun ProjectRepository.statusFilterLambda(
     input: Array<String>,
 ) = projectDao.deleteByIds(if (input.isEmpty() || input.contains("current")) arrayOf("STARTED", "ADDED") else input)

@@ -5,7 +5,7 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody
 
 class UpdatePhotosLambda(
-    private val repository: ApiRepository2,
+    private val repository: PhotoRepository,
     private val projectId: String,
     private val photoInfo: RequestBody,
     private val photos: Array<MultipartBody.Part>,

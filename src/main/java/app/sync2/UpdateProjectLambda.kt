@@ -6,7 +6,7 @@ import com.solrolio.entity.request.UpdateProjectRequest
 import com.solrolio.entity.response.ProjectResponse
 
 class UpdateProjectLambda(
-    val repository: ProjectSyncer,
+    val repository: ProjectRepository,
     val request: UpdateProjectRequest
 ) : suspend () -> DataSourceResult<ProjectResponse> {
     /**

@@ -3,7 +3,7 @@ package app.sync2
 import app.api.toDataSourceResult
 
 suspend fun updateThreeStringsLambda(
-    repository: ApiRepository2,
+    repository: PhotoRepository,
     firstValue: String,
     secondValue: String,
     thirdValue: String,

@@ -5,7 +5,7 @@ import com.solrolio.datasource.core.DataSourceResult
 import com.solrolio.entity.request.UploadBase64PhotoRequest
 
 class UploadPhotoAction(
-  private val repository: ApiRepository2,
+  private val repository: PhotoRepository,
   private val request: UploadBase64PhotoRequest
 ) {
   /**

@@ -5,6 +5,6 @@ import com.solrolio.entity.project.Project
 /**
  * Stores the whole list in a single insertPunches call (insert or replace of projects).
  */
-internal suspend fun ProjectSyncer.saveProjects(projects: List<Project>) {
+internal suspend fun ProjectRepository.saveProjects(projects: List<Project>) {
     projectDao.insertPunches(projects)
 }

@@ -26,7 +26,7 @@ import app.media.capture.BrimeVexBuilder
 import app.preferences.flow.AppPreferences
 import app.profile3.CompanySettingsViewModel2
 import app.sync2.CompanyRepository
-import app.sync2.ProjectSyncer
+import app.sync2.ProjectRepository
 import app.sync2.UserRepository
 
 /**
@@ -41,7 +41,7 @@ class ProjectEditModule : AnalyticsSource {
             brimeVexModelProvider: BrimeVexBuilder,
             appPreferences: AppPreferences,
             requestBuilder: ClockInOutRequestBuilder,
-            projectRepository: ProjectSyncer,
+            projectRepository: ProjectRepository,
             pinProjectHelper: PinnedProjectsStore,
             updateUserCompanyUpdateHelper: CompanyProgressSync,
             workerHelper: WorkerChainManager

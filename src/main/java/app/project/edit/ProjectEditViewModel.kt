@@ -12,7 +12,7 @@ import app.media.capture.BrimeVexBuilder
 import app.preferences.flow.AppPreferences
 import app.project.editor.ProjectScreenViewModel
 import app.project.navigation.ProjectEditFragmentArgs
-import app.sync2.ProjectSyncer
+import app.sync2.ProjectRepository
 import androidx.work.OneTimeWorkRequest
 import androidx.work.workDataOf
 import com.solrolio.datasource.core.DataSourceResult
@@ -31,7 +31,7 @@ class ProjectEditViewModel constructor(
     brimeVexModelProvider: BrimeVexBuilder,
     appPreferences: AppPreferences,
     val requestBuilder: ClockInOutRequestBuilder,
-    val projectRepository: ProjectSyncer,
+    val projectRepository: ProjectRepository,
     val pinProjectHelper: PinnedProjectsStore,
     val updateUserCompanyUpdateHelper: CompanyProgressSync,
     val workerHelper: WorkerChainManager,

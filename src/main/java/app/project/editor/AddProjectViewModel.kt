@@ -32,7 +32,7 @@ import app.ui.projectedit.ActionAddEditProjectFragmentToCreateEditProjectFragmen
 import app.ui.projectedit.ActionAddEditProjectFragmentToCreateEditSupplierFragment
 import app.ui.projectedit.AddEditProjectFragmentArgs
 import app.sync2.CompanyRepository
-import app.sync2.ProjectSyncer
+import app.sync2.ProjectRepository
 import app.ui.isLargeFontScale
 import app.ui.orZero
 import app.ui.signalAsync
@@ -66,7 +66,7 @@ class AddProjectViewModel(
     private val geocodingConverter: GeocodingConverter,
     resources: Resources,
     private val updateUserCompanyUpdateHelper: CompanyProgressSync,
-    private val projectRepository: ProjectSyncer,
+    private val projectRepository: ProjectRepository,
     private val projectsMapMarkerProvider: ProjectMarkerProvider,
     internal val companyRepository: CompanyRepository,
     private val projectGeofenceMapper: ProjectGeofenceMapper,

@@ -17,7 +17,7 @@ import app.bundle.BundleFactory
 import app.preferences.flow.AppPreferences
 import app.sync2.cacheInvalidationCall
 import app.sync2.createProjectCall
-import app.sync2.ProjectSyncer
+import app.sync2.ProjectRepository
 import app.ui.formatWithCommas
 import app.ui.projectedit.CreateEditProjectFragmentArgs
 import app.ui.toLongFromDigits
@@ -50,7 +50,7 @@ class ProjectScreenViewModel2 @Inject constructor(
     val resources: Resources,
     private val currencySymbolProvider: CurrencySymbolProvider,
     private val requestBuilder: ClockInOutRequestBuilder,
-    private val projectRepository: ProjectSyncer,
+    private val projectRepository: ProjectRepository,
     private val pinProjectHelper: PinnedProjectsStore,
     private val analyticsEngine: AnalyticsCoordinator,
     private val updateUserCompanyUpdateHelper: CompanyProgressSync,

@@ -14,7 +14,7 @@ import java.util.List;
 import androidx.room.CoroutinesRoom;
 import androidx.room.RoomSQLiteQuery;
 
-public final class BaseProjectDaoImpl implements ListConverter {
+public final class BaseProjectDaoImpl implements BaseProjectDao {
     public ProjectStatusConverter projectStatusConverter;
     public final AppDatabase_Impl database;
     public final BaseProjectUpsertAdapter insertionAdapter;

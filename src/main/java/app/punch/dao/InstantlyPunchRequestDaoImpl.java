@@ -5,7 +5,7 @@ import android.os.CancellationSignal;
 import androidx.annotation.NonNull;
 
 import app.punch.room.ProjectDao;
-import app.punch.room.PunchDao;
+import app.punch.room.InstantlyUserListConverter;
 
 import java.util.List;
 import kotlin.Unit;
@@ -24,7 +24,7 @@ public final class InstantlyPunchRequestDaoImpl implements InstantlyPunchApi {
     public final AppDatabase_Impl database;
     public final DeleteAllPunchRequests clearAllStatement;
     public final InstantlyAddPunchRequestInsertAdapter insertAdapter;
-    public PunchDao punchDao;
+    public InstantlyUserListConverter punchDao;
     public ProjectDao projectDao;
 
     public InstantlyPunchRequestDaoImpl(@NonNull AppDatabase_Impl database) {
@@ -49,12 +49,12 @@ public final class InstantlyPunchRequestDaoImpl implements InstantlyPunchApi {
     }
 
     // Lazily fetched from the database, guarded by the dao instance
-    public static PunchDao getPunchDao(InstantlyPunchRequestDaoImpl dao) {
-        PunchDao punchDao;
+    public static InstantlyUserListConverter getPunchDao(InstantlyPunchRequestDaoImpl dao) {
+        InstantlyUserListConverter punchDao;
         // Locks the same dao object as getProjectDao, so the two getters also wait on each other.
         synchronized (dao) {
             if (dao.punchDao == null) {
-                dao.punchDao = dao.database.getTypeConverter(PunchDao.class);
+                dao.punchDao = dao.database.getTypeConverter(InstantlyUserListConverter.class);
             }
             punchDao = dao.punchDao;
         }

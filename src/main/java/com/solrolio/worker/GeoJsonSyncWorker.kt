@@ -18,7 +18,7 @@ import logging.Logger2
 import app.media.capture.NetworkStateMonitor
 import app.preferences.flow.AppPreferences
 import app.sync2.GeoDayInfoRepository
-import app.sync2.ProjectSyncer
+import app.sync2.ProjectRepository
 import app.sync.GeoDaySyncAllCoroutine
 
 /**
@@ -27,7 +27,7 @@ import app.sync.GeoDaySyncAllCoroutine
 class GeoJsonSyncWorker(
     context: Context, workerParams: WorkerParameters,
     val geoRepository: GeoDayInfoRepository,
-    private val projectRepository: ProjectSyncer,
+    private val projectRepository: ProjectRepository,
     val json: Json,
     private val appPreferences: AppPreferences,
     private val networkStateProvider: NetworkStateMonitor,

@@ -26,7 +26,7 @@ import app.sync2.ClearCacheLambda
 import app.sync2.CurrentUserLambda
 import app.sync2.FlushQueueLambda
 import app.sync2.InstantAddPunchLambda
-import app.sync2.ProjectSyncer
+import app.sync2.ProjectRepository
 import app.sync2.PunchRepository
 
 /**
@@ -38,7 +38,7 @@ class PunchSyncWorker(
     context: Context,
     workerParams: WorkerParameters,
     private val punchRepository: PunchRepository,
-    private val projectRepository: ProjectSyncer,
+    private val projectRepository: ProjectRepository,
     private val networkStateProvider: NetworkStateMonitor,
     private val safeJson: Json,
     private val appStateProvider: AppStateTracker,

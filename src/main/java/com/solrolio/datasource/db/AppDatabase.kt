@@ -7,7 +7,7 @@ import app.punch.dao.ClockInOutRequestDao
 import app.punch.dao.ClockInOutRequestDao2
 import app.punch.dao.GeoDayInfoDao
 import app.punch.dao.InstantlyPunchApi
-import app.punch.dao.ListConverter
+import app.punch.dao.BaseProjectDao
 import app.punch.dao.PunchDao
 import app.punch.dao.SyncDao
 import app.punch.room.ClockInOutRequestEntityDao
@@ -39,7 +39,7 @@ abstract class AppDatabase : RoomDatabase() {
 
     abstract fun projectDao(): SyncDao
 
-    abstract fun baseProjectDao(): ListConverter
+    abstract fun baseProjectDao(): BaseProjectDao
 
     abstract fun clockInOutRequestDao(): ClockInOutRequestDao
 
@@ -55,7 +55,7 @@ abstract class AppDatabase : RoomDatabase() {
         fun create(context: Context, json: Json): AppDatabase =
             Room.databaseBuilder(context, AppDatabase::class.java, NAME)
                 .addTypeConverter(ProjectDao(json))
-                .addTypeConverter(app.punch.room.PunchDao(json))
+                .addTypeConverter(app.punch.room.InstantlyUserListConverter(json))
                 .addTypeConverter(ClockInOutRequestEntityDao(json))
                 .addTypeConverter(GeoDayInfoEntityDao(json))
                 .addTypeConverter(ProjectConverter(json))

@@ -18,7 +18,7 @@ import app.punch.dao.GeoDayInfoDao
 import app.punch.dao.GeoDayInfoDaoImpl
 import app.punch.dao.InstantlyPunchApi
 import app.punch.dao.InstantlyPunchRequestDaoImpl
-import app.punch.dao.ListConverter
+import app.punch.dao.BaseProjectDao
 import app.punch.dao.ProjectDaoImpl
 import app.punch.dao.PunchDao
 import app.punch.dao.PunchDaoImpl
@@ -36,7 +36,7 @@ import app.punch.room.UserCrewListConverter
 import app.punch.room.UserProgressListConverter
 import app.punch.room.UserStatusConverter
 import app.punch.room.WorkingDaysConverter
-import app.punch.room.PunchDao as PunchEntityDao
+import app.punch.room.InstantlyUserListConverter
 
 /**
  * This class defines the seven-table schema at version 48, creates and validates it, and hands out
@@ -564,14 +564,14 @@ public class AppDatabase_Impl : AppDatabase() {
   public override fun getRequiredTypeConverters(): Map<Class<*>, List<Class<*>>> {
     val _typeConvertersMap: MutableMap<Class<*>, List<Class<*>>> = HashMap<Class<*>, List<Class<*>>>()
     _typeConvertersMap.put(InstantlyPunchApi::class.java, listOf(ProjectDao::class.java,
-        PunchEntityDao::class.java))
+        InstantlyUserListConverter::class.java))
     _typeConvertersMap.put(ClockInOutRequestDao::class.java, listOf(ProjectDao::class.java,
         PunchSyncTypeConverter::class.java, ClockInOutRequestEntityDao::class.java))
     _typeConvertersMap.put(PunchDao::class.java, listOf(PunchSyncTypeConverter::class.java,
         ProjectConverter::class.java, ProjectStatusConverter::class.java))
     _typeConvertersMap.put(SyncDao::class.java, listOf(ProjectStatusConverter::class.java,
         SyncConverter::class.java))
-    _typeConvertersMap.put(ListConverter::class.java, listOf(ProjectStatusConverter::class.java))
+    _typeConvertersMap.put(BaseProjectDao::class.java, listOf(ProjectStatusConverter::class.java))
     _typeConvertersMap.put(ClockInOutRequestDao2::class.java, listOf(UserStatusConverter::class.java,
         UserProgressListConverter::class.java, UserCrewListConverter::class.java,
         PunchConverter::class.java, WorkingDaysConverter::class.java))
@@ -586,7 +586,7 @@ public class AppDatabase_Impl : AppDatabase() {
    * to one briefly blocks the first call to the others. The result is one BaseProjectDaoImpl per
    * database instance.
    */
-  public override fun baseProjectDao(): ListConverter {
+  public override fun baseProjectDao(): BaseProjectDao {
     if (_baseProjectDao != null) {
       return _baseProjectDao!!
     } else {

@@ -20,7 +20,7 @@ import app.livedata.SingleLiveEvent
 
 import app.preferences.flow.AppPreferences
 
-import app.sync2.ProjectSyncer as ProjectRepository
+import app.sync2.ProjectRepository
 
 import app.ui.trigger
 import livedata.triggerEvent

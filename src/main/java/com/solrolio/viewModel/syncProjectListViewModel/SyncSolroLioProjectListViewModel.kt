@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 import app.onboarding3.BaseViewModel
 import app.livedata.SingleLiveEvent
 import w9.IntegrationRepository
-import app.sync2.ProjectSyncer as ProjectRepository
+import app.sync2.ProjectRepository
 import app.core.DateTimeHelper
 
 class SyncSolroLioProjectListViewModel(

@@ -22,7 +22,7 @@ import geocoding.GeoAddress
 import geocoding.GeocodingConverter
 import app.camera.ClockInService
 import app.preferences.flow.AppPreferences
-import app.sync2.ProjectSyncer
+import app.sync2.ProjectRepository
 import app.sync2.PunchRepository
 import app.sync2.UserRepository
 import app.media.capture.AppStateTracker
@@ -37,7 +37,7 @@ import kotlinx.serialization.json.Json
 class AutoClockInOutWorker(
     context: Context,
     workerParams: WorkerParameters,
-    projectRepository: ProjectSyncer,
+    projectRepository: ProjectRepository,
     private val userRepository: UserRepository,
     private val punchRepository: PunchRepository,
     private val geocodingConverter: GeocodingConverter,

@@ -22,7 +22,7 @@ import app.preferences.flow.AppPreferences
 import app.media.capture.AppStateTracker
 import app.media.capture.ContextHolder
 import app.media.capture.NetworkStateMonitor
-import app.sync2.ProjectSyncer
+import app.sync2.ProjectRepository
 import app.sync2.PunchRepository
 
 import com.solrolio.datasource.core.DataSourceResult
@@ -39,7 +39,7 @@ class GeofenceCheckWorker(
     context: Context,
     workerParams: WorkerParameters,
     private val punchRepository: PunchRepository,
-    private val projectRepository: ProjectSyncer,
+    private val projectRepository: ProjectRepository,
     private val locationProvider: LocationProvider,
     private val appPreferences: AppPreferences,
     private val geoHelper: GeoUtils,

@@ -3,14 +3,14 @@ package com.solrolio.worker.geofence
 import android.content.Context
 import androidx.work.WorkerParameters
 import app.media.capture.NetworkStateMonitor
-import app.sync2.ProjectSyncer
+import app.sync2.ProjectRepository
 import com.solrolio.datasource.core.DataSourceResult
 import logging.Logger2
 
 abstract class GeofenceEnterExitFlowWorker(
     context: Context,
     workerParams: WorkerParameters,
-    projectRepository: ProjectSyncer,
+    projectRepository: ProjectRepository,
     networkStateProvider: NetworkStateMonitor
 ) : GeofenceFlowWorker(context, workerParams, projectRepository, networkStateProvider) {
 

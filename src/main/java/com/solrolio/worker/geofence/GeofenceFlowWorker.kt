@@ -7,7 +7,7 @@ import androidx.work.WorkerParameters
 import app.media.capture.NetworkStateMonitor
 import app.sync2.FirstProjectLambda
 import app.sync2.ProjectByIdLambda
-import app.sync2.ProjectSyncer
+import app.sync2.ProjectRepository
 import com.solrolio.datasource.core.DataSourceResult
 import com.solrolio.entity.response.ProjectResponse
 import logging.Logger2
@@ -15,7 +15,7 @@ import logging.Logger2
 abstract class GeofenceFlowWorker(
     context: Context,
     workerParams: WorkerParameters,
-    val projectRepository: ProjectSyncer,
+    val projectRepository: ProjectRepository,
     networkStateProvider: NetworkStateMonitor
 ) : CoroutineWorker(context, workerParams) {
 

@@ -7,7 +7,7 @@ import app.media.capture.NetworkStateMonitor
 import app.sync2.LocationReminderSubmit
 import app.sync2.LocationReminderSubmitAlt
 import app.sync2.NotificationRepository
-import app.sync2.ProjectSyncer
+import app.sync2.ProjectRepository
 import com.solrolio.entity.request.LocationReminderRequest
 import com.solrolio.entity.response.ProjectResponse
 import logging.Logger2
@@ -15,7 +15,7 @@ import logging.Logger2
 class LocationReminderWorker(
     context: Context,
     workerParams: WorkerParameters,
-    projectRepository: ProjectSyncer,
+    projectRepository: ProjectRepository,
     val notificationRepository: NotificationRepository,
     val requestBuilder: ClockInOutRequestBuilder,
     networkStateProvider: NetworkStateMonitor

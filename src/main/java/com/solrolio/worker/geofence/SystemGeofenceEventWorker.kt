@@ -13,7 +13,7 @@ import app.di.AppLogger
 import app.geo.GeoTracker
 import app.location.LocationProvider
 import app.preferences.flow.AppPreferences
-import app.sync2.ProjectSyncer
+import app.sync2.ProjectRepository
 import app.sync2.PunchRepository
 import app.ui.validate
 import activity.tracking.ActivityRepository
@@ -36,7 +36,7 @@ Geofence.DWELL trigger from the system
 class SystemGeofenceEventWorker(
     context: Context,
     workerParams: WorkerParameters,
-    private val projectRepository: ProjectSyncer,
+    private val projectRepository: ProjectRepository,
     private val punchRepository: PunchRepository,
     private val locationProvider: LocationProvider,
     private val physicalActivityDataManager: ActivityRepository,

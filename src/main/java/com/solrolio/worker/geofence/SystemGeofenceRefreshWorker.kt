@@ -24,7 +24,7 @@ import app.geofence.continuations.PairDistanceComparator
 import app.geofence.continuations.PairProjectExtractor
 import app.geofence.continuations.ProjectDistancePairMapper
 import app.sync2.FetchProjectsLambda2
-import app.sync2.ProjectSyncer
+import app.sync2.ProjectRepository
 import app.sync2.ProjectsResponseLambda
 import app.db.util.GeofenceFailureHandler
 
@@ -35,7 +35,7 @@ import app.db.util.GeofenceFailureHandler
 class SystemGeofenceRefreshWorker @AssistedInject constructor(
     @Assisted context: Context,
     @Assisted workerParameters: WorkerParameters,
-    val projectRepository: ProjectSyncer,
+    val projectRepository: ProjectRepository,
     val systemGeofenceManager: SystemGeofenceManager,
     val geoHelper: GeoUtils,
     val locationProvider: LocationProvider

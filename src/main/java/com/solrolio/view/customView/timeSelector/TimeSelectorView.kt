@@ -8,7 +8,7 @@ import android.widget.NumberPicker
 import com.solrolio.R
 import constants.TimePickerLabels
 import app.binding.NumberPickerBinding2
-import app.timeselector.listeners.SecondChangeListener as AmPmChangeListener
+import app.timeselector.listeners.AmPmChangeListener
 import timeselector.BaseTimeSelectorView
 import app.timeselector.listeners.HourChangeListener
 import app.timeselector.listeners.MinuteChangeListener

@@ -8,7 +8,7 @@ import app.camera.LastFetchTimestampStore
 import app.datasource.NetworkDataSource
 import app.media.capture.NetworkStateMonitor
 import app.punch.dao.ClockInOutRequestDao2
-import app.punch.dao.ListConverter
+import app.punch.dao.BaseProjectDao
 import app.punch.dao.SyncDao
 import app.projects.SupplierProjectFilter
 import app.ui.replaceAll
@@ -27,11 +27,11 @@ import kotlinx.coroutines.Dispatchers
 import java.time.Duration
 import java.time.Instant
 
-class ProjectSyncer(
+class ProjectRepository(
     val deltaFetchHelper: LastFetchTimestampStore,
     networkStateProvider: NetworkStateMonitor,
     val api: ProjectApi,
-    val baseProjectDao: ListConverter,
+    val baseProjectDao: BaseProjectDao,
     val projectDao: SyncDao,
     val userDao: ClockInOutRequestDao2
 ) : NetworkDataSource(Dispatchers.IO, networkStateProvider) {
@@ -309,7 +309,7 @@ class ProjectSyncer(
         // Fetch users from local DB
 
         val allUsers = (localQuery {
-            FetchStepAction(this@ProjectSyncer).invoke()
+            FetchStepAction(this@ProjectRepository).invoke()
         } as? DataSourceResult.Success<*>)
             ?.data as List<User>? ?: emptyList()
 

@@ -3,7 +3,7 @@ package app.ui.base
 import kotlin.jvm.internal.Lambda
 import androidx.navigation.ActionOnlyNavDirections
 
-internal class BaseLambda(
+internal class OpenCompanyQrCodeAction(
     private val _receiver: Any?,
     private val tag: Int
 ) : Lambda<Unit>(0), Function0<Unit> {

@@ -8,4 +8,4 @@ import kotlinx.serialization.json.Json
  * InstantlyUser.
  */
 @ProvidedTypeConverter
-class PunchDao(val json: Json)
+class InstantlyUserListConverter(val json: Json)

@@ -5,7 +5,7 @@ import com.solrolio.entity.project.BaseProject
 /**
  * The base_project table.
  */
-interface ListConverter {
+interface BaseProjectDao {
     /**
      * Returns every base project.
      */

@@ -2,7 +2,7 @@ package app.punch
 
 import java.util.Calendar
 
-class ClockTimeUpdater(
+class OpenTimePickerAction(
     private val isClockOut: Boolean,
     private val viewModel: PunchEditViewModel,
 ) : () -> Unit {

@@ -11,7 +11,7 @@ import okhttp3.RequestBody
 /**
  * Gets Dispatchers.IO, the pool for blocking I/O, for the work BaseDataSource runs.
  */
-class ApiRepository2(
+class PhotoRepository(
     val apiService: PhotosApi
 ) : BaseDataSource(Dispatchers.IO) {
 

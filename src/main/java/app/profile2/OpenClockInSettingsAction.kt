@@ -2,7 +2,7 @@ package app.profile2
 
 import app.navigation.actions.EmployeeClockInSettingsAction
 
-class OpenUserDetailsAction(private val viewModel: EmployeeViewModel) : () -> Unit {
+class OpenClockInSettingsAction(private val viewModel: EmployeeViewModel) : () -> Unit {
     override operator fun invoke() {
         // Nothing happens while no user is loaded.
         viewModel.user?.let { viewModel.navigateTo(EmployeeClockInSettingsAction(it)) }

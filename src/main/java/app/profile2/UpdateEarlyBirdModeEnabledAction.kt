@@ -5,7 +5,7 @@ import com.solrolio.entity.request.UpdateWorkSettingsRequest
 /**
  * Sends a work-settings request carrying only the user id and earlyBirdMode, set to enabled.
  */
-class UpdateWorkSettingsFlagFourAction(
+class UpdateEarlyBirdModeEnabledAction(
     private val viewModel: ProfileViewModel,
     private val enabled: Boolean
 ) : () -> Unit {

@@ -3,9 +3,9 @@ package app.profile2
 import com.solrolio.entity.request.UpdateWorkSettingsRequest
 
 /**
- * Sends a work-settings request carrying only the user id and afterHoursMode, set to enabled.
+ * Sends a work-settings request carrying only the user id and travelTime, set to enabled.
  */
-class UpdateWorkSettingsFlagEnabledAction(
+class UpdateTravelTimeEnabledAction(
     private val viewModel: ProfileViewModel,
     private val enabled: Boolean
 ) : () -> Unit {
@@ -14,7 +14,7 @@ class UpdateWorkSettingsFlagEnabledAction(
             updateWorkSettings(
                 UpdateWorkSettingsRequest(
                     userId = user.id,
-                    afterHoursMode = enabled
+                    travelTime = enabled
                 )
             )
         }
