@@ -25,8 +25,8 @@ import java.util.Calendar
 import java.util.TimeZone
 import kotlinx.coroutines.launch
 import app.livedata.SingleLiveEvent
-import app.manualtime.ActionManuallyEnterTimeFragmentToSelectEmployeeFragment as ManualTimeEntryToSelectEmployeeAction
-import app.manualtime.ActionManuallyEnterTimeFragmentToSelectProjectFragment as ManualTimeEntryToSelectProjectAction
+import app.manualtime.ActionManuallyEnterTimeFragmentToSelectEmployeeFragment
+import app.manualtime.ActionManuallyEnterTimeFragmentToSelectProjectFragment
 import app.manualtime.ManuallyEnterTimeFragmentArgs
 import app.manualtime.SelectAssignedProjectAction
 import app.preferences.flow.AppPreferences
@@ -301,7 +301,7 @@ class ManualTimeEntryViewModel(
         val currentDirection = if (userId != null) {
             SelectAssignedProjectAction(userId)
         } else {
-            ManualTimeEntryToSelectProjectAction(false, null)
+            ActionManuallyEnterTimeFragmentToSelectProjectFragment(false, null)
         }
 
         navigateTo(currentDirection)
@@ -310,7 +310,7 @@ class ManualTimeEntryViewModel(
     fun onSelectEmployeeClick() {
         val usersArray = userList.toTypedArray()
         // currentProject is lateinit; with none bound yet, the employee choice gets no project.
-        val direction = ManualTimeEntryToSelectEmployeeAction(usersArray, if (::currentProject.isInitialized) currentProject else null)
+        val direction = ActionManuallyEnterTimeFragmentToSelectEmployeeFragment(usersArray, if (::currentProject.isInitialized) currentProject else null)
         navigateTo(direction)
     }
 

@@ -17,7 +17,7 @@ import app.sync2.UpdateTaskRequestLambda
 import app.ui.workedMillis
 import com.solrolio.R
 import com.solrolio.datasource.core.DataSourceResult
-import com.solrolio.entity.date.Date as PunchDates
+import com.solrolio.entity.date.Date
 import com.solrolio.entity.note.Note
 import com.solrolio.entity.punch.Punch
 import com.solrolio.entity.punch.PunchOverlap
@@ -237,7 +237,7 @@ class OnClockViewModel(
         }
         val request = EditPunchTimeRequest(
             punch.id,
-            PunchDates(dateTimeUtils.formatDateTime(clockedIn.timeInMillis), punch.clockedOutAt),
+            Date(dateTimeUtils.formatDateTime(clockedIn.timeInMillis), punch.clockedOutAt),
             punch.projectId ?: punch.project?._id
         )
         showLoading()

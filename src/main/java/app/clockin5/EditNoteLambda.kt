@@ -2,7 +2,7 @@ package app.clockin5
 
 import com.solrolio.entity.note.Note
 import com.solrolio.enums.NoteFlowType
-import app.edittime.nav.ActionToEditNoteFragment as ActionGlobalEditNoteFragment
+import app.edittime.nav.ActionToEditNoteFragment
 import app.ui.toNavigationCommand
 
 class EditNoteLambda(private val viewModel: ClockInMainViewModel, private val note: Note) : Function0<Unit> {
@@ -12,6 +12,6 @@ class EditNoteLambda(private val viewModel: ClockInMainViewModel, private val no
         override fun invoke() {
             // open screen for edit note
             viewModel.navigationCommands.value =
-                ActionGlobalEditNoteFragment(note, NoteFlowType.ON_CLOCK_EDIT_NOTE, null).toNavigationCommand()
+                ActionToEditNoteFragment(note, NoteFlowType.ON_CLOCK_EDIT_NOTE, null).toNavigationCommand()
         }
     }

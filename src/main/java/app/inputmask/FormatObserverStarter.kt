@@ -1,6 +1,6 @@
 package app.inputmask
 
-import com.redmadrobot.inputmask.MaskedTextChangedListener as PhoneNumberFormatter
+import com.redmadrobot.inputmask.MaskedTextChangedListener
 import app.phone3.CountrySelection
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -22,7 +22,7 @@ class FormatObserverStarter(private val c: PhoneInputController) {
                     if (editText != null) {
                         // Replace the previous formatter with one for the selected pattern
                         editText.removeTextChangedListener(c.phoneFormatter)
-                        val formatter = PhoneNumberFormatter(
+                        val formatter = MaskedTextChangedListener(
                             value.pattern,
                             emptyList(),
                             emptyList(),

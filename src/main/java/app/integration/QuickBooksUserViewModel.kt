@@ -12,7 +12,7 @@ import com.solrolio.datasource.core.DataSourceResult
 import com.solrolio.entity.response.QuickBooksSyncResponse
 import com.solrolio.entity.user.QuickBooksUser
 import kotlinx.coroutines.launch
-import ui.sync.ActionSyncQuickBooksUserListFragmentToSyncUserInfoDialog as SyncUserInfoDialogArgs
+import ui.sync.ActionSyncQuickBooksUserListFragmentToSyncUserInfoDialog
 
 class QuickBooksUserViewModel(
     val integrationRepository: SyncRepository2,
@@ -69,7 +69,7 @@ class QuickBooksUserViewModel(
         // Counts selections in the last published list, so changes to selectedUserIds after the
         // last publish are not counted.
         val selectedCount = mutableUsers.value?.count { it.isSelected } ?: 0
-        navigate(SyncUserInfoDialogArgs(matched, selectedCount))
+        navigate(ActionSyncQuickBooksUserListFragmentToSyncUserInfoDialog(matched, selectedCount))
     }
 
     // Copies each user with its selection state taken from selectedUserIds.

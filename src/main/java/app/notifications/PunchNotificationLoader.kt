@@ -1,6 +1,6 @@
 package app.notifications
 
-import app.navigation.actions2.ActionHomeHostFragmentToEditTimeFragment as ActionGlobalEditTimeFragment
+import app.navigation.actions2.ActionHomeHostFragmentToEditTimeFragment
 import app.sync2.UserByIdLambda
 import com.solrolio.R
 import com.solrolio.datasource.core.DataSourceResult
@@ -60,7 +60,7 @@ class PunchNotificationLoader(
             is DataSourceResult.Success -> {
                 result.data?.punch?.let { punch ->
                     viewModel.navigateTo(
-                        ActionGlobalEditTimeFragment(
+                        ActionHomeHostFragmentToEditTimeFragment(
                             punches = arrayOf(punch),
                             employees = arrayOf(theNotificationsUser),
                             notes = emptyArray(),

@@ -1,17 +1,17 @@
 package app.profile3
 
 import app.alarm.TimeReminderScheduler
-import analytics.AnalyticsTracker as AnalyticsEngine
-import app.camera.CompanyInviteChecker as CompanyProgressHelper
-import app.camera.CompanyProgressSync as UserCompanyUpdateHelper
+import analytics.AnalyticsTracker
+import app.camera.CompanyInviteChecker
+import app.camera.CompanyProgressSync
 import app.core.DateTimeHelper
 import app.livedata.SingleLiveEvent
-import app.media.capture.DatePickerConstraints as DateContainsProvider
+import app.media.capture.DatePickerConstraints
 import app.onboarding3.BaseViewModel
 import app.preferences.flow.AppPreferences
-import app.clockin.ServiceDependencies as ProfileItemsBuilder
+import app.clockin.ServiceDependencies
 import app.sync2.CompanyRepository
-import app.sync2.ProjectSyncer as ProjectRepository
+import app.sync2.ProjectRepository
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.solrolio.datasource.core.DataSourceResult
@@ -34,16 +34,16 @@ import java.util.Date
  * be edited, depends on the user's role.
  */
 class CompanyProfileViewModel(
-    val profileItemsBuilder: ProfileItemsBuilder,
+    val profileItemsBuilder: ServiceDependencies,
     val appPreferences: AppPreferences,
     val companyRepository: CompanyRepository,
     val projectRepository: ProjectRepository,
     val timeReminderAlarmHelper: TimeReminderScheduler,
     val dateTimeUtils: DateTimeHelper,
-    val dateContainsProvider: DateContainsProvider,
-    val userCompanyUpdateHelper: UserCompanyUpdateHelper,
-    val analyticsEngine: AnalyticsEngine,
-    val companyProgressHelper: CompanyProgressHelper,
+    val dateContainsProvider: DatePickerConstraints,
+    val userCompanyUpdateHelper: CompanyProgressSync,
+    val analyticsEngine: AnalyticsTracker,
+    val companyProgressHelper: CompanyInviteChecker,
 ) : BaseViewModel() {
 
     /**

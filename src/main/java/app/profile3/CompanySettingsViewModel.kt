@@ -6,8 +6,8 @@ import app.onboarding3.BaseViewModel
 import app.preferences.flow.AppPreferences
 import app.sync2.CompanyRepository
 import app.ui.signalAsync
-import app.clockin.ServiceDependencies as ProfileItemsBuilder
-import app.navigation4.ResourceMessage
+import app.clockin.ServiceDependencies
+import androidx.navigation.ActionOnlyNavDirections
 import app.sync2.UpdateCompanyToggleLambda
 import androidx.lifecycle.viewModelScope
 import com.solrolio.R
@@ -18,7 +18,7 @@ import com.solrolio.entity.recyclerView.profile.ProfileRecyclerItem
 import com.solrolio.enums.ProfileItemType
 
 class CompanySettingsViewModel(
-    private val profileItemsBuilder: ProfileItemsBuilder,
+    private val profileItemsBuilder: ServiceDependencies,
     val appPreferences: AppPreferences,
     val companyRepository: CompanyRepository
 ): BaseViewModel() {
@@ -64,7 +64,7 @@ class CompanySettingsViewModel(
     fun onSettingChanged(isChecked: Boolean, type: ProfileItemType) {
         if (type != ProfileItemType.OVERLAPPING_PROJECTS) return
         if (isChecked) {
-            navigateTo(ResourceMessage(R.id.action_profileProjectSettingsFragment_to_confirmOverlappingDialog))
+            navigateTo(ActionOnlyNavDirections(R.id.action_profileProjectSettingsFragment_to_confirmOverlappingDialog))
             return
         }
         showLoading()

@@ -5,7 +5,7 @@ import app.livedata.SingleLiveEvent
 import app.onboarding3.BaseViewModel
 import app.preferences.flow.AppPreferences
 import app.ui.signalAsync
-import app.clockin.ServiceDependencies as ProfileItemsBuilder
+import app.clockin.ServiceDependencies
 import app.sync2.PunchRepository
 import app.sync2.UserRepository
 import androidx.lifecycle.MutableLiveData
@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
 class ProfileMenuViewModel2(
     val appPreferences: AppPreferences,
     val userRepository: UserRepository,
-    val profileItemsBuilder: ProfileItemsBuilder,
+    val profileItemsBuilder: ServiceDependencies,
     val timeReminderAlarmHelper: TimeReminderScheduler,
     val punchRepository: PunchRepository
 ) : BaseViewModel() {

@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.drawable.TextDrawable
 import app.core.FontUtils
-import app.clockin.ServiceDependencies as ProfileItemsBuilder
+import app.clockin.ServiceDependencies
 import app.media.capture.FontContext
 import app.media.capture.ImagePickerController
 import app.onboarding3.BaseViewModel
@@ -33,7 +33,7 @@ import java.util.Locale
 
 class ProfileViewModel(
     private val userRepository: UserRepository,
-    private val profileItemsBuilder: ProfileItemsBuilder,
+    private val profileItemsBuilder: ServiceDependencies,
     val appPreferences: AppPreferences,
     private val initialsDrawableProvider: FontContext,
     val mediaProvider: ImagePickerController,

@@ -10,7 +10,7 @@ import app.alarm.LocationTrackingScheduler
 import app.alarm.SystemGeofenceScheduler
 import app.alarm.TimeReminderScheduler
 import app.analytics.AnalyticsCoordinator
-import app.clockin.ServiceDependencies as ProfileItemsBuilder
+import app.clockin.ServiceDependencies
 import app.camera.WorkerChainManager
 import app.camera.WorkingHoursChecker
 import app.core.DateTimeHelper
@@ -39,7 +39,7 @@ import kotlinx.coroutines.launch
  * online, owner and permission checks before saving it.
  */
 class ProfileViewModel2(
-    val profileItemsBuilder: ProfileItemsBuilder,
+    val profileItemsBuilder: ServiceDependencies,
     val appPreferences: AppPreferences,
     val timeReminderAlarmHelper: TimeReminderScheduler,
     val analyticsEngine: AnalyticsCoordinator,

@@ -4,12 +4,12 @@ import androidx.core.content.edit
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.alarm.TimeReminderScheduler
-import app.camera.CompanyInviteChecker as CompanyProgressHelper
+import app.camera.CompanyInviteChecker
 import app.di.ActionGlobalCompanyClockInMethodFragment
-import app.navigation4.ResourceMessage
+import androidx.navigation.ActionOnlyNavDirections
 import app.onboarding3.BaseViewModel
 import app.preferences.flow.AppPreferences
-import app.clockin.ServiceDependencies as ProfileItemsBuilder
+import app.clockin.ServiceDependencies
 import app.sync2.SyncRepository
 import app.sync2.UserRepository
 import com.solrolio.datasource.core.DataSourceResult
@@ -24,12 +24,12 @@ import kotlinx.coroutines.launch
  * coroutines set to true; the sync list it opens for one clears it.
  */
 class ProfileViewModel3(
-    val profileItemsBuilder: ProfileItemsBuilder,
+    val profileItemsBuilder: ServiceDependencies,
     val appPreferences: AppPreferences,
     val syncRepository: SyncRepository,
     val userRepository: UserRepository,
     val timeReminderAlarmHelper: TimeReminderScheduler,
-    val companyProgressHelper: CompanyProgressHelper,
+    val companyProgressHelper: CompanyInviteChecker,
 ) : BaseViewModel() {
 
     val profileItems: MutableLiveData<List<ProfileRecyclerItem>> = MutableLiveData()
@@ -80,13 +80,13 @@ class ProfileViewModel3(
                         // flag is still true; the flag is cleared, so the list opens once. The two
                         // checks are independent, so one load can navigate twice.
                         appPreferences.preferences.edit { putBoolean("is.sync.company.cam.shown", false) }
-                        navigateTo(ResourceMessage(2131362079))
+                        navigateTo(ActionOnlyNavDirections(2131362079))
                     }
                     // navigate after quick books connected
                     if (appPreferences.company?.isQuickBooksConnected() == true &&
                             appPreferences.preferences.getBoolean("quick.books.sync.shown", false)) {
                         appPreferences.preferences.edit { putBoolean("quick.books.sync.shown", false) }
-                        navigateTo(ResourceMessage(2131362076))
+                        navigateTo(ActionOnlyNavDirections(2131362076))
                     }
                 }
                 is DataSourceResult.Error -> handleError(result.dataSourceError)
@@ -108,7 +108,7 @@ class ProfileViewModel3(
                     appPreferences.preferences.edit {
                         putBoolean("quick.books.sync.shown", false)
                     }
-                    navigateTo(ResourceMessage(2131362078))
+                    navigateTo(ActionOnlyNavDirections(2131362078))
                 }
             }
             ProfileItemType.COMPANY_CAM_SYNC -> {
@@ -116,7 +116,7 @@ class ProfileViewModel3(
                 appPreferences.preferences.edit {
                     putBoolean("is.sync.company.cam.shown", false)
                 }
-                navigateTo(ResourceMessage(2131362077))
+                navigateTo(ActionOnlyNavDirections(2131362077))
             }
             else -> {
             }

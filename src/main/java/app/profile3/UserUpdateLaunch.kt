@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.work.workDataOf
 import logging.Logger2
 import app.ui.signalAsync
-import androidx.work.OneTimeWorkRequest as GeofenceWorkRequest
+import androidx.work.OneTimeWorkRequest
 import com.solrolio.datasource.core.DataSourceResult
 import com.solrolio.entity.request.UpdateUserRequest
 import com.solrolio.enums.PunchInType
@@ -146,7 +146,7 @@ class UserUpdateLaunch(
 
                                     // Einmalige Geofence-Prüfung anstoßen
                                     viewModel.workerHelper.workManager.enqueue(
-                                        GeofenceWorkRequest.Builder(GeofenceCheckWorker::class.java)
+                                        OneTimeWorkRequest.Builder(GeofenceCheckWorker::class.java)
                                             .setInputData(workDataOf())
                                             .build()
                                     )

@@ -43,7 +43,7 @@ import app.navigation.project.ActionProjectDetailsFragmentToCreateEditProjectFra
 import android.os.Bundle
 import com.solrolio.enums.NavigateTo
 import com.solrolio.enums.project.ProjectScreenScenario
-import app.navigation4.ResourceMessage
+import androidx.navigation.ActionOnlyNavDirections
 import app.onboarding3.BaseViewModel
 import app.pdf2.PdfReportGenerator
 import app.preferences.flow.AppPreferences
@@ -51,7 +51,7 @@ import app.project.sorting.PunchOverlapGrouper
 import app.punches.ActivePunchCleaner
 import app.sync2.FirstProjectLambda
 import app.sync2.ProjectByIdLambda
-import app.sync2.ProjectSyncer
+import app.sync2.ProjectRepository
 import app.sync2.PunchRepository
 import app.sync2.UserRepository
 import app.livedata.SingleLiveEvent
@@ -98,7 +98,7 @@ class ClockInOutViewModel(
     private val geocodingConverter: GeocodingConverter,
     val googleMapDelegate: MapController,
     private val permissionChecker: PermissionRequester,
-    private val projectRepository: ProjectSyncer,
+    private val projectRepository: ProjectRepository,
     private val pinProjectHelper: PinnedProjectsStore,
     private val locationProvider: LocationProvider,
     private val analyticsEngine: AnalyticsCoordinator,
@@ -265,7 +265,7 @@ class ClockInOutViewModel(
     internal suspend fun clockInOutWithLocation(userIds: Array<out String?>, location: Location?, isClockingOut: Boolean) {
         if (project == null && company == null && !isClockingOut && company != null && company.isContentBlock) {
             // navigation action id
-            navigateTo(ResourceMessage(2131362108))
+            navigateTo(ActionOnlyNavDirections(2131362108))
             return
         }
         showLoading()
@@ -342,7 +342,7 @@ class ClockInOutViewModel(
         // Without location permission, it navigates away and no punch is sent.
         if (!permissionChecker.isLocationGranted()) {
             // navigation action id
-            navigateTo(ResourceMessage(2131361856))
+            navigateTo(ActionOnlyNavDirections(2131361856))
             return
         }
         val location = locationProvider.awaitLastLocation(true)

@@ -1,6 +1,6 @@
 package app.viewmodel2
 
-import app.edittime.nav.ActionToEnterNoteFragment as ActionGlobalEnterNoteFragment
+import app.edittime.nav.ActionToEnterNoteFragment
 import app.di.AddEditProjectAction
 import app.di.MapAction
 import com.solrolio.entity.punch.Punch
@@ -14,7 +14,7 @@ const val DEFAULT_INDEX = 0
  * Builds the note action in the order it expects; punch and linked punches default to null.
  */
 fun createNoteFlow(date: String, noteFlow: NoteFlowType, punch: Punch? = null, projectId: String, linkedEvsaRia: Array<String>? = null) =
-    ActionGlobalEnterNoteFragment(date, noteFlow, punch, projectId, linkedEvsaRia)
+    ActionToEnterNoteFragment(date, noteFlow, punch, projectId, linkedEvsaRia)
 
 /**
  * Both project builders pass null as the first action argument.

@@ -7,7 +7,7 @@ import com.solrolio.R
 import com.solrolio.entity.onboarding.OnboardingScreen.PermissionScreen
 import com.solrolio.enums.SnackbarType
 import app.core.IntentFactory
-import app.permission.PermissionRequester.MissingPermissionsException as PermissionDeniedException
+import app.permission.PermissionRequester.MissingPermissionsException
 
 /**
  * Runs the request for the view model's current screen, then re-checks the result.
@@ -21,12 +21,12 @@ class PermissionRequestCoroutine(
 
         val screen = viewModel.onboardingState.screenType
 
-        // Failures other than PermissionDeniedException are dropped without any feedback.
+        // Failures other than MissingPermissionsException are dropped without any feedback.
         when (screen) {
             is PermissionScreen.PreciseLocationAccess -> {
                 permissionChecker.requestPermissions(arrayOf(Manifest.permission.ACCESS_FINE_LOCATION))
                     .onFailure {
-                        if (it is PermissionDeniedException) {
+                        if (it is MissingPermissionsException) {
                             if (!it.shouldShowRationale) {
                                 viewModel.showSnackbarWithArgs(
                                     R.string.error_permission_permanently_denied_title,
@@ -47,7 +47,7 @@ class PermissionRequestCoroutine(
                 // the app settings page.
                 permissionChecker.requestBackgroundLocation()
                     .onFailure {
-                        if (it is PermissionDeniedException) {
+                        if (it is MissingPermissionsException) {
                             if (it.shouldShowRationale) {
                                 val settingsIntent =
                                     IntentFactory.createAppSettingsIntent("com.solrolio")
@@ -60,7 +60,7 @@ class PermissionRequestCoroutine(
             is PermissionScreen.PhysicalActivityAccess -> {
                 permissionChecker.requestActivityRecognition()
                     .onFailure {
-                        if (it is PermissionDeniedException) {
+                        if (it is MissingPermissionsException) {
                             if (it.shouldShowRationale) {
                                 val settingsIntent =
                                     IntentFactory.createAppSettingsIntent("com.solrolio")

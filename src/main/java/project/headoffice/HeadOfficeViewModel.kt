@@ -16,14 +16,14 @@ import com.solrolio.entity.request.CreateProjectRequest
 import com.solrolio.entity.request.UpdateProjectRequest
 import com.solrolio.entity.response.ProjectResponse
 import com.solrolio.worker.geofence.GeofenceCheckWorker
-import app.ui.unboxBooleanOrFalse as orDefault
+import app.ui.unboxBooleanOrFalse
 import app.camera.CompanyProgressSync
 import app.camera.PinnedProjectsStore
 import app.camera.WorkerChainManager
 import app.project.args.CreateEditHeadOfficeFragmentArgs
 import app.preferences.flow.AppPreferences
 import app.project.editor.ProjectScreenViewModel
-import app.sync2.ProjectSyncer
+import app.sync2.ProjectRepository
 import app.clockin.ClockInOutRequestBuilder
 import app.media.capture.BrimeVexBuilder
 import androidx.work.Data
@@ -35,7 +35,7 @@ class HeadOfficeViewModel(
     brimeVexModelProvider: BrimeVexBuilder,
     appPreferences: AppPreferences,
     private val requestBuilder: ClockInOutRequestBuilder,
-    private val projectRepository: ProjectSyncer,
+    private val projectRepository: ProjectRepository,
     private val pinProjectHelper: PinnedProjectsStore,
     val analyticsEngine: AnalyticsCoordinator,
     private val updateUserCompanyUpdateHelper: CompanyProgressSync,
@@ -112,7 +112,7 @@ class HeadOfficeViewModel(
         }
 
         // The toggles are seeded only when editing. In create mode they stay null until the user
-        // sets them, and orDefault supplies the value when saving.
+        // sets them, and unboxBooleanOrFalse supplies the value when saving.
         if (hasProject){
             projectToEdit?.let {
                 startDayClockInEnabled.value = it.isHeadOfficeStartDayClockInEnabled
@@ -141,10 +141,10 @@ class HeadOfficeViewModel(
             this.location?.address = projectAddress
             assignedEmployees.addAll(assignedEmployeesList.map { it.id })
             isHeadOffice = true
-            isHeadOfficeStartDayClockInEnabled = startDayClockInEnabled.value.orDefault()
-            isHeadOfficeEndDayClockOutEnabled = endDayClockOutEnabled.value.orDefault()
+            isHeadOfficeStartDayClockInEnabled = startDayClockInEnabled.value.unboxBooleanOrFalse()
+            isHeadOfficeEndDayClockOutEnabled = endDayClockOutEnabled.value.unboxBooleanOrFalse()
             isOnlyAssignedEmployeesClockIn = onlyAssignedEmployeesClockIn
-            isAutoClockInDisabled = autoClockInDisabled.value.orDefault()
+            isAutoClockInDisabled = autoClockInDisabled.value.unboxBooleanOrFalse()
         }
 
         val createProjectRequest = CreateProjectRequest(newProject)
@@ -225,9 +225,9 @@ class HeadOfficeViewModel(
         val onlyAssignedEmployeesClockIn = hasAssignedUsers
         val assignedEmployeesList = selectedEmployees
 
-        val headOfficeStartDayClockIn = startDayClockInEnabled.value.orDefault()
-        val headOfficeEndDayClockOut = endDayClockOutEnabled.value.orDefault()
-        val autoClockInDisabledFlag = autoClockInDisabled.value.orDefault()
+        val headOfficeStartDayClockIn = startDayClockInEnabled.value.unboxBooleanOrFalse()
+        val headOfficeEndDayClockOut = endDayClockOutEnabled.value.unboxBooleanOrFalse()
+        val autoClockInDisabledFlag = autoClockInDisabled.value.unboxBooleanOrFalse()
 
         val updateProjectRequest = UpdateProjectRequest(
             id = projectId,

@@ -1,6 +1,6 @@
 package app.clockinout.dialog
 
-import app.navigation.actions2.ActionHomeHostFragmentToEditTimeFragment as ActionGlobalEditTimeFragment
+import app.navigation.actions2.ActionHomeHostFragmentToEditTimeFragment
 import com.solrolio.entity.note.Note
 import com.solrolio.entity.punch.Punch
 import com.solrolio.enums.EditTimeScenario
@@ -11,7 +11,7 @@ import com.solrolio.enums.EditTimeScenario
 class ClockOutPunchAction(private val viewModel: ClockInOutDialogViewModel, private val punch: Punch) : () -> Unit {
     override fun invoke() {
         viewModel.navigateTo(
-            ActionGlobalEditTimeFragment(
+            ActionHomeHostFragmentToEditTimeFragment(
                 arrayOf(punch),
                 viewModel.companyEmployees,
                 emptyArray<Note>(),

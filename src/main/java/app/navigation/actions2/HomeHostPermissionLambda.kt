@@ -4,7 +4,7 @@ import android.os.Build
 import android.os.Bundle
 import com.solrolio.view.fragment.homeHost.HomeHostFragment
 import app.core.PermissionRequester
-import app.navigation.actions2.ActionHomeHostFragmentToEditEmployeeFragment as ActionGlobalOpenEmployeeProfileFragment
+import app.navigation.actions2.ActionHomeHostFragmentToEditEmployeeFragment
 import kotlin.jvm.internal.Lambda
 import logging.Logger2
 import app.notifications.NotificationsViewModel
@@ -48,7 +48,7 @@ internal class HomeHostPermissionLambda(
                 bundle.getExtraIfExist<Any>("key.daily.comment.reason", ReasonOrPickerDismissCallback(0, secondReceiver as WorkLogViewModel))}
             else -> {
                 val viewModel = receiver as NotificationsViewModel
-                viewModel.navigateTo(ActionGlobalOpenEmployeeProfileFragment(userId = secondReceiver as String))}
+                viewModel.navigateTo(ActionHomeHostFragmentToEditEmployeeFragment(userId = secondReceiver as String))}
         }
         return Unit
     }

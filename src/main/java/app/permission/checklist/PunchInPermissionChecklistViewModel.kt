@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import app.livedata.SingleLiveEvent
 import app.onboarding3.BaseViewModel
-import app.clockin.ServiceDependencies as ProfileItemsBuilder
+import app.clockin.ServiceDependencies
 import app.ui.permissions.PermissionCheckListFragmentArgs
 import app.ui.unboxOrZero
 import com.solrolio.R
@@ -19,7 +19,7 @@ import com.solrolio.enums.PunchInType
  */
 class PunchInPermissionChecklistViewModel(
     savedStateHandle: SavedStateHandle,
-    private val profileItemsBuilder: ProfileItemsBuilder
+    private val profileItemsBuilder: ServiceDependencies
 ) : BaseViewModel() {
 
     val punchInTypeHolder = PermissionCheckListFragmentArgs.fromSavedStateHandle(savedStateHandle)

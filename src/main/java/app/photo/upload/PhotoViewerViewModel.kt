@@ -7,17 +7,17 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.ActionOnlyNavDirections
-import app.camera.ImageDownloader as DownloadHelper
-import app.clockin.CompanyCamLinks as LinkBuilder
-import app.core.BitmapLoader as BitmapUtils
+import app.camera.ImageDownloader
+import app.clockin.CompanyCamLinks
+import app.core.BitmapLoader
 import app.core.DateTimeHelper
-import app.core.ImageFileHelper as FileUtils
-import app.core.IntentFactory as IntentUtils
+import app.core.ImageFileHelper
+import app.core.IntentFactory
 import app.core.PermissionRequester
 import app.gallery.args.PhotoViewerFragmentArgs
-import app.media.capture.ImagePickerController as MediaProvider
+import app.media.capture.ImagePickerController
 import app.onboarding3.MediaViewModel
-import app.sync2.ApiRepository2 as PhotoRepository
+import app.sync2.PhotoRepository
 import com.solrolio.R
 import com.solrolio.entity.photo.solroLio.Photo
 import kotlinx.coroutines.async
@@ -33,15 +33,15 @@ import app.livedata.SingleLiveEvent
  */
 class PhotoViewerViewModel(
   savedStateHandle: SavedStateHandle,
-  mediaProvider: MediaProvider,
-  internal val bitmapUtils: BitmapUtils,
-  internal val fileUtils: FileUtils,
+  mediaProvider: ImagePickerController,
+  internal val bitmapUtils: BitmapLoader,
+  internal val fileUtils: ImageFileHelper,
   internal val dateTimeUtils: DateTimeHelper,
   internal val photoRepository: PhotoRepository,
   val permissionChecker: PermissionRequester,
-  private val downloadHelper: DownloadHelper,
-  private val intentUtils: IntentUtils,
-  private val linkBuilder: LinkBuilder,
+  private val downloadHelper: ImageDownloader,
+  private val intentUtils: IntentFactory,
+  private val linkBuilder: CompanyCamLinks,
 ) : MediaViewModel(mediaProvider) {
 
   // Navigation arguments read from the saved state: required "photos" and "refId", optional "position" (default 0)
@@ -143,7 +143,7 @@ class PhotoViewerViewModel(
   /** Opens the project the photos come from in the CompanyCam app. */
   fun openCompanyCam() {
     photoPager.refId?.let { linkBuilder.projectUri(it) }?.let {
-      intentLiveData.value = IntentUtils.createViewIntent(it)
+      intentLiveData.value = IntentFactory.createViewIntent(it)
     }
   }
 

@@ -20,7 +20,7 @@ import geocoding.GeocodingConverter
 import app.livedata.SingleLiveEvent
 import items.ListItem
 import app.location.LocationProvider
-import app.navigation4.ResourceMessage
+import androidx.navigation.ActionOnlyNavDirections
 import app.onboarding3.BaseViewModel
 import app.pdf2.PdfReportGenerator
 import app.preferences.flow.AppPreferences
@@ -34,7 +34,7 @@ import app.project.sorting.PunchOrderSelector
 import app.project.sorting.PunchOverlapGrouper
 import app.project.sorting.PunchSorter
 import app.punches.ActivePunchCleaner
-import app.sync2.ProjectSyncer as ProjectRepository
+import app.sync2.ProjectRepository
 import app.sync2.PunchRepository
 import app.sync2.UserRepository
 import app.ui.isFartherThan
@@ -231,7 +231,7 @@ class EvsaRiaViewModel(
         showLoading()
 
         if (company == null && !isClockOut && company?.isContentBlock == true) {
-            navigateTo(ResourceMessage(R.string.company_settings_not_loaded))
+            navigateTo(ActionOnlyNavDirections(R.string.company_settings_not_loaded))
             return
         }
 
@@ -274,7 +274,7 @@ class EvsaRiaViewModel(
      */
     internal suspend fun checkLocationAndRun(action: suspend (Location) -> Unit) {
         if (!permissionChecker.isLocationGranted()) {
-            navigateTo(ResourceMessage(R.string.error_location_permission))
+            navigateTo(ActionOnlyNavDirections(R.string.error_location_permission))
             return
         }
 

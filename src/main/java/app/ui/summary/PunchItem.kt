@@ -20,7 +20,7 @@ import com.solrolio.R
 import com.solrolio.entity.punch.Punch
 import com.solrolio.entity.user.User
 import com.solrolio.enums.ClockInOutType
-import androidx.core.content.ContextCompat as ColorCompat
+import androidx.core.content.ContextCompat
 import eu.davidea.flexibleadapter.FlexibleAdapter
 import eu.davidea.flexibleadapter.items.IFlexible
 import items.ListItem
@@ -99,7 +99,7 @@ class PunchItem(
                 // The role with ordinal 7 gets the highlight color and the name image.
                 7 -> {
                     binding.title3.setTextColor(
-                        ColorCompat.getColor(
+                        ContextCompat.getColor(
                             viewHolder.itemContext, R.color.project_manager_font_color
                         )
                     )
@@ -112,7 +112,7 @@ class PunchItem(
 
                 else -> {
                     binding.title3.setTextColor(
-                        ColorCompat.getColor(
+                        ContextCompat.getColor(
                             viewHolder.itemContext, R.color.font_color_dark_gray_03
                         )
                     )
@@ -187,10 +187,10 @@ class PunchItem(
                     textView.visibility = View.VISIBLE
                     textView.text = viewHolder.itemContext.getString(R.string.edited)
                     textView.setTextColor(
-                        ColorCompat.getColor(viewHolder.itemContext, R.color.PunchItemDefaultColor)
+                        ContextCompat.getColor(viewHolder.itemContext, R.color.PunchItemDefaultColor)
                     )
                     binding.title2.setTextColor(
-                        ColorCompat.getColor(viewHolder.itemContext, R.color.PunchItemDefaultColor)
+                        ContextCompat.getColor(viewHolder.itemContext, R.color.PunchItemDefaultColor)
                     )
                 }
 
@@ -200,12 +200,12 @@ class PunchItem(
                     textView.visibility = View.VISIBLE
                     textView.text = viewHolder.itemContext.getString(R.string.added)
                     textView.setTextColor(
-                        ColorCompat.getColor(
+                        ContextCompat.getColor(
                             viewHolder.itemContext, R.color.project_manager_font_color
                         )
                     )
                     binding.title2.setTextColor(
-                        ColorCompat.getColor(
+                        ContextCompat.getColor(
                             viewHolder.itemContext, R.color.project_manager_font_color
                         )
                     )
@@ -215,10 +215,10 @@ class PunchItem(
                     textView.visibility = View.VISIBLE
                     textView.text = viewHolder.itemContext.getString(R.string.overlap_detected)
                     textView.setTextColor(
-                        ColorCompat.getColor(viewHolder.itemContext, R.color.PunchItemDefaultColor)
+                        ContextCompat.getColor(viewHolder.itemContext, R.color.PunchItemDefaultColor)
                     )
                     binding.title2.setTextColor(
-                        ColorCompat.getColor(viewHolder.itemContext, R.color.PunchItemDefaultColor)
+                        ContextCompat.getColor(viewHolder.itemContext, R.color.PunchItemDefaultColor)
                     )
                 }
 
@@ -226,13 +226,13 @@ class PunchItem(
                 // not outside.
                 punch.clockedInLocation?.isOutside == true || punch.clockedOutLocation?.isOutside == true -> {
                     textView.setTextColor(
-                        ColorCompat.getColor(
+                        ContextCompat.getColor(
                             viewHolder.itemContext,
                             R.color.PunchItemOutsideColor
                         )
                     )
                     binding.title2.setTextColor(
-                        ColorCompat.getColor(
+                        ContextCompat.getColor(
                             viewHolder.itemContext,
                             R.color.PunchItemOutsideColor
                         )
@@ -245,13 +245,13 @@ class PunchItem(
                 // outside label.
                 punch.clockInType == ClockInOutType.NO_GPS || punch.clockOutType == ClockInOutType.NO_GPS -> {
                     textView.setTextColor(
-                        ColorCompat.getColor(
+                        ContextCompat.getColor(
                             viewHolder.itemContext,
                             R.color.PunchItemNoGpsColor
                         )
                     )
                     binding.title2.setTextColor(
-                        ColorCompat.getColor(
+                        ContextCompat.getColor(
                             viewHolder.itemContext,
                             R.color.PunchItemNoGpsColor
                         )
@@ -262,13 +262,13 @@ class PunchItem(
 
                 punch.clockInType == ClockInOutType.MANUAL || punch.clockOutType == ClockInOutType.MANUAL -> {
                     textView.setTextColor(
-                        ColorCompat.getColor(
+                        ContextCompat.getColor(
                             viewHolder.itemContext,
                             R.color.PunchItemIsManualColor
                         )
                     )
                     binding.title2.setTextColor(
-                        ColorCompat.getColor(
+                        ContextCompat.getColor(
                             viewHolder.itemContext,
                             R.color.PunchItemIsManualColor
                         )
@@ -279,13 +279,13 @@ class PunchItem(
 
                 punch.clockInType == ClockInOutType.AUTO || punch.clockOutType == ClockInOutType.AUTO -> {
                     textView.setTextColor(
-                        ColorCompat.getColor(
+                        ContextCompat.getColor(
                             viewHolder.itemContext,
                             R.color.PunchItemIsAutoColor
                         )
                     )
                     binding.title2.setTextColor(
-                        ColorCompat.getColor(
+                        ContextCompat.getColor(
                             viewHolder.itemContext,
                             R.color.PunchItemIsAutoColor
                         )
@@ -297,13 +297,13 @@ class PunchItem(
 
                 else -> {
                     textView.setTextColor(
-                        ColorCompat.getColor(
+                        ContextCompat.getColor(
                             viewHolder.itemContext,
                             R.color.PunchItemDefaultColor
                         )
                     )
                     binding.title2.setTextColor(
-                        ColorCompat.getColor(
+                        ContextCompat.getColor(
                             viewHolder.itemContext,
                             R.color.PunchItemDefaultColor
                         )

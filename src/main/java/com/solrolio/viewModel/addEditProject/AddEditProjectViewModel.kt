@@ -26,10 +26,10 @@ import com.solrolio.enums.HeadOfficeMode
 import com.solrolio.enums.NavigateTo
 import com.solrolio.enums.PunchInType
 import com.google.android.gms.maps.model.LatLng
-import app.camera.CompanyProgressSync as UpdateUserCompanyHelper
+import app.camera.CompanyProgressSync
 import app.livedata.SingleLiveEvent
 import app.ui.call
-import app.clockin.ClockInOutRequestBuilder as ProjectFieldsHelper
+import app.clockin.ClockInOutRequestBuilder
 import geocoding.GeocodingConverter
 import app.location.LocationProvider
 import java.io.Serializable
@@ -44,7 +44,7 @@ import nearby.NearByProjectItem
 import nearby.ProjectMapController
 import app.ui.orZero
 import app.preferences.flow.AppPreferences
-import app.sync2.ProjectSyncer as ProjectRepository
+import app.sync2.ProjectRepository
 import app.sync2.UserRepository
 import settings.SettingsStore
 import analytics.AnalyticsTracker
@@ -55,7 +55,7 @@ class AddEditProjectViewModel(
     private val googleMapDelegate: GoogleMapDelegate,
     private val locationProvider: LocationProvider,
     private val mapController: ProjectMapController,
-    private val projectFieldsHelper: ProjectFieldsHelper,
+    private val projectFieldsHelper: ClockInOutRequestBuilder,
     private val requestValidator: RequestValidator,
     private val appPreferences: AppPreferences,
     savedStateHandle: SavedStateHandle,
@@ -63,7 +63,7 @@ class AddEditProjectViewModel(
     private val geoAddressUtils: GeoAddressUtils,
     private val geocodingConverter: GeocodingConverter,
     resources: Resources,
-    private val updateUserCompanyUpdateHelper: UpdateUserCompanyHelper,
+    private val updateUserCompanyUpdateHelper: CompanyProgressSync,
     private val projectRepository: ProjectRepository,
     private val settingsStore: SettingsStore,
     private val userRepository: UserRepository

@@ -22,12 +22,12 @@ import com.solrolio.enums.NavigateTo
 import com.solrolio.enums.ProgressType
 import com.solrolio.worker.geofence.GeofenceCheckWorker
 
-import app.camera.PinnedProjectsStore as PinProjectHelper
-import app.camera.CompanyProgressSync as UpdateUserCompanyHelper
+import app.camera.PinnedProjectsStore
+import app.camera.CompanyProgressSync
 import app.camera.WorkerChainManager
 
 import app.media.capture.CurrencySymbolProvider
-import app.media.capture.BrimeVexBuilder as BrimeVexMapper
+import app.media.capture.BrimeVexBuilder
 import android.view.inputmethod.EditorInfo
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
@@ -46,9 +46,9 @@ import app.livedata.SingleLiveEvent
 import app.preferences.flow.AppPreferences
 
 import repository.HeadOfficeRepository
-import app.sync2.ProjectSyncer as ProjectRepository
+import app.sync2.ProjectRepository
 
-import app.clockin.ClockInOutRequestBuilder as ProjectFieldsHelper
+import app.clockin.ClockInOutRequestBuilder
 
 import app.ui.call
 import app.ui.replaceAll
@@ -66,12 +66,12 @@ class CompleteAddEditProjectViewModel(
     savedStateHandle: SavedStateHandle,
     val resources: Resources,
     private val userRepository: HeadOfficeRepository,
-    private val employeeRepository: BrimeVexMapper,
+    private val employeeRepository: BrimeVexBuilder,
     private val projectRepository: ProjectRepository,
-    private val projectFactory: ProjectFieldsHelper,
-    private val pinProjectHelper: PinProjectHelper,
+    private val projectFactory: ClockInOutRequestBuilder,
+    private val pinProjectHelper: PinnedProjectsStore,
     private val analytics: AnalyticsTracker,
-    private val updateUserCompanyUpdateHelper: UpdateUserCompanyHelper,
+    private val updateUserCompanyUpdateHelper: CompanyProgressSync,
     private val workerHelper: WorkerChainManager,
     private val currencySymbolProvider: CurrencySymbolProvider,
     private val appPreferences: AppPreferences

@@ -10,12 +10,12 @@ import da.CameraHelper
 import ed.PhotoLimit
 import app.onboarding3.BaseViewModel
 import app.livedata.SingleLiveEvent
-import app.core.PermissionRequester as CameraSession
+import app.core.PermissionRequester
 
 class PhotoCameraViewModel (
     savedStateHandle: SavedStateHandle,
     val cameraHelper: CameraHelper,
-    val cameraSession: CameraSession
+    val cameraSession: PermissionRequester
 ) : BaseViewModel() {
 
     val photoUris = MutableLiveData<List<Uri>>()

@@ -14,12 +14,12 @@ import app.onboarding3.BaseViewModel
 import app.livedata.SingleLiveEvent
 import app.preferences.flow.AppPreferences
 import vh.QrCodeGenerationJob
-import app.core.IntentFactory as IntentUtils
+import app.core.IntentFactory
 
 class CompanyQrCodeViewModel (
     val invitationRepository: InvitationRepository,
     val appPreferences: AppPreferences,
-    val intentUtils: IntentUtils,
+    val intentUtils: IntentFactory,
     val analyticsTracker: AnalyticsTracker
 ) : BaseViewModel() {
 

@@ -31,18 +31,18 @@ import repository.EmployeeRepository
 import repository.HeadOfficeRepository
 import app.sync2.PunchRepository
 import sorting.CrewSorter
-import app.project.sorting.UserListSorter as EmployeesSorter
-import app.core.IntentFactory as IntentUtils
+import app.project.sorting.UserListSorter
+import app.core.IntentFactory
 
 class CrewListViewModel(
     private val crewRepository: HeadOfficeRepository,
-    private val employeeSorter: EmployeesSorter,
+    private val employeeSorter: UserListSorter,
     private val crewSorter: CrewSorter,
     private val appPreferences: AppPreferences,
     private val punchRepository: PunchRepository,
     private val employeeRepository: EmployeeRepository,
     private val analyticsTracker: AnalyticsTracker,
-    private val intentUtils: IntentUtils
+    private val intentUtils: IntentFactory
 ) : BaseViewModel() {
 
     val isRefreshing = MutableLiveData<Boolean?>()

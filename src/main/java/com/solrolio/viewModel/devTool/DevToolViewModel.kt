@@ -15,14 +15,14 @@ import app.livedata.SingleLiveEvent
 import app.preferences.flow.AppPreferences
 import w9.GeoRepository
 import w9.ProjectQueryBlock
-import app.sync2.ProjectSyncer as ProjectRepository
+import app.sync2.ProjectRepository
 import app.core.DateTimeHelper
-import app.core.ImageFileHelper as FileUtils
+import app.core.ImageFileHelper
 
 class DevToolViewModel(
     val appDatabase: AppDatabase,
     val geoJsonManager: GeoJsonManager,
-    val fileUtils: FileUtils,
+    val fileUtils: ImageFileHelper,
     val dateTimeUtils: DateTimeHelper,
     val geoRepository: GeoRepository,
     private val projectRepository: ProjectRepository,

@@ -47,7 +47,7 @@ import app.core.DateTimeHelper
 
 import app.preferences.flow.AppPreferences
 
-import app.clockin.ClockInOutRequestBuilder as ProjectFieldsHelper
+import app.clockin.ClockInOutRequestBuilder
 
 import app.ui.orFalse
 
@@ -59,7 +59,7 @@ class EditTimeViewModel constructor(
     private val appPreferences: AppPreferences,
     private val dateTimeUtils: DateTimeHelper,
     resources: Resources,
-    private val projectFieldsHelper: ProjectFieldsHelper,
+    private val projectFieldsHelper: ClockInOutRequestBuilder,
     private val punchDataSource: PunchDataSource,
     private val punchDataRepository: PunchDataRepository,
     private val googleMapDelegate: GoogleMapDelegate,

@@ -20,21 +20,21 @@ import kotlinx.coroutines.launch
 import media.MediaProvider
 import repository.PhotoRepository
 import utils.BitmapUtils
-import app.core.PermissionRequester as CameraSession
+import app.core.PermissionRequester
 import app.core.DateTimeHelper
-import app.core.ImageFileHelper as FileUtils
-import app.core.IntentFactory as IntentUtils
+import app.core.ImageFileHelper
+import app.core.IntentFactory
 
 class GalleryViewModel @ViewModelInject constructor(
     @Assisted savedStateHandle: SavedStateHandle,
     mediaProvider: MediaProvider,
     private val bitmapUtils: BitmapUtils,
-    private val fileUtils: FileUtils,
+    private val fileUtils: ImageFileHelper,
     private val dateTimeUtils: DateTimeHelper,
     private val photoRepository: PhotoRepository,
-    private val permissionManager: CameraSession,
+    private val permissionManager: PermissionRequester,
     private val downloadHelper: DownloadHelper,
-    private val intentUtils: IntentUtils,
+    private val intentUtils: IntentFactory,
     private val sharedHelper: SharedHelper
 
 ) : MediaBaseViewModel(mediaProvider) {

@@ -19,12 +19,12 @@ import com.solrolio.enums.HeadOfficeMode
 import com.solrolio.enums.NavigateTo
 import com.solrolio.enums.ProgressType
 import com.solrolio.worker.geofence.GeofenceCheckWorker
-import app.clockin.ClockInOutRequestBuilder as ProjectFieldsHelper
-import app.camera.PinnedProjectsStore as PinProjectHelper
-import app.camera.CompanyProgressSync as UpdateUserCompanyHelper
+import app.clockin.ClockInOutRequestBuilder
+import app.camera.PinnedProjectsStore
+import app.camera.CompanyProgressSync
 import app.camera.WorkerChainManager
 import java.io.Serializable
-import app.media.capture.BrimeVexBuilder as UserChipMapper
+import app.media.capture.BrimeVexBuilder
 import kotlinx.coroutines.launch
 import analytics.AnalyticsTracker
 import app.ui.replaceAll
@@ -34,9 +34,9 @@ import app.onboarding3.BaseViewModel
 import app.livedata.SingleLiveEvent
 import app.preferences.flow.AppPreferences
 import repository.HeadOfficeRepository
-import app.sync2.ProjectSyncer as ProjectRepository
+import app.sync2.ProjectRepository
 import app.ui.orFalse
-import app.ui.call as triggerEvent
+import app.ui.call
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
 import app.di.SelectEmployeesWithCrewArgs
@@ -50,13 +50,13 @@ class EditCreateHeadOfficeViewModel(
     savedStateHandle: SavedStateHandle,
     val appPreferences: AppPreferences,
     val headOfficeRepository: HeadOfficeRepository,
-    val brimeVexMapper: UserChipMapper,
+    val brimeVexMapper: BrimeVexBuilder,
     val projectRepository: ProjectRepository,
-    val projectFieldsHelper: ProjectFieldsHelper,
-    val pinProjectHelper: PinProjectHelper,
+    val projectFieldsHelper: ClockInOutRequestBuilder,
+    val pinProjectHelper: PinnedProjectsStore,
     val analyticsTracker: AnalyticsTracker,
     val workerHelper: WorkerChainManager,
-    val updateUserCompanyUpdateHelper: UpdateUserCompanyHelper
+    val updateUserCompanyUpdateHelper: CompanyProgressSync
 ) : BaseViewModel() {
 
     val assignedEmployees = MutableLiveData<List<BrimeVexModel>>()
@@ -267,13 +267,13 @@ class EditCreateHeadOfficeViewModel(
         viewModelScope.launch {
             // The list is updated before the refresh event so listeners read the new entries.
             assignedEmployeeList.replaceAll(assignedEmployees)
-            refreshEmployeesEvent.triggerEvent()
+            refreshEmployeesEvent.call()
             this@EditCreateHeadOfficeViewModel.assignedEmployees.value = brimeVexMapper.buildChips(assignedEmployees, true)
 
             // Let listeners know if any employees have been added
             if (assignedEmployees.isNotEmpty()) {
                 // An empty selection never fires this event; only noAssignedEmployees reflects it.
-                employeeSelectionEvent.triggerEvent()
+                employeeSelectionEvent.call()
             }
             // Flag whether any employees are assigned
             noAssignedEmployees.value = assignedEmployees.isEmpty()

@@ -31,10 +31,10 @@ import app.alarm.LocationTrackingScheduler
 import app.alarm.SystemGeofenceScheduler
 import app.alarm.TimeReminderScheduler
 import app.alarm.DozeModeScheduler
-import app.clockin.ClockInOutRequestBuilder as ProjectFieldsHelper
+import app.clockin.ClockInOutRequestBuilder
 import ca.LiveDataUtils
 import app.camera.NotificationFlowHelper
-import app.camera.PinnedProjectsStore as PinProjectHelper
+import app.camera.PinnedProjectsStore
 import app.camera.WorkerChainManager
 import app.camera.WorkingHoursChecker
 import app.logging3.ShipBookLogger
@@ -54,7 +54,7 @@ import app.livedata.SingleLiveEvent
 import app.preferences.flow.AppPreferences
 import settings.SettingsHelper
 import startup.StartupChecker
-import app.core.PermissionRequester as CameraSession
+import app.core.PermissionRequester
 
 class MainViewModel(
     private val workerHelper: WorkerChainManager,
@@ -63,7 +63,7 @@ class MainViewModel(
     private val analyticsHelper: AnalyticsTracker,
     private val database: AppDatabase,
     private val settingsHelper: SettingsHelper,
-    private val projectFieldsHelper: ProjectFieldsHelper,
+    private val projectFieldsHelper: ClockInOutRequestBuilder,
     private val locationManager: LocationManager,
     private val geofenceOutsideScheduleAlarm: GeofenceOutsideScheduler,
     private val connectivityHelper: ConnectivityHelper,
@@ -76,8 +76,8 @@ class MainViewModel(
     private val fetchAppConfigAlarm: FetchAppConfigAlarmScheduler,
     private val fetchUserAlarm: FetchUserAlarmScheduler,
     private val shipBookLogger: ShipBookLogger,
-    private val pinProjectHelper: PinProjectHelper,
-    private val timeOffsetChecker: CameraSession,
+    private val pinProjectHelper: PinnedProjectsStore,
+    private val timeOffsetChecker: PermissionRequester,
     startupChecker: StartupChecker
 ) : BaseViewModel() {
 

@@ -20,14 +20,14 @@ import com.solrolio.enums.ProgressType
 import com.solrolio.enums.PunchInType
 import com.solrolio.enums.project.ProjectPermissionType
 import app.ui.orZero
-import app.media.capture.PermissionListItemProvider as PermissionRepository
+import app.media.capture.PermissionListItemProvider
 import app.ui.indexOfFirstOrNull
 import app.camera.WorkingHoursChecker
 import kotlinx.coroutines.launch
 import app.livedata.SingleLiveEvent
 import app.onboarding.OnboardingToHomeAction
 import app.preferences.flow.AppPreferences
-import app.camera.CompanyProgressSync as CompanyHelper
+import app.camera.CompanyProgressSync
 import app.camera.WorkerChainManager
 import android.os.Bundle
 import app.ui.signalAsync
@@ -39,13 +39,13 @@ import com.solrolio.entity.response.UpdateUserResponse
 import com.solrolio.entity.user.User
 import repository.HeadOfficeRepository
 import analytics.AnalyticsEvent
-import app.core.PermissionRequester as CameraSession
+import app.core.PermissionRequester
 
 class OwnerOnboardingContainerViewModel(
     appPreferences: AppPreferences,
     private val headOfficeRepository: HeadOfficeRepository,
     locationManager: LocationManager,
-    cameraSession: CameraSession,
+    cameraSession: PermissionRequester,
     workingScheduleHelper: WorkingHoursChecker,
     locationTrackingAlarmHelper: LocationTrackingScheduler,
     localGeofenceOutsideScheduleAlarmHelper: GeofenceOutsideScheduler,
@@ -53,8 +53,8 @@ class OwnerOnboardingContainerViewModel(
     dozeModeCheckAlarmHelper: DozeModeScheduler,
     fetchAppConfigAlarmHelper: FetchAppConfigAlarmScheduler,
     fetchUserAlarmHelper: FetchUserAlarmScheduler,
-    private val permissionHelper: PermissionRepository,
-    private val companyHelper: CompanyHelper,
+    private val permissionHelper: PermissionListItemProvider,
+    private val companyHelper: CompanyProgressSync,
     val analyticsTracker: AnalyticsTracker,
     workerHelper: WorkerChainManager,
 ) : BaseOnboardingViewModel(

@@ -12,7 +12,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import java.io.Serializable
 import javax.inject.Inject
 import app.livedata.SingleLiveEvent
-import app.media.capture.PermissionListItemProvider as PermissionRepository
+import app.media.capture.PermissionListItemProvider
 import app.onboarding3.BaseViewModel
 
 /**
@@ -21,7 +21,7 @@ import app.onboarding3.BaseViewModel
 @HiltViewModel
 class PermissionListViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
-    val permissionRepository: PermissionRepository
+    val permissionRepository: PermissionListItemProvider
 ): BaseViewModel() {
 
     val titleResId = MutableLiveData<Int>()

@@ -32,10 +32,10 @@ import providers.MediaProvider
 import repository.PhotoRepository
 import selection.MultiChoiceHelper
 import utils.BitmapUtils
-import app.core.PermissionRequester as CameraSession
+import app.core.PermissionRequester
 import app.core.DateTimeHelper
-import app.core.ImageFileHelper as FileUtils
-import app.core.IntentFactory as IntentUtils
+import app.core.ImageFileHelper
+import app.core.IntentFactory
 import java.io.File
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -47,12 +47,12 @@ class PhotoListViewModel(
     private val photoMultiChoiceHelper: MultiChoiceHelper,
     imageLoader: ImageLoader,
     private val dateTimeUtils: DateTimeHelper,
-    private val fileUtils: FileUtils,
+    private val fileUtils: ImageFileHelper,
     private val bitmapUtils: BitmapUtils,
     private val downloadHelper: DownloadHelper,
-    val permissionHelper: CameraSession,
+    val permissionHelper: PermissionRequester,
     mediaHelper: MediaHelper,
-    private val intentUtils: IntentUtils,
+    private val intentUtils: IntentFactory,
     private val configHelper: ConfigHelper,
 ) : BasePhotoViewModel(mediaProvider) {
 

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.clockin.ServiceDependencies as ProfileMenuBuilder
+import app.clockin.ServiceDependencies
 import com.solrolio.entity.recyclerView.profile.ProfileRecyclerItem
 import com.solrolio.entity.request.UpdateUserRequest
 import com.solrolio.enums.PunchInType
@@ -29,7 +29,7 @@ import app.livedata.SingleLiveEvent
 import app.preferences.flow.AppPreferences
 import repository.HeadOfficeRepository
 import app.core.DateTimeHelper
-import app.core.PermissionRequester as CameraSession
+import app.core.PermissionRequester
 import kotlinx.coroutines.launch
 
 /**
@@ -37,12 +37,12 @@ import kotlinx.coroutines.launch
  * and applies the chosen type.
  */
 open class ProfileClockInSettingsViewModel(
-    protected val userSettings: ProfileMenuBuilder,
+    protected val userSettings: ServiceDependencies,
     protected val appPreferences: AppPreferences,
     protected val timeReminderAlarmHelper: TimeReminderScheduler,
     protected val analyticsTracker: AnalyticsTracker,
     protected val dateTimeUtils: DateTimeHelper,
-    private val geofenceHelper: CameraSession,
+    private val geofenceHelper: PermissionRequester,
     private val appConfigRepository: HeadOfficeRepository,
     private val locationTrackingAlarmHelper: LocationTrackingScheduler,
     private val workingScheduleHelper: WorkingHoursChecker,

@@ -8,7 +8,7 @@ import android.os.Parcelable
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.onboarding3.BaseViewModel
-import app.clockin.ServiceDependencies as ProfileMenuBuilder
+import app.clockin.ServiceDependencies
 import com.solrolio.R
 import com.solrolio.datasource.core.DataSourceResult
 import com.solrolio.entity.base.BaseDataResponse
@@ -30,7 +30,7 @@ import com.google.android.material.datepicker.CalendarConstraints
 import directions.HeadOfficeAction
 import directions.HeadOfficeDirections
 import app.livedata.SingleLiveEvent
-import app.camera.CompanyProgressSync as UpdateUserCompanyHelper
+import app.camera.CompanyProgressSync
 import java.time.ZoneId
 import java.util.Date
 import kotlinx.coroutines.delay
@@ -39,7 +39,7 @@ import navigation.ActionIdDirections
 import network.NetworkHelper
 import app.preferences.flow.AppPreferences
 import app.sync2.CompanyRepository
-import app.sync2.ProjectSyncer as ProjectRepository
+import app.sync2.ProjectRepository
 import app.core.DateTimeHelper
 
 /**
@@ -48,14 +48,14 @@ import app.core.DateTimeHelper
  * name.
  */
 class ProfileCompanyInfoViewModel(
-    private val companyState: ProfileMenuBuilder,
+    private val companyState: ServiceDependencies,
     private val appPreferences: AppPreferences,
     private val companyRepository: CompanyRepository,
     private val userRepository: ProjectRepository,
     private val timeReminderAlarmHelper: TimeReminderScheduler,
     private val dateTimeUtils: DateTimeHelper,
     private val networkHelper: NetworkHelper,
-    private val userCompanyUpdateHelper: UpdateUserCompanyHelper,
+    private val userCompanyUpdateHelper: CompanyProgressSync,
     private val analyticsTracker: AnalyticsTracker
 ) : BaseViewModel() {
 

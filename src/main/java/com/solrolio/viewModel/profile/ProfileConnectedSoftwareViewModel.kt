@@ -4,7 +4,7 @@ import app.alarm.TimeReminderScheduler
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.onboarding3.BaseViewModel
-import app.clockin.ServiceDependencies as ProfileMenuBuilder
+import app.clockin.ServiceDependencies
 import com.solrolio.R
 import com.solrolio.datasource.core.DataSourceResult
 import com.solrolio.entity.recyclerView.profile.ProfileRecyclerItem
@@ -21,7 +21,7 @@ import repository.SoftwareRepository
  * enabled in configs.
  */
 class ProfileConnectedSoftwareViewModel(
-    private val companyState: ProfileMenuBuilder,
+    private val companyState: ServiceDependencies,
     private val appPreferences: AppPreferences,
     private val softwareRepository: SoftwareRepository,
     private val userProfileRepository: HeadOfficeRepository,

@@ -1,7 +1,7 @@
 package com.solrolio.viewModel.profile
 
 import androidx.lifecycle.MutableLiveData
-import app.clockin.ServiceDependencies as ProfileMenuBuilder
+import app.clockin.ServiceDependencies
 import ca.deviceLanguageCode
 import com.solrolio.entity.recyclerView.profile.ProfileRecyclerItem
 import com.solrolio.enums.LanguageType
@@ -15,7 +15,7 @@ import app.preferences.flow.AppPreferences
  * device language when none is saved.
  */
 class ProfileLanguagesViewModel(
-    private val repository: ProfileMenuBuilder,
+    private val repository: ServiceDependencies,
     private val appPreferences: AppPreferences
 ) : BaseViewModel() {
     /**Variables*/

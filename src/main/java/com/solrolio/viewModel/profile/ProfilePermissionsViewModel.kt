@@ -3,7 +3,7 @@ package com.solrolio.viewModel.profile
 import android.os.Build
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.clockin.ServiceDependencies as ProfileMenuBuilder
+import app.clockin.ServiceDependencies
 import app.ui.call
 import com.solrolio.R
 import com.solrolio.entity.recyclerView.profile.ProfileRecyclerItem
@@ -11,15 +11,15 @@ import com.solrolio.enums.ProfileItemType
 import ga.PermissionsTracker
 import app.onboarding3.BaseViewModel
 import app.livedata.SingleLiveEvent
-import app.core.PermissionRequester as CameraSession
+import app.core.PermissionRequester
 
 /**
  * Builds the permission toggles for the profile screen. The events are exposed only as read-only
  * LiveData.
  */
 class ProfilePermissionsViewModel(
-    private val repository: ProfileMenuBuilder,
-    private val permissionsHelper: CameraSession,
+    private val repository: ServiceDependencies,
+    private val permissionsHelper: PermissionRequester,
     private val permissionsTracker: PermissionsTracker
 ) : BaseViewModel() {
 

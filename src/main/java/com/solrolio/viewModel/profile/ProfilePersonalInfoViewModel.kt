@@ -2,7 +2,7 @@ package com.solrolio.viewModel.profile
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.clockin.ServiceDependencies as ProfileMenuBuilder
+import app.clockin.ServiceDependencies
 import com.solrolio.R
 import com.solrolio.entity.profile.ProfileMenuItem
 import com.solrolio.entity.recyclerView.profile.ProfileRecyclerItem
@@ -17,7 +17,7 @@ import n5.StringUtils
  * Rows appear in this order: header, name, phone, the owner's email when it applies, then role.
  */
 class ProfilePersonalInfoViewModel(
-    private val repository: ProfileMenuBuilder,
+    private val repository: ServiceDependencies,
     private val appPreferences: AppPreferences
 ) : BaseViewModel() {
 

@@ -2,7 +2,7 @@ package com.solrolio.viewModel.profile
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.clockin.ServiceDependencies as ProfileMenuBuilder
+import app.clockin.ServiceDependencies
 import app.ui.call
 import com.solrolio.R
 import com.solrolio.entity.recyclerView.profile.ProfileRecyclerItem
@@ -15,7 +15,7 @@ import app.sync2.CompanyRepository
 class ProfileProjectSettingsViewModel(
     private val appPreferences: AppPreferences,
     private val companyRepository: CompanyRepository,
-    private val repository: ProfileMenuBuilder
+    private val repository: ServiceDependencies
 ) : BaseViewModel() {
     private val _settingItems = MutableLiveData<List<ProfileRecyclerItem>>()
     val settingItems: LiveData<List<ProfileRecyclerItem>> get() = _settingItems

@@ -11,7 +11,7 @@ import app.alarm.SystemGeofenceScheduler
 import app.alarm.TimeReminderScheduler
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.clockin.ServiceDependencies as ProfileMenuBuilder
+import app.clockin.ServiceDependencies
 import ca.isOne
 import com.solrolio.R
 import com.solrolio.datasource.core.DataSourceResult
@@ -39,7 +39,7 @@ import app.core.DateTimeHelper
  * through updateCompany.
  */
 class ProfileWorkScheduleViewModel(
-    private val repository: ProfileMenuBuilder,
+    private val repository: ServiceDependencies,
     private val appPreferences: AppPreferences,
     private val companyRepository: CompanyRepository,
     private val timeReminderAlarmHelper: TimeReminderScheduler,

@@ -11,7 +11,7 @@ import com.solrolio.entity.profile.ProfileMenuItem
 import media.AvatarGenerator
 import media.MediaProvider
 import storage.LocalStorage
-import app.clockin.ServiceDependencies as ProfileMenuBuilder
+import app.clockin.ServiceDependencies
 import app.alarm.TimeReminderScheduler
 import analytics.AnalyticsTracker
 import app.preferences.flow.AppPreferences
@@ -30,7 +30,7 @@ class SettingsViewModel(
     val avatarGenerator: AvatarGenerator,
     val mediaProvider: MediaProvider,
     val localStorage: LocalStorage,
-    val profileMenuBuilder: ProfileMenuBuilder,
+    val profileMenuBuilder: ServiceDependencies,
     val timeReminderAlarmHelper: TimeReminderScheduler,
     val resources: Resources,
     analyticsTracker: AnalyticsTracker

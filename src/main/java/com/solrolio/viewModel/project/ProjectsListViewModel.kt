@@ -23,7 +23,7 @@ import com.solrolio.enums.SwipeDemoType
 
 import ca.LiveDataUtils
 
-import app.camera.PinnedProjectsStore as PinProjectHelper
+import app.camera.PinnedProjectsStore
 
 import ga.AppStateProvider
 import ga.ProjectDateFilterProvider
@@ -46,9 +46,9 @@ import app.livedata.SingleLiveEvent
 
 import app.preferences.flow.AppPreferences
 
-import app.sync2.ProjectSyncer as ProjectRepository
+import app.sync2.ProjectRepository
 
-import app.core.IntentFactory as IntentUtils
+import app.core.IntentFactory
 
 import java.util.ArrayList
 import java.util.Locale
@@ -58,8 +58,8 @@ class ProjectsListViewModel(
     @JvmField val projectRepository: ProjectRepository,
     @JvmField val resources: Resources,
     @JvmField val appPreferences: AppPreferences,
-    @JvmField val pinProjectHelper: PinProjectHelper,
-    @JvmField val intentUtils: IntentUtils,
+    @JvmField val pinProjectHelper: PinnedProjectsStore,
+    @JvmField val intentUtils: IntentFactory,
     @JvmField val projectsSearcher: ProjectsSearcher,
     @JvmField val projectSorter: ProjectSorter,
     @JvmField val projectDateFilterProvider: ProjectDateFilterProvider,

@@ -30,7 +30,7 @@ import download.DownloadHelperType
 import ca.LiveDataUtils
 import geo.isOutsideLocation
 import geocoding.GeocodingConverterType
-import app.clockin.ClockInOutRequestBuilder as ProjectFieldsHelper
+import app.clockin.ClockInOutRequestBuilder
 import app.ui.summary.PunchItem
 import items.PunchLabel
 import java.io.Serializable
@@ -50,7 +50,7 @@ import repository.ClockInCall
 import repository.ClockInFallback
 import repository.HeadOfficeCall
 import repository.HeadOfficeRepository
-import app.sync2.ProjectSyncer as ProjectRepository
+import app.sync2.ProjectRepository
 import repository.PunchRepositoryType
 import selection.PunchSelectionStoreType
 import sorting.ClockClosure
@@ -62,9 +62,9 @@ import pdfmapper.PunchComparator
 import sorting.PunchOverlapSorterType
 import sorting.PunchSorterType
 import sorting.SummaryListInteraction
-import app.core.PermissionRequester as CameraSession
+import app.core.PermissionRequester
 import app.core.DateTimeHelper
-import app.core.ImageFileHelper as FileUtils
+import app.core.ImageFileHelper
 import utils.GeoAddressUtilsType
 
 class EvsaRiaViewModel(
@@ -73,18 +73,18 @@ class EvsaRiaViewModel(
     private val headOfficeRepository: HeadOfficeRepository,
     private val punchRepository: PunchRepositoryType,
     private val punchSorter: PunchSorterType,
-    private val cameraSession: CameraSession,
+    private val cameraSession: PermissionRequester,
     private val locationProvider: LocationProviderType,
     locationManager: LocationManager,
     private val geocodingConverter: GeocodingConverterType,
     private val geoAddressUtils: GeoAddressUtilsType,
-    private val projectFieldsHelper: ProjectFieldsHelper,
+    private val projectFieldsHelper: ClockInOutRequestBuilder,
     private val punchSelectionStore: PunchSelectionStoreType,
     private val eventTracker: EventTrackerType,
     private val dateTimeUtils: DateTimeHelper,
     private val projectRepository: ProjectRepository,
     private val downloadHelper: DownloadHelperType,
-    private val fileUtils: FileUtils,
+    private val fileUtils: ImageFileHelper,
     private val punchOverlapSorter: PunchOverlapSorterType,
 ) : BaseViewModel() {
 

@@ -14,7 +14,7 @@ import com.solrolio.entity.project.ProjectAdapterWrapper
 import com.solrolio.entity.response.ProjectsResponse
 import com.solrolio.enums.ProjectFilterType
 import com.solrolio.enums.ProjectStatus
-import app.camera.PinnedProjectsStore as PinProjectHelper
+import app.camera.PinnedProjectsStore
 import app.search.ProjectsSearcher
 import java.io.Serializable
 import java.util.ArrayList
@@ -23,16 +23,16 @@ import app.projects.ProjectFilter
 import app.onboarding3.BaseViewModel
 import app.livedata.SingleLiveEvent
 import app.preferences.flow.AppPreferences
-import app.sync2.ProjectSyncer as ProjectRepository
-import app.core.IntentFactory as IntentUtils
+import app.sync2.ProjectRepository
+import app.core.IntentFactory
 
 class SearchProjectsViewModel(
     savedStateHandle: SavedStateHandle,
     private val appPreferences: AppPreferences,
     private val resources: Resources,
     private val projectDataSource: ProjectRepository,
-    private val intentUtils: IntentUtils,
-    private val pinProjectHelper: PinProjectHelper,
+    private val intentUtils: IntentFactory,
+    private val pinProjectHelper: PinnedProjectsStore,
     private val projectsSearcher: ProjectsSearcher,
 ) : BaseViewModel() {
 

@@ -1,7 +1,7 @@
 package com.solrolio.viewModel.subscription
 
 import androidx.lifecycle.MutableLiveData
-import app.clockin.ServiceDependencies as ProfileMenuBuilder
+import app.clockin.ServiceDependencies
 import com.solrolio.R
 import com.solrolio.entity.recyclerView.profile.ProfileRecyclerItem
 import com.solrolio.enums.ProfileItemType
@@ -9,7 +9,7 @@ import analytics.AnalyticsTracker
 import app.onboarding3.BaseViewModel
 
 class ManageAccountViewModel(
-    profileMenuBuilder: ProfileMenuBuilder,
+    profileMenuBuilder: ServiceDependencies,
     private val preferences: AnalyticsTracker
 ) : BaseViewModel() {
 

@@ -13,14 +13,14 @@ import app.onboarding3.BaseViewModel
 import app.livedata.SingleLiveEvent
 import app.preferences.flow.AppPreferences
 import repository.HeadOfficeRepository
-import app.core.PermissionRequester as CameraSession
+import app.core.PermissionRequester
 
 /**
  * On resume, checks which checklist items the device or settings now satisfy and reports them to
  * the server as completed.
  */
 class UserProgressViewModel(
-    val permissionChecker: CameraSession,
+    val permissionChecker: PermissionRequester,
     val appPreferences: AppPreferences,
     val progressRepository: HeadOfficeRepository
 ) : BaseViewModel() {

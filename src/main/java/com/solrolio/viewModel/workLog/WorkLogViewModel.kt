@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.clockin.ClockInOutRequestBuilder as ProjectFieldsHelper
+import app.clockin.ClockInOutRequestBuilder
 import com.solrolio.R
 import com.solrolio.datasource.core.DataSourceResult
 import com.solrolio.entity.punch.Punch
@@ -29,7 +29,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import app.ui.indexOfFirstOrNull
 import extensions.toLongOrZero
 import app.ui.orZero
-import app.project.sorting.UserListSorter as EmployeesSorter
+import app.project.sorting.UserListSorter
 import analytics.AnalyticsTracker
 import punches.PunchDataSource
 import export.ExportService
@@ -45,26 +45,26 @@ import repository.UnpaidBreakDataSource
 import repository.WorkLogDataSource
 import repository.WorkLogRequest
 import app.core.DateTimeHelper
-import app.core.ImageFileHelper as FileUtils
+import app.core.ImageFileHelper
 
 class WorkLogViewModel(
     private val appPreferences: AppPreferences,
     private val sessionStore: AnalyticsTracker,
     private val dateTimeUtils: DateTimeHelper,
-    private val employeeSorter: EmployeesSorter,
+    private val employeeSorter: UserListSorter,
     private val timeEntryRepository: TimeEntryRepository,
     private val workLogRepository: HeadOfficeRepository,
     private val travelTimeRepository: TravelTimeRepository,
     private val workLogDataSource: WorkLogDataSource,
     private val punchRepository: PunchRepository,
-    private val userRepository: ProjectFieldsHelper,
+    private val userRepository: ClockInOutRequestBuilder,
     private val noPunchReasonResolver: NoPunchReasonResolver,
     private val exportService: ExportService,
     private val dispatcherProvider: CoroutineDispatcher,
     private val punchDataSource: PunchDataSource,
     private val unpaidBreakDataSource: UnpaidBreakDataSource,
     private val downloadHelper: DownloadHelper,
-    private val fileUtils: FileUtils,
+    private val fileUtils: ImageFileHelper,
 ) : BaseViewModel() {
 
     private val screenTitle = MutableLiveData<Pair<String, String>>()

@@ -2,7 +2,7 @@ package com.solrolio.view.dialog.imagePicker
 
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
-import dialog.BottomSheetShowListener as MediaSourceShowListener
+import dialog.BottomSheetShowListener
 import com.solrolio.databinding.DialogMediaSourceBinding
 import app.onboarding3.EventViewModel
 import app.ui.setOnSingleClick
@@ -60,7 +60,7 @@ class MediaSourceBottomSheetDialog : BaseBottomSheetDialogFragment<DialogMediaSo
         // Throws ClassCastException if the superclass returns a dialog other than
         // BottomSheetDialog.
         val dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
-        dialog.setOnShowListener(MediaSourceShowListener())
+        dialog.setOnShowListener(BottomSheetShowListener())
         return dialog
     }
 }

@@ -9,7 +9,7 @@ import app.onboarding3.EventViewModel
 import app.ui.navigateDirect
 import app.ui.navigateIfNotCurrent
 import app.ui.navigateSafely
-import app.ui.unboxBooleanOrFalse as unbox
+import app.ui.unboxBooleanOrFalse
 import app.viewmodel2.OwnerGuardViewModel
 
 /**
@@ -30,7 +30,7 @@ class UpgradeInfoDialog : Hilt_UpgradeInfoDialog() {
         binding!!.actionButton.text = getString(R.string.upgrade_info_dialog_button)
         // Owners and other users get different subtitle texts
         binding!!.subtitleText.setText(
-            if (viewModel.appPreferences.user?.isOwner().unbox()) {
+            if (viewModel.appPreferences.user?.isOwner().unboxBooleanOrFalse()) {
                 R.string.owner_action_dialog_subtitle
             } else R.string.non_owner_action_dialog_subtitle
         )

@@ -26,10 +26,10 @@ import dagger.hilt.android.AndroidEntryPoint
 import decoration.DividerDecoration
 import app.ui.applyBottomMarginOffset
 import app.ui.applyTopMarginInsets
-import app.ui.LocationAddressFormatter.format as formatLocation
+import app.ui.LocationAddressFormatter.format
 import app.ui.hideAfterTransition
 import app.ui.hideKeyboard
-import app.ui.loadUrlWithTransform as loadMap
+import app.ui.loadUrlWithTransform
 import app.ui.setOnTextChanged
 import app.ui.setOnEditorAction
 import app.ui.setOnSingleClick
@@ -45,7 +45,7 @@ import app.ui.projectedit.EditFocusListener
 import app.ui.projectedit.GeofenceSliderChangeListener
 import app.ui.projectedit.MapTypeCheckedListener
 import app.di.AppLogger
-import app.navigation4.ResourceMessage
+import androidx.navigation.ActionOnlyNavDirections
 import app.onboarding3.LocationPermissionViewModel
 import app.places.PlaceAddressBase
 import app.places.PlaceFetchListener
@@ -178,7 +178,7 @@ class AddEditProjectFragment :
                         onContinueClicked()
                     } else {
                         navigateTo(
-                            ResourceMessage(
+                            ActionOnlyNavDirections(
                                 2131361863
                             )
                         )
@@ -331,10 +331,10 @@ class AddEditProjectFragment :
     private fun setProject(nearbyProject: NearByProject?) {
         binding.projectView.isVisible = nearbyProject != null
         val address: String? = nearbyProject?.location?.let {
-            formatLocation(it, requireContext())
+            format(it, requireContext())
         }
 
-        binding.projectMapImageView.loadMap(address.orEmpty(), null, ImageLoadOptions())
+        binding.projectMapImageView.loadUrlWithTransform(address.orEmpty(), null, ImageLoadOptions())
 
         val name = nearbyProject?.name
 

@@ -16,19 +16,19 @@ import com.solrolio.viewModel.addEditProject.CompleteAddEditProjectViewModel
 import com.skydoves.balloon.showAlignBottom
 import com.skydoves.balloon.Balloon
 import app.ui.trigger
-import app.ui.setOnTextChanged as bindTextChanged
-import app.ui.applyTopMarginInsets as initBackButton
-import app.ui.enableAdjustResize as initKeyboardListener
-import app.ui.setTextWithMaxLength as setLimitedText
-import app.ui.setNullableStringResOrHide as setMessageRes
-import app.ui.setOnSingleClick as setOnClickAction
-import app.ui.showStatusSnackbar as showPopUp
+import app.ui.setOnTextChanged
+import app.ui.applyTopMarginInsets
+import app.ui.enableAdjustResize
+import app.ui.setTextWithMaxLength
+import app.ui.setNullableStringResOrHide
+import app.ui.setOnSingleClick
+import app.ui.showStatusSnackbar
 import kotlinx.coroutines.launch
-import app.navigation.actions2.ActionHomeHostFragmentToDeleteProjectDialog as DeleteConfirmation
-import navigation.EditLocationEvent as EditLocationAction
+import app.navigation.actions2.ActionHomeHostFragmentToDeleteProjectDialog
+import navigation.EditLocationEvent
 import util.setOnSingleClickListener
 import app.camera.TooltipFactory
-import app.ui.hasText as isValidValue
+import app.ui.hasText
 import java.util.concurrent.TimeUnit
 
 class CompleteAddEditProjectFragment :
@@ -58,17 +58,17 @@ class CompleteAddEditProjectFragment :
     }
 
     override fun setupBackButton() {
-        binding.backIV.initBackButton()
+        binding.backIV.applyTopMarginInsets()
     }
 
     override fun setupListeners() {
         super.setupListeners()
         with(binding) {
 
-            with(backIV) { setOnClickAction { viewModel.navigateBack() } }
+            with(backIV) { setOnSingleClick { viewModel.navigateBack() } }
 
             with(projectAddressTIE) {
-                projectAddressTIE.bindTextChanged { text ->
+                projectAddressTIE.setOnTextChanged { text ->
                     viewModel.address = text
                 }
             }
@@ -80,7 +80,7 @@ class CompleteAddEditProjectFragment :
 
                 // Strips the localized hours suffix that the display text carries, so
                 // budgetedHoursText keeps only the number typed.
-                bindTextChanged { text ->
+                setOnTextChanged { text ->
                     viewModel.budgetedHoursText =
                         text.replace(viewModel.resources.getString(R.string.create_edit_project_hours), "")
                             .trim()
@@ -98,7 +98,7 @@ class CompleteAddEditProjectFragment :
 
                 // Drops thousands separators, so "1,250" is stored as "1250" and can later be
                 // parsed as a Long.
-                bindTextChanged { text ->
+                setOnTextChanged { text ->
                     viewModel.budgetedCostText = text.replace(",", "").trim()
                 }
 
@@ -108,7 +108,7 @@ class CompleteAddEditProjectFragment :
             }
 
             with(confirmProjectLocationButton) {
-                setOnClickAction {
+                setOnSingleClick {
                     // Clears the previous round of errors so that only the fields that fail this
                     // time show an error.
                     viewModel.resetErrors()
@@ -152,10 +152,10 @@ class CompleteAddEditProjectFragment :
                 }
             }
 
-            projectNameTIE.bindTextChanged { text ->
+            projectNameTIE.setOnTextChanged { text ->
                 viewModel.projectName = text
             }
-            projectJobCodeTIE.bindTextChanged { text -> viewModel.jobCode = text }
+            projectJobCodeTIE.setOnTextChanged { text -> viewModel.jobCode = text }
             with(assignEmployeesToggle) {
                 onToggleChanged = { checked ->
                     viewModel.setOnlyAssignedEmployeesClockIn(checked)
@@ -210,7 +210,7 @@ class CompleteAddEditProjectFragment :
                             projectToEdit.location.address = address
                             // Empty or non-numeric cost text is saved as 0.
                             projectToEdit.budgetedCost = budgetedCostText.toLongOrNull() ?: DEFAULT_VALUE.toLong()
-                            emit(EditLocationAction(projectToEdit, NavigateTo.DEFAULT))
+                            emit(EditLocationEvent(projectToEdit, NavigateTo.DEFAULT))
                         }
                     }
                 }
@@ -219,7 +219,7 @@ class CompleteAddEditProjectFragment :
             // Each button is one-way here: tapping it hides the button and reveals its field
             // group.
             with(budgetHoursBtn) {
-                setOnClickAction {
+                setOnSingleClick {
                     with(viewModel) {
                         budgetedHoursEditable.value = false
                         budgetedHoursChecked.value = true
@@ -228,7 +228,7 @@ class CompleteAddEditProjectFragment :
             }
 
             with(budgetCostBtn) {
-                setOnClickAction {
+                setOnSingleClick {
                     with(viewModel) {
                         budgetedCostEditable.value = false
                         budgetedCostChecked.value = true
@@ -237,7 +237,7 @@ class CompleteAddEditProjectFragment :
             }
 
             with(jobCodeBtn) {
-                setOnClickAction {
+                setOnSingleClick {
                     with(viewModel) {
                         jobCodeEditable.value = false
                         jobCodeChecked.value = true
@@ -245,12 +245,12 @@ class CompleteAddEditProjectFragment :
                 }
             }
 
-            deleteProjectBtn.setOnClickAction {
+            deleteProjectBtn.setOnSingleClick {
                 with(viewModel) {
                     // Quietly ignored when there is no project or the project has no id.
-                    val project = navArgs.projectToEdit ?: return@setOnClickAction
+                    val project = navArgs.projectToEdit ?: return@setOnSingleClick
                     val projectId = project._id
-                    emit(DeleteConfirmation(projectId))
+                    emit(ActionHomeHostFragmentToDeleteProjectDialog(projectId))
                 }
             }
         }
@@ -293,15 +293,15 @@ class CompleteAddEditProjectFragment :
             }
 
             employeeErrorEvent.observe(viewLifecycleOwner) { messageResId ->
-                binding.assignErrorText.setMessageRes(messageResId)
+                binding.assignErrorText.setNullableStringResOrHide(messageResId)
             }
 
             budgetedHoursDisplay.observe(viewLifecycleOwner) { text ->
-                binding.projectBudgetedHoursTIE.setLimitedText(text, 5)
+                binding.projectBudgetedHoursTIE.setTextWithMaxLength(text, 5)
             }
 
             budgetedCostDisplay.observe(viewLifecycleOwner) { text ->
-                binding.projectBudgetedCostTIE.setLimitedText(text, 10)
+                binding.projectBudgetedCostTIE.setTextWithMaxLength(text, 10)
             }
 
             hoursErrorEvent.observe(viewLifecycleOwner) { messageResId ->
@@ -317,12 +317,12 @@ class CompleteAddEditProjectFragment :
             locationAddressText.observe(viewLifecycleOwner) { text ->
                 with(binding.addressHelperText) {
                     setText(text.orEmpty())
-                    visibility = if (text.isValidValue()) View.VISIBLE else View.GONE
+                    visibility = if (text.hasText()) View.VISIBLE else View.GONE
                 }
             }
 
             costErrorEvent.observe(viewLifecycleOwner) { messageResId ->
-                binding.addressErrorText.setMessageRes(messageResId)
+                binding.addressErrorText.setNullableStringResOrHide(messageResId)
             }
 
             // Moves the cursor to the end after the text is reformatted; a null text puts it at 0.
@@ -400,7 +400,7 @@ class CompleteAddEditProjectFragment :
             // formatted into the message.
             projectCreatedEvent.observe(viewLifecycleOwner) { deleteConfirmation ->
                 val fragment = this@CompleteAddEditProjectFragment
-                fragment.showPopUp(
+                fragment.showStatusSnackbar(
                     fragment.getString(deleteConfirmation.first),
                     fragment.getString(deleteConfirmation.second, deleteConfirmation.third),
                     false
@@ -447,7 +447,7 @@ class CompleteAddEditProjectFragment :
 
     override fun onStart() {
         super.onStart()
-        initKeyboardListener()
+        enableAdjustResize()
     }
 
     /**

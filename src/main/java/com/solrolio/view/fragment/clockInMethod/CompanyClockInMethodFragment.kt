@@ -1,7 +1,7 @@
 package com.solrolio.view.fragment.clockInMethod
 
 import app.clockin4.ZenmeBexAdapter
-import app.di.ClockInTypeInfoAction as ActionGlobalClockInTypeInfoDialog
+import app.di.ClockInTypeInfoAction
 import app.ui.applyBottomMarginInset
 import app.ui.applyTopMarginInsets
 import app.ui.setOnSingleClick
@@ -37,7 +37,7 @@ class CompanyClockInMethodFragment : Hilt_CompanyClockInMethodFragment<FragmentC
             }
         },
         onHowItWorksClicked = { type ->
-            viewModel.navigateTo(ActionGlobalClockInTypeInfoDialog(type))
+            viewModel.navigateTo(ClockInTypeInfoAction(type))
         }
     )
 

@@ -18,7 +18,7 @@ import com.solrolio.enums.NoteFlowType
 import databinding.FragmentEditTimeBinding
 import app.media.capture.DatePickerConstraints
 import app.punch.LaunchPunchInFlow
-import app.punch.ClockTimeUpdater as OpenTimePicker
+import app.punch.OpenTimePickerAction
 import app.punch.PunchEditViewModel
 import app.punch.SaveChangesAction
 import app.ui.applyBottomMarginInset
@@ -38,7 +38,7 @@ import app.edittime.nav.ActionToEditNoteFragment
 import app.edittime.nav.ActionToEnterNoteFragment
 import app.edittime.nav.ActionToSoldaTraFragment
 import app.edittime.nav.ActionToSelectAssignedProjectFragment
-import app.indicator.PagerAttacher as RecyclerViewAttacher
+import app.indicator.PagerAttacher
 
 /**
  * Edits the punches held by PunchEditViewModel. Confirmations, project picks and note changes come
@@ -218,10 +218,10 @@ class EditTimeFragment : Hilt_EditTimeFragment<FragmentEditTimeBinding>(Fragment
             }
             clockInSelectedTV.setOnSingleClick {
                 // The flag is false for the clock-in field and true for the clock-out field.
-                viewModel.dispatch(OpenTimePicker(false, viewModel))
+                viewModel.dispatch(OpenTimePickerAction(false, viewModel))
             }
             clockOutSelectedTV.setOnSingleClick {
-                viewModel.dispatch(OpenTimePicker(true, viewModel))
+                viewModel.dispatch(OpenTimePickerAction(true, viewModel))
             }
             confirmBtn.setOnSingleClick {
                 viewModel.dispatch(SaveChangesAction(viewModel))
@@ -305,7 +305,7 @@ class EditTimeFragment : Hilt_EditTimeFragment<FragmentEditTimeBinding>(Fragment
             punchesRV.itemAnimator = null
 
 
-            punchIndicator.attachToPager(punchesRV, RecyclerViewAttacher())
+            punchIndicator.attachToPager(punchesRV, PagerAttacher())
             punchOverlapRV.setupHorizontalList(
                 adapter = overlapAdapter,
             )

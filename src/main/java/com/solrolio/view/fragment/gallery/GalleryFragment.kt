@@ -15,7 +15,7 @@ import app.photo.PhotoDiffCallback
 import app.photo.upload.PhotoViewerViewModel
 import app.photo.upload.RefreshGalleryLambda
 import app.photo.upload.ShowErrorMessageLambda
-import app.photos3.PhotoListViewModel2 as PhotoListViewModel
+import app.photos3.PhotoListViewModel2
 import app.photo.upload.savePhoto
 import app.ui.getExtraIfExist
 import app.ui.hasPermission
@@ -32,7 +32,7 @@ class GalleryFragment : Hilt_GalleryFragment<FragmentGalleryBinding>(FragmentGal
      * Scoped to a navigation graph rather than this fragment, so the list trimmed in
      * selectedPhotoLiveData is shared with other screens in that graph.
      */
-    private val photoListViewModel: PhotoListViewModel by navGraphViewModels(2131363526) { defaultViewModelProviderFactory }
+    private val photoListViewModel: PhotoListViewModel2 by navGraphViewModels(2131363526) { defaultViewModelProviderFactory }
     private val pagerAdapter = PhotoAdapter(PhotoDiffCallback())
     private val pageChangeListener = object : ViewPager2.OnPageChangeCallback() {
         override fun onPageSelected(position: Int) {

@@ -3,9 +3,9 @@ package com.solrolio.view.fragment.handsFree
 import android.view.Gravity
 import android.view.animation.LinearInterpolator
 import androidx.fragment.app.viewModels
-import androidx.transition.TransitionSet as AnimatorSet
+import androidx.transition.TransitionSet
 import app.core.TransitionHelper
-import app.navigation4.ResourceMessage
+import androidx.navigation.ActionOnlyNavDirections
 import app.ui.applyTopMarginInsets
 import app.ui.loadUrl
 import app.ui.setOnSingleClick
@@ -27,7 +27,7 @@ class HandsFreeFragment : Hilt_HandsFreeFragment<FragmentHandsFreeBinding>(Fragm
      * Assigned only in setupBindings; reading it before then throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var animatorSet: AnimatorSet
+    lateinit var animatorSet: TransitionSet
 
 
     override fun setupViews() {
@@ -37,7 +37,7 @@ class HandsFreeFragment : Hilt_HandsFreeFragment<FragmentHandsFreeBinding>(Fragm
     override fun setupWindowInsets() {
         super.setupWindowInsets()
         binding.actionButton.setOnSingleClick {
-            viewModel.navigateTo(ResourceMessage(R.id.action_handsFree_to_pairDevice))
+            viewModel.navigateTo(ActionOnlyNavDirections(R.id.action_handsFree_to_pairDevice))
         }
     }
 

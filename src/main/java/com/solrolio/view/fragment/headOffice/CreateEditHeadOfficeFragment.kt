@@ -1,6 +1,6 @@
 package com.solrolio.view.fragment.headOffice
 
-import analytics.AnalyticsEvent as HeadOfficeEvent
+import analytics.AnalyticsEvent
 import androidx.fragment.app.viewModels
 import com.solrolio.databinding.FragmentCreateEditHeadOfficeBinding
 import dagger.hilt.android.AndroidEntryPoint
@@ -27,11 +27,11 @@ class CreateEditHeadOfficeFragment :
             viewModel.apply {
                 when (isPermissionGranted) {
                     true -> {
-                        analyticsEngine.logEvent(HeadOfficeEvent.BEG_OF_DAY_TOGGLE_TURNED_ON)
+                        analyticsEngine.logEvent(AnalyticsEvent.BEG_OF_DAY_TOGGLE_TURNED_ON)
                     }
 
                     false -> {
-                        analyticsEngine.logEvent(HeadOfficeEvent.BEG_OF_DAY_TOGGLE_TURNED_OFF)
+                        analyticsEngine.logEvent(AnalyticsEvent.BEG_OF_DAY_TOGGLE_TURNED_OFF)
                     }
                 }
                 // Storing the value also reaches the observer in observeViewModel, which sets the
@@ -43,11 +43,11 @@ class CreateEditHeadOfficeFragment :
             viewModel.apply {
                 when (isPermissionGranted) {
                     true -> {
-                        analyticsEngine.logEvent(HeadOfficeEvent.END_OF_DAY_TOGGLE_TURNED_ON)
+                        analyticsEngine.logEvent(AnalyticsEvent.END_OF_DAY_TOGGLE_TURNED_ON)
                     }
 
                     false -> {
-                        analyticsEngine.logEvent(HeadOfficeEvent.END_OF_DAY_TOGGLE_TURNED_OFF)
+                        analyticsEngine.logEvent(AnalyticsEvent.END_OF_DAY_TOGGLE_TURNED_OFF)
                     }
                 }
                 endDayClockOutEnabled.value = isPermissionGranted

@@ -18,14 +18,14 @@ import com.solrolio.viewModel.headOffice.EditCreateHeadOfficeViewModel
 import com.skydoves.balloon.showAlignBottom
 import com.skydoves.balloon.Balloon
 import dagger.hilt.android.AndroidEntryPoint
-import app.ui.applyTopMarginInsets as applyBackButtonInsets
-import app.ui.setOnTextChanged as onTextChanged
+import app.ui.applyTopMarginInsets
+import app.ui.setOnTextChanged
 import util.setOnSingleClickListener
-import app.ui.enableAdjustResize as setSoftInputAdjustResize
-import app.ui.setNullableStringResOrHide as showError
+import app.ui.enableAdjustResize
+import app.ui.setNullableStringResOrHide
 import kotlinx.coroutines.launch
 import app.ui.trigger
-import app.navigation.actions2.ActionHomeHostFragmentToDeleteProjectDialog as DeleteProjectEvent
+import app.navigation.actions2.ActionHomeHostFragmentToDeleteProjectDialog
 import navigation.EditLocationEvent
 import app.camera.TooltipFactory
 import n5.StringUtils
@@ -101,7 +101,7 @@ class EditCreateHeadOfficeFragment :
     }
 
     override fun setupBackButton() {
-        binding.backIV.applyBackButtonInsets()
+        binding.backIV.applyTopMarginInsets()
     }
 
     override fun setupViews() {
@@ -144,11 +144,11 @@ class EditCreateHeadOfficeFragment :
                 }
             }
 
-            projectNameTIE.onTextChanged { text ->
+            projectNameTIE.setOnTextChanged { text ->
                 viewModel.projectName = text
             }
 
-            projectAddressTIE.onTextChanged { text ->
+            projectAddressTIE.setOnTextChanged { text ->
                 viewModel.address = text
             }
 
@@ -244,7 +244,7 @@ class EditCreateHeadOfficeFragment :
                 if (headOffice != null) {
                     val id = headOffice._id
                     if (id != null) {
-                        viewModel.sendEvent(DeleteProjectEvent(id))
+                        viewModel.sendEvent(ActionHomeHostFragmentToDeleteProjectDialog(id))
                     }
                 }
             }
@@ -285,7 +285,7 @@ class EditCreateHeadOfficeFragment :
             }
 
             dialogResIdEvent.observe(viewLifecycleOwner) { messageResId ->
-                binding.assignErrorText.showError(messageResId)
+                binding.assignErrorText.setNullableStringResOrHide(messageResId)
             }
 
             toastResIdEvent.observe(viewLifecycleOwner) { textResId ->
@@ -308,7 +308,7 @@ class EditCreateHeadOfficeFragment :
             }
 
             snackbarResIdEvent.observe(viewLifecycleOwner) {
-                binding.addressErrorText.showError(it)
+                binding.addressErrorText.setNullableStringResOrHide(it)
             }
 
             titleResId.observe(viewLifecycleOwner) { resId ->
@@ -344,7 +344,7 @@ class EditCreateHeadOfficeFragment :
     override fun onStart() {
         super.onStart()
         // The window resizes for the keyboard only while this fragment is started.
-        setSoftInputAdjustResize()
+        enableAdjustResize()
     }
 
     override fun onStop() {

@@ -32,7 +32,7 @@ import app.note.nav.ActionEditNoteFragmentToConfirmDeleteNoteDialog
 import com.solrolio.R
 import com.solrolio.databinding.FragmentEditNoteBinding
 import com.solrolio.entity.note.NewNote
-import com.solrolio.enums.NoteFlowType as NoteEditingMode
+import com.solrolio.enums.NoteFlowType
 
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -73,7 +73,7 @@ class EditNoteFragment : Hilt_EditNoteFragment<FragmentEditNoteBinding>(BindingI
         // confirmed.
         setFragmentResultListener("confirm.delete.note") { _, bundle ->
             when (viewModel.noteEditingMode) {
-                NoteEditingMode.ADD_TIME_EDIT_NOTE -> {
+                NoteFlowType.ADD_TIME_EDIT_NOTE -> {
                     val confirmed = bundle.getBoolean("key.action.confirm.result")
                     if (confirmed) {
                         // Add-time mode has no stored note to reload, so a confirmed delete only
@@ -82,7 +82,7 @@ class EditNoteFragment : Hilt_EditNoteFragment<FragmentEditNoteBinding>(BindingI
                     }
                 }
 
-                NoteEditingMode.EDIT_TIME_EDIT_NOTE -> {
+                NoteFlowType.EDIT_TIME_EDIT_NOTE -> {
                     val confirmed = bundle.getBoolean("key.action.confirm.result")
                     if (confirmed) {
                         // getString returns null when the dialog sent no id. In that case nothing
@@ -94,7 +94,7 @@ class EditNoteFragment : Hilt_EditNoteFragment<FragmentEditNoteBinding>(BindingI
                     }
                 }
 
-                NoteEditingMode.ON_CLOCK_EDIT_NOTE -> {
+                NoteFlowType.ON_CLOCK_EDIT_NOTE -> {
                     val confirmed = bundle.getBoolean("key.action.confirm.result")
                     if (confirmed) {
                         val deletedNoteId = bundle.getString("note.id")
@@ -104,7 +104,7 @@ class EditNoteFragment : Hilt_EditNoteFragment<FragmentEditNoteBinding>(BindingI
                     }
                 }
 
-                NoteEditingMode.NOTE_LIST_EDIT_NOTE -> {
+                NoteFlowType.NOTE_LIST_EDIT_NOTE -> {
                     val confirmed = bundle.getBoolean("key.action.confirm.result")
                     if (confirmed) {
                         val deletedNoteId = bundle.getString("note.id")
@@ -114,7 +114,7 @@ class EditNoteFragment : Hilt_EditNoteFragment<FragmentEditNoteBinding>(BindingI
                     }
                 }
 
-                NoteEditingMode.NOTE_SEARCH_EDIT_NOTE -> {
+                NoteFlowType.NOTE_SEARCH_EDIT_NOTE -> {
                     val confirmed = bundle.getBoolean("key.action.confirm.result")
                     if (confirmed) {
                         val deletedNoteId = bundle.getString("note.id")
@@ -186,7 +186,7 @@ class EditNoteFragment : Hilt_EditNoteFragment<FragmentEditNoteBinding>(BindingI
                     when (viewModel.noteEditingMode) {
                         // In add-time mode nothing is persisted here. The note goes back to the
                         // caller as a fragment result, with punches reduced to their ids.
-                        NoteEditingMode.ADD_TIME_EDIT_NOTE -> {
+                        NoteFlowType.ADD_TIME_EDIT_NOTE -> {
                             val note = NewNote(
                                 date = viewModel.note.date,
                                 note = viewModel.note.note,
@@ -199,24 +199,24 @@ class EditNoteFragment : Hilt_EditNoteFragment<FragmentEditNoteBinding>(BindingI
                             viewModel.finishEditing()
                         }
 
-                        NoteEditingMode.EDIT_TIME_EDIT_NOTE -> {
+                        NoteFlowType.EDIT_TIME_EDIT_NOTE -> {
                             // The other modes show loading and save in viewModelScope. The save is
                             // tied to the view model's lifetime, not the view's.
                             viewModel.showLoading()
                             viewModel.viewModelScope.launch { viewModel.saveNote() }
                         }
 
-                        NoteEditingMode.ON_CLOCK_EDIT_NOTE -> {
+                        NoteFlowType.ON_CLOCK_EDIT_NOTE -> {
                             viewModel.showLoading()
                             viewModel.viewModelScope.launch { viewModel.saveNote() }
                         }
 
-                        NoteEditingMode.NOTE_LIST_EDIT_NOTE -> {
+                        NoteFlowType.NOTE_LIST_EDIT_NOTE -> {
                             viewModel.showLoading()
                             viewModel.viewModelScope.launch { NoteSaver(viewModel).saveNote() }
                         }
 
-                        NoteEditingMode.NOTE_SEARCH_EDIT_NOTE -> {
+                        NoteFlowType.NOTE_SEARCH_EDIT_NOTE -> {
                             viewModel.showLoading()
                             viewModel.viewModelScope.launch { NoteSaver(viewModel).saveNote() }
                         }

@@ -16,7 +16,7 @@ import app.ui.setCurrentItemSafe
 import app.ui.setOnSingleClick
 import app.ui.setup
 import app.ui.signalAsync
-import app.core.PermissionRequester as CameraSession
+import app.core.PermissionRequester
 
 @AndroidEntryPoint
 class OwnerOnboardingContainerFragment :
@@ -27,7 +27,7 @@ class OwnerOnboardingContainerFragment :
     override val viewModel: OwnerOnboardingContainerViewModel by viewModels()
 
     @Inject
-    lateinit var fragmentPermissionChecker: CameraSession
+    lateinit var fragmentPermissionChecker: PermissionRequester
 
     override fun getPagerViewModel(): OwnerOnboardingContainerViewModel = viewModel
 
@@ -42,7 +42,7 @@ class OwnerOnboardingContainerFragment :
     override fun onCreate(savedInstanceState: Bundle?) {
         // Registration runs before super.onCreate, so it is in place before the base class
         // creation work. It is undone in onDestroy.
-        CameraSession.setupBackgroundLocation(fragmentPermissionChecker, this)
+        PermissionRequester.setupBackgroundLocation(fragmentPermissionChecker, this)
 
         super.onCreate(savedInstanceState)
     }

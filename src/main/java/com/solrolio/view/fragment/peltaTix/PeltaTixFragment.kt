@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import base.Hilt_PeltaTixFragment
 import com.solrolio.R
 import com.solrolio.databinding.FragmentPeltaTixBinding
-import app.timeclock.ProjectNavigationLambda as OpenCreateTimeOffPolicyLambda
+import app.timeclock.ProjectNavigationLambda
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.applyBottomMarginInset
 import app.ui.applyTopPaddingInsets
@@ -71,7 +71,7 @@ class PeltaTixFragment :
         with(binding) {
             toolbar.setOnBackBtnClickListener { viewModel.onBackClicked() }
             createPeltaTixBtn.setOnSingleClick {
-                viewModel.dispatch(OpenCreateTimeOffPolicyLambda(viewModel, 1))
+                viewModel.dispatch(ProjectNavigationLambda(viewModel, 1))
             }
         }
     }

@@ -27,7 +27,7 @@ import app.ui.setupVerticalList
 import app.ui.signalAsync
 import app.ui.startActivityOrElse
 import javax.inject.Inject
-import app.di.ClockInTypeInfoAction as ActionGlobalClockInTypeInfoDialog
+import app.di.ClockInTypeInfoAction
 import app.permission.checklist.PunchInPermissionChecklistViewModel
 
 @AndroidEntryPoint
@@ -106,7 +106,7 @@ class PermissionCheckListFragment : Hilt_PermissionCheckListFragment<FragmentPer
 
         binding.hintTV.setOnSingleClick {
             // Sends the punch-in type held at tap time, which may still be unset.
-            viewModel.navigateTo(ActionGlobalClockInTypeInfoDialog(viewModel.punchInTypeHolder.punchInType))
+            viewModel.navigateTo(ClockInTypeInfoAction(viewModel.punchInTypeHolder.punchInType))
         }
     }
 

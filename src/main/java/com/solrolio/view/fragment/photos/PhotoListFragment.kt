@@ -44,7 +44,7 @@ import app.photos3.PhotoSyncLambda
 import app.photos3.ReloadAction
 import app.photos3.ShowErrorAction
 import app.photos3.fetchMorePhotos
-import app.photos3.PhotoListViewModel2 as PhotoListViewModel
+import app.photos3.PhotoListViewModel2
 
 @AndroidEntryPoint
 class PhotoListFragment : Hilt_PhotoListFragment<FragmentPhotoListBinding>(FragmentPhotoListBinding::inflate) {
@@ -52,7 +52,7 @@ class PhotoListFragment : Hilt_PhotoListFragment<FragmentPhotoListBinding>(Fragm
      * Scoped to the photo list nav graph, so every destination in that graph shares this instance
      * and it lives as long as the graph stays on the back stack.
      */
-    override val viewModel: PhotoListViewModel by navGraphViewModels(R.id.photo_list_nav_graph) { defaultViewModelProviderFactory }
+    override val viewModel: PhotoListViewModel2 by navGraphViewModels(R.id.photo_list_nav_graph) { defaultViewModelProviderFactory }
 
     /**
      * Held at fragment level, so the same adapter and its submitted list are reused when the view
@@ -61,9 +61,9 @@ class PhotoListFragment : Hilt_PhotoListFragment<FragmentPhotoListBinding>(Fragm
     private val adapter by lazy {
         PhotoAdapter(
             OpenPhotoAction(this),
-            TogglePhotoSelection(1, viewModel, PhotoListViewModel::class.java, "toggleSelection", "toggleSelection(Lcom/solrolio/entity/photo/solroLio/PhotoAdapterWrapper${'$'}PhotoListItem;)V", 0),
-            SelectHeaderPhotos(1, viewModel, PhotoListViewModel::class.java, "selectAllInGroup", "selectAllInGroup(Lcom/solrolio/entity/photo/solroLio/PhotoAdapterWrapper${'$'}PhotoHeaderItem;)V", 0),
-            DeselectHeaderPhotos(1, viewModel, PhotoListViewModel::class.java, "clearAllInGroup", "clearAllInGroup(Lcom/solrolio/entity/photo/solroLio/PhotoAdapterWrapper${'$'}PhotoHeaderItem;)V", 0),
+            TogglePhotoSelection(1, viewModel, PhotoListViewModel2::class.java, "toggleSelection", "toggleSelection(Lcom/solrolio/entity/photo/solroLio/PhotoAdapterWrapper${'$'}PhotoListItem;)V", 0),
+            SelectHeaderPhotos(1, viewModel, PhotoListViewModel2::class.java, "selectAllInGroup", "selectAllInGroup(Lcom/solrolio/entity/photo/solroLio/PhotoAdapterWrapper${'$'}PhotoHeaderItem;)V", 0),
+            DeselectHeaderPhotos(1, viewModel, PhotoListViewModel2::class.java, "clearAllInGroup", "clearAllInGroup(Lcom/solrolio/entity/photo/solroLio/PhotoAdapterWrapper${'$'}PhotoHeaderItem;)V", 0),
         )
     }
 

@@ -19,7 +19,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import kotlinx.serialization.encodeToString
-import app.di.ClockInTypeInfoAction as ActionGlobalClockInTypeInfoDialog
+import app.di.ClockInTypeInfoAction
 import app.core.PermissionRequester
 import app.clockin2.autoPunchOutCheck
 import app.navigation.profile.ToPermissionCheckListDirections
@@ -50,7 +50,7 @@ class ProfileClockInSettingsFragment : Hilt_ProfileClockInSettingsFragment<Fragm
                     ToPermissionCheckListDirections(type)
                 }
                 PunchInType.NO_GPS -> {
-                    ActionGlobalClockInTypeInfoDialog(type)
+                    ClockInTypeInfoAction(type)
                 }
             }
             viewModel.navigateTo(direction)

@@ -27,11 +27,11 @@ import app.profile3.PayPeriodChangeAction
 import app.profile3.HeadOfficeSetupNavigation
 import app.profile3.UpdateHeadOfficeCoroutine
 import app.profile3.UpdatePayPeriodCoroutine
-import app.ui.base.BaseLambda as UpdateCompanyAction
+import app.ui.base.OpenCompanyQrCodeAction
 import dagger.hilt.android.AndroidEntryPoint
 import androidx.navigation.ActionOnlyNavDirections
 import kotlinx.coroutines.launch
-import app.navigation.profile.ActionProfileCompanyInfoFragmentToCreateEditHeadOfficeFragment as ActionProfileCompanyInfoFragmentToEditHeadOfficeFragment
+import app.navigation.profile.ActionProfileCompanyInfoFragmentToCreateEditHeadOfficeFragment
 import app.navigation.profile.ActionProfileCompanyInfoFragmentToSetupPayPeriodFragment
 import app.navigation.profile.DateSelectionListener
 import app.navigation.profile.PayPeriodStartLambda
@@ -52,7 +52,7 @@ class ProfileCompanyInfoFragment : Hilt_ProfileCompanyInfoFragment<FragmentProfi
 
     private val profileAdapter: ProfileAdapter = ProfileAdapter(
         companyClickListener = {
-            viewModel.runWhenOnline(UpdateCompanyAction(viewModel, 0))
+            viewModel.runWhenOnline(OpenCompanyQrCodeAction(viewModel, 0))
         },
         headOfficeClickListener = {
             viewModel.runWhenOnline(UpdateCompanyAddressAction(viewModel, 1))
@@ -96,7 +96,7 @@ class ProfileCompanyInfoFragment : Hilt_ProfileCompanyInfoFragment<FragmentProfi
                     // A missing head office passes a null project to the edit screen.
                     val headOffice = viewModel.appPreferences.company?.headOffice
                     viewModel.navigateTo(
-                        ActionProfileCompanyInfoFragmentToEditHeadOfficeFragment(
+                        ActionProfileCompanyInfoFragmentToCreateEditHeadOfficeFragment(
                             ProjectScreenScenario.EDIT_HEAD_OFFICE,
                             NavigateTo.DEFAULT,
                             headOffice?.toProject()
@@ -224,7 +224,7 @@ class ProfileCompanyInfoFragment : Hilt_ProfileCompanyInfoFragment<FragmentProfi
                 bundle.getParcelable<Parcelable>("key.select.project") as? Project
             } ?: return@setFragmentResultListener
             viewModel.navigateTo(
-                ActionProfileCompanyInfoFragmentToEditHeadOfficeFragment(
+                ActionProfileCompanyInfoFragmentToCreateEditHeadOfficeFragment(
                     ProjectScreenScenario.CREATE_HEAD_OFFICE, NavigateTo.DEFAULT, project
                 )
             )

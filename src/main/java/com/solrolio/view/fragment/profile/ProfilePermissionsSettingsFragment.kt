@@ -12,12 +12,12 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import profile.adapter.ProfileAdapter
 import com.solrolio.R
 import com.solrolio.databinding.FragmentProfilePermissionSettingsBinding
-import com.solrolio.enums.ProfileItemType.PERMISSIONS_PHYSICAL_ACTIVITY as PERMISSIONS_ACTIVITY_RECOGNITION
-import com.solrolio.enums.ProfileItemType.PERMISSIONS_ALLOW_ALWAYS as PERMISSIONS_BACKGROUND_LOCATION_BACKGROUND
+import com.solrolio.enums.ProfileItemType.PERMISSIONS_PHYSICAL_ACTIVITY
+import com.solrolio.enums.ProfileItemType.PERMISSIONS_ALLOW_ALWAYS
 import com.solrolio.enums.ProfileItemType.PERMISSIONS_BACKGROUND_LOCATION_FOREGROUND
 import com.solrolio.enums.ProfileItemType.PERMISSIONS_BATTERY_OPTIMIZATION
-import com.solrolio.enums.ProfileItemType.PERMISSIONS_LOCATION_SHARING as PERMISSIONS_FINE_LOCATION
-import com.solrolio.enums.ProfileItemType.PERMISSIONS_PRECISE_LOCATION as PERMISSIONS_LOCATION_PERMISSION_LEVEL
+import com.solrolio.enums.ProfileItemType.PERMISSIONS_LOCATION_SHARING
+import com.solrolio.enums.ProfileItemType.PERMISSIONS_PRECISE_LOCATION
 import com.solrolio.enums.ProfileItemType.PERMISSIONS_NOTIFICATION
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.applyBottomPaddingInsets
@@ -154,13 +154,13 @@ class ProfilePermissionsSettingsFragment : Hilt_ProfilePermissionsSettingsFragme
                 // Each type pairs its current grant state with the event that requests it. Types
                 // not listed here get no action.
                 PERMISSIONS_NOTIFICATION -> checker.hasNotificationPermission() to viewModel.requestNotificationPermissionEvent
-                PERMISSIONS_FINE_LOCATION -> checker.hasLocationPermission() to viewModel.requestLocationPermissionEvent
-                PERMISSIONS_ACTIVITY_RECOGNITION -> checker.hasActivityRecognitionPermission() to viewModel.requestActivityRecognitionPermissionEvent
+                PERMISSIONS_LOCATION_SHARING -> checker.hasLocationPermission() to viewModel.requestLocationPermissionEvent
+                PERMISSIONS_PHYSICAL_ACTIVITY -> checker.hasActivityRecognitionPermission() to viewModel.requestActivityRecognitionPermissionEvent
                 // This row checks the location permission level through locationPermissionHelper
                 // rather than the checker.
-                PERMISSIONS_LOCATION_PERMISSION_LEVEL -> viewModel.locationPermissionHelper.hasNecessaryLocationPermissions() to viewModel.openLocationPermissionLevelSettingsEvent
+                PERMISSIONS_PRECISE_LOCATION -> viewModel.locationPermissionHelper.hasNecessaryLocationPermissions() to viewModel.openLocationPermissionLevelSettingsEvent
                 PERMISSIONS_BACKGROUND_LOCATION_FOREGROUND -> checker.hasLocationPermission() to viewModel.requestForegroundLocationPermissionEvent
-                PERMISSIONS_BACKGROUND_LOCATION_BACKGROUND -> checker.hasFullLocationPermissions() to viewModel.requestBackgroundLocationPermissionEvent
+                PERMISSIONS_ALLOW_ALWAYS -> checker.hasFullLocationPermissions() to viewModel.requestBackgroundLocationPermissionEvent
                 PERMISSIONS_BATTERY_OPTIMIZATION -> checker.isBatteryEnabled() to viewModel.openBatteryOptimizationSettingsEvent
                 else -> return@ProfileAdapter
             }

@@ -1,7 +1,7 @@
 package com.solrolio.view.fragment.syncProjects
 
 import com.solrolio.entity.project.IntegrationProject
-import com.solrolio.viewModel.base.onChange.OnChange as SelectionHolder
+import com.solrolio.viewModel.base.onChange.OnChange
 
 class CompanyCamProjectToggle(
     private val fragment: SyncCompanyCamProjectListFragment
@@ -11,7 +11,7 @@ class CompanyCamProjectToggle(
             // Stores the project's current checked flag under its id; a later toggle overwrites
             // it.
             selection.selectedProjects[p1.id] = p1.isChecked
-            pagingState.value = SelectionHolder(this.selection)
+            pagingState.value = OnChange(this.selection)
         }
     }
 

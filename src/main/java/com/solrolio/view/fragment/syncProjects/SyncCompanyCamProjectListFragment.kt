@@ -8,9 +8,9 @@ import androidx.lifecycle.viewModelScope
 import androidx.paging.LoadState
 import app.adapters.SingleChoiceAdapter
 import app.integration.IntegrationViewModel
-import app.navigation4.ResourceMessage
+import androidx.navigation.ActionOnlyNavDirections
 import app.projectsync.ProjectListAdapter
-import com.solrolio.viewModel.base.onChange.OnChange as SelectionHolder
+import com.solrolio.viewModel.base.onChange.OnChange
 import app.ui.applyBottomMarginInset
 import app.ui.applyTopMarginInsets
 import app.ui.setOnSingleClick
@@ -69,7 +69,7 @@ class SyncCompanyCamProjectListFragment :
           selection.selectedProjects.replaceAll { _, _ -> isLoading.value == true }
 
           // Publishes a new holder so observers receive the updated selection.
-          pagingState.value = SelectionHolder(selection)
+          pagingState.value = OnChange(selection)
         }
       }
 

@@ -17,7 +17,7 @@ import app.ui.applyBottomMarginInset
 import app.ui.applyTopMarginInsets
 import app.ui.setOnSingleClick
 import app.ui.setupVerticalList
-import app.widget.DropDownTextView as TimePickerSelectionAdapter
+import app.widget.DropDownTextView
 
 @AndroidEntryPoint
 class SyncSolroLioProjectListFragment :
@@ -85,7 +85,7 @@ class SyncSolroLioProjectListFragment :
             }
 
             binding.searchInput.apply {
-                if (this is TimePickerSelectionAdapter) {
+                if (this is DropDownTextView) {
                     setAdapter(dropDownAdapter)
                     // Passing false skips filtering, so setting the text does not pop up a
                     // filtered dropdown.

@@ -23,7 +23,7 @@ import analytics.AnalyticsEvent
 
 import extensions.notNullOrEmpty
 
-import app.clockin.ClockInOutRequestBuilder as ProjectFieldsHelper
+import app.clockin.ClockInOutRequestBuilder
 
 import javax.inject.Inject
 
@@ -54,7 +54,7 @@ import app.camera.WorkerChainManager
 class CreateEmployeeViewModel @Inject constructor(
   sessionStore: SessionStore,
   savedStateHandle: SavedStateHandle,
-  val employeeRepository: ProjectFieldsHelper,
+  val employeeRepository: ClockInOutRequestBuilder,
   val otpRepository: AuthRepository,
   val registerUseCase: HeadOfficeRepository,
   val resendCodeTimerHelper: ResendCodeTimerHelper,

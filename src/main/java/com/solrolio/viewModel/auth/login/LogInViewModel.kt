@@ -12,7 +12,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import androidx.work.OneTimeWorkRequest
 import androidx.work.workDataOf
-import app.clockin.ClockInOutRequestBuilder as ProjectFieldsHelper
+import app.clockin.ClockInOutRequestBuilder
 import base.BaseSlidesViewModel
 import base.ViewModelUtils
 import com.solrolio.R
@@ -40,7 +40,7 @@ import navigation.LogInArgs
 import navigation.NavigateToHomeAction
 import app.preferences.flow.AppPreferences
 import app.sync2.AuthRepository
-import app.core.PermissionRequester as CameraSession
+import app.core.PermissionRequester
 import security.RequestCodeFlowChecker
 import security.SecurityUtils
 import slides.SlideProvider
@@ -54,7 +54,7 @@ internal class LogInViewModel(
     private val slideProvider: SlideProvider,
     private val appPreferences: AppPreferences,
     private val authRepository: AuthRepository,
-    private val authPreferences: ProjectFieldsHelper,
+    private val authPreferences: ClockInOutRequestBuilder,
     private val resendCodeTimerHelper: ResendCodeTimerHelper,
     private val shipBookLogger: ShipBookLogger,
     private val analyticsTracker: AnalyticsTracker,
@@ -67,7 +67,7 @@ internal class LogInViewModel(
     private val localGeofenceOutsideScheduleAlarmHelper: GeofenceOutsideScheduler,
     private val systemGeofenceRefreshAlarmHelper: SystemGeofenceScheduler,
     private val dozeModeCheckAlarmHelper: DozeModeScheduler,
-    private val cameraSession: CameraSession,
+    private val cameraSession: PermissionRequester,
     private val locationManager: LocationManager,
     private val locationTrackingAlarmHelper: LocationTrackingScheduler,
     private val fetchAppConfigAlarmHelper: FetchAppConfigAlarmScheduler,

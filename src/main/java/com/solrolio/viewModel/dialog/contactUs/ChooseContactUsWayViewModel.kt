@@ -5,10 +5,10 @@ import android.content.res.Resources
 import app.onboarding3.DialogViewModel
 import app.livedata.SingleLiveEvent
 import app.preferences.flow.AppPreferences
-import app.core.IntentFactory as IntentUtils
+import app.core.IntentFactory
 
 class ChooseContactUsWayViewModel(
-    private val intentUtils: IntentUtils,
+    private val intentUtils: IntentFactory,
     private val resources: Resources,
     private val appPreferences: AppPreferences
 ) : DialogViewModel() {

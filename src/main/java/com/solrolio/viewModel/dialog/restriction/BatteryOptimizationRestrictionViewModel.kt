@@ -4,10 +4,10 @@ import android.content.Intent
 import app.camera.NotificationHelper
 import app.onboarding3.DialogViewModel
 import app.livedata.SingleLiveEvent
-import app.core.IntentFactory as IntentUtils
+import app.core.IntentFactory
 
 class BatteryOptimizationRestrictionViewModel(
-    private val intentUtils: IntentUtils,
+    private val intentUtils: IntentFactory,
     notificationHelper: NotificationHelper,
 ) : DialogViewModel() {
 

@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import com.solrolio.R
 import com.solrolio.entity.user.User
-import app.project.sorting.UserListSorter as EmployeesSorter
+import app.project.sorting.UserListSorter
 import app.onboarding3.DialogViewModel
 import app.livedata.SingleLiveEvent
 import app.preferences.flow.AppPreferences
@@ -16,7 +16,7 @@ class AssignEmployeesViewModel(
     savedStateHandle: SavedStateHandle,
     private val resources: Resources,
     appPreferences: AppPreferences,
-    private val employeesSorter: EmployeesSorter
+    private val employeesSorter: UserListSorter
 ) : DialogViewModel() {
 
     val employees = MutableLiveData<List<User>>()

@@ -4,13 +4,13 @@ import android.os.Parcelable
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import com.solrolio.entity.user.User
-import app.project.sorting.UserListSorter as EmployeesSorter
+import app.project.sorting.UserListSorter
 import app.onboarding3.DialogViewModel
 import app.livedata.SingleLiveEvent
 
 class SelectEmployeeViewModel(
     savedStateHandle: SavedStateHandle,
-    private val employeeSorter: EmployeesSorter
+    private val employeeSorter: UserListSorter
 ) : DialogViewModel() {
 
     val employees = MutableLiveData<List<User>>()

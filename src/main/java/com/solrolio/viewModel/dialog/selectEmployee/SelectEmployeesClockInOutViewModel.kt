@@ -8,7 +8,7 @@ import com.solrolio.R
 import com.solrolio.entity.project.Project
 import com.solrolio.entity.recyclerView.selectEmployee.SelectEmployeeItem
 import com.solrolio.entity.user.User
-import app.project.sorting.UserListSorter as EmployeesSorter
+import app.project.sorting.UserListSorter
 import java.io.Serializable
 import app.onboarding3.DialogViewModel
 import app.livedata.SingleLiveEvent
@@ -19,7 +19,7 @@ class SelectEmployeesClockInOutViewModel(
     savedStateHandle: SavedStateHandle,
     private val resources: Resources,
     private val appPreferences: AppPreferences,
-    private val employeesSorter: EmployeesSorter
+    private val employeesSorter: UserListSorter
 ) : DialogViewModel() {
 
     val title = MutableLiveData<String>()

@@ -5,12 +5,12 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import com.solrolio.R
 import com.solrolio.entity.user.User
-import app.project.sorting.UserListSorter as EmployeesSorter
+import app.project.sorting.UserListSorter
 import app.onboarding3.DialogViewModel
 
 class SelectEmployeesForExportWorkLogViewModel(
     savedStateHandle: SavedStateHandle,
-    private val employeeSorter: EmployeesSorter
+    private val employeeSorter: UserListSorter
 ) : DialogViewModel() {
 
     val employees = MutableLiveData<List<User>>()

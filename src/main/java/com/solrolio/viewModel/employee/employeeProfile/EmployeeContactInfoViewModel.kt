@@ -15,13 +15,13 @@ import n5.StringUtils
 import app.onboarding3.BaseViewModel
 import app.livedata.SingleLiveEvent
 import repository.HeadOfficeRepository
-import app.core.IntentFactory as IntentUtils
+import app.core.IntentFactory
 
 class EmployeeContactInfoViewModel(
     savedStateHandle: SavedStateHandle,
     private val session: UserSession,
     private val api: HeadOfficeRepository,
-    private val intentUtils: IntentUtils
+    private val intentUtils: IntentFactory
 ) : BaseViewModel() {
     // Required navigation argument, validated the same way as the generated nav args
     val userId: String = run {

@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.ActionOnlyNavDirections
-import app.clockin.ClockInOutRequestBuilder as ProjectFieldsHelper
+import app.clockin.ClockInOutRequestBuilder
 import app.ui.call
 import com.solrolio.R
 import com.solrolio.datasource.core.DataSourceResult
@@ -47,7 +47,7 @@ class EmployeeProfileViewModel @Inject constructor(
     private val dateTimeUtils: DateTimeHelper,
     private val mediaProvider: MediaProvider,
     private val navigationHelper: NavigationHelper,
-    private val preferencesStore: ProjectFieldsHelper,
+    private val preferencesStore: ClockInOutRequestBuilder,
     private val clockInOutRepository: ClockInOutRepository,
     private val permissionsRepository: PermissionsRepository,
 ) : BaseViewModel() {

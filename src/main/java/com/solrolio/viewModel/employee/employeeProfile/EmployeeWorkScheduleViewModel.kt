@@ -13,7 +13,7 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import app.clockin.ServiceDependencies as ProfileMenuBuilder
+import app.clockin.ServiceDependencies
 import ca.emit
 import com.solrolio.R
 import com.solrolio.entity.recyclerView.profile.ProfileRecyclerItem
@@ -43,7 +43,7 @@ import javax.inject.Inject
 @HiltViewModel
 class EmployeeWorkScheduleViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
-    private val profileDataProvider: ProfileMenuBuilder,
+    private val profileDataProvider: ServiceDependencies,
     private val appPreferences: AppPreferences,
     private val timeReminderAlarmHelper: TimeReminderScheduler,
     private val dateTimeUtils: DateTimeHelper,

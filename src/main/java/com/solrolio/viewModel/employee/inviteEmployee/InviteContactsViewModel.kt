@@ -3,9 +3,9 @@ package com.solrolio.viewModel.employee.inviteEmployee
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import ba.ContactSyncHelper
-import app.clockin.ClockInOutRequestBuilder as ProjectFieldsHelper
+import app.clockin.ClockInOutRequestBuilder
 import com.solrolio.entity.contact.PhoneContact
-import app.camera.CompanyProgressSync as UpdateUserCompanyHelper
+import app.camera.CompanyProgressSync
 import dagger.hilt.android.lifecycle.HiltViewModel
 import ga.ContactsHelper
 import kotlinx.coroutines.cancel
@@ -20,8 +20,8 @@ class InviteContactsViewModel @Inject constructor(
     private val userDataHelper: HeadOfficeRepository,
     private val contactsHelper: ContactsHelper,
     private val contactSyncHelper: ContactSyncHelper,
-    private val inviteHelper: ProjectFieldsHelper,
-    private val userCompanyUpdateHelper: UpdateUserCompanyHelper
+    private val inviteHelper: ClockInOutRequestBuilder,
+    private val userCompanyUpdateHelper: CompanyProgressSync
 ) : BaseViewModel() {
 
     val isForUserMergingEvent = SingleLiveEvent<Boolean>()

@@ -1,19 +1,19 @@
 package com.solrolio.viewModel.employee.inviteEmployee
 
 import android.content.Intent
-import app.camera.CompanyProgressSync as UpdateUserCompanyHelper
+import app.camera.CompanyProgressSync
 import dagger.hilt.android.lifecycle.HiltViewModel
 import app.onboarding3.BaseViewModel
 import app.livedata.SingleLiveEvent
 import app.preferences.flow.AppPreferences
-import app.core.IntentFactory as IntentUtils
+import app.core.IntentFactory
 import javax.inject.Inject
 
 @HiltViewModel
 class InviteLinkViewModel @Inject constructor(
     appPreferences: AppPreferences,
-    private val intentUtils: IntentUtils,
-    private val userCompanyUpdateHelper: UpdateUserCompanyHelper
+    private val intentUtils: IntentFactory,
+    private val userCompanyUpdateHelper: CompanyProgressSync
 ) : BaseViewModel() {
 
     /**

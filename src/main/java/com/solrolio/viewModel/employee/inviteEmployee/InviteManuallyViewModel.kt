@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.solrolio.entity.request.InviteUserManuallyRequest
 import com.solrolio.entity.request.RegisterUserRequest
 import com.solrolio.enums.UserRole
-import app.camera.CompanyProgressSync as UpdateUserCompanyHelper
+import app.camera.CompanyProgressSync
 import dagger.hilt.android.lifecycle.HiltViewModel
 import ga.RegistrationHelper
 import m9.InviteHelper
@@ -17,7 +17,7 @@ import javax.inject.Inject
 @HiltViewModel
 class InviteManuallyViewModel @Inject constructor(
     private val userRepository: HeadOfficeRepository,
-    private val userCompanyUpdateHelper: UpdateUserCompanyHelper,
+    private val userCompanyUpdateHelper: CompanyProgressSync,
     private val inviteHelper: InviteHelper,
     private val registrationHelper: RegistrationHelper
 ) :

@@ -16,12 +16,12 @@ import livedata.emit
 import app.ui.trigger
 import repository.HeadOfficeRepository
 import search.UserSearcher
-import app.project.sorting.UserListSorter as EmployeesSorter
+import app.project.sorting.UserListSorter
 
 class SelectEmployeeViewModel @ViewModelInject constructor(
     @Assisted savedStateHandle: SavedStateHandle,
     private val employeeRepository: HeadOfficeRepository,
-    private val employeeSorter: EmployeesSorter,
+    private val employeeSorter: UserListSorter,
     private val userSearcher: UserSearcher
 ) : BaseViewModel() {
 

@@ -15,7 +15,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
-import app.core.PermissionRequester as CameraSession
+import app.core.PermissionRequester
 
 import com.solrolio.datasource.core.DataSourceResult
 import com.solrolio.entity.launch.LaunchPoint
@@ -32,8 +32,8 @@ import repository.HeadOfficeRepository
 
 import app.preferences.flow.AppPreferences
 
-import app.media.capture.PermissionListItemProvider as PermissionRepository
-import app.sync2.ProjectSyncer as ProjectRepository
+import app.media.capture.PermissionListItemProvider
+import app.sync2.ProjectRepository
 
 import app.camera.WorkerChainManager
 import app.camera.WorkingHoursChecker
@@ -42,7 +42,7 @@ import analytics.AnalyticsTracker
 
 import app.ui.indexOfFirstOrNull
 
-import app.onboarding3.BaseOnboardingViewModel as OnboardingContainerViewModel
+import app.onboarding3.BaseOnboardingViewModel
 import app.onboarding3.SlidePagerViewModel
 
 /**
@@ -53,7 +53,7 @@ class EmployeeOnboardingContainerViewModel(
     private val headOfficeRepository: HeadOfficeRepository,
     projectRepository: ProjectRepository,
     locationManager: LocationManager,
-    cameraSession: CameraSession,
+    cameraSession: PermissionRequester,
     workingScheduleHelper: WorkingHoursChecker,
     locationTrackingAlarmHelper: LocationTrackingScheduler,
     localGeofenceOutsideScheduleAlarmHelper: GeofenceOutsideScheduler,
@@ -61,11 +61,11 @@ class EmployeeOnboardingContainerViewModel(
     dozeModeCheckAlarmHelper: DozeModeScheduler,
     fetchAppConfigAlarmHelper: FetchAppConfigAlarmScheduler,
     fetchUserAlarmHelper: FetchUserAlarmScheduler,
-    private val permissionRepository: PermissionRepository,
+    private val permissionRepository: PermissionListItemProvider,
     private val analyticsTracker: AnalyticsTracker,
     workerHelper: WorkerChainManager,
 ) :
-    OnboardingContainerViewModel(
+    BaseOnboardingViewModel(
         appPreferences,
         headOfficeRepository.userRepository,
         locationManager,

@@ -6,11 +6,11 @@ import com.solrolio.entity.permission.ProjectPermissionListItem
 
 import app.livedata.SingleLiveEvent
 
-import app.media.capture.PermissionListItemProvider as PermissionRepository
+import app.media.capture.PermissionListItemProvider
 
 import app.onboarding3.BaseViewModel
 
-class OnboardingAutoClockInPermissionViewModel(private val permissionRepository: PermissionRepository) : BaseViewModel() {
+class OnboardingAutoClockInPermissionViewModel(private val permissionRepository: PermissionListItemProvider) : BaseViewModel() {
 
 
     val permissionItems = MutableLiveData<List<ProjectPermissionListItem>>()

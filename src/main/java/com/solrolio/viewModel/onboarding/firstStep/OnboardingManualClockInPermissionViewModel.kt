@@ -7,12 +7,12 @@ import com.solrolio.enums.project.ProjectPermissionType
 
 import app.livedata.SingleLiveEvent
 
-import app.media.capture.PermissionListItemProvider as PermissionRepository
+import app.media.capture.PermissionListItemProvider
 
 import app.onboarding3.BaseViewModel
 
 class OnboardingManualClockInPermissionViewModel(
-    private val permissionRepository: PermissionRepository
+    private val permissionRepository: PermissionListItemProvider
 ) : BaseViewModel() {
 
 

@@ -12,7 +12,7 @@ import aj.MapClickListener
 import aj.MapDragListener
 import aj.MapLongPressListener
 import aj.loadInitialLocation
-import app.ui.signalAsync as triggerUpdate
+import app.ui.signalAsync
 import com.solrolio.R
 import com.solrolio.entity.location.Location
 import com.solrolio.entity.project.NewProject
@@ -28,22 +28,22 @@ import app.camera.WorkingHoursChecker
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.onboarding3.LocationPermissionViewModel
-import app.places.PlaceSearchService as LocationTracker
-import app.places.PlaceAddressBase as ProjectSummary
+import app.places.PlaceSearchService
+import app.places.PlaceAddressBase
 import app.livedata.SingleLiveEvent
 import geocoding.GeocodingConverter
 import app.preferences.flow.AppPreferences
-import app.geofence.MapController as GoogleMapDelegate
-import app.sync2.ProjectSyncer as ProjectRepository
-import app.map.MapLayoutParams as MapPadding
-import app.core.GeocoderAddressFormatter as GeoAddressUtils
+import app.geofence.MapController
+import app.sync2.ProjectRepository
+import app.map.MapLayoutParams
+import app.core.GeocoderAddressFormatter
 
 class OnboardingCreateFirstProjectViewModel(
-    val googleMapDelegate: GoogleMapDelegate,
+    val googleMapDelegate: MapController,
     val locationProvider: LocationProvider,
-    val locationTracker: LocationTracker,
+    val locationTracker: PlaceSearchService,
     val appPreferences: AppPreferences,
-    val geoAddressUtils: GeoAddressUtils,
+    val geoAddressUtils: GeocoderAddressFormatter,
     val geocodingConverter: GeocodingConverter,
     val resources: Resources,
     val projectRepository: ProjectRepository?,
@@ -51,8 +51,8 @@ class OnboardingCreateFirstProjectViewModel(
     val workingScheduleHelper: WorkingHoursChecker
 ) : LocationPermissionViewModel() {
 
-    internal val mutableProjects = MutableLiveData<List<ProjectSummary>>()
-    val projects: LiveData<List<ProjectSummary>> get() = mutableProjects
+    internal val mutableProjects = MutableLiveData<List<PlaceAddressBase>>()
+    val projects: LiveData<List<PlaceAddressBase>> get() = mutableProjects
 
     private val mutableLoading = MutableLiveData<Boolean>()
     val loading: LiveData<Boolean> get() = mutableLoading
@@ -89,7 +89,7 @@ class OnboardingCreateFirstProjectViewModel(
 
     init {
         // Set map padding specific to this screen
-        googleMapDelegate.mapPadding = MapPadding(0, 0, 0, 240)
+        googleMapDelegate.mapPadding = MapLayoutParams(0, 0, 0, 240)
 
         googleMapDelegate.mapClickCallback =
             CameraIdleListener(this, googleMapDelegate)
@@ -126,7 +126,7 @@ class OnboardingCreateFirstProjectViewModel(
         // Prefill address
         when (appPreferences.user?.punchInType ?: PunchInType.NO_GPS) {
             PunchInType.AUTO, PunchInType.MANUAL -> {
-                mutableDenyEvent.triggerUpdate()
+                mutableDenyEvent.signalAsync()
             }
 
             PunchInType.NO_GPS -> {
@@ -233,7 +233,7 @@ class OnboardingCreateFirstProjectViewModel(
 
         // If a selection is pending
         if (selectionPending) {
-            mutableAddressRefresh.triggerUpdate()
+            mutableAddressRefresh.signalAsync()
             mutableProjects.value = emptyList()
             triggerResetNow()
         }
@@ -275,7 +275,7 @@ class OnboardingCreateFirstProjectViewModel(
                     // at a time, so a burst is spaced out by these delays.
                     delay(6)
                     if (isWaitingForAppEvent) {
-                        appEventSignal.triggerUpdate()
+                        appEventSignal.signalAsync()
                     }
                 }
             } catch (throwable: Throwable) {
@@ -302,16 +302,16 @@ class OnboardingCreateFirstProjectViewModel(
 
     /** Closes the search: the keyboard hides and the suggestions clear. */
     fun onSearchDone() {
-        mutableAddressRefresh.triggerUpdate()
+        mutableAddressRefresh.signalAsync()
         mutableProjects.value = emptyList()
         triggerResetNow()
     }
 
     /** Moves the project to the picked suggestion; a place found by name is looked up for its position first. */
-    fun onSuggestionSelected(suggestion: ProjectSummary) {
+    fun onSuggestionSelected(suggestion: PlaceAddressBase) {
         when (suggestion) {
-            is ProjectSummary.PlaceGeoAddress -> showOnMap(LatLng(suggestion.latitude, suggestion.longitude))
-            is ProjectSummary.PlaceAddress -> suggestion.placeId?.let { placeId ->
+            is PlaceAddressBase.PlaceGeoAddress -> showOnMap(LatLng(suggestion.latitude, suggestion.longitude))
+            is PlaceAddressBase.PlaceAddress -> suggestion.placeId?.let { placeId ->
                 locationTracker.placesClient.fetchPlace(FetchPlaceRequest.newInstance(placeId, listOf(Place.Field.LAT_LNG)))
                     .addOnSuccessListener { response -> response.place.latLng?.let { showOnMap(it) } }
                     .addOnFailureListener { e -> e.message?.let { showToast(it) } }
@@ -333,7 +333,7 @@ class OnboardingCreateFirstProjectViewModel(
             when (val result = projectRepository?.createProject(CreateProjectRequest(newProject))) {
                 is DataSourceResult.Success -> {
                     hideLoading()
-                    navigateAway.triggerUpdate()
+                    navigateAway.signalAsync()
                 }
                 is DataSourceResult.Error -> handleError(result.dataSourceError)
                 else -> hideLoading()

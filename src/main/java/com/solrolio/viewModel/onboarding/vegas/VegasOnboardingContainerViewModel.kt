@@ -26,11 +26,11 @@ import app.camera.WorkingHoursChecker
 import javax.inject.Inject
 import ui.viewmodel.ActionVegasOnboardingToHome
 import app.preferences.flow.AppPreferences
-import app.media.capture.PermissionListItemProvider as PermissionRepository
+import app.media.capture.PermissionListItemProvider
 import app.sync2.UserRepository
 import analytics.AnalyticsEvent
-import app.core.PermissionRequester as CameraSession
-import app.onboarding3.BaseOnboardingViewModel as OnboardingViewModel
+import app.core.PermissionRequester
+import app.onboarding3.BaseOnboardingViewModel
 import app.onboarding3.SlidePagerViewModel
 
 /**
@@ -43,7 +43,7 @@ class VegasOnboardingContainerViewModel @Inject constructor(
     private val headOfficeRepository: HeadOfficeRepository,
     userRepository: UserRepository,
     locationManager: LocationManager,
-    cameraSession: CameraSession,
+    cameraSession: PermissionRequester,
     workingScheduleHelper: WorkingHoursChecker,
     locationTrackingAlarmHelper: LocationTrackingScheduler,
     localGeofenceOutsideScheduleAlarmHelper: GeofenceOutsideScheduler,
@@ -51,10 +51,10 @@ class VegasOnboardingContainerViewModel @Inject constructor(
     dozeModeCheckAlarmHelper: DozeModeScheduler,
     fetchAppConfigAlarmHelper: FetchAppConfigAlarmScheduler,
     fetchUserAlarmHelper: FetchUserAlarmScheduler,
-    val permissionRepository: PermissionRepository,
+    val permissionRepository: PermissionListItemProvider,
     val analytics: AnalyticsTracker,
     workerHelper: WorkerChainManager,
-): OnboardingViewModel(
+): BaseOnboardingViewModel(
     appPreferences,
     headOfficeRepository.userRepository,
     locationManager,

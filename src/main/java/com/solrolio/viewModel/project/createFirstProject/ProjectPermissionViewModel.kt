@@ -2,7 +2,7 @@ package com.solrolio.viewModel.project.createFirstProject
 
 import androidx.lifecycle.MutableLiveData
 import com.solrolio.entity.permission.ProjectPermissionListItem
-import app.media.capture.PermissionListItemProvider as PermissionRepository
+import app.media.capture.PermissionListItemProvider
 import analytics.AnalyticsTracker
 import app.onboarding3.BaseViewModel
 import app.livedata.SingleLiveEvent
@@ -10,7 +10,7 @@ import app.preferences.flow.AppPreferences
 
 class ProjectPermissionViewModel(
     private val appPreferences: AppPreferences,
-    private val permissionRepository: PermissionRepository,
+    private val permissionRepository: PermissionListItemProvider,
     private val permissionChecker: AnalyticsTracker,
 ) : BaseViewModel() {
     val permissionItems = MutableLiveData<List<ProjectPermissionListItem>>()

@@ -27,7 +27,7 @@ import com.solrolio.enums.PunchInType
 import analytics.AnalyticsTracker
 import app.onboarding3.BaseViewModel
 import clockinout.ClockInOutDataSource
-import app.clockin.ClockInOutRequestBuilder as ProjectFieldsHelper
+import app.clockin.ClockInOutRequestBuilder
 import data.ProjectDataStore
 import app.livedata.SingleLiveEvent
 import n5.StringUtils
@@ -35,7 +35,7 @@ import geo.LocationUtils
 import geocoding.GeocodingConverter
 import helper.DownloadHelper
 import helper.OfflinePunchDataHelper
-import app.camera.PinnedProjectsStore as PinProjectHelper
+import app.camera.PinnedProjectsStore
 import app.location.LocationProvider
 import maps.GoogleMapDelegate
 import navigation.ActionToClockInOutSuccessDialog
@@ -45,15 +45,15 @@ import app.navigation.project.ProjectDetailsFragmentArgs
 import app.preferences.flow.AppPreferences
 import punches.PunchDataSource
 import repository.HeadOfficeRepository
-import app.sync2.ProjectSyncer as ProjectRepository
+import app.sync2.ProjectRepository
 import app.sync2.UserRepository
 import sorting.PunchOverlapSorter
 import sync.UserIdSyncer
-import app.core.PermissionRequester as CameraSession
+import app.core.PermissionRequester
 import app.core.DateTimeHelper
-import app.core.ImageFileHelper as FileUtils
+import app.core.ImageFileHelper
 import util.GeoAddressUtils
-import app.core.IntentFactory as IntentUtils
+import app.core.IntentFactory
 
 import kotlinx.coroutines.launch
 
@@ -74,21 +74,21 @@ class ProjectDetailsViewModel(
     private val userIdSyncer: UserIdSyncer,
     private val geocodingConverter: GeocodingConverter,
     private val googleMapDelegate: GoogleMapDelegate,
-    private val locationPermissionChecker: CameraSession,
+    private val locationPermissionChecker: PermissionRequester,
     private val pinnedProjectStore: ProjectRepository,
-    private val pinProjectHelper: PinProjectHelper,
+    private val pinProjectHelper: PinnedProjectsStore,
     private val locationProvider: LocationProvider,
     private val analyticsTracker: AnalyticsTracker,
     private val geoAddressUtils: GeoAddressUtils,
     private val headOfficeRepository: HeadOfficeRepository,
     private val appPreferences: AppPreferences,
-    private val projectFieldsHelper: ProjectFieldsHelper,
+    private val projectFieldsHelper: ClockInOutRequestBuilder,
     private val headOffice: UserRepository,
     private val dateTimeUtils: DateTimeHelper,
     private val punchDataSource: PunchDataSource,
-    val intentUtils: IntentUtils,
+    val intentUtils: IntentFactory,
     private val downloadHelper: DownloadHelper,
-    val fileUtils: FileUtils,
+    val fileUtils: ImageFileHelper,
     private val clockInOutDataSource: ClockInOutDataSource,
     private val punchOverlapSorter: PunchOverlapSorter,
 ) : BaseViewModel() {

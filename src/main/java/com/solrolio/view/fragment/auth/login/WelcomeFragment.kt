@@ -6,7 +6,7 @@ import com.solrolio.R
 import com.solrolio.databinding.FragmentWelcomeBinding
 import com.solrolio.viewModel.auth.login.WelcomeViewModel
 import extensions.logoConfig
-import app.ui.setOnSingleClick as setOnClick
+import app.ui.setOnSingleClick
 import navigation.NavigationAction
 import styles.buttonConfig
 import views.applyConfig
@@ -38,7 +38,7 @@ class WelcomeFragment :
         super.setupListeners()
         // The tap is tracked before navigating, so it is recorded even when navigation leaves this
         // screen.
-        binding.continueBtn.setOnClick {
+        binding.continueBtn.setOnSingleClick {
             viewModel.analyticsTracker.track(AnalyticsEvent.EMPLOYEE_WELCOME_CONTINUE_BUTTON_TAPPED)
             viewModel.navigate(
                 NavigationAction(

@@ -1,18 +1,18 @@
 package com.solrolio.view.fragment.clockIn.clockInOnClock
 
-import app.task.adapter.TaskCheckAdapter as TaskAdapter
+import app.task.adapter.TaskCheckAdapter
 
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 
 import com.skydoves.balloon.showAlignBottom
 
-import app.clockin5.AddNoteFromClockLambda as AddNoteAction
+import app.clockin5.AddNoteFromClockLambda
 import com.solrolio.view.fragment.clockIn.AddTaskAction
-import app.clockin5.ClockInMainViewModel as ClockInViewModel
-import app.clockin5.EditNoteLambda as EditNoteAction
-import app.clockin5.EditTaskLambda as EditTaskAction
-import com.solrolio.view.fragment.clockIn.AddPhotoAction as TakePhotosAction
+import app.clockin5.ClockInMainViewModel
+import app.clockin5.EditNoteLambda
+import app.clockin5.EditTaskLambda
+import com.solrolio.view.fragment.clockIn.AddPhotoAction
 
 import com.solrolio.R
 import com.solrolio.databinding.FragmentOnClockBinding
@@ -22,7 +22,7 @@ import com.solrolio.view.fragment.clockIn.ClockInMainFragment
 
 import dagger.hilt.android.AndroidEntryPoint
 
-import app.navigation.project.ActionProjectDetailsToPunchOverlapInfo as ToPunchOverlaps
+import app.navigation.project.ActionProjectDetailsToPunchOverlapInfo
 
 import kotlinx.coroutines.launch
 
@@ -37,12 +37,12 @@ import app.camera.TooltipFactory
 import analytics.AnalyticsEvent
 
 import app.ui.call
-import app.ui.setVisibleOrGone as isVisible
-import app.ui.setStartDrawableRes as setDrawableStart
-import app.ui.setFormattedArgsText as setFormattedText
-import app.ui.setOnSingleClick as setOnClick
-import app.ui.setupVerticalList as setupWith
-import app.ui.showTimePicker as showDateTimePicker
+import app.ui.setVisibleOrGone
+import app.ui.setStartDrawableRes
+import app.ui.setFormattedArgsText
+import app.ui.setOnSingleClick
+import app.ui.setupVerticalList
+import app.ui.showTimePicker
 import app.ui.toNavigationCommand
 
 @AndroidEntryPoint
@@ -51,7 +51,7 @@ class OnClockFragment : Hilt_OnClockFragment<FragmentOnClockBinding>(FragmentOnC
     override val viewModel: OnClockViewModel by viewModels()
 
     // Shares the view model of the nearest enclosing ClockInMainFragment
-    val onClockViewModel: ClockInViewModel by viewModels(ownerProducer = {
+    val onClockViewModel: ClockInMainViewModel by viewModels(ownerProducer = {
         var parent = parentFragment
         while (parent != null && parent !is ClockInMainFragment) {
             // Walks up through nested fragments because the owner may sit several levels above
@@ -68,7 +68,7 @@ class OnClockFragment : Hilt_OnClockFragment<FragmentOnClockBinding>(FragmentOnC
      * The adapters live as long as the fragment, not its view. setupViews re-attaches them to each
      * new view.
      */
-    private val todoAdapter = TaskAdapter(
+    private val todoAdapter = TaskCheckAdapter(
         onTaskCheckChanged = { task ->
             viewModel.apply {
                 analytics.logEvent(AnalyticsEvent.COMPLETE_TASK_ONCLOCK_TAPPED)
@@ -84,7 +84,7 @@ class OnClockFragment : Hilt_OnClockFragment<FragmentOnClockBinding>(FragmentOnC
             }
         },
         onTaskEditClicked = { task ->
-            onClockViewModel.navigateTo(EditTaskAction(onClockViewModel, task))
+            onClockViewModel.navigateTo(EditTaskLambda(onClockViewModel, task))
         }
     )
 
@@ -92,7 +92,7 @@ class OnClockFragment : Hilt_OnClockFragment<FragmentOnClockBinding>(FragmentOnC
      * Tapping a completed task's check sends it back to INCOMPLETED. Unlike the to-do list, no
      * analytics event is logged here.
      */
-    private val completedAdapter = TaskAdapter(
+    private val completedAdapter = TaskCheckAdapter(
         onTaskCheckChanged = { task ->
             viewModel.apply {
                 val taskId = task._id
@@ -104,13 +104,13 @@ class OnClockFragment : Hilt_OnClockFragment<FragmentOnClockBinding>(FragmentOnC
             }
         },
         onTaskEditClicked = { task ->
-            onClockViewModel.navigateTo(EditTaskAction(onClockViewModel, task))
+            onClockViewModel.navigateTo(EditTaskLambda(onClockViewModel, task))
         }
     )
 
     override fun setupViews() {
-        binding.todoRV.setupWith(todoAdapter)
-        binding.completedRV.setupWith(completedAdapter)
+        binding.todoRV.setupVerticalList(todoAdapter)
+        binding.completedRV.setupVerticalList(completedAdapter)
         binding.swipeRefreshLayout.setColorSchemeResources(R.color.cta)
     }
 
@@ -119,13 +119,13 @@ class OnClockFragment : Hilt_OnClockFragment<FragmentOnClockBinding>(FragmentOnC
         with(binding) {
             // Clock-out runs on the shared view model because it changes the punch for the whole
             // clock-in flow, not just this screen.
-            clockOutBtn.setOnClick {
+            clockOutBtn.setOnSingleClick {
                 onClockViewModel.apply {
                     analytics.logEvent(AnalyticsEvent.ON_CLOCK_OUT_TAPPED)
                     launchAction { clockOut() }
                 }
             }
-            punchTagCV.setOnClick {
+            punchTagCV.setOnSingleClick {
                 viewModel.apply {
                     // With no tag loaded yet, the tap does nothing.
                     tagView.value?.let {
@@ -133,7 +133,7 @@ class OnClockFragment : Hilt_OnClockFragment<FragmentOnClockBinding>(FragmentOnC
                     }
                 }
             }
-            editTimeCV.setOnClick {
+            editTimeCV.setOnSingleClick {
                 viewModel.apply {
                     // Time editing needs a current punch; with none, the tap is ignored.
                     editTimeAvailable.value?.let {
@@ -141,7 +141,7 @@ class OnClockFragment : Hilt_OnClockFragment<FragmentOnClockBinding>(FragmentOnC
                     }
                 }
             }
-            addNoteLayout.noteCV.setOnClick {
+            addNoteLayout.noteCV.setOnSingleClick {
                 viewModel.apply {
                     val punch = editTimeAvailable.value
                     // Notes can only be added to a punch that exists and is online. Otherwise the
@@ -151,7 +151,7 @@ class OnClockFragment : Hilt_OnClockFragment<FragmentOnClockBinding>(FragmentOnC
                     }
                 }
             }
-            noteCardWithInfo.setOnClick {
+            noteCardWithInfo.setOnSingleClick {
                 viewModel.apply {
                     userNote.value?.let { note ->
                         val punch = editTimeAvailable.value
@@ -163,14 +163,14 @@ class OnClockFragment : Hilt_OnClockFragment<FragmentOnClockBinding>(FragmentOnC
                     }
                 }
             }
-            takePhotosCV.setOnClick { viewModel.takePhotoTapped.call() }
-            expandTasksView.setOnClick {
+            takePhotosCV.setOnSingleClick { viewModel.takePhotoTapped.call() }
+            expandTasksView.setOnSingleClick {
                 viewModel.apply {
                     // A null state counts as collapsed, so the first tap always expands.
                     expandedTask.postValue(expandedTask.value != true)
                 }
             }
-            addTaskBTN.setOnClick { viewModel.addTaskTapped.call() }
+            addTaskBTN.setOnSingleClick { viewModel.addTaskTapped.call() }
             // Pull-to-refresh is handed to a listener holding this fragment. The spinner is
             // cleared only through the refreshing observer below.
             swipeRefreshLayout.setOnRefreshListener(OnClockRefreshListener(this@OnClockFragment))
@@ -190,7 +190,7 @@ class OnClockFragment : Hilt_OnClockFragment<FragmentOnClockBinding>(FragmentOnC
         viewModel.punchUpdated.observe(viewLifecycleOwner, onClockViewModel::onPunchUpdated)
         viewModel.playTime.observe(viewLifecycleOwner, binding.minutesTV::setText)
         viewModel.activePunchJob.observe(viewLifecycleOwner, binding.projectNameTV::setText)
-        viewModel.onlinePunchOptionsEndExpanded.observe(viewLifecycleOwner, binding.projectNameTV::setDrawableStart)
+        viewModel.onlinePunchOptionsEndExpanded.observe(viewLifecycleOwner, binding.projectNameTV::setStartDrawableRes)
         viewModel.punchTag.observe(viewLifecycleOwner) {
             binding.punchTagCV.setData(it)
         }
@@ -198,52 +198,52 @@ class OnClockFragment : Hilt_OnClockFragment<FragmentOnClockBinding>(FragmentOnC
             val tooltipPopup = tagHelper.createTooltip(binding.root.context, viewLifecycleOwner, it)
             tooltipPopup.showAlignBottom(binding.punchTagCV)
         }
-        viewModel.editTimeVisible.observe(viewLifecycleOwner, binding.editTimeCV::isVisible)
+        viewModel.editTimeVisible.observe(viewLifecycleOwner, binding.editTimeCV::setVisibleOrGone)
         viewModel.showTimePicker.observe(viewLifecycleOwner) { calendar ->
-            showDateTimePicker(calendar, EditTimeCallback(this))
+            showTimePicker(calendar, EditTimeCallback(this))
         }
         viewModel.clockInTimeText.observe(viewLifecycleOwner, binding.clockInTimeTV::setText)
-        viewModel.tasksVisible.observe(viewLifecycleOwner, binding.tasksExpandableCL::isVisible)
+        viewModel.tasksVisible.observe(viewLifecycleOwner, binding.tasksExpandableCL::setVisibleOrGone)
         viewModel.tasksArrowRotation.observe(viewLifecycleOwner, binding.tasksIMG::setRotation)
         viewModel.todoListData.observe(viewLifecycleOwner) {
             todoAdapter.submitList(it)
         }
         viewModel.onlinePunchOptionsEndJob.observe(viewLifecycleOwner) {
-            binding.todoTaskAmountTV.setFormattedText(it.first, it.second)
+            binding.todoTaskAmountTV.setFormattedArgsText(it.first, it.second)
         }
         viewModel.completedListData.observe(viewLifecycleOwner) {
             completedAdapter.submitList(it)
         }
         viewModel.showBackIconToggle.observe(viewLifecycleOwner) {
-            binding.emptyTasksTV.isVisible(it)
+            binding.emptyTasksTV.setVisibleOrGone(it)
         }
         viewModel.showIncompleteTasksFlagAndTasksHeader.observe(viewLifecycleOwner) {
-            binding.todoGroup.isVisible(it)
+            binding.todoGroup.setVisibleOrGone(it)
         }
         viewModel.showCompletedTasksFlagAndTasksHeader.observe(viewLifecycleOwner) {
-            binding.completedGroup.isVisible(it)
+            binding.completedGroup.setVisibleOrGone(it)
         }
         viewModel.canAddNote.observe(viewLifecycleOwner) {
-            binding.addNoteLayout.noteCV.isVisible(it)
+            binding.addNoteLayout.noteCV.setVisibleOrGone(it)
         }
         viewModel.noteCardVisible.observe(viewLifecycleOwner) {
-            binding.noteCardWithInfo.isVisible(it)
+            binding.noteCardWithInfo.setVisibleOrGone(it)
         }
         viewModel.onUserNoteClicked.observe(viewLifecycleOwner) { note ->
             onClockViewModel.apply {
-                navigateTo(EditNoteAction(this, note))
+                navigateTo(EditNoteLambda(this, note))
             }
         }
         viewModel.onAddNoteClicked.observe(viewLifecycleOwner) {
             onClockViewModel.apply {
                 analytics.logEvent(AnalyticsEvent.ADD_NOTE_ONCLOCK_TAPPED)
-                navigateTo(AddNoteAction(this))
+                navigateTo(AddNoteFromClockLambda(this))
             }
         }
         viewModel.onTakePhotoClicked.observe(viewLifecycleOwner) {
             onClockViewModel.apply {
                 analytics.logEvent(AnalyticsEvent.TAKE_PHOTOS_ONCLOCK_TAPPED)
-                navigateTo(TakePhotosAction(this))
+                navigateTo(AddPhotoAction(this))
             }
         }
         viewModel.onAddTaskClicked.observe(viewLifecycleOwner) {
@@ -256,7 +256,7 @@ class OnClockFragment : Hilt_OnClockFragment<FragmentOnClockBinding>(FragmentOnC
         // fragment performs it.
         viewModel.onPunchOverlap.observe(viewLifecycleOwner) { overlaps ->
             onClockViewModel.navigationCommands.postValue(
-                ToPunchOverlaps(punchOverlapArray = overlaps).toNavigationCommand()
+                ActionProjectDetailsToPunchOverlapInfo(punchOverlapArray = overlaps).toNavigationCommand()
             )
         }
         // A null value leaves the card showing its previous data.

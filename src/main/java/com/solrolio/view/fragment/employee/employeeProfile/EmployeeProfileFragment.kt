@@ -25,10 +25,10 @@ import app.profile2.AccountDeleter
 import app.profile2.ClockInNoGpsSuspend
 import app.profile2.EmployeeRefreshTask
 import app.profile2.EmployeeViewModel
-import app.profile2.InputOrBackHandler as MergePhoneNumberAction
-import app.profile2.OpenUserDetailsAction as OpenClockInSettingsAction
-import app.profile2.UserActionLambda as OpenContactAction
-import app.profile2.UserIdOrDismissAction as OpenRoleAction
+import app.profile2.InputOrBackHandler
+import app.profile2.OpenClockInSettingsAction
+import app.profile2.UserActionLambda
+import app.profile2.UserIdOrDismissAction
 import app.profile2.UserLoader
 import app.profile2.UserUpdateSuspend
 import app.ui.applyBottomMarginInset
@@ -85,7 +85,7 @@ class EmployeeProfileFragment :
         }
 
         setFragmentResultListener("key.action.phone.number.for.merging") { _, bundle ->
-            bundle.getExtraIfExist<String>("key.phone.number", MergePhoneNumberAction(viewModel, 0))
+            bundle.getExtraIfExist<String>("key.phone.number", InputOrBackHandler(viewModel, 0))
         }
 
         setFragmentResultListener("confirm.clock.out") { _, bundle ->
@@ -207,7 +207,7 @@ class EmployeeProfileFragment :
 
         binding.roleCV.setOnSingleClick {
             // These cards open only through runWhenOnline, which gates the action on connectivity.
-            viewModel.runWhenOnline(OpenRoleAction(viewModel, 0))
+            viewModel.runWhenOnline(UserIdOrDismissAction(viewModel, 0))
         }
 
         binding.clockInSettingsView.setOnSingleClick {
@@ -215,7 +215,7 @@ class EmployeeProfileFragment :
         }
 
         binding.contactCV.setOnSingleClick {
-            viewModel.runWhenOnline(OpenContactAction(viewModel, 0))
+            viewModel.runWhenOnline(UserActionLambda(viewModel, 0))
         }
         binding.deleteCV.setOnSingleClick {
             viewModel.showClockStatusMessage()

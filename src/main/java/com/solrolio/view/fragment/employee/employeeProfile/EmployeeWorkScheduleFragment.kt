@@ -11,14 +11,14 @@ import com.solrolio.databinding.FragmentEmployeeWorkScheduleBinding
 import com.solrolio.entity.request.UpdateWorkSettingsRequest
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
-import app.navigation4.ResourceMessage
+import androidx.navigation.ActionOnlyNavDirections
 import app.profile2.ClockInTimeLambda
-import app.profile2.ClockOutTimeLambda as ClockInTypeLambda
-import app.profile2.ProfileActionLambda as PrecisionPickerLambda
+import app.profile2.ClockOutTimeLambda
+import app.profile2.ProfileActionLambda
 import app.profile2.ProfileViewModel
-import app.profile2.UpdateWorkSettingsFlagEnabledAction as UpdateCellPhoneFrequencyEnabledAction
-import app.profile2.UpdateWorkSettingsFlagSixAction as UpdateLocationReminderEnabledAction
-import app.profile2.UpdateWorkSettingsFlagFourAction as UpdateRoundingEnabledAction
+import app.profile2.UpdateAfterHoursModeEnabledAction
+import app.profile2.UpdateTravelTimeEnabledAction
+import app.profile2.UpdateEarlyBirdModeEnabledAction
 import app.profile2.UpdateUnpaidBreakEnabledAction
 import app.profile2.UpdateWorkSettingsClockValuesAction
 import app.profile2.WorkSettingsLambda
@@ -44,19 +44,19 @@ class EmployeeWorkScheduleFragment : Hilt_EmployeeWorkScheduleFragment<FragmentE
             viewModel.runWhenOnline(UpdateUnpaidBreakEnabledAction(viewModel, isChecked))
         },
         onCompanyNameClick = { viewModel.runWhenOnline { WorkSettingsLambda(viewModel, 0)() } },
-        onPayPeriodClick = { viewModel.runWhenOnline(ClockInTypeLambda(viewModel)) },
+        onPayPeriodClick = { viewModel.runWhenOnline(ClockOutTimeLambda(viewModel)) },
         onClockInClick = { viewModel.runWhenOnline(ClockInTimeLambda(viewModel)) },
-        onClockOutClick = { viewModel.runWhenOnline { PrecisionPickerLambda(viewModel, 0)() } },
+        onClockOutClick = { viewModel.runWhenOnline { ProfileActionLambda(viewModel, 0)() } },
         onLocationReminderToggled = { isChecked ->
-            viewModel.runWhenOnline(UpdateRoundingEnabledAction(viewModel, isChecked))
+            viewModel.runWhenOnline(UpdateEarlyBirdModeEnabledAction(viewModel, isChecked))
         },
         onAutoClockInToggled = { isChecked ->
-            viewModel.runWhenOnline(UpdateCellPhoneFrequencyEnabledAction(viewModel, isChecked))
+            viewModel.runWhenOnline(UpdateAfterHoursModeEnabledAction(viewModel, isChecked))
         },
         onHeadOfficeStartToggled = { isChecked ->
-            viewModel.runWhenOnline(UpdateLocationReminderEnabledAction(viewModel, isChecked))
+            viewModel.runWhenOnline(UpdateTravelTimeEnabledAction(viewModel, isChecked))
         },
-        onPrecisionInfoClick = { viewModel.navigateTo(ResourceMessage(R.id.action_precision_info)) },
+        onPrecisionInfoClick = { viewModel.navigateTo(ActionOnlyNavDirections(R.id.action_precision_info)) },
     )
 
     override fun onPostSetup() {

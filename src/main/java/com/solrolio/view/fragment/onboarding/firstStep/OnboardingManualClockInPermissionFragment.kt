@@ -9,17 +9,17 @@ import com.solrolio.viewModel.onboarding.OwnerOnboardingContainerViewModel
 import com.solrolio.viewModel.onboarding.employee.EmployeeOnboardingContainerViewModel
 import com.solrolio.viewModel.onboarding.firstStep.OnboardingManualClockInPermissionViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import app.permission.ui.ProjectPermissionAdapter as PermissionAdapter
+import app.permission.ui.ProjectPermissionAdapter
 import app.ui.setupVerticalList
 import javax.inject.Inject
 import app.onboarding3.BaseViewModel
-import app.onboarding3.SlidePagerViewModel as OnboardingContainerViewModel
+import app.onboarding3.SlidePagerViewModel
 import com.solrolio.databinding.FragmentOnboardingManualClockInPermissionBinding
-import app.core.PermissionRequester as CameraSession
+import app.core.PermissionRequester
 
 @AndroidEntryPoint
 class OnboardingManualClockInPermissionFragment :
-    Hilt_OnboardingManualClockInPermissionFragment<OnboardingContainerViewModel, FragmentOnboardingManualClockInPermissionBinding>(
+    Hilt_OnboardingManualClockInPermissionFragment<SlidePagerViewModel, FragmentOnboardingManualClockInPermissionBinding>(
         FragmentOnboardingManualClockInPermissionBinding::inflate
     ) {
     /**
@@ -29,7 +29,7 @@ class OnboardingManualClockInPermissionFragment :
     private val pageViewModel by viewModels<OnboardingManualClockInPermissionViewModel>()
 
     // The container view model is scoped to whichever onboarding container hosts this page
-    override val viewModelFactory: (Fragment) -> OnboardingContainerViewModel = {
+    override val viewModelFactory: (Fragment) -> SlidePagerViewModel = {
         val parentFragment = this.requireParentFragment()
         when (parentFragment) {
             is OwnerOnboardingContainerFragment -> viewModels<OwnerOnboardingContainerViewModel>(
@@ -46,7 +46,7 @@ class OnboardingManualClockInPermissionFragment :
         get() = pageViewModel
 
     @Inject
-    lateinit var permissionChecker: CameraSession
+    lateinit var permissionChecker: PermissionRequester
 
     override fun observeViewModel() {
         super.observeViewModel()
@@ -66,7 +66,7 @@ class OnboardingManualClockInPermissionFragment :
      * Lazy, so it is built on first use after attach and the same adapter is reused across view
      * recreations.
      */
-    private val adapter by lazy { PermissionAdapter(PermissionPresenter(pageViewModel)) }
+    private val adapter by lazy { ProjectPermissionAdapter(PermissionPresenter(pageViewModel)) }
     override fun setupRecyclerView() {
         binding.permissionRV.setupVerticalList(adapter)
     }

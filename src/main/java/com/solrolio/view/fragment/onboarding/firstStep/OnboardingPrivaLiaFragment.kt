@@ -1,6 +1,6 @@
 package com.solrolio.view.fragment.onboarding.firstStep
 
-import app.clockin4.ZenmeBexAdapter as ClockInOptionAdapter
+import app.clockin4.ZenmeBexAdapter
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import com.solrolio.databinding.FragmentOnboardingPrivaLiaBinding
@@ -9,20 +9,19 @@ import com.solrolio.viewModel.onboarding.OwnerOnboardingContainerViewModel
 import com.solrolio.viewModel.onboarding.firstStep.OnboardingPrivaLiaViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.setup
-import app.di.ClockInTypeInfoAction as HowItWorksDestination
+import app.di.ClockInTypeInfoAction
 import app.onboarding3.BaseViewModel
-import com.solrolio.viewModel.onboarding.OwnerOnboardingContainerViewModel as OnboardingContainerViewModel
 
 @AndroidEntryPoint
 class OnboardingPrivaLiaFragment :
-    Hilt_OnboardingPrivaLiaFragment<OnboardingContainerViewModel, FragmentOnboardingPrivaLiaBinding>(
+    Hilt_OnboardingPrivaLiaFragment<OwnerOnboardingContainerViewModel, FragmentOnboardingPrivaLiaBinding>(
         FragmentOnboardingPrivaLiaBinding::inflate
     ) {
 
     override val viewModel: OnboardingPrivaLiaViewModel by viewModels()
 
     // The container view model is scoped to whichever onboarding flow hosts this fragment.
-    override val viewModelFactory: (Fragment) -> OnboardingContainerViewModel = { _ ->
+    override val viewModelFactory: (Fragment) -> OwnerOnboardingContainerViewModel = { _ ->
         when (val parentFragment = requireParentFragment()) {
             is OwnerOnboardingContainerFragment ->
                 viewModels<OwnerOnboardingContainerViewModel>({ parentFragment }).value
@@ -36,7 +35,7 @@ class OnboardingPrivaLiaFragment :
      * is recorded.
      */
     private val adapter =
-        ClockInOptionAdapter(onItemSelected = { type ->
+        ZenmeBexAdapter(onItemSelected = { type ->
             viewModel.privaLia.value?.map { item ->
                 item.copy(isSelected = item.type == type)
             }?.let { updatedList ->
@@ -47,7 +46,7 @@ class OnboardingPrivaLiaFragment :
             with(sharedViewModel) {
                 // The tap is tracked before navigating to the explanation screen for that type.
                 trackHowItWorks(type)
-                navigate(HowItWorksDestination(type))
+                navigate(ClockInTypeInfoAction(type))
             }
         })
 

@@ -4,16 +4,16 @@ import android.view.View
 import android.view.animation.LinearInterpolator
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
-import places.PlaceAdapter as AddressSuggestionAdapter
+import places.PlaceAdapter
 import analytics.AnalyticsEvent
-import app.core.TransitionHelper as AnimUtils
+import app.core.TransitionHelper
 import com.solrolio.R
 import com.solrolio.databinding.FragmentOnboardingCreateFirstProjectBinding
 import app.onboarding3.LocationPermissionViewModel
 import com.solrolio.viewModel.onboarding.OwnerOnboardingContainerViewModel
 import com.solrolio.viewModel.onboarding.thirdStep.OnboardingCreateFirstProjectViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import decoration.DividerDecoration as ItemSpacingDecoration
+import decoration.DividerDecoration
 import app.ui.EditorActionListener
 import extensions.FocusListener
 import app.ui.hideKeyboard
@@ -27,7 +27,7 @@ import javax.inject.Inject
 import app.ui.signalAsync
 import map.MapTypeSwitchListener
 import slider.SliderTouchListener
-import androidx.transition.TransitionSet as AnimatorGroup
+import androidx.transition.TransitionSet
 
 /**
  * Onboarding step where the owner searches for the address of the first project,
@@ -41,7 +41,7 @@ class OnboardingCreateFirstProjectFragment :
      * The adapter is built with the fragment, but its callback reads viewModel only when a
      * suggestion is tapped.
      */
-    private val addressSuggestionsAdapter = AddressSuggestionAdapter { suggestion ->
+    private val addressSuggestionsAdapter = PlaceAdapter { suggestion ->
         viewModel.onSuggestionSelected(suggestion)
     }
 
@@ -69,12 +69,12 @@ class OnboardingCreateFirstProjectFragment :
     }
 
     @Inject
-    lateinit var animUtils: AnimUtils
+    lateinit var animUtils: TransitionHelper
     /**
      * Stays null until setupListeners builds it. The warningVisible observer passes whatever value
      * it holds at that moment.
      */
-    private var animatorSet: AnimatorGroup? = null
+    private var animatorSet: TransitionSet? = null
 
     fun hideBottomCard() {
         binding.bottomCardView.setVisibleOrGone(false)
@@ -173,7 +173,7 @@ class OnboardingCreateFirstProjectFragment :
         viewModel.setupMap(childFragmentManager.findFragmentById(R.id.mapContainer))
 
         // Set up RecyclerView with adapter and decoration
-        val decoration = ItemSpacingDecoration(resources, 12, 12, 16, 12)
+        val decoration = DividerDecoration(resources, 12, 12, 16, 12)
         binding.addressSuggestionsRV.setupVerticalList(addressSuggestionsAdapter, decoration)
         // Item animations are switched off, so each submitted suggestion list replaces the
         // previous one without animating.

@@ -1,6 +1,6 @@
 package com.solrolio.view.fragment.onboarding.vegas
 
-import androidx.fragment.app.Fragment as SupportFragment
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import app.onboarding3.BaseOnboardingViewModel
 import app.onboarding3.BaseViewModel
@@ -25,7 +25,7 @@ class OnboardingAllSetFragment :
     override val viewModel: BaseViewModel get() = viewModelDelegate.value
 
     // The presenter is shared with the parent container fragment.
-    override val viewModelFactory: (SupportFragment) -> BaseOnboardingViewModel = viewModelFactory@{
+    override val viewModelFactory: (Fragment) -> BaseOnboardingViewModel = viewModelFactory@{
         val parent = requireParentFragment()
         // The older pager owner onboarding ends on this page too, with its own container's view model.
         if (parent is OwnerOnboardingContainerFragment) {

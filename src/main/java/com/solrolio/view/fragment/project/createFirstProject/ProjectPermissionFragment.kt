@@ -10,7 +10,7 @@ import com.solrolio.entity.launch.LaunchPoint
 import dagger.hilt.android.AndroidEntryPoint
 import permission.ActionProjectPermissionFragmentToHomeHostFragment
 import javax.inject.Inject
-import androidx.navigation.ActionOnlyNavDirections as ActionIdDirections
+import androidx.navigation.ActionOnlyNavDirections
 import app.permission.ui.ProjectPermissionAdapter
 import app.core.PermissionRequester
 import app.ui.applyBottomMarginInset
@@ -52,7 +52,7 @@ class ProjectPermissionFragment :
                 }
 
                 2 -> if (!item.isGranted) {
-                    navigate(ActionIdDirections(2131362109))
+                    navigate(ActionOnlyNavDirections(2131362109))
                 }
 
                 else -> Unit
