@@ -31,7 +31,7 @@ public abstract class AlarmReceiverBase
             .generatedComponent(context);
           // Throws ClassCastException unless this instance is an AlarmReceiver.
           AlarmReceiver receiver = (AlarmReceiver) this;
-          injector.injectAlarmReceiver((AlarmReceiver) receiver);
+          injector.injectAlarmReceiver(receiver);
           injected = true;
         }
       }

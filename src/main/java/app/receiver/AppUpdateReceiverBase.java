@@ -32,7 +32,7 @@ public abstract class AppUpdateReceiverBase
             .generatedComponent(context);
           // Valid only when the concrete class is AppUpdateReceiver.
           AppUpdateReceiver receiver = (AppUpdateReceiver) this;
-          injector.injectAppUpdateReceiver((AppUpdateReceiver) receiver);
+          injector.injectAppUpdateReceiver(receiver);
           // Written after injection so no thread sees true too early.
           injected = true;
         }

@@ -38,7 +38,7 @@ public abstract class ClockOutNotificationReceiverBase
           ClockOutNotificationBroadcastReceiver receiver
             = (ClockOutNotificationBroadcastReceiver) this;
           injector
-            .injectClockOutNotificationReceiver((ClockOutNotificationBroadcastReceiver) receiver);
+            .injectClockOutNotificationReceiver(receiver);
           // Set only once injection has returned normally.
           injected = true;
         }

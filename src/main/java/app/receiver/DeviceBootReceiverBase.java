@@ -32,7 +32,7 @@ public abstract class DeviceBootReceiverBase
           DeviceBootInjector injector = (DeviceBootInjector) BroadcastReceiverComponentManager
             .generatedComponent(context);
           DeviceBootReceiver receiver = (DeviceBootReceiver) this;
-          injector.injectDeviceBootReceiver((DeviceBootReceiver) receiver);
+          injector.injectDeviceBootReceiver(receiver);
           // Left false if getInjector or the inject call throws, so injection retries.
           injected = true;
         }

@@ -37,7 +37,7 @@ public abstract class DozeModeCheckReceiverBase
           DozeModeCheckBroadcastReceiver receiver
             = (DozeModeCheckBroadcastReceiver) this;
           injector.injectDozeModeCheckReceiver(
-            (DozeModeCheckBroadcastReceiver) receiver );
+            receiver );
           injected = true;
         }
       }

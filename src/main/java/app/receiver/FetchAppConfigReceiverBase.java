@@ -36,7 +36,7 @@ public abstract class FetchAppConfigReceiverBase
                     // FetchAppConfigBroadcastReceiver.
                     FetchAppConfigBroadcastReceiver receiver
                       = (FetchAppConfigBroadcastReceiver) this;
-                    injector.injectFetchAppConfigReceiver((FetchAppConfigBroadcastReceiver) receiver);
+                    injector.injectFetchAppConfigReceiver(receiver);
                     // Never set if injection throws; the next broadcast tries again.
                     injected = true;
                 }

@@ -33,7 +33,7 @@ public abstract class FetchUserReceiverBase
           // Requires the concrete class to be a FetchUserBroadcastReceiver.
           FetchUserBroadcastReceiver receiver
             = (FetchUserBroadcastReceiver) this;
-          injector.injectFetchUserReceiver((FetchUserBroadcastReceiver) receiver);
+          injector.injectFetchUserReceiver(receiver);
           // Written last, after the injector returns.
           injected = true;
         }

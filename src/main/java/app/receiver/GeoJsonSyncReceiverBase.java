@@ -35,7 +35,7 @@ public abstract class GeoJsonSyncReceiverBase
             .generatedComponent(context);
           GeoJsonSyncBroadcastReceiver receiver
             = (GeoJsonSyncBroadcastReceiver) this;
-          injector.injectGeoJsonSyncReceiver((GeoJsonSyncBroadcastReceiver) receiver);
+          injector.injectGeoJsonSyncReceiver(receiver);
           injected = true;
         }
       }

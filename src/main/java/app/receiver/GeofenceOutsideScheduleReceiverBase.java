@@ -38,7 +38,7 @@ public abstract class GeofenceOutsideScheduleReceiverBase
           GeofenceOutsideScheduleBroadcastReceiver receiver
             = (GeofenceOutsideScheduleBroadcastReceiver) this;
           injector.injectGeofenceOutsideScheduleReceiver(
-            (GeofenceOutsideScheduleBroadcastReceiver) receiver );
+            receiver );
           // Set last; an exception above leaves it false and injection retries.
           injected = true;
         }

@@ -36,7 +36,7 @@ public abstract class LocationTrackingScheduleReceiverBase
           LocationTrackingScheduleReceiver receiver
             = (LocationTrackingScheduleReceiver) this;
           injector
-            .injectLocationTrackingScheduleReceiver((LocationTrackingScheduleReceiver) receiver);
+            .injectLocationTrackingScheduleReceiver(receiver);
           // Set after the inject call returns, never before it.
           injected = true;
         }

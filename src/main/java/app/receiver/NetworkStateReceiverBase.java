@@ -35,7 +35,7 @@ public abstract class NetworkStateReceiverBase
             .generatedComponent(context);
           NetworkStateBroadcastReceiver receiver
             = (NetworkStateBroadcastReceiver) this;
-          injector.injectNetworkStateReceiver((NetworkStateBroadcastReceiver) receiver);
+          injector.injectNetworkStateReceiver(receiver);
           injected = true;
         }
       }

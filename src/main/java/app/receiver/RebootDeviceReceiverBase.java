@@ -34,7 +34,7 @@ public abstract class RebootDeviceReceiverBase
             = (RebootDeviceInjector) BroadcastReceiverComponentManager.generatedComponent(context);
           RebootDeviceBroadcastReceiver receiver
             = (RebootDeviceBroadcastReceiver) this;
-          injector.injectRebootDeviceReceiver((RebootDeviceBroadcastReceiver) receiver);
+          injector.injectRebootDeviceReceiver(receiver);
           // An exception from the injector skips this line, leaving the next broadcast to retry.
           injected = true;
         }

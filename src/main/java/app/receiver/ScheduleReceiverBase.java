@@ -32,7 +32,7 @@ public abstract class ScheduleReceiverBase
                     // ScheduleReceiverInjector expects, or this throws.
                     DeviceIdleModeChangedBroadcastReceiver receiver
                       = (DeviceIdleModeChangedBroadcastReceiver) this;
-                    injector.injectScheduleReceiver((DeviceIdleModeChangedBroadcastReceiver) receiver);
+                    injector.injectScheduleReceiver(receiver);
                     // Set only after injectScheduleReceiver returns; a failure leaves it false for
                     // a retry.
                     injected = true;

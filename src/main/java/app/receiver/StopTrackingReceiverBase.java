@@ -35,7 +35,7 @@ public abstract class StopTrackingReceiverBase
           // Throws ClassCastException unless the subclass is a StopTrackingBroadcastReceiver.
           StopTrackingBroadcastReceiver receiver
             = (StopTrackingBroadcastReceiver) this;
-          injector.injectStopTrackingReceiver((StopTrackingBroadcastReceiver) receiver);
+          injector.injectStopTrackingReceiver(receiver);
           // Stays false on failure, so injection is retried.
           injected = true;
         }

@@ -39,7 +39,7 @@ public abstract class SystemGeofenceEventReceiverBase
           SystemGeofenceEventBroadcastReceiver receiver
             = (SystemGeofenceEventBroadcastReceiver) this;
           injector.injectSystemGeofenceEventReceiver(
-            (SystemGeofenceEventBroadcastReceiver) receiver );
+            receiver );
           // Set only after injection returns; if it throws, the flag stays false and the next
           // broadcast retries.
           injected = true;

@@ -35,7 +35,7 @@ public abstract class SystemGeofenceRefreshReceiverBase
           SystemGeofenceRefreshBroadcastReceiver receiver
             = (SystemGeofenceRefreshBroadcastReceiver) this;
           injector.injectSystemGeofenceRefreshReceiver(
-            (SystemGeofenceRefreshBroadcastReceiver) receiver );
+            receiver );
           injected = true;
         }
       }

@@ -34,7 +34,7 @@ public abstract class TimeReminderReceiverBase
           TimeReminderBroadcastReceiver receiver
             = (TimeReminderBroadcastReceiver) this;
           injector
-            .injectTimeReminderReceiver((TimeReminderBroadcastReceiver) receiver);
+            .injectTimeReminderReceiver(receiver);
           // Written last so a failed injection is retried on the next broadcast.
           injected = true;
         }
