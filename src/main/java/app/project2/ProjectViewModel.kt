@@ -78,7 +78,7 @@ class ProjectViewModel(
     }
 
     /** The dev tool's buttons: the users table, today's GeoJSON (logged, then shared as a file), the whole local database. */
-    suspend fun deleteAllUsersInDb() = appDatabase.userDao().insertRequests()
+    suspend fun deleteAllUsersInDb() = appDatabase.userDao().deleteAllUsers()
 
     suspend fun logAndShareGeoJson() {
         val geoJson = geoJsonManager.serializeDayInfo()

@@ -20,13 +20,13 @@ internal suspend fun activePunchLookup(
         // is left untouched.
         response.body()?.punch?.let { punch ->
             val punches = listOf(punch)
-            // The punch DAO's list insert (its member is named deletePunches).
-            repository.localQuery { repository.punchDao.deletePunches(punches) }
+            // The punch DAO's list insert.
+            repository.localQuery { repository.punchDao.insertPunches(punches) }
         }
     }
     val result = response.toDataSourceResult()
     return if (result.source == DataSourceType.API_SERVICE && result is DataSourceResult.Error && result.dataSourceError.errorType == ErrorType.BAD_REQUEST) {
-        repository.punchDao.getPunchesByUser(userKey)
+        repository.punchDao.deleteActivePunchesByUser(userKey)
         result
     } else {
         result

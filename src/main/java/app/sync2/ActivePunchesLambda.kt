@@ -8,5 +8,5 @@ import app.api.toDataSourceResult
  */
 suspend fun PunchRepository.activePunchesLambda() = apiService.getCompanyActivePunches().apply {
     // Saves only on success with data; a null body, data or punches skips it.
-    if (isSuccessWithData()) body()?.data?.punches?.let { data -> localQuery { punchDao.deletePunches(data) } }
+    if (isSuccessWithData()) body()?.data?.punches?.let { data -> localQuery { punchDao.insertPunches(data) } }
 }.toDataSourceResult()

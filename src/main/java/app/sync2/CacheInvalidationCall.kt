@@ -10,7 +10,7 @@ internal suspend fun cacheInvalidationCall(
     val response = repository.api.deleteProject(projectKey)
     // The local query runs only on a success status. A failure skips it and is still returned.
     if (response.isSuccessful) {
-        repository.localQuery { repository.projectDao.getPunchesByUser(projectKey) }
+        repository.localQuery { repository.projectDao.deleteProjectById(projectKey) }
     }
     return response.toDataSourceResult()
 }

@@ -11,7 +11,7 @@ suspend fun checkPhoneNumberLambda(repository: PunchRepository, phoneNumber: Str
     repository.apiService.deletePunch(phoneNumber).also {
         if(it.isSuccessWithData()) {
             repository.localQuery {
-                repository.punchDao.getPunchesByProject(phoneNumber)
+                repository.punchDao.deletePunchById(phoneNumber)
             }
         }
     }.toDataSourceResult()

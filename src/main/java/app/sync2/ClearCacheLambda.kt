@@ -4,6 +4,6 @@ class ClearCacheLambda(
     private val service: PunchRepository,
 ) {
     suspend operator fun invoke() {
-        service.punchDao.getAllPunches()
+        service.punchDao.deleteAllPunches()
     }
 }

@@ -5,6 +5,6 @@ class ClearLocalSyncAction(private val repository: PunchRepository) {
    * Calls clockInOutRequestDao directly, outside localQuery, and returns no result.
    */
   suspend operator fun invoke() {
-    repository.clockInOutRequestDao.syncPunches()
+    repository.clockInOutRequestDao.deleteAllRequests()
   }
 }

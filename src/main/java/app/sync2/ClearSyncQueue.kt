@@ -1,8 +1,8 @@
 package app.sync2
 
 /**
- * Deletes every row through projectDao.getPendingPunches (the project table's clear), with no filter.
+ * Deletes every row through projectDao.deleteAllProjects (the project table's clear), with no filter.
  */
 internal suspend fun ProjectRepository.clearAll() {
-    projectDao.getPendingPunches()
+    projectDao.deleteAllProjects()
 }

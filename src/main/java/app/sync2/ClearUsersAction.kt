@@ -2,9 +2,9 @@ package app.sync2
 
 class ClearUsersAction(private val repository: UserRepository) {
   /**
-   * Calls userDao.insertRequests directly, outside repository.localQuery, and returns nothing.
+   * Calls userDao.deleteAllUsers directly, outside repository.localQuery, and returns nothing.
    */
   suspend operator fun invoke() {
-    repository.userDao.insertRequests()
+    repository.userDao.deleteAllUsers()
   }
 }

@@ -22,7 +22,7 @@ class ClockInAction(
     // project lookup.
     if (!evsaRia.isNullOrEmpty()) {
       // The response carries punches: hand them to the local punch store.
-      repository.localQuery { repository.punchDao.deletePunches(result.body()?.punch ?: emptyList()) }
+      repository.localQuery { repository.punchDao.insertPunches(result.body()?.punch ?: emptyList()) }
       return result.toDataSourceResult()
     }
     // No punches in the response: look up the project's punch and pass its id to the local store.
@@ -32,7 +32,7 @@ class ClockInAction(
     // query is skipped. The API result is returned either way.
     val punch = ((fetched as? DataSourceResult.Success<*>)?.data as List<*>?)?.firstOrNull() as Punch?
     if (punch != null) {
-      repository.localQuery { repository.punchDao.getPunchesByProject(punch.id) }
+      repository.localQuery { repository.punchDao.deletePunchById(punch.id) }
     }
     return result.toDataSourceResult()
   }

@@ -23,7 +23,7 @@ internal class ClockInOutLambda(
     repository.localQuery {
       // A null body or punch list falls back to an empty list.
       val punch = response.body()?.punch ?: emptyList()
-      repository.punchDao.deletePunches(punch)
+      repository.punchDao.insertPunches(punch)
     }
     return response.toDataSourceResult()
   }

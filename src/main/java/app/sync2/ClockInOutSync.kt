@@ -11,9 +11,9 @@ class ClockInOutSync(private val repository: PunchRepository, private val reques
         return repository.apiService.autoPunchIn(request).also { result ->
             if (result.isSuccessWithData()) {
 
-                // Runs only on a successful response with data: the punches it returns are deleted
+                // Runs only on a successful response with data: the punches it returns are stored
                 // locally, or an empty list if it has none.
-                repository.localQuery { repository.punchDao.deletePunches(result.body()?.punch ?: emptyList()) }
+                repository.localQuery { repository.punchDao.insertPunches(result.body()?.punch ?: emptyList()) }
             }
         }.toDataSourceResult()
     }

@@ -12,9 +12,9 @@ class ClockInOutSyncAlt(private val repository: PunchRepository, private val req
         return repository.apiService.punchOut(request).also { result ->
             if (result.isSuccessWithData()) {
 
-                // Runs only on a successful punch-out with data: the returned punches are deleted
+                // Runs only on a successful punch-out with data: the returned punches are stored
                 // locally, or an empty list if none.
-                repository.localQuery { repository.punchDao.deletePunches(result.body()?.punch ?: emptyList()) }
+                repository.localQuery { repository.punchDao.insertPunches(result.body()?.punch ?: emptyList()) }
             }
         }.toDataSourceResult()
     }

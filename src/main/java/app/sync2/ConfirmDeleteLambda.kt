@@ -5,6 +5,6 @@ class ConfirmDeleteLambda(
     private val photoIndex: Int,
 ) {
     suspend operator fun invoke() {
-        service.clockInOutRequestDao.getRequestById(photoIndex)
+        service.clockInOutRequestDao.deleteRequestById(photoIndex)
     }
 }

@@ -6,5 +6,5 @@ class CurrentUserLambda(
     /**
      * The DAO result returns as-is, without passing through toDataSourceResult.
      */
-    suspend operator fun invoke() = owner.clockInOutRequestDao.insertPunches()
+    suspend operator fun invoke() = owner.clockInOutRequestDao.getAllRequests()
 }

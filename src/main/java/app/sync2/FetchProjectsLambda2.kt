@@ -11,10 +11,10 @@ public class FetchProjectsLambda2(private val repository: ProjectRepository) {
         val response = this.repository.api.getLightProjects()
         // The local project table is written only when the call succeeds and returns data.
         if (response.isSuccessWithData()) {
-            // A null body still gives an empty list, so stringToList is called with no projects.
+            // A null body still gives an empty list, so insertBaseProjects is called with no projects.
             val list = response.body() as BaseProjectsResponse?
             val projects: List<BaseProject> = list?.projects ?: emptyList()
-            repository.localQuery { repository.baseProjectDao.stringToList(projects) }
+            repository.localQuery { repository.baseProjectDao.insertBaseProjects(projects) }
         }
         // Returns the network response, not the stored rows, whether or not anything was stored.
         return response.toDataSourceResult()

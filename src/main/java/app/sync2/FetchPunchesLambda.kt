@@ -21,7 +21,7 @@ class FetchPunchesLambda(
         // empty list.
         if (raw.isSuccessWithData()) {
             val data = raw.body()?.punches ?: emptyList()
-            repository.localQuery { repository.punchDao.deletePunches(data) }
+            repository.localQuery { repository.punchDao.insertPunches(data) }
         }
         // The network result is returned whatever the local call reports.
         return raw.toDataSourceResult()

@@ -5,5 +5,5 @@ package app.sync2
  */
 class FetchStepAction(val service: ProjectRepository) {
 
-    suspend operator fun invoke() = service.userDao.runInTransaction()
+    suspend operator fun invoke() = service.userDao.getAllUsers()
 }

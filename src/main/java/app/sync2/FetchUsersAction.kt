@@ -16,7 +16,7 @@ class FetchUsersAction(
     // API result is returned whatever the local query yields.
     if (result.isSuccessWithData()) {
       val users = result.body()?.users
-      repository.localQuery { repository.userDao.loadByIds(users ?: emptyList()) }
+      repository.localQuery { repository.userDao.insertUsers(users ?: emptyList()) }
     }
     return result.toDataSourceResult()
   }

@@ -12,7 +12,7 @@ class FirstProjectLambda(
     suspend operator fun invoke(): DataSourceResult<ProjectResponse?> {
         // Only the first match is used; any later rows are ignored.
         @Suppress("UNCHECKED_CAST")
-        val project = (owner.projectDao.getUserById(name) as List<Project>?)?.firstOrNull()
+        val project = (owner.projectDao.getProjectById(name) as List<Project>?)?.firstOrNull()
         return if (project != null) {
             NetworkDataSource.success(ProjectResponse(project))
         } else {

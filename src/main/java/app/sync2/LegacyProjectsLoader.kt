@@ -21,7 +21,7 @@ class LegacyProjectsLoader(
         val raw = repository.api.getProjects(*filters, dateFrom = dateFrom, dateTo = dateTo)
         if (!raw.isSuccessWithData) return raw.toDataSourceResult()
         val projects = raw.data?.projects ?: emptyList()
-        val usersResult = repository.localCall { userDao.runInTransaction() }
+        val usersResult = repository.localCall { userDao.getAllUsers() }
         // A failed local call yields no users, so every project's available list is emptied.
         val localUsers = (usersResult as? DataSourceResult.Success<*>)?.data as List<User>? ?: emptyList()
         // Example: active ids 1,2 on A and 3 on B, local users 1..5, leave 4,5 available on both.
@@ -33,7 +33,7 @@ class LegacyProjectsLoader(
             .filter { it.id !in activeIds }
             .map { it.toBaseUser() }
         projects.forEach { it.punchMetaData.availableUsers = available }
-        repository.localCall { projectDao.deleteProjects(projects) }
+        repository.localCall { projectDao.upsertProjects(projects) }
         return raw.toDataSourceResult()
     }
 }

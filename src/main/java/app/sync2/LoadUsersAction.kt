@@ -10,5 +10,5 @@ class LoadUsersAction(private val repository: UserRepository) {
    * Reads the local DAO only, never the API. The list is always wrapped as a success.
    */
   suspend operator fun invoke(): DataSourceResult<*> =
-    NetworkDataSource.success(UsersResponseDataObject((repository.userDao.runInTransaction() as List<User>).toMutableList()))
+    NetworkDataSource.success(UsersResponseDataObject((repository.userDao.getAllUsers() as List<User>).toMutableList()))
 }

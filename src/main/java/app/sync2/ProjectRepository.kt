@@ -69,14 +69,14 @@ class ProjectRepository(
             // Update local DB with changes
 
             Log.d(TAG, "Upserting ${toUpsert.size} projects to database")
-            localQuery { projectDao.insertPunches(toUpsert) }
+            localQuery { projectDao.insertProjects(toUpsert) }
             Log.d(TAG, "DB upsert completed")
         }
 
         if (deleted.isNotEmpty()) {
             val ids = deleted.map { it._id }
             Log.d(TAG, "Deleting ${ids.size} projects from database: $ids")
-            val deleteResult = localQuery { projectDao.deletePunches(ArrayList(ids)) }
+            val deleteResult = localQuery { projectDao.deleteProjectsByIds(ArrayList(ids)) }
             Log.d(TAG, "DB delete completed, result: $deleteResult")
         }
 
@@ -88,7 +88,7 @@ class ProjectRepository(
             Log.d(TAG, "Updating projects with available users")
             assignAvailableUsers(allProjects)
             Log.d(TAG, "Saving ${allProjects.size} projects to database")
-            localQuery { projectDao.insertPunches(allProjects) }
+            localQuery { projectDao.insertProjects(allProjects) }
             Log.d(TAG, "DB save result")
         } else {
             Log.d(TAG, "Failed to fetch Project from DB")
@@ -125,7 +125,7 @@ class ProjectRepository(
         Log.d(TAG, "Clearing projects table")
 
         // The table is cleared before saving, so an empty server list leaves no local projects.
-        localQuery { projectDao.getPendingPunches() }
+        localQuery { projectDao.deleteAllProjects() }
 
         // Apply enrichment
         val enriched = response.body()?.projects.orEmpty()
@@ -134,7 +134,7 @@ class ProjectRepository(
 
         // Save to DB
         Log.d(TAG, "Saving ${enriched.size} projects to database")
-        localQuery { projectDao.insertPunches(enriched) }
+        localQuery { projectDao.insertProjects(enriched) }
         Log.d(TAG, "DB save result")
 
         val serverUtcRequestVal = response.body()?.requestTime
@@ -178,7 +178,7 @@ class ProjectRepository(
 
         // Fetch data from local DB
         @Suppress("UNCHECKED_CAST")
-        val projects = projectDao.deleteByIds(effectiveStatuses) as List<Project>?
+        val projects = projectDao.getProjectsByStatuses(effectiveStatuses) as List<Project>?
         // Like the server's "current", the stored one holds no suppliers (the delta path stores them too).
         return success(ProjectsResponse(if (statuses.isEmpty() || "current" in statuses) projects?.filterNot(SupplierProjectFilter) else projects))
     }

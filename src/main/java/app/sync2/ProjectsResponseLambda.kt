@@ -9,7 +9,7 @@ public class ProjectsResponseLambda(private val repository: ProjectRepository) {
     public suspend operator fun invoke(): DataSourceResult<BaseProjectsResponse> {
         // Builds the response from the locally stored projects, not from the network.
         @Suppress("UNCHECKED_CAST")
-        val m = BaseProjectsResponse(repository.baseProjectDao.listToString() as List<BaseProject>?)
+        val m = BaseProjectsResponse(repository.baseProjectDao.getAllBaseProjects() as List<BaseProject>?)
         return NetworkDataSource.success(m)
     }
 }

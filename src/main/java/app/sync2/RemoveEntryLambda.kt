@@ -9,6 +9,6 @@ class RemoveEntryLambda(
      * Sets the first punch date (key) of the project (value); exceptions reach the caller.
      */
     suspend operator fun invoke() {
-        repository.projectDao.updateSyncStatus(key, value)
+        repository.projectDao.updateFirstPunchDate(key, value)
     }
 }

@@ -3,4 +3,4 @@ package app.sync2
 // An empty filter or "current" stands for the active statuses.
 suspend fun ProjectRepository.statusFilterLambda(
     input: Array<String>,
-) = projectDao.deleteByIds(if (input.isEmpty() || input.contains("current")) arrayOf("STARTED", "ADDED") else input)
+) = projectDao.getProjectsByStatuses(if (input.isEmpty() || input.contains("current")) arrayOf("STARTED", "ADDED") else input)

@@ -6,4 +6,4 @@ package app.sync2
 internal suspend fun stringQueryCall(
     repository: PunchRepository,
     userKey: String
-) = repository.clockInOutRequestDao.getPunchesByProjectId(userKey)
+) = repository.clockInOutRequestDao.getRequestsByProjectId(userKey)

@@ -9,6 +9,6 @@ class UpdateEntryLambda(
      * Sets the last punch date (key) of the project (value); exceptions reach the caller.
      */
     suspend operator fun invoke() {
-        repository.projectDao.updateStatus(key, value)
+        repository.projectDao.updateLastPunchDate(key, value)
     }
 }

@@ -31,7 +31,7 @@ class UserRepository(
 
     /** The company's users as last stored on this device; no network call. */
     suspend fun fetchLocalUsers(): DataSourceResult<List<User>> =
-        DataSourceResult.Success(userDao.runInTransaction(), DataSourceType.LOCAL_DB)
+        DataSourceResult.Success(userDao.getAllUsers(), DataSourceType.LOCAL_DB)
 
     /**
      * These three calls only reach the network and store nothing locally.

@@ -9,10 +9,10 @@ interface BaseProjectDao {
     /**
      * Returns every base project.
      */
-    suspend fun listToString(): List<BaseProject>
+    suspend fun getAllBaseProjects(): List<BaseProject>
 
     /**
      * Inserts or replaces the given base projects.
      */
-    suspend fun stringToList(project: List<BaseProject>)
+    suspend fun insertBaseProjects(projects: List<BaseProject>)
 }

@@ -40,16 +40,16 @@ public final class BaseProjectDaoImpl implements BaseProjectDao {
     }
 
     @Override
-    public final Object listToString(Continuation<? super List<BaseProject>> projectsResponseLambda) {
+    public final Object getAllBaseProjects(Continuation<? super List<BaseProject>> continuation) {
         // Reads every row of base_project, with no filter and no ordering.
         RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM base_project", 0);
         // A new signal is created per call, so no two loads share one.
         CancellationSignal cancellationSignal = new CancellationSignal();
-        return CoroutinesRoom.execute(this.database, false, cancellationSignal, new BaseProjectQuery(this, acquire), projectsResponseLambda);
+        return CoroutinesRoom.execute(this.database, false, cancellationSignal, new BaseProjectQuery(this, acquire), continuation);
     }
 
     @Override
-    public final Object stringToList(List<BaseProject> list, Continuation<? super Unit> saveProjectsLambda) {
-        return CoroutinesRoom.execute(this.database, true, new PunchInsertCallable(this, list), saveProjectsLambda);
+    public final Object insertBaseProjects(List<BaseProject> projects, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.database, true, new BaseProjectInsertCallable(this, projects), continuation);
     }
 }

@@ -12,18 +12,18 @@ interface ClockInOutRequestDao {
     /**
      * Deletes the request with this id.
      */
-    suspend fun getRequestById(id: Int)
+    suspend fun deleteRequestById(id: Int)
 
     /**
      * Deletes every queued request.
      */
-    suspend fun syncPunches()
+    suspend fun deleteAllRequests()
 
     /**
      * Returns every queued request.
      */
-    suspend fun insertPunches(): List<ClockInOutRequest>
+    suspend fun getAllRequests(): List<ClockInOutRequest>
 
-    suspend fun getPunchesByProjectId(projectId: String?): List<ClockInOutRequest>
+    suspend fun getRequestsByProjectId(projectId: String?): List<ClockInOutRequest>
 
 }

@@ -10,16 +10,16 @@ interface ClockInOutRequestDao2 {
   /**
    * Deletes every user.
    */
-  suspend fun insertRequests()
+  suspend fun deleteAllUsers()
 
   /**
    * Inserts or replaces the given users.
    */
-  suspend fun loadByIds(arg: List<User>)
+  suspend fun insertUsers(users: List<User>)
 
   /**
    * Returns every user.
    */
-  suspend fun runInTransaction(): List<User>
+  suspend fun getAllUsers(): List<User>
 
 }

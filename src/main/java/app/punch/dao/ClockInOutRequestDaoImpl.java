@@ -103,21 +103,21 @@ public final class ClockInOutRequestDaoImpl implements ClockInOutRequestDao {
     }
 
     @Override
-    public final Object getRequestById(int clockInOutRequestId, @NonNull final Continuation<? super Unit> confirmDeleteLambda) {
-        return CoroutinesRoom.execute(database, true, new ClockInOutRequestDeleteByIdCallable(this, clockInOutRequestId), confirmDeleteLambda);
+    public final Object deleteRequestById(int clockInOutRequestId, @NonNull final Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(database, true, new ClockInOutRequestDeleteByIdCallable(this, clockInOutRequestId), continuation);
     }
 
     @Override
-    public final Object insertPunches(@NonNull final Continuation<? super List<ClockInOutRequest>> clearRunPunchesLambda) {
+    public final Object getAllRequests(@NonNull final Continuation<? super List<ClockInOutRequest>> continuation) {
         // This statement is built per call, is not shared and has no bindings. Each read gets a
         // fresh cancellation signal.
         final var _statement = RoomSQLiteQuery.acquire("SELECT * FROM clock_in_out_request", 0);
         final var _cancellationSignal = new CancellationSignal();
-        return CoroutinesRoom.execute(database, false, _cancellationSignal,  new ClockInOutRequestReader(this,  _statement),  clearRunPunchesLambda);
+        return CoroutinesRoom.execute(database, false, _cancellationSignal,  new ClockInOutRequestReader(this,  _statement),  continuation);
     }
 
     @Override
-    public final Object getPunchesByProjectId(String projectId, @NonNull final Continuation<? super List<ClockInOutRequest>> continuation) {
+    public final Object getRequestsByProjectId(String projectId, @NonNull final Continuation<? super List<ClockInOutRequest>> continuation) {
         final var _statement = RoomSQLiteQuery.acquire("SELECT * FROM clock_in_out_request WHERE projectId =?", 1);
         // A null projectId binds SQL NULL, and "projectId = NULL" matches no rows.
         if (projectId == null) {
@@ -130,12 +130,12 @@ public final class ClockInOutRequestDaoImpl implements ClockInOutRequestDao {
     }
 
     @Override
-    public final Object syncPunches(@NonNull final Continuation<? super Unit> clearLocalSyncAction) {
-        return CoroutinesRoom.execute(database, true, new ClockInOutRequestDeleteAllCallable(this), clearLocalSyncAction);
+    public final Object deleteAllRequests(@NonNull final Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(database, true, new ClockInOutRequestDeleteAllCallable(this), continuation);
     }
 
     @Override
-    public final Object insertClockInOutRequest(final ClockInOutRequest request, @NonNull final Continuation<? super Unit> clockInOutCoroutine) {
-        return CoroutinesRoom.execute(database, true, new ClockInOutRequestInsertCallable(this, request), clockInOutCoroutine);
+    public final Object insertClockInOutRequest(final ClockInOutRequest request, @NonNull final Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(database, true, new ClockInOutRequestInsertCallable(this, request), continuation);
     }
 }

@@ -68,8 +68,8 @@ public final class GeoDayInfoDaoImpl implements GeoDayInfoDao {
     }
 
     @Override
-    public final Object deleteGeoDayInfoByDate(String date, @NonNull final Continuation<? super Unit> clearReason) {
-        return CoroutinesRoom.execute(database, true, new GeoDayInfoDeleteByIdCallable(this, date), clearReason);
+    public final Object deleteGeoDayInfoByDate(String date, @NonNull final Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(database, true, new GeoDayInfoDeleteByIdCallable(this, date), continuation);
     }
 
     @Override
@@ -86,13 +86,13 @@ public final class GeoDayInfoDaoImpl implements GeoDayInfoDao {
     }
 
     @Override
-    public final Object getGeoDayInfoByDate(String ids, @NonNull final Continuation<? super GeoDayInfo> continuation) {
+    public final Object getGeoDayInfoByDate(String date, @NonNull final Continuation<? super GeoDayInfo> continuation) {
         final var _statement = RoomSQLiteQuery.acquire("SELECT * FROM geoDayInfo WHERE date =?", 1);
-        // A null ids binds SQL NULL, and "date = NULL" matches no row.
-        if (ids == null) {
+        // A null date binds SQL NULL, and "date = NULL" matches no row.
+        if (date == null) {
             _statement.bindNull(1);
         } else {
-            _statement.bindString(1, ids);
+            _statement.bindString(1, date);
         }
         // Each read gets its own signal, so cancelling it affects no other query.
         final var _cancellationSignal = new CancellationSignal();

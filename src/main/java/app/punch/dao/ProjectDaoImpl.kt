@@ -74,7 +74,7 @@ class ProjectDaoImpl(
         )
     }
 
-    override suspend fun insertPunches(projects: List<Project>) {
+    override suspend fun insertProjects(projects: List<Project>) {
         CoroutinesRoom.execute(
             database,
             true,
@@ -82,7 +82,7 @@ class ProjectDaoImpl(
         )
     }
 
-    override suspend fun deletePunches(ids: List<String>): Int {
+    override suspend fun deleteProjectsByIds(ids: List<String>): Int {
         return CoroutinesRoom.execute(
             database,
             true,
@@ -114,7 +114,7 @@ class ProjectDaoImpl(
         }
     }
 
-    override fun updateSyncStatus(date: String?, projectId: String) {
+    override fun updateFirstPunchDate(date: String?, projectId: String) {
         database.assertNotSuspendingTransaction()
         val _stmt = updateFirstPunchDateStatement.acquire()
         // A null date is bound as NULL. Placeholder 2 always takes projectId.
@@ -137,7 +137,7 @@ class ProjectDaoImpl(
         }
     }
 
-    override suspend fun getPendingPunches() {
+    override suspend fun deleteAllProjects() {
         CoroutinesRoom.execute(
             database,
             true,
@@ -145,7 +145,7 @@ class ProjectDaoImpl(
         )
     }
 
-    override suspend fun deleteProjects(projects: List<Project>) {
+    override suspend fun upsertProjects(projects: List<Project>) {
         CoroutinesRoom.execute(
             database,
             true,
@@ -153,7 +153,7 @@ class ProjectDaoImpl(
         )
     }
 
-    override fun updateProjectIds(projectId: String, users: List<BaseUser>) {
+    override fun updateActiveUsers(projectId: String, users: List<BaseUser>) {
         database.assertNotSuspendingTransaction()
         val _stmt = updateActiveUsersStatement.acquire()
         // Placeholder 1 gets the converted user list and placeholder 2 gets the project id, in that
@@ -174,9 +174,9 @@ class ProjectDaoImpl(
         }
     }
 
-    override fun updateStatus(date: String?, projectId: String) {
+    override fun updateLastPunchDate(date: String?, projectId: String) {
         database.assertNotSuspendingTransaction()
-        // Same acquire, bind and finally pattern as updateSyncStatus, but it uses
+        // Same acquire, bind and finally pattern as updateFirstPunchDate, but it uses
         // updateLastPunchDateStatement.
         val _stmt = updateLastPunchDateStatement.acquire()
         if (date == null) {
@@ -198,7 +198,7 @@ class ProjectDaoImpl(
         }
     }
 
-    override suspend fun getUserById(projectId: String): List<Project> {
+    override suspend fun getProjectById(projectId: String): List<Project> {
         val query = RoomSQLiteQuery.acquire(
             "SELECT * FROM project WHERE _id =?",
             1
@@ -212,7 +212,7 @@ class ProjectDaoImpl(
         )
     }
 
-    override suspend fun deleteByIds(statuses: Array<String>): List<Project> {
+    override suspend fun getProjectsByStatuses(statuses: Array<String>): List<Project> {
         val builder = StringBuilder()
         builder.append("SELECT * FROM project WHERE status IN (")
         val count = statuses.size
@@ -236,7 +236,7 @@ class ProjectDaoImpl(
         )
     }
 
-    override suspend fun getPunchesByUser(projectId: String) {
+    override suspend fun deleteProjectById(projectId: String) {
         CoroutinesRoom.execute(
             database,
             true,

@@ -9,24 +9,24 @@ interface PunchDao {
     /**
      * Inserts or replaces the given punches.
      */
-    suspend fun deletePunches(activeClockInList: List<Punch>)
+    suspend fun insertPunches(punches: List<Punch>)
     suspend fun getActivePunchesByUser(loggedInUserId: String): List<Punch>
     suspend fun getPunchesByIds(idList: List<String>): List<Punch>
 
     /**
      * Deletes the user's open punches.
      */
-    suspend fun getPunchesByUser(userId: String?)
+    suspend fun deleteActivePunchesByUser(userId: String?)
 
     /**
      * Deletes the punch with this id.
      */
-    suspend fun getPunchesByProject(projectId: String?)
+    suspend fun deletePunchById(id: String?)
 
     /**
      * Deletes every punch.
      */
-    suspend fun getAllPunches()
+    suspend fun deleteAllPunches()
     suspend fun getActivePunchesByProject(projectId: String?): List<Punch>
     suspend fun getPunchesForProject(projectId: String?): List<Punch>
 }

@@ -65,11 +65,11 @@ class PunchDaoImpl(
         fun stringToClockInOutType(dao: PunchDaoImpl, value: String): ClockInOutType = dao.stringToClockInOutType(value)
     }
 
-    override suspend fun deletePunches(data: List<Punch>) {
+    override suspend fun insertPunches(punches: List<Punch>) {
         CoroutinesRoom.execute(
             database,
             true,
-            PunchInsertListCallable(this, data),
+            PunchInsertListCallable(this, punches),
         )
     }
 
@@ -86,10 +86,10 @@ class PunchDaoImpl(
         )
     }
 
-    override suspend fun getPunchesByIds(userId: List<String>): List<Punch> {
+    override suspend fun getPunchesByIds(idList: List<String>): List<Punch> {
         val builder = StringBuilder()
         builder.append("SELECT * FROM punch WHERE id IN (")
-        val count = userId.size
+        val count = idList.size
         // The IN list gets one placeholder per id, and ids are bound from index 1 in list order.
         // For example, three ids bind indexes 1, 2 and 3.
         appendPlaceholders(builder, count)
@@ -97,7 +97,7 @@ class PunchDaoImpl(
         val _sql = builder.toString()
         val rowCount = RoomSQLiteQuery.acquire(_sql, count)
         var _argIndex = 1
-        for (_item in userId) {
+        for (_item in idList) {
             rowCount.bindString(_argIndex, _item)
             _argIndex++
         }
@@ -109,7 +109,7 @@ class PunchDaoImpl(
         )
     }
 
-    override suspend fun getPunchesByUser(userId: String?) {
+    override suspend fun deleteActivePunchesByUser(userId: String?) {
         CoroutinesRoom.execute(
             database,
             true,
@@ -117,19 +117,19 @@ class PunchDaoImpl(
         )
     }
 
-    override suspend fun getPunchesByProject(projectId: String?) {
+    override suspend fun deletePunchById(id: String?) {
         CoroutinesRoom.execute(
             database,
             true,
-            PunchDeleteByIdCallable(this, projectId),
+            PunchDeleteByIdCallable(this, id),
         )
     }
 
-    override suspend fun getAllPunches() {
+    override suspend fun deleteAllPunches() {
         CoroutinesRoom.execute(
             database,
             true,
-            ClearProjectsTask(this),
+            ClearPunchesTask(this),
         )
     }
 

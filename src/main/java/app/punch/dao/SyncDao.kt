@@ -4,41 +4,41 @@ import com.solrolio.entity.project.Project
 import com.solrolio.entity.user.BaseUser
 
 /**
- * The project table. updateSyncStatus, updateProjectIds and updateStatus run synchronously on
- * the calling thread.
+ * The project table. updateFirstPunchDate, updateActiveUsers and updateLastPunchDate run
+ * synchronously on the calling thread.
  */
 interface SyncDao {
     /**
      * Deletes every project.
      */
-    suspend fun getPendingPunches()
+    suspend fun deleteAllProjects()
 
     /**
-     * Inserts or replaces the given projects.
+     * Inserts or replaces the given projects. Runs the same insert as insertProjects.
      */
-    suspend fun deleteProjects(projects: List<Project>)
+    suspend fun upsertProjects(projects: List<Project>)
 
     /**
      * Deletes the projects with these ids and returns how many went.
      */
-    suspend fun deletePunches(ids: List<String>): Int
+    suspend fun deleteProjectsByIds(ids: List<String>): Int
 
     /**
      * Sets the project's first punch date.
      */
-    fun updateSyncStatus(date: String?, projectId: String)
+    fun updateFirstPunchDate(date: String?, projectId: String)
 
     suspend fun getAll(): List<Project>
 
     /**
      * Inserts or replaces the given projects.
      */
-    suspend fun insertPunches(projects: List<Project>)
+    suspend fun insertProjects(projects: List<Project>)
 
     /**
      * Sets the project's active users.
      */
-    fun updateProjectIds(projectId: String, users: List<BaseUser>)
+    fun updateActiveUsers(projectId: String, users: List<BaseUser>)
 
     /**
      * Gives every project the same available users.
@@ -48,17 +48,17 @@ interface SyncDao {
     /**
      * Sets the project's last punch date.
      */
-    fun updateStatus(date: String?, projectId: String)
+    fun updateLastPunchDate(date: String?, projectId: String)
 
     /**
      * Deletes the project with this id.
      */
-    suspend fun getPunchesByUser(projectId: String)
+    suspend fun deleteProjectById(projectId: String)
 
     /**
      * Returns the projects whose status is one of these.
      */
-    suspend fun deleteByIds(statuses: Array<String>): List<Project>
+    suspend fun getProjectsByStatuses(statuses: Array<String>): List<Project>
 
-    suspend fun getUserById(projectId: String): List<Project>
+    suspend fun getProjectById(projectId: String): List<Project>
 }

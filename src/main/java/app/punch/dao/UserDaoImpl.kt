@@ -43,14 +43,14 @@ class UserDaoImpl(
   @JvmField
   var workingDaysConverter: WorkingDaysConverter? = null
 
-  public override suspend fun loadByIds(arg: List<User>) {
-    CoroutinesRoom.execute(database, true, UserInsertListCallable(this, arg))
+  public override suspend fun insertUsers(users: List<User>) {
+    CoroutinesRoom.execute(database, true, UserInsertListCallable(this, users))
   }
 
   /**
    * Returns every user row with no filter or ordering, so row order is whatever SQLite yields.
    */
-  public override suspend fun runInTransaction(): List<User> {
+  public override suspend fun getAllUsers(): List<User> {
     val _statement: RoomSQLiteQuery =
         RoomSQLiteQuery.acquire("""
         SELECT * FROM user
@@ -62,7 +62,7 @@ class UserDaoImpl(
     return CoroutinesRoom.execute(database, false, _cancellationSignal, UserQueryCallable(this, _statement))
   }
 
-  public override suspend fun insertRequests() {
+  public override suspend fun deleteAllUsers() {
     CoroutinesRoom.execute(database, true, UserDeleteAllCallable(this))
   }
 

@@ -267,7 +267,7 @@ class BackgroundAlarmsTest {
         Background.runWork()
         val states = Background.states(FetchCompanyEmployeesWorker::class.java)
         assertTrue(states.toString(), states.isNotEmpty() && states.all { it == WorkInfo.State.SUCCEEDED })
-        val stored = runBlocking { SignedInOwner.component().appDatabase.get().userDao().runInTransaction() }
+        val stored = runBlocking { SignedInOwner.component().appDatabase.get().userDao().getAllUsers() }
         assertTrue(stored.toString(), stored.any { it.id == user.id })
     }
 }

@@ -66,7 +66,7 @@ class OfflinePunchSyncTest {
         }
         Background.runWork()
 
-        val queued = runBlocking { SignedInOwner.component().punchRepository.get().clockInOutRequestDao.getPunchesByProjectId(projectId) }
+        val queued = runBlocking { SignedInOwner.component().punchRepository.get().clockInOutRequestDao.getRequestsByProjectId(projectId) }
         assertEquals(1, queued.size)
     }
 

@@ -77,34 +77,34 @@ class AppDatabaseTest {
 
         var db = AppDatabase.create(app, json)
         db.clockInOutRequestDao().insertClockInOutRequest(request)
-        db.punchDao().deletePunches(listOf(punch))
-        db.projectDao().insertPunches(listOf(project))
-        db.userDao().loadByIds(listOf(user))
+        db.punchDao().insertPunches(listOf(punch))
+        db.projectDao().insertProjects(listOf(project))
+        db.userDao().insertUsers(listOf(user))
         db.geoDayInfoDao().insertGeoDayInfo(day)
         db.close()
 
         // Reopening the file validates every table against the schema.
         db = AppDatabase.create(app, json)
-        val queued = db.clockInOutRequestDao().insertPunches()
+        val queued = db.clockInOutRequestDao().getAllRequests()
         assertEquals(listOf(request.copy(dbId = 1)), queued)
-        assertEquals(queued, db.clockInOutRequestDao().getPunchesByProjectId("project-1"))
+        assertEquals(queued, db.clockInOutRequestDao().getRequestsByProjectId("project-1"))
         assertEquals(listOf(punch), db.punchDao().getActivePunchesByUser("user-1"))
         assertEquals(listOf(punch), db.punchDao().getPunchesByIds(listOf("punch-1")))
-        assertEquals(listOf(project), db.projectDao().deleteByIds(arrayOf("STARTED", "ADDED")))
-        assertEquals(listOf(user), db.userDao().runInTransaction())
+        assertEquals(listOf(project), db.projectDao().getProjectsByStatuses(arrayOf("STARTED", "ADDED")))
+        assertEquals(listOf(user), db.userDao().getAllUsers())
         assertEquals(day, db.geoDayInfoDao().getGeoDayInfoByDate("2024-05-01"))
 
         // The synced request and the finished day leave the store.
-        db.clockInOutRequestDao().getRequestById(1)
+        db.clockInOutRequestDao().deleteRequestById(1)
         db.geoDayInfoDao().deleteGeoDayInfoByDate("2024-05-01")
-        assertTrue(db.clockInOutRequestDao().insertPunches().isEmpty())
+        assertTrue(db.clockInOutRequestDao().getAllRequests().isEmpty())
         assertNull(db.geoDayInfoDao().getGeoDayInfoByDate("2024-05-01"))
 
         // Log-out wipes every table (MainActivityViewModel runs it off the main thread).
         kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) { db.clearAllTables() }
         assertTrue(db.punchDao().getPunchesForProject("project-1").isEmpty())
         assertTrue(db.projectDao().getAll().isEmpty())
-        assertTrue(db.userDao().runInTransaction().isEmpty())
+        assertTrue(db.userDao().getAllUsers().isEmpty())
         db.close()
     }
 }

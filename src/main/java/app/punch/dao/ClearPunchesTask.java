@@ -10,10 +10,10 @@ import java.util.concurrent.Callable;
 
 import kotlin.Unit;
 
-public final class ClearProjectsTask implements Callable<Unit> {
+public final class ClearPunchesTask implements Callable<Unit> {
     public final PunchDaoImpl owner;
 
-    public ClearProjectsTask(PunchDaoImpl owner) {
+    public ClearPunchesTask(PunchDaoImpl owner) {
         this.owner = owner;
     }
 

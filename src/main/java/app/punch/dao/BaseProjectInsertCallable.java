@@ -10,16 +10,16 @@ import java.util.concurrent.Callable;
 import kotlin.Unit;
 
 /**
- * Hands the given punch list to the DAO's insertion adapter in one call between database.c() and
+ * Hands the given base project list to the DAO's insertion adapter in one call between database.c() and
  * database.k(), and returns Unit.a.
  */
-public final class PunchInsertCallable implements Callable<Unit> {
+public final class BaseProjectInsertCallable implements Callable<Unit> {
     public final BaseProjectDaoImpl dao;
-    public final List punches;
+    public final List projects;
 
-    public PunchInsertCallable(BaseProjectDaoImpl baseProjectDaoImpl, List list) {
+    public BaseProjectInsertCallable(BaseProjectDaoImpl baseProjectDaoImpl, List list) {
         this.dao = baseProjectDaoImpl;
-        this.punches = list;
+        this.projects = list;
     }
 
     @Override // java.util.concurrent.Callable
@@ -29,7 +29,7 @@ public final class PunchInsertCallable implements Callable<Unit> {
         RoomDatabase database = baseProjectDaoImpl.database;
         database.beginTransaction();
         try {
-            baseProjectDaoImpl.insertionAdapter.insert(this.punches);
+            baseProjectDaoImpl.insertionAdapter.insert(this.projects);
             // p() is reached only when e() returns without throwing.
             database.setTransactionSuccessful();
             return Unit.INSTANCE;
