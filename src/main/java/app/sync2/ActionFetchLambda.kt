@@ -1,6 +1,6 @@
 package app.sync2
 
 /**
- * Returns the result of submitRequest() directly; no API response is wrapped here.
+ * Returns the result of getAllRequests() directly; no API response is wrapped here.
  */
-suspend fun PunchRepository.actionFetchLambda() = instantlyPunchRequestDao.submitRequest()
+suspend fun PunchRepository.actionFetchLambda() = instantlyPunchRequestDao.getAllRequests()

@@ -7,6 +7,6 @@ class FlushQueueLambda(
      * Returns Unit, so callers see only completion or a thrown exception.
      */
     suspend operator fun invoke() {
-        service.instantlyPunchRequestDao.submitBatch()
+        service.instantlyPunchRequestDao.deleteAllRequests()
     }
 }

@@ -9,7 +9,7 @@ import app.errors.ErrorMessages
 import app.errors.ErrorPayload
 import app.media.capture.NetworkStateMonitor
 import app.punch.dao.ClockInOutRequestDao
-import app.punch.dao.InstantlyPunchApi
+import app.punch.dao.InstantlyPunchRequestDao
 import app.punch.dao.PunchDao
 import com.solrolio.entity.punch.Punch
 import com.solrolio.entity.request.clockInOut.ClockInOutRequest
@@ -31,7 +31,7 @@ import retrofit2.Response
 public class PunchRepository(
     public val apiService: PunchApi,
     public val clockInOutRequestDao: ClockInOutRequestDao,
-    public val instantlyPunchRequestDao: InstantlyPunchApi,
+    public val instantlyPunchRequestDao: InstantlyPunchRequestDao,
     public val punchDao: PunchDao,
     networkStateProvider: NetworkStateMonitor,
     public val json: Json,

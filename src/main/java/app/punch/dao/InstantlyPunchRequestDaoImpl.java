@@ -20,7 +20,7 @@ import androidx.room.RoomSQLiteQuery;
  * punchDao and projectDao start null and are filled on first request through the static getters
  * below.
  */
-public final class InstantlyPunchRequestDaoImpl implements InstantlyPunchApi {
+public final class InstantlyPunchRequestDaoImpl implements InstantlyPunchRequestDao {
     public final AppDatabase_Impl database;
     public final DeleteAllPunchRequests clearAllStatement;
     public final InstantlyAddPunchRequestInsertAdapter insertAdapter;
@@ -68,18 +68,18 @@ public final class InstantlyPunchRequestDaoImpl implements InstantlyPunchApi {
     }
 
     @Override
-    public final Object submitBatch(Continuation<? super Unit> flushQueueLambda) {
+    public final Object deleteAllRequests(Continuation<? super Unit> continuation) {
         // ClearAllPunchRequestsCall deletes every row of instantly_add_punch_request.
         ClearAllPunchRequestsCall callable = new ClearAllPunchRequestsCall(this);
-        return CoroutinesRoom.execute(this.database, true, callable, flushQueueLambda);
+        return CoroutinesRoom.execute(this.database, true, callable, continuation);
     }
 
     @Override
-    public final Object submitRequest(Continuation<? super List<InstantlyAddPunchRequest>> lambda) {
+    public final Object getAllRequests(Continuation<? super List<InstantlyAddPunchRequest>> continuation) {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM instantly_add_punch_request", 0);
         // The signal is handed over with the call; this method keeps no reference to it.
         CancellationSignal signal = new CancellationSignal();
         InstantlyAddPunchRequestQueryCallable callable = new InstantlyAddPunchRequestQueryCallable(this, query);
-        return CoroutinesRoom.execute(this.database, false, signal, callable, lambda);
+        return CoroutinesRoom.execute(this.database, false, signal, callable, continuation);
     }
 }

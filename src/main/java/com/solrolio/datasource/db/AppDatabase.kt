@@ -6,7 +6,7 @@ import androidx.room.RoomDatabase
 import app.punch.dao.ClockInOutRequestDao
 import app.punch.dao.ClockInOutRequestDao2
 import app.punch.dao.GeoDayInfoDao
-import app.punch.dao.InstantlyPunchApi
+import app.punch.dao.InstantlyPunchRequestDao
 import app.punch.dao.BaseProjectDao
 import app.punch.dao.PunchDao
 import app.punch.dao.SyncDao
@@ -31,7 +31,7 @@ import kotlinx.serialization.json.Json
 abstract class AppDatabase : RoomDatabase() {
     abstract fun geoDayInfoDao(): GeoDayInfoDao
 
-    abstract fun instantlyPunchRequestDao(): InstantlyPunchApi
+    abstract fun instantlyPunchRequestDao(): InstantlyPunchRequestDao
 
     abstract fun punchDao(): PunchDao
 

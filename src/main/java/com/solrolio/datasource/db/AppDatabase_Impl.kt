@@ -16,7 +16,7 @@ import app.punch.dao.ClockInOutRequestDao2
 import app.punch.dao.ClockInOutRequestDaoImpl
 import app.punch.dao.GeoDayInfoDao
 import app.punch.dao.GeoDayInfoDaoImpl
-import app.punch.dao.InstantlyPunchApi
+import app.punch.dao.InstantlyPunchRequestDao
 import app.punch.dao.InstantlyPunchRequestDaoImpl
 import app.punch.dao.BaseProjectDao
 import app.punch.dao.ProjectDaoImpl
@@ -563,7 +563,7 @@ public class AppDatabase_Impl : AppDatabase() {
    */
   public override fun getRequiredTypeConverters(): Map<Class<*>, List<Class<*>>> {
     val _typeConvertersMap: MutableMap<Class<*>, List<Class<*>>> = HashMap<Class<*>, List<Class<*>>>()
-    _typeConvertersMap.put(InstantlyPunchApi::class.java, listOf(ProjectDao::class.java,
+    _typeConvertersMap.put(InstantlyPunchRequestDao::class.java, listOf(ProjectDao::class.java,
         InstantlyUserListConverter::class.java))
     _typeConvertersMap.put(ClockInOutRequestDao::class.java, listOf(ProjectDao::class.java,
         PunchSyncTypeConverter::class.java, ClockInOutRequestEntityDao::class.java))
@@ -677,7 +677,7 @@ public class AppDatabase_Impl : AppDatabase() {
    * This uses the same lazy creation as baseProjectDao. It is backed by
    * _instantlyAddPunchRequestDao, which holds an InstantlyPunchRequestDaoImpl.
    */
-  public override fun instantlyPunchRequestDao(): InstantlyPunchApi {
+  public override fun instantlyPunchRequestDao(): InstantlyPunchRequestDao {
     if (_instantlyAddPunchRequestDao != null) {
       return _instantlyAddPunchRequestDao!!
     } else {

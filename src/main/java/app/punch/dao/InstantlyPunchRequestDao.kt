@@ -5,16 +5,16 @@ import com.solrolio.entity.request.instantly.InstantlyAddPunchRequest
 /**
  * The instantly_add_punch_request queue. Every call suspends, so it must be made from a coroutine.
  */
-public interface InstantlyPunchApi {
+public interface InstantlyPunchRequestDao {
   public suspend fun addPunch(request: InstantlyAddPunchRequest)
 
   /**
    * Returns every queued request.
    */
-  public suspend fun submitRequest(): List<InstantlyAddPunchRequest>
+  public suspend fun getAllRequests(): List<InstantlyAddPunchRequest>
 
   /**
    * Deletes every queued request.
    */
-  public suspend fun submitBatch()
+  public suspend fun deleteAllRequests()
 }
