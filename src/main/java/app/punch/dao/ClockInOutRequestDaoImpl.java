@@ -12,8 +12,8 @@ import androidx.room.RoomSQLiteQuery;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import app.punch.room.ClockInOutRequestEntityDao;
-import app.punch.room.ProjectDao;
+import app.punch.room.ClockInOutUserListConverter;
+import app.punch.room.PunchIdListConverter;
 import app.punch.room.PunchSyncTypeConverter;
 
 /**
@@ -34,11 +34,11 @@ public final class ClockInOutRequestDaoImpl implements ClockInOutRequestDao {
      * The converter fields start null and are filled on first use by the static getters below.
      * Read them through those getters.
      */
-    public PunchSyncTypeConverter punchDao;
+    public PunchSyncTypeConverter punchSyncTypeConverter;
 
-    public ClockInOutRequestEntityDao clockInOutRequestEntityDao;
+    public ClockInOutUserListConverter clockInOutUserListConverter;
 
-    public ProjectDao projectDao;
+    public PunchIdListConverter punchIdListConverter;
 
     /**
      * Constructor for ClockInOutRequestDaoImpl.
@@ -55,19 +55,19 @@ public final class ClockInOutRequestDaoImpl implements ClockInOutRequestDao {
     }
 
     /**
-     * Lazily gets the ClockInOutRequestEntityDao type converter from the database.
+     * Lazily gets the ClockInOutUserListConverter type converter from the database.
      *
      * @param instance ClockInOutRequestDao
-     * @return ClockInOutRequestEntityDao
+     * @return ClockInOutUserListConverter
      */
-    public static ClockInOutRequestEntityDao getClockInOutRequestEntityDao(ClockInOutRequestDaoImpl instance) {
+    public static ClockInOutUserListConverter getClockInOutUserListConverter(ClockInOutRequestDaoImpl instance) {
         // Locks on the DAO instance, the same lock the other converter getters use, so concurrent
         // first calls look up and store the converter only once.
         synchronized (instance) {
-            if (instance.clockInOutRequestEntityDao == null) {
-                instance.clockInOutRequestEntityDao = instance.database.getTypeConverter(ClockInOutRequestEntityDao.class);
+            if (instance.clockInOutUserListConverter == null) {
+                instance.clockInOutUserListConverter = instance.database.getTypeConverter(ClockInOutUserListConverter.class);
             }
-            return instance.clockInOutRequestEntityDao;
+            return instance.clockInOutUserListConverter;
         }
     }
 
@@ -80,25 +80,25 @@ public final class ClockInOutRequestDaoImpl implements ClockInOutRequestDao {
     public static PunchSyncTypeConverter getPunchSyncTypeConverter(ClockInOutRequestDaoImpl instance) {
         // Same check-then-set under the instance lock as the getter above.
         synchronized (instance) {
-            if (instance.punchDao == null) {
-                instance.punchDao = instance.database.getTypeConverter(PunchSyncTypeConverter.class);
+            if (instance.punchSyncTypeConverter == null) {
+                instance.punchSyncTypeConverter = instance.database.getTypeConverter(PunchSyncTypeConverter.class);
             }
-            return instance.punchDao;
+            return instance.punchSyncTypeConverter;
         }
     }
 
     /**
-     * Lazily gets the ProjectDao type converter from the database.
+     * Lazily gets the PunchIdListConverter type converter from the database.
      *
      * @param instance ClockInOutRequestDao
-     * @return ProjectDao
+     * @return PunchIdListConverter
      */
-    public static ProjectDao getProjectDao(ClockInOutRequestDaoImpl instance) {
+    public static PunchIdListConverter getPunchIdListConverter(ClockInOutRequestDaoImpl instance) {
         synchronized (instance) {
-            if (instance.projectDao == null) {
-                instance.projectDao = instance.database.getTypeConverter(ProjectDao.class);
+            if (instance.punchIdListConverter == null) {
+                instance.punchIdListConverter = instance.database.getTypeConverter(PunchIdListConverter.class);
             }
-            return instance.projectDao;
+            return instance.punchIdListConverter;
         }
     }
 

@@ -8,8 +8,8 @@ import com.solrolio.entity.request.clockInOut.ClockInOutPunch
 import com.solrolio.entity.request.clockInOut.ClockInOutRequest
 import com.solrolio.entity.request.clockInOut.ClockInOutUser
 import com.solrolio.enums.PunchSyncType
-import app.punch.room.ClockInOutRequestEntityDao
-import app.punch.room.ProjectDao
+import app.punch.room.ClockInOutUserListConverter
+import app.punch.room.PunchIdListConverter
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.serializer
 
@@ -50,7 +50,7 @@ class ClockInOutRequestInsertAdapter(
             // Any non-zero dbId names an existing row, which OR REPLACE overwrites. Zero becomes
             // NULL through nullif in the query.
             bindLong(1, entity.dbId.toLong())
-            val tmpPunchIdList: ProjectDao = ClockInOutRequestDaoImpl.getProjectDao(dao)
+            val tmpPunchIdList: PunchIdListConverter = ClockInOutRequestDaoImpl.getPunchIdListConverter(dao)
             // The id list is always encoded, so an empty list is stored as "[]" and never as NULL.
             val tmpStringDbPunchIdList: String = tmpPunchIdList.json.encodeToString(ListSerializer(String.serializer()), entity.dbPunchIdList)
             bindString(2, tmpStringDbPunchIdList)
@@ -62,7 +62,7 @@ class ClockInOutRequestInsertAdapter(
             val tmpPunch: ClockInOutPunch = entity.punch
             if (tmpPunch.companyId == null) bindNull(4) else bindString(4, tmpPunch.companyId)
             if (tmpPunch.projectId == null) bindNull(5) else bindString(5, tmpPunch.projectId)
-            val tmpClockInRequestEntityDao: ClockInOutRequestEntityDao = ClockInOutRequestDaoImpl.getClockInOutRequestEntityDao(dao)
+            val tmpClockInRequestEntityDao: ClockInOutUserListConverter = ClockInOutRequestDaoImpl.getClockInOutUserListConverter(dao)
             // Users are stored as a JSON array
             val tmpStringUsers: String = tmpClockInRequestEntityDao.json.encodeToString(ListSerializer(ClockInOutUser.serializer()), tmpPunch.users)
             // An empty user list is stored as "[]", not NULL.

@@ -58,7 +58,7 @@ class ClockInOutRequestReader(val dao: ClockInOutRequestDaoImpl, val statement: 
         }
         // The nullable text goes to toStringList unchanged, so toStringList decides what list a
         // NULL column becomes.
-        val _tmpDbPunchIdList_1: MutableList<String> = ClockInOutRequestDaoImpl.getProjectDao(dao).toStringList(_tmpDbPunchIdList)
+        val _tmpDbPunchIdList_1: MutableList<String> = ClockInOutRequestDaoImpl.getPunchIdListConverter(dao).toStringList(_tmpDbPunchIdList)
         val _tmpPunchSyncType: String?
         if (_cursor.isNull(_cursorIndexOfPunchSyncType)) {
           _tmpPunchSyncType = null
@@ -90,7 +90,7 @@ class ClockInOutRequestReader(val dao: ClockInOutRequestDaoImpl, val statement: 
         // The users column must hold JSON for a list of ClockInOutUser. A NULL cell throws
         // NullPointerException and malformed JSON throws from the decoder, and either one ends the
         // whole read.
-        _tmpUsers = ClockInOutRequestDaoImpl.getClockInOutRequestEntityDao(dao).json.decodeFromString(ListSerializer(ClockInOutUser.serializer()), _tmp!!)
+        _tmpUsers = ClockInOutRequestDaoImpl.getClockInOutUserListConverter(dao).json.decodeFromString(ListSerializer(ClockInOutUser.serializer()), _tmp!!)
         val _tmpNote: String?
         if (_cursor.isNull(_cursorIndexOfNote)) {
           _tmpNote = null

@@ -67,7 +67,7 @@ class ClockInOutRequestReaderAlt(
         }
         // The raw, possibly NULL text is given to toStringList as it is, and the mapping of NULL
         // to a list happens there.
-        val _tmpDbPunchIdList_1: MutableList<String> = ClockInOutRequestDaoImpl.getProjectDao(dao).toStringList(_tmpDbPunchIdList)
+        val _tmpDbPunchIdList_1: MutableList<String> = ClockInOutRequestDaoImpl.getPunchIdListConverter(dao).toStringList(_tmpDbPunchIdList)
         val _tmpPunchSyncType: String?
         if (_cursor.isNull(_cursorIndexOfPunchSyncType)) {
           _tmpPunchSyncType = null
@@ -100,7 +100,7 @@ class ClockInOutRequestReaderAlt(
         // NullPointerException and bad JSON throws in decode, and either one stops the read for
         // all rows.
         _tmpUsers =
-          ClockInOutRequestDaoImpl.getClockInOutRequestEntityDao(dao).json.decodeFromString(ListSerializer(ClockInOutUser.serializer()), _tmp!!)
+          ClockInOutRequestDaoImpl.getClockInOutUserListConverter(dao).json.decodeFromString(ListSerializer(ClockInOutUser.serializer()), _tmp!!)
         val _tmpNote: String?
         if (_cursor.isNull(_cursorIndexOfNote)) {
           _tmpNote = null

@@ -12,7 +12,7 @@ import androidx.room.RoomSQLiteQuery;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import app.punch.room.GeoDayInfoEntityDao;
+import app.punch.room.GeoJsonObjectConverter;
 
 /**
  * Room DAO for geoDayInfo. Writes run through Callable objects that share this DAO's insertion
@@ -29,9 +29,9 @@ public final class GeoDayInfoDaoImpl implements GeoDayInfoDao {
     public final GeoDayInfoDeleteByIdsQuery deleteByIdsStatement;
 
     /**
-     * Null until getGeoDayInfoEntityDao first runs, so read it through that getter.
+     * Null until getGeoJsonObjectConverter first runs, so read it through that getter.
      */
-    public GeoDayInfoEntityDao geoDayInfoEntityDao;
+    public GeoJsonObjectConverter geoJsonObjectConverter;
 
     /**
      * Constructor for GeoDayInfoDaoImpl.
@@ -46,19 +46,19 @@ public final class GeoDayInfoDaoImpl implements GeoDayInfoDao {
     }
 
     /**
-     * Lazily gets the GeoDayInfoEntityDao type converter from the database.
+     * Lazily gets the GeoJsonObjectConverter type converter from the database.
      *
      * @param instance GeoDayInfoDao
-     * @return GeoDayInfoEntityDao
+     * @return GeoJsonObjectConverter
      */
-    public static GeoDayInfoEntityDao getGeoDayInfoEntityDao(GeoDayInfoDaoImpl instance) {
+    public static GeoJsonObjectConverter getGeoJsonObjectConverter(GeoDayInfoDaoImpl instance) {
         // The check and the assignment happen under the DAO's lock, so concurrent first calls
         // store a single converter.
         synchronized (instance) {
-            if (instance.geoDayInfoEntityDao == null) {
-                instance.geoDayInfoEntityDao = instance.database.getTypeConverter(GeoDayInfoEntityDao.class);
+            if (instance.geoJsonObjectConverter == null) {
+                instance.geoJsonObjectConverter = instance.database.getTypeConverter(GeoJsonObjectConverter.class);
             }
-            return instance.geoDayInfoEntityDao;
+            return instance.geoJsonObjectConverter;
         }
     }
 

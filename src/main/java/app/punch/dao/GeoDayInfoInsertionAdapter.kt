@@ -27,8 +27,8 @@ class GeoDayInfoInsertionAdapter(val dao: GeoDayInfoDaoImpl,
       statement.bindString(2, value.date)
     }
     // Stored as JSON text, encoded by the json instance of the object returned from
-    // getGeoDayInfoEntityDao.
-    val _tmp: String = GeoDayInfoDaoImpl.getGeoDayInfoEntityDao(dao).json.encodeToString(GeoJsonObject.serializer(), value.geoJsonObject)
+    // getGeoJsonObjectConverter.
+    val _tmp: String = GeoDayInfoDaoImpl.getGeoJsonObjectConverter(dao).json.encodeToString(GeoJsonObject.serializer(), value.geoJsonObject)
     statement.bindString(3, _tmp)
     if (value.updatedAt == null) {
       statement.bindNull(4)

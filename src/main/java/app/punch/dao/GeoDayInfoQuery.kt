@@ -50,7 +50,7 @@ public class GeoDayInfoQuery(
                 // A malformed geoJsonObject string makes decodeFromString throw. That ends the
                 // whole read, and the finally block still runs.
                 val _tmpGeoJsonObject: GeoJsonObject
-                _tmpGeoJsonObject = GeoDayInfoDaoImpl.getGeoDayInfoEntityDao(repository).json.decodeFromString(GeoJsonObject.serializer(),
+                _tmpGeoJsonObject = GeoDayInfoDaoImpl.getGeoJsonObjectConverter(repository).json.decodeFromString(GeoJsonObject.serializer(),
                         _tmpGeoJsonObjectStr)
                 val _tmpUpdatedAt: String?
                 if (_cursor.isNull(_cursorIndexOfUpdatedAt)) {

@@ -29,7 +29,7 @@ class InstantlyAddPunchRequestInsertAdapter(
         statement.bindLong(1, entity.dbId.toLong())
         // The punch id list is stored as JSON text. encodeToString never returns null, so column 2
         // always gets a string, even for an empty list.
-        val _tmp_1 = InstantlyPunchRequestDaoImpl.getProjectDao(__InstantlyAddPunchRequestListConverter).json
+        val _tmp_1 = InstantlyPunchRequestDaoImpl.getPunchIdListConverter(__InstantlyAddPunchRequestListConverter).json
             .encodeToString(ListSerializer(String.serializer()), entity.dbPunchIdList)
         statement.bindString(2, _tmp_1)
         // entity.punch!! throws NullPointerException when punch is null, so every inserted request
@@ -51,7 +51,7 @@ class InstantlyAddPunchRequestInsertAdapter(
         }
         // users is always written as a JSON string, never NULL. The query callable decodes this
         // column with !! and depends on that.
-        val _tmp_2 = InstantlyPunchRequestDaoImpl.getPunchDao(__InstantlyAddPunchRequestListConverter).json
+        val _tmp_2 = InstantlyPunchRequestDaoImpl.getInstantlyUserListConverter(__InstantlyAddPunchRequestListConverter).json
             .encodeToString(ListSerializer(InstantlyUser.serializer()), entity.punch!!.users)
         statement.bindString(6, _tmp_2)
         // The clock-in location is flattened into columns 7–14. The reader builds a Location

@@ -119,7 +119,7 @@ class InstantlyAddPunchRequestQueryCallable(
                     _tmp = _cursor.getString(_cursorIndexOfDbPunchIdList)
                 }
                 // A NULL dbPunchIdList column reaches decodeList as null.
-                _tmpDbPunchIdList = InstantlyPunchRequestDaoImpl.getProjectDao(__InstantlyAddPunchRequestListConverter).toStringList(_tmp)
+                _tmpDbPunchIdList = InstantlyPunchRequestDaoImpl.getPunchIdListConverter(__InstantlyAddPunchRequestListConverter).toStringList(_tmp)
                 val _tmpPunch: InstantlyPunch
                 val _tmpCompanyId: String?
                 if (_cursor.isNull(_cursorIndexOfCompanyId)) {
@@ -290,7 +290,7 @@ class InstantlyAddPunchRequestQueryCallable(
                 }
                 // A NULL users column throws NullPointerException at _tmp_3!! and aborts the whole
                 // call. The insert adapter always writes a string here.
-                _tmpUsers = InstantlyPunchRequestDaoImpl.getPunchDao(__InstantlyAddPunchRequestListConverter).json
+                _tmpUsers = InstantlyPunchRequestDaoImpl.getInstantlyUserListConverter(__InstantlyAddPunchRequestListConverter).json
                     .decodeFromString(ListSerializer(InstantlyUser.serializer()), _tmp_3!!)
                 _tmpPunch = InstantlyPunch(
                     _tmpCompanyId!!,

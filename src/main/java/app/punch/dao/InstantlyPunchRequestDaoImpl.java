@@ -4,7 +4,7 @@ import android.os.CancellationSignal;
 
 import androidx.annotation.NonNull;
 
-import app.punch.room.ProjectDao;
+import app.punch.room.PunchIdListConverter;
 import app.punch.room.InstantlyUserListConverter;
 
 import java.util.List;
@@ -17,15 +17,15 @@ import androidx.room.CoroutinesRoom;
 import androidx.room.RoomSQLiteQuery;
 
 /**
- * punchDao and projectDao start null and are filled on first request through the static getters
+ * instantlyUserListConverter and punchIdListConverter start null and are filled on first request through the static getters
  * below.
  */
 public final class InstantlyPunchRequestDaoImpl implements InstantlyPunchRequestDao {
     public final AppDatabase_Impl database;
     public final DeleteAllPunchRequests clearAllStatement;
     public final InstantlyAddPunchRequestInsertAdapter insertAdapter;
-    public InstantlyUserListConverter punchDao;
-    public ProjectDao projectDao;
+    public InstantlyUserListConverter instantlyUserListConverter;
+    public PunchIdListConverter punchIdListConverter;
 
     public InstantlyPunchRequestDaoImpl(@NonNull AppDatabase_Impl database) {
         this.database = database;
@@ -35,36 +35,36 @@ public final class InstantlyPunchRequestDaoImpl implements InstantlyPunchRequest
     }
 
     // Lazily fetched from the database, guarded by the dao instance
-    public static ProjectDao getProjectDao(InstantlyPunchRequestDaoImpl dao) {
-        ProjectDao projectDao;
+    public static PunchIdListConverter getPunchIdListConverter(InstantlyPunchRequestDaoImpl dao) {
+        PunchIdListConverter punchIdListConverter;
         // Check and assignment share one lock on dao, so concurrent callers never both find null
         // and fetch twice.
         synchronized (dao) {
-            if (dao.projectDao == null) {
-                dao.projectDao = dao.database.getTypeConverter(ProjectDao.class);
+            if (dao.punchIdListConverter == null) {
+                dao.punchIdListConverter = dao.database.getTypeConverter(PunchIdListConverter.class);
             }
-            projectDao = dao.projectDao;
+            punchIdListConverter = dao.punchIdListConverter;
         }
-        return projectDao;
+        return punchIdListConverter;
     }
 
     // Lazily fetched from the database, guarded by the dao instance
-    public static InstantlyUserListConverter getPunchDao(InstantlyPunchRequestDaoImpl dao) {
-        InstantlyUserListConverter punchDao;
-        // Locks the same dao object as getProjectDao, so the two getters also wait on each other.
+    public static InstantlyUserListConverter getInstantlyUserListConverter(InstantlyPunchRequestDaoImpl dao) {
+        InstantlyUserListConverter instantlyUserListConverter;
+        // Locks the same dao object as getPunchIdListConverter, so the two getters also wait on each other.
         synchronized (dao) {
-            if (dao.punchDao == null) {
-                dao.punchDao = dao.database.getTypeConverter(InstantlyUserListConverter.class);
+            if (dao.instantlyUserListConverter == null) {
+                dao.instantlyUserListConverter = dao.database.getTypeConverter(InstantlyUserListConverter.class);
             }
-            punchDao = dao.punchDao;
+            instantlyUserListConverter = dao.instantlyUserListConverter;
         }
-        return punchDao;
+        return instantlyUserListConverter;
     }
 
     @Override
-    public final Object addPunch(InstantlyAddPunchRequest instantlyAddPunchRequest, Continuation<? super Unit> instantlyAddPunchCoroutine) {
+    public final Object addPunch(InstantlyAddPunchRequest instantlyAddPunchRequest, Continuation<? super Unit> continuation) {
         InsertPunchRequestCall callable = new InsertPunchRequestCall(this, instantlyAddPunchRequest);
-        return CoroutinesRoom.execute(this.database, true, callable, instantlyAddPunchCoroutine);
+        return CoroutinesRoom.execute(this.database, true, callable, continuation);
     }
 
     @Override

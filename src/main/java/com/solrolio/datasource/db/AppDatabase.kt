@@ -10,10 +10,10 @@ import app.punch.dao.InstantlyPunchRequestDao
 import app.punch.dao.BaseProjectDao
 import app.punch.dao.PunchDao
 import app.punch.dao.SyncDao
-import app.punch.room.ClockInOutRequestEntityDao
-import app.punch.room.GeoDayInfoEntityDao
+import app.punch.room.ClockInOutUserListConverter
+import app.punch.room.GeoJsonObjectConverter
 import app.punch.room.ProjectConverter
-import app.punch.room.ProjectDao
+import app.punch.room.PunchIdListConverter
 import app.punch.room.ProjectStatusConverter
 import app.punch.room.PunchConverter
 import app.punch.room.PunchSyncTypeConverter
@@ -54,10 +54,10 @@ abstract class AppDatabase : RoomDatabase() {
         @JvmStatic
         fun create(context: Context, json: Json): AppDatabase =
             Room.databaseBuilder(context, AppDatabase::class.java, NAME)
-                .addTypeConverter(ProjectDao(json))
+                .addTypeConverter(PunchIdListConverter(json))
                 .addTypeConverter(app.punch.room.InstantlyUserListConverter(json))
-                .addTypeConverter(ClockInOutRequestEntityDao(json))
-                .addTypeConverter(GeoDayInfoEntityDao(json))
+                .addTypeConverter(ClockInOutUserListConverter(json))
+                .addTypeConverter(GeoJsonObjectConverter(json))
                 .addTypeConverter(ProjectConverter(json))
                 .addTypeConverter(SyncConverter(json))
                 .addTypeConverter(UserProgressListConverter(json))

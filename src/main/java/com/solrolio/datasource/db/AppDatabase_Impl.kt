@@ -24,10 +24,10 @@ import app.punch.dao.PunchDao
 import app.punch.dao.PunchDaoImpl
 import app.punch.dao.SyncDao
 import app.punch.dao.UserDaoImpl
-import app.punch.room.ClockInOutRequestEntityDao
-import app.punch.room.GeoDayInfoEntityDao
+import app.punch.room.ClockInOutUserListConverter
+import app.punch.room.GeoJsonObjectConverter
 import app.punch.room.ProjectConverter
-import app.punch.room.ProjectDao
+import app.punch.room.PunchIdListConverter
 import app.punch.room.ProjectStatusConverter
 import app.punch.room.PunchConverter
 import app.punch.room.PunchSyncTypeConverter
@@ -563,10 +563,10 @@ public class AppDatabase_Impl : AppDatabase() {
    */
   public override fun getRequiredTypeConverters(): Map<Class<*>, List<Class<*>>> {
     val _typeConvertersMap: MutableMap<Class<*>, List<Class<*>>> = HashMap<Class<*>, List<Class<*>>>()
-    _typeConvertersMap.put(InstantlyPunchRequestDao::class.java, listOf(ProjectDao::class.java,
+    _typeConvertersMap.put(InstantlyPunchRequestDao::class.java, listOf(PunchIdListConverter::class.java,
         InstantlyUserListConverter::class.java))
-    _typeConvertersMap.put(ClockInOutRequestDao::class.java, listOf(ProjectDao::class.java,
-        PunchSyncTypeConverter::class.java, ClockInOutRequestEntityDao::class.java))
+    _typeConvertersMap.put(ClockInOutRequestDao::class.java, listOf(PunchIdListConverter::class.java,
+        PunchSyncTypeConverter::class.java, ClockInOutUserListConverter::class.java))
     _typeConvertersMap.put(PunchDao::class.java, listOf(PunchSyncTypeConverter::class.java,
         ProjectConverter::class.java, ProjectStatusConverter::class.java))
     _typeConvertersMap.put(SyncDao::class.java, listOf(ProjectStatusConverter::class.java,
@@ -575,7 +575,7 @@ public class AppDatabase_Impl : AppDatabase() {
     _typeConvertersMap.put(ClockInOutRequestDao2::class.java, listOf(UserStatusConverter::class.java,
         UserProgressListConverter::class.java, UserCrewListConverter::class.java,
         PunchConverter::class.java, WorkingDaysConverter::class.java))
-    _typeConvertersMap.put(GeoDayInfoDao::class.java, listOf(GeoDayInfoEntityDao::class.java))
+    _typeConvertersMap.put(GeoDayInfoDao::class.java, listOf(GeoJsonObjectConverter::class.java))
     return _typeConvertersMap
   }
 

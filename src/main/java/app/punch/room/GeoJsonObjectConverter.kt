@@ -7,4 +7,4 @@ import kotlinx.serialization.json.Json
  * Room type converter for geoDayInfo.geoJsonObject, stored as GeoJSON text.
  */
 @ProvidedTypeConverter
-class GeoDayInfoEntityDao(val json: Json)
+class GeoJsonObjectConverter(val json: Json)

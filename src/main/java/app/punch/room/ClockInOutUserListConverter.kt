@@ -8,4 +8,4 @@ import kotlinx.serialization.json.Json
  * ClockInOutUser.
  */
 @ProvidedTypeConverter
-class ClockInOutRequestEntityDao(val json: Json)
+class ClockInOutUserListConverter(val json: Json)

@@ -10,7 +10,7 @@ import kotlinx.serialization.json.Json
  * JSON array of strings.
  */
 @ProvidedTypeConverter
-class ProjectDao(val json: Json) {
+class PunchIdListConverter(val json: Json) {
 
     /**
      * A NULL column gives an empty list.
