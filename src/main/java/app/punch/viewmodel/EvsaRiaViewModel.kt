@@ -50,7 +50,7 @@ import com.solrolio.entity.clockIn.ClockInOutDialogType
 import com.solrolio.enums.ClockInOutType
 import com.solrolio.entity.company.Company
 import com.solrolio.entity.date.DateRange
-import com.solrolio.entity.location.Location as PunchLocation
+import com.solrolio.entity.location.Location as AppLocation
 import com.solrolio.entity.project.Project
 import com.solrolio.entity.punch.Punch
 import com.solrolio.entity.punch.PunchInData
@@ -326,7 +326,7 @@ class EvsaRiaViewModel(
         }
     }
 
-    private suspend fun resolveAddress(location: Location?): PunchLocation? = location?.let {
+    private suspend fun resolveAddress(location: Location?): AppLocation? = location?.let {
         val lat = it.getLatitude()
         val lon = it.getLongitude()
         val addressList = geocodingConverter.reverseGeocode(lat, lon)
