@@ -7,7 +7,7 @@ import app.ui.isNonEmpty
 import com.solrolio.R
 import com.solrolio.module.branch.DeepLinkFlow
 import io.branch.referral.BranchError
-import logging.Logger2
+import logging.Logger
 import org.json.JSONObject
 
 public class DeepLinkHandler(owner: DeepLinkState) {
@@ -19,13 +19,13 @@ public class DeepLinkHandler(owner: DeepLinkState) {
      */
     public fun handleBranchSession(params: JSONObject?, error: BranchError?) {
         if (error != null) {
-            Logger2.info("⛓️BranchIO. ReferralListener return Error. Error message: " + error.message + " with error code: " + error.errorCode)
+            Logger.info("⛓️BranchIO. ReferralListener return Error. Error message: " + error.message + " with error code: " + error.errorCode)
         }
         // Only clicked-link sessions are acted on. has() guards getBoolean, which throws when the
         // key is missing.
         if (params != null && params.has("+clicked_branch_link") && params.getBoolean("+clicked_branch_link")) {
-            Logger2.debug("⛓️BranchIO. Clicked link detected.\nParams: " + params)
-            Logger2.info("⛓️BranchIO. Try to handle Branch Session.")
+            Logger.debug("⛓️BranchIO. Clicked link detected.\nParams: " + params)
+            Logger.info("⛓️BranchIO. Try to handle Branch Session.")
             val deepLinkPayload = owner.payload
             // Flow and params are refreshed only without an error and with a ~feature key.
             // Otherwise the payload keeps what it already held.
@@ -34,15 +34,15 @@ public class DeepLinkHandler(owner: DeepLinkState) {
                 deepLinkPayload.setParamsMap(params)
             }
             if (error != null) {
-                Logger2.error("⛓️BranchIO. Session FAILED with error -> " + error.message)
+                Logger.error("⛓️BranchIO. Session FAILED with error -> " + error.message)
             }
-            Logger2.info("⛓️BranchIO. Result Payload: " + deepLinkPayload.flow.name + ". Callback is " + owner.activity)
+            Logger.info("⛓️BranchIO. Result Payload: " + deepLinkPayload.flow.name + ". Callback is " + owner.activity)
             val activity = owner.activity
             // With no activity attached nothing navigates, but the payload is still cleared below.
             if (activity != null) {
                 val flow = deepLinkPayload.flow
                 val paramsMap = deepLinkPayload.paramsMap
-                Logger2.debug("⛓️BranchIO. branchIoSessionResult triggered with deepLinkPayload flow: " + flow + ", and params: " + paramsMap)
+                Logger.debug("⛓️BranchIO. branchIoSessionResult triggered with deepLinkPayload flow: " + flow + ", and params: " + paramsMap)
                 when (deepLinkPayload.flow) {
                     DeepLinkFlow.REGISTER_EMPLOYEE -> {
                         // Either value may be null if the link lacked the key; it goes into the
@@ -114,7 +114,7 @@ public class DeepLinkHandler(owner: DeepLinkState) {
             // params.
             deepLinkPayload.clear()
         } else {
-            Logger2.debug("⛓️BranchIO. Not Link Click detected or no action")
+            Logger.debug("⛓️BranchIO. Not Link Click detected or no action")
         }
     }
 }

@@ -6,7 +6,7 @@ import app.di.AppContext
 import com.google.android.gms.location.GeofencingClient
 import com.solrolio.receiver.SystemGeofenceEventBroadcastReceiver
 import kotlinx.coroutines.tasks.await
-import logging.Logger2
+import logging.Logger
 
 /**
  * The app's system geofences: they are registered through [geofencingClient] with one broadcast
@@ -35,6 +35,6 @@ class SystemGeofenceManager(
     suspend fun clearGeofences() {
         val intent = pendingIntent.value ?: return
         geofencingClient.removeGeofences(intent).await()
-        Logger2.instance.info("📻GeofenceManager Cleared all system geofences.")
+        Logger.instance.info("📻GeofenceManager Cleared all system geofences.")
     }
 }

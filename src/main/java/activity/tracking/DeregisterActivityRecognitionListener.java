@@ -1,7 +1,7 @@
 package activity.tracking;
 
 import gms.GmsTaskClient;
-import logging.Logger2;
+import logging.Logger;
 import request.ActivityRequest;
 
 import com.google.android.gms.tasks.OnCanceledListener;
@@ -22,6 +22,6 @@ public final class DeregisterActivityRecognitionListener implements OnCanceledLi
 
     @Override
     public void onCanceled() {
-        Logger2.instance.log("\ud83e\udd38\u200d\u2642\ufe0fACTIVITY RECOGNITION. DeregisterActivityRecognition OnCanceled");
+        Logger.instance.log("\ud83e\udd38\u200d\u2642\ufe0fACTIVITY RECOGNITION. DeregisterActivityRecognition OnCanceled");
     }
 }

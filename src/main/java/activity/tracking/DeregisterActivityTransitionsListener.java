@@ -1,6 +1,6 @@
 package activity.tracking;
 
-import logging.Logger2;
+import logging.Logger;
 
 import com.google.android.gms.tasks.OnCanceledListener;
 
@@ -10,6 +10,6 @@ import com.google.android.gms.tasks.OnCanceledListener;
 public final class DeregisterActivityTransitionsListener implements OnCanceledListener {
     @Override
     public final void onCanceled() {
-        Logger2.instance.log("\ud83e\udd38\u200d\u2642\ufe0fACTIVITY RECOGNITION. DeregisterActivityTransitions OnCanceled");
+        Logger.instance.log("\ud83e\udd38\u200d\u2642\ufe0fACTIVITY RECOGNITION. DeregisterActivityTransitions OnCanceled");
     }
 }

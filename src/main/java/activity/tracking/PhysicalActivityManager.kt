@@ -13,7 +13,7 @@ import com.google.android.gms.location.ActivityRecognitionClient
 import com.google.android.gms.location.ActivityTransition
 import com.google.android.gms.location.ActivityTransitionRequest
 
-import logging.Logger2
+import logging.Logger
 
 /**
  * Activity Recognition and Transitions event registering.
@@ -35,11 +35,11 @@ class PhysicalActivityManager constructor(
    * Stateless listeners, so one shared object serves every call.
    */
   object DeregisterTransitionsSuccessListener : Function1<Void?, Unit> {
-    override fun invoke(p1: Void?) = Logger2.instance.log("\uD83E\uDD38\u200D\u2642\uFE0FACTIVITY RECOGNITION. DeregisterActivityTransitions OnSuccess")
+    override fun invoke(p1: Void?) = Logger.instance.log("\uD83E\uDD38\u200D\u2642\uFE0FACTIVITY RECOGNITION. DeregisterActivityTransitions OnSuccess")
   }
 
   object DeregisterRecognitionSuccessListener : Function1<Void?, Unit> {
-    override fun invoke(p1: Void?) = Logger2.instance.log("\uD83E\uDD38\u200D\u2642\uFE0FACTIVITY RECOGNITION. DeregisterActivityRecognition OnSuccess")
+    override fun invoke(p1: Void?) = Logger.instance.log("\uD83E\uDD38\u200D\u2642\uFE0FACTIVITY RECOGNITION. DeregisterActivityRecognition OnSuccess")
   }
 
   fun deregisterActivityTransitions() = activityClient.removeActivityTransitionUpdates(transitionPendingIntent)
@@ -60,7 +60,7 @@ class PhysicalActivityManager constructor(
     val isDynamicPendingIntentEnabled = appPreferences.getUser()?.isDynamicPendingIntentEnabled ?: false
     val pendingIntent : PendingIntent
     if(isDynamicPendingIntentEnabled) {
-      Logger2.instance.log("\uD83E\uDD38\u200D\u2642\uFE0FACTIVITY RECOGNITION. RegisterActivityTransition with DynamicPendingIntent.")
+      Logger.instance.log("\uD83E\uDD38\u200D\u2642\uFE0FACTIVITY RECOGNITION. RegisterActivityTransition with DynamicPendingIntent.")
       // Built on each call. FLAG_UPDATE_CURRENT reuses a matching intent and refreshes its extras.
       // FLAG_MUTABLE lets the system add the transition result to the delivered intent.
       pendingIntent = PendingIntent.getBroadcast(
@@ -90,7 +90,7 @@ class PhysicalActivityManager constructor(
     val isDynamicPendingIntentEnabled = appPreferences.getUser()?.isDynamicPendingIntentEnabled ?: false
     val pendingIntent : PendingIntent
     if(isDynamicPendingIntentEnabled){
-      Logger2.instance.log("\uD83E\uDD38\u200D\u2642\uFE0FACTIVITY RECOGNITION. RegisterActivityUpdate with DynamicPendingIntent.")
+      Logger.instance.log("\uD83E\uDD38\u200D\u2642\uFE0FACTIVITY RECOGNITION. RegisterActivityUpdate with DynamicPendingIntent.")
       // Same flags as the transition intent, with request code 7001 instead of 7002.
       pendingIntent = PendingIntent.getBroadcast(
         context,

@@ -1,6 +1,6 @@
 package activity.tracking;
 
-import logging.Logger2;
+import logging.Logger;
 
 import com.google.android.gms.tasks.OnCanceledListener;
 
@@ -15,6 +15,6 @@ public final class RegisterActivityTransitionListener implements OnCanceledListe
 
     @Override
     public void onCanceled() {
-        Logger2.instance.log("\ud83e\udd38\u200d\u2642\ufe0fACTIVITY RECOGNITION. RegisterActivityTransition OnCanceled");
+        Logger.instance.log("\ud83e\udd38\u200d\u2642\ufe0fACTIVITY RECOGNITION. RegisterActivityTransition OnCanceled");
     }
 }

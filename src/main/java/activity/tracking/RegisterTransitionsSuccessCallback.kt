@@ -6,7 +6,7 @@ import activity.tracking.PhysicalActivityLogTag.TAG
 
 import com.solrolio.enums.PhysicalActivitySubscriptionSource
 
-import logging.Logger2
+import logging.Logger
 
 /**
  * Success logging for transition registration, tagged with the requesting source.
@@ -17,9 +17,9 @@ class RegisterTransitionsSuccessCallback(
   Function1<Void?, Unit> {
   override fun invoke(p1: Void?) {
     val message = "\uD83E\uDD38\u200D\u2642\uFE0FACTIVITY RECOGNITION. Source:$source. RegisterActivityTransition OnSuccess"
-    // True sends the message to Logger2. Otherwise it goes only to logcat.
+    // True sends the message to Logger. Otherwise it goes only to logcat.
     if(logToApp) {
-      Logger2.instance.log(message)
+      Logger.instance.log(message)
     } else {
       Log.i(TAG, message)
     }

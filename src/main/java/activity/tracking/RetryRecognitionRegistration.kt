@@ -1,6 +1,6 @@
 package activity.tracking
 
-import logging.Logger2
+import logging.Logger
 
 /**
  * On success, registers the activity updates again.
@@ -10,10 +10,10 @@ class RetryRecognitionRegistration(val manager: PhysicalActivityManager):
 
   /**
    * Runs after deregistration succeeds. Re-registers with UNKNOWN source and logs success to
-   * Logger2.
+   * Logger.
    */
   override fun invoke(p1: Void?) {
-    Logger2.instance.log("\uD83E\uDD38\u200D\u2642\uFE0FACTIVITY RECOGNITION. Successfully deregistered activity updates. Now registering again.")
+    Logger.instance.log("\uD83E\uDD38\u200D\u2642\uFE0FACTIVITY RECOGNITION. Successfully deregistered activity updates. Now registering again.")
     manager.registerActivityUpdatesDefault(true)
   }
 }

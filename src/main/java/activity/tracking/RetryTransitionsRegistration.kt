@@ -1,6 +1,6 @@
 package activity.tracking
 
-import logging.Logger2
+import logging.Logger
 
 /**
  * On success, registers the activity transitions again.
@@ -12,7 +12,7 @@ class RetryTransitionsRegistration(val manager: PhysicalActivityManager):
    * Runs after deregistration succeeds. Re-registers with UNKNOWN source and logcat-only success.
    */
   override fun invoke(p1: Void?) {
-    Logger2.instance.log("\uD83E\uDD38\u200D\u2642\uFE0FACTIVITY RECOGNITION. Successfully deregistered activity transitions. Now registering again.")
+    Logger.instance.log("\uD83E\uDD38\u200D\u2642\uFE0FACTIVITY RECOGNITION. Successfully deregistered activity transitions. Now registering again.")
     manager.registerActivityTransitionsDefault()
   }
 }

@@ -9,7 +9,7 @@ import android.os.Build
 import android.os.Bundle
 import app.core.DateTimeHelper
 import app.di.AppContext
-import logging.Logger2
+import logging.Logger
 
 class AlarmScheduler(
     private val context: AppContext,
@@ -87,17 +87,17 @@ class AlarmScheduler(
             // Without exact-alarm permission the alarm is only logged and skipped, with no inexact
             // fallback.
             if (alarmManager.canScheduleExactAlarms()) {
-                Logger2.info(msg2)
+                Logger.info(msg2)
                 alarmManager.setExact(
                     AlarmManager.RTC_WAKEUP,
                     timeInMillis,
                     getPendingIntent(intent)
                 )
             } else {
-                Logger2.warn("⏰Alarm Manager can't schedule Exact Alarm!")
+                Logger.warn("⏰Alarm Manager can't schedule Exact Alarm!")
             }
         } else {
-            Logger2.info(msg2)
+            Logger.info(msg2)
             alarmManager.setExact(
                 AlarmManager.RTC_WAKEUP,
                 timeInMillis,

@@ -1,7 +1,7 @@
 package app.alarm
 
 import app.core.DateTimeHelper
-import logging.Logger2
+import logging.Logger
 import app.preferences.flow.AppPreferences
 import com.solrolio.receiver.FetchAppConfigBroadcastReceiver
 
@@ -32,7 +32,7 @@ class FetchAppConfigAlarmScheduler(
 
         val date = appPreferences.getUser()?.workSettings?.workingHours?.start
         if (date == null) {
-            Logger2.info("⚙️FetchConfigAlarmHelper. Can't schedule FetchConfigAlarm: date is NULL.")
+            Logger.info("⚙️FetchConfigAlarmHelper. Can't schedule FetchConfigAlarm: date is NULL.")
             return
         }
 

@@ -1,7 +1,7 @@
 package app.alarm
 
 import app.core.DateTimeHelper
-import logging.Logger2
+import logging.Logger
 import app.preferences.flow.AppPreferences
 import com.solrolio.receiver.FetchUserBroadcastReceiver
 
@@ -39,7 +39,7 @@ class FetchUserAlarmScheduler(
         val date = appPreferences.getUser()?.workSettings?.workingHours?.start
 
         if (date == null) {
-            Logger2.info("👤 FetchUserAlarmHelper. Can't schedule FetchUserAlarm: date is NULL.")
+            Logger.info("👤 FetchUserAlarmHelper. Can't schedule FetchUserAlarm: date is NULL.")
             return
         }
 

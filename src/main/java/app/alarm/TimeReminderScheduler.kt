@@ -1,7 +1,7 @@
 package app.alarm
 
 import app.core.DateTimeHelper
-import logging.Logger2
+import logging.Logger
 import app.preferences.flow.AppPreferences
 import com.solrolio.enums.TimeReminderType
 import com.solrolio.receiver.TimeReminderBroadcastReceiver
@@ -41,7 +41,7 @@ class TimeReminderScheduler(
                         val clockOutTime = preferences.timeReminderClockOut
                         val nextClockInTime = scheduler.dateTimeUtils.nextDayOfWeek(day, clockInTime)
                         val nextClockOutTime = scheduler.dateTimeUtils.nextDayOfWeek(day, clockOutTime)
-                        Logger2.instance.log(
+                        Logger.instance.log(
                             "Time Reminders scheduled. Clock In At: $nextClockInTime, Clock Out At: $nextClockOutTime"
                         )
 

@@ -10,7 +10,7 @@ import com.solrolio.enums.DataSourceType
 import com.solrolio.enums.ErrorType
 import org.json.JSONObject
 import retrofit2.Response
-import logging.Logger2
+import logging.Logger
 import kotlinx.serialization.json.Json
 
 private const val TAG: String = "NETWORKING"
@@ -42,7 +42,7 @@ fun<T> Response<T>.toDataSourceResult(): DataSourceResult<T> {
             val message: String = try {
                 jsonObject.getString("message")
             } catch (e: Exception) {
-                Logger2.instance.debug("NETWORKING getting root error message failed with Exception. Error message ${e.localizedMessage}")
+                Logger.instance.debug("NETWORKING getting root error message failed with Exception. Error message ${e.localizedMessage}")
                 "Unknown root error"
             }
 
@@ -81,7 +81,7 @@ fun<T> Response<T>.toDataSourceResult(): DataSourceResult<T> {
                     error.message = message
                     Log.e(TAG, message)
                 } else {
-                    Logger2.instance.error(e)
+                    Logger.instance.error(e)
                 }
 
                 DataSourceResult.Error(error, DataSourceType.API_SERVICE)
@@ -89,7 +89,7 @@ fun<T> Response<T>.toDataSourceResult(): DataSourceResult<T> {
         } catch (e: Exception) {
 
             // Reached when the error body is not a JSON object; the log includes the called URL.
-            Logger2.instance.debug("NETWORKING checkError() failed with Exception. Error message ${e.localizedMessage}. Called API route is: ${this.raw().request.url}.")
+            Logger.instance.debug("NETWORKING checkError() failed with Exception. Error message ${e.localizedMessage}. Called API route is: ${this.raw().request.url}.")
 
             // Same status mapping as above, but with no server message to override the default
             // text.

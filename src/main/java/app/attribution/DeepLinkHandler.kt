@@ -1,6 +1,6 @@
 package app.attribution
 
-import logging.Logger2
+import logging.Logger
 import com.appsflyer.deeplink.DeepLinkListener
 import com.appsflyer.deeplink.DeepLinkResult
 import com.appsflyer.deeplink.DeepLinkResult.Status
@@ -26,7 +26,7 @@ class DeepLinkHandler(
             Status.NOT_FOUND -> {
                 // Only reported while no user is signed in.
                 if (!manager.unauthorizedLogger.appPreferences.isUserLogged()) {
-                    Logger2.warn(
+                    Logger.warn(
                         "AF deep link not found"
                     )
                 }

@@ -129,7 +129,7 @@ class MainActivityViewModel(
     fun onForegroundLocationPermissionDeniedTooManyTimes() = openLocationPermissionLevelSettingsEvent.signalAsync()
 
     /** Nothing more to ask: the screen that asked reads the new state when it resumes. */
-    fun onForegroundLocationPermissionGranted() = logging.Logger2.logInfo("Foreground location permission granted")
+    fun onForegroundLocationPermissionGranted() = logging.Logger.logInfo("Foreground location permission granted")
 
     init {
         /* reschedule all alarms ------------------------------------------------ */

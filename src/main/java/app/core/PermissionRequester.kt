@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import com.solrolio.view.fragment.base.BaseFragment
 import app.di.AppContext
-import logging.Logger2
+import logging.Logger
 import app.ui.hasPermission
 import app.db.util.BackgroundLocationPermissionCallback
 import app.media.capture.BatteryOptimizationChecker
@@ -130,7 +130,7 @@ class PermissionRequester(val context: AppContext) {
                 ) {
                     callback()
 
-                    Logger2.logInfo("Notification permission was granted previously")
+                    Logger.logInfo("Notification permission was granted previously")
                 } else {
                     launcher.launch(Manifest.permission.POST_NOTIFICATIONS)
                 }

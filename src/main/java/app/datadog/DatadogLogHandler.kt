@@ -1,7 +1,7 @@
 package app.datadog
 
 import android.util.Log
-import app.analytics2.Logger2
+import app.analytics2.Logger
 import app.event.SdkEvent
 import app.feature.FeatureCore
 import app.metrics.MetricType
@@ -14,7 +14,7 @@ import app.tracing.MethodCallTrace
  */
 internal class DatadogLogHandler(
     private val sdkCore: FeatureCore?
-) : Logger2 {
+) : Logger {
     private val userLogHandler = DefaultLogFilterFactory()
     private val maintainerLogHandler: LogLevelFilter? = LogcatDisabledFactory()
 
@@ -28,8 +28,8 @@ internal class DatadogLogHandler(
     private val rumMessages = LinkedHashSet<String>()
 
     override fun log(
-        level: Logger2.Level,
-        targets: List<Logger2.Target>,
+        level: Logger.Level,
+        targets: List<Logger.Target>,
         messageBuilder: () -> String,
         throwable: Throwable?,
         deduplicate: Boolean,
@@ -41,15 +41,15 @@ internal class DatadogLogHandler(
     }
 
     override fun logTo(
-        level: Logger2.Level,
-        target: Logger2.Target,
+        level: Logger.Level,
+        target: Logger.Target,
         messageBuilder: () -> String,
         throwable: Throwable?,
         deduplicate: Boolean,
         attributes: Map<String, Any?>?
     ) {
         when (target) {
-            Logger2.Target.LOGGER -> logToHandler(
+            Logger.Target.LOGGER -> logToHandler(
                 userLogHandler,
                 level,
                 messageBuilder,
@@ -58,7 +58,7 @@ internal class DatadogLogHandler(
                 userMessages
             )
 
-            Logger2.Target.MAINTAINER_LOGGER -> {
+            Logger.Target.MAINTAINER_LOGGER -> {
                 val handler = maintainerLogHandler
                 if (handler != null) {
                     logToHandler(
@@ -72,7 +72,7 @@ internal class DatadogLogHandler(
                 }
             }
 
-            Logger2.Target.NETWORK -> {
+            Logger.Target.NETWORK -> {
                 // With no sdkCore or no rum feature, the message is dropped before it is built or
                 // recorded for deduplication.
                 val feature = sdkCore?.getFeature("rum") ?: return
@@ -84,8 +84,8 @@ internal class DatadogLogHandler(
                 // ERROR, WARN or any throwable makes a diagnostics event; everything else is
                 // analytics.
                 val payloadEvent = if (
-                    level == Logger2.Level.ERROR
-                    || level == Logger2.Level.WARN
+                    level == Logger.Level.ERROR
+                    || level == Logger.Level.WARN
                     || throwable != null
                 ) {
                     SdkEvent.PayloadEvent.DiagnosticsPayloadEvent(attributes)
@@ -139,7 +139,7 @@ internal class DatadogLogHandler(
 
     private fun logToHandler(
         handler: LogLevelFilter,
-        level: Logger2.Level,
+        level: Logger.Level,
         messageBuilder: () -> String,
         throwable: Throwable?,
         deduplicate: Boolean,
@@ -168,11 +168,11 @@ internal class DatadogLogHandler(
         }
     }
 
-    fun Logger2.Level.toAndroidPriority(): Int = when (this) {
-        Logger2.Level.VERBOSE -> Log.VERBOSE
-        Logger2.Level.DEBUG -> Log.DEBUG
-        Logger2.Level.INFO -> Log.INFO
-        Logger2.Level.WARN -> Log.WARN
-        Logger2.Level.ERROR -> Log.ERROR
+    fun Logger.Level.toAndroidPriority(): Int = when (this) {
+        Logger.Level.VERBOSE -> Log.VERBOSE
+        Logger.Level.DEBUG -> Log.DEBUG
+        Logger.Level.INFO -> Log.INFO
+        Logger.Level.WARN -> Log.WARN
+        Logger.Level.ERROR -> Log.ERROR
     }
 }

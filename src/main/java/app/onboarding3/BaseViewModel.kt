@@ -7,7 +7,7 @@ import app.core.EventBus
 import app.di.BackendErrorAction
 import app.errors.ErrorPayload
 import app.livedata.SingleLiveEvent
-import logging.Logger2
+import logging.Logger
 import app.media.capture.NetworkStateMonitor
 import app.ui.signalAsync
 import com.solrolio.R
@@ -176,7 +176,7 @@ abstract class BaseViewModel : ViewModel() {
             showError(error.errorType, error.message)
         }
         error.additionalInternalMessage?.let {
-            Logger2.log("http_error_tag", it)
+            Logger.log("http_error_tag", it)
         }
         hideLoading()
     }

@@ -1,7 +1,7 @@
 package app.onboarding3
 
 import app.livedata.SingleLiveEvent
-import logging.Logger2
+import logging.Logger
 
 /**
  * Abstract base class for state and behavior related to location permissions.
@@ -23,6 +23,6 @@ abstract class LocationPermissionViewModel : BaseViewModel() {
 	 * Logs an informational message indicating that location permission has been granted.
 	 */
 	open fun onLocationGranted() {
-		Logger2.instance.info("Location Permission is GRANTED!")
+		Logger.instance.info("Location Permission is GRANTED!")
 	}
 }

@@ -3,7 +3,7 @@ package app.profile3
 import androidx.core.content.edit
 import androidx.lifecycle.viewModelScope
 import androidx.work.workDataOf
-import logging.Logger2
+import logging.Logger
 import app.ui.signalAsync
 import androidx.work.OneTimeWorkRequest
 import com.solrolio.datasource.core.DataSourceResult
@@ -45,7 +45,7 @@ class UserUpdateLaunch(
                             // The cached punch-in type is written even when null; only the event
                             // emission skips null.
                             data.user.punchInType.let { punchInType ->
-                                Logger2.instance.log("⏲ PunchInType. State was changed from Clock-In-Settings. Now it is $punchInType.")
+                                Logger.instance.log("⏲ PunchInType. State was changed from Clock-In-Settings. Now it is $punchInType.")
 
                                 // PunchInType cachen und per Event weitergeben
                                 viewModel.appPreferences.cachedPunchInType = punchInType

@@ -3,7 +3,7 @@ package app.project2
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import fileio.FileWriter
-import logging.Logger2
+import logging.Logger
 
 class GeoJsonExportLambda(private val owner: ProjectViewModel) {
     suspend operator fun CoroutineScope.invoke() {
@@ -11,7 +11,7 @@ class GeoJsonExportLambda(private val owner: ProjectViewModel) {
         // Project locations are recorded before serializing, so the GeoJSON includes them.
         owner.loadProjects()
         val geoJsonData = owner.geoJsonManager.serializeDayInfo()
-        Logger2.instance.debug(message = "\uD83E\uDD77GEO JSON: $geoJsonData")
+        Logger.instance.debug(message = "\uD83E\uDD77GEO JSON: $geoJsonData")
 
         val tmpFileName = "geoJson_${
             owner.dateTimeUtils.parseFormat.value.format(System.currentTimeMillis())

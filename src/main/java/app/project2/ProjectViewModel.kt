@@ -19,7 +19,7 @@ import com.solrolio.datasource.db.AppDatabase
 import com.solrolio.entity.project.Project
 import app.livedata.SingleLiveEvent
 import socketio.SocketIoManager
-import logging.Logger2
+import logging.Logger
 
 class ProjectViewModel(
     val appDatabase: AppDatabase,
@@ -58,7 +58,7 @@ class ProjectViewModel(
             projectRepository.localQuery { projectRepository.statusFilterLambda(arrayOf("current")) }
         when (getAllProjectsResponse) {
             is DataSourceResult.Success -> updateProjectLocations(getAllProjectsResponse.data.orEmpty())
-            is DataSourceResult.Error -> Logger2.instance.error(message = "DevTool. Can't get all projects")
+            is DataSourceResult.Error -> Logger.instance.error(message = "DevTool. Can't get all projects")
         }
     }
 
@@ -82,7 +82,7 @@ class ProjectViewModel(
 
     suspend fun logAndShareGeoJson() {
         val geoJson = geoJsonManager.serializeDayInfo()
-        Logger2.instance.log("DevTool. GeoJSON: $geoJson")
+        Logger.instance.log("DevTool. GeoJSON: $geoJson")
         val file = fileUtils.createImageFile("geojson") ?: return
         file.writeText(geoJson)
         exportUri.postValue(fileUtils.getFileUri(file))

@@ -3,7 +3,7 @@ package app.receiver
 import android.content.Context
 import android.content.Intent
 import android.os.PowerManager
-import logging.Logger2
+import logging.Logger
 
 /**
  * Registered at boot for ACTION_POWER_SAVE_MODE_CHANGED: logs when battery saver turns on or off,
@@ -15,6 +15,6 @@ class ComponentReceiver : ComponentReceiverBase() {
         super.onReceive(context, intent)
         if (intent.action != PowerManager.ACTION_POWER_SAVE_MODE_CHANGED) return
         val powerManager = context.getSystemService(Context.POWER_SERVICE) as? PowerManager
-        Logger2.info("🔋Power save mode changed. Power save mode on: ${powerManager?.isPowerSaveMode}")
+        Logger.info("🔋Power save mode changed. Power save mode on: ${powerManager?.isPowerSaveMode}")
     }
 }

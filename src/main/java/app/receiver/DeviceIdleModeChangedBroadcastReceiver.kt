@@ -6,7 +6,7 @@ import android.os.PowerManager
 import app.alarm.DozeModeScheduler
 import app.ui.isDeviceIdle
 import javax.inject.Inject
-import logging.Logger2
+import logging.Logger
 
 /**
  * Registered at boot for ACTION_DEVICE_IDLE_MODE_CHANGED: when the device goes into doze, the
@@ -22,7 +22,7 @@ class DeviceIdleModeChangedBroadcastReceiver : ScheduleReceiverBase() {
         super.onReceive(context, intent)
         if (intent.action != PowerManager.ACTION_DEVICE_IDLE_MODE_CHANGED) return
         val idle = context.isDeviceIdle
-        Logger2.info("💤Device idle mode changed. Idle: $idle")
+        Logger.info("💤Device idle mode changed. Idle: $idle")
         if (idle == true) {
             dozeModeCheckAlarmHelper.scheduleDozeModeCheck()
         }

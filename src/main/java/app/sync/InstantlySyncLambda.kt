@@ -5,17 +5,17 @@ import com.solrolio.worker.PunchSyncWorker
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
-import logging.Logger2
+import logging.Logger
 
 /**
  * An empty list returns before any request is started.
  */
 internal suspend fun CoroutineScope.instantlySync(requests: List<InstantlyAddPunchRequest>, worker: PunchSyncWorker) {
     if (requests.isEmpty()) {
-        Logger2.logger.info("User don't have not synced Instantly Requests.")
+        Logger.logger.info("User don't have not synced Instantly Requests.")
         return
     }
-    Logger2.logger.info("User have ${requests.size} not synced Instantly Requests. Let's try to sync them")
+    Logger.logger.info("User have ${requests.size} not synced Instantly Requests. Let's try to sync them")
     val syncResults = LinkedHashMap<InstantlyAddPunchRequest, Any?>()
     // All requests run concurrently; awaitAll throws if any of them fails, so the success log only
     // runs when every request completed.
@@ -28,5 +28,5 @@ internal suspend fun CoroutineScope.instantlySync(requests: List<InstantlyAddPun
             result
         }
     }.awaitAll()
-    Logger2.logger.info("Instantly requests was successfully synced")
+    Logger.logger.info("Instantly requests was successfully synced")
 }

@@ -12,7 +12,7 @@ import app.camera.ContextHolder
 import app.camera.WorkingHoursChecker
 import app.core.EventBus
 import app.core.PermissionRequester
-import logging.Logger2
+import logging.Logger
 import app.preferences.flow.AppPreferences
 import app.ui.startLocationService
 import app.ui.stopLocationService
@@ -43,7 +43,7 @@ class PunchInHandler(
 	override suspend operator fun invoke(value: PunchInType) {
 		// Time reminders are rescheduled for every type, even ones the when below ignores.
 		TimeReminderScheduler.rescheduleAll(timeReminderAlarmHelper)
-		Logger2.instance.log("⏲ PunchInType. State was changed. Now it is $value.")
+		Logger.instance.log("⏲ PunchInType. State was changed. Now it is $value.")
 		// Stored before the emit, so collectors that read cachedPunchInType already see the new
 		// value.
 		appPreferences.setCachedPunchInType(value)

@@ -1,6 +1,6 @@
 package sdk.feature
 
-import app.analytics2.Logger2
+import app.analytics2.Logger
 import app.batch.BatchEventFilter
 import common.NoOpTimeProvider
 import sdk.api.Feature
@@ -27,7 +27,7 @@ import java.util.concurrent.atomic.AtomicReference
 class FeatureScope (
     val coreFeature: DependencyHolder,
     val wrappedFeature: Feature,
-    val internalLogger: Logger2
+    val internalLogger: Logger
 ) : FeatureAccess {
 
     val initialized = AtomicBoolean(false)
@@ -64,8 +64,8 @@ class FeatureScope (
 
         if (receiver == null) {
             internalLogger.log(
-                Logger2.Level.INFO,
-                Logger2.Target.USER,
+                Logger.Level.INFO,
+                Logger.Target.USER,
                 {
                     // The message is built inside the lambda, so formatting runs only when the
                     // logger evaluates it.

@@ -1,6 +1,6 @@
 package sdk.feature
 
-import app.analytics2.Logger2
+import app.analytics2.Logger
 import app.profile2.ProfileActionLambda
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -32,15 +32,15 @@ internal class NdkCrashReportReader(
                     jsonObject = JsonParser.parseString(data).asJsonObject
                 } catch (e: com.google.gson.o_2) {
                     featureScope.internalLogger.log(
-                        Logger2.Level.ERROR,
-                        listOf(Logger2.Target.MAINTAINER, Logger2.Target.TELEMETRY),
+                        Logger.Level.ERROR,
+                        listOf(Logger.Target.MAINTAINER, Logger.Target.TELEMETRY),
                         JsonParseErrorMessage(data),
                         e
                     )
                 } catch (e: IllegalStateException) {
                     featureScope.internalLogger.log(
-                        Logger2.Level.ERROR,
-                        listOf(Logger2.Target.MAINTAINER, Logger2.Target.TELEMETRY),
+                        Logger.Level.ERROR,
+                        listOf(Logger.Target.MAINTAINER, Logger.Target.TELEMETRY),
                         ProfileActionLambda(data, 1),
                         e
                     )

@@ -1,6 +1,6 @@
 package sdk.feature
 
-import app.analytics2.Logger2
+import app.analytics2.Logger
 import sdk.log.DefaultInternalLogger
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
@@ -27,8 +27,8 @@ class Sha256Hasher {
             }
         } catch (e: NoSuchAlgorithmException) {
             DefaultInternalLogger.instance.log(
-                Logger2.Level.ERROR,
-                Logger2.Target.USER,
+                Logger.Level.ERROR,
+                Logger.Target.USER,
                 { "Cannot generate SHA-256 hash." },
                 e
             )

@@ -1,7 +1,7 @@
 package app.db.util
 
 import androidx.activity.result.ActivityResultCallback
-import logging.Logger2
+import logging.Logger
 
 /**
  * The result of the background-location request: first runs when it is granted, second when it is
@@ -15,10 +15,10 @@ class BackgroundLocationPermissionCallback(
         val onBackgroundLocationGranted = first as Function0<*>
         val onPermissionDenied = second as Function0<*>
         if (grantResult) {
-            Logger2.instance.info("ACCESS_BACKGROUND_LOCATION - Granted")
+            Logger.instance.info("ACCESS_BACKGROUND_LOCATION - Granted")
             onBackgroundLocationGranted.invoke()
         } else if (!grantResult) {
-            Logger2.instance.info("ACCESS_BACKGROUND_LOCATION - Denied")
+            Logger.instance.info("ACCESS_BACKGROUND_LOCATION - Denied")
             onPermissionDenied.invoke()
         }
 

@@ -2,7 +2,7 @@ package app.db.util
 
 import androidx.sqlite.db.SupportSQLiteStatement
 import com.google.android.gms.tasks.OnFailureListener
-import logging.Logger2
+import logging.Logger
 
 class GeofenceFailureHandler : OnFailureListener {
 
@@ -24,7 +24,7 @@ class GeofenceFailureHandler : OnFailureListener {
      * Only the localized message is logged, not the stack trace.
      */
     override fun onFailure(exception: Exception) {
-        Logger2.instance.error("\uD83D\uDCFBGeofenceManager Failed to add geofence. Error derails: " + exception.localizedMessage)
+        Logger.instance.error("\uD83D\uDCFBGeofenceManager Failed to add geofence. Error derails: " + exception.localizedMessage)
     }
 
 

@@ -4,7 +4,7 @@ import camera.CameraGrantedAction
 import functions.Mapper
 import impressions.Impression
 import impressions.ImpressionList
-import logging.Logger2
+import logging.Logger
 import permissions.CameraDeniedAction
 import results.ResultCallback
 import tasks.StorageTask
@@ -24,10 +24,10 @@ class PermissionGrantCallback(
         val onCameraPermissionGranted = first as CameraGrantedAction
         val onCameraPermissionDenied = second as CameraDeniedAction
         if (result) {
-            Logger2.instance.info("ACCESS_CAMERA - Granted")
+            Logger.instance.info("ACCESS_CAMERA - Granted")
             onCameraPermissionGranted.invoke()
         } else if (!result) {
-            Logger2.instance.info("ACCESS_CAMERA - Denied")
+            Logger.instance.info("ACCESS_CAMERA - Denied")
             onCameraPermissionDenied.invoke()
         }
     }

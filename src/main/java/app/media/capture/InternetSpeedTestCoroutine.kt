@@ -1,7 +1,7 @@
 package app.media.capture
 
 import fr.bmartel.speedtest.SpeedTestSocket
-import logging.Logger2
+import logging.Logger
 
 /**
  * Starts one download-based speed test on the tester's socket; any exception is logged and
@@ -21,7 +21,7 @@ class InternetSpeedTestCoroutine(
             // A fixed-length download: it is stopped after delayMs and reports every delayMs.
             tester.startFixedDownload(itemUrl, delayMs, delayMs)
         } catch (e: Exception) {
-            Logger2.instance.error(
+            Logger.instance.error(
                 "Error with speedTestSocket library. Error message: " + e.localizedMessage
             )
             // The callback still fires on failure, with 0.

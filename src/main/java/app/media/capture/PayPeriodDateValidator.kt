@@ -1,7 +1,7 @@
 package app.media.capture
 
 import android.os.Parcel
-import logging.Logger2
+import logging.Logger
 import com.solrolio.entity.company.Company
 import com.solrolio.enums.PayPeriod
 import com.google.android.material.datepicker.CalendarConstraints
@@ -34,18 +34,18 @@ class PayPeriodDateValidator(
         calendar.timeInMillis = date
         val beforeMinDate = minDate.before(calendar)
         if (beforeMinDate) {
-            Logger2.debug("PayPeriodDate date false ${calendar.time}")
+            Logger.debug("PayPeriodDate date false ${calendar.time}")
             return false
         }
 
         if (company.payPeriod == PayPeriod.SEMI_MONTHLY) {
             val dayOfMonth = calendar.get(Calendar.DAY_OF_MONTH)
-            Logger2.debug("PayPeriodDate date true semi monthly ${calendar.time}")
+            Logger.debug("PayPeriodDate date true semi monthly ${calendar.time}")
             // For semi-monthly companies, only the 1st and 16th can be picked.
             return dayOfMonth == 16 || dayOfMonth == 1
         }
 
-        Logger2.debug("PayPeriodDate date true ${calendar.time}")
+        Logger.debug("PayPeriodDate date true ${calendar.time}")
         return true
     }
 

@@ -2,7 +2,7 @@ package app.media.capture
 
 import android.database.Cursor
 import android.provider.ContactsContract
-import logging.Logger2
+import logging.Logger
 import app.di.AppContext
 import app.ui.sanitizeAlphanumeric
 import com.solrolio.entity.contact.PhoneContact
@@ -83,7 +83,7 @@ class PhoneNumberFetcher(
                     } catch (e: IllegalArgumentException) {
                         // A missing NUMBER column throws here, so the row is logged and skipped
                         // and the loop moves on.
-                        Logger2.e(e)
+                        Logger.e(e)
                     }
                 } while (currentCoroutineContext().isActive && cursor.moveToNext())
             }
@@ -131,7 +131,7 @@ class PhoneNumberFetcher(
 
                             add(PhoneContact(contactId, name, phoneNumbers))
                         } catch (e: IllegalArgumentException) {
-                            Logger2.e(e)
+                            Logger.e(e)
                         }
                     } while (isActive && it.moveToNext())
                 }

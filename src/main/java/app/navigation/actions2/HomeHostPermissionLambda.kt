@@ -6,7 +6,7 @@ import com.solrolio.view.fragment.homeHost.HomeHostFragment
 import app.core.PermissionRequester
 import app.navigation.actions2.ActionHomeHostFragmentToEditEmployeeFragment
 import kotlin.jvm.internal.Lambda
-import logging.Logger2
+import logging.Logger
 import app.notifications.NotificationsViewModel
 import app.ui.getExtraIfExist
 import app.worklog.ReasonOrPickerDismissCallback
@@ -38,7 +38,7 @@ internal class HomeHostPermissionLambda(
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q || !fragment.shouldShowRequestPermissionRationale("android.permission.ACCESS_BACKGROUND_LOCATION")) {
                     permissionRequester.requestBackgroundLocation()
                 } else {
-                    Logger2.instance.log("ACCESS_BACKGROUND_LOCATION - Need Rationale")
+                    Logger.instance.log("ACCESS_BACKGROUND_LOCATION - Need Rationale")
                     // When a rationale is needed, the prompt is shown only to users with automatic
                     // punch-in. For everyone else nothing is requested.
                     showPermissionDialog.invoke()

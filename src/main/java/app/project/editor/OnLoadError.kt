@@ -1,10 +1,10 @@
 package app.project.editor
 
-import logging.Logger2
+import logging.Logger
 
 internal class OnLoadError(private val viewModel: AddProjectViewModel) : (Exception) -> Unit {
     override fun invoke(it: Exception) {
-        Logger2.instance.log(it.toString())
+        Logger.instance.log(it.toString())
         // Exceptions without a message are logged but never shown.
         it.message?.let { viewModel.showToast(it) }
     }

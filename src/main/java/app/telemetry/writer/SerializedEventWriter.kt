@@ -1,6 +1,6 @@
 package app.telemetry.writer
 
-import app.analytics2.Logger2
+import app.analytics2.Logger
 import app.batch.BatchEventFilter
 import app.batch.EventType
 import app.batch.EventWriteHandler
@@ -11,7 +11,7 @@ import app.serialization.EventSerializer
 
 internal class SerializedEventWriter(
     private val serializer: EventSerializer,
-    private val internalLogger: Logger2
+    private val internalLogger: Logger
 ) : EventWriteHandler<LogEvent> {
     /**
      * Returns false when serialization yields null. Otherwise it returns whatever accept reports.

@@ -6,7 +6,7 @@ import com.solrolio.receiver.StopTrackingBroadcastReceiver
 import com.solrolio.service.LocationService
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.SharedFlow
-import logging.Logger2
+import logging.Logger
 
 class UnauthorizedWatchRunner(
     private val flow : SharedFlow<Unit>,
@@ -31,7 +31,7 @@ class UnauthorizedWatchRunner(
         override suspend fun emit(value: Unit) {
             // Only acts while the app is in the background; events in any other state are ignored.
             if (service.appStateProvider.appState == AppState.BACKGROUND) {
-                Logger2.instance.log(
+                Logger.instance.log(
                     "‼️\uD83D\uDEF8LocationService\uD83D\uDEF8 UNAUTHORIZED DETECTED – stop tracking"
                 )
                 // Ask the stop-tracking receiver to end tracking

@@ -1,13 +1,13 @@
 package app.tracking.lifecycle
 
 import kotlinx.coroutines.flow.FlowCollector
-import logging.Logger2
+import logging.Logger
 
 class WatchErrorHandler {
     /**
      * Only logs; the error is not rethrown.
      */
     suspend fun handleError(collector: FlowCollector<Unit>, error: Throwable) {
-        Logger2.instance.e(error)
+        Logger.instance.e(error)
     }
 }

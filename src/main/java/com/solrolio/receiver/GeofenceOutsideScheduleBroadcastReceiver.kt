@@ -8,7 +8,7 @@ import app.preferences.flow.AppPreferences
 import app.receiver.GeofenceOutsideScheduleReceiverBase
 import com.solrolio.worker.PunchSyncWorker
 import com.solrolio.worker.geofence.GeofenceCheckWorker
-import logging.Logger2
+import logging.Logger
 import android.content.Context
 import android.content.Intent
 import java.util.concurrent.TimeUnit
@@ -32,7 +32,7 @@ class GeofenceOutsideScheduleBroadcastReceiver : GeofenceOutsideScheduleReceiver
 
     override fun onReceive(context: Context?, intent: Intent) {
         super.onReceive(context, intent)
-        Logger2.info("GeofenceOutsideScheduleBroadcastReceiver was triggered. It mean that now user is outside of working schedule")
+        Logger.info("GeofenceOutsideScheduleBroadcastReceiver was triggered. It mean that now user is outside of working schedule")
         val action = intent.action
         if (action == "action.location.update") {
             val user = appPreferences.getUser()

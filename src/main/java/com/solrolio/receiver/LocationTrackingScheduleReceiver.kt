@@ -15,7 +15,7 @@ import app.ui.startLocationService
 import app.ui.stopLocationService
 import activity.tracking.PhysicalActivityManager
 import com.solrolio.R
-import logging.Logger2
+import logging.Logger
 import android.content.Context
 import android.content.Intent
 import android.location.LocationManager
@@ -74,7 +74,7 @@ class LocationTrackingScheduleReceiver : LocationTrackingScheduleReceiverBase() 
         super.onReceive(context, intent)
         when (intent.action) {
             "action.start.location.tracking" -> {
-                Logger2.info("LocationTrackingScheduleReceiver was triggered to START LocationService.")
+                Logger.info("LocationTrackingScheduleReceiver was triggered to START LocationService.")
                 // At most one notice is shown, checked in this order: no location provider,
                 // missing background permission, then battery optimization. The battery notice
                 // does not depend on auto clock-in.
@@ -95,7 +95,7 @@ class LocationTrackingScheduleReceiver : LocationTrackingScheduleReceiverBase() 
                     val gpsAvailable = isGpsEnabled(locationManager)
                     val networkAvailable = isNetworkEnabled(locationManager)
                     val backgroundLocationGranted = permissionChecker.isBackgroundLocationGranted()
-                    Logger2.warn("LocationTrackingScheduleReceiver wasn't able to start Location service, current flags: " + "GPS available: $gpsAvailable; " + "Network available: $networkAvailable; " + "Auto Clock-In is enabled: ${isAutoClockInEnabled()}; " + "Background Location Permission granted: $backgroundLocationGranted")
+                    Logger.warn("LocationTrackingScheduleReceiver wasn't able to start Location service, current flags: " + "GPS available: $gpsAvailable; " + "Network available: $networkAvailable; " + "Auto Clock-In is enabled: ${isAutoClockInEnabled()}; " + "Background Location Permission granted: $backgroundLocationGranted")
                 }
                 // Rescheduling runs whether or not the service started, so the next start alarm is
                 // always armed.
@@ -110,7 +110,7 @@ class LocationTrackingScheduleReceiver : LocationTrackingScheduleReceiverBase() 
                 }
             }
             "action.stop.location.tracking" -> {
-                Logger2.info("LocationTrackingScheduleReceiver was triggered to STOP LocationService.")
+                Logger.info("LocationTrackingScheduleReceiver was triggered to STOP LocationService.")
                 context.stopLocationService()
                 locationTrackingAlarmHelper.scheduleStopTracking(true)
                 localGeofenceOutsideScheduleAlarmHelper.scheduleGeofenceOutsideAlarm(true)

@@ -12,7 +12,7 @@ import com.solrolio.datasource.core.DataSourceResult
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
 import app.core.EventBus
-import logging.Logger2
+import logging.Logger
 import app.preferences.flow.AppPreferences
 import app.sync2.UserRepository
 import com.solrolio.entity.response.UserProfileResponse
@@ -45,7 +45,7 @@ class FetchProfileWorker @AssistedInject constructor(
         }
         appPreferences.setUser(profile.user)
         appPreferences.setCompany(profile.company)
-        Logger2.info("Fetched User ${profile.user.name} with ID ${profile.user.id}.")
+        Logger.info("Fetched User ${profile.user.name} with ID ${profile.user.id}.")
         //schedule update user worker
         val existingWorkPolicy = ExistingWorkPolicy.KEEP
         val tag = "update.user.worker.tag"
@@ -64,7 +64,7 @@ class FetchProfileWorker @AssistedInject constructor(
                 request
             )
         } else {
-            Logger2.info("Worker with tag: $tag is already scheduled. Skipping this a new one.")
+            Logger.info("Worker with tag: $tag is already scheduled. Skipping this a new one.")
         }
         eventBus.profileEventFlow.emit(Unit)
         eventBus.profileDoneFlow.emit(Unit)

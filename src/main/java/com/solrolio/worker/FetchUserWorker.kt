@@ -15,7 +15,7 @@ import androidx.work.ListenableWorker.Result
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkerParameters
 import com.solrolio.datasource.core.DataSourceResult
-import logging.Logger2
+import logging.Logger
 import app.preferences.flow.AppPreferences
 import app.sync2.UserRepository
 import com.solrolio.entity.response.UserProfileResponse
@@ -48,7 +48,7 @@ class FetchUserWorker(
             is DataSourceResult.Success -> {
                 val user = userLoad.data as UserProfileResponse?
                 if (user != null) {
-                    Logger2.i("👤FetchUserWorker fetched Profile for User ${user.user.name} with ID ${user.user.id}.")
+                    Logger.i("👤FetchUserWorker fetched Profile for User ${user.user.name} with ID ${user.user.id}.")
                     appPreferences.setUser(user.user)
                     appPreferences.setCompany(user.company)
 
@@ -68,12 +68,12 @@ class FetchUserWorker(
                             request
                         )
                     } else {
-                        Logger2.i("Worker with tag: update.user.worker.tag is already scheduled. Skipping this a new one.")
+                        Logger.i("Worker with tag: update.user.worker.tag is already scheduled. Skipping this a new one.")
                     }
 
                     // All schedulers run only on this success path, after the user and company are
                     // saved.
-                    Logger2.i("👤FetchUserWorker Reschedule alarms with FRESH user data.")
+                    Logger.i("👤FetchUserWorker Reschedule alarms with FRESH user data.")
                     LocationTrackingScheduler.rescheduleAll(locationTrackingAlarmHelper)
                     GeoJsonSyncScheduler.scheduleGeoJsonSync(geoJsonSyncAlarmHelper)
                     localGeofenceOutsideScheduleAlarmHelper.scheduleGeofenceOutsideAlarm(true)

@@ -14,7 +14,7 @@ import app.geo.GeoTracker
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.Json
-import logging.Logger2
+import logging.Logger
 import app.media.capture.NetworkStateMonitor
 import app.preferences.flow.AppPreferences
 import app.sync2.GeoDayInfoRepository
@@ -53,7 +53,7 @@ class GeoJsonSyncWorker(
             is DataSourceResult.Error -> {
                 // A project load error is only logged; the other geo days still run and the worker
                 // still succeeds.
-                Logger2.w("🥷GEO JSON SYNCING. Can't get all projects")
+                Logger.w("🥷GEO JSON SYNCING. Can't get all projects")
             }
         }
     }
@@ -73,17 +73,17 @@ class GeoJsonSyncWorker(
 
 
     override suspend fun doWork(): Result {
-        Logger2.i("🥷GEO JSON SYNCING job started. Check if user is logged in")
+        Logger.i("🥷GEO JSON SYNCING job started. Check if user is logged in")
         // Logged out counts as success, so WorkManager does not retry.
         if (!appPreferences.isUserLogged()) {
-            Logger2.i("🥷GEO JSON SYNCING: User isn't logged in")
+            Logger.i("🥷GEO JSON SYNCING: User isn't logged in")
             return Result.success()
         }
 
         // Failure is not retried by WorkManager; as the log says, syncing waits for the next
         // scheduled run.
         if (!networkStateProvider.isOnline()) {
-            Logger2.i("🥷GEO JSON SYNCING: We should sync Geo Json but now no internet connection. So we will try to sync this geoJson with next sync event")
+            Logger.i("🥷GEO JSON SYNCING: We should sync Geo Json but now no internet connection. So we will try to sync this geoJson with next sync event")
             return Result.failure()
         } else {
             // A failed local query is treated like an empty table and also ends in success.
@@ -99,7 +99,7 @@ class GeoJsonSyncWorker(
             }
 
             if (localGeoDays.isNullOrEmpty()) {
-                Logger2.i("🥷GEO JSON SYNCING: No data in the Local DB for syncing")
+                Logger.i("🥷GEO JSON SYNCING: No data in the Local DB for syncing")
                 return Result.success()
             } else {
                 // Attach the project locations to every stored geo day and post each day off the

@@ -8,7 +8,7 @@ import com.solrolio.datasource.core.DataSourceResult
 import com.solrolio.entity.appsflyer.AppsFlyerMetaData
 import com.solrolio.entity.request.AppsFlyerMetaDataRequest
 import kotlinx.serialization.builtins.nullable
-import logging.Logger2
+import logging.Logger
 import app.sync2.CompanyRepository
 import app.sync2.SendAppsFlyerDataLambda
 import app.clockin.ClockInOutRequestBuilder
@@ -53,7 +53,7 @@ class UpdateAppsFlyerMetaDataWorker(
                 }
             }
         } else {
-            Logger2.e("UpdateAppsFlyerMetaDataWorker - failed")
+            Logger.e("UpdateAppsFlyerMetaDataWorker - failed")
             Result.failure()
         }
 

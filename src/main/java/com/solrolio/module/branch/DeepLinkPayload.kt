@@ -2,7 +2,7 @@ package com.solrolio.module.branch
 
 import androidx.annotation.Keep
 import com.solrolio.module.branch.DeepLinkFlow.*
-import logging.Logger2
+import logging.Logger
 import org.json.JSONException
 import org.json.JSONObject
 import java.util.HashMap
@@ -16,7 +16,7 @@ data class DeepLinkPayload(
 {
     fun clear()
     {
-        Logger2.instance.log("⛓️BranchIO. Clearing a 'flow' and 'paramsMap'")
+        Logger.instance.log("⛓️BranchIO. Clearing a 'flow' and 'paramsMap'")
         flow = NOT_BRANCH_IO_FLOW
         paramsMap = LinkedHashMap()
     }
@@ -44,9 +44,9 @@ data class DeepLinkPayload(
             LAS_VEGAS_FLOW -> map["~campaign"] = referringParams.getString("~campaign")
             // This key is optional; when it is absent, the value stored is an empty string.
             SUBSCRIPTION_SUCCESS ->  map["~creation_source"] = referringParams.optString("~creation_source", "")
-            else -> Logger2.instance.log("⛓️BranchIO. Undefined flow type. Execution is in the else block.")
+            else -> Logger.instance.log("⛓️BranchIO. Undefined flow type. Execution is in the else block.")
         }
-        Logger2.instance.log("⛓️BranchIO. ParamsMap was created: $map")
+        Logger.instance.log("⛓️BranchIO. ParamsMap was created: $map")
         paramsMap = map
     }
 
@@ -60,7 +60,7 @@ data class DeepLinkPayload(
         val flow = DeepLinkFlow.values().find { it.key == branchioFeature }
 
         val flowName = flow?.name
-        Logger2.instance.log("⛓️BranchIO. Set flow type. It's $flowName")
+        Logger.instance.log("⛓️BranchIO. Set flow type. It's $flowName")
         this.flow = flow ?: defaultFlow
     }
 }

@@ -17,7 +17,7 @@ import app.location.LocationProvider
 import app.camera.ProjectClockInFilter
 import app.camera.WorkerChainManager
 import app.camera.WorkingHoursChecker
-import logging.Logger2
+import logging.Logger
 import app.preferences.flow.AppPreferences
 import app.media.capture.AppStateTracker
 import app.media.capture.ContextHolder
@@ -74,7 +74,7 @@ class GeofenceCheckWorker(
         // Retrieve user preference that defines if it needs to create an auto clock in/out action
         val isAutoClockInOutEnabled = appPreferences.user?.isAutoClockInEnabled == true
 
-        Logger2.instance.log(
+        Logger.instance.log(
             """
                 📍Geofence. ✨GeofenceCheckWorker✨ started. Network state: ${networkState.first.name}. 
                 Debug info: 
@@ -98,7 +98,7 @@ class GeofenceCheckWorker(
         // awaited.
         val location = when {
             isWorkingNowWithLogging && isDeviceInIdleState -> {
-                Logger2.instance.log("📍Geofence. Phone in 🌑DOZE-MODE🌑 -> Location Source:(Awaited System Location)")
+                Logger.instance.log("📍Geofence. Phone in 🌑DOZE-MODE🌑 -> Location Source:(Awaited System Location)")
                 getLocation()
             }
 
@@ -111,13 +111,13 @@ class GeofenceCheckWorker(
 
         // If current location is not null let's check:
         if (location != null) {
-            Logger2.instance.log("📍Geofence. Current User Location from FLP is ${location.latitude},${location.longitude}")
+            Logger.instance.log("📍Geofence. Current User Location from FLP is ${location.latitude},${location.longitude}")
             // a) If current user have active punch check if it is in the geofence area of the active punch.
             // It gives a possibility to make a self clock out action to the connected projects in background.
             // b) If the user doesn't have an active punch, check the active projects for a clock in action
             val latLng = LatLng(location.latitude, location.longitude)
             if (punch != null) {
-                Logger2.instance.log("📍Geofence. The user have an active punch. Let's check user location for a Clock Out action")
+                Logger.instance.log("📍Geofence. The user have an active punch. Let's check user location for a Clock Out action")
                 // The exit check passes false, so the plain radius is used without the 50 m enter
                 // buffer. With a 100 m radius, entering counts within 150 m and leaving counts
                 // beyond 100 m.
@@ -130,7 +130,7 @@ class GeofenceCheckWorker(
                 // In this worker, Result.failure() also means no flow was started, not only that
                 // an error occurred.
                 return if (!geofenceResult.isInGeofence) {
-                    Logger2.instance.log(
+                    Logger.instance.log(
                         "📍Geofence. User is outside of the geofence area of the project " +
                                 "with ID: ${punch.projectId} where have active punch." +
                                 "So we should to execute Clock Out action"
@@ -138,12 +138,12 @@ class GeofenceCheckWorker(
                     // Without a project ID no flow can be keyed, so the run fails instead of
                     // starting a flow.
                     punch.projectId?.let { startGeofenceFlow(it, false, latLng.latitude, latLng.longitude) } ?: run {
-                        Logger2.instance.error("📍Geofence. Project ID in the active punch model is NULL")
+                        Logger.instance.error("📍Geofence. Project ID in the active punch model is NULL")
                         return Result.failure()
                     }
                     Result.success()
                 } else {
-                    Logger2.instance.error(
+                    Logger.instance.error(
                         "📍Geofence. User is still in the geofence area of the project " +
                                 "with ID: ${punch.projectId} and have active punch here. So we shouldn't " +
                                 "to execute Clock Out action "
@@ -151,12 +151,12 @@ class GeofenceCheckWorker(
                     Result.failure()
                 }
             } else {
-                Logger2.instance.log("📍Geofence. The user doesn't have an active punch. Let's check all projects for a Clock In action")
+                Logger.instance.log("📍Geofence. The user doesn't have an active punch. Let's check all projects for a Clock In action")
                 return checkClockIn(latLng)
             }
         } else {
             // In case location is null we don't have possibility to do any operation for a Geofence check
-            Logger2.instance.error("📍Geofence. Current User location is ⬛NULL⬛. We can't complete Geofence check")
+            Logger.instance.error("📍Geofence. Current User location is ⬛NULL⬛. We can't complete Geofence check")
             emitRefreshIfForeground()
             return Result.failure()
         }
@@ -179,7 +179,7 @@ class GeofenceCheckWorker(
     private suspend fun checkClockIn(latLng: LatLng): Result {
         // Without a user ID there is nothing to filter projects by, so no clock-in is attempted.
         val userId = appPreferences.user?.let { it.id } ?: run {
-            Logger2.instance.error("📍Geofence. User id from preferences is null. Can't check for clock-in action")
+            Logger.instance.error("📍Geofence. User id from preferences is null. Can't check for clock-in action")
             emitRefreshIfForeground()
             return Result.failure()
         }
@@ -202,7 +202,7 @@ class GeofenceCheckWorker(
                 if (geofenceResult.isInGeofence) project else null
             }
 
-        Logger2.instance.log(
+        Logger.instance.log(
             message =
             "📍Geofence. \n$currentGeofenceMessage"
         )
@@ -212,7 +212,7 @@ class GeofenceCheckWorker(
         val activeGeofences = projectFilterHelper.getProjectsForUser(userId, ArrayList(geofenceProjects))
 
         if (activeGeofences.isNotEmpty()) {
-            Logger2.instance.log(
+            Logger.instance.log(
                 "📍Geofence. The user is currently in geofence zones of " +
                         "${activeGeofences.size} projects. " +
                         "IDs are: ${activeGeofences.joinToString(" , ") { it._id }}"
@@ -231,18 +231,18 @@ class GeofenceCheckWorker(
                 }
             }
             nearestProject?.let {
-                Logger2.instance.log("📍Geofence. User is inside of the geofence area of the project with ID: ${nearestProject._id}}. " +
+                Logger.instance.log("📍Geofence. User is inside of the geofence area of the project with ID: ${nearestProject._id}}. " +
                         "So we should to execute Clock In action")
 
                 startGeofenceFlow(it._id, true, latLng.latitude, latLng.longitude)
                 return Result.success()
             } ?: run {
-                Logger2.instance.error("📍Geofence. Nearest project is NULL")
+                Logger.instance.error("📍Geofence. Nearest project is NULL")
                 emitRefreshIfForeground()
                 return Result.failure()
             }
         } else {
-            Logger2.instance.log("📍Geofence. The user is not in the geofence zone of any of the projects")
+            Logger.instance.log("📍Geofence. The user is not in the geofence zone of any of the projects")
             emitRefreshIfForeground()
             return Result.failure()
         }
@@ -252,7 +252,7 @@ class GeofenceCheckWorker(
         // A missing user is reported as having no active punch, which leads the caller into the
         // clock-in path.
         val userId = appPreferences.user?.let { it.id } ?: run {
-            Logger2.instance.error("📍Geofence. User id from preferences is null. Return that user don't have active punch")
+            Logger.instance.error("📍Geofence. User id from preferences is null. Return that user don't have active punch")
             return null
         }
         val punchResponse = punchRepository.syncPunches(userId)
@@ -329,7 +329,7 @@ class GeofenceCheckWorker(
      * @param projectId the ID of project which current user is in the geofence area of it
      */
     private fun startGeofenceFlow(projectId: String, areWeEnteringTheZone: Boolean, lat: Double, lng: Double) {
-        Logger2.instance.log(
+        Logger.instance.log(
             "📍Geofence. After all calculation we should start geofence flow " +
                     "${this@GeofenceCheckWorker.geofenceFlowType?.name ?: ""}  " +
                     "for case when user ${if (areWeEnteringTheZone) "Entered in" else "Exit from"} " +
@@ -364,7 +364,7 @@ class GeofenceCheckWorker(
                         workRequest
                     )
                 } else {
-                    Logger2.instance.log("Worker with tag: $workTag is already scheduled. Skipping this a new one.")
+                    Logger.instance.log("Worker with tag: $workTag is already scheduled. Skipping this a new one.")
                 }
             }
 
@@ -384,7 +384,7 @@ class GeofenceCheckWorker(
             }
 
             else -> {
-                Logger2.instance.log("📍Geofence. GeofenceFlowType is null or is not AUTO_CLOCK_IN_OUT or " +
+                Logger.instance.log("📍Geofence. GeofenceFlowType is null or is not AUTO_CLOCK_IN_OUT or " +
                         "LOCATION_REMINDER. It could be if auto clock in/out and location reminder functionality " +
                         "were disabled in settings")
             }

@@ -5,7 +5,7 @@ import androidx.work.WorkerParameters
 import app.media.capture.NetworkStateMonitor
 import app.sync2.ProjectRepository
 import com.solrolio.datasource.core.DataSourceResult
-import logging.Logger2
+import logging.Logger
 
 abstract class GeofenceEnterExitFlowWorker(
     context: Context,
@@ -55,7 +55,7 @@ abstract class GeofenceEnterExitFlowWorker(
                 // The failure hook runs before the log line. With no override, the error is only
                 // logged.
                 onEnterExitFailure(isEnterEvent, errorMessage)
-                Logger2.instance.debug("📍$label API call in worker failed. Error: ${result.dataSourceError.message}")
+                Logger.instance.debug("📍$label API call in worker failed. Error: ${result.dataSourceError.message}")
             }
         }
     }

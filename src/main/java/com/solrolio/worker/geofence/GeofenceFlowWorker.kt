@@ -10,7 +10,7 @@ import app.sync2.ProjectByIdLambda
 import app.sync2.ProjectRepository
 import com.solrolio.datasource.core.DataSourceResult
 import com.solrolio.entity.response.ProjectResponse
-import logging.Logger2
+import logging.Logger
 
 abstract class GeofenceFlowWorker(
     context: Context,
@@ -31,13 +31,13 @@ abstract class GeofenceFlowWorker(
     abstract suspend fun handleProject(project: ProjectResponse?)
 
     private suspend fun runProjectFlow(): Result {
-        Logger2.instance.info(
+        Logger.instance.info(
             "📍GeofenceFlowWorker started with project ID: $projectId"
         )
 
         // A missing id fails the work before any fetch is attempted.
         val id = projectId ?: run {
-            Logger2.instance.debug("📍Input project ID is null")
+            Logger.instance.debug("📍Input project ID is null")
             return Result.failure()
         }
 
@@ -53,7 +53,7 @@ abstract class GeofenceFlowWorker(
             }
 
             is DataSourceResult.Error -> {
-                Logger2.instance.debug("📍Getting a project data in worker failed. Error: ${result.dataSourceError.message}")
+                Logger.instance.debug("📍Getting a project data in worker failed. Error: ${result.dataSourceError.message}")
                 return Result.failure()
             }
         }

@@ -10,7 +10,7 @@ import app.sync2.NotificationRepository
 import app.sync2.ProjectRepository
 import com.solrolio.entity.request.LocationReminderRequest
 import com.solrolio.entity.response.ProjectResponse
-import logging.Logger2
+import logging.Logger
 
 class LocationReminderWorker(
     context: Context,
@@ -31,7 +31,7 @@ class LocationReminderWorker(
         // With no project data it returns without an API call, and the worker still reports
         // success.
         val projectData = project?.project ?: return
-        Logger2.instance.info(
+        Logger.instance.info(
             "Location Reminder. Project details was fetched from Server-side. Project name is ${projectData.name} with ID: ${projectData._id}"
         )
 

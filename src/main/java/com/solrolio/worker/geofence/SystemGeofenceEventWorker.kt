@@ -27,7 +27,7 @@ import com.solrolio.worker.PunchSyncWorker
 import com.google.android.gms.location.Geofence
 import com.google.android.gms.maps.model.LatLng
 import geo.GeoUtils
-import logging.Logger2
+import logging.Logger
 
 /*
 The SystemGeofenceEventWorker is started only in case of Geofence.ENTER, Geofence.EXIT and
@@ -69,11 +69,11 @@ class SystemGeofenceEventWorker(
         }
         val triggerEmoji = emojiForTrigger(triggerType)
 
-        Logger2.info("⏩SystemGeofenceEventWorker⏩ started with $triggerName flow.")
+        Logger.info("⏩SystemGeofenceEventWorker⏩ started with $triggerName flow.")
 
         // Sanity check: we expect a project ID to be provided.
         if (triggeredProjectId == null) {
-            Logger2.info("⏩SystemGeofenceEventWorker⏩ Error. Triggered project ID is null.")
+            Logger.info("⏩SystemGeofenceEventWorker⏩ Error. Triggered project ID is null.")
             return Result.failure()
         }
 
@@ -94,7 +94,7 @@ class SystemGeofenceEventWorker(
             Geofence.GEOFENCE_TRANSITION_ENTER -> {
                 val triggeredUserId = getUserId()
                 if (triggeredUserId == null) {
-                    Logger2.warn("⏩SystemGeofenceEventWorker⏩. User id from preferences is null. Can't complete SystemGeofence $triggerName} flow.")
+                    Logger.warn("⏩SystemGeofenceEventWorker⏩. User id from preferences is null. Can't complete SystemGeofence $triggerName} flow.")
                     return Result.failure()
                 }
                 // If user does have active Punch - report the triggered location and finish.
@@ -164,7 +164,7 @@ class SystemGeofenceEventWorker(
             }
 
             else -> {
-                Logger2.warn("⏩SystemGeofenceEventWorker⏩ Error. Unknown trigger type.")
+                Logger.warn("⏩SystemGeofenceEventWorker⏩ Error. Unknown trigger type.")
                 return Result.failure()
             }
         }
@@ -197,7 +197,7 @@ class SystemGeofenceEventWorker(
             )
 
         } else {
-            Logger2.info(
+            Logger.info(
                 "⏩SystemGeofenceEventWorker⏩ Auto-Clock-In is:${appPreferences.getUser()?.isAutoClockInEnabled == true} " +
                         "can't start CheckGeofence flow"
             )
@@ -237,7 +237,7 @@ class SystemGeofenceEventWorker(
 
         // If active projects are empty, we do not have anything to do.
         if (projects.isEmpty()) {
-            Logger2.warn("⏩SystemGeofenceEventWorker⏩. Active project list is empty. Finish SystemGeofence $triggerName flow.")
+            Logger.warn("⏩SystemGeofenceEventWorker⏩. Active project list is empty. Finish SystemGeofence $triggerName flow.")
             // Failure also covers a failed local fetch, since fetchProjects turns errors into an
             // empty list.
             return Result.failure()
@@ -255,7 +255,7 @@ class SystemGeofenceEventWorker(
         // We should be able to find the triggered project in the list of all active projects (if not deleted fake ID)
         // if not - finish
         if (triggeredProject == null) {
-            Logger2.warn("⏩SystemGeofenceEventWorker⏩. Triggered project is NOT in local DB. Can't complete SystemGeofence $triggerName} flow.")
+            Logger.warn("⏩SystemGeofenceEventWorker⏩. Triggered project is NOT in local DB. Can't complete SystemGeofence $triggerName} flow.")
             triggerLocation.apply {
                 latitude = triggerPoint.latitude
                 longitude = triggerPoint.longitude
@@ -286,7 +286,7 @@ class SystemGeofenceEventWorker(
                 if (clockInProjects.isEmpty()) {
                     // Returning failure here skips the ENTER history entry and the auto clock-in
                     // scheduling in doWork.
-                    Logger2.warn("⏩SystemGeofenceEventWorker⏩. The user is not in the geofence zone of ACTIVE or ASSIGNED. Finish SystemGeofence $triggerName flow.")
+                    Logger.warn("⏩SystemGeofenceEventWorker⏩. The user is not in the geofence zone of ACTIVE or ASSIGNED. Finish SystemGeofence $triggerName flow.")
                     return Result.failure()
                 }
                 val clockInProjectsWithDistances =
@@ -333,7 +333,7 @@ class SystemGeofenceEventWorker(
     private suspend fun fetchActivePunch(): Punch? {
         val user = appPreferences.getUser()?.id
         if (user == null) {
-            Logger2.warn("⏩SystemGeofenceEventWorker⏩. User id from preferences is null. Return that user don't have active punch")
+            Logger.warn("⏩SystemGeofenceEventWorker⏩. User id from preferences is null. Return that user don't have active punch")
             return null
         }
         val activePunchResponse = punchRepository.syncPunches(user)

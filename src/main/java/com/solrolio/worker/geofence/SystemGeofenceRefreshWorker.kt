@@ -18,7 +18,7 @@ import geo.GeoUtils
 import geofence.GeofenceSuccessHandler
 import geofence.SystemGeofenceManager
 import app.location.LocationProvider
-import logging.Logger2
+import logging.Logger
 import app.geofence.continuations.ActiveProjectPredicate
 import app.geofence.continuations.PairDistanceComparator
 import app.geofence.continuations.PairProjectExtractor
@@ -42,11 +42,11 @@ class SystemGeofenceRefreshWorker @AssistedInject constructor(
 ) : CoroutineWorker(context, workerParameters) {
 
     override suspend fun doWork(): Result {
-        Logger2.instance.info("🔵SystemGeofenceRefreshWorker started.")
+        Logger.instance.info("🔵SystemGeofenceRefreshWorker started.")
         // Get current location
         val currentLocation = locationProvider.awaitLastLocation(true)
         if (currentLocation == null) {
-            Logger2.instance.error("🔵SystemGeofenceRefreshWorker Current User location is NULL. We can't complete SystemGeofenceRefreshWorker")
+            Logger.instance.error("🔵SystemGeofenceRefreshWorker Current User location is NULL. We can't complete SystemGeofenceRefreshWorker")
             return Result.failure()
         }
         val projects = fetchProjects()
@@ -61,7 +61,7 @@ class SystemGeofenceRefreshWorker @AssistedInject constructor(
             .map(PairProjectExtractor)
             .toList()
         if (closestProjects.isEmpty()) {
-            Logger2.instance.error("🔵SystemGeofenceRefreshWorker projectList is EMPTY. Can't create system geofences.")
+            Logger.instance.error("🔵SystemGeofenceRefreshWorker projectList is EMPTY. Can't create system geofences.")
             return Result.failure()
         }
         return try {
@@ -73,7 +73,7 @@ class SystemGeofenceRefreshWorker @AssistedInject constructor(
             addSystemGeofences(closestProjects)
             Result.success()
         } catch (ex: Exception) {
-            Logger2.instance.error("🔵SystemGeofenceRefreshWorker Failed to clear all geofences due to: ${ex.localizedMessage}")
+            Logger.instance.error("🔵SystemGeofenceRefreshWorker Failed to clear all geofences due to: ${ex.localizedMessage}")
             Result.failure()
         }
     }
@@ -119,7 +119,7 @@ class SystemGeofenceRefreshWorker @AssistedInject constructor(
             if (ContextCompat.checkSelfPermission(app, android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
                 || ContextCompat.checkSelfPermission(app, android.Manifest.permission.ACCESS_BACKGROUND_LOCATION) != PackageManager.PERMISSION_GRANTED
             ) {
-                Logger2.instance.error("📻GeofenceManager Failed to add system geofences. Phone doesn't have location permissions.")
+                Logger.instance.error("📻GeofenceManager Failed to add system geofences. Phone doesn't have location permissions.")
             } else {
                 Log.i("📻GeofenceManager", "try to add new system geofenceList size: ${geofenceList.size}.")
                 // A null pending intent throws here, and doWork's catch turns that into failure.
