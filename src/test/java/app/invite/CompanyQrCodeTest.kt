@@ -4,6 +4,7 @@ import android.content.Intent
 import android.graphics.drawable.BitmapDrawable
 import app.profile3.SignedInOwner
 import com.google.zxing.BinaryBitmap
+import com.google.zxing.DecodeHintType
 import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.common.HybridBinarizer
 import com.google.zxing.qrcode.QRCodeReader
@@ -50,7 +51,10 @@ class CompanyQrCodeTest {
         val bitmap = StartScreen.waitFor { screen.qrCodeImageView.drawable as? BitmapDrawable }.bitmap
         val pixels = IntArray(bitmap.width * bitmap.height)
         bitmap.getPixels(pixels, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height)
-        val read = QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(bitmap.width, bitmap.height, pixels))))
+        // The code is read as the whole image, as drawn: its one-module margin is narrower than the
+        // finder-pattern search wants, which missed about one link in a hundred.
+        val read = QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(bitmap.width, bitmap.height, pixels))),
+            mapOf(DecodeHintType.PURE_BARCODE to true))
         assertEquals(link, read.text)
 
         SignedInOwner.tap(screen.inviteEmployeeButton)
