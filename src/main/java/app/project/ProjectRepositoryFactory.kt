@@ -5,8 +5,8 @@ import app.api.ProjectApi
 import app.camera.LastFetchTimestampStore
 import app.media.capture.NetworkStateMonitor
 import app.punch.dao.BaseProjectDao
-import app.punch.dao.ClockInOutRequestDao2
-import app.punch.dao.SyncDao
+import app.punch.dao.UserDao
+import app.punch.dao.ProjectDao
 import app.sync2.ProjectRepository
 
 object ProjectRepositoryFactory : AnalyticsSource {
@@ -16,8 +16,8 @@ object ProjectRepositoryFactory : AnalyticsSource {
         networkStateProvider: NetworkStateMonitor,
         api: ProjectApi,
         baseProjectDao: BaseProjectDao,
-        projectDao: SyncDao,
-        userDao: ClockInOutRequestDao2
+        projectDao: ProjectDao,
+        userDao: UserDao
     ): ProjectRepository {
         // Each call builds a new ProjectRepository and caches nothing, so callers that need one shared
         // syncer must keep this instance themselves.

@@ -7,9 +7,9 @@ import app.api.toDataSourceResult
 import app.camera.LastFetchTimestampStore
 import app.datasource.NetworkDataSource
 import app.media.capture.NetworkStateMonitor
-import app.punch.dao.ClockInOutRequestDao2
+import app.punch.dao.UserDao
 import app.punch.dao.BaseProjectDao
-import app.punch.dao.SyncDao
+import app.punch.dao.ProjectDao
 import app.projects.SupplierProjectFilter
 import app.ui.replaceAll
 import app.ui.unboxOrZero
@@ -32,8 +32,8 @@ class ProjectRepository(
     networkStateProvider: NetworkStateMonitor,
     val api: ProjectApi,
     val baseProjectDao: BaseProjectDao,
-    val projectDao: SyncDao,
-    val userDao: ClockInOutRequestDao2
+    val projectDao: ProjectDao,
+    val userDao: UserDao
 ) : NetworkDataSource(Dispatchers.IO, networkStateProvider) {
 
     /**

@@ -3,7 +3,7 @@ package app.sync2
 import app.api.UserApi
 import app.datasource.NetworkDataSource
 import app.media.capture.NetworkStateMonitor
-import app.punch.dao.ClockInOutRequestDao2
+import app.punch.dao.UserDao
 import com.solrolio.datasource.core.DataSourceResult
 import com.solrolio.entity.request.UpdateUserRequest
 import com.solrolio.entity.request.UpdateUserPhotoRequest
@@ -16,7 +16,7 @@ import kotlinx.coroutines.Dispatchers
  */
 class UserRepository(
     val api: UserApi,
-    val userDao: ClockInOutRequestDao2,
+    val userDao: UserDao,
     networkStateProvider: NetworkStateMonitor
 ) : NetworkDataSource(Dispatchers.IO, networkStateProvider) {
 

@@ -7,7 +7,7 @@ import com.solrolio.entity.user.BaseUser
  * The project table. updateFirstPunchDate, updateActiveUsers and updateLastPunchDate run
  * synchronously on the calling thread.
  */
-interface SyncDao {
+interface ProjectDao {
     /**
      * Deletes every project.
      */

@@ -16,7 +16,7 @@ import androidx.room.util.appendPlaceholders
 @Suppress("UNCHECKED_CAST")
 class ProjectDaoImpl(
     @JvmField val database: AppDatabase_Impl
-) : SyncDao {
+) : ProjectDao {
     @JvmField
     val insertAdapter = ProjectInsertAdapter(this, database)
     @JvmField

@@ -5,7 +5,7 @@ import com.solrolio.entity.user.User
 /**
  * The user table. Every member suspends, so callers need a coroutine or another suspend function.
  */
-interface ClockInOutRequestDao2 {
+interface UserDao {
 
   /**
    * Deletes every user.

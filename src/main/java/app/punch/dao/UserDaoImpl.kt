@@ -18,7 +18,7 @@ import androidx.room.RoomSQLiteQuery
  */
 @Suppress("UNCHECKED_CAST", "DEPRECATION", "REDUNDANT_PROJECTION")
 class UserDaoImpl(
-  database: AppDatabase_Impl) : ClockInOutRequestDao2 {
+  database: AppDatabase_Impl) : UserDao {
   @JvmField
   val database: AppDatabase_Impl = database
 

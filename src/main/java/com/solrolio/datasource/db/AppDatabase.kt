@@ -4,12 +4,12 @@ import android.content.Context
 import androidx.room.Room
 import androidx.room.RoomDatabase
 import app.punch.dao.ClockInOutRequestDao
-import app.punch.dao.ClockInOutRequestDao2
+import app.punch.dao.UserDao
 import app.punch.dao.GeoDayInfoDao
 import app.punch.dao.InstantlyPunchRequestDao
 import app.punch.dao.BaseProjectDao
 import app.punch.dao.PunchDao
-import app.punch.dao.SyncDao
+import app.punch.dao.ProjectDao
 import app.punch.room.ClockInOutUserListConverter
 import app.punch.room.GeoJsonObjectConverter
 import app.punch.room.ProjectConverter
@@ -35,9 +35,9 @@ abstract class AppDatabase : RoomDatabase() {
 
     abstract fun punchDao(): PunchDao
 
-    abstract fun userDao(): ClockInOutRequestDao2
+    abstract fun userDao(): UserDao
 
-    abstract fun projectDao(): SyncDao
+    abstract fun projectDao(): ProjectDao
 
     abstract fun baseProjectDao(): BaseProjectDao
 

@@ -12,7 +12,7 @@ import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 import app.punch.dao.BaseProjectDaoImpl
 import app.punch.dao.ClockInOutRequestDao
-import app.punch.dao.ClockInOutRequestDao2
+import app.punch.dao.UserDao
 import app.punch.dao.ClockInOutRequestDaoImpl
 import app.punch.dao.GeoDayInfoDao
 import app.punch.dao.GeoDayInfoDaoImpl
@@ -22,7 +22,7 @@ import app.punch.dao.BaseProjectDao
 import app.punch.dao.ProjectDaoImpl
 import app.punch.dao.PunchDao
 import app.punch.dao.PunchDaoImpl
-import app.punch.dao.SyncDao
+import app.punch.dao.ProjectDao
 import app.punch.dao.UserDaoImpl
 import app.punch.room.ClockInOutUserListConverter
 import app.punch.room.GeoJsonObjectConverter
@@ -569,10 +569,10 @@ public class AppDatabase_Impl : AppDatabase() {
         PunchSyncTypeConverter::class.java, ClockInOutUserListConverter::class.java))
     _typeConvertersMap.put(PunchDao::class.java, listOf(PunchSyncTypeConverter::class.java,
         ProjectConverter::class.java, ProjectStatusConverter::class.java))
-    _typeConvertersMap.put(SyncDao::class.java, listOf(ProjectStatusConverter::class.java,
+    _typeConvertersMap.put(ProjectDao::class.java, listOf(ProjectStatusConverter::class.java,
         SyncConverter::class.java))
     _typeConvertersMap.put(BaseProjectDao::class.java, listOf(ProjectStatusConverter::class.java))
-    _typeConvertersMap.put(ClockInOutRequestDao2::class.java, listOf(UserStatusConverter::class.java,
+    _typeConvertersMap.put(UserDao::class.java, listOf(UserStatusConverter::class.java,
         UserProgressListConverter::class.java, UserCrewListConverter::class.java,
         PunchConverter::class.java, WorkingDaysConverter::class.java))
     _typeConvertersMap.put(GeoDayInfoDao::class.java, listOf(GeoJsonObjectConverter::class.java))
@@ -694,7 +694,7 @@ public class AppDatabase_Impl : AppDatabase() {
    * This uses the same lazy creation as baseProjectDao. It is backed by _projectDao, which holds a
    * ProjectDaoImpl.
    */
-  public override fun projectDao(): SyncDao {
+  public override fun projectDao(): ProjectDao {
     if (_projectDao != null) {
       return _projectDao!!
     } else {
@@ -728,7 +728,7 @@ public class AppDatabase_Impl : AppDatabase() {
    * This uses the same lazy creation as baseProjectDao. It is backed by _userDao, which holds a
    * UserDaoImpl.
    */
-  public override fun userDao(): ClockInOutRequestDao2 {
+  public override fun userDao(): UserDao {
     if (_userDao != null) {
       return _userDao!!
     } else {
