@@ -124,7 +124,15 @@ class EmployeeProfileTest {
 
         SignedInOwner.tap(profile.requireView().findViewById<android.view.View>(R.id.deleteCV)!!)
         val clockOut = CrewScreens.all(activity.supportFragmentManager).filterIsInstance<ConfirmClockOutBeforeDeleteDialog>().single()
-        SignedInOwner.tap(clockOut.binding!!.yesBtn)
+        // As in deletingAnEmployeeOnceConfirmed, the stand-in's answer waits until the dialog has closed, as a
+        // network's delay holds it back for a person.
+        val model = backend.javaClass.getDeclaredField("model").apply { isAccessible = true }.get(backend)
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        synchronized(model) {
+            assertTrue(SignedInOwner.press(clockOut.binding!!.yesBtn))
+            ShadowLooper.idleMainLooper()
+        }
+        SignedInOwner.settle()
 
         assertNull(runBlocking { SignedInOwner.component().punchRepository.get().apiService.getActivePunch(ola.get("_id").asString) }
             .body()!!.punch)
