@@ -87,15 +87,7 @@ class EmployeeProfileTest {
 
         SignedInOwner.tap(profile.requireView().findViewById<android.view.View>(R.id.deleteCV)!!)
         val dialog = CrewScreens.all(activity.supportFragmentManager).filterIsInstance<DeleteEmployeeDialog>().single()
-        // The stand-in answers before the dialog has closed unless held back, as a network's delay
-        // holds it back for a person: it waits on its model while the dialog closes.
-        val model = backend.javaClass.getDeclaredField("model").apply { isAccessible = true }.get(backend)
-        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
-        synchronized(model) {
-            assertTrue(SignedInOwner.press(dialog.binding!!.deleteBtn))
-            ShadowLooper.idleMainLooper()
-        }
-        SignedInOwner.settle()
+        pressWhileTheStandInWaits(dialog.binding!!.deleteBtn)
 
         assertTrue(ola.get("deleted").asBoolean)
         val list = CrewScreens.all(activity.supportFragmentManager).filterIsInstance<CrewListFragment>().single()
@@ -124,15 +116,7 @@ class EmployeeProfileTest {
 
         SignedInOwner.tap(profile.requireView().findViewById<android.view.View>(R.id.deleteCV)!!)
         val clockOut = CrewScreens.all(activity.supportFragmentManager).filterIsInstance<ConfirmClockOutBeforeDeleteDialog>().single()
-        // As in deletingAnEmployeeOnceConfirmed, the stand-in's answer waits until the dialog has closed, as a
-        // network's delay holds it back for a person.
-        val model = backend.javaClass.getDeclaredField("model").apply { isAccessible = true }.get(backend)
-        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
-        synchronized(model) {
-            assertTrue(SignedInOwner.press(clockOut.binding!!.yesBtn))
-            ShadowLooper.idleMainLooper()
-        }
-        SignedInOwner.settle()
+        pressWhileTheStandInWaits(clockOut.binding!!.yesBtn)
 
         assertNull(runBlocking { SignedInOwner.component().punchRepository.get().apiService.getActivePunch(ola.get("_id").asString) }
             .body()!!.punch)
@@ -291,6 +275,20 @@ class EmployeeProfileTest {
         assertEquals("GPS", backend.userByPhone("+16502530093").get("punchInType").asString)
         val texts = StartScreen.texts(list)
         assertTrue(texts.toString(), texts.contains(activity.getString(R.string.employee_permissions_header_title)))
+    }
+
+    /**
+     * Presses a dialog's button while the stand-in waits on its model until the dialog has closed:
+     * unless held back, it answers first, where a network's delay holds the answer back for a person.
+     */
+    private fun pressWhileTheStandInWaits(button: android.view.View) {
+        val model = backend.javaClass.getDeclaredField("model").apply { isAccessible = true }.get(backend)
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        synchronized(model) {
+            assertTrue(SignedInOwner.press(button))
+            ShadowLooper.idleMainLooper()
+        }
+        SignedInOwner.settle()
     }
 
     /** An owner with two employees (after [setUp] with them) opens the crew tab and taps [name]. */
