@@ -46,8 +46,7 @@ class WorkerChainManager(val workManager: WorkManagerImpl) {
     }
 
     /**
-     * Reports whether the unique work is running or enqueued, judged by the state
-     * of the last of its work infos
+     * Reports whether any of the unique work's work infos is running or enqueued
      */
     fun hasUniqueWorkRunningOrEnqueued(uniqueTag: String): Boolean {
         try {
@@ -55,9 +54,8 @@ class WorkerChainManager(val workManager: WorkManagerImpl) {
             if (workInfos.isNullOrEmpty()) return false
 
             var isRunningOrEnqueued = false
-            // Each pass overwrites the flag, so only the last work info decides the result.
             for (workInfo in workInfos) {
-                isRunningOrEnqueued = (workInfo.state == WorkInfo.State.RUNNING) or
+                isRunningOrEnqueued = isRunningOrEnqueued or (workInfo.state == WorkInfo.State.RUNNING) or
                         (workInfo.state == WorkInfo.State.ENQUEUED)
             }
             return isRunningOrEnqueued
@@ -74,8 +72,7 @@ class WorkerChainManager(val workManager: WorkManagerImpl) {
     }
 
     /**
-     * Reports whether the tagged work is running or enqueued, judged by the state
-     * of the last of its work infos
+     * Reports whether any of the tagged work's work infos is running or enqueued
      */
     fun hasTaggedWorkRunningOrEnqueued(tag: String): Boolean {
         try {
@@ -84,7 +81,7 @@ class WorkerChainManager(val workManager: WorkManagerImpl) {
 
             var isRunningOrEnqueued = false
             for (workInfo in workInfos) {
-                isRunningOrEnqueued = (workInfo.state == WorkInfo.State.RUNNING) or
+                isRunningOrEnqueued = isRunningOrEnqueued or (workInfo.state == WorkInfo.State.RUNNING) or
                         (workInfo.state == WorkInfo.State.ENQUEUED)
             }
             return isRunningOrEnqueued

@@ -8,7 +8,9 @@ import android.location.Location
 import android.location.LocationManager
 import android.net.ConnectivityManager
 import android.os.PowerManager
+import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkInfo
+import androidx.work.WorkManager
 import app.profile3.SignedInOwner
 import app.profile3.userByPhone
 import com.solrolio.StartScreen
@@ -31,6 +33,8 @@ import com.solrolio.worker.UpdateUserWorker
 import com.solrolio.worker.geofence.GeofenceCheckWorker
 import com.solrolio.worker.geofence.SystemGeofenceRefreshWorker
 import gms.DeviceGeofencingClient
+import java.util.UUID
+import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -226,6 +230,22 @@ class BackgroundAlarmsTest {
         shadowOf(Background.app.getSystemService(PowerManager::class.java)).setIsDeviceIdleMode(true)
         Background.broadcast(Intent(PowerManager.ACTION_DEVICE_IDLE_MODE_CHANGED))
         assertEquals(1, armed("action.doze.mode.check"))
+    }
+
+    /** A user update still waiting is seen though finished ones stand before and after it, so no second one is queued. */
+    @Test
+    fun aWaitingUserUpdateIsSeenBesideFinishedOnes() {
+        signedIn()
+        val manager = WorkManager.getInstance(Background.app)
+        fun update(id: String, delayed: Boolean) = OneTimeWorkRequest.Builder(UpdateUserWorker::class.java)
+            .setId(UUID.fromString(id)).addTag("update.user.worker.tag")
+            .apply { if (delayed) setInitialDelay(1, TimeUnit.HOURS) }.build().also { manager.enqueue(it) }
+        update("80000000-0000-0000-0000-000000000000", delayed = true)
+        for (id in listOf("00000000-0000-0000-0000-000000000000", "ffffffff-ffff-ffff-ffff-ffffffffffff")) {
+            val finished = update(id, delayed = false)
+            StartScreen.waitFor { manager.getWorkInfoById(finished.id).get()?.state?.takeIf { it.isFinished } }
+        }
+        assertTrue(SignedInOwner.component().workerHelper.get().hasTaggedWorkRunningOrEnqueued("update.user.worker.tag"))
     }
 
     /** After a boot, the app put on the battery-optimisation whitelist: the stand-in learns it. */
