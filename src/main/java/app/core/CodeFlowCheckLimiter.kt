@@ -25,6 +25,7 @@ class CodeFlowCheckLimiter(
                 Timber.d("\uD83D\uDCF3 CodeFlowCheck. Between dates is more 60 min. We don't check a counter and we set it to a zero value. Action was granted.")
                 val meta = getMeta()
                 meta.requestCount = 0
+                meta.lastRequestSessionStartTime = currentTime
                 appPreferences.setCodeFlowCheckMeta(meta)
                 true
             }

@@ -8,6 +8,7 @@ import android.widget.TextView
 import app.api.AuthApi
 import app.di.AppComponent
 import app.sync2.RequestOtpCodeCall
+import com.solrolio.entity.codeFlowCheck.CodeFlowCheckMeta
 import com.solrolio.entity.request.CreateCompanyRequest
 import com.solrolio.entity.request.RequestOTPCodeRequest
 import com.solrolio.view.activity.main.MainActivity
@@ -73,6 +74,15 @@ class LogInTest {
         // The stand-in took the code (it is spent) and marked the owner as logged in.
         assertEquals(null, codeIssuedFor(phone))
         assertTrue(userFlag("wasLoggedBefore"))
+    }
+
+    @Test
+    fun codeRequestsAreLimitedAgainAfterAnHourHasPassed() {
+        val component = (RuntimeEnvironment.getApplication() as SolroLioApp).generatedComponent() as AppComponent
+        // Three codes were asked for two hours ago: the next request opens a new hour of three more.
+        component.appPreferences.get().setCodeFlowCheckMeta(CodeFlowCheckMeta(System.currentTimeMillis() - 2 * 3_600_000, 3))
+        val limiter = component.requestCodeFlowChecker.get()
+        assertEquals(listOf(true, true, true, true, false), List(5) { limiter.isActionAllowed() })
     }
 
     /** The owner signs up through the program's own API client, as the sign-up slides do. */
