@@ -101,12 +101,12 @@ fun View.hideAfterTransition(
     transitionSet: TransitionSet?,
     animUtils: TransitionHelper
 ) {
-    // With a null transition set, neither the transition nor the visibility change happens.
+    // With a null transition set, the visibility changes without a transition.
     transitionSet?.let {
         TransitionManager.beginDelayedTransition(container, it)
-        visibility = if (hide) View.INVISIBLE
-              else View.VISIBLE
     }
+    visibility = if (hide) View.INVISIBLE
+          else View.VISIBLE
 }
 
 fun View.setVisibleOrGone(visible: Boolean) {
