@@ -24,11 +24,11 @@ public final class CaptureRecord extends GeneratedMessageLite<CaptureRecord, Cap
         GeneratedMessageLite.registerDefaultInstance(CaptureRecord.class, captureRecord);
     }
 
-    // Stores the resource in the oneof under field number 4.
+    // Stores the resource in the oneof under field number 1.
     public static void setBitmapResource(CaptureRecord captureRecord, BitmapResource bitmapResource) {
         captureRecord.getClass();
         captureRecord.resource_ = bitmapResource;
-        captureRecord.resourceCase_ = 4;
+        captureRecord.resourceCase_ = 1;
     }
 
     public static void setTotalCaptureTime(CaptureRecord captureRecord, double d) {

@@ -137,7 +137,7 @@ public final class ActivityEvent extends
 					String info = "";
 					Object[] objects = new Object[]{
 							"nodeName_",
-							"",
+							"id_",
 							"classList_",
 							"nthChild_"
 					};
