@@ -13,8 +13,13 @@ public final class InsertWorkProgress extends B2.j_2 {
         WorkProgress workProgress = (WorkProgress) obj;
         // null check on the entity
         workProgress.getClass();
-        statement.t0(1);
-        byte[] progressBytes = androidx.work.c_2.d(null);
+        String str = workProgress.workSpecId;
+        if (str == null) {
+            statement.t0(1);
+        } else {
+            statement.v(1, str);
+        }
+        byte[] progressBytes = androidx.work.c_2.d(workProgress.progress);
         if (progressBytes == null) {
             statement.t0(2);
         } else {
