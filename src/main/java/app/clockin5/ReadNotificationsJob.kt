@@ -15,7 +15,7 @@ internal suspend fun readNotificationsJob(notificationList: ArrayList<String>, v
     // #3. A failed part is only logged, and later parts still run.
     notificationList.chunked(25).forEach {
         val entity = ReadNotificationsRequest(it)
-        viewModel.getSelectedProject(MarkNotificationsReadAction(viewModel.getSelectedProject, entity)).let { result->
+        viewModel.notificationsRepository.apiCall(MarkNotificationsReadAction(viewModel.notificationsRepository, entity)).let { result->
             when (result) {
                 is DataSourceResult.Success -> Log.d("ReadNotificationJob", "Read notifications part #$count successful")
                 is DataSourceResult.Error -> Log.d("ReadNotificationJob", "Read notifications part #$count failed. Error: ${result.dataSourceError.message}")
