@@ -121,7 +121,10 @@ class ProgressChecklistViewModel(
                     val data = response.data as BaseDataResponse<ProgressChecklistResponse>?
                     data?.data?.let {
                         // The stored checklist is replaced by the server's list before merging.
-                        appPreferences.getUser()?.progressCheckList = it.progressChecklist
+                        appPreferences.getUser()?.let { user ->
+                            user.progressCheckList = it.progressChecklist
+                            appPreferences.setUser(user)
+                        }
                         mergeCompanyChecklist(it.progressChecklist)
                     }
                     // Loading is hidden here only on success. Errors go to handleError.

@@ -12,6 +12,7 @@ import app.profile3.SignedInOwner
 import com.google.android.material.slider.Slider
 import com.google.android.material.tabs.TabLayout
 import com.solrolio.R
+import com.solrolio.enums.ProgressType
 import com.solrolio.enums.ProjectFilterType
 import com.solrolio.view.activity.main.MainActivity
 import com.solrolio.view.fragment.project.ProjectsMapFragment
@@ -66,6 +67,14 @@ class ProjectsListScreenTest {
         waitUntil { cardNames(list) == setOf("Oak Street Clinic") }
         search.setText("") // cleared: every project again
         waitUntil { cardNames(list) == setOf("Pier Road Warehouse", "Oak Street Clinic") }
+    }
+
+    /** With notifications on, opening the screen completes the checklist's notification item, and the app keeps it completed. */
+    @Test
+    fun openingTheScreenWithNotificationsOnKeepsTheirChecklistItemCompleted() {
+        projectsScreenWithTwoProjects("+16502530089")
+        val stored = { SignedInOwner.component().appPreferences.get().getUser()!!.progressCheckList!! }
+        waitUntil { stored().single { it.type == ProgressType.ENABLE_NOTIFICATION }.isCompleted }
     }
 
     /** Job 8 (projects map): the screen's view switch turns its pager to the map page. */

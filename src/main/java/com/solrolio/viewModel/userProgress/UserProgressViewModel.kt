@@ -71,7 +71,10 @@ class UserProgressViewModel(
                     // Storing the response in preferences marks these items completed, so the next
                     // resume does not send them again. If there is no user, nothing is stored.
                     progressChecklistResponse?.let { response ->
-                        appPreferences.user?.progressCheckList = response.progressChecklist
+                        appPreferences.user?.let { user ->
+                            user.progressCheckList = response.progressChecklist
+                            appPreferences.user = user
+                        }
 
                         mergeChecklist(response.progressChecklist)
                     }
