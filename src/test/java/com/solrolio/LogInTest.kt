@@ -79,7 +79,8 @@ class LogInTest {
     @Test
     fun codeRequestsAreLimitedAgainAfterAnHourHasPassed() {
         val component = (RuntimeEnvironment.getApplication() as SolroLioApp).generatedComponent() as AppComponent
-        // Three codes were asked for two hours ago: the next request opens a new hour of three more.
+        // Three codes were asked for two hours ago: the next request opens a new hour (its count starts at
+        // zero), three more are granted, and the one after is refused.
         component.appPreferences.get().setCodeFlowCheckMeta(CodeFlowCheckMeta(System.currentTimeMillis() - 2 * 3_600_000, 3))
         val limiter = component.requestCodeFlowChecker.get()
         assertEquals(listOf(true, true, true, true, false), List(5) { limiter.isActionAllowed() })
