@@ -15,15 +15,15 @@ class DeleteDailyCommentTask(
         when (result) {
             is DataSourceResult.Success -> {
                 // On success only the first log whose comment has this id is cleared, then the day
-                // items are rebuilt before loading is hidden.
+                // items are rebuilt; loading is hidden either way.
                 val match = viewModel.workLogs.firstOrNull {
                     it.dailyComment?.commentId == commentId
                 }
                 if (match != null) {
                     match.dailyComment = null
                     viewModel.buildWorkDayItems()
-                    viewModel.hideLoading()
                 }
+                viewModel.hideLoading()
             }
             is DataSourceResult.Error -> {
                 viewModel.handleError(result.dataSourceError)

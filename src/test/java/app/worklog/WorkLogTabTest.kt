@@ -27,6 +27,7 @@ import com.solrolio.view.fragment.homeHost.HomeHostFragment
 import com.solrolio.view.fragment.workLog.WorkLogFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -168,6 +169,21 @@ class WorkLogTabTest {
         SignedInOwner.tap(waitFor { expandedWorkedDay(workLog).binding.deleteDailyCommentBtn.takeIf { it.isShown } })
         waitFor { inBackend("comments").takeIf { it.isEmpty() } }
         waitFor { expandedWorkedDay(workLog).takeIf { !it.binding.deleteDailyCommentBtn.isShown } }
+    }
+
+    /** A deleted comment that the loaded logs no longer carry (they were loaded again without it): loading still ends. */
+    @Test
+    fun deletingACommentTheLoadedLogsNoLongerCarryEndsTheLoading() {
+        val (activity, workLog) = openWorkLog()
+        commentTheWorkedDay(activity, workLog)
+        val id = waitFor { inBackend("comments").keys.singleOrNull() as String? }
+        val model = workLog.viewModel
+        model.workLogs.forEach { it.dailyComment = null }
+
+        runBlocking { app.worklog.DeleteDailyCommentTask(model, id).run() }
+        ShadowLooper.idleMainLooper()
+        assertTrue(inBackend("comments").isEmpty())
+        assertFalse(model.isLoading())
     }
 
     @Test
