@@ -13,6 +13,7 @@ import com.solrolio.StartScreen
 import com.solrolio.entity.launch.LaunchPoint
 import com.solrolio.view.activity.main.MainActivity
 import com.solrolio.view.dialog.permission.AskEnableLocationPermissionDialog
+import com.solrolio.view.dialog.permission.BackgroundLocationPermissionDialog
 import com.solrolio.view.dialog.permission.PermissionMissingDialog
 import com.solrolio.view.fragment.permissions.PermissionListFragment
 import org.junit.Assert.assertEquals
@@ -109,6 +110,28 @@ class PermissionMissingDialogTest {
         SignedInOwner.tap(dialog.binding!!.yesBtn)
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(activity).nextStartedActivity?.action)
         assertEquals(R.id.permissionListFragment, StartScreen.destinationId(activity))
+    }
+
+    @Test
+    fun theMissingAllTimeLocationRowAsksForLocationAllTheTime() {
+        val phone = "+16502530075"
+        SignedInOwner.signUp(backend, phone, "Harbor Roofing", "Hana Owner")
+        backend.userByPhone(phone).addProperty("punchInType", "auto")
+        SignedInOwner.component().appPreferences.get().setLaunchPoint(LaunchPoint.Home)
+        val activity = StartScreen.launch()
+        SignedInOwner.settle()
+        shadowOf(activity.application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+            Manifest.permission.ACCESS_COARSE_LOCATION)
+        val screen = permissionList(activity)
+
+        // Its row explains why location is needed all the time; Allow asks the system for it.
+        SignedInOwner.tapRow(screen.binding.permissionRV, "All-time location access")
+        assertEquals(R.id.backgroundLocationPermissionDialog, StartScreen.destinationId(activity))
+        val dialog = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+            .childFragmentManager.fragments.last() as BackgroundLocationPermissionDialog
+        SignedInOwner.tap(dialog.binding!!.allowBtn)
+        assertEquals(listOf(Manifest.permission.ACCESS_BACKGROUND_LOCATION),
+            shadowOf(activity).lastRequestedPermission.requestedPermissions.toList())
     }
 
     /** Home's permission-missing dialog, Grant tapped: the permission list it opens. */

@@ -21,11 +21,11 @@ class PermissionClickHandler(
                 }
             }
 
-            // Both location rows send the same event, which the fragment answers with a foreground
-            // location request.
+            // The all-time row opens the background location dialog; its confirm makes the
+            // fragment request background location.
             ProjectPermissionType.ALL_TIME_LOCATION_ACCESS -> {
                 if (item.isGranted.not()) {
-                    receiver.openSettingsEvent.signalAsync()
+                    receiver.navigateTo(ActionOnlyNavDirections(2131361912))
                 }
             }
 
