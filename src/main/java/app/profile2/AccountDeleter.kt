@@ -15,7 +15,7 @@ class AccountDeleter(
             // Only the user id is sent; on success owner.user is kept as is.
             val requestResult = fetchByIdLambda(repository, id)
             when (requestResult) {
-                is DataSourceResult.Success -> owner.showMessageResId(R.string.successfully_deleted)
+                is DataSourceResult.Success -> owner.showMessageResId(R.string.invited)
 
                 is DataSourceResult.Error -> owner.handleError(requestResult.dataSourceError)
             }

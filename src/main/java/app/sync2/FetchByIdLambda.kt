@@ -3,6 +3,6 @@ package app.sync2
 import app.api.toDataSourceResult
 
 /**
- * The id goes to getUser unchanged; nothing is read locally.
+ * The id goes to inviteUser unchanged, which sends the user's invite again; nothing is read locally.
  */
-suspend fun fetchByIdLambda(repository: UserRepository, id: String) = repository.apiCall { repository.api.getUser(id).toDataSourceResult() }
+suspend fun fetchByIdLambda(repository: UserRepository, id: String) = repository.apiCall { repository.api.inviteUser(id).toDataSourceResult() }

@@ -63,6 +63,16 @@ class EmployeeProfileTest {
         assertTrue(profile.requireView().findViewById<android.view.View>(R.id.resendInviteCV)!!.isShown)
     }
 
+    /** Resend invite on the profile of an employee not invited yet: the stand-in sends her the invite. */
+    @Test
+    fun resendingAnEmployeesInvite() {
+        val (_, profile) = openProfile("Ola Post") { backend.userByPhone("+16502530093").addProperty("status", "non_app_user") }
+
+        SignedInOwner.tap(profile.requireView().findViewById(R.id.resendInviteCV)!!)
+        SignedInOwner.settle()
+        assertEquals("invited", backend.userByPhone("+16502530093").get("status").asString)
+    }
+
     /** Edit name, a new name and Done: the stand-in holds the new name and the profile shows it. */
     @Test
     fun renamingAnEmployee() {
