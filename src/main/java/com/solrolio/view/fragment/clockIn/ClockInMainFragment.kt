@@ -25,6 +25,7 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.PagerSnapHelper
+import app.di.PhotoCameraArgs
 import app.di.SearchProjectsArgs
 import com.solrolio.R
 import com.solrolio.entity.clockIn.ClockInUiState
@@ -127,7 +128,7 @@ class ClockInMainFragment : Hilt_ClockInMainFragment<ClockInScreenBinding>(Clock
             if (bundle.containsKey("gallery_choose")) {
                 viewModel.viewModelScope.launch { viewModel.loadPhotos() }
             } else if (bundle.containsKey("camera_choose")) {
-                viewModel.viewModelScope.launch { viewModel.loadPhotos() }
+                viewModel.viewModelScope.launch { viewModel.navigateTo(PhotoCameraArgs()) }
             }
         }
         /**
