@@ -82,11 +82,12 @@ class SocketProjectUpdatesTest {
         }
     }
 
-    /** Starts the app on the clock screen, its project list loaded and the socket connected. */
+    /** Starts the app on the clock screen, its project list loaded, the socket connected and the first loads done. */
     private fun openClockScreen(): ClockInMainFragment {
         val activity = StartScreen.launch()
         val screen = waitFor { clockScreen(activity.supportFragmentManager)?.takeIf { it.viewModel.projectsLiveData.value?.size == 1 } }
         waitFor { SignedInOwner.component().socketIoManager.get().isConnected().takeIf { it } }
+        SignedInOwner.settle() // the screen's first loads are answered before another phone acts
         return screen
     }
 
