@@ -251,6 +251,21 @@ class EmployeeProfileTest {
         assertTrue(texts.toString(), texts.contains(activity.getString(R.string.supervisor)) && !texts.contains(activity.getString(R.string.labourer)))
     }
 
+    /** Role settings of an employee with no role yet open the role sheet by themselves, once: rebuilt (a rotation), the screen does not open it again. */
+    @Test
+    fun anUnassignedEmployeesRoleSheetOpensByItselfOnce() {
+        val (activity, profile) = openProfile("Ola Post") { backend.userByPhone("+16502530093").addProperty("role", "unassigned") }
+        SignedInOwner.tap(profile.requireView().findViewById<android.view.View>(R.id.roleCV)!!)
+        SignedInOwner.settle()
+        CrewScreens.all(activity.supportFragmentManager).filterIsInstance<AssignRoleBottomSheetDialog>().single().dismiss()
+        SignedInOwner.settle()
+
+        val rotated = StartScreen.controller.recreate().get()
+        SignedInOwner.settle()
+        assertTrue(CrewScreens.all(rotated.supportFragmentManager).filterIsInstance<EmployeeRoleSettingsFragment>().single().isResumed)
+        assertEquals(emptyList<AssignRoleBottomSheetDialog>(), CrewScreens.all(rotated.supportFragmentManager).filterIsInstance<AssignRoleBottomSheetDialog>())
+    }
+
     /** Role settings: the owner turns off Ability to edit times for an employee: the stand-in holds the permission off. */
     @Test
     fun turningOffAnEmployeesPermission() {

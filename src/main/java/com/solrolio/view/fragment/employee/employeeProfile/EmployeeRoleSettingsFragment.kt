@@ -105,9 +105,10 @@ class EmployeeRoleSettingsFragment : Hilt_EmployeeRoleSettingsFragment<FragmentE
                 binding.chooseRoleCard.isVisible = it
             }
             secondaryAvailabilityLiveData.observe(viewLifecycleOwner) {
-                // Every true value opens the same sheet as tapping chooseRoleCard, with no click
-                // needed. A new view lifecycle also receives the latest value again.
+                // A true value opens the same sheet as tapping chooseRoleCard, with no click
+                // needed. It is reset once taken, so a recreated view does not open it again.
                 if (it) {
+                    secondaryAvailabilityLiveData.value = false
                     prepareRoleSelection()
                     val roles = roleProvider.getAssignableRoles(null)
                     navigate(AssignRoleBottomSheetAction(R.string.assign_role_title, roles))
