@@ -366,6 +366,14 @@ final class Api {
                 u.addProperty("defaultPunchInType", method);
             }
         }
+        if (has(b, "workingDays") || has(b, "workingHoursStart") || has(b, "workingHoursEnd")) {
+            // The company's schedule is its people's work schedule: the app fetches its user again after changing it.
+            JsonObject schedule = Model.workSettings(c);
+            for (JsonObject u : m.companyUsers(s(c, "_id"), false)) {
+                u.getAsJsonObject("workingSettings").add("workingDays", schedule.get("workingDays").deepCopy());
+                u.getAsJsonObject("workingSettings").add("workingHours", schedule.get("workingHours").deepCopy());
+            }
+        }
         c.addProperty("updatedAt", Model.now());
         return data(o("success", true, "message", "", "company", m.companyOut(c)));
     }

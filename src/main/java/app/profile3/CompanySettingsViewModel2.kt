@@ -94,10 +94,23 @@ class CompanySettingsViewModel2(
     //endregion
 
 
-    /** Reloads the user after a working-hours change and stores the fresh copy. */
+    /**
+     * Reloads the user after a working-hours change, stores the fresh copy and reschedules the
+     * alarms from it.
+     */
     private suspend fun loadUser(userId: String) {
         when (val result = userRepository.loadUserById(userId)) {
-            is DataSourceResult.Success -> (result.data as UserResponse?)?.let { appPreferences.setUser(it.user) }
+            is DataSourceResult.Success -> (result.data as UserResponse?)?.let {
+                appPreferences.setUser(it.user)
+                TimeReminderScheduler.rescheduleAll(timeReminderAlarmHelper)
+                LocationTrackingScheduler.rescheduleAll(locationTrackingAlarmHelper)
+                GeoJsonSyncScheduler.scheduleGeoJsonSync(geoJsonSyncAlarmHelper)
+                localGeofenceOutsideScheduleAlarmHelper.scheduleGeofenceOutsideAlarm(true)
+                systemGeofenceRefreshAlarmHelper.scheduleGeofenceRefresh()
+                dozeModeCheckAlarmHelper.scheduleDozeModeCheck()
+                fetchAppConfigAlarmHelper.scheduleFetchAppConfigAlarm()
+                fetchUserAlarmHelper.scheduleFetchUserAlarm()
+            }
             is DataSourceResult.Error -> handleError(result.dataSourceError)
         }
         hideLoading()

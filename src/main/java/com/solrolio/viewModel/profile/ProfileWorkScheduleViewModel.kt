@@ -132,7 +132,7 @@ class ProfileWorkScheduleViewModel(
     /**
      * Shows loading and sends the request. On success it hides loading, saves the returned company
      * and rebuilds the rows. With restartAlarms set, it then fetches the user under a second
-     * loading indicator.
+     * loading indicator and reschedules the alarms.
      */
     fun updateCompany(request: UpdateCompanyRequest, restartAlarms: Boolean) =
         showLoading().apply {
@@ -148,12 +148,20 @@ class ProfileWorkScheduleViewModel(
                                 appPreferences.saveCompany(it.company)
                                 buildScheduleItems()
                                 if (restartAlarms) {
-                                    // With no saved user id the fetch is skipped, and no second
-                                    // loading indicator is shown.
+                                    // With no saved user id the fetch and the alarm restart are
+                                    // skipped, and no second loading indicator is shown.
                                     appPreferences.user?.id?.let { id ->
                                         showLoading().apply {
                                             viewModelScope.launch {
                                                 fetchUser(userId = id)
+                                                TimeReminderScheduler.rescheduleAll(timeReminderAlarmHelper)
+                                                LocationTrackingScheduler.rescheduleAll(locationTrackingAlarmHelper)
+                                                GeoJsonSyncScheduler.scheduleGeoJsonSync(geoJsonSyncAlarmHelper)
+                                                localGeofenceOutsideScheduleAlarmHelper.scheduleGeofenceOutsideAlarm(true)
+                                                systemGeofenceRefreshAlarmHelper.scheduleGeofenceRefresh()
+                                                dozeModeCheckAlarmHelper.scheduleDozeModeCheck()
+                                                fetchAppConfigAlarmHelper.scheduleFetchAppConfigAlarm()
+                                                fetchUserAlarmHelper.scheduleFetchUserAlarm()
                                             }
                                         }
                                     }

@@ -19,7 +19,7 @@ import stubs.backend.BackendRule
 /**
  * Job 15: the profile tab's "My work schedule" row opens the company's work schedule (its hours and
  * days); the owner adds Saturday and Sunday to the work days in the repeat-days picker, and the
- * stand-in holds them.
+ * stand-in holds them; the time reminders are armed again for the new days.
  */
 @RunWith(RobolectricTestRunner::class)
 class WorkScheduleSettingsTest {
@@ -29,7 +29,10 @@ class WorkScheduleSettingsTest {
 
     @Test
     fun ownerAddsWorkDays() {
+        org.robolectric.shadows.ShadowAlarmManager.setCanScheduleExactAlarms(true)
         SignedInOwner.signUp(backendRule.backend, "+16502530091", "Cedar Roofs", "Cy Owner")
+        // What the reminder dialog stores: remind five minutes before the schedule.
+        SignedInOwner.component().appPreferences.get().sharedPreferences.edit().putString("time.reminder", "\"FIVE_MIN\"").commit()
         val activity = SignedInOwner.openTab(R.id.profileFragment)
         SignedInOwner.tapRow(activity, "My work schedule")
         assertEquals(R.id.profileWorkScheduleSettings, StartScreen.destinationId(activity))
@@ -48,6 +51,8 @@ class WorkScheduleSettingsTest {
         // The schedule shows the saved days.
         SignedInOwner.settle()
         assertTrue(StartScreen.texts(activity.window.decorView).contains("Sun, Mon, Tue, Wed, Thu, Fri, Sat"))
+        val alarms = org.robolectric.Shadows.shadowOf(activity.application.getSystemService(android.app.AlarmManager::class.java)).scheduledAlarms
+        assertEquals(7, alarms.count { org.robolectric.Shadows.shadowOf(it.operation).savedIntent.action == "action.time.reminder.clock.in" })
     }
 
     /** The schedule's early-bird switch turns the company's early-bird mode off in the stand-in. */
