@@ -24,8 +24,19 @@ class MultiLineTabLayout @JvmOverloads constructor(context: Context, attrs: Attr
     }
 
     /**
+     * A view attached again after a detach gets a new line helper, so tab selection still reaches
+     * onTabSelected.
+     */
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (tabSelectedListener == null) {
+            tabSelectedListener = TabLineHelper(this).also { addOnTabSelectedListener(it) }
+        }
+    }
+
+    /**
      * Releases the line helper before the detach reaches TabLayout, so the helper does not outlive
-     * this view.
+     * this view; onAttachedToWindow adds a new one.
      */
     override fun onDetachedFromWindow() {
         clearOnTabSelectedListeners()
