@@ -16,6 +16,7 @@ import app.phone2.PhoneNumberParser
 import app.phone3.CountrySelection
 import java.lang.ref.WeakReference
 import java.util.Locale
+import java.util.concurrent.CopyOnWriteArrayList
 
 class PhoneInputController(
     internal val context: Context,
@@ -33,7 +34,8 @@ class PhoneInputController(
      * Held weakly so the controller does not keep the layout alive.
      */
     internal var inputLayout = WeakReference<TextInputLayout>(null)
-    internal val formatList = mutableListOf<Country>()
+    /** Filled on IO by FormatListLoader while setup's lookups read it, so it is safe across threads. */
+    internal val formatList: MutableList<Country> = CopyOnWriteArrayList()
     /** The format collector and country lookup of the last setup; the next setup cancels them. */
     internal var formatJob: Job? = null
     internal var lookupJob: Job? = null
