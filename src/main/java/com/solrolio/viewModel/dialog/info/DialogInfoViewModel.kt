@@ -18,8 +18,9 @@ class DialogInfoViewModel(
     resources: Resources
 ): DialogViewModel() {
 
+    val message = MutableLiveData<String>()
+
     init {
-        val message = MutableLiveData<String>()
         // Nothing is posted when no configuration is stored.
         appPreferences.getConfiguration()?.let {
             val networkMessage = String.format(
