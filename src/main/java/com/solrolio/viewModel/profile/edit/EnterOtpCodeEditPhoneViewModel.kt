@@ -73,9 +73,9 @@ class EnterOtpCodeEditPhoneViewModel @Inject constructor(
 
     fun resendCode() {
 
-        showProgressBar()
-
         val phone = pendingPhone ?: return
+
+        showProgressBar()
 
         makeApiCall()
 
