@@ -16,8 +16,9 @@ class EnterpriseBeginInfoViewModel(
     resources: Resources
 ): DialogViewModel() {
 
+    val message = MutableLiveData<String>()
+
     init {
-        val message = MutableLiveData<String>()
         // Nothing is posted when no company is stored.
         appPreferences.getCompany()?.apply {
             val companyMessage = String.format(
