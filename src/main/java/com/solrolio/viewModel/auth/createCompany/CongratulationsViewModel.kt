@@ -105,7 +105,18 @@ class CongratulationsViewModel(
                         punchInType = PunchInType.NO_GPS
                     )
                     showLoading()
-                    viewModelScope.launch { userRepository.updateUser(request) }
+                    viewModelScope.launch {
+                        when (val res = userRepository.updateUser(request)) {
+                            is DataSourceResult.Success -> {
+                                res.data?.data?.user?.let(appPreferences::setUser)
+                                hideLoading()
+                            }
+
+                            is DataSourceResult.Error -> handleError(res.dataSourceError)
+
+                            else -> {}
+                        }
+                    }
                 }
             }
         }
