@@ -43,9 +43,10 @@ public abstract class Hilt_OnboardingAllSetFragment<PVM extends BasePagerViewMod
 
   public boolean injected = false;
 
-  public Hilt_OnboardingAllSetFragment() {
-    // The raw Function3 cast lets OnboardingAllSetFragment's inflater stand in for any VB.
-    super((Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB>) (Function3) OnboardingAllSetFragment.BindingInflater.INSTANCE);
+  public Hilt_OnboardingAllSetFragment(
+      Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends VB> inflate) {
+    // OnboardingAllSetFragment hands in its binding's inflate.
+    super(inflate);
   }
 
   @Override
