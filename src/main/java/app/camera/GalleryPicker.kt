@@ -29,9 +29,9 @@ class GalleryPicker(
             // Dispatchers.Default, rather than on the caller's dispatcher.
             withContext(backgroundContext) {
                 FileListMapper(
-                    photoUris = uris,
-                    picker = this@GalleryPicker
-                ).run()
+                    files = uris,
+                    processor = this@GalleryPicker
+                ).mapFiles()
             }
         }
     }

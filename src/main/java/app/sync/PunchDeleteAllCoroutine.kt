@@ -15,7 +15,7 @@ class PunchDeleteAllCoroutine(private val worker: PunchSyncWorker) {
      * callers branch on the result instead of catching.
      */
     suspend fun run(): Boolean = with(worker) {
-        punchRepository.localQuery(ClearCacheLambda(punchRepository)).run {
+        punchRepository.localQuery { ClearCacheLambda(punchRepository)() }.run {
             return when (this) {
                 is DataSourceResult.Success -> {
                     Log.d("PunchSyncWorker", "Successfully deleted ALL punches from local DB")
